@@ -1,0 +1,79 @@
+package app.bottomsheet2
+
+import android.view.View
+import android.view.ViewTreeObserver
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import elravo.care.R
+import elravo.care.features.diary.view.bottomsheets.StreaksDayWiseBottomSheetFragment
+import elravo.care.features.diary.view.bottomsheets.StreaksLegendsBottomSheetFragment
+import elravo.care.features.onboarding_new.view.bottomsheets.BottomSheetOnboardingPersonalDetails
+import elravo.care.features.onboarding_new.view.bottomsheets.BottomSheetPrivacyPolicyTNC
+import elravo.care.features.settings.view.adapter.SettingsItemListBottomSheet
+import elravo.care.features.settings.view.detailed.appDetails.AppDetailsBottomSheetFragment
+import elravo.care.features.settings.view.detailed.appDetails.AppSupportBottomSheetFragment
+import elravo.care.utils.screenHeight
+
+/**
+ * Global layout listener for several bottom sheets; [kind] selects the sheet in [target].
+ * Some sheets are sized to a fraction of the screen height here.
+ */
+class BottomSheetLayoutListener(
+    private val target: Any,
+    private val kind: Int,
+) : ViewTreeObserver.OnGlobalLayoutListener {
+    /**
+     * This runs on every layout pass, so the sizing is applied again each time. Target must match
+     * kind, or the cast throws ClassCastException.
+     */
+    override fun onGlobalLayout() {
+        when (kind) {
+            0 -> {
+                val fragment = target as StreaksDayWiseBottomSheetFragment
+                val dialog = fragment.v2() as BottomSheetDialog
+                // window animation style resource
+                dialog.window?.setWindowAnimations(2131951859)
+                // The dialog must contain design_bottom_sheet, or !! throws NullPointerException.
+                val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet)!!
+                val behavior = BottomSheetBehavior.from(sheet)
+                val lp = sheet.layoutParams
+                // 95% of the screen height, e.g. 2000 px gives 1900. The same value goes to
+                // behavior.T so the sheet and behavior agree.
+                lp.height = (fragment.X1().screenHeight() * 0.95f).toInt()
+                behavior.T((fragment.X1().screenHeight() * 0.95f).toInt())
+                // Reassigning the params makes the view request a new layout with the changed
+                // height.
+                sheet.layoutParams = lp
+            }
+            1 -> {
+                val fragment = target as StreaksLegendsBottomSheetFragment
+                val dialog = fragment.v2() as BottomSheetDialog
+                dialog.window?.setWindowAnimations(2131951859)
+                val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet)!!
+                val behavior = BottomSheetBehavior.from(sheet)
+                val lp = sheet.layoutParams
+                // 60% of the screen height, e.g. 2000 px gives 1200.
+                lp.height = (fragment.X1().screenHeight() * 0.6f).toInt()
+                behavior.T((fragment.X1().screenHeight() * 0.6f).toInt())
+                sheet.layoutParams = lp
+            }
+            2 -> BottomSheetOnboardingPersonalDetails.onKeyboardLayoutChanged(
+                target as BottomSheetOnboardingPersonalDetails,
+            )
+            3 -> BottomSheetPrivacyPolicyTNC.onSheetGlobalLayout(target as BottomSheetPrivacyPolicyTNC)
+            4 -> SettingsItemListBottomSheet.onSheetGlobalLayout(target as SettingsItemListBottomSheet)
+            5 -> {
+                val fragment = target as AppDetailsBottomSheetFragment
+                val dialog = fragment.v2() as BottomSheetDialog
+                dialog.window?.setWindowAnimations(2131951859)
+                val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet)!!
+                val behavior = BottomSheetBehavior.from(sheet)
+                val lp = sheet.layoutParams
+                lp.height = (fragment.X1().screenHeight() * 0.95f).toInt()
+                behavior.T((fragment.X1().screenHeight() * 0.95f).toInt())
+                sheet.layoutParams = lp
+            }
+            else -> AppSupportBottomSheetFragment.onSheetGlobalLayout(target as AppSupportBottomSheetFragment)
+        }
+    }
+}

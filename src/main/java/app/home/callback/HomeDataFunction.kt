@@ -1,0 +1,46 @@
+package app.home.callback
+
+import io.reactivex.functions.Function
+import io.realm.Realm
+import retrofit2.Response
+import elravo.care.features.diary.network.DiaryConditionResponse
+import elravo.care.features.home.data.QuestionaireResponse
+import elravo.care.features.home.realm.dao.HomeFeedDao
+import elravo.care.features.home.realm.entity.QuestionaireEntity
+import elravo.care.features.home.repo.HomeRepo
+
+/**
+ * Mode 0 stores diary conditions and emits Unit; any other mode stores the questionnaire and emits
+ * the original Response.
+ */
+class HomeDataFunction(private val repo: HomeRepo, private val mode: Int) :
+    Function<Any, Any> {
+    override fun apply(response: Any): Any {
+        if (mode == 0) {
+            HomeRepo.saveDiaryConditions(repo, response as DiaryConditionResponse)
+            return Unit
+        }
+        val questionaireResponse = response as Response<*>
+        val body: QuestionaireResponse? =
+            questionaireResponse.body() as QuestionaireResponse?
+        // A questionnaire with id 0 means there is nothing to store
+        val isEmpty = body?.data?.questionnaireData?.id == 0
+        // Only an id of exactly 0 skips storing; a null body, data or questionnaireData is not
+        // treated as empty.
+        if (!isEmpty) {
+            val questionaireData: QuestionaireResponse.Data =
+                (questionaireResponse.body() as QuestionaireResponse?)?.data!!
+            val questionaireDataDao = QuestionaireEntity().apply {
+                id = questionaireData.questionnaireData!!.id
+                title = questionaireData.questionnaireData!!.title
+                type = questionaireData.questionnaireData!!.type
+            }
+            // use closes the Realm instance after the save, even if the save throws.
+            Realm.getDefaultInstance().use {
+                HomeFeedDao(it).saveQuestionnaire(questionaireDataDao)
+            }
+        }
+        // Passed through unchanged for the next stage.
+        return questionaireResponse
+    }
+}

@@ -1,0 +1,43 @@
+package app.navigation.listeners
+
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import androidx.core.content.ContextCompat
+import com.airbnb.lottie.value.SimpleLottieValueCallback
+import elravo.care.utils.theming.ThemeManager
+import elravo.care.widgets.customnavigation.CustomNavControl
+
+/**
+ * SRC_ATOP paints one solid color only where the Lottie layer already has alpha, so its shape is
+ * kept.
+ */
+class CustomNavControlColorCallback(
+    private val customNavControl: CustomNavControl,
+    private val typeFlag: Int
+) : SimpleLottieValueCallback<Any> {
+
+    override fun getValue(): Any {
+
+        // The numbers are color resource ids.
+        return when (typeFlag) {
+            // typeFlag 0 resolves its color through ThemeManager; any other value reads the
+            // resource directly with ContextCompat.
+            0 -> {
+                PorterDuffColorFilter(
+                    ThemeManager.getThemeColor(
+                        customNavControl.context,
+                        2131100225
+                    ), PorterDuff.Mode.SRC_ATOP
+                )
+            }
+            else -> {
+                PorterDuffColorFilter(
+                    ContextCompat.getColor(
+                        customNavControl.context,
+                        2131100371
+                    ), PorterDuff.Mode.SRC_ATOP
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,260 @@
+package app.progress2
+
+import android.app.Dialog
+import android.content.Intent
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import io.reactivex.functions.Consumer
+import io.realm.Realm
+import java.io.File
+import java.io.FileOutputStream
+import kotlin.jvm.internal.Ref
+import okhttp3.ResponseBody
+import org.joda.time.DateTime
+import retrofit2.Response
+import elravo.care.R
+import elravo.care.features.chat.view.CareyFragment
+import elravo.care.features.chat.view.adapters.CareyHistoryModel
+import elravo.care.features.chat.view.camera.ChatCameraFragment
+import elravo.care.features.diary.realm.entity.DiaryConsolidatedEntity
+import elravo.care.features.diary.view.MultiActionObserver
+import elravo.care.features.diary.view.infusionsite.fragments.InfusionSiteReactionCameraFragment
+import elravo.care.features.home.realm.entity.LessonQuizEntity
+import elravo.care.features.logging.data.LoggedMealItem
+import elravo.care.features.logging.data.LoggingItem
+import elravo.care.features.logging.logs.meal.MealSearchActivity
+import elravo.care.features.logging.logs.symptom.SymptomsLogActivity
+import elravo.care.features.settings.realm.dao.BAIDao
+import elravo.care.features.settings.realm.dao.CapsuleDao
+import elravo.care.features.settings.realm.dao.DPIDao
+import elravo.care.features.settings.realm.dao.DPIMULTIHALERDao
+import elravo.care.features.settings.realm.dao.DPIREVOLIZERDao
+import elravo.care.features.settings.realm.dao.DPIROTAHALERDao
+import elravo.care.features.settings.realm.dao.InjectableDao
+import elravo.care.features.settings.realm.dao.InsulinDao
+import elravo.care.features.settings.realm.dao.MDIDao
+import elravo.care.features.settings.realm.dao.NasalSprayDao
+import elravo.care.features.settings.realm.dao.NebulizerDao
+import elravo.care.features.settings.realm.dao.OintmentDao
+import elravo.care.features.settings.realm.dao.PrescriptionDao
+import elravo.care.features.settings.realm.dao.SyrupDao
+import elravo.care.features.settings.realm.dao.TabletDao
+import elravo.care.features.settings.repo.SettingsRepo
+import elravo.care.features.settings.view.detailed.medicine.detailed.bottomsheet.RepeatOption
+import elravo.care.features.settings.view.detailed.prescription.detailed.camera.CameraFragment
+import elravo.care.features.settings.view.detailed.profile.bottomsheets.SocialLoginBottomSheet
+import elravo.care.features.settings.view.detailed.reminder.data.AlarmEntity
+import elravo.care.features.settings.view.detailed.reminder.data.ReminderType
+import elravo.care.utils.Constants
+import elravo.care.utils.DeeplinkEnum
+import elravo.care.utils.PermissionType
+import elravo.care.utils.enableWithColor
+import elravo.care.utils.logException
+import elravo.care.utils.observeOnce
+
+/**
+ * Shared callback whose behaviour is selected by [kind]; serves as Realm transaction,
+ * Rx consumer, Realm success listener and scheduler critical section.
+ */
+class MultiCallback(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val kind: Int) :
+    Realm.Transaction, SynchronizationGuard.CriticalSection<Any?>, Consumer<Any>,
+    Realm.Transaction.OnSuccess {
+
+    /**
+     * Runs inside a Realm transaction. kind picks the branch, and each branch casts the three
+     * captured arguments to the types that branch expects, so a wrong argument order fails with
+     * ClassCastException. Any kind not listed below falls through to TabletDao.
+     */
+    override fun execute(realm: Realm) {
+        when (kind) {
+            15 -> SyrupDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as SyrupDao, realm)
+            8 -> InsulinDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as InsulinDao, realm)
+            7 -> InjectableDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as InjectableDao, realm)
+            0 -> {
+                val uuxid = firstArg as String?
+                val type = secondArg as String
+                val startTime = thirdArg as String
+                // Only the first matching lesson or quiz gets the start date. If nothing matches,
+                // nothing is written.
+                realm.where(LessonQuizEntity::class.java).equalTo("uuxid", uuxid).and().equalTo("lessonORQuiz", type).findFirst()?.apply { progress_start_date = startTime }
+            }
+            6 -> DPIROTAHALERDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as DPIROTAHALERDao, realm)
+            1 -> BAIDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as BAIDao, realm)
+            13 -> PrescriptionDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as PrescriptionDao, realm)
+            9 -> MDIDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as MDIDao, realm)
+            4 -> DPIMULTIHALERDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as DPIMULTIHALERDao, realm)
+            5 -> DPIREVOLIZERDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as DPIREVOLIZERDao, realm)
+            3 -> DPIDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as DPIDao, realm)
+            2 -> CapsuleDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as CapsuleDao, realm)
+            12 -> OintmentDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as OintmentDao, realm)
+            11 -> NebulizerDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as NebulizerDao, realm)
+            10 -> NasalSprayDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as NasalSprayDao, realm)
+            14 -> {
+                // Alarms are appended to the caller's list rather than replacing it, so the caller
+                // decides whether to clear it first.
+                val arrayList: ArrayList<AlarmEntity> = secondArg as ArrayList<AlarmEntity>
+                val date: DateTime = thirdArg as DateTime
+                when (firstArg as RepeatOption) {
+                    RepeatOption.EVERY_MONDAY -> {
+                        // isEmpty("customDayInterval") keeps interval-based alarms out of the
+                        // weekday match, because the loop below handles them. copyFromRealm
+                        // detaches the results so the list can still be read after the transaction
+                        // ends.
+                        arrayList.addAll(realm.copyFromRealm(realm.where(AlarmEntity::class.java).equalTo("isMon", true).isEmpty("customDayInterval").findAll())!!)
+                    }
+                    RepeatOption.EVERY_TUESDAY -> {
+                        arrayList.addAll(realm.copyFromRealm(realm.where(AlarmEntity::class.java).equalTo("isTue", true).isEmpty("customDayInterval").findAll())!!)
+                    }
+                    RepeatOption.EVERY_WEDNESDAY -> {
+                        arrayList.addAll(realm.copyFromRealm(realm.where(AlarmEntity::class.java).equalTo("isWed", true).isEmpty("customDayInterval").findAll())!!)
+                    }
+                    RepeatOption.EVERY_THURSDAY -> {
+                        arrayList.addAll(realm.copyFromRealm(realm.where(AlarmEntity::class.java).equalTo("isThu", true).isEmpty("customDayInterval").findAll())!!)
+                    }
+                    RepeatOption.EVERY_FRIDAY -> {
+                        arrayList.addAll(realm.copyFromRealm(realm.where(AlarmEntity::class.java).equalTo("isFri", true).isEmpty("customDayInterval").findAll())!!)
+                    }
+                    RepeatOption.EVERY_SATURDAY -> {
+                        arrayList.addAll(realm.copyFromRealm(realm.where(AlarmEntity::class.java).equalTo("isSat", true).isEmpty("customDayInterval").findAll())!!)
+                    }
+                    RepeatOption.EVERY_SUNDAY -> {
+                        arrayList.addAll(realm.copyFromRealm(realm.where(AlarmEntity::class.java).equalTo("isSun", true).isEmpty("customDayInterval").findAll())!!)
+                    }
+                    else -> {}
+                }
+                // If a query throws, the loops that have not run yet are skipped, but alarms
+                // already appended stay in the list.
+                try {
+                    for (alarmEntity in realm.where(AlarmEntity::class.java).isNotEmpty("customDayInterval").equalTo("reminderType", ReminderType.MEDICATION.value).findAll()) {
+                        try {
+                            val day = DateTime(alarmEntity.reminderStartDate).dayOfYear
+
+                            // The alarm fires when the days since its start date divide evenly by
+                            // the interval. For example, a start on day 10, a date on day 16 and
+                            // an interval of 3 give 6 % 3 == 0, so it is included. A null interval
+                            // becomes -1, and any number % -1 is 0. An interval of "0" or one that
+                            // is not a number throws, and only that alarm is skipped.
+                            if ((date.dayOfYear - day) % ((alarmEntity.customDayInterval?.toInt()) ?: -1) == 0) arrayList.add(realm.copyFromRealm(alarmEntity!!))
+                        } catch (e : Exception) {}
+                    }
+                    for (alarmEntity in realm.where(AlarmEntity::class.java).equalTo("reminderType", ReminderType.PUMP.value).findAll()) {
+                        try {
+                            val day = DateTime(alarmEntity.reminderStartDate).dayOfYear
+
+                            // Pump alarms are never added on their own start day, even though 0 %
+                            // interval would match.
+                            if (date.dayOfYear == day) {
+                                continue
+                            }
+                            else {
+                                if ((date.dayOfYear - day) % (alarmEntity.customDayInterval?.toInt() ?: -1) == 0) arrayList.add(realm.copyFromRealm(alarmEntity))
+                            }
+                        } catch (e : Exception) {}
+
+                    }
+                    // Hospitalisation alarms are added for every date, whatever their interval.
+                    for (alarmEntity in realm.where(AlarmEntity::class.java).equalTo("reminderType", ReminderType.HOSPITALISATION.value).findAll()) {
+                        arrayList.add(realm.copyFromRealm(alarmEntity))
+                    }
+                } catch (e : Exception) {}
+            }
+
+            else -> TabletDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as TabletDao, realm)
+        }
+    }
+
+    /**
+     * Critical-section body for the scheduler's synchronization guard. It has no result, so it
+     * returns null.
+     */
+    override fun execute(): Any? {
+        DefaultScheduler.c(firstArg as DefaultScheduler, secondArg as TransportContext, thirdArg as EventInternal)
+        return null
+    }
+
+    override fun accept(t: Any) {
+        when (kind) {
+            2 -> ChatCameraFragment.copyCameraFile(firstArg as String, secondArg as ChatCameraFragment, thirdArg as File, t as File)
+            1 -> CareyFragment.onL1ResponseReceived(firstArg as CareyFragment, secondArg as DiaryConsolidatedEntity, thirdArg as CareyHistoryModel, t as Response<*>)
+            3 -> InfusionSiteReactionCameraFragment.copyCapturedImage(firstArg as String, secondArg as InfusionSiteReactionCameraFragment, thirdArg as File, t as File)
+            5 -> MealSearchActivity.onMealLogged(firstArg as MealSearchActivity, secondArg as LoggedMealItem, thirdArg as String, t as Response<*>)
+            6 -> {
+                val status = firstArg as Boolean?
+                val act = secondArg as SymptomsLogActivity
+                val loggingItem = thirdArg as LoggingItem
+                val t = t as Response<*>
+                // A non-2xx response re-enables the add button and leaves the screen. A 2xx code
+                // other than 200 does nothing.
+                if (t.isSuccessful) {
+                    when (t.code()) {
+                        200 -> {
+                            val intent = Intent("intent_carey_card_callback_receiver")
+                            intent.putExtra("EXTRA_LOGGED_TYPE", DeeplinkEnum.SYMPTOMS.title)
+                            // status!! throws if the caller passed a null status with a 200
+                            // response.
+                            if (status!!) act.viewModel.loadDiaryEntries().observeOnce(act, MultiActionObserver(act, intent, loggingItem, t, 3))
+                        }
+                    }
+                } else {
+                    act.findViewById<TextView>(R.id.tvAdd).enableWithColor(act.findViewById<ProgressBar>(R.id.progressUpdate), R.color.red)
+                    act.onBackPressed()
+                }
+            }
+            9 -> SocialLoginBottomSheet.onLoginResponse(firstArg as SocialLoginBottomSheet, secondArg as String, thirdArg as String, t as Response<*>)
+            7 -> {
+                val settingsRepo = firstArg as SettingsRepo
+                val fileName = secondArg as String
+                val trackId = thirdArg as String
+                val t: Response<*> = t as Response<*>
+                // An unsuccessful response logs no download status.
+                if (t.isSuccessful) {
+                    (t.body() as ResponseBody?)?.let {
+                        try {
+                            val file = File(Constants.getDownloadPath() + fileName)
+                            val inputStream = it.byteStream()
+                            val outputStream = FileOutputStream(file)
+
+                            // The body is copied in 4096-byte chunks, so the whole file is never
+                            // held in memory.
+                            val buffer = ByteArray(4096)
+                            var bytesRead: Int
+                            while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                                outputStream.write(buffer, 0, bytesRead)
+                            }
+
+                            outputStream.close()
+                            inputStream.close()
+                        } catch (e: Exception) {
+                            e.logException()
+                        }
+                        // "Downloaded" is logged whenever a body is present, even if the copy
+                        // above threw and was only logged.
+                        settingsRepo.logDownloadStatus(trackId, "Downloaded")
+                    } ?: run {
+                        settingsRepo.logDownloadStatus(trackId, "Failed")
+                    }
+                }
+            }
+            8 -> CameraFragment.onPhotoSaved(firstArg as String, secondArg as CameraFragment, thirdArg as File, t as File)
+            else -> {
+                // Permission-denied path. The dialog is dismissed before the callback runs, so the
+                // callback can open new UI.
+                val (dialog, onDenied, permissionType) = Triple(firstArg as Dialog, secondArg as (PermissionType) -> Unit, thirdArg as PermissionType)
+                dialog.dismiss()
+                onDenied.invoke(permissionType)
+            }
+        }
+    }
+
+    override fun onSuccess() {
+        // The refs are read only when the transaction succeeds, so values set inside the
+        // transaction are what get reported. The first element of the triple is always true.
+        val (isLevelCompleted, isTherapyCompleted, isSuccess) = Triple(firstArg as Ref.BooleanRef, secondArg as Ref.BooleanRef, thirdArg as MutableLiveData<Any>)
+        isSuccess.o(Triple(true, isLevelCompleted.element, isTherapyCompleted.element))
+    }
+}

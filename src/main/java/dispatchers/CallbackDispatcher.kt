@@ -1,0 +1,309 @@
+package dispatchers
+
+import android.os.RemoteException
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.widget.NestedScrollView
+import androidx.health.platform.client.impl.ServiceBackedHealthDataClient
+import androidx.health.platform.client.impl.ipc.RemoteFutureOperation
+import androidx.health.platform.client.proto.RequestProto
+import androidx.health.platform.client.request.ReadDataRangeRequest
+import androidx.health.platform.client.request.ReadDataRequest
+import androidx.health.platform.client.service.IHealthDataService
+import androidx.lifecycle.MutableLiveData
+import callbacks.TransactionSuccessCallback
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.common.util.concurrent.SettableFuture
+import io.reactivex.functions.Consumer
+import io.realm.Realm
+import kotlin.jvm.internal.Ref
+import retrofit2.Response
+import transactions.ListTransaction
+import elravo.care.R
+import elravo.care.eventManager.EventsRepo
+import elravo.care.features.diary.repo.DiaryRepo
+import elravo.care.features.diary.view.infusionsite.fragments.InfusionSiteSummaryFragment
+import elravo.care.features.googlefit.GoogleFitSyncingManager
+import elravo.care.features.home.view.homefeed.HomeViewModel
+import elravo.care.features.home.view.homefeed.fragments.HomeFragment
+import elravo.care.features.logging.LoggingViewModel
+import elravo.care.features.logging.data.LoggedInfusionSiteItem
+import elravo.care.features.logging.data.LoggedWaistHipRatioItem
+import elravo.care.features.logging.data.LoggingItem
+import elravo.care.features.logging.logs.bodymeasurement.ActivityLogHipToWaistRatio
+import elravo.care.features.logging.logs.symptom.SymptomsLogActivity
+import elravo.care.features.magazine.view.MagazineArticleView
+import elravo.care.features.onboarding.repo.OnboardingRepo
+import elravo.care.features.onboarding.view.OnboardingViewModel
+import elravo.care.features.onboarding_new.view.fragments.OnboardingStepTwoFragment
+import elravo.care.features.settings.realm.entity.BAIEntity
+import elravo.care.features.settings.realm.entity.CapsuleEntity
+import elravo.care.features.settings.realm.entity.DPIEntity
+import elravo.care.features.settings.realm.entity.DPIMULTIHALEREntity
+import elravo.care.features.settings.realm.entity.DPIREVOLIZEREntity
+import elravo.care.features.settings.realm.entity.DPIROTAHALEREntity
+import elravo.care.features.settings.realm.entity.InjectableEntity
+import elravo.care.features.settings.realm.entity.InsulinEntity
+import elravo.care.features.settings.realm.entity.ProfileDetailsEntity
+import elravo.care.features.settings.view.detailed.careTeam.CareTeamViewModel
+import elravo.care.features.settings.view.detailed.medicine.detailed.bai.BAIViewModel
+import elravo.care.features.settings.view.detailed.medicine.detailed.capsule.CapsuleViewModel
+import elravo.care.features.settings.view.detailed.medicine.detailed.dpi.DPIViewModel
+import elravo.care.features.settings.view.detailed.medicine.detailed.dpi_multihaler.DPIMULTIHALERViewModel
+import elravo.care.features.settings.view.detailed.medicine.detailed.dpi_revolizer.DPIREVOLIZERViewModel
+import elravo.care.features.settings.view.detailed.medicine.detailed.dpi_rotahaler.DPIROTAHALERViewModel
+import elravo.care.features.settings.view.detailed.medicine.detailed.injectable.InjectableViewModel
+import elravo.care.features.settings.view.detailed.medicine.detailed.insulin.InsulinViewModel
+
+// Shared callback object; caseIndex selects which handler receives the call.
+class CallbackDispatcher constructor(val target: Any?, val argument: Any?, val caseIndex: Int) : Consumer<Any?>, RemoteFutureOperation<Any?, Any?>, OnCompleteListener<Any?>, SynchronizationGuard.CriticalSection<Any?>, NestedScrollView.OnScrollChangeListener {
+    /**
+     * Each index expects a fixed target, argument and t type. Any index not listed falls to the
+     * else branch and is cast to the insulin types, so a mismatched pairing throws
+     * ClassCastException.
+     */
+    override fun accept(t: Any?) {
+        when (caseIndex) {
+            6 -> {
+                target as EventsRepo
+                val listToSend = argument as List<*>
+                // Only a successful response persists the list, and a failed one is dropped
+                // without retry. The Realm instance is closed when the block ends, after the async
+                // transaction is queued.
+                if ((t as Response<*>).isSuccessful) Realm.getDefaultInstance().use { realm ->
+                    realm.executeTransactionAsync(
+                        ListTransaction(listToSend, 0),
+                        TransactionSuccessCallback(target, 12)
+                    )
+                }
+            }
+            7 -> DiaryRepo.onStreaksResponse(
+                target as DiaryRepo,
+                argument as MutableLiveData<*>,
+                t as Response<*>
+            )
+            8 -> InfusionSiteSummaryFragment.onLogResponse(
+                target as InfusionSiteSummaryFragment,
+                argument as LoggedInfusionSiteItem,
+                t as Response<*>
+            )
+
+            // Unlike the other branches, t is ignored here, and target holds the list while
+            // argument holds the manager.
+            9 -> GoogleFitSyncingManager.submitActivities(target as ArrayList<LoggingItem>, argument as GoogleFitSyncingManager)
+
+            10 -> HomeViewModel.saveTimezone(target as HomeViewModel, argument as String, t as Response<*>)
+            12 -> LoggingViewModel.saveProfileOnSuccess(
+                target as LoggingViewModel,
+                argument as ProfileDetailsEntity,
+                t as Response<*>
+            )
+            13 -> ActivityLogHipToWaistRatio.onCreateLogSuccess(
+                target as ActivityLogHipToWaistRatio,
+                argument as LoggingItem,
+                t as Response<*>,
+            )
+            14 -> ActivityLogHipToWaistRatio.onModifyLogSuccess(
+                target as ActivityLogHipToWaistRatio,
+                argument as LoggedWaistHipRatioItem,
+                t as Response<*>
+            )
+            15-> SymptomsLogActivity.onLogResponse(
+                target as SymptomsLogActivity,
+                argument as LoggingItem,
+                t as Response<*>
+            )
+            17 -> OnboardingRepo.handleMasterDataResponse(
+                target as OnboardingRepo,
+                argument as MutableLiveData<*>,
+                t as Response<*>
+            )
+            18 -> OnboardingViewModel.onSecondaryConditionsResponse(
+                target as OnboardingViewModel,
+                argument as Map<String, Boolean?>,
+                t as Response<*>
+            )
+            19 -> {
+                OnboardingViewModel.onSavedResponse(
+                    target as OnboardingViewModel,
+                    argument as String,
+                    t as Response<*>
+                )
+            }
+            21->  CareTeamViewModel.onDoctorMappingResponse(
+                target as CareTeamViewModel,
+                argument as String,
+                t as Response<*>
+            )
+            22->  BAIViewModel.handleMedicineResponse(
+                target as BAIViewModel,
+                argument as BAIEntity,
+                t as Response<*>
+            )
+            23->  CapsuleViewModel.onUpdateResponse(
+                target as CapsuleViewModel,
+                argument as CapsuleEntity,
+                t as Response<*>
+            )
+            // Only this branch accepts a null entity; the other entity casts throw on null.
+            24->  DPIViewModel.onDpiUpdated(
+                target as DPIViewModel,
+                argument as DPIEntity?,
+                t as Response<*>
+            )
+            25->  DPIMULTIHALERViewModel.handleUpdateResponse(
+                target as DPIMULTIHALERViewModel,
+                argument as DPIMULTIHALEREntity,
+                t as Response<*>
+            )
+            26->  DPIREVOLIZERViewModel.handleUpdateResponse(
+                target as DPIREVOLIZERViewModel,
+                argument as DPIREVOLIZEREntity,
+                t as Response<*>
+            )
+            27->  DPIROTAHALERViewModel.onUpdateResponse(
+                target as DPIROTAHALERViewModel,
+                argument as DPIROTAHALEREntity,
+                t as Response<*>
+            )
+            28->  InjectableViewModel.onUpdateResponse(
+                target as InjectableViewModel,
+                argument as InjectableEntity,
+                t as Response<*>
+            )
+            else->  InsulinViewModel.onUpdateResponse(
+                target as InsulinViewModel,
+                argument as InsulinEntity,
+                t as Response<*>
+            )
+        }
+    }
+
+    /**
+     * Every index other than 4 goes to Uploader.c with a Map argument. The guarded section always
+     * yields null.
+     */
+    override fun execute(): Any? {
+        when (caseIndex) {
+            4 -> Uploader.g(target as Uploader, argument as Iterable<*>)
+            else -> Uploader.c(target as Uploader, argument as Map<*, *>)
+        }
+        return null
+    }
+
+    /**
+     * Indexes 0 to 2 are matched explicitly, and everything else, including 3, reaches
+     * ServiceBackedHealthDataClient.j.
+     */
+    @Throws(RemoteException::class)
+    override fun g(service: Any?, future: SettableFuture<Any?>) =
+        when(caseIndex) {
+
+            0 -> ServiceBackedHealthDataClient.h(
+                target as ServiceBackedHealthDataClient,
+                argument as Set<String>,
+                service as IHealthDataService,
+                future
+            )
+            1 -> ServiceBackedHealthDataClient.k(
+                target as ServiceBackedHealthDataClient,
+                argument as RequestProto.AggregateDataRequest,
+                service as IHealthDataService,
+                future
+            )
+            2 -> ServiceBackedHealthDataClient.i(
+                target as ServiceBackedHealthDataClient,
+                argument as ReadDataRangeRequest,
+                service as IHealthDataService,
+                future
+            )
+            else -> ServiceBackedHealthDataClient.j(
+                target as ServiceBackedHealthDataClient,
+                argument as ReadDataRequest,
+                service as IHealthDataService,
+                future
+            )
+        }
+
+
+    /**
+     * caseIndex plays no part here. Target is the string holder and argument the fragment, the
+     * reverse of most branches.
+     */
+    override fun onComplete(task: Task<Any?>) = HomeFragment.onDynamicLinkSuccess(target as Ref.ObjectRef<String>, argument as HomeFragment, task)
+
+    /**
+     * The view is read only by the else branch; index 16 decides from scrollY alone.
+     */
+    override fun f(view: NestedScrollView, scrollY: Int) {
+        when (caseIndex) {
+            16 -> {
+                val toolbar = target as Toolbar?
+                val articleView = argument as MagazineArticleView
+                // The collapsed look needs scrollY of at least 5, but the expanded look returns
+                // only at exactly 0. Between 1 and 4 the icons keep their previous state. A null
+                // toolbar blocks only the collapse, not the reset.
+                if ((toolbar != null) && (scrollY >= 5)) {
+                    (articleView.findCachedViewById(R.id.web_view_title) as TextView).visibility =
+                        View.VISIBLE
+                    (articleView.findCachedViewById(R.id.img_share_blue) as ImageView).visibility =
+                        View.VISIBLE
+                    (articleView.findCachedViewById(R.id.img_share) as ImageView).visibility = View.GONE
+                    (articleView.findCachedViewById(R.id.img_back) as ImageView).visibility = View.GONE
+                    (articleView.findCachedViewById(R.id.img_back_blue) as ImageView).visibility =
+                        View.VISIBLE
+                    // If vLining cannot be found, this throws NullPointerException partway
+                    // through, leaving the earlier icons already switched.
+                    articleView.findCachedViewById(R.id.vLining)!!.visibility = View.VISIBLE
+                }
+                // The checks are independent rather than else-if. Since 0 is below 5, at most one
+                // of them applies on a given scroll.
+                if (scrollY == 0) {
+                    (articleView.findCachedViewById(R.id.web_view_title) as TextView).visibility =
+                        View.GONE
+                    (articleView.findCachedViewById(R.id.img_share) as ImageView).visibility = View.VISIBLE
+                    (articleView.findCachedViewById(R.id.img_share_blue) as ImageView).visibility =
+                        View.GONE
+                    (articleView.findCachedViewById(R.id.img_back) as ImageView).visibility = View.VISIBLE
+                    (articleView.findCachedViewById(R.id.img_back_blue) as ImageView).visibility =
+                        View.GONE
+                    articleView.findCachedViewById(R.id.vLining)!!.visibility = View.GONE
+                }
+            }
+            else -> {
+                val fragment = target as OnboardingStepTwoFragment
+                // This is a shared holder, so the flag written here is seen by whoever else holds
+                // the same reference.
+                val atBottom = argument as Ref.BooleanRef
+                val tvStart = R.id.tvStart
+                // Once the label equals this string, further scrolling changes neither the label
+                // nor atBottom.
+                if ((fragment.findCachedViewById(tvStart) as TextView).text != fragment.getString(
+                        2131886444
+                    )
+                ) {
+                    // Near the end of the scrolled content (within 1000px)
+                    if (scrollY >= view.getChildAt(0).measuredHeight - view.measuredHeight - 1000) {
+                        // For example, a 3000px child in a 1500px view gives a threshold of 500,
+                        // so any scrollY from 500 counts. Content shorter than the view plus
+                        // 1000px always counts. A view with no child throws here.
+                        atBottom.element = true
+                        (fragment.findCachedViewById(tvStart) as TextView).text =
+                            fragment.getString(2131887152)
+                    } else {
+                        // This resets on every scroll above the threshold, so scrolling back up
+                        // clears the flag.
+                        atBottom.element = false
+                        (fragment.findCachedViewById(tvStart) as TextView).text =
+                            fragment.getString(2131887942)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package elravo.care.features.Syncing;
+
+public interface ISyncApiCallbacks {
+
+    /**
+     * A callback with no arguments for the end of a sync.
+     */
+    void onSyncFinished();
+}

@@ -1,0 +1,15 @@
+package elravo.care.features.chat.network.unlikemessage
+
+import com.google.gson.annotations.SerializedName
+
+data class UnLikeMessageResponse(
+
+        @SerializedName("status")
+        private var status: String = ""
+
+) {
+    /**
+     * Returns an empty string when the response had no "status" key.
+     */
+    fun getStatus() = this.status
+}

@@ -1,0 +1,221 @@
+package elravo.care.features.chat.repo
+
+import android.provider.Settings
+import android.util.Log
+import app.chat.messageutils.UiHelpers
+import com.amazonaws.AmazonClientException
+import com.amazonaws.ClientConfiguration
+import com.amazonaws.mobile.client.AWSMobileClient
+import com.amazonaws.mobile.client.Callback
+import com.amazonaws.mobile.client.UserStateDetails
+import com.amazonaws.mobile.config.AWSConfiguration
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttLastWillAndTestament
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttManager
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
+import com.amazonaws.regions.Region
+import com.amazonaws.regions.Regions
+import com.amazonaws.services.iot.AWSIotClient
+import com.google.gson.JsonObject
+import java.security.KeyStore
+import java.util.HashMap
+import elravo.care.ElravoApp
+import elravo.care.analytics.ElravoAnalytics
+import elravo.care.features.chat.utilities.isIotCertificateStored
+import elravo.care.features.chat.utilities.loadKeyStore
+import elravo.care.preferences.ElravoPreferences
+import elravo.care.utils.isNetworkAvailable
+
+class ChatManager {
+    companion object {
+        private val tag: String = ChatManager::class.java.simpleName
+        private lateinit var awsClient: AWSIotClient
+        private lateinit var mqttClientId: String
+        private val region: Regions = Regions.AP_SOUTH_1
+        private var keyStore: KeyStore? = null
+        private var mqttManager: AWSIotMqttManager? = null
+
+        private var chatStatusListener: ChatStatusListener? = null
+        private var isChatConnected = false
+        private var isChatInitializing = false
+
+        private fun connectAws() {
+            try {
+                mqttManager?.B(AWSMobileClient.getInstance())
+            } catch (exc: Exception) {
+                exc.message
+                chatStatusListener?.onError2(exc)
+                isChatConnected = false
+                isChatInitializing = false
+                // Both flags are cleared before reporting, so a later connect() call is not
+                // blocked by the guard.
+                try {
+                    val attr: MutableMap<String, String> = HashMap()
+                    attr["check_point"] = "MQTT Connection failed"
+                    attr["exception"] = "AWS connect failed: ${exc.message}"
+                    ElravoAnalytics().trackEvent("Debug event", attr, false)
+                } catch (ex: Exception) {
+                    logError("mqtt error.", ex)
+                }
+            }
+        }
+
+        fun initialize() {
+            val clientIdTemp = ElravoPreferences().mqttClientId2
+            val userId = UiHelpers.getPreferenceString() ?: ""
+            val androidId = Settings.Secure.getString(
+                ElravoApp.appContext.contentResolver,
+                Settings.Secure.ANDROID_ID
+            )
+            // The client id is only set when both a stored id and a user id are available
+            if (clientIdTemp != null && userId.isNotEmpty()) {
+                // An empty stored id means none was generated yet. A new one is built as
+                // "<userId>-<ANDROID_ID>" (user "42", device "abc" gives "42-abc") and persisted,
+                // so later calls reuse the same id.
+                mqttClientId = if (clientIdTemp == "") {
+                    val temp = "$userId-$androidId"
+                    mqttClientId = temp
+                    ElravoPreferences().mqttClientId2 = mqttClientId
+                    temp
+                } else {
+                    clientIdTemp
+                }
+            }
+            // mqttClientId is lateinit, so this read throws unless a stored id and a non-empty
+            // user id were present on this or an earlier call. An existing manager is kept. After
+            // disconnect() clears it, a new one is created here.
+            if (mqttManager == null) {
+                mqttManager = AWSIotMqttManager(mqttClientId)
+            }
+            mqttManager?.N()
+            mqttManager?.M()
+            mqttManager?.O()
+            mqttManager?.Q(AWSIotMqttManager.DEFAULT_MIN_RECONNECT_RETRY_TIME_SECONDS.toInt())
+            val testament = AWSIotMqttLastWillAndTestament(AWSIotMqttQos.QOS0)
+            mqttManager?.setMqttLastWillAndTestament(testament)
+            val credentialsProvider = AWSMobileClient.getInstance()
+            awsClient = AWSIotClient(credentialsProvider, ClientConfiguration())
+            awsClient.setRegion(Region.getRegion(region))
+            try {
+                // A connection is only attempted when an IoT certificate is already stored.
+                // Otherwise initialize() configures the clients and returns without connecting.
+                if (isIotCertificateStored(ElravoApp.appContext)) {
+                    keyStore = loadKeyStore(ElravoApp.appContext)
+                    connectAws()
+                }
+            } catch (exc: Exception) {
+                logError("An error occurred retrieving cert/key from keystore.", exc)
+                // Analytics reporting is wrapped separately, so a tracking failure cannot escape
+                // from this error path.
+                try {
+                    val attr: MutableMap<String, String> = HashMap()
+                    attr["check_point"] = "MQTT Connection failed"
+                    attr["exception"] = "initKeyStore failed: ${exc.message}"
+                    ElravoAnalytics().trackEvent("Debug event", attr, false)
+                } catch (ex: Exception) {
+                    logError("mqtt error.", ex)
+                }
+            }
+            log("MQTT_CLIENT_ID: ${ElravoPreferences().mqttClientId2}")
+        }
+
+        fun connect() {
+            // isChatInitializing is set before the asynchronous AWSMobileClient setup. This keeps
+            // repeated calls from starting a second setup while the first is still pending.
+            if (isChatConnected || isChatInitializing) {
+                return
+            }
+            // A null chatHCId2 counts as not connectable, the same as an empty one.
+            val canConnect = ElravoPreferences().userSignupComplete2
+                    && ElravoPreferences().chatHCId2?.isNotEmpty() == true
+            if (canConnect) {
+                isChatInitializing = true
+                val awsConfiguration = AWSConfiguration(ElravoApp.appContext)
+                awsConfiguration.d()
+                AWSMobileClient.getInstance().initialize(
+                    ElravoApp.appContext,
+                    awsConfiguration,
+                    object : Callback<UserStateDetails> {
+                        override fun onResult(result: UserStateDetails) {
+                            result.toString()
+                            // Runs only after AWSMobileClient has finished initializing, because
+                            // initialize() uses its instance as the credentials provider.
+                            initialize()
+                        }
+
+                        override fun onError(e: Exception) {
+                            e.message
+                            logError("aws Mobile Client Setup Error: ", e)
+                            try {
+                                val attr: MutableMap<String, String> = HashMap()
+                                attr["check_point"] = "MQTT Connection failed"
+                                attr["exception"] = "AWS initialize failed: ${e.message}"
+                                ElravoAnalytics().trackEvent("Debug event", attr, false)
+                            } catch (ex: Exception) {
+                                logError("mqtt error.", ex)
+                            }
+                        }
+                    })
+            }
+        }
+
+        fun disconnect() {
+            if (!isChatConnected) {
+                return
+            }
+            try {
+                // Must run before the manager is cleared. sendStatusCursor() publishes only while
+                // mqttManager is non-null and isChatConnected is true.
+                sendStatusCursor(false, 0)
+                mqttManager?.C()
+                mqttManager = null
+                chatStatusListener?.onReconnecting()
+            } catch (exc: Exception) {
+                exc.message
+                logError("Disconnect error.", exc)
+            }
+        }
+
+        fun reconnect() {
+            mqttManager?.J()
+            connectAws()
+            chatStatusListener?.onConnected()
+        }
+
+        fun sendStatusCursor(isActive: Boolean, conversationId: Long) {
+            val topic = "/v3/prod/user/${ElravoPreferences().chatHCId2}"
+            val jsonMessage = JsonObject()
+            // A conversationId of 0 falls back to the stored mqttConversationId2.
+            if (conversationId == 0L) {
+                jsonMessage.addProperty("conversationId", ElravoPreferences().mqttConversationId2)
+            } else {
+                jsonMessage.addProperty("conversationId", conversationId)
+            }
+            jsonMessage.addProperty("userId", ElravoPreferences().chatUserId2)
+            jsonMessage.addProperty("type", "statusCursor")
+            // The status is sent as 1 for active and 0 for inactive.
+            jsonMessage.addProperty("value", if (isActive) 1 else 0)
+            val msgJson = jsonMessage.toString()
+            try {
+                // Without a manager, network or connection, the message is dropped without any
+                // error. Only AmazonClientException from publishing is caught here.
+                if (mqttManager != null && isNetworkAvailable() && isChatConnected) {
+                    log("STATUS CURSOR: $msgJson")
+                    mqttManager?.publishString(msgJson, topic, AWSIotMqttQos.QOS0)
+                }
+            } catch (e: AmazonClientException) {
+                logError("ERROR: ", e)
+            }
+        }
+
+        /**
+         * This is a no-op, so calls such as the MQTT_CLIENT_ID line produce no output.
+         */
+        fun log(logEvent: String) {
+            // Debug logging is disabled.
+        }
+
+        fun logError(message: String, exception: Throwable) {
+            Log.e(tag, message, exception)
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package elravo.care.features.chat.view
+
+import android.animation.Animator
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
+import elravo.care.R
+import elravo.care.features.logging.insights.ChatScripts
+import elravo.care.utils.setGone
+
+/**
+ * Runs when a chip's press animation ends. It fades the options out and then advances the chat
+ * based on the script at index.
+ */
+class OptionsFadeOutListener(
+  private val fragment: CareyInsightChatFragment,
+  private val view: View
+) : Animator.AnimatorListener {
+        override fun onAnimationStart(animation: Animator) {}
+        override fun onAnimationEnd(animation: Animator) {
+          if (!fragment.isAdded) return
+          val fadeIn = AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.options_fade_out)
+          // Fixes the fade-out at 200 ms, whatever the animation resource specifies.
+          fadeIn.duration = 200
+          fadeIn.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation?) {}
+
+            override fun onAnimationEnd(animation: Animation?) {
+              if (!fragment.isAdded) return
+              fragment.requireView().findViewById<RelativeLayout>(R.id.rlOptionsHolder).setGone()
+              fragment.requireView().findViewById<LinearLayout>(R.id.lLBtnFooter).removeAllViews()
+              if (fragment.viewModelObj.isInputScript(fragment.chatList[fragment.index])) {
+                // An input script is added only while the timer is stopped and scripts remain.
+                // This way a tap never adds it twice.
+                if (fragment.tempChatList.size < fragment.chatList.size && fragment.sub.isDisposed) {
+                  fragment.tempChatList.add(fragment.index, fragment.chatList[fragment.index])
+                  fragment.insightsAdapter.notifyItemInserted(fragment.index)
+                  fragment.requireView().findViewById<RecyclerView>(R.id.rvInsight).scrollToPosition(fragment.index)
+                  fragment.trackChatValue()
+                  fragment.index += 1
+                  fragment.triggerTimer()
+                }
+              } else if (fragment.viewModelObj.isChoiceScript(fragment.chatList[fragment.index])) {
+                // chatList ends at the choice script after the split in onViewCreated. The
+                // appended answer therefore lands at index + 1.
+                fragment.chatList.add(
+                  ChatScripts()
+                    .apply {
+                      content = fragment.chatList[fragment.index].choices[view.id].content
+                      type = "input"
+                    }
+                )
+                fragment.index += 1
+                fragment.tempChatList.add(fragment.index, fragment.chatList[fragment.index])
+                fragment.insightsAdapter.notifyItemInserted(fragment.index)
+                // The chosen branch's flow goes first, followed by the scripts that came after the
+                // choice.
+                fragment.chatList.addAll(fragment.chatList[fragment.index - 1].choices[view.id].flow)
+                fragment.chatList.addAll(fragment.trailChatList)
+                fragment.requireView().findViewById<RecyclerView>(R.id.rvInsight).scrollToPosition(fragment.index)
+                fragment.trackChatValue()
+                // Skips past the answer that was just inserted.
+                fragment.index += 1
+                fragment.triggerTimer()
+              }
+            }
+
+            override fun onAnimationRepeat(animation: Animation?) {}
+          })
+          fragment.requireView().findViewById<RelativeLayout>(R.id.rlOptionsHolder).startAnimation(fadeIn)
+        }
+
+        override fun onAnimationCancel(animation: Animator) {}
+        override fun onAnimationRepeat(animation: Animator) {}
+      }

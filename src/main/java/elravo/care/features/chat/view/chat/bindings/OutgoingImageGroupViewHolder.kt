@@ -1,0 +1,182 @@
+package elravo.care.features.chat.view.chat.bindings
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.Space
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import elravo.care.R
+import elravo.care.features.chat.data.AttachmentClickListener
+import elravo.care.features.chat.data.ChatItemSelectedListener
+import elravo.care.features.chat.data.MessageItem
+import elravo.care.features.chat.data.MessageLikeListener
+import elravo.care.features.chat.data.ScrollToPosListener
+import elravo.care.features.chat.data.SingleFileDownloadListener
+import elravo.care.features.chat.data.SingleFileUploadListener
+import elravo.care.features.chat.data.TransferTaskCancelListener
+import elravo.care.features.chat.utilities.formatRelativeDate
+import elravo.care.features.chat.utilities.formatTime
+import elravo.care.features.chat.utilities.loadLocalImage
+import elravo.care.features.chat.utilities.localizeTime
+import elravo.care.utils.DoubleClickListener
+import elravo.care.utils.gone
+import elravo.care.utils.logException
+import elravo.care.utils.visible
+
+class OutgoingImageGroupViewHolder(view: View) : BaseChatViewHolder(view) {
+
+    private val iv1 = view.findViewById<ImageView>(R.id.iv1)
+    private val iv2 = view.findViewById<ImageView>(R.id.iv2)
+    private val iv3 = view.findViewById<ImageView>(R.id.iv3)
+    private val iv4 = view.findViewById<ImageView>(R.id.iv4)
+    private val tvImagesCountBG = view.findViewById<View>(R.id.tvImagesCountBG)
+    private val tvImagesCount = view.findViewById<TextView>(R.id.tvImagesCount)
+    /**
+     * Both layMsg and constraintLayMsg look up R.id.constraintLayMsg, so they refer to the same
+     * view.
+     */
+    private val layMsg = view.findViewById<View>(R.id.constraintLayMsg)
+
+
+    private val layHeader =
+        view.findViewById<ConstraintLayout>(R.id.layHeader)
+    private val txvDate =
+        view.findViewById<TextView>(R.id.txvDate)
+    private val txvTime =
+        view.findViewById<TextView>(R.id.txvTime)
+
+    private val constraintLayMsg = view.findViewById<ConstraintLayout>(R.id.constraintLayMsg)
+    private val bottomSpace = view.findViewById<Space>(R.id.bottomSpace)
+
+    fun bind(
+        hasReply: Boolean,
+        showTime: Boolean,
+        showDateHeader: Boolean,
+        isLastInGroup: Boolean,
+        isSelected: Boolean?,
+        isFirstInGroup: Boolean,
+        item: MessageItem,
+        listener: ChatItemSelectedListener?,
+        likeListener: MessageLikeListener?,
+        attachmentListener: AttachmentClickListener?,
+        scrollListener: ScrollToPosListener?,
+        download: SingleFileDownloadListener?,
+        cancel: TransferTaskCancelListener?,
+        uploadListener: SingleFileUploadListener?,
+        isAnyMessageSelected: MutableList<@JvmSuppressWildcards MessageItem>
+    ) {
+        try {
+            // Only four images show. The overlay counts the rest, so 6 grouped items show "+ 2".
+            if(item.arrGroupedItems!!.size>4){
+                tvImagesCountBG.visible()
+                tvImagesCount.text = "+ ${item.arrGroupedItems!!.size - 4}"
+            }else{
+                tvImagesCountBG.gone()
+            }
+            // Slots 0 to 3 are read by fixed index. With fewer than four items, a null list or a
+            // null local path, the exception ends loading at that slot. The failure is logged and
+            // binding carries on below.
+            item.arrGroupedItems!![0].apply {
+                iv1.loadLocalImage(
+                    this.attachmentLocalPath!!,
+                    this.attachmentLocalPath!!,
+                    {
+
+                    },
+                    {
+
+                    },
+                    this.attachmentLink,
+                )
+            }
+            item.arrGroupedItems!![1].apply {
+                iv2.loadLocalImage(
+                    this.attachmentLocalPath!!,
+                    this.attachmentLocalPath!!,
+                    {
+
+                    },
+                    {
+
+                    },
+                    this.attachmentLink,
+                )
+            }
+            item.arrGroupedItems!![2].apply {
+                iv3.loadLocalImage(
+                    this.attachmentLocalPath!!,
+                    this.attachmentLocalPath!!,
+                    {
+
+                    },
+                    {
+
+                    },
+                    this.attachmentLink,
+                )
+            }
+            item.arrGroupedItems!![3].apply {
+                iv4.loadLocalImage(
+                    this.attachmentLocalPath!!,
+                    this.attachmentLocalPath!!,
+                    {
+
+                    },
+                    {
+
+                    },
+                    this.attachmentLink,
+                )
+            }
+
+        } catch (e: Exception) {
+            e.logException()
+        }
+
+            // This is set outside the try above, so tapping still works when an image fails to
+            // load. A double tap does nothing, and a single tap passes the whole group item.
+            layMsg.setOnClickListener(object : DoubleClickListener() {
+                override fun onDoubleClick() {
+                }
+
+                override fun onSingleClick() {
+                    attachmentListener?.onAttachmentClicked(item)
+                }
+            })
+
+        // Show date header if needed.
+        try {
+            if (showDateHeader) {
+                layHeader.visible()
+                txvDate.text = item.localTimeStamp.formatRelativeDate(context = itemView.context)
+                // Only a date header sets the bubble background here. Without one, the background
+                // is not touched in this bind.
+                constraintLayMsg.setBackgroundResource(R.drawable.bg_chat_corner_tail_incoming_last)
+            } else {
+                layHeader.gone()
+            }
+            if(showTime){
+                txvTime.visible()
+                txvTime.text = localizeTime(itemView.context, formatTime(item.localTimeStamp))
+                bottomSpace.visible()
+            }else{
+                txvTime.gone()
+                bottomSpace.gone()
+            }
+            // Time logic.
+            if (isLastInGroup) {
+                txvTime.visible()
+                txvTime.text = localizeTime(itemView.context, formatTime(item.localTimeStamp))
+                bottomSpace.visible()
+            } else if(!showTime){
+                txvTime.gone()
+                bottomSpace.gone()
+            }
+
+
+        }catch (e:Exception){
+
+        }
+
+    }
+}

@@ -1,0 +1,42 @@
+package elravo.care.features.diary.realm.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+import io.realm.annotations.RealmClass
+import java.util.Date
+
+@RealmClass
+open class DiaryActivityDailyGraphEntity() : RealmObject(), Parcelable {
+
+    @PrimaryKey var key: String? = ""
+    var date: Date? = Date()
+    var type: String? = ""
+    var value: String? = ""
+    var logType: String? = ""
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Naming the companion CREATOR yields the static field Android looks up when unparcelling.
+     */
+    companion object CREATOR : Parcelable.Creator<DiaryActivityDailyGraphEntity> {
+        override fun createFromParcel(parcel: Parcel): DiaryActivityDailyGraphEntity {
+            // Consumes the single int writeToParcel writes; no field crosses the parcel, so date
+            // becomes the unparcelling time.
+            parcel.readInt()
+            return DiaryActivityDailyGraphEntity()
+        }
+
+        override fun newArray(size: Int): Array<DiaryActivityDailyGraphEntity?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(1)
+    }
+}

@@ -1,0 +1,7 @@
+package elravo.care.features.diary.view
+
+import com.google.gson.reflect.TypeToken
+import elravo.care.features.diary.data.FoodItemWithLanguage
+
+// Type token for Gson deserialization of FoodItemWithLanguage lists
+class AddToMainItemTypeToken2 : TypeToken<ArrayList<FoodItemWithLanguage>>()

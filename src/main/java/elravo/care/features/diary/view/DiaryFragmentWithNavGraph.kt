@@ -1,0 +1,54 @@
+package elravo.care.features.diary.view
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import dagger.hilt.android.AndroidEntryPoint
+import elravo.care.analytics.ElravoAnalytics
+import elravo.care.utils.postDelayedTask
+
+@AndroidEntryPoint
+class DiaryFragmentWithNavGraph :
+    ElravoNavFragment<DiaryViewModel>() {
+    override fun getLayoutId(): Int = 2131558666
+
+    /**
+     * Activity-scoped, so it is shared with any fragment of this activity that requests
+     * DiaryViewModel the same way.
+     */
+    private val viewModelObj: DiaryViewModel by activityViewModels()
+
+    fun applyStepsFilter() {
+        ElravoAnalytics().logDebugEvent("DiaryFragmentWithNavGraph: applyStepsFilter")
+        try {
+            // Walks two levels down: the first child's first child must be a DiaryMainFragment. An
+            // empty fragment list throws and leads to the delayed retry.
+            if (childFragmentManager.fragments[0].childFragmentManager.fragments[0] is DiaryMainFragment) {
+                (childFragmentManager.fragments[0].childFragmentManager.fragments[0] as DiaryMainFragment)
+                    .diaryAdapter.diaryFragment?.applyStepsFilter()
+            }
+        }catch (ignored:Exception) {
+            // Only one retry is scheduled. A child that is present but not a DiaryMainFragment
+            // skips the filter without retrying.
+            try {
+                // Retry once the child fragments have had time to attach
+                postDelayedTask(1000L) {
+                    if (childFragmentManager.fragments[0].childFragmentManager.fragments[0] is DiaryMainFragment) {
+                        (childFragmentManager.fragments[0].childFragmentManager.fragments[0] as DiaryMainFragment)
+                            .diaryAdapter.diaryFragment?.applyStepsFilter()
+                    }
+                }
+            } catch (ignored: Exception) {
+
+            }
+        }
+    }
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    companion object
+}

@@ -1,0 +1,73 @@
+package elravo.care.features.diary.view
+
+import androidx.appcompat.widget.AppCompatImageView
+import com.facebook.shimmer.ShimmerFrameLayout
+import elravo.care.R
+import elravo.care.analytics.ElravoAnalytics
+import elravo.care.utils.AppFlagsUtil
+import elravo.care.utils.postDelayedTask
+import elravo.care.utils.setVisible
+import elravo.care.utils.theming.applyImageTint
+import elravo.care.widgets.customnavigation.CustomNavControl
+import elravo.care.widgets.customnavigation.NavBarItem
+
+/**
+ * Runnable for DiaryMainFragment. Kind 0 builds the tab bar, 1 reselects the saved tab after a
+ * delay, and any other kind scrolls to the selected tab.
+ */
+class DiaryMainTask(
+    val fragment: DiaryMainFragment,
+    val kind: Int
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val f = fragment
+                (f.findCachedViewById(R.id.tbDiary) as CustomNavControl).removeAllViews()
+                // The logs tab is always present with id 0. The insight and streaks tabs are added
+                // only when their flags are on.
+                val tabItems = ArrayList<NavBarItem>()
+                tabItems.add(NavBarItem(0, f.getString(R.string.tb_logs), "all_log.json", -1, -1, -1))
+                // Ids stay contiguous. With insights off and streaks on, streaks gets id 1, not 2.
+                var index = 0
+                if (AppFlagsUtil.isIsgEnabled()) {
+                    index++
+                    tabItems.add(NavBarItem(index, f.getString(R.string.tb_insight), "insight.json", -1, -1, -1))
+                }
+                if (AppFlagsUtil.isStkEnabled()) {
+                    index++
+                    tabItems.add(NavBarItem(index, f.getString(R.string.tb_streaks), "calendar.json", -1, -1, -1))
+                }
+
+                (f.findCachedViewById(R.id.tbDiary) as CustomNavControl).initItems(
+                    tabItems,
+                    CustomNavControl.ItemLayoutType.HORIZONTAL_ALIGNED,
+                    f
+                )
+
+                (f.findCachedViewById(R.id.tbDiary) as CustomNavControl).selectItemById(0)
+
+                // After tab 0 is selected, kind 1 is posted to the tab bar so the saved selection
+                // is applied afterwards.
+                ElravoAnalytics().logDebugEvent("DiaryMainFragment: bindTabBar completed")
+                (f.findCachedViewById(R.id.shimmerDiary) as ShimmerFrameLayout).setVisible()
+                (f.findCachedViewById(R.id.tbDiary) as CustomNavControl).post(DiaryMainTask(f, 1))
+                (f.findCachedViewById(R.id.ivStreaksInfo) as AppCompatImageView).applyImageTint(null)
+            }
+
+            1 -> {
+                val f = fragment
+                // The 500 ms delay makes selectedTab win over the initial selection of tab 0.
+                f.postDelayedTask(500L) {
+                    (f.findCachedViewById(R.id.tbDiary) as CustomNavControl)
+                        .selectItemById(f.selectedTab)
+                }
+            }
+
+            else -> {
+                val f = fragment
+                f.scrollToSelectedTab()
+            }
+        }
+    }
+}

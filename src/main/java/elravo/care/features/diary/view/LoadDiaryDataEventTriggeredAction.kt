@@ -1,0 +1,20 @@
+package elravo.care.features.diary.view
+
+import java.util.Objects
+
+internal class LoadDiaryDataEventTriggeredAction(
+        private val fragment: DiaryFragmentNew,
+    ) : () -> Unit {
+        override fun invoke() {
+            Objects.requireNonNull(fragment.viewModel)
+            // filterList needs at least one entry here, or indexing throws.
+            if (fragment.shouldApplyStepsFilter()) {
+                fragment.filterList[0].isChecked = true
+                fragment.applyLogFilter()
+            } else if (fragment.temptList.isEmpty()) {
+                fragment.fetchDiaryData()
+            } else {
+                fragment.applyLogFilter()
+            }
+        }
+    }

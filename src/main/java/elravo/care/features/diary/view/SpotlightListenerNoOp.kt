@@ -1,0 +1,9 @@
+package elravo.care.features.diary.view
+
+import elravo.care.coachmarks.library.OnSpotlightListener
+
+// Spotlight listener that ignores start and end events
+class SpotlightListenerNoOp internal constructor() : OnSpotlightListener {
+    override fun onStart() { /* no-op */ }
+    override fun onEnd() { /* no-op */ }
+}

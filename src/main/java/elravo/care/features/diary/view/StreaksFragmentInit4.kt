@@ -1,0 +1,322 @@
+package elravo.care.features.diary.view
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.DayOwner
+import com.kizitonwose.calendarview.ui.DayBinder
+import com.kizitonwose.calendarview.ui.ViewContainer
+import com.mikhaellopez.circularprogressbar.CircularProgressBar
+import java.time.DayOfWeek
+import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
+import org.joda.time.DateTime
+import elravo.care.utils.getDimensionPixels
+import elravo.care.utils.setGone
+import elravo.care.utils.setInvisible
+import elravo.care.utils.setTextColorRes
+import elravo.care.utils.setVisible
+
+/**
+ * Binds one day cell of the streaks calendar. `dateRef` is held by reference, so each bind reads
+ * whatever date `element` holds at that moment, not a copy from construction.
+ */
+class StreaksFragmentInit4(
+    private val fragment: StreaksFragment,
+    private val dateRef: Ref.ObjectRef<DateTime>
+) : DayBinder<ViewContainer> {
+    /**
+     * Every cell this binder creates is a `StreaksFragmentInitDayViewContainer`, so the cast in
+     * `bind` holds for containers made here.
+     */
+    override fun create(view: View): ViewContainer = StreaksFragmentInitDayViewContainer(fragment, view)
+    override fun bind(
+        container: ViewContainer,
+        day: CalendarDay
+    ) {
+        // A container built by another binder would throw ClassCastException here.
+        val streaksConstraint = container as StreaksFragmentInitDayViewContainer
+        // The container itself is handed to the cell's click listener, so the day is stored on it
+        // at each bind.
+        streaksConstraint.day = day
+        val textView = streaksConstraint.tvCalendarDay
+        var nextMealProgress: Double
+        var previousMealProgress: Double
+        textView.setVisible()
+
+        // Reference to child view of the CalendarDayLayout
+        val streaksDayRoundBgView = streaksConstraint.streaksDayRoundBgView
+        val clBGView = streaksConstraint.clBGView
+
+        // Reference to child view of the CalendarDayLayout
+        val streaksCircularProgressBarInner = streaksConstraint.streaksCircularProgressBarInner
+        val streaksCircularProgressBarOuter = streaksConstraint.streaksCircularProgressBarOuter
+
+        // Reset the state of each view
+        textView.text = null
+        textView.background = null
+        // Cells are recycled across days, so every view changed below must start from a known
+        // state. Otherwise the previous day's rings or highlight would carry over.
+        streaksDayRoundBgView.setInvisible()
+        streaksCircularProgressBarInner.setGone()
+        streaksCircularProgressBarOuter.setGone()
+        val today = dateRef.element
+        fragment.getStartDate()
+        // Goals are keyed by epoch day. A day with no entry, or a null percentage, counts as 0.0.
+        val mealGoal = fragment.getDataGoals()[day.date.toEpochDay()]
+        val mealProgress = mealGoal?.mealPercentage ?: 0.0
+        // Targets mode draws meal and activity rings. Otherwise consecutive days with meals are
+        // joined into one highlighted strip.
+        if (fragment.isTargetsEnabled()) {
+            // Set calendar day text color
+            textView.setTextColorRes(2131100330)
+            // Initialize and configure the outer circular progress bar
+            val direction = CircularProgressBar.ProgressDirection.TO_RIGHT
+            streaksCircularProgressBarOuter.run {
+                setVisible()
+                w(100f)
+                p(0f)
+                y(true)
+                C(0f)
+                progressDirection = direction
+                n(ContextCompat.getColor(fragment.requireContext(), 2131100329))
+                o(fragment.getProgressBarBackgroundWidth())
+                D(false)
+            }
+            val activityGoal = fragment.getDataGoals()[day.date.toEpochDay()]
+            val activityProgress = activityGoal?.activityPercentage ?: 0.0
+            // Set calendar day text color and make the text visible
+            textView.setTextColorRes(2131100226)
+            textView.text = day.day.toString()
+            textView.setVisible()
+            // Update the UI with progress data
+            if (mealProgress < 1.0 && activityProgress < 1.0) {
+                textView.setTextColorRes(2131100330)
+                streaksCircularProgressBarInner.setGone()
+            } else {
+                streaksCircularProgressBarOuter.z(
+                    ContextCompat.getColor(fragment.requireContext(), 2131100372)
+                )
+                streaksCircularProgressBarInner.z(
+                    ContextCompat.getColor(fragment.requireContext(), 2131100372)
+                )
+                textView.setTextColorRes(2131100226)
+                streaksDayRoundBgView.setGone()
+                streaksDayRoundBgView.setBackgroundResource(2131232466)
+                streaksCircularProgressBarInner.setVisible()
+
+                // The 110 check must come before the 100 check, or it would never match. 115 takes
+                // this branch, 105 the next, and exactly 100.0 falls to the last.
+                if (mealProgress > 110.0) {
+                    streaksCircularProgressBarInner.run {
+                        D(true)
+                        p(5f)
+                        n(ContextCompat.getColor(fragment.requireContext(), 2131100165))
+                        q(ContextCompat.getColor(fragment.requireContext(), 2131100165))
+                        B(ContextCompat.getColor(fragment.requireContext(), 2131100372))
+                        A(ContextCompat.getColor(fragment.requireContext(), 2131100334))
+                        o(fragment.getProgressBarForegroundWidth())
+                        t(fragment.getProgressBarForegroundWidth())
+                        w(100f)
+                        y(true)
+                        C(0f)
+                        progressDirection = direction
+                    }
+                } else if (mealProgress > 100.0) {
+                    streaksCircularProgressBarInner.run {
+                        D(true)
+                        p(5f)
+                        n(ContextCompat.getColor(fragment.requireContext(), 2131099824))
+                        q(ContextCompat.getColor(fragment.requireContext(), 2131099824))
+                        B(ContextCompat.getColor(fragment.requireContext(), 2131100372))
+                        A(ContextCompat.getColor(fragment.requireContext(), 2131100334))
+                        o(fragment.getProgressBarForegroundWidth())
+                        t(fragment.getProgressBarForegroundWidth())
+                        w(100f)
+                        y(true)
+                        C(0f)
+                        progressDirection = direction
+                    }
+                } else {
+                    // At or below 100, the meal value is drawn as it is, so 42.5 gives a 42.5
+                    // reading on the ring.
+                    streaksCircularProgressBarInner.run {
+                        p(mealProgress.toFloat())
+                        w(100f)
+                        q(ContextCompat.getColor(fragment.requireContext(), 2131099824))
+                        y(true)
+                        C(0f)
+                        progressDirection = direction
+                    }
+                }
+                streaksCircularProgressBarOuter.setVisible()
+                // Activity has a single over-100 style, with no second threshold as meal has.
+                if (activityProgress > 100.0) {
+                    streaksCircularProgressBarOuter.run {
+                        D(true)
+                        p(5f)
+                        n(ContextCompat.getColor(fragment.requireContext(), 2131100225))
+                        B(ContextCompat.getColor(fragment.requireContext(), 2131100372))
+                        A(ContextCompat.getColor(fragment.requireContext(), 2131100334))
+                        o(fragment.getProgressBarForegroundWidth())
+                        t(fragment.getProgressBarForegroundWidth())
+                        w(100f)
+                        y(true)
+                        C(0f)
+                        progressDirection = direction
+                    }
+                } else {
+                    streaksCircularProgressBarOuter.run {
+                        p(activityProgress.toFloat())
+                        w(100f)
+                        y(true)
+                        C(0f)
+                        progressDirection = direction
+                    }
+                }
+            }
+
+            // Days of neighbouring months are bound too. This runs last, so it hides whatever the
+            // branches above made visible.
+            when (day.owner) {
+                DayOwner.THIS_MONTH -> Unit
+                else -> {
+                    streaksCircularProgressBarInner.setGone()
+                    streaksCircularProgressBarOuter.setGone()
+                    textView.setGone()
+                }
+            }
+        } else {
+            // Reset the state of each view
+            textView.text = null
+            textView.background = null
+            streaksDayRoundBgView.setInvisible()
+            streaksCircularProgressBarInner.setGone()
+            streaksCircularProgressBarOuter.setGone()
+
+            textView.text = day.day.toString()
+
+            // Only days with a positive meal value get the round background. Its shape depends on
+            // whether the days before and after also have meals.
+            if (mealProgress > 0.0) {
+                streaksDayRoundBgView.setVisible()
+                textView.setTextColorRes(2131100326)
+                // Meal percentage of the following and the previous day
+                val nextMealGoal = fragment.getDataGoals()[day.date.plusDays(1).toEpochDay()]
+                nextMealProgress = nextMealGoal?.mealPercentage ?: 0.0
+
+                val prevMealGoal = fragment.getDataGoals()[day.date.minusDays(1).toEpochDay()]
+                previousMealProgress = prevMealGoal?.mealPercentage ?: 0.0
+
+                // Zero padding on a side lets the background reach the cell edge toward a
+                // highlighted neighbour. Full padding keeps that side inset.
+                val defaultPadding = getDimensionPixels(2131166196).roundToInt()
+                if (previousMealProgress > 0 && nextMealProgress > 0) {
+                    // Meals logged on both neighbouring days: join the highlight on both sides,
+                    // except at the end or start of a week row
+                    if (day.date.dayOfWeek == DayOfWeek.SATURDAY) {
+                        streaksDayRoundBgView.setBackgroundDrawable(
+                            fragment.getEndBackground()
+                        )
+                        clBGView.setPadding(
+                            0,
+                            defaultPadding,
+                            defaultPadding,
+                            defaultPadding
+                        )
+                    } else if (day.date.dayOfWeek == DayOfWeek.SUNDAY) {
+                        streaksDayRoundBgView.setBackgroundDrawable(
+                            fragment.getStartBackground()
+                        )
+                        clBGView.setPadding(
+                            defaultPadding,
+                            defaultPadding,
+                            0,
+                            defaultPadding
+                        )
+                    } else {
+                        streaksDayRoundBgView.setBackgroundResource(2131232463)
+                        clBGView.setPadding(0, defaultPadding, 0, defaultPadding)
+                    }
+                } else if (previousMealProgress > 0) {
+                    // Meal logged on the previous day only: the highlight ends on this day
+                    if (day.date.dayOfWeek == DayOfWeek.SUNDAY) {
+                        streaksDayRoundBgView.setBackgroundResource(2131232465)
+                        clBGView.setPadding(
+                            defaultPadding,
+                            defaultPadding,
+                            defaultPadding,
+                            defaultPadding
+                        )
+                    } else {
+                        streaksDayRoundBgView.setBackgroundDrawable(
+                            fragment.getEndBackground()
+                        )
+
+                        clBGView.setPadding(
+                            0,
+                            defaultPadding,
+                            defaultPadding,
+                            defaultPadding
+                        )
+                    }
+                } else if (nextMealProgress > 0) {
+                    // Meal logged on the following day only: the highlight starts on this day
+                    if (day.date.dayOfWeek == DayOfWeek.SATURDAY) {
+                        streaksDayRoundBgView.setBackgroundResource(2131232465)
+                        clBGView.setPadding(
+                            defaultPadding,
+                            defaultPadding,
+                            defaultPadding,
+                            defaultPadding
+                        )
+                    } else {
+                        streaksDayRoundBgView.setBackgroundDrawable(
+                            fragment.getStartBackground()
+                        )
+                        clBGView.setPadding(
+                            defaultPadding,
+                            defaultPadding,
+                            0,
+                            defaultPadding
+                        )
+                    }
+                } else {
+                    // An isolated day with meals gets the standalone shape, inset on all four
+                    // sides.
+                    streaksDayRoundBgView.setBackgroundResource(2131232465)
+                    clBGView.setPadding(
+                        defaultPadding,
+                        defaultPadding,
+                        defaultPadding,
+                        defaultPadding
+                    )
+                }
+            } else {
+                // No meal logged on this day: show the empty outer ring
+                textView.setTextColorRes(2131100330)
+
+                streaksCircularProgressBarOuter.setVisible()
+                streaksCircularProgressBarOuter.run {
+                    p(0f)
+                    w(100f)
+                    y(true)
+                    C(0f)
+                    progressDirection = CircularProgressBar.ProgressDirection.TO_RIGHT
+                }
+            }
+
+            // This runs after the background is chosen, so out-of-month days never show a
+            // highlight even when they have meals.
+            when (day.owner) {
+                DayOwner.THIS_MONTH -> Unit
+                else -> {
+                    streaksCircularProgressBarInner.setGone()
+                    streaksCircularProgressBarOuter.setGone()
+                    streaksDayRoundBgView.setGone()
+                    textView.setGone()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package elravo.care.features.diary.view
+
+import elravo.care.coachmarks.library.OnTargetListener
+
+class ThirdTargetListener internal constructor() : OnTargetListener {
+        override fun onStart() {}
+        override fun onEnd() {}
+    }

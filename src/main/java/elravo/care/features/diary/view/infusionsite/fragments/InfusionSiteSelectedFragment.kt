@@ -1,0 +1,230 @@
+package elravo.care.features.diary.view.infusionsite.fragments
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.android.synthetic.main.fragment_infusion_site.*
+import org.joda.time.DateTime
+import retrofit2.Response
+import elravo.care.R
+import elravo.care.features.diary.view.infusionsite.InfusionSiteViewModel
+import elravo.care.features.logging.data.LoggedInfusionSiteItem
+import elravo.care.features.logging.data.LoggingType
+import elravo.care.features.logging.network.LoggedItemResponseBatchAPI
+import elravo.care.utils.AndroidDisposable
+import elravo.care.utils.AppFlagsUtil
+import elravo.care.utils.ResourceState
+import elravo.care.utils.observeLiveData
+
+@AndroidEntryPoint
+class InfusionSiteSelectedFragment :
+  BaseViewModelFragmentWrapper<InfusionSiteViewModel>() {
+
+  companion object {
+    private const val TAG = "InfusionSiteSelectedFragment"
+    const val DEFAULT_VALUE = 0
+  }
+
+  override fun getLayoutId(): Int {
+    return 2131558674
+  }
+
+  private lateinit var progressDialog: Dialog
+
+  override val viewModelObj: InfusionSiteViewModel by activityViewModels()
+
+  private val arrReminderDays =
+    arrayOf("15", "20", "25", "30", "35", "40", "45", "50", "55", "60")
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+  }
+
+  private fun hideProgressDialog() {
+    // Dialog calls are skipped once the activity is gone, because its window no longer exists.
+    if (!isActivityDestroyed()) {
+      progressDialog.dismiss()
+    }
+  }
+
+  private fun submitLog(reminderDays: Int, siteChangeReason: String) {
+    if (!isActivityDestroyed()) {
+      progressDialog.show()
+    }
+
+    var loggedInfusionSiteItem = LoggedInfusionSiteItem()
+
+    // Falls back to id 0 when there is no earlier item.
+    loggedInfusionSiteItem.id = (viewModelObj.infusionSiteItemObject?.id ?: DEFAULT_VALUE).toLong()
+    // Throws if no site has been selected before submitting.
+    loggedInfusionSiteItem.infusionSite = (viewModelObj.currentInfusionSiteItem?.infusionSiteKey!!)
+    loggedInfusionSiteItem.reminderDays = reminderDays
+    loggedInfusionSiteItem.siteChangeReason = siteChangeReason
+    // Joda's toString gives an ISO 8601 timestamp, and createdAt reuses the same string.
+    loggedInfusionSiteItem.logDate = (DateTime().withMillis(System.currentTimeMillis()).toString())
+    loggedInfusionSiteItem.createdAt = (loggedInfusionSiteItem.logDate)
+    loggedInfusionSiteItem.active = true
+    loggedInfusionSiteItem.deleted = false
+    loggedInfusionSiteItem.infusionSiteSummary = viewModelObj.siteChangeDescription
+    loggedInfusionSiteItem.infusionStartDate =
+      viewModelObj.infusionSiteItemObject?.infusionStartDate ?: ""
+
+    if (viewModelObj.selectedPhotosFromCameraList.isEmpty()) {
+      uploadItem(loggedInfusionSiteItem)
+    } else {
+      // Photos are uploaded first; the log is sent once their ids are known
+      observeLiveData(viewModelObj.uploadInfusionSiteImagesLiveData) { photoUploadResult ->
+        if (photoUploadResult != null) {
+          when (photoUploadResult.status) {
+            ResourceState.SUCCESS -> {
+              // A success result must carry data, or this throws.
+              loggedInfusionSiteItem.mediaIds = photoUploadResult.data!!
+              uploadItem(loggedInfusionSiteItem)
+            }
+            ResourceState.ERROR -> {
+              Toast.makeText(
+                requireContext(),
+                "Something went wrong",
+                Toast.LENGTH_LONG
+              ).show()
+              hideProgressDialog()
+            }
+            else -> {
+            }
+          }
+        }
+      }
+      viewModelObj.uploadInfusionSiteImages(
+        viewModelObj.selectedPhotosFromCameraList
+      )
+    }
+  }
+
+  private fun uploadItem(loggedInfusionSiteItem: LoggedInfusionSiteItem) {
+    // The view model keeps this same object, so the server id written later lands on it.
+    viewModelObj.infusionSiteItemObject = loggedInfusionSiteItem
+
+    loggedInfusionSiteItem.trackId = trackId
+    compositeDisposable.add(
+      viewModelObj.saveLoggingItemBatch(
+        loggedInfusionSiteItem,
+        LoggingType.INFUSION_SITE.value
+      )
+        .subscribe(
+          { data ->
+            onLogResponse(data)
+          },
+          { error ->
+            onLogError(
+              error
+            )
+          }
+        )
+    )
+  }
+
+  private fun onLogError(error: Throwable) {
+    Log.e(TAG, "Error while logging infusion site: ${error.message}")
+    hideProgressDialog()
+  }
+
+  private fun onLogResponse(data: Response<LoggedItemResponseBatchAPI>) {
+    if (data.isSuccessful) {
+      val responseBody = data.body()!!
+      viewModelObj.logInfusionSiteCompleted(
+        "Infusion Site log completed",
+        hashMapOf("type" to "infusion_site", "name" to "infusion_site")
+      )
+      // Takes the logId of the first returned entry, or 0 if it is null.
+      viewModelObj.infusionSiteItemObject?.id = responseBody.data[0].logId ?: 0L
+      viewModelObj.notifyDiaryUpdated()
+
+      hideProgressDialog()
+      findNavController().navigate(R.id.action_to_diary)
+    } else {
+      // On a non-2xx response the user stays on this screen and only the dialog closes.
+      hideProgressDialog()
+      Log.e(TAG, "Message : ${data.message()} IT: $data")
+    }
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    if (viewModelObj.previousInfusionSiteDetails == null) {
+      tvTitle.text = getString(2131888172)
+    } else {
+      tvTitle.text = getString(2131888168)
+    }
+
+    // Build Progress dialog
+    progressDialog = Dialog(requireContext(), 2131951936)
+    val window = progressDialog.window
+    if (window != null) {
+      window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+    progressDialog.setContentView(layoutInflater.inflate(2131558919, null))
+    // The user cannot dismiss the dialog; only hideProgressDialog closes it.
+    progressDialog.setCanceledOnTouchOutside(false)
+    progressDialog.setCancelable(false)
+
+    // Clearing the old labels first keeps NumberPicker from rejecting the new range against a
+    // shorter labels array; labels must be set before maxValue.
+    npReminderDayPicker.displayedValues = null
+    npReminderDayPicker.minValue = 0
+    npReminderDayPicker.displayedValues = arrReminderDays
+    npReminderDayPicker.maxValue = arrReminderDays.size - 1
+    npReminderDayPicker.wrapSelectorWheel = false
+    // Index 3 preselects "30" days.
+    npReminderDayPicker.value = 3
+
+    tvNoForReminder.setOnClickListener {
+      // Passes 0 reminder days, the same as the skip and yes buttons.
+      submitLog(0, viewModelObj.siteChangeReason)
+    }
+
+    tvSkipReminder.setOnClickListener {
+      submitLog(0, viewModelObj.siteChangeReason)
+    }
+
+    tvSetReminder.setOnClickListener {
+      // The picker value is an index into arrReminderDays, so index 3 submits 30.
+      submitLog(arrReminderDays[npReminderDayPicker.value].toInt(), viewModelObj.siteChangeReason)
+    }
+
+    ivBack.setOnClickListener {
+      findNavController().navigateUp()
+    }
+    tvYesForReminder.setOnClickListener {
+      submitLog(0, viewModelObj.siteChangeReason)
+    }
+
+    val siteItem = viewModelObj.currentInfusionSiteItem!!
+    ivCurrentInfusionSite.setImageResource(siteItem.selectedDrawableRound)
+    val finalStringToDisplay: String
+    // Only the site matching this string also shows its body-side label.
+    finalStringToDisplay = if (siteItem.infusionSiteName == requireContext().getString(2131888135)) {
+      "${siteItem.infusionSiteName}: ${siteItem.bodySideLabel} ${
+        siteItem.infusionSiteSideName.toLowerCase()
+      }"
+    } else {
+      "${siteItem.infusionSiteName}: ${siteItem.infusionSiteSideName.toLowerCase()}"
+    }
+
+    tvCurrentSelectedSite.text = finalStringToDisplay
+  }
+
+  private val compositeDisposable = AndroidDisposable()
+
+  /**
+   * Read once when the fragment is created, not on each submit.
+   */
+  private val trackId = AppFlagsUtil.googleFitSyncingStatus
+}

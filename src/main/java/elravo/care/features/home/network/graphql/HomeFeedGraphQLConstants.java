@@ -1,0 +1,5 @@
+package elravo.care.features.home.network.graphql;
+
+public final class HomeFeedGraphQLConstants {
+
+}

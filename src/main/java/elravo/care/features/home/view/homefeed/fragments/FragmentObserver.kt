@@ -1,0 +1,174 @@
+package elravo.care.features.home.view.homefeed.fragments
+
+import android.util.Log
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import com.bumptech.glide.Glide
+import elravo.care.R
+import elravo.care.base.BaseFragment
+import elravo.care.features.home.realm.entity.ChapterEntity
+import elravo.care.features.home.realm.entity.LevelEntity
+import elravo.care.features.home.realm.entity.PatientProgramDataEntity
+import elravo.care.features.home.view.aqi.GeAQIResponse
+import elravo.care.features.home.view.homefeed.ChapterActivity
+import elravo.care.features.home.view.homefeed.JourneyLevelActivity
+import elravo.care.features.onboarding.realm.entity.ClientEntity
+import elravo.care.features.settings.data.ProfileDetails
+import elravo.care.features.settings.view.mchi.MemberVerificationActivity
+import elravo.care.utils.Resource
+import elravo.care.utils.getBannerMedia
+import elravo.care.utils.getLogoMedia
+import elravo.care.utils.setVisible
+
+/**
+ * Types 0 to 16 require a HomeFragment. Every other type, such as 17, requires a JourneyFragment
+ * with a PatientProgramDataEntity. The payload casts are unchecked, so a wrong fragment or payload
+ * throws ClassCastException.
+ */
+class FragmentObserver(private val fragment: BaseFragment<*>, private val type: Int) :
+    Observer<Any> {
+    override fun onChanged(t: Any?) {
+        when (type) {
+            // Type 0 passes true, while types 10 and 14 use refreshHomeData's default argument.
+            0 -> (fragment as HomeFragment).refreshHomeData(true)
+            1 -> {
+                val homeFragment = fragment as HomeFragment
+                val chapter = t as ChapterEntity
+                // Only ongoing or completed chapters open, and title, detailed_text, id and uuxid
+                // must be non-null. Any other status shows a dialog: id "0" uses mode 3 with no
+                // message, and other ids use mode 1 with the chapter message.
+                when (chapter.progress_status) {
+                    "ongoing", "completed" -> homeFragment.startActivityForResult(
+                        ChapterActivity.newIntent(
+                            homeFragment.requireContext(),
+                            chapter.title!!,
+                            chapter.detailed_text!!,
+                            chapter.id!!,
+                            false,
+                            uuxid = chapter.uuxid!!
+                        ),
+                        200,
+                        null
+                    )
+                    else -> if (chapter.id == "0") {
+                        homeFragment.showDeeplinkDialog(null, 3)
+                    } else {
+                        homeFragment.showDeeplinkDialog(
+                            homeFragment.getString(R.string.deeplink_dialog_chapter),
+                            1
+                        )
+                    }
+                }
+            }
+            2 -> {
+                val homeFragment = fragment as HomeFragment
+                val level = t as LevelEntity
+                val levelId = level.id
+                when (level.progress_status) {
+                    "ongoing", "completed" -> {
+                        // The modules are copied into an ArrayList for the intent. The activity
+                        // starts from the parent fragment, so request code 400 returns to
+                        // HomeParentFragment, not HomeFragment.
+                        val modules = ArrayList(level.module_data)
+                        (homeFragment.parentFragment as HomeParentFragment).startActivityForResult(
+                            JourneyLevelActivity.newIntent(
+                                homeFragment.requireContext(),
+                                modules,
+                                level.title,
+                                1
+                            ),
+                            400,
+                            null
+                        )
+                    }
+                    else -> if (levelId == "0") {
+                        homeFragment.showDeeplinkDialog(null, 3)
+                    } else {
+                        homeFragment.showDeeplinkDialog(
+                            homeFragment.getString(R.string.deeplink_dialog_level),
+                            1
+                        )
+                    }
+                }
+            }
+            3 -> HomeFragment.onStatusChanged(fragment as HomeFragment)
+            4 -> HomeFragment.updateLocationStatus(fragment as HomeFragment, t as Pair<*, *>)
+            5 -> HomeFragment.updateAqi(fragment as HomeFragment, t as GeAQIResponse)
+            6 -> {
+                val homeFragment = fragment as HomeFragment
+                val version = t as String
+                // An empty version means no update, so the card stays as it was. Otherwise the
+                // version is filled into the card text.
+                if (version.isNotEmpty()) {
+                    Log.d("HomeFragment", "app update available")
+                    homeFragment.view?.findViewById<ConstraintLayout>(R.id.cvSoftUpdate)?.setVisible()
+                    homeFragment.requireView().findViewById<TextView>(R.id.tvSubDesc).text =
+                        homeFragment.getString(2131888351, version)
+                    homeFragment.requireView().findViewById<TextView>(R.id.btnIntent)
+                        .setOnClickListener(HomeClickListener(homeFragment, 9))
+                }
+            }
+            7 -> HomeFragment.showRatingPrompt(fragment as HomeFragment)
+            8 -> {
+                val homeFragment = fragment as HomeFragment
+                val client = t as ClientEntity
+                val logoMedia = getLogoMedia(
+                    homeFragment.requireContext(),
+                    client,
+                    homeFragment.viewModelObj.getClientMediaType()
+                )
+                val backgroundMedia = getBannerMedia(
+                    homeFragment.requireContext(),
+                    client,
+                    homeFragment.viewModelObj.getClientMediaType()
+                )
+                // The image is loaded only when a path exists; a missing logo or banner leaves the
+                // view unchanged.
+                if (!logoMedia?.path.isNullOrEmpty()) {
+                    Glide.with(homeFragment)
+                        .load("https://media.example/" + logoMedia?.path)
+                        .into(homeFragment.requireView().findViewById<ImageView>(R.id.ivClientLogo))
+                }
+                if (!backgroundMedia?.path.isNullOrEmpty()) {
+                    Glide.with(homeFragment)
+                        .load("https://media.example/" + backgroundMedia?.path)
+                        .into(homeFragment.requireView().findViewById<ImageView>(R.id.ivClientBackground))
+                }
+            }
+            9 -> HomeFragment.onMedicineListLoaded(fragment as HomeFragment, t as ArrayList<*>)
+            10 -> (fragment as HomeFragment).refreshHomeData()
+            11 -> {
+                val homeFragment = fragment as HomeFragment
+                try {
+                    homeFragment.requireView().findViewById<ImageView>(R.id.ivReload).clearAnimation()
+                } catch (e: Exception) {
+                    // The reload icon may not be available any more.
+                }
+                homeFragment.viewModelObj.aqiData.l(t as GeAQIResponse)
+            }
+            12 -> HomeFragment.onTargetsLoaded(fragment as HomeFragment, t as Resource<*>)
+            13 -> {
+                val homeFragment = fragment as HomeFragment
+                val details = t as ProfileDetails
+                homeFragment.startActivity(
+                    MemberVerificationActivity.newIntent(
+                        homeFragment.requireContext(),
+                        null,
+                        details.memberId,
+                        null,
+                        "",
+                        details.mobileNumber,
+                        details.countryCode,
+                        true
+                    )
+                )
+            }
+            14 -> (fragment as HomeFragment).refreshHomeData()
+            15 -> (fragment as HomeFragment).viewModelObj.aqiData.l(t as GeAQIResponse)
+            16 -> HomeFragment.updateDailyGoals(fragment as HomeFragment, t as List<*>)
+            else -> JourneyFragment.onProgramDataLoaded(fragment as JourneyFragment, t as PatientProgramDataEntity)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package elravo.care.features.home.view.homefeed.fragments
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Runs the health-connect card-state check off the main thread.
+ */
+internal fun HomeFragment.launchHealthConnectCheck() {
+    // The permission check runs here, and the card update is posted back to Main.
+    CoroutineScope(Dispatchers.IO).launch {
+        checkHealthConnectPermission()
+    }
+}

@@ -1,0 +1,23 @@
+package elravo.care.features.home.view.homefeed.fragments
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import elravo.care.utils.isHealthConnectPermissionGranted
+
+/**
+ * Checks whether the Health Connect permission is granted and dispatches the
+ * card update to the main thread.
+ */
+internal suspend fun HomeFragment.checkHealthConnectPermission() {
+    try {
+        // This runs on the caller's dispatcher, which is IO when started from
+        // launchHealthConnectCheck.
+        val isPermissionGranted = requireActivity().isHealthConnectPermissionGranted()
+        // The card update touches views, so it is moved to Main.
+        CoroutineScope(Dispatchers.Main).launch {
+            updateHealthConnectCard(isPermissionGranted)
+        }
+    } catch (e: Exception) {
+    }
+}

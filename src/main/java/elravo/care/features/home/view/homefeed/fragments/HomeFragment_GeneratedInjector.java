@@ -1,0 +1,8 @@
+package elravo.care.features.home.view.homefeed.fragments;
+
+public interface HomeFragment_GeneratedInjector {
+  /**
+   * The object from generatedComponent() is cast to this type; onAttach calls it once.
+   */
+  void injectHomeFragment(HomeFragment homeFragment);
+}

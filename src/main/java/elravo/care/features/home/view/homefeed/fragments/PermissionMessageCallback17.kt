@@ -1,0 +1,10 @@
+package elravo.care.features.home.view.homefeed.fragments
+
+import elravo.care.utils.PermissionType
+
+/**
+ * Fourth callback of the activity-recognition permission request; does nothing.
+ */
+internal object PermissionMessageCallback17 : Function1<PermissionType, Unit> {
+    override fun invoke(p1: PermissionType) = Unit
+}

@@ -1,0 +1,19 @@
+package elravo.care.features.home.view.lessons;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+class LessonActivityContextListener implements OnContextAvailableListener {
+  final Hilt_LessonActivity hostActivity;
+
+  LessonActivityContextListener(Hilt_LessonActivity hostActivity) {
+    this.hostActivity = hostActivity;
+  }
+
+  @Override
+  public final void onContextAvailable(Context context) {
+    // The context argument is ignored; the host's flag decides whether injection still runs.
+    hostActivity.injectIfNeeded();
+  }
+}

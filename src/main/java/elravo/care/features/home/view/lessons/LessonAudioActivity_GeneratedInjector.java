@@ -1,0 +1,8 @@
+package elravo.care.features.home.view.lessons;
+
+public interface LessonAudioActivity_GeneratedInjector {
+  /**
+   * The object from generatedComponent() is cast to this type to inject the activity.
+   */
+  void injectLessonAudioActivity(LessonAudioActivity lessonAudioActivity);
+}

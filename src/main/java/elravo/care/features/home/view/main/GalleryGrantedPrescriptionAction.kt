@@ -1,0 +1,23 @@
+package elravo.care.features.home.view.main
+
+import elravo.care.features.settings.view.detailed.prescription.UploadPrescriptionActivity
+import elravo.care.utils.PermissionType
+
+/**
+ * Gallery-granted path: opens the prescription upload screen for a result.
+ */
+internal class GalleryGrantedPrescriptionAction(
+    private val activity: MainActivity,
+    private val path: String,
+) : Function1<PermissionType, Unit> {
+    override fun invoke(type: PermissionType) {
+        // The flag is stored before the upload screen starts.
+        activity.setPermissionGrantedStorage2(true)
+        // The document path also uses requestCodePrescription7, so a result cannot be told apart
+        // from a document result by its code.
+        activity.startActivityForResult(
+            UploadPrescriptionActivity.createIntent(activity, path),
+            activity.requestCodePrescription7,
+        )
+    }
+}

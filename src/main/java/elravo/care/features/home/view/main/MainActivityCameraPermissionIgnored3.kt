@@ -1,0 +1,10 @@
+package elravo.care.features.home.view.main
+
+import elravo.care.utils.PermissionType
+
+internal object MainActivityCameraPermissionIgnored3 : (PermissionType) -> Unit {
+    /**
+     * No-op, so this permission outcome leaves the screen unchanged.
+     */
+    override fun invoke(it: PermissionType) = Unit
+}

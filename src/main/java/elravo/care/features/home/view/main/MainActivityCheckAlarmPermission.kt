@@ -1,0 +1,46 @@
+package elravo.care.features.home.view.main
+
+import android.widget.Button
+import android.widget.TextView
+import com.google.android.material.snackbar.Snackbar
+import elravo.care.R
+import elravo.care.utils.createDefaultDialog
+
+internal class MainActivityCheckAlarmPermission(private val activity: MainActivity) : () -> Unit {
+    override fun invoke() {
+        // When the preference reports the permission granted, only a long snackbar appears;
+        // otherwise a dialog is shown.
+        if (activity.pref.isAlarmPermissionGranted()) {
+            val snackbar = Snackbar.make(
+                activity.findViewById(android.R.id.content),
+                activity.getString(R.string.enable_alarms),
+                Snackbar.LENGTH_LONG
+            ).setAction(
+                activity.getString(2131887977),
+                MainActivityClickListener(activity, 0)
+            )
+            snackbar.show()
+        } else {
+            // Recorded before the dialog is built, so it is stored whichever button the user
+            // presses.
+            activity.pref.markAlarmPermissionRequested()
+
+            val alarmDialog = activity.createDefaultDialog(
+                title = activity.getString(R.string.enable_alarms),
+                message = activity.getString(R.string.enable_alarms_message),
+                type = 1,
+                lottieFile = "reminder.json",
+                -1
+            )
+
+            // Lookups are nullable; if a button is missing, the dialog still shows without that
+            // handler.
+            val btnPositive = alarmDialog.findViewById<Button>(R.id.btnPositive)
+            btnPositive?.setOnClickListener(PermissionDialogClickListener(alarmDialog, activity, 0))
+
+            val btnNegative = alarmDialog.findViewById<TextView>(R.id.btnNegative)
+            btnNegative?.setOnClickListener(DismissDialogClickListener(alarmDialog, 0))
+            alarmDialog.show()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package elravo.care.features.home.view.main
+
+import elravo.care.utils.PermissionType
+
+/**
+ * Permission result callback that subscribes to recording.
+ */
+internal class MainActivityRecognitionPermission1(
+    private val activity: MainActivity,
+) : (PermissionType) -> Unit {
+    override fun invoke(value: PermissionType) {
+        // The permission type is ignored; any result subscribes to recording.
+        activity.subscribeToRecording()
+    }
+}

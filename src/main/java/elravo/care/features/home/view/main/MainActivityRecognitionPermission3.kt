@@ -1,0 +1,15 @@
+package elravo.care.features.home.view.main
+
+import elravo.care.utils.PermissionType
+
+/**
+ * No-op permission result callback.
+ */
+internal object MainActivityRecognitionPermission3 : (PermissionType) -> Unit {
+    /**
+     * Every permission result is dropped, whatever its type.
+     */
+    override fun invoke(value: PermissionType) {
+        // No-op
+    }
+}

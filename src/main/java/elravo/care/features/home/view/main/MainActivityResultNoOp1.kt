@@ -1,0 +1,13 @@
+package elravo.care.features.home.view.main
+
+/**
+ * No-op callback.
+ */
+internal object MainActivityResultNoOp1 : () -> Unit {
+    /**
+     * Singleton object, so every caller shares this one instance.
+     */
+    override fun invoke() {
+        // No-op
+    }
+}

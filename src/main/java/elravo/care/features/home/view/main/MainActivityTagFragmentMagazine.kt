@@ -1,0 +1,8 @@
+package elravo.care.features.home.view.main
+
+/**
+ * Each call returns the same constant string, typed as Any rather than String.
+ */
+internal object MainActivityTagFragmentMagazine : () -> Any {
+    override fun invoke(): Any = "fragment_magazine"
+}

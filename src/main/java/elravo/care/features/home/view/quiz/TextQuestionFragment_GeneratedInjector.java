@@ -1,0 +1,8 @@
+package elravo.care.features.home.view.quiz;
+
+/**
+ * Injection entry point that takes no target, unlike the activity injector.
+ */
+public interface TextQuestionFragment_GeneratedInjector {
+  void inject();
+}

@@ -1,0 +1,32 @@
+package elravo.care.features.logging.data
+
+class LoggedPeakFlowItem : LoggingItem() {
+    var id : Long = 0
+    var measure : Float = 0.0f
+    var log_date : String = ""
+    var created_at : String = ""
+    var updated_at : String = ""
+    // Whatever is passed, the item stays active
+    var is_active : Boolean = true
+        set(value) {
+            field = true
+        }
+    // Whatever is passed, the item stays not deleted
+    var is_deleted : Boolean = false
+        set(value) {
+            field = false
+        }
+    var unit : String = ""
+    var mood : String = ""
+    val location_name : String = ""
+    /**
+     * Overrides the base default so this item reports PEAKFLOW.
+     */
+    override val loggingType : LoggingType = LoggingType.PEAKFLOW
+    /**
+     * Declared val, so Kotlin code cannot reassign latitude or longitude.
+     */
+    val latitude : String = "0"
+    val longitude : String = "0"
+    var log_type: String = ""
+}

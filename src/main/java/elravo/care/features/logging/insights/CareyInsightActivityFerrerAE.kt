@@ -1,0 +1,51 @@
+package elravo.care.features.logging.insights
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.viewModels
+import elravo.care.R
+import elravo.care.features.logging.insights.enum.SymptomType
+
+class CareyInsightActivityFerrerAE : Hilt_CareyInsightActivityFerrerAE<CareyInsightViewModel>() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun getLayoutId(): Int {
+        return 2131558570
+    }
+
+    private val viewModelObj by viewModels<CareyInsightViewModel>()
+
+    @SuppressLint("CheckResult")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The cast throws if the extra is missing or not a SymptomType. Values not listed leave
+        // the title as the layout sets it.
+        when (intent.getSerializableExtra("symptomType") as SymptomType) {
+            SymptomType.MILD -> {
+                findViewById<TextView>(R.id.tvTitle).text = getString(2131888054)
+            }
+            SymptomType.MODERATE -> {
+                findViewById<TextView>(R.id.tvTitle).text = getString(2131888056)
+            }
+            SymptomType.SEVERE -> {
+                findViewById<TextView>(R.id.tvTitle).text = getString(2131888059)
+            }
+            SymptomType.EXTREME -> {
+                findViewById<TextView>(R.id.tvTitle).text = getString(2131888051)
+            }
+            else -> {}
+        }
+
+        findViewById<Button>(R.id.btnOpenUrl).setOnClickListener {
+            startActivity(ChatActivity.newIntent(this, Chat.buildFerrerChat()))
+        }
+
+        // Closing only finishes this activity, returning to whatever screen launched it.
+        findViewById<ImageView>(R.id.ivClose).setOnClickListener { finish() }
+    }
+}

@@ -1,0 +1,26 @@
+package elravo.care.features.logging.insights
+
+import io.reactivex.functions.Consumer
+import retrofit2.Response
+
+class InsightResponseConsumer(
+  private val activity: CareyInsightActivity,
+  private val mode: Int
+): Consumer<Any> {
+
+  companion object {
+    const val MODE_VIEW_LOAD = 0
+  }
+
+  /**
+   * In MODE_VIEW_LOAD the value must be a retrofit Response, or the cast throws.
+   */
+  override fun accept(responseObject: Any) {
+    when(mode) {
+      MODE_VIEW_LOAD -> CareyInsightActivity.onChatScriptsLoaded(activity, responseObject as Response<*>)
+
+      // The error text is looked up but not shown
+      else -> activity.getString(2131887565)
+    }
+  }
+}

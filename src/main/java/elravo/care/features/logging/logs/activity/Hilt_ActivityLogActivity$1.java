@@ -1,0 +1,21 @@
+package elravo.care.features.logging.logs.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Each callback calls injectOnce(), which injects only on the first call.
+ */
+class Hilt_ActivityLogActivity$1 implements OnContextAvailableListener {
+  Hilt_ActivityLogActivity$1(final Hilt_ActivityLogActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onContextAvailable(Context context) {
+    activity.injectOnce();
+  }
+
+  final Hilt_ActivityLogActivity activity;
+}

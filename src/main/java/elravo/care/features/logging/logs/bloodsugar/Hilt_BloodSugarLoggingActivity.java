@@ -1,0 +1,61 @@
+package elravo.care.features.logging.logs.bloodsugar;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import elravo.care.base.BaseActivity;
+
+/**
+ * Subclasses must be BloodSugarLoggingActivity, because injectMembers casts this to that type.
+ */
+public abstract class Hilt_BloodSugarLoggingActivity<VM extends ViewModel> extends BaseActivity<VM> implements GeneratedComponentManager {
+    private volatile ActivityComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    Hilt_BloodSugarLoggingActivity() {
+        // Passes B1 the listener whose a(Context) calls injectMembers, so injection is tied to
+        // that callback.
+        B1(
+            new Hilt_BloodSugarLoggingActivity$InjectionListener(this));
+    }
+
+    /**
+     * This is used to inject the member variables in this Hilt object.
+     */
+    protected final void injectMembers() {
+        if (!injected) {
+            // The flag is set before injecting, so repeated callbacks never inject twice.
+            injected = true;
+            ((BloodSugarLoggingActivity_GeneratedInjector) t()).injectBloodSugarLoggingActivity((BloodSugarLoggingActivity) this);
+        }
+    }
+
+    /**
+     * Returns the component associated with this class, creating its manager on first use.
+     */
+    @Override
+    public final Object t() {
+        if (componentManager == null) {
+            // Double-checked locking: with the volatile field and the lock, only one manager is
+            // created even if threads race.
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.t();
+    }
+
+    @Override()
+    public final ViewModelProvider.Factory R() {
+        return DefaultViewModelFactories.a(this, super.R());
+    }
+}

@@ -1,0 +1,508 @@
+package elravo.care.features.logging.logs.symptom
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.content.IntentSender
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.clevertap.android.sdk.CleverTapAPI
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.location.SettingsClient
+import com.google.android.gms.tasks.Task
+import com.tbruyelle.rxpermissions2.RxPermissions
+import java.util.TimeZone
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import elravo.care.R
+import elravo.care.features.home.realm.entity.DiaryConditionChildEntity
+import elravo.care.features.logging.LoggingViewModel
+import elravo.care.features.logging.adapter.SymptomsListAdapter
+import elravo.care.features.logging.bottomsheets.BottomSheetDateTimePicker
+import elravo.care.features.logging.data.LoggedItemSymptomID
+import elravo.care.features.logging.data.LoggedSymptomsItem
+import elravo.care.features.logging.data.LoggingType
+import elravo.care.features.logging.insights.CareyInsightActivity
+import elravo.care.features.logging.insights.CareyInsightActivityFerrerAE
+import elravo.care.features.logging.insights.CareyJudgmentResponse
+import elravo.care.features.logging.insights.enum_.InsightLogType
+import elravo.care.features.logging.insights.enum_.SymptomType
+import elravo.care.features.logging.listener.LoggingTimeChangeListener
+import elravo.care.features.logging.network.LoggedItemResponse
+import elravo.care.features.logging.network.LoggedItemResponseBatchAPI
+import elravo.care.preferences.ElravoPreferences
+import elravo.care.utils.AndroidDisposable
+import elravo.care.utils.AppFlagsUtil
+import elravo.care.utils.PermissionType
+import elravo.care.utils.disableForDuration
+import elravo.care.utils.disableWithProgress
+import elravo.care.utils.enableWithColor
+import elravo.care.utils.formatLogDate
+import elravo.care.utils.logException
+import elravo.care.utils.parseUtcDate
+import elravo.care.utils.requestPermissionDefaultMessage
+import elravo.care.utils.resolveAddress
+import elravo.care.utils.setEnabledWithAlpha
+import elravo.care.utils.setGone
+
+class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), LoggingTimeChangeListener,
+    SymptomProgressChangeListener {
+
+    private var fusedLocationClient: FusedLocationProviderClient? = null
+    private var locationReq: LocationRequest? = null
+    private lateinit var rxPermissions: RxPermissions
+    private lateinit var logTime: String
+    private var listItems: ArrayList<DiaryConditionChildEntity>? = null
+    private var symptomsListAdapter: SymptomsListAdapter? = null
+    private lateinit var loggingBroadcastManager: LocalBroadcastManager
+    private var response = LoggedItemResponse()
+    private val compositeDisposable: AndroidDisposable = AndroidDisposable()
+    /**
+     * Coordinates start at "0.0" and change only from the location read in onCreate. A later
+     * location fix updates preferences, not these fields, so a log without that location carries
+     * 0.0, 0.0.
+     */
+    private var locationLat: String? = "0.0"
+    private var locationLon: String? = "0.0"
+    private var locationAddress: String? = null
+    private var selectedDateTime: Long = DateTime.now().millis
+    val viewModelObj: LoggingViewModel by viewModels()
+    private val trackId = AppFlagsUtil.googleFitSyncingStatus
+    private var aeSymptom: SymptomType = SymptomType.NONE
+    private val LOCATION_SETTING_REQUEST = 999
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This runs on every create, so a recreated activity reports a new start.
+        viewModelObj.trackLogStarted(LoggingType.SYMPTOMS.value)
+        findViewById<TextView>(R.id.tvTitle).text = getString(R.string.mark_severity)
+        val cleverTapInstance = CleverTapAPI.u(this, null)
+        cleverTapInstance?.let {
+            it.y()?.apply {
+                locationLat = latitude.toString()
+                locationLon = longitude.toString()
+                locationAddress = ElravoPreferences().getLocationAddress2()
+            }
+        }
+
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener {
+            onBackPressed()
+        }
+        findViewById<TextView>(R.id.txtvDelete).setOnClickListener {
+            // Delete is blocked for 2000 ms so a double tap cannot trigger back twice.
+            it.disableForDuration(2000L)
+            onBackPressed()
+        }
+        findViewById<TextView>(R.id.tvAdd).setOnClickListener {
+            submitLog()
+        }
+        if (AppFlagsUtil.isLocationTrackingEnabled) {
+            // The stored address replaces the default label unless it contains the "Location Not
+            // Available" marker.
+            if (!ElravoPreferences().getLocationAddress2()!!.contains("Location Not Available")){
+                findViewById<TextView>(R.id.txtvLocationDetails).text = ElravoPreferences().getLocationAddress2()
+            }
+            findViewById<TextView>(R.id.txtvLocationDetails).setOnClickListener {
+                checkLocationPermission()
+            }
+        } else {
+            // With location tracking off, the whole location row is hidden and no permission is
+            // ever requested from this screen.
+            findViewById<View>(R.id.layoutLocation).setGone()
+        }
+
+        logTime =
+            DateTime().withZone(DateTimeZone.forTimeZone(TimeZone.getTimeZone("UTC")))
+                .toString()
+        findViewById<TextView>(R.id.txtvDateTimeValue).text =
+            DateTime().withZone(DateTimeZone.forTimeZone(TimeZone.getTimeZone("UTC"))).millis.formatDateTime()
+        findViewById<ConstraintLayout>(R.id.cnslLogDateTime)
+            .setOnClickListener {
+                showDateTimePicker()
+            }
+
+        rxPermissions = RxPermissions(this)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_symptoms
+    }
+
+    override fun onStart() {
+        super.onStart()
+        loggingBroadcastManager = LocalBroadcastManager.getInstance(this)
+        val tempItems = viewModelObj.getDiaryConditions()
+        // The symptom list is flattened from every condition's child_data only on the first start.
+        // Later starts reuse it instead of appending the children again.
+        if (listItems == null) {
+            listItems = arrayListOf()
+            for (i in tempItems.indices) {
+                listItems!!.addAll(tempItems[i].child_data)
+            }
+        }
+        // A new adapter is built on every start over the same list.
+        symptomsListAdapter =
+            SymptomsListAdapter(listItems!!, pref.getLanguageId2()!!)
+        val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        findViewById<RecyclerView>(R.id.rvUnits)?.layoutManager = layoutManager
+        symptomsListAdapter!!.setProgressListener(this)
+        findViewById<RecyclerView>(R.id.rvUnits)?.setNestedScrollingEnabled(false)
+        findViewById<RecyclerView>(R.id.rvUnits)?.adapter = symptomsListAdapter
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Subscriptions added during submit are released when the screen stops.
+        compositeDisposable.clear()
+    }
+
+    override fun onProgressChanged() {
+        // Add is enabled only while at least one symptom has a value set. With none there is
+        // nothing to submit.
+        if (symptomsListAdapter!!.progressedItems.isNotEmpty()) {
+            findViewById<TextView>(R.id.tvAdd).setEnabledWithAlpha(true)
+        } else {
+            findViewById<TextView>(R.id.tvAdd).setEnabledWithAlpha(false)
+        }
+    }
+
+    override fun onTimeChanged(dateTime: Long, timestamp: Int) {
+        try {
+            selectedDateTime = dateTime
+            // logTime is kept as an ISO string in UTC, while selectedDateTime keeps the raw millis
+            // used at submit.
+            logTime = DateTime(dateTime).withZone(DateTimeZone.UTC).toString()
+            findViewById<TextView>(R.id.txtvDateTimeValue).text = dateTime.formatDateTime()
+        } catch (e: Exception) {
+            e.logException()
+        }
+    }
+
+    /**
+     * "Today" and "Yesterday" compare start of day in the default zone. Other dates show the day
+     * of month and a short month name in the device zone. The time part is formatted from the UTC
+     * string.
+     */
+    private fun Long.formatDateTime(): String? {
+        val logDate = DateTime(this).withZone(DateTimeZone.UTC)
+            .toString().formatLogDate()
+        return if (DateTime().withMillis(this).withTimeAtStartOfDay() ==
+            DateTime.now().withTimeAtStartOfDay()
+        ) {
+            "${getString(R.string.str_today)}, $logDate"
+        } else if (DateTime().withMillis(this).withTimeAtStartOfDay() ==
+            DateTime.now().minusDays(1).withTimeAtStartOfDay()
+        ) {
+            "${getString(R.string.yesterday)}, $logDate"
+        } else {
+            "${
+                DateTime().withMillis(this).withZone(DateTimeZone.getDefault())
+                    .dayOfMonth
+            } " +
+                    "${
+                        resources.getStringArray(R.array.months_small_name_Array)
+                            .get((DateTime().withMillis(this).withZone(DateTimeZone.getDefault())
+                                .monthOfYear) - 1)
+                    }, $logDate"
+        }
+    }
+
+    private fun showDateTimePicker() {
+        val settingString = viewModelObj.getSettingsString()
+        BottomSheetDateTimePicker(
+            this, selectedDateTime,
+            DateTime(settingString.parseUtcDate().time).minusDays(7).millis
+        ).show()
+    }
+
+    private fun checkLocationPermission() {
+        // The permission prompt appears only when both coarse and fine location are denied. Either
+        // grant goes straight to location updates.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+        ) {
+            requestPermissionDefaultMessage(PermissionType.LOCATION, {
+                startLocationUpdates()
+            }, {}, {}, {})
+            val title: String = getString(R.string.location_title)
+            val message: String = getString(R.string.location_message)
+        } else {
+            startLocationUpdates()
+        }
+    }
+
+    private fun submitLog() {
+        // Add stays disabled with a progress bar until a result arrives. Every outcome re-enables
+        // it: judgment success, judgment failure, unsuccessful response and error.
+        findViewById<TextView>(R.id.tvAdd).disableWithProgress(
+            findViewById<ProgressBar>(
+                R.id.progressUpdate
+            )
+        )
+        // Delete is blocked for 2000 ms so the screen is not left right after tapping Add.
+        findViewById<TextView>(R.id.txtvDelete).disableForDuration(2000L)
+        val logItem = LoggedSymptomsItem()
+        logItem.latitude = locationLat!!
+        logItem.longitude = locationLon!!
+        logItem.locationName = locationAddress ?: ""
+        // Use the selectedDateTime instead of the logTime
+        val utcDateTime =
+            DateTime(selectedDateTime).withZone(DateTimeZone.forTimeZone(TimeZone.getTimeZone("UTC")))
+                .toString()
+        // Each save converts selectedDateTime afresh, so a time picked after opening the screen is
+        // what gets logged.
+        logItem.logDate = utcDateTime
+        logItem.symptomIds.clear()
+        for (i in 0 until symptomsListAdapter!!.progressedItems.size) {
+            logItem.symptomIds.add(
+                LoggedItemSymptomID().apply {
+                    // A missing progressId is sent as 0.
+                    id = symptomsListAdapter!!.progressedItems[i].progressId?.toInt() ?: 0
+                    value = symptomsListAdapter!!.progressedItems[i].value
+                    title = symptomsListAdapter!!.progressedItems[i].title
+                }
+            )
+        }
+        // The count is sent as text and always equals the number of entries added to symptomIds
+        // above.
+        logItem.symptomIdsCount = symptomsListAdapter!!.progressedItems.size.toString()
+        logItem.trackId = trackId
+
+        compositeDisposable.add(viewModelObj.submitLoggingItem(logItem, LoggingType.SYMPTOMS.value)
+            .subscribe({ response ->
+                if (response.isSuccessful) {
+                    val loggedItemResponse = (response.body() as LoggedItemResponseBatchAPI)
+                    this.response.data?.let {
+                        // The log id comes from the first entry of the batch response and falls
+                        // back to 0 when that entry has no id.
+                        it.logId = loggedItemResponse.data[0].logId ?: 0L
+                        it.symptomIdsCount = logItem.symptomIdsCount
+                        it.logDate = logItem.logDate
+                    }
+                    val map = HashMap<String, String>()
+                    map["type"] = LoggingType.SYMPTOMS.value
+                    map["name"] = LoggingType.SYMPTOMS.value
+                    for (item in this.response.data!!.symptomData) {
+                        map[item.key!!] = item.value!!
+                    }
+                    viewModelObj.trackEvent("Symptoms log completed", map)
+                    val careyIntent = Intent("intent_carey_receiver")
+                    careyIntent.putExtra("refresh_carey", true)
+                    compositeDisposable.add(
+                        viewModelObj.getCareyJudgment(
+                            InsightLogType.SYMPTOMS.type, ""
+                        )
+                            .subscribe({ response ->
+                                loggingBroadcastManager.d(careyIntent)
+                                loggingBroadcastManager.d(Intent("intent_diary_refresh_receiver"))
+                                if (AppFlagsUtil.isAeInsightsEnabled) {
+                                    // The most severe logged symptom decides which insight is shown
+                                    run breaking@{
+                                        // Scanning stops at the first extreme value because
+                                        // nothing ranks above it; otherwise the highest level seen
+                                        // so far is kept.
+                                        logItem.symptomIds.forEach {
+                                            when (it.value) {
+                                                SymptomType.EXTREME.value -> {
+                                                    aeSymptom = SymptomType.EXTREME
+                                                    return@breaking
+                                                }
+
+                                                SymptomType.SEVERE.value -> aeSymptom =
+                                                    SymptomType.SEVERE
+
+                                                // Moderate only raises the level from none or mild,
+                                                // so an earlier severe is never lowered. For values
+                                                // mild, severe, moderate the result is SEVERE.
+                                                SymptomType.MODERATE.value -> if (aeSymptom == SymptomType.NONE || aeSymptom == SymptomType.MILD) aeSymptom =
+                                                    SymptomType.MODERATE
+
+                                                // Mild only counts when nothing was recorded yet, so
+                                                // it never replaces a higher level.
+                                                SymptomType.MILD.value -> if (aeSymptom == SymptomType.NONE) aeSymptom =
+                                                    SymptomType.MILD
+                                            }
+                                        }
+                                    }
+                                    // Any level above none opens the adverse-event insight with
+                                    // that level as the "symptomType" extra. Otherwise the generic
+                                    // insight gets the judgment body.
+                                    if (aeSymptom != SymptomType.NONE) {
+                                        startActivity(
+                                            Intent(
+                                                this,
+                                                CareyInsightActivityFerrerAE::class.java
+                                            ).apply {
+                                                putExtra("symptomType", aeSymptom)
+                                            }
+                                        )
+                                        loggingBroadcastManager.d(Intent("intent_diary_refresh_receiver"))
+                                    } else {
+                                        startActivity(
+                                            CareyInsightActivity.newIntent(
+                                                this, this.response,
+                                                LoggingType.SYMPTOMS.value,
+                                                "", response.body() as CareyJudgmentResponse?
+                                            )
+                                        )
+                                    }
+                                } else {
+                                    startActivity(
+                                        CareyInsightActivity.newIntent(
+                                            this, this.response, LoggingType.SYMPTOMS.value,
+                                            "", response.body() as CareyJudgmentResponse?
+                                        )
+                                    )
+                                }
+                                findViewById<TextView>(R.id.tvAdd).enableWithColor(
+                                    findViewById<ProgressBar>(
+                                        R.id.progressUpdate
+                                    ), R.color.white
+                                )
+                                // The form closes after the insight screen starts, so going back
+                                // from the insight does not return to a submitted form.
+                                onBackPressed()
+                            }, { throwable ->
+                                findViewById<TextView>(R.id.tvAdd).enableWithColor(
+                                    findViewById<ProgressBar>(
+                                        R.id.progressUpdate
+                                    ), R.color.white
+                                )
+                                throwable.logException()
+                            })
+                    )
+                } else {
+                    findViewById<TextView>(R.id.tvAdd).enableWithColor(
+                        findViewById<ProgressBar>(
+                            R.id.progressUpdate
+                        ), R.color.white
+                    )
+                    Log.e(TAG, "Message : " + response.message() + " IT: " + response)
+                }
+            }, { throwable ->
+                findViewById<TextView>(R.id.tvAdd).enableWithColor(
+                    findViewById<ProgressBar>(
+                        R.id.progressUpdate
+                    ), R.color.white
+                )
+                Log.e(TAG, "Error while logging Symtoms : " + throwable.message)
+            })
+        )
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun startLocationUpdates() {
+        locationReq = LocationRequest().apply {
+            priority = LocationRequest.PRIORITY_HIGH_ACCURACY
+        }
+        val builder = LocationSettingsRequest.Builder().addLocationRequest(locationReq!!)
+        val locationSettingsRequest = builder.build()
+        LocationServices.getSettingsClient(this)
+            .checkLocationSettings(locationSettingsRequest)
+        fusedLocationClient = FusedLocationProviderClient(this)
+        // A null last location leads to the settings check only when location services are off.
+        // With services on and no fix, nothing changes on screen.
+        fusedLocationClient?.a()?.addOnSuccessListener { location ->
+            if (location != null) {
+                viewModelObj.updateLocation(location)
+                // Errors while saving or resolving the address are dropped, so the label can keep
+                // its earlier text.
+                try {
+                    viewModelObj.saveUserLocation(location.latitude, location.longitude)
+                    pref.setLatitude(location.latitude.toString())
+                    pref.setLongitude(location.longitude.toString())
+                    resolveAddress(location.latitude, location.longitude)
+                    findViewById<TextView>(R.id.txtvLocationDetails).text =
+                        viewModelObj.getHomeRepo().get().pref.getLocationAddress2()
+                } catch (e: Exception) {
+                }
+            } else {
+                if (!isLocationEnabled2(this)) {
+                    checkLocationSettings()
+                }
+            }
+        }?.addOnFailureListener {
+            if (!isLocationEnabled2(this)) {
+                checkLocationSettings()
+            }
+        }
+    }
+
+    private fun isLocationEnabled2(context: Context): Boolean {
+        return try {
+            // From API 28 LocationManager reports the switch directly. Older versions read
+            // LOCATION_MODE, where 0 means off. Any error counts as disabled.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+                return locationManager.isLocationEnabled
+            } else {
+                Settings.Secure.getInt(context.contentResolver, Settings.Secure.LOCATION_MODE, 0) != 0
+            }
+        } catch (e: Exception) {
+            e.logException()
+            false
+        }
+    }
+
+    private fun checkLocationSettings() {
+        try {
+            val locationRequest = LocationRequest.f0().apply {
+                priority = LocationRequest.PRIORITY_HIGH_ACCURACY
+            }
+
+            val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
+
+            val client: SettingsClient = LocationServices.getSettingsClient(this)
+            val task: Task<LocationSettingsResponse> = client.checkLocationSettings(builder.build())
+
+            task.addOnSuccessListener { response ->
+                val states = response.b()
+                if (states.f0()) {
+                    startLocationUpdates()
+                } else {
+                    findViewById<TextView>(R.id.txtvLocationDetails).text = getString(R.string.no_location)
+                }
+            }
+
+            task.addOnFailureListener { exception ->
+                if (exception is ResolvableApiException) {
+                    try {
+                        val apiException = exception as ResolvableApiException
+                        apiException.status.startResolutionForResult(this@SymptomsLogActivity, LOCATION_SETTING_REQUEST)
+                    } catch (sendEx: IntentSender.SendIntentException) {
+                    }
+                } else {
+                    // Failures that cannot be resolved leave the "no location" text in place of an
+                    // address.
+                    findViewById<TextView>(R.id.txtvLocationDetails).text = getString(R.string.no_location)
+                }
+            }
+        } catch (e: Exception) {
+            e.logException()
+        }
+    }
+
+    companion object {
+        private const val TAG = "SymptomsLogActivity"
+    }
+}

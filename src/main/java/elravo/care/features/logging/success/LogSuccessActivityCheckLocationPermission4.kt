@@ -1,0 +1,14 @@
+package elravo.care.features.logging.success
+
+import elravo.care.utils.PermissionType
+
+/**
+ * Location permission callback that does nothing.
+ */
+object LogSuccessActivityCheckLocationPermission4 : Function1<PermissionType, Unit> {
+  /**
+   * Ignores the permission type, so the permission result has no effect here.
+   */
+  override fun invoke(permissionType: PermissionType) {
+  }
+}

@@ -1,0 +1,114 @@
+package elravo.care.features.magazine.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import elravo.care.R
+import elravo.care.features.magazine.entity.MagazineTrendingDataRealm
+import elravo.care.utils.ImageLoader
+
+/**
+ * Backs the trending tab. The constructor list is not copied: updateList clears and refills it,
+ * and notifyDataSetChanged redraws all rows without change animations.
+ */
+class MagazineTrendingAdapter(
+    private var magazineTrendingList: ArrayList<MagazineTrendingDataRealm>,
+    context: Context
+) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Reassigned on every bind. It holds whichever item was bound last, which need not be a
+     * visible one.
+     */
+    private var magazineTrendingDataRealm = MagazineTrendingDataRealm()
+    private val context: Context by lazy { context }
+
+    fun updateList(list: ArrayList<MagazineTrendingDataRealm>) {
+        magazineTrendingList.clear()
+        magazineTrendingList.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+
+        (holder as ViewHolder).run {
+            magazineTrendingDataRealm = magazineTrendingList[position]
+
+            tvTitle.text = magazineTrendingDataRealm.title
+
+            // Hidden when there are no views. Setting VISIBLE in the else matters because a
+            // recycled holder can arrive with the block still gone.
+            if (magazineTrendingDataRealm.total_views == 0) {
+                layView.visibility = View.GONE
+            } else {
+                layView.visibility = View.VISIBLE
+                tvViews.text =
+                    magazineTrendingDataRealm.total_views.toString() + " " + context.getString(R.string.views)
+            }
+
+            val timeStr = elravo.care.utils.formatSeconds(magazineTrendingDataRealm.time_to_finish)
+            tvMin.text = timeStr
+
+            // Same recycling rule as the views block.
+            if (magazineTrendingDataRealm.total_likes == 0) {
+                layLikes.visibility = View.GONE
+            } else {
+                layLikes.visibility = View.VISIBLE
+                tvLikes.text =
+                    magazineTrendingDataRealm.total_likes.toString() + " " + context.getString(R.string.likes)
+            }
+
+            // If image_media or thumbnail_path is null, the text "null" ends up after the base
+            // address.
+            val imageUrl = StringBuilder().apply {
+                append("https://media-bucket.example/")
+                append(magazineTrendingDataRealm.image_media?.thumbnail_path)
+            }.toString()
+            ImageLoader.loadImage(imgItemTrending.context, imageUrl, imgItemTrending, magazineTrendingDataRealm.image_media?.blur_image)
+
+        }
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup,
+                                    viewType: Int): RecyclerView.ViewHolder {
+
+        val viewItem = LayoutInflater.from(parent.context).inflate(
+            R.layout.item_magazine_horizontal_trending,
+            parent,
+            false
+        )
+        return ViewHolder(viewItem)
+    }
+
+    /**
+     * An out-of-range index gives null rather than an exception.
+     */
+    fun getItemAt(i: Int): MagazineTrendingDataRealm? {
+        return try {
+            magazineTrendingList[i]
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    override fun getItemCount(): Int = magazineTrendingList.size
+
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+        val tvTitle: TextView = itemView.findViewById(R.id.tv_title)
+        val tvViews: TextView = itemView.findViewById(R.id.tv_views)
+        val tvMin: TextView = itemView.findViewById(R.id.tv_min)
+        val tvLikes: TextView = itemView.findViewById(R.id.tv_likes)
+        val imgItemTrending: ImageView = itemView.findViewById(R.id.img_item_trending)
+
+        val layView: ConstraintLayout = itemView.findViewById(R.id.lay_views)
+        val layLikes: ConstraintLayout = itemView.findViewById(R.id.lay_likes)
+    }
+}

@@ -1,0 +1,13 @@
+package elravo.care.features.magazine.view
+
+import elravo.care.coachmarks.library.OnTargetListener
+
+/**
+ * Both callbacks do nothing; target events are received and ignored.
+ */
+class CoachMarkTargetListener() : OnTargetListener {
+    override fun a() {
+    }
+    override fun b() {
+    }
+}

@@ -1,0 +1,140 @@
+package elravo.care.features.onboarding.mapper
+
+import elravo.care.features.home.realm.entity.MediaEntity
+import elravo.care.features.onboarding.network.response.activation.PatientClientData
+import elravo.care.features.onboarding.network.response.activation.TherapyLanguageData
+import elravo.care.features.onboarding.network.response.targets.TargetResponse
+import elravo.care.features.onboarding.realm.entity.ClientEntity
+import elravo.care.features.onboarding.realm.entity.TargetEntity
+import elravo.care.features.onboarding.realm.entity.TherapyLanguageEntity
+import elravo.care.preferences.ElravoPreferences
+
+/**
+ * Accepts a null receiver. Every field then becomes null and each media entity is created empty,
+ * so a ClientEntity is always returned.
+ */
+fun PatientClientData?.toClientEntity(): ClientEntity {
+    val rewardsUrl = this?.rewardsUrl
+    // The literal text "null" and the empty string are skipped as well, so neither replaces a
+    // stored rewards URL.
+    if (rewardsUrl != null && rewardsUrl != "null" && rewardsUrl != "") {
+        // This preference write is a side effect of mapping and happens before the entity is
+        // built.
+        ElravoPreferences().mchiRewardsUrl = rewardsUrl
+
+    }
+    return ClientEntity().apply {
+        id = this@toClientEntity?.id
+        title = this@toClientEntity?.title
+        detailed_text = this@toClientEntity?.detailedText
+        privacy_policy_url = this@toClientEntity?.privacyPolicyUrl
+        support_email_id = this@toClientEntity?.supportEmailId
+        support_phone_number = this@toClientEntity?.supportPhoneNumber
+        ampm_format = this@toClientEntity?.ampmFormat
+        // The first three media entities assign every field through safe calls, so a missing
+        // source writes explicit nulls.
+        logo_media = MediaEntity().apply {
+            id = this@toClientEntity?.logoMedia?.id
+            title = this@toClientEntity?.logoMedia?.title
+            detailed_text = this@toClientEntity?.logoMedia?.detailedText
+            path = this@toClientEntity?.logoMedia?.path
+            mime = this@toClientEntity?.logoMedia?.mime
+            type = this@toClientEntity?.logoMedia?.type
+        }
+        banner_media = MediaEntity().apply {
+            id = this@toClientEntity?.bannerMedia?.id
+            title = this@toClientEntity?.bannerMedia?.title
+            detailed_text = this@toClientEntity?.bannerMedia?.detailedText
+            path = this@toClientEntity?.bannerMedia?.path
+            mime = this@toClientEntity?.bannerMedia?.mime
+            type = this@toClientEntity?.bannerMedia?.type
+        }
+        colored_logo_media = MediaEntity().apply {
+            id = this@toClientEntity?.coloredLogoMedia?.id
+            title = this@toClientEntity?.coloredLogoMedia?.title
+            detailed_text = this@toClientEntity?.coloredLogoMedia?.detailedText
+            path = this@toClientEntity?.coloredLogoMedia?.path
+            mime = this@toClientEntity?.coloredLogoMedia?.mime
+            type = this@toClientEntity?.coloredLogoMedia?.type
+        }
+        dark_logo_media = MediaEntity().apply {
+            // The remaining media entities copy fields only when the source exists; otherwise the
+            // new MediaEntity keeps whatever its constructor sets.
+            this@toClientEntity?.darkLogoMedia?.let { media ->
+                id = media.id
+                title = media.title
+                detailed_text = media.detailedText
+                path = media.path
+                mime = media.mime
+                type = media.type
+            }
+        }
+        dark_banner_media = MediaEntity().apply {
+            this@toClientEntity?.darkBannerMedia?.let { media ->
+                id = media.id
+                title = media.title
+                detailed_text = media.detailedText
+                path = media.path
+                mime = media.mime
+                type = media.type
+            }
+        }
+        dark_colored_logo_media = MediaEntity().apply {
+            this@toClientEntity?.darkColoredLogoMedia?.let { media ->
+                id = media.id
+                title = media.title
+                detailed_text = media.detailedText
+                path = media.path
+                mime = media.mime
+                type = media.type
+            }
+        }
+
+        banner_media_logging_light = MediaEntity().apply {
+            this@toClientEntity?.bannerMediaLoggingLight?.let { media ->
+                id = media.id
+                title = media.title
+                detailed_text = media.detailedText
+                path = media.path
+                mime = media.mime
+                type = media.type
+            }
+        }
+        banner_media_logging_dark = MediaEntity().apply {
+            this@toClientEntity?.bannerMediaLoggingDark?.let { media ->
+                id = media.id
+                title = media.title
+                detailed_text = media.detailedText
+                path = media.path
+                mime = media.mime
+                type = media.type
+            }
+        }
+    }
+}
+
+fun TargetResponse.toTargetEntities(): List<TargetEntity> {
+    // Makes one entity per goal, in order. An empty goals list gives an empty list.
+    return this.targetData.goals.map {
+        TargetEntity().apply {
+            // If a goal value is null, toString() stores the text "null" rather than an empty
+            // string.
+            target = it.target.toString()
+            targetType = it.type.toString()
+            completed = it.completed.toString()
+        }
+    }
+}
+
+
+/**
+ * Copies only id and name, making one entity per entry in the same order.
+ */
+fun List<TherapyLanguageData>.toTherapyLanguageEntities(): List<TherapyLanguageEntity> {
+    return this.map { therapy ->
+        val entity = TherapyLanguageEntity()
+        entity.languageId = therapy.id
+        entity.languageName = therapy.name
+        return@map entity
+    }
+}

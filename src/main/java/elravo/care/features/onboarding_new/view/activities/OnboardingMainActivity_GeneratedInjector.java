@@ -1,0 +1,8 @@
+package elravo.care.features.onboarding_new.view.activities;
+
+/**
+ * inject() casts the activity component to this type, so the component must implement it.
+ */
+public interface OnboardingMainActivity_GeneratedInjector {
+    void injectOnboardingMainActivity(OnboardingMainActivity onboardingMainActivity);
+}

@@ -1,0 +1,8 @@
+package elravo.care.features.onboarding_new.view.fragments;
+
+/**
+ * Implemented by the component; inject fills the given fragment's injected members.
+ */
+public interface OnboardingActivationStepTwoFragment_GeneratedInjector {
+  void inject(OnboardingActivationStepTwoFragment fragment);
+}

@@ -1,0 +1,8 @@
+package elravo.care.features.onboarding_new.view.fragments;
+
+/**
+ * Called once per instance from the base class during the first onAttach.
+ */
+public interface OnboardingStepTwoFragment_GeneratedInjector {
+  void inject(OnboardingStepTwoFragment fragment);
+}

@@ -1,0 +1,45 @@
+package elravo.care.features.settings.realm.dao
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.progress.ProgressTransaction
+import app.progress.RealmSuccessCallback
+import app.progress2.EntityUpsertTransaction
+import io.realm.Realm
+import elravo.care.features.settings.realm.entity.BAIEntity
+
+class BAIDao(private val mRealm: Realm) {
+    fun findAllActive(): LiveData<List<BAIEntity>> {
+        val data = MutableLiveData<List<BAIEntity>>()
+        // Skips isDeleted rows; the copies stay readable after this realm is closed.
+        mRealm.where(BAIEntity::class.java).equalTo("isDeleted", false).findAllAsync()?.apply {
+            data.value = mRealm.copyFromRealm(this)
+        }
+        return data
+    }
+
+    // Transaction body: looks the entry up in the given realm and posts a detached copy.
+    fun loadByTrackId(trackId: String, data: MutableLiveData<BAIEntity>, realm: Realm) {
+        // With no match, data is left without a value.
+        realm.where(BAIEntity::class.java).equalTo("trackId", trackId).findFirst()?.apply {
+            data.value = mRealm.copyFromRealm(this)
+        }
+    }
+
+    // Closes this DAO's realm once the async transaction has been queued.
+    fun save(entity: BAIEntity): MutableLiveData<Boolean> {
+        val data = MutableLiveData<Boolean>()
+        // Every later call on this instance then runs against the closed realm.
+        mRealm.use {
+            it.executeTransactionAsync(EntityUpsertTransaction(entity, data, 2),
+                RealmSuccessCallback.BAI)
+        }
+        return data
+    }
+
+    fun updateFields(trackId:String, uuid:String, message:String, updatedAtLocal:String){
+        // ProgressTransaction takes updatedAtLocal before message, the reverse of this method's
+        // parameter order.
+        mRealm.executeTransaction(ProgressTransaction(trackId, uuid, updatedAtLocal, message, 0))
+    }
+}

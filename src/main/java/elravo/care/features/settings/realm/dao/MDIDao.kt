@@ -1,0 +1,125 @@
+package elravo.care.features.settings.realm.dao
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import io.realm.Realm
+import io.realm.RealmList
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import elravo.care.features.settings.realm.entity.InhalerByEntity
+import elravo.care.features.settings.realm.entity.MDIEntity
+
+/**
+ * Reads hand out copies detached with copyFromRealm, so they do not change when stored data
+ * changes.
+ */
+class MDIDao constructor(private val mRealm: Realm) {
+    /**
+     * Returns only records whose isDeleted is false. The value is set with setValue, so call this
+     * on the main thread.
+     */
+    fun loadAllActive(): LiveData<List<MDIEntity>> {
+        val activeLiveData = MutableLiveData<List<MDIEntity>>()
+        mRealm.where(MDIEntity::class.java)
+            .equalTo("isDeleted", false)
+            .findAllAsync().let { results ->
+                activeLiveData.value = mRealm.copyFromRealm(results)
+            }
+        return activeLiveData
+    }
+
+    /**
+     * copyToRealmOrUpdate replaces a stored entity that has the same primary key. True is posted
+     * only if the write does not throw.
+     */
+    fun save(mdiEntity: MDIEntity): MutableLiveData<Boolean> {
+        val completedLiveData = MutableLiveData<Boolean>()
+
+        mRealm.use { realm ->
+            realm.executeTransactionAsync(
+                Realm.Transaction { transactionRealm ->
+                    transactionRealm.copyToRealmOrUpdate(mdiEntity)
+                    // postValue is used because the transaction body runs on a background thread,
+                    // where setValue would throw.
+                    completedLiveData.postValue(true)
+                },
+                // The result is already posted by the transaction
+                Realm.Transaction.OnSuccess { }
+            )
+        }
+
+        return completedLiveData
+    }
+
+    // Queries through the given realm, copies through this DAO's realm
+    fun loadByTrackId(id: String, mutableLiveData: MutableLiveData<MDIEntity>, realm: Realm) {
+        // Leaves the LiveData untouched when no record has this trackId.
+        realm.where(MDIEntity::class.java)
+            .equalTo("trackId", id)
+            .findFirst()?.let { result ->
+                mutableLiveData.value = mRealm.copyFromRealm(result)
+            }
+    }
+
+    /**
+     * masterReferenceId must be a decimal integer string such as "42". Otherwise toBigInteger
+     * throws, the catch swallows it and nothing is written.
+     */
+    fun insert(
+        masterReferenceId: String,
+        currentVisal: String,
+        mobileSerialNumber: String,
+        entryDate: String
+    ){
+        mRealm.executeTransaction {
+
+            // Save MDIEntity
+
+            try {
+
+                // Current time used as unique Track Id
+                val randomCode = System.currentTimeMillis()
+
+                // Get Current Date
+                val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                // GMT keeps createdAt in UTC whatever the device zone. For example, 14:30 local in
+                // UTC+05:30 is stored as 09:00:00.
+                dateFormat.timeZone = TimeZone.getTimeZone("GMT")
+                val currentDate = dateFormat.format(Date())
+
+                // Create realmList for inhaler types
+                val inhalerByList = RealmList<InhalerByEntity>()
+                // One entry each for 0, 1 and 2. Their list order follows the order of the add
+                // calls below.
+                val inhalerEntity1 = InhalerByEntity(0)
+                val inhalerEntity2 = InhalerByEntity(1)
+                val inhalerEntity3 = InhalerByEntity(2)
+                inhalerByList.add(inhalerEntity1)
+                inhalerByList.add(inhalerEntity2)
+                inhalerByList.add(inhalerEntity3)
+
+                // Create MDI Entity with unique id as timestamp and another unique number from MASTER TABLE.
+                val mdi = MDIEntity(
+                    timeStamp = randomCode.toBigInteger(),
+                    masterReferenceId = masterReferenceId.toBigInteger(),
+                    currentVisal = currentVisal,
+                    mobileSerialNumber = mobileSerialNumber,
+                    entryDate = entryDate,
+                    createdAt = currentDate,
+                    updatedAt = currentDate,
+                    isDeleted = false,
+                    inhaler = inhalerByList
+                )
+
+                // Save this updated MDIEntity
+                it.copyToRealmOrUpdate(mdi)
+
+            } catch (e: Exception) {
+                // The entry is skipped when it cannot be built
+            }
+
+        }
+    }
+}

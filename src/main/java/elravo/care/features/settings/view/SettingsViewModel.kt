@@ -1,0 +1,1535 @@
+package elravo.care.features.settings.view
+
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import dagger.Lazy
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.realm.Realm
+import io.realm.RealmList
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import org.joda.time.DateTime
+import org.joda.time.LocalTime
+import org.joda.time.format.DateTimeFormat
+import retrofit2.Response
+import elravo.care.features.chat.realm.entity.MessageEntity
+import elravo.care.features.chat.repo.ChatRepo
+import elravo.care.features.home.repo.HomeRepo
+import elravo.care.features.onboarding.data.TwilioAuthData
+import elravo.care.features.onboarding.data.TwilioVerifyData
+import elravo.care.features.onboarding.network.response.language.Language
+import elravo.care.features.onboarding.realm.entity.ClientEntity
+import elravo.care.features.onboarding.realm.entity.PolicyMemberEntity
+import elravo.care.features.onboarding.repo.OnboardingRepo
+import elravo.care.features.reminders.ReminderAlarmsBroadcastReceiver
+import elravo.care.features.settings.data.CareGiverDetails
+import elravo.care.features.settings.data.DoctorDetails
+import elravo.care.features.settings.data.ProfileDetails
+import elravo.care.features.settings.network.response.ReminderModel
+import elravo.care.features.settings.network.response.Time
+import elravo.care.features.settings.realm.dao.BAIDao
+import elravo.care.features.settings.realm.dao.CapsuleDao
+import elravo.care.features.settings.realm.dao.DPIDao
+import elravo.care.features.settings.realm.dao.DPIREVOLIZERDao
+import elravo.care.features.settings.realm.dao.DPIROTAHALERDao
+import elravo.care.features.settings.realm.dao.InjectableDao
+import elravo.care.features.settings.realm.dao.InsulinDao
+import elravo.care.features.settings.realm.dao.MDIDao
+import elravo.care.features.settings.realm.dao.MedicalHistoryDao
+import elravo.care.features.settings.realm.dao.MedicationsDao
+import elravo.care.features.settings.realm.dao.NasalSprayDao
+import elravo.care.features.settings.realm.dao.NebulizerDao
+import elravo.care.features.settings.realm.dao.OintmentDao
+import elravo.care.features.settings.realm.dao.ProfileDao
+import elravo.care.features.settings.realm.dao.PumpsDao
+import elravo.care.features.settings.realm.dao.SyrupDao
+import elravo.care.features.settings.realm.dao.TabletDao
+import elravo.care.features.settings.realm.dao.UserMedicationsDao
+import elravo.care.features.settings.realm.dao.UserPumpsDao
+import elravo.care.features.settings.realm.entity.FileEntity
+import elravo.care.features.settings.realm.entity.MedicalHistoryEntity
+import elravo.care.features.settings.realm.entity.MedicationsEntity
+import elravo.care.features.settings.realm.entity.PrescriptionEntity
+import elravo.care.features.settings.realm.entity.PumpEntity
+import elravo.care.features.settings.realm.entity.UserMedicationsEntity
+import elravo.care.features.settings.realm.entity.UserPumpEntity
+import elravo.care.features.settings.repo.SettingsRepo
+import elravo.care.features.settings.view.data.ReminderTimeItem
+import elravo.care.features.settings.view.data.SettingsItem
+import elravo.care.features.settings.view.data.medical_history.MedicalHistoryDataResponse
+import elravo.care.features.settings.view.data.medication.MedicationDataModel
+import elravo.care.features.settings.view.data.medication.MedicationsDataResponse
+import elravo.care.features.settings.view.data.medication.SaveUserMedicationDataResponse
+import elravo.care.features.settings.view.data.medication.UserMedicationsDataResponse
+import elravo.care.features.settings.view.data.pump.PumpDataModel
+import elravo.care.features.settings.view.data.pump.PumpsDataResponse
+import elravo.care.features.settings.view.data.pump.SaveUserPumpDataResponse
+import elravo.care.features.settings.view.data.pump.UserPumpsDataResponse
+import elravo.care.features.settings.view.detailed.solmeLia.data.AEFieldResponse
+import elravo.care.features.settings.view.detailed.solmeLia.data.SavedAEDataResponse
+import elravo.care.features.settings.view.detailed.medicine.data.MedicineItem
+import elravo.care.features.settings.view.detailed.medicine.detailed.bai.data.BAIItem
+import elravo.care.features.settings.view.detailed.medicine.detailed.capsule.data.CapsuleItem
+import elravo.care.features.settings.view.detailed.medicine.detailed.dpi.DPIItem
+import elravo.care.features.settings.view.detailed.medicine.detailed.dpi_multihaler.data.DPIMULTIHALERItem
+import elravo.care.features.settings.view.detailed.medicine.detailed.dpi_revolizer.data.DPIREVOLIZERItem
+import elravo.care.features.settings.view.detailed.medicine.detailed.dpi_rotahaler.data.DPIROTAHALERItem
+import elravo.care.features.settings.view.detailed.medicine.detailed.injectable.data.InjectableItem
+import elravo.care.features.settings.view.detailed.medicine.detailed.insulin.data.InsulinItem
+import elravo.care.features.settings.view.detailed.medicine.detailed.mdi.data.MDIItem
+import elravo.care.features.settings.view.detailed.medicine.detailed.nasalspray.data.NasalSprayItem
+import elravo.care.features.settings.view.detailed.medicine.detailed.nebulizer.data.NebulizerItem
+import elravo.care.features.settings.view.detailed.medicine.detailed.ointment.data.OintmentItem
+import elravo.care.features.settings.view.detailed.medicine.detailed.syrup.data.SyrupItem
+import elravo.care.features.settings.view.detailed.medicine.detailed.tablet.data.TabletItem
+import elravo.care.features.settings.view.detailed.prescription.data.FileItem
+import elravo.care.features.settings.view.detailed.reminder.data.AlarmEntity
+import elravo.care.features.settings.view.detailed.reminder.data.ReminderAdapterItem
+import elravo.care.features.settings.view.detailed.reminder.data.ReminderType
+import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmTimes
+import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmWeekDays
+import elravo.care.features.settings.view.detailed.reminder.util.buildMealDaysText
+import elravo.care.features.settings.view.detailed.reminder.util.buildReminderDetails
+import elravo.care.features.settings.view.mchi.data.MCHIDMPDataResponse
+import elravo.care.features.settings.view.mchi.data.OverallPatientProgressDataResponse
+import elravo.care.utils.AndroidDisposable
+import elravo.care.utils.Event
+import elravo.care.utils.Resource
+import elravo.care.utils.ResourceState
+import elravo.care.utils.SingleLiveEvent
+import elravo.care.utils.createHomeFeedDao
+import elravo.care.utils.createMedicationsDao
+import elravo.care.utils.createOnboardingDao
+import elravo.care.utils.createPrescriptionDao
+import elravo.care.utils.createUserMedicationsDao
+import elravo.care.utils.createUserPumpsDao
+import elravo.care.utils.formatHourMinute
+import elravo.care.utils.formatLongDate
+import elravo.care.utils.parseIsoDateTime
+import elravo.care.utils.parseLocalTime2
+import elravo.care.utils.recordException
+
+/**
+ * ViewModel for the settings screens. Each repository is a dagger Lazy and is created on its first
+ * get(). All Rx subscriptions go into disposable and are cleared in onCleared.
+ */
+@Suppress("UNCHECKED_CAST")
+class SettingsViewModel constructor(
+    private var homeRepo: Lazy<HomeRepo>,
+    private var settingsRepo: Lazy<SettingsRepo>,
+    private var chatRepo: Lazy<ChatRepo>,
+    private var onBoardingRepo: Lazy<OnboardingRepo>
+) : ViewModel() {
+
+    /**
+     * Holds the AE answers between setAeQuestionsData and submitAeQuestions or updateSolmeLia. It
+     * is sent as is, null included.
+     */
+    private var aeQuestionsData: ArrayList<AEFieldResponse.Data>? = null
+    private var disposable: AndroidDisposable = AndroidDisposable()
+    private var currentDate: Long = System.currentTimeMillis()
+    private val _viewState = MutableLiveData<InfoViewState>()
+    private val eligibleMemberActivationLiveData = MutableLiveData<Boolean>()
+    private val animateProgressView = MutableLiveData<Boolean>()
+    private val reminderListNew = MutableLiveData<ArrayList<ReminderAdapterItem>>()
+
+    /**
+     * A SingleLiveEvent, so each language-send outcome reaches an observer once.
+     */
+    private val _widgetData = SingleLiveEvent<Resource<List<Any>>>()
+
+    private val _languageData = MutableLiveData<Resource<List<Language>>>()
+    /**
+     * These lists are returned by reference. Callers add to and read the same instances, and they
+     * live as long as the ViewModel.
+     */
+    private val fileListGallery = ArrayList<FileItem>()
+    private val fileListCamera = ArrayList<FileItem>()
+    private val galleryFileLocationList = ArrayList<String>()
+
+    init {
+        // The view state starts as InfoViewState(true) before any observer attaches.
+        _viewState.value = InfoViewState(true)
+    }
+
+    /**
+     * Merged list of all medicine types, rebuilt whenever any single type changes.
+     */
+    private val medicineResult = MediatorLiveData<ArrayList<MedicineItem>>()
+    private val _syrupLD = MutableLiveData<ArrayList<SyrupItem>>()
+    private val _nebulizerLD = MutableLiveData<ArrayList<NebulizerItem>>()
+    private val _mdiLD = MutableLiveData<ArrayList<MDIItem>>()
+    private val _dpiLD = MutableLiveData<ArrayList<DPIItem>>()
+
+    private val _dpirevolizerLD = MutableLiveData<ArrayList<DPIREVOLIZERItem>>()
+    private val _dpimultihalerLD = MutableLiveData<ArrayList<DPIMULTIHALERItem>>()
+    private val _dpirotahalerLD = MutableLiveData<ArrayList<DPIROTAHALERItem>>()
+
+    private val _nasalsprayLD = MutableLiveData<ArrayList<NasalSprayItem>>()
+    private val _baiLD = MutableLiveData<ArrayList<BAIItem>>()
+    private val _injectableLD = MutableLiveData<ArrayList<InjectableItem>>()
+    private val _insulinLD = MutableLiveData<ArrayList<InsulinItem>>()
+    private val _ointmentLD = MutableLiveData<ArrayList<OintmentItem>>()
+    private val _tabletLD = MutableLiveData<ArrayList<TabletItem>>()
+    private val _capsuleLD = MutableLiveData<ArrayList<CapsuleItem>>()
+
+    private val _reminderListLD = MutableLiveData<ArrayList<Any>>()
+
+    /**
+     * Each medicine type is read through its DAO, and its values are forwarded into the matching
+     * LiveData that medicineResult merges below. observeForever needs no lifecycle owner, so these
+     * observers do not depend on any screen being started.
+     */
+    init {
+        // Each medicine type is read from its DAO and forwarded into its own LiveData
+        val syrupResult = MutableLiveData<ArrayList<SyrupItem>>()
+        Realm.getDefaultInstance().use { realm ->
+            SyrupDao(realm).getSyrups()
+        }.observeForever { syrupResult.value = it }
+        syrupResult.observeForever { data ->
+            _syrupLD.value = data
+        }
+
+        val _nebulizerResult = MutableLiveData<ArrayList<NebulizerItem>>()
+        Realm.getDefaultInstance().use { realm ->
+            NebulizerDao(realm).loadAllActive()
+        }.observeForever { _nebulizerResult.value = it }
+        _nebulizerResult.observeForever { data ->
+            _nebulizerLD.value = data
+        }
+
+        val _mdiResult = MutableLiveData<ArrayList<MDIItem>>()
+        Realm.getDefaultInstance().use { realm ->
+            MDIDao(realm).loadAllActive()
+        }.observeForever { _mdiResult.value = it }
+        _mdiResult.observeForever { data ->
+            _mdiLD.value = data
+        }
+
+        val _dpiResult = MutableLiveData<ArrayList<DPIItem>>()
+        Realm.getDefaultInstance().use { realm ->
+            DPIDao(realm).findAllActive()
+        }.observeForever { _dpiResult.value = it }
+        _dpiResult.observeForever { data ->
+            _dpiLD.value = data
+        }
+
+        val _dpirevolizerResult = MutableLiveData<ArrayList<DPIREVOLIZERItem>>()
+        Realm.getDefaultInstance().use { realm ->
+            DPIREVOLIZERDao(realm).findAllActive()
+        }.observeForever { _dpirevolizerResult.value = it }
+        _dpirevolizerResult.observeForever { data ->
+            _dpirevolizerLD.value = data
+        }
+
+        settingsRepo.get().getDpiMultihalerItems().observeForever { data ->
+            _dpimultihalerLD.value = data
+        }
+        settingsRepo.get().getDpiMultihalerItems().observeForever { data ->
+            _dpimultihalerLD.value = data
+        }
+
+        val _dpirotahalerResult = MutableLiveData<ArrayList<DPIROTAHALERItem>>()
+        Realm.getDefaultInstance().use { realm ->
+            DPIROTAHALERDao(realm).findAllActive()
+        }.observeForever { _dpirotahalerResult.value = it }
+        _dpirotahalerResult.observeForever { data ->
+            _dpirotahalerLD.value = data
+        }
+
+        val _nasalResult = MutableLiveData<ArrayList<NasalSprayItem>>()
+        Realm.getDefaultInstance().use { realm ->
+            NasalSprayDao(realm).loadAllActive()
+        }.observeForever { _nasalResult.value = it }
+        _nasalResult.observeForever { data ->
+            _nasalsprayLD.value = data
+        }
+
+        val _baiResult = MutableLiveData<ArrayList<BAIItem>>()
+        Realm.getDefaultInstance().use { realm ->
+            BAIDao(realm).findAllActive()
+        }.observeForever { _baiResult.value = it }
+        _baiResult.observeForever { data ->
+            _baiLD.value = data
+        }
+
+        val _injectableResult = MutableLiveData<ArrayList<InjectableItem>>()
+        Realm.getDefaultInstance().use { realm ->
+            InjectableDao(realm).findAllActive()
+        }.observeForever { _injectableResult.value = it }
+        _injectableResult.observeForever { data ->
+            _injectableLD.value = data
+        }
+
+        val _insulinResult = MutableLiveData<ArrayList<InsulinItem>>()
+        Realm.getDefaultInstance().use { realm ->
+            InsulinDao(realm).findAllActive()
+        }.observeForever { _insulinResult.value = it }
+        _insulinResult.observeForever { data ->
+            _insulinLD.value = data
+        }
+
+        val _ointmentResult = MutableLiveData<ArrayList<OintmentItem>>()
+        Realm.getDefaultInstance().use { realm ->
+            OintmentDao(realm).loadAllActive()
+        }.observeForever { _ointmentResult.value = it }
+        _ointmentResult.observeForever { data ->
+            _ointmentLD.value = data
+        }
+
+        val _tabletLDResult = MutableLiveData<ArrayList<TabletItem>>()
+        Realm.getDefaultInstance().use { realm ->
+            TabletDao(realm).getTablets()
+        }.observeForever { _tabletLDResult.value = it }
+        _tabletLDResult.observeForever { data ->
+            _tabletLD.value = data
+        }
+
+        val _capsuleResult = MutableLiveData<ArrayList<CapsuleItem>>()
+        Realm.getDefaultInstance().use { realm ->
+            CapsuleDao(realm).findAllActive()
+        }.observeForever { _capsuleResult.value = it }
+        _capsuleResult.observeForever { data ->
+            _capsuleLD.value = data
+        }
+
+        // Each source runs the same rebuild, so an update to any one medicine type re-emits the
+        // whole merged list from the current values of all types. MediatorLiveData observes its
+        // sources only while medicineResult itself has an active observer.
+        medicineResult.addSource(_syrupLD) {
+            medicineResult.value = buildMedicineList()
+        }
+        medicineResult.addSource(_injectableLD) {
+            medicineResult.value = buildMedicineList()
+        }
+        medicineResult.addSource(_insulinLD) {
+            medicineResult.value = buildMedicineList()
+        }
+        medicineResult.addSource(_ointmentLD) {
+            medicineResult.value = buildMedicineList()
+        }
+        medicineResult.addSource(_tabletLD) {
+            medicineResult.value = buildMedicineList()
+        }
+        medicineResult.addSource(_capsuleLD) {
+            medicineResult.value = buildMedicineList()
+        }
+        medicineResult.addSource(_dpirevolizerLD) {
+            medicineResult.value = buildMedicineList()
+        }
+        medicineResult.addSource(_dpiLD) {
+            medicineResult.value = buildMedicineList()
+        }
+        medicineResult.addSource(_mdiLD) {
+            medicineResult.value = buildMedicineList()
+        }
+        medicineResult.addSource(_nasalsprayLD) {
+            medicineResult.value = buildMedicineList()
+        }
+        medicineResult.addSource(_baiLD) {
+            medicineResult.value = buildMedicineList()
+        }
+        medicineResult.addSource(_nebulizerLD) {
+            medicineResult.value = buildMedicineList()
+        }
+        medicineResult.addSource(_dpimultihalerLD) {
+            medicineResult.value = buildMedicineList()
+        }
+        medicineResult.addSource(_dpirotahalerLD) {
+            medicineResult.value = buildMedicineList()
+        }
+    }
+
+    private val _prescriptionLiveData = MutableLiveData<Resource<ArrayList<String>>>()
+
+    /**
+     * The id is the caller's running index, starting at 1. A midnight time entry is added only
+     * when a next doctor visit exists. With no visit the times list stays empty, so
+     * scheduleReminderAlarms creates no alarm for it. customDayInterval "-1" is non-empty, so the
+     * repeat text is the interval string formatted with "-1", not the meal/days text.
+     */
+    private fun buildHospitalisationReminder(
+        index: Long,
+        hospital: MedicalHistoryDataResponse.Data.HospitalisationsData,
+        context: Context,
+    ): ReminderModel {
+        val reminder = ReminderModel()
+        reminder.id = index
+        reminder.name = context.getString(2131887898)
+        reminder.type = ReminderType.HOSPITALISATION.getValue()
+        reminder.sub_type = ""
+        reminder.customDayInterval = "-1"
+
+        val nextVisit = hospital.getNextDoctorVisit()
+        val times = RealmList<Time>()
+        if (nextVisit != null) {
+            val time = Time()
+            time.i = "00:00"
+            time.e = true
+            time.t = "00:00"
+            times.add(time)
+        }
+
+        reminder.time = times
+        reminder.start_date = hospital.getNextDoctorVisit()
+        return reminder
+    }
+
+    /**
+     * Types whose LiveData has no value yet are skipped, so a partial list can be emitted before
+     * every DAO has delivered. The order of the result is fixed here, not by the order in which
+     * the sources were added.
+     */
+    private fun buildMedicineList(): ArrayList<MedicineItem> {
+        val items = ArrayList<MedicineItem>()
+        _syrupLD.value?.let { items.addAll(it) }
+        _injectableLD.value?.let { items.addAll(it) }
+        _insulinLD.value?.let { items.addAll(it) }
+        _ointmentLD.value?.let { items.addAll(it) }
+        _tabletLD.value?.let { items.addAll(it) }
+        _capsuleLD.value?.let { items.addAll(it) }
+        _nebulizerLD.value?.let { items.addAll(it) }
+        _mdiLD.value?.let { items.addAll(it) }
+        _dpiLD.value?.let { items.addAll(it) }
+        _nasalsprayLD.value?.let { items.addAll(it) }
+        _baiLD.value?.let { items.addAll(it) }
+        _dpirevolizerLD.value?.let { items.addAll(it) }
+        _dpimultihalerLD.value?.let { items.addAll(it) }
+        _dpirotahalerLD.value?.let { items.addAll(it) }
+
+        return items
+    }
+
+
+    /**
+     * Cancels any alarm already registered under this reminder id before building new ones, so
+     * saving the same reminder twice replaces its alarms instead of adding a second set. Every
+     * time entry becomes its own AlarmEntity, but all of them share requestCode =
+     * reminder.id.toInt(). An id outside the Int range is truncated, so two reminders can end up
+     * with the same request code.
+     */
+    private fun scheduleReminderAlarms(reminder: ReminderModel, context: Context) {
+        deleteReminderById(reminder.id.toInt())
+
+        reminder.time!!.forEach { reminderTime ->
+            var parsedDt: DateTime? = null
+            var parsedTime: LocalTime? = null
+            try {
+                parsedTime = LocalTime(reminderTime.t)
+                parsedDt = DateTime().withTime(LocalTime(reminderTime.t))
+            } catch (ignored: Exception) { }
+
+            // Times that cannot be parsed are skipped
+            if (parsedDt == null || parsedTime == null) return@forEach
+
+            // An empty interval takes its text from meal type and days. Otherwise the text is
+            // formatted from the interval value. Any failure leaves the repeat text as "".
+            val repeatName = try {
+                if (reminder.customDayInterval.isNullOrEmpty()) {
+                    buildMealDaysText(reminder.meal_type, reminder.days, context)
+                } else {
+                    context.resources?.getString(
+                        2131886931,
+                        reminder.customDayInterval
+                    ) ?: ""
+                }
+            } catch (e: Exception) {
+                ""
+            }
+
+            // reminder.days is replaced with all seven weekdays before the flags are set, so the
+            // loop below always sets mon through sun to true, whatever days the caller passed in.
+            // This also overwrites days on the caller's ReminderModel.
+            try {
+                val days = RealmList<String>()
+                reminder.days = days
+                days.addAll(listOf("1", "2", "3", "4", "5", "6", "7"))
+
+                val alarm = AlarmEntity().apply {
+                    // The !! on i, e and t throws for a null field. The catch below swallows it,
+                    // so that one time entry is skipped without an alarm and the remaining entries
+                    // still run.
+                    id = reminderTime.i!!
+                    reminderId = reminder.id
+                    enable = reminderTime.e!!
+                    timeTwentyFour = reminderTime.t!!
+                    reminderType = reminder.type
+                    reminderName = buildReminderDetails(reminder)
+                    reminderRepeatName = repeatName
+                    customDayInterval = reminder.customDayInterval
+                    reminderStartDate = reminder.start_date
+                    requestCode = reminder.id.toInt()
+                }
+
+                val activeDays = reminder.days!!
+                for (i in 0 until activeDays.size) {
+                    val day = activeDays[i] ?: continue
+                    when (day) {
+                        "1" -> alarm.mon = true
+                        "2" -> alarm.tue = true
+                        "3" -> alarm.wed = true
+                        "4" -> alarm.thu = true
+                        "5" -> alarm.fri = true
+                        "6" -> alarm.sat = true
+                        "7" -> alarm.sun = true
+                    }
+                }
+
+                // The LiveData returned by saveAlarm is not observed here.
+                saveAlarm(alarm)
+
+            } catch (ignored: Exception) {
+            }
+        }
+    }
+
+    /**
+     * The pump is written to Realm before its alarms are scheduled. A missing pump id becomes
+     * reminder id 0.
+     */
+    fun saveUserPumpReminder(
+        response: SaveUserPumpDataResponse,
+        context: Context
+    ) {
+        val repo = settingsRepo.get()
+        Realm.getDefaultInstance().use { db ->
+            UserPumpsDao(db).saveUserPumps(repo.toUserPumpEntities(response))
+        }
+
+        val reminderModel = ReminderModel()
+
+        reminderModel.id = response.data.id?.toLong() ?: 0L
+        reminderModel.name = response.data.name + " - " + context.getString(2131886537)
+        reminderModel.type = ReminderType.PUMP.getValue()
+        reminderModel.sub_type = ""
+        // A null customDays becomes the string "null", which is non-empty, so the repeat text
+        // takes the custom-interval branch.
+        reminderModel.customDayInterval = response.data.customDays.toString()
+
+        // Map the 'time' field from List<SaveUserPumpDataResponse.Time> to RealmList<Time>
+        val model_times: List<SaveUserPumpDataResponse.Time>? = response.data.time
+        val model = RealmList<Time>()
+        DateTimeFormat.forPattern("HH:mm")
+
+        model_times?.forEach { t ->
+            val within = Time().apply {
+                i = t.i.toString()
+                e = t.isE
+                this.t = t.t
+            }
+            model.add(within)
+        }
+        reminderModel.time = model
+        reminderModel.start_date = response.data.startDate
+
+        // The broadcast goes out after the alarms are saved, so the receiver sees the new set.
+        scheduleReminderAlarms(reminderModel, context)
+        sendReminderRefreshBroadcast(context)
+    }
+
+    /**
+     * Every pump in the response is rescheduled one by one. A null entry yields reminder id 0 and
+     * a name starting with "null". A single refresh broadcast is sent after all of them.
+     */
+    fun syncUserPumpReminders(
+        response: UserPumpsDataResponse,
+        context: Context
+    ) {
+        val repo = settingsRepo.get()
+        Realm.getDefaultInstance().use {
+            UserPumpsDao(it).deleteUserPumps(repo.toUserPumpEntityList(response))
+        }
+
+        response.data.forEach {
+            val reminderModel = ReminderModel()
+
+            reminderModel.id = it?.id?.toLong() ?: 0L
+            reminderModel.name = it?.name + " - " + context.getString(2131886537)
+            reminderModel.type = ReminderType.PUMP.getValue()
+            reminderModel.sub_type = ""
+
+            // Map the 'time' field from List<UserPumpsDataResponse.Time> to RealmList<Time>
+            val model_times: List<UserPumpsDataResponse.Time>? = it?.time
+            val model = RealmList<Time>()
+            DateTimeFormat.forPattern("HH:mm")
+
+            model_times?.forEach { t ->
+                val within = Time().apply {
+                    i = t.i.toString()
+                    e = t.isE
+                    this.t = t.t
+                }
+                model.add(within)
+            }
+            reminderModel.time = model
+            reminderModel.customDayInterval = it?.customDays.toString()
+            reminderModel.start_date = it?.startDate
+
+            scheduleReminderAlarms(reminderModel, context)
+
+        }
+        sendReminderRefreshBroadcast(context)
+    }
+
+
+    /**
+     * LOADING is posted before the request starts. Both the response and the error end up in
+     * _widgetData. postValue lets either callback run off the main thread.
+     */
+    fun fetchLanguage(languageId: String) {
+        _widgetData.postValue(Resource(ResourceState.LOADING, null, null))
+        disposable.add(
+            settingsRepo.get().sendSelectedLanguage(languageId)
+                .subscribe(
+                    { response -> handleWidgetResponse(response) },
+                    { error -> handleWidgetError(error) }
+                )
+        )
+    }
+
+    fun getPumpEntities(): MutableLiveData<List<PumpEntity>> {
+        Realm.getDefaultInstance().use { realm ->
+            val text = PumpsDao(realm)
+            return text.getAllPumps()
+        }
+    }
+
+    /**
+     * Days come from a comma list. "1,3,5" gives [1, 3, 5]. A part that does not parse as an Int
+     * is dropped, so "1, 3" keeps only 1, because " 3" has a leading space. A non-empty customDays
+     * overrides this with all seven days.
+     */
+    fun toMedicationReminder(data: SaveUserMedicationDataResponse.Data): ReminderModel {
+        val repo = settingsRepo.get()
+        val medications = ReminderModel()
+
+        medications.id = data.reminderIdDataFk?.toLong() ?: 0L
+        medications.name = data.title + " - " + data.medicationRouteType
+        medications.type = ReminderType.MEDICATION.getValue()
+        medications.sub_type = ""
+        medications.dosage_name = data.doseUnit
+        medications.dosage_value = data.dose
+        medications.customDayInterval = data.customDays
+
+        val daysString = data.days?.split(",")
+        val days = ArrayList<Int>()
+        daysString?.forEach {
+            try {
+                days.add(it.toInt())
+            } catch (_: Exception) {
+            }
+        }
+
+        medications.days = days.toRealmWeekDays()
+
+        // A custom day interval repeats on every day of the week
+        if (!medications.customDayInterval.isNullOrEmpty()) {
+            medications.days = arrayListOf(1, 2, 3, 4, 5, 6, 7).toRealmWeekDays()
+        }
+        var index = 0
+        val times = ArrayList<ReminderTimeItem>()
+        if (data.time != null) {
+            // One try wraps the whole loop. An exception on one time keeps the items already added
+            // and drops that item and every one after it.
+            try {
+                data.time!!.forEach {
+                    // requestCode is the pending-assessment count plus 1, read again for each
+                    // time. Unless that count changes between iterations, every time of this
+                    // medication gets the same request code.
+                    index = repo.getPendingAssessmentCount()
+                    val timeModel = ReminderTimeItem()
+                    // trackId is the current millisecond, so two times built within the same
+                    // millisecond share a trackId.
+                    timeModel.trackId = System.currentTimeMillis().toString()
+                    timeModel.timeText = it.timeText
+
+                    val parse = parseLocalTime2(it.timeText)
+                    // The time keeps today's date and the current seconds and millis, with only
+                    // the hour and minute replaced by the parsed value.
+                    val updatedTime = DateTime.now().withHourOfDay(parse.hourOfDay).withMinuteOfHour(parse.minuteOfHour)
+                    timeModel.id = it.label ?: ""
+                    timeModel.time24Format = formatHourMinute(parse)
+                    timeModel.time = updatedTime.millis.toString()
+                    timeModel.requestCode = index + 1
+                    times.add(timeModel)
+                }
+            } catch (ex: Exception) {
+            }
+        }
+
+        medications.time = times.toRealmTimes()
+        medications.start_date = data.medicationStartDate
+        medications.end_date = data.medicationEndDate
+        return medications
+    }
+
+    /**
+     * Writes the eligibility flag for this customer and returns the DAO's LiveData.
+     */
+    fun getMemberEligibility(customer_id: String, bool: Boolean): LiveData<Boolean> {
+        val text = Realm.getDefaultInstance().use { realm ->
+            createOnboardingDao(realm).updateMemberEligibility(customer_id, bool)
+        }
+        return text
+    }
+
+
+    fun addCameraFile(file: FileItem) {
+        fileListCamera.add(file)
+    }
+
+    /**
+     * Each file is uploaded separately, and each result goes through handleFileUploadResult on its
+     * own. With an empty fileList, only LOADING is ever posted.
+     */
+    fun submitPrescriptionFiles(prescription: PrescriptionEntity) {
+        _prescriptionLiveData.postValue(Resource(ResourceState.LOADING, null, null))
+        prescription.fileList.forEach { file ->
+            settingsRepo.get().uploadFile(file).observeForever { resource ->
+                handleFileUploadResult(file, prescription, resource)
+            }
+        }
+    }
+
+
+    /**
+     * True only when the stored patient list is non-null and non-empty.
+     */
+    fun isPatientStored(): Boolean {
+        val isPatientStored = Realm.getDefaultInstance().use { onboard ->
+            createOnboardingDao(onboard).getStoredPatients()
+        }
+
+        if (isPatientStored.isNullOrEmpty()) {
+            return false
+        } else {
+            return true
+        }
+    }
+
+
+    /**
+     * The rows depend on profile and plan. With a complete profile and a plan the order is status,
+     * therapy, code, payment, then optional start date, activation and renewal rows. A complete
+     * profile without a plan, or an incomplete profile, gives status, therapy, code and an
+     * optional start date row.
+     */
+    fun buildSettingsItems(context: Context): ArrayList<SettingsItem> {
+
+        val items = ArrayList<SettingsItem>()
+
+        val isProfileActive = settingsRepo.get().isProfileComplete()
+        if (isProfileActive) {
+            if (settingsRepo.get().getPatientPlan() != null) {
+                val statusItem = SettingsItem()
+                // R.string.title_status
+                statusItem.title = context.getString(2131888251)
+                statusItem.subTitle = context.getString(2131887840)
+                items.add(statusItem)
+
+                val therapyItem = SettingsItem()
+                // R.string.title_therapy
+                therapyItem.title = context.getString(2131888256)
+                therapyItem.subTitle = settingsRepo.get().getHealthCoachId() ?: ""
+                items.add(therapyItem)
+
+                val codeItem = SettingsItem()
+                // R.string.title_code
+                codeItem.title = context.getString(2131888173)
+                codeItem.subTitle = settingsRepo.get().getAuthToken() ?: ""
+                items.add(codeItem)
+
+                val paymentItem = SettingsItem()
+                // R.string.payment and R.string.value_paid
+                paymentItem.title = context.getString(2131887702)
+                paymentItem.subTitle = context.getString(2131888339)
+                items.add(paymentItem)
+
+                val therapyStartDate = settingsRepo.get().getStoredPatientName()
+                // This row is added only when the stored value is non-empty, and the value is
+                // formatted as an ISO date.
+                if (therapyStartDate?.isNotEmpty() == true) {
+                    val startDateItem = SettingsItem()
+                    startDateItem.title = context.getString(2131888257)
+                    startDateItem.subTitle = therapyStartDate.parseIsoDateTime().formatLongDate()
+                    items.add(startDateItem)
+                }
+
+                // getPatientPlan is called again for each read, so the null check inside the row
+                // repeats on the newly fetched value.
+                if (settingsRepo.get().getPatientPlan()?.getPaymentCreatedAt() != null) {
+                    val isoString = settingsRepo.get().getPatientPlan()?.getPaymentCreatedAt()
+                    val dateItem = SettingsItem()
+                    // R.string.title_activated
+                    dateItem.title = context.getString(2131888148)
+                    dateItem.subTitle = if (isoString != null) isoString.parseIsoDateTime().formatLongDate() else ""
+                    items.add(dateItem)
+                }
+
+                if (settingsRepo.get().getPatientPlan()?.getValidTill() != null) {
+                    val isoString = settingsRepo.get().getPatientPlan()?.getValidTill()
+                    val dateItem = SettingsItem()
+                    // R.string.title_renewal_date
+                    dateItem.title = context.getString(2131888242)
+                    dateItem.subTitle = if (isoString != null) isoString.parseIsoDateTime().formatLongDate() else ""
+                    items.add(dateItem)
+                }
+
+            } else {
+                val statusItem = SettingsItem()
+                // R.string.title_status and R.string.profile_subscr_expired
+                statusItem.title = context.getString(2131888251)
+                statusItem.subTitle = context.getString(2131887838)
+                items.add(statusItem)
+
+                val therapyItem = SettingsItem()
+                therapyItem.title = context.getString(2131888256)
+                therapyItem.subTitle = settingsRepo.get().getHealthCoachId() ?: ""
+                items.add(therapyItem)
+
+                val codeItem = SettingsItem()
+                codeItem.title = context.getString(2131888173)
+                codeItem.subTitle = settingsRepo.get().getAuthToken() ?: ""
+                items.add(codeItem)
+
+                val therapyStartDate = settingsRepo.get().getStoredPatientName()
+                if (therapyStartDate?.isNotEmpty() == true) {
+                    val startDateItem = SettingsItem()
+                    startDateItem.title = context.getString(2131888257)
+                    startDateItem.subTitle = therapyStartDate.parseIsoDateTime().formatLongDate()
+                    items.add(startDateItem)
+                }
+
+            }
+
+        } else {
+
+            val statusItem = SettingsItem()
+            statusItem.title = context.getString(2131888251)
+            statusItem.subTitle = context.getString(2131887840)
+            items.add(statusItem)
+
+            val therapyItem = SettingsItem()
+            therapyItem.title = context.getString(2131888256)
+            therapyItem.subTitle = settingsRepo.get().getHealthCoachId() ?: ""
+            items.add(therapyItem)
+
+            val codeItem = SettingsItem()
+            codeItem.title = context.getString(2131888173)
+            codeItem.subTitle = settingsRepo.get().getAuthToken() ?: ""
+            items.add(codeItem)
+
+            val therapyStartDate = settingsRepo.get().getStoredPatientName()
+            if (therapyStartDate?.isNotEmpty() == true) {
+                val startDateItem = SettingsItem()
+                startDateItem.title = context.getString(2131888257)
+                startDateItem.subTitle = therapyStartDate.parseIsoDateTime().formatLongDate()
+                items.add(startDateItem)
+            }
+
+        }
+        return items
+    }
+
+    /**
+     * The client row is deleted first. Then each cached preference is reset to "" and member
+     * activation to false.
+     */
+    fun clearUserSession() {
+        Realm.getDefaultInstance().use { realm ->
+            createHomeFeedDao(realm).clearClient()
+        }
+        homeRepo.get().pref.setCachedProgram("")
+        homeRepo.get().pref.setCachedClientName("")
+        homeRepo.get().pref.setCachedClientLogo("")
+        homeRepo.get().pref.setCachedClientCode("")
+        homeRepo.get().pref.setCachedClientId("")
+        homeRepo.get().pref.setCachedPolicyNumber("")
+        homeRepo.get().pref.setCachedPolicyId("")
+        homeRepo.get().pref.setCachedCustomerId("")
+        homeRepo.get().pref.setCachedCorporateId("")
+        homeRepo.get().pref.setCachedCampaign("")
+        homeRepo.get().pref.setCachedCountryCode("")
+        homeRepo.get().pref.setCachedMobileNumber("")
+        homeRepo.get().pref.setCachedTherapy("")
+        homeRepo.get().pref.setCachedMemberActivated(false)
+        homeRepo.get().pref.setCachedScheme("")
+    }
+
+
+    /**
+     * The same text is returned for a missing plan and for an empty validTill. Any exception is
+     * recorded and "" is returned.
+     */
+    fun getSubscriptionStatusText(context: Context): String {
+        return try {
+            val plan = settingsRepo.get().getPatientPlan()
+            if (settingsRepo.get().isProfileComplete()) {
+                if (plan != null) {
+                    if (plan.getValidTill().isNotEmpty()) {
+                        context.getString(2131887839, plan.getValidTill().parseIsoDateTime().formatLongDate())
+                    } else {
+                        context.getString(2131887838)
+                    }
+                } else {
+                    context.getString(2131887838)
+                }
+            } else {
+                context.getString(2131887840)
+            }
+        } catch (e: Exception) {
+            e.recordException()
+            ""
+        }
+    }
+
+    /**
+     * Removes every row with this id in one transaction. No match leaves the database unchanged.
+     */
+    fun deleteUserMedicationById(id: Long) {
+        Realm.getDefaultInstance().use {
+            createUserMedicationsDao(it)
+            Realm.getDefaultInstance().use { realm ->
+                realm.executeTransaction { transactionRealm ->
+                    transactionRealm.where(UserMedicationsEntity::class.java)
+                        .equalTo("id", id)
+                        .findAll()
+                        .deleteAllFromRealm()
+                }
+            }
+        }
+    }
+
+    fun getUserMedication(id: Long): MutableLiveData<UserMedicationsEntity> {
+        Realm.getDefaultInstance().use { realm ->
+            return createUserMedicationsDao(realm).getUserMedicationById(id)
+        }
+    }
+
+    /**
+     * Removes every pump row with this id in one transaction. No match leaves the database
+     * unchanged.
+     */
+    fun deleteUserPumpById(id: Long) {
+        Realm.getDefaultInstance().use {
+            createUserPumpsDao(it)
+            Realm.getDefaultInstance().use { realm ->
+                realm.executeTransaction { transactionRealm ->
+                    transactionRealm.where(UserPumpEntity::class.java)
+                        .equalTo("id", id)
+                        .findAll()
+                        .deleteAllFromRealm()
+                }
+            }
+        }
+    }
+
+    fun getUserMedicationsList(): MutableLiveData<List<UserMedicationsEntity>> {
+        Realm.getDefaultInstance().use { realm ->
+            return createUserMedicationsDao(realm).getAllUserMedications()
+        }
+    }
+
+    fun getUserPump(id: Long): MutableLiveData<UserPumpEntity> {
+        Realm.getDefaultInstance().use { realm ->
+            return createUserPumpsDao(realm).getUserPumpById(id)
+        }
+    }
+
+    fun getUserPumpsList(): MutableLiveData<List<UserPumpEntity>> {
+        Realm.getDefaultInstance().use { realm ->
+            return createUserPumpsDao(realm).getAllUserPumps()
+        }
+    }
+
+    /**
+     * The value is lowercased and then compared exactly, so "ADD", "Add" and "add" all count. A
+     * null value gives false.
+     */
+    fun hasPendingMedicationAdd(): Boolean {
+        val pending = homeRepo.get().pref.getMedicationAction()
+        return pending?.lowercase(Locale.getDefault()).equals("add", ignoreCase = false)
+    }
+
+    /**
+     * Same rule as hasPendingMedicationAdd: any casing of "add" is true and null is false.
+     */
+    fun hasPendingReminderAdd(): Boolean {
+        val pending = homeRepo.get().pref.getReminderAction()
+        return pending?.lowercase(Locale.getDefault()).equals("add", ignoreCase = false)
+    }
+
+    fun getClientLiveData(): MutableLiveData<ClientEntity> {
+        return Realm.getDefaultInstance().use { realm ->
+            val dao = createHomeFeedDao(realm)
+            dao.getClient()
+        }
+    }
+
+    /**
+     * True when at least one prescription is stored.
+     */
+    fun hasStoredItems(): Boolean {
+        return Realm.getDefaultInstance().use { realm ->
+            val dao = createPrescriptionDao(realm)
+            val size = dao.getPrescriptionCount()
+            size > 0
+        }
+    }
+
+    /**
+     * Posts the flag 300 ms later on the main thread. The subscription is held in disposable, so
+     * clearing the ViewModel before the delay ends stops the post.
+     */
+    fun refreshAfterDelay(animationIsRequired: Boolean) {
+        disposable.add(
+            Observable.timer(300, TimeUnit.MILLISECONDS)
+                .flatMap { Observable.just(it) }
+                .subscribeOn(Schedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { animateProgressView.postValue(animationIsRequired) }
+        )
+    }
+
+    /**
+     * The intent targets ReminderAlarmsBroadcastReceiver directly, with the refresh action set.
+     */
+    fun sendReminderRefreshBroadcast(context: Context) {
+        val intent = Intent(context, ReminderAlarmsBroadcastReceiver::class.java)
+        intent.action = "elravo.care.reminders.ACTION_REQUEST_REFRESH"
+        context.sendBroadcast(intent)
+    }
+
+    /**
+     * Does nothing when reminderIdDataFk is null. The Long id is narrowed to Int for the cancel
+     * call.
+     */
+    fun removeMedicationReminder(data: SaveUserMedicationDataResponse.Data) {
+        data.reminderIdDataFk?.let { id ->
+            settingsRepo.get().cancelReminderAlarm(id.toInt())
+        }
+    }
+
+    /**
+     * The medical history entity is saved first, so it is stored even if building reminders fails.
+     * All alarms of the hospitalisation type are then deleted and rebuilt with ids 1, 2, 3 … in
+     * list order. For example, three hospitalisations give reminder ids 1, 2 and 3. Any exception
+     * stops the remaining entries and skips the refresh broadcast.
+     */
+    fun saveMedicalHistoryReminders(
+        response: MedicalHistoryDataResponse,
+        context: Context
+    ) {
+        val repo = settingsRepo.get()
+
+        Realm.getDefaultInstance().use {
+            MedicalHistoryDao(it).save(repo.toMedicalHistoryEntity(response))
+        }
+
+        if (response.data != null) {
+            try {
+                var index: Long = 0
+                if (response.data == null) {
+                    return
+                }
+
+                // Hospitalisation reminders are rebuilt from scratch
+                Realm.getDefaultInstance().use {
+                    it.executeTransaction { transactionRealm ->
+                        transactionRealm.where(AlarmEntity::class.java)
+                            .equalTo("reminderType", ReminderType.HOSPITALISATION.getValue())
+                            .findAll()
+                            .deleteAllFromRealm()
+                    }
+                }
+
+                response.data!!.hospitalisations.forEach {
+                    index++
+                    val reminderModel = buildHospitalisationReminder(
+                        index = index,
+                        hospital = it,
+                        context = context
+                    )
+
+                    scheduleReminderAlarms(reminderModel, context)
+                }
+
+                sendReminderRefreshBroadcast(context)
+            } catch (_: Exception) {}
+        }
+    }
+
+    fun saveMedications(response: MedicationsDataResponse) {
+        val repo = settingsRepo.get()
+
+        Realm.getDefaultInstance().use {
+            MedicationsDao(it).saveMedications(repo.toMedicationsEntities(response))
+        }
+    }
+
+    fun updateProfile(
+        key: String,
+        value: String,
+        isText: Boolean
+    ): MutableLiveData<Boolean> {
+        Realm.getDefaultInstance().use { realm ->
+            val text = ProfileDao(realm)
+            return text.updateSettings(key, value, isText)
+        }
+    }
+
+    /**
+     * The value is set synchronously to the first stored entity, or to null when none is stored.
+     */
+    fun getMedicalHistoryLiveData(): MutableLiveData<MedicalHistoryEntity> {
+        Realm.getDefaultInstance().use {
+            val data = MutableLiveData<MedicalHistoryEntity>()
+
+            Realm.getDefaultInstance().use { realm ->
+                realm.executeTransaction { _ ->
+                    data.value = it.where(MedicalHistoryEntity::class.java).findFirst()
+                }
+            }
+            return data
+        }
+    }
+
+    /**
+     * The id is stored before applyLanguage runs.
+     */
+    fun setLanguage(languageId: String) {
+        onBoardingRepo.get().pref.setLanguageId(languageId)
+        onBoardingRepo.get().pref.applyLanguage()
+    }
+
+    fun getChatConnectionState(): MutableLiveData<Boolean> {
+        return chatRepo.get().updateCoachMarkProgress()
+    }
+
+    fun getMedicationsList(): MutableLiveData<List<MedicationsEntity>> {
+        Realm.getDefaultInstance().use { realm ->
+            return createMedicationsDao(realm).getAllMedications()
+        }
+    }
+
+    /**
+     * Theme and mode are stored as two separate preferences.
+     */
+    fun saveTheme(theme: String, mode: Boolean) {
+        onBoardingRepo.get().pref.setTheme(theme)
+        onBoardingRepo.get().pref.setThemeMode(mode)
+    }
+
+    fun getMedication(id: Long): MutableLiveData<MedicationsEntity> {
+        Realm.getDefaultInstance().use { realm ->
+            return createMedicationsDao(realm).getMedicationById(id)
+        }
+    }
+
+    fun saveUserMedications(response: UserMedicationsDataResponse) {
+        val repo = settingsRepo.get()
+
+        Realm.getDefaultInstance().use {
+            UserMedicationsDao(it).saveUserMedications(repo.toUserMedicationEntityList(response))
+        }
+    }
+
+    fun getChatEvents(): LiveData<Event<MessageEntity>> {
+        return chatRepo.get().observePermissionMessages
+    }
+
+    fun fetchAeFields(): Single<Response<AEFieldResponse>> {
+        return settingsRepo.get().getAeFields()
+    }
+
+    fun submitPumpData(pumpModel: PumpDataModel): Single<Response<SaveUserPumpDataResponse>> {
+        return settingsRepo.get().saveUserPump(pumpModel)
+    }
+
+    fun getPolicyMembers(): LiveData<List<PolicyMemberEntity>> {
+        return settingsRepo.get().getPolicyMembers()
+    }
+
+    /**
+     * Receives LOADING from submitPrescriptionFiles, then SUCCESS with the ids or ERROR.
+     */
+    fun getPrescriptionResult(): LiveData<Resource<ArrayList<String>>> {
+        return _prescriptionLiveData
+    }
+
+    /**
+     * Sends whatever setAeQuestionsData last stored, null included.
+     */
+    fun submitAeQuestions(): Single<Response<Any>> {
+        return settingsRepo.get().saveSolmeLia(aeQuestionsData)
+    }
+
+
+    fun getProfileDetails(): LiveData<ProfileDetails> {
+        return settingsRepo.get().getProfileDetails()
+    }
+
+    fun getProfileInfo(): LiveData<ProfileDetails> {
+        return settingsRepo.get().getProfileInfo()
+    }
+
+
+    fun getCachedValue(): String? {
+        return homeRepo.get().pref.getReminderAction()
+    }
+
+    fun getCachedValueTwo(): String? {
+        return homeRepo.get().pref.getCachedValueTwo()
+    }
+
+    fun getCachedValueThree(): String? {
+        return homeRepo.get().pref.getCachedValueThree()
+    }
+
+    fun getBooleanEvents(): MutableLiveData<Event<Boolean>> {
+        // Exposes the repository's pump-update events.
+        return settingsRepo.get().observerPumpUpdatedMessage
+    }
+
+    fun getCachedValueFour(): String? {
+        return homeRepo.get().pref.getCachedValueFour()
+    }
+
+    fun getMedicationAction(): String? {
+        return homeRepo.get().pref.getMedicationAction()
+    }
+
+    fun getSettingsString(): String? {
+        return settingsRepo.get().getStoredPatientLanguage()
+    }
+
+    fun getPendingCount(): Int {
+        return settingsRepo.get().getPendingAssessmentCount()
+    }
+
+    fun setAeQuestionsData(data: ArrayList<AEFieldResponse.Data>?) {
+        aeQuestionsData = data
+    }
+
+    fun setPreferenceFlag(flag: Boolean) {
+        settingsRepo.get().analyticsTracking(flag)
+    }
+
+    fun enableProfileFlag(flag: Boolean) {
+        settingsRepo.get().pref.setProfileFlagEnabled(true)
+    }
+
+    fun isProfileFlagEnabled(): Boolean {
+        return settingsRepo.get().pref.isProfileFlagEnabled()
+    }
+
+    fun getMedicationCount(): Int {
+        return settingsRepo.get().getPatientMealCycle()
+    }
+
+    fun getReminderCount(): Int {
+        return settingsRepo.get().getGroceryWeeks()
+    }
+
+    fun getClientId(): String? {
+        return settingsRepo.get().pref.getClientId()
+    }
+
+    fun getCaregiverDetails(): LiveData<CareGiverDetails> {
+        return settingsRepo.get().getCareGiverDetails()
+    }
+
+    fun isSyncPending(): Boolean {
+        return settingsRepo.get().isSyncPending()
+    }
+
+    fun getDoctorDetails(): LiveData<DoctorDetails> {
+        return settingsRepo.get().getDoctorDetails()
+    }
+
+    fun getSettingsEvents(): MutableLiveData<Event<Boolean>> {
+        // Exposes the repository's alarm-change events.
+        return settingsRepo.get().observerAlarmChanges
+    }
+
+    fun getMedicationEvents(): MutableLiveData<Event<Boolean>> {
+        // Exposes the repository's medication-update events.
+        return settingsRepo.get().observerMedicationUpdatedMessage
+    }
+
+    fun isHomeFlagSet(): Boolean {
+        return homeRepo.get().pref.isHomeFlagSet()
+    }
+
+    /**
+     * The same SingleLiveEvent that fetchLanguage posts to.
+     */
+    fun getWidgetData(): LiveData<Resource<List<Any>>> {
+        return _widgetData
+    }
+
+    fun clearCachedFlag() {
+        homeRepo.get().pref.clearCachedFlag()
+    }
+
+
+    fun clearCachedValue() {
+        homeRepo.get().pref.clearCachedValue()
+    }
+
+    fun requestPatientPolicy(customer_id: String, mobile_number: String, patientId: String): Single<*> {
+        return settingsRepo.get().getStepsGraph(customer_id, mobile_number, patientId)
+    }
+
+    fun submitPumpUpdate(pumpModel: PumpDataModel): Single<Response<SaveUserPumpDataResponse>> {
+        return settingsRepo.get().updateUserPump(pumpModel)
+    }
+
+    fun requestTwilioAuth(country_code: String, mobile_number: String, customer_id: String?, patientId: String?): MutableLiveData<TwilioAuthData> {
+        return onBoardingRepo.get().requestMemberOtp(country_code, mobile_number, customer_id, patientId)
+    }
+
+    fun requestTwilioVerify(
+        code: String,
+        mobile_number: String,
+        verificationSid: String,
+        customer_id: String?,
+        patientId: String?
+    ): MutableLiveData<TwilioVerifyData> {
+        return onBoardingRepo.get().verifyMemberOtp(code, mobile_number, verificationSid, customer_id, patientId)
+    }
+
+    fun updateUserSettings(props: String, map: Map<String, Any>?) {
+        settingsRepo.get().logEvent(props, map)
+    }
+
+    fun checkPolicy(customer_id: String, policy_number: String): Single<Response<SaveUserMedicationDataResponse>> {
+        return settingsRepo.get().checkPolicy(customer_id, policy_number)
+    }
+
+    fun fetchPumps(): Single<Response<PumpsDataResponse>> {
+        return settingsRepo.get().getPumps()
+    }
+
+    fun fetchUserMedications(): Single<Response<UserMedicationsDataResponse>> {
+        return settingsRepo.get().getUserMedicationsFromServer()
+    }
+
+    fun fetchUserPumps(): Single<Response<UserPumpsDataResponse>> {
+        return settingsRepo.get().getUserPumpsFromServer()
+    }
+
+    fun getAlarmEntities(): ArrayList<AlarmEntity> {
+        return settingsRepo.get().getAllAlarms()
+    }
+
+    /**
+     * Cancels the alarm registered under this id.
+     */
+    fun deleteReminderById(id: Int) {
+        settingsRepo.get().cancelReminderAlarm(id)
+    }
+
+    fun deleteMedication(id: Long): Single<Response<Void>> {
+        return settingsRepo.get().deleteUserMedication(id)
+    }
+
+    fun deletePump(pumpModel: PumpDataModel): Observable<Response<Void>> {
+        return settingsRepo.get().deleteUserPump(pumpModel)
+    }
+
+    fun getAlarmLiveData(id: String): MutableLiveData<AlarmEntity> {
+        return settingsRepo.get().reminderAlarm(id)
+    }
+
+    fun getAnimateProgress(): MutableLiveData<Boolean> {
+        return animateProgressView
+    }
+
+    /**
+     * Returns the same list as getCameraFiles.
+     */
+    fun getFileListCamera(): ArrayList<FileItem> {
+        return fileListCamera
+    }
+
+    fun getCameraFiles(): ArrayList<FileItem> {
+        return fileListCamera
+    }
+
+    /**
+     * Returns the same list as getGalleryFiles.
+     */
+    fun getFileListGallery(): ArrayList<FileItem> {
+        return fileListGallery
+    }
+
+    fun getGalleryFiles(): ArrayList<FileItem> {
+        return fileListGallery
+    }
+
+    fun getGalleryFileLocationList(): ArrayList<String> {
+        return galleryFileLocationList
+    }
+
+    fun getHomeRepo(): Lazy<HomeRepo> {
+        return homeRepo
+    }
+
+    fun getSettingsRepo(): Lazy<SettingsRepo> {
+        return settingsRepo
+    }
+
+    fun savePumpsFromResponse(service: PumpsDataResponse) {
+        settingsRepo.get().savePumps(service)
+    }
+
+    fun getMedicalHistoryData(): Single<Response<MedicalHistoryDataResponse>> {
+        return settingsRepo.get().getMedicalHistory()
+    }
+
+    fun saveMedicalHistory(data: MedicalHistoryEntity): Single<Response<MedicalHistoryDataResponse>> {
+        return settingsRepo.get().saveMedicalHistory(data)
+    }
+
+    /**
+     * Returns the repository's LiveData.
+     */
+    fun saveAlarm(entity: AlarmEntity): MutableLiveData<Boolean> {
+        return settingsRepo.get().saveAlarm(entity)
+    }
+
+    fun fetchSolmeLia(linkedAeQuestionsId: String): Single<Response<SavedAEDataResponse>> {
+        return settingsRepo.get().getSavedAeData(linkedAeQuestionsId)
+    }
+
+    fun saveMedication(medicationDataModel: MedicationDataModel): Single<Response<SaveUserMedicationDataResponse>> {
+        return settingsRepo.get().saveUserMedication(medicationDataModel)
+    }
+
+    fun updateMedication(medicationDataModel: MedicationDataModel): Single<Response<SaveUserMedicationDataResponse>> {
+        return settingsRepo.get().updateUserMedication(medicationDataModel)
+    }
+
+    fun updateMedicationEntity(data: UserMedicationsEntity): Single<Response<SaveUserMedicationDataResponse>> {
+        return settingsRepo.get().updateUserMedicationEntity(data)
+    }
+
+    fun saveMedicationResponse(response: SaveUserMedicationDataResponse) {
+        settingsRepo.get().saveUserMedicationResponse(response)
+    }
+
+    fun fetchMedications(): Single<Response<MedicationsDataResponse>> {
+        return settingsRepo.get().getMedications()
+    }
+
+    fun getLoadingFlag(): MutableLiveData<Boolean> {
+        return settingsRepo.get().getLiveDataReminderListFromServer()
+    }
+
+    fun fetchMchiData(patientId: String): Single<Response<MCHIDMPDataResponse>> {
+        return settingsRepo.get().getMchiDmpData(patientId)
+    }
+
+    /**
+     * The result is nullable and is passed through unchanged.
+     */
+    fun fetchOverallProgress(): Single<Response<OverallPatientProgressDataResponse>>? {
+        return settingsRepo.get().getOverallPatientProgress()
+    }
+
+    /**
+     * Uses the same stored AE answers as submitAeQuestions, together with the given id.
+     */
+    fun updateSolmeLia(id: Long): Single<Response<Any>> {
+        return settingsRepo.get().updateSolmeLia(aeQuestionsData, id)
+    }
+
+    /**
+     * Any non-2xx response becomes ERROR with a fixed message. The body is not read.
+     */
+    private fun handleWidgetResponse(itemResponse: Response<*>) {
+        if (itemResponse.isSuccessful) {
+            _widgetData.postValue(Resource(ResourceState.SUCCESS, null, null))
+        } else {
+            _widgetData.postValue(Resource(ResourceState.ERROR, null, "Something went wrong!"))
+        }
+    }
+
+    private fun handleWidgetError(error: Throwable) {
+        _widgetData.postValue(Resource(ResourceState.ERROR, null, "Something went wrong!"))
+    }
+
+    /**
+     * A null resource is ignored. SUCCESS copies trackId, updatedAt and createdAt from the upload
+     * response onto the prescription's own file object. Every status other than SUCCESS posts
+     * ERROR with no data.
+     */
+    private fun handleFileUploadResult(
+        file: FileEntity,
+        prescription: PrescriptionEntity,
+        resource: Resource<*>?
+    ) {
+        if (resource != null) {
+            when (resource.status) {
+                ResourceState.SUCCESS -> {
+                    (resource.data as FileEntity?)?.let { response ->
+                        file.trackId = response.trackId
+                        file.updatedAt = response.updatedAt
+                        file.createdAt = response.createdAt
+
+                        // Publish the ids only once every file of the prescription is uploaded
+                        val files = prescription.fileList.any { it.createdAt == "" }
+                        if (!files) {
+                            val prescriptionIdsList = arrayListOf<String>()
+                            // Ids are published in fileList order, not in the order the uploads
+                            // finished.
+                            prescription.fileList.forEach { prescriptionIdsList.add(it.trackId) }
+                            _prescriptionLiveData.postValue(
+                                Resource(
+                                    ResourceState.SUCCESS,
+                                    prescriptionIdsList,
+                                    null
+                                )
+                            )
+                        }
+                    }
+                }
+
+                ResourceState.ERROR -> _prescriptionLiveData.postValue(
+                    Resource(
+                        ResourceState.ERROR,
+                        null,
+                        null
+                    )
+                )
+
+                else -> _prescriptionLiveData.postValue(
+                    Resource(
+                        ResourceState.ERROR,
+                        null,
+                        null
+                    )
+                )
+            }
+        }
+    }
+
+    fun getAeQuestionsData(): ArrayList<AEFieldResponse.Data>? {
+        return aeQuestionsData
+    }
+
+    /**
+     * Clearing disposable stops the pending delay timer and any language request still in flight.
+     */
+    override fun onCleared() {
+        disposable.clear()
+    }
+}

@@ -1,0 +1,211 @@
+package elravo.care.features.settings.view.detailed.careTeam
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.realm.Realm
+import retrofit2.Response
+import elravo.care.features.settings.data.CareGiverDetails
+import elravo.care.features.settings.data.DoctorDetails
+import elravo.care.features.settings.network.response.CaregiverResponse
+import elravo.care.features.settings.network.response.DoctorMappingResponse
+import elravo.care.features.settings.repo.SettingsRepo
+import elravo.care.utils.AndroidDisposable
+import elravo.care.utils.Resource
+import elravo.care.utils.ResourceState
+import elravo.care.utils.createDoctorDao
+
+/**
+ * Backs the care team screen. Each caregiver or doctor call posts LOADING to its own LiveData,
+ * then SUCCESS or ERROR.
+ */
+class CareTeamViewModel(
+    private var settingsRepo: SettingsRepo
+) : ViewModel() {
+    private var disposable: AndroidDisposable = AndroidDisposable()
+    private val activateBtnLD: MutableLiveData<Boolean> = MutableLiveData()
+    private val _cargiverLiveData: MutableLiveData<Resource<CaregiverResponse>> = MutableLiveData()
+    private val _doctorLiveData: MutableLiveData<Resource<Any>> = MutableLiveData()
+    init {
+        // Starts false so that toggleActivateButton can negate it with !! without meeting null.
+        activateBtnLD.value = false
+    }
+
+    fun logEvent(eventName: String) {
+        settingsRepo.logEvent(eventName, null)
+    }
+
+    fun logDoctorViewed(patientId: String, params: Map<String, Any>?) {
+        settingsRepo.logEvent("Doctor Viewed", params)
+    }
+
+    /**
+     * Only a successful response with a body updates the stored caregiver. A successful response
+     * with no body posts nothing.
+     */
+    private fun handleCaregiverResponse(response: Response<CaregiverResponse>, details: CareGiverDetails) {
+        if (response.isSuccessful) {
+            response.body()?.let {
+                settingsRepo.updateCaregiverId(details.id, it.data.gender.toString())
+            }
+        } else {
+            _cargiverLiveData.postValue(Resource(ResourceState.ERROR, null, null))
+        }
+    }
+
+    /**
+     * The local save and the server update run side by side. SUCCESS can be posted by the local
+     * save before the server replies, and a later ERROR can follow it.
+     */
+    fun saveCaregiver(details: CareGiverDetails) {
+        _cargiverLiveData.postValue(Resource(ResourceState.LOADING, null, null))
+        // Null emissions from the local save are ignored. Only a non-null value posts SUCCESS.
+        settingsRepo.saveCaregiver(details).observeForever { value ->
+            value?.let {
+                _cargiverLiveData.postValue(Resource(ResourceState.SUCCESS, null, null))
+            }
+        }
+
+        disposable.add(
+            settingsRepo.updateCaregiver(
+                details.id, details.name, details.gender, details.relation,
+                details.email, details.countryCode, details.number
+            ).subscribe(
+                { response -> handleCaregiverResponse(response, details) },
+                { _cargiverLiveData.postValue(Resource(ResourceState.ERROR, null, null)) }
+            )
+        )
+    }
+
+    fun addCaregiver(
+        name: String,
+        gender: String,
+        relation: String,
+        email: String,
+        countryCode: String,
+        phone: String
+    ) {
+        _cargiverLiveData.postValue(Resource(ResourceState.LOADING, null, null))
+        val details = CareGiverDetails()
+        // The local id is the current epoch time in milliseconds as text, a 13-digit string. Two
+        // adds in the same millisecond get the same id.
+        details.id = System.currentTimeMillis().toString()
+        details.name = name
+        details.email = email
+        details.countryCode = countryCode
+        details.relation = relation
+        details.number = phone
+        details.gender = gender
+
+        settingsRepo.saveCaregiver(details).observeForever { value ->
+            value?.let {
+                _cargiverLiveData.postValue(Resource(ResourceState.SUCCESS, null, null))
+            }
+        }
+
+        // The server call gets only the raw fields. The local id is used just when handling the
+        // response.
+        disposable.add(
+            settingsRepo.addCaregiver(name, gender, relation, email, countryCode, phone)
+                .subscribe(
+                    { response -> handleCaregiverResponse(response, details) },
+                    { _cargiverLiveData.postValue(Resource(ResourceState.ERROR, null, null)) }
+                )
+        )
+    }
+
+    fun fetchDoctor(userCode: String) {
+        // Every state goes through postValue, so these calls may be made from any thread.
+        _doctorLiveData.postValue(Resource(ResourceState.LOADING, null, null))
+        disposable.add(
+            settingsRepo.fetchDoctor(userCode)
+                .subscribe(
+                    { response -> onDoctorMappingResponse(response) },
+                    { _doctorLiveData.postValue(Resource(ResourceState.ERROR, null, null)) }
+                )
+        )
+    }
+
+    /**
+     * A successful response with a body posts SUCCESS on every emission of the saved doctor info,
+     * null ones included. A null response throws at the !!.
+     */
+    private fun onDoctorMappingResponse(response: Response<DoctorMappingResponse?>?) {
+        if (response!!.isSuccessful) {
+            response.body()?.let { body ->
+                settingsRepo.saveDoctorInfo(body.data)
+                    .observeForever{
+                        _doctorLiveData.postValue(Resource(ResourceState.SUCCESS, null, null))
+                    }
+            }
+        } else {
+            _doctorLiveData.postValue(Resource(ResourceState.ERROR, null, null))
+        }
+    }
+
+    fun linkDoctor(userCode: String, doctorId: String) {
+        _doctorLiveData.postValue(Resource(ResourceState.LOADING, null, null))
+        disposable.add(
+            settingsRepo.assignDoctor(userCode, doctorId)
+                .subscribe(
+                    { response -> onDoctorMappingResponse(response, doctorId) },
+                    { _doctorLiveData.postValue(Resource(ResourceState.ERROR, null, null)) }
+                )
+        )
+    }
+
+    /**
+     * Stores doctorId locally first. Doctor info from the body is saved only after that stored
+     * value emits, and each emission starts another save.
+     */
+    private fun onDoctorMappingResponse(response: Response<*>, doctorId: String) {
+        if (response.isSuccessful) {
+            // Store the linked doctor id locally, then save the returned doctor info
+            val doctorIdLiveData = Realm.getDefaultInstance().use { realm ->
+                realm.createDoctorDao().saveDoctorId(doctorId)
+            }
+            doctorIdLiveData.observeForever {
+                (response.body() as DoctorMappingResponse?)?.let { body ->
+                    settingsRepo.saveDoctorInfo(body.data)
+                        .observeForever { value ->
+                            value?.let {
+                                _doctorLiveData.postValue(Resource(ResourceState.SUCCESS, null, null))
+                            }
+                        }
+                }
+            }
+        } else {
+            _doctorLiveData.postValue(Resource(ResourceState.ERROR, null, null))
+        }
+    }
+
+    fun toggleActivateButton() {
+        // Relies on the value set in init. A null value would throw here.
+        activateBtnLD.value = !activateBtnLD.value!!
+    }
+
+    fun getActivateBtnLD(): MutableLiveData<Boolean> {
+        return activateBtnLD
+    }
+
+    /**
+     * Read through to the repo on every access, not held here.
+     */
+    val caregiverDetails: LiveData<CareGiverDetails?>
+        get() = settingsRepo.caregiver
+
+    fun getCargiverLiveData(): LiveData<Resource<CaregiverResponse>> {
+        return _cargiverLiveData
+    }
+
+    val doctorDetails: LiveData<DoctorDetails?>
+        get() = settingsRepo.doctorDetails
+
+    fun getDoctorLiveData(): LiveData<Resource<Any>> {
+        return _doctorLiveData
+    }
+
+    val userCode: String?
+        get() = settingsRepo.patientIdString
+
+}

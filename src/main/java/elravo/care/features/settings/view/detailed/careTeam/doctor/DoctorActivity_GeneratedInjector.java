@@ -1,0 +1,9 @@
+package elravo.care.features.settings.view.detailed.careTeam.doctor;
+
+/**
+ * Fills the activity's injected fields. It is called once per instance, from injectMembers.
+ */
+public interface DoctorActivity_GeneratedInjector {
+
+    public abstract void injectDoctorActivity(DoctorActivity doctorActivity);
+}

@@ -1,0 +1,21 @@
+package elravo.care.features.settings.view.detailed.medicalhistory;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+class Hilt_MedicalHistoryOtherActivity$1 implements OnContextAvailableListener {
+  /**
+   * Keeps the activity so that injection can start once a context exists.
+   */
+  Hilt_MedicalHistoryOtherActivity$1(Hilt_MedicalHistoryOtherActivity activity) {
+      this.activity = activity;
+  }
+
+  final Hilt_MedicalHistoryOtherActivity activity;
+
+  @Override
+  public final void onContextAvailable(Context context) {
+    activity.injectIfNeeded();
+  }
+}

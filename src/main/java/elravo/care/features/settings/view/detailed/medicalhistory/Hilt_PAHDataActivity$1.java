@@ -1,0 +1,21 @@
+package elravo.care.features.settings.view.detailed.medicalhistory;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+class Hilt_PAHDataActivity$1 implements OnContextAvailableListener {
+  /**
+   * Keeps the activity so that injection can start once a context exists.
+   */
+  Hilt_PAHDataActivity$1(Hilt_PAHDataActivity activity) {
+      this.activity = activity;
+  }
+
+  final Hilt_PAHDataActivity activity;
+
+  @Override
+  public final void onContextAvailable(Context context) {
+    activity.injectIfNeeded();
+  }
+}

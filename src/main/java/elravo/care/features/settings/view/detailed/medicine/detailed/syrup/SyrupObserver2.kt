@@ -1,0 +1,33 @@
+package elravo.care.features.settings.view.detailed.medicine.detailed.syrup
+
+import androidx.lifecycle.Observer
+
+import elravo.care.features.settings.network.response.ReminderModel
+import elravo.care.features.settings.view.detailed.reminder.data.AlarmEntity
+
+/**
+ * Each mode casts obj to the type its source LiveData emits; any mode other than 0, 1 or 2 ignores
+ * obj.
+ */
+class SyrupObserver2(val activity: SyrupActivity, val mode: Int) :
+  Observer<Any?> {
+
+  override fun onChanged(obj: Any?) {
+    when (mode) {
+      0 -> {
+        SyrupActivity.updateReminders(activity, obj as ReminderModel)
+      }
+      1-> {
+        // The request code is read but not used.
+        (obj as AlarmEntity).requestCode
+      }
+      2 -> {
+        val data = obj as ReminderModel
+        SyrupActivity.scheduleAlarmsOf(activity, data)
+      }
+      else ->  {
+        SyrupActivity.updateSaveState(activity)
+      }
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package elravo.care.features.settings.view.detailed.prescription.detailed.document;
+
+/**
+ * The fragment component must implement this, or the cast in onAttach fails.
+ */
+public interface PdfRendererFragment_GeneratedInjector {
+  void injector();
+}

@@ -1,0 +1,63 @@
+package elravo.care.features.settings.view.detailed.reminder;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import elravo.care.base.BaseActivity;
+
+/** Hilt base class that injects {@link ReminderDisplayNotification} once a context is available. */
+public abstract class Hilt_ReminderDisplayNotification<VM extends ViewModel> extends
+    BaseActivity<VM> implements GeneratedComponentManager {
+  /**
+   * Volatile so the double-checked creation in generatedComponent hands other threads a fully
+   * built manager.
+   */
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_ReminderDisplayNotification() {
+    // Injection is deferred until the activity has a context; the listener then calls injectOnce.
+    addOnContextAvailableListener(new Hilt_ReminderDisplayNotification$1(this));
+  }
+
+  /**
+   * Injects this activity, only on the first call.
+   */
+  protected final void injectOnce() {
+    if (!injected) {
+      // The flag is set before inject runs, so a re-entrant call during injection cannot inject
+      // twice.
+      injected = true;
+      ((ReminderDisplayNotification_GeneratedInjector) generatedComponent()).inject((ReminderDisplayNotification) this);
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // The unlocked check avoids locking once the manager exists; the locked check stops two
+    // threads from each creating a manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Hilt view models come from this factory, and any other view model falls back to the super
+    // factory.
+    return DefaultViewModelFactories.getActivityFactory(this,
+        super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,19 @@
+package elravo.care.features.settings.view.detailed.solmeLia
+
+import android.view.View
+
+/**
+ * Id 0 closes the screen without a result; any other id saves.
+ */
+class AEEditableQuestionClickListener(
+    private val activity: AEEditableQuestionActivity,
+    private val id: Int,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (id) {
+            0 -> activity.finish()
+            else -> activity.returnResult()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package elravo.care.features.settings.view.detailed.solmeLia.fragments;
+
+/**
+ * The Hilt fragment base casts its component to this to inject the fragment once.
+ */
+public interface AEFragmentMultipleSubQuestions_GeneratedInjector {
+  void injectMultipleSubQuestions(AEFragmentMultipleSubQuestions aeFragmentMultipleSubQuestions);
+}

@@ -1,0 +1,68 @@
+package elravo.care.utils
+
+import android.app.Activity
+import android.content.pm.PackageManager
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.fitness.FitnessOptions
+import com.google.android.gms.fitness.data.DataType
+
+private const val PACKAGE_NAME = "com.google.android.apps.fitness"
+/**
+ * Any exception here is swallowed, so a failed request gives the caller no signal.
+ */
+fun Activity.requestFitPermissions(){
+    try {
+        val fitnessOptions = buildFitnessOptions()
+
+        val googleSignInOptions = GoogleSignInOptions.Builder()
+                .addExtension(fitnessOptions)
+                .build()
+
+        GoogleSignIn.getClient(this, googleSignInOptions)
+                .s()
+
+    }catch (e:Exception){}
+}
+
+fun Activity.requestFitPermissionsWith(fitnessOptions: FitnessOptions){
+    val googleSignInOptions = GoogleSignInOptions.Builder()
+            .addExtension(fitnessOptions)
+            .build()
+
+    GoogleSignIn.getClient(this, googleSignInOptions)
+            .s()
+}
+
+/**
+ * Checks against the same options that requestFitPermissions asks for, so the data types in both
+ * stay in step.
+ */
+fun Activity.hasFitPermissions():Boolean{
+    return GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(this), buildFitnessOptions())
+}
+
+fun Activity.hasFitPermissionsFor(fitnessOptions: FitnessOptions):Boolean{
+    return GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(this), fitnessOptions)
+}
+
+fun buildFitnessOptions(): FitnessOptions {
+    return FitnessOptions.builder()
+            .addDataType(DataType.f)
+            .addDataType(DataType.E)
+            .addDataType(DataType.D)
+            .build()
+}
+
+fun Activity.isGoogleFitInstalled(): Boolean {
+    val pm = packageManager
+    return try {
+        // Only a missing package means false. Other exceptions reach the caller.
+        pm.getPackageInfo(PACKAGE_NAME, PackageManager.GET_ACTIVITIES)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
+
+}

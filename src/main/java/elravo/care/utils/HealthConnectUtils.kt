@@ -1,0 +1,112 @@
+package elravo.care.utils
+
+import android.app.Activity
+import android.content.Context
+import android.os.Build
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.impl.HealthConnectClientImpl
+import androidx.health.connect.client.impl.HealthConnectClientUpsideDownImpl
+import androidx.health.connect.client.permission.HealthPermission
+import androidx.health.connect.client.records.BloodGlucoseRecord
+import androidx.health.connect.client.records.BloodPressureRecord
+import androidx.health.connect.client.records.ExerciseSessionRecord
+import androidx.health.connect.client.records.HeartRateRecord
+import androidx.health.connect.client.records.OxygenSaturationRecord
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.WeightRecord
+import androidx.health.platform.client.impl.ServiceBackedHealthDataClient
+import androidx.health.platform.client.impl.ipc.ClientConfiguration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+// Permissions set
+private val PERMISSIONS = setOf(
+    HealthPermission.a(StepsRecord::class),
+    HealthPermission.a(HeartRateRecord::class),
+    HealthPermission.a(BloodGlucoseRecord::class),
+    HealthPermission.a(BloodPressureRecord::class),
+    HealthPermission.a(OxygenSaturationRecord::class),
+    HealthPermission.a(WeightRecord::class),
+    HealthPermission.a(ExerciseSessionRecord::class)
+)
+
+/**
+ * Create instance of Health Connect [HealthConnectClient] using [Context].
+ * API changed on a newer version
+ */
+fun Context.getHealthConnectClient(): HealthConnectClient? {
+    // Only AVAILABLE builds a client. NOT_AVAILABLE and UPDATE_REQUIRED both return null, so
+    // callers see null and cannot tell the two cases apart.
+    return if (getAvailabilityStatus() == HealthConnectAvailabilityStatus.AVAILABLE) {
+        val providerPackageName = "com.google.android.apps.healthdata"
+        // Codes 1 and 2 are the same codes that getAvailabilityStatus maps to NOT_AVAILABLE and
+        // UPDATE_REQUIRED. Here they throw instead of returning null.
+        when (HealthConnectClient.a(this, providerPackageName)) {
+            1 -> {
+                throw UnsupportedOperationException("SDK version too low or running in a profile")
+            }
+            2 -> {
+                throw IllegalStateException("Service not available")
+            }
+        }
+        // From API 34 (UPSIDE_DOWN_CAKE) the client needs only the context. Below that, it is
+        // built over a service-backed data client bound to providerPackageName.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            HealthConnectClientUpsideDownImpl(this)
+        } else {
+            val clientConfiguration = ClientConfiguration(providerPackageName)
+            val dataClient = ServiceBackedHealthDataClient(this, clientConfiguration)
+            HealthConnectClientImpl(dataClient)
+        }
+    } else {
+        null
+    }
+}
+
+/**
+ * Determine Health Connect availability
+ * @see [getHealthConnectClient]
+ * @return [HealthConnectAvailabilityStatus]
+ */
+fun Context.getAvailabilityStatus(): HealthConnectAvailabilityStatus {
+    val providerPackageName = "com.google.android.apps.healthdata"
+    return when (HealthConnectClient.a(this, providerPackageName)) {
+        1 -> {
+            HealthConnectAvailabilityStatus.NOT_AVAILABLE
+        }
+        2 -> {
+            HealthConnectAvailabilityStatus.UPDATE_REQUIRED
+        }
+        else -> {
+            HealthConnectAvailabilityStatus.AVAILABLE
+        }
+    }
+}
+
+/**
+ * Determine if all required permissions are granted
+ */
+suspend fun isHealthConnectPermissionGranted(activity: Activity): Boolean {
+    val healthConnectClient = activity.getHealthConnectClient()
+    // False when no client exists. True only if every entry in PERMISSIONS is present; extra
+    // grants beyond the set do not matter.
+    return healthConnectClient?.d()?.b()?.containsAll(PERMISSIONS) ?: false
+}
+
+/**
+ * Disconnect Health Connect
+ */
+fun Activity.disconnectHealthConnect() {
+    // The coroutine runs in a new scope that nothing cancels, so it is not tied to the activity.
+    // This function returns before the work finishes, and nothing happens if no client is
+    // available.
+    CoroutineScope(Dispatchers.b()).launch {
+        getHealthConnectClient()?.d()?.a()
+    }
+}
+
+/**
+ * Returns the shared read-only set built from setOf.
+ */
+fun getPermissions() = PERMISSIONS

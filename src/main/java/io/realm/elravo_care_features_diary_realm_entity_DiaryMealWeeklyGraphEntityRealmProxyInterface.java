@@ -1,0 +1,20 @@
+package io.realm;
+
+import java.util.Date;
+
+/**
+ * Weekly meal graph point. Its columns mirror the daily and monthly meal models, but its rows are
+ * stored separately.
+ */
+public interface elravo_care_features_diary_realm_entity_DiaryMealWeeklyGraphEntityRealmProxyInterface {
+    public Date realmGet$date();
+    public void realmSet$date(Date value);
+    public String realmGet$logType();
+    public void realmSet$logType(String value);
+    public String realmGet$key();
+    public void realmSet$key(String value);
+    public String realmGet$value();
+    public void realmSet$value(String value);
+    public String realmGet$type();
+    public void realmSet$type(String value);
+}
