@@ -13,7 +13,7 @@ import androidx.health.platform.client.request.ReadDataRangeRequest
 import androidx.health.platform.client.request.ReadDataRequest
 import androidx.health.platform.client.service.IHealthDataService
 import androidx.lifecycle.MutableLiveData
-import callbacks.TransactionSuccessCallback
+import app.callbacks.CallbackDispatcher as TransactionSuccessCallback
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.OnCompleteListener
@@ -23,7 +23,7 @@ import io.reactivex.functions.Consumer
 import io.realm.Realm
 import kotlin.jvm.internal.Ref
 import retrofit2.Response
-import transactions.ListTransaction
+import app.data.transactions.RealmWriteTransaction as ListTransaction
 import elravo.care.R
 import elravo.care.eventManager.EventsRepo
 import elravo.care.features.diary.repo.DiaryRepo

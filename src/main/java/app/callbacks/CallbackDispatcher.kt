@@ -246,7 +246,7 @@ class CallbackDispatcher(
         // a doctor record, while in then it handles a Crashlytics task.
         when (kind) {
             0 -> {
-                val activity = target as BaseActivity
+                val activity = target as BaseActivity<*>
                 try {
                     // The enabled alarms are copied out of Realm so the loop works on detached
                     // objects.
@@ -369,7 +369,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onStateChange(state: State) {
+    override fun onStateChange(process: Float, state: State, jtb: JellyToggleButton) {
         val viewHolder = target as RecyclerView.ViewHolder
         // LEFT shows discounts and RIGHT shows progress. Any other state leaves both views as they
         // are.

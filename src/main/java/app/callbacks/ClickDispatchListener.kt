@@ -53,7 +53,7 @@ class ClickDispatchListener(
      */
     override fun onClick(view: View) {
         when (kind) {
-            0 -> (target as BaseActivity).logout(false)
+            0 -> (target as BaseActivity<*>).logout(false)
             1 -> (target as CareHistorySearchActivity).finish()
             2 -> CareyInsightChatFragment.onCloseClicked(target as CareyInsightChatFragment)
             3 -> ChatNewMainFragment.clearSearchAndGoBack(target as ChatNewMainFragment)

@@ -14,7 +14,7 @@ import elravo.care.utils.getPermissions
  * back to [activity].
  */
 class HealthConnectPermissionCallback(
-    @JvmField val activity: BaseHealthConnectActivity
+    @JvmField val activity: BaseHealthConnectActivity<*>
 ) : ActivityResultCallback<Any?>, OnSuccessListener<Any?> {
 
     override fun onActivityResult(result: Any?) {

@@ -26,7 +26,7 @@ class KeyDispatchListener(
      */
     override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean = when (kind) {
         0 -> {
-            val activity = target as BaseActivity
+            val activity = target as BaseActivity<*>
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 activity.finish()
             }

@@ -32,11 +32,11 @@ class AppleLoginClickListener(
                     .findViewById<View>(R.id.layoutButton).invisible()
                 sheet.requireView().findViewById<View>(R.id.layLoginWithApple)
                     .findViewById<View>(R.id.progressUpdate).visible()
-                val provider = OAuthProvider.b()
-                provider.c(listOf("email", "name"))
-                provider.a(Locale.getDefault().language)
+                val provider = OAuthProvider.newBuilder("apple.com")
+                provider.setScopes(listOf("email", "name"))
+                provider.addCustomParameter("locale", Locale.getDefault().language)
                 val firebaseAuth = FirebaseAuth.getInstance()
-                val pendingResultTask: Task<AuthResult>? = firebaseAuth.f()
+                val pendingResultTask: Task<AuthResult>? = firebaseAuth.pendingAuthResult
                 // A non-null task is finished with callback kinds 2 and 3, while the fresh flow
                 // below uses kinds 4 and 5, so each path reports through its own callbacks.
                 if (pendingResultTask != null) {
@@ -56,7 +56,7 @@ class AppleLoginClickListener(
                     // Logged at wtf level on every click that takes this branch.
                     Log.wtf("Apple Login", "pending: null")
                     firebaseAuth
-                        .k(sheet.X1(), provider.b())
+                        .startActivityForSignInWithProvider(sheet.X1(), provider.build())
                         .addOnSuccessListener(
                             SocialLoginCallback(sheet, 4)
                         )

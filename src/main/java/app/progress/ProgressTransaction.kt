@@ -49,9 +49,9 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                 if (detached != null) {
                     detached.trackId = this.levelId
                     // localUpdate is given the same value as updatedAt.
-                    detached.updatedAt = this.is_level_completed as String?
-                    detached.createdAt = this.is_patient_program_completed as String?
-                    detached.localUpdate = this.is_level_completed as String?
+                    detached.updatedAt = this.is_level_completed as String
+                    detached.createdAt = this.is_patient_program_completed as String
+                    detached.localUpdate = this.is_level_completed as String
                     realm.copyToRealmOrUpdate(detached)
                 }
                 // Only an entry that actually moved loses its old row. With equal ids, the write
@@ -66,9 +66,9 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                 val detached = realm.copyFromRealm(existing)
                 if (detached != null) {
                     detached.trackId = this.levelId
-                    detached.updatedAt = this.is_level_completed as String?
-                    detached.createdAt = this.is_patient_program_completed as String?
-                    detached.localUpdate = this.is_level_completed as String?
+                    detached.updatedAt = this.is_level_completed as String
+                    detached.createdAt = this.is_patient_program_completed as String
+                    detached.localUpdate = this.is_level_completed as String
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {
@@ -81,9 +81,9 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                 val detached = realm.copyFromRealm(existing)
                 if (detached != null) {
                     detached.trackId = this.levelId
-                    detached.updatedAt = this.is_level_completed as String?
-                    detached.createdAt = this.is_patient_program_completed as String?
-                    detached.localUpdate = this.is_level_completed as String?
+                    detached.updatedAt = this.is_level_completed as String
+                    detached.createdAt = this.is_patient_program_completed as String
+                    detached.localUpdate = this.is_level_completed as String
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {
@@ -96,9 +96,9 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                 val detached = realm.copyFromRealm(existing)
                 if (detached != null) {
                     detached.trackId = this.levelId
-                    detached.updatedAt = this.is_level_completed as String?
-                    detached.createdAt = this.is_patient_program_completed as String?
-                    detached.localUpdate = this.is_level_completed as String?
+                    detached.updatedAt = this.is_level_completed as String
+                    detached.createdAt = this.is_patient_program_completed as String
+                    detached.localUpdate = this.is_level_completed as String
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {
@@ -111,9 +111,9 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                 val detached = realm.copyFromRealm(existing)
                 if (detached != null) {
                     detached.trackId = this.levelId
-                    detached.updatedAt = this.is_level_completed as String?
-                    detached.createdAt = this.is_patient_program_completed as String?
-                    detached.localUpdate = this.is_level_completed as String?
+                    detached.updatedAt = this.is_level_completed as String
+                    detached.createdAt = this.is_patient_program_completed as String
+                    detached.localUpdate = this.is_level_completed as String
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {
@@ -126,9 +126,9 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                 val detached = realm.copyFromRealm(existing)
                 if (detached != null) {
                     detached.trackId = this.levelId
-                    detached.updatedAt = this.is_level_completed as String?
-                    detached.createdAt = this.is_patient_program_completed as String?
-                    detached.localUpdate = this.is_level_completed as String?
+                    detached.updatedAt = this.is_level_completed as String
+                    detached.createdAt = this.is_patient_program_completed as String
+                    detached.localUpdate = this.is_level_completed as String
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {
@@ -141,9 +141,9 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                 val detached = realm.copyFromRealm(existing)
                 if (detached != null) {
                     detached.trackId = this.levelId
-                    detached.updatedAt = this.is_level_completed as String?
-                    detached.createdAt = this.is_patient_program_completed as String?
-                    detached.localUpdate = this.is_level_completed as String?
+                    detached.updatedAt = this.is_level_completed as String
+                    detached.createdAt = this.is_patient_program_completed as String
+                    detached.localUpdate = this.is_level_completed as String
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {
@@ -156,9 +156,9 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                 val detached = realm.copyFromRealm(existing)
                 if (detached != null) {
                     detached.trackId = this.levelId
-                    detached.updatedAt = this.is_level_completed as String?
-                    detached.createdAt = this.is_patient_program_completed as String?
-                    detached.localUpdate = this.is_level_completed as String?
+                    detached.updatedAt = this.is_level_completed as String
+                    detached.createdAt = this.is_patient_program_completed as String
+                    detached.localUpdate = this.is_level_completed as String
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {
@@ -171,9 +171,9 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                 val detached = realm.copyFromRealm(existing)
                 if (detached != null) {
                     detached.trackId = this.levelId
-                    detached.updatedAt = this.is_level_completed as String?
-                    detached.createdAt = this.is_patient_program_completed as String?
-                    detached.localUpdate = this.is_level_completed as String?
+                    detached.updatedAt = this.is_level_completed as String
+                    detached.createdAt = this.is_patient_program_completed as String
+                    detached.localUpdate = this.is_level_completed as String
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {
@@ -186,9 +186,9 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                 val detached = realm.copyFromRealm(existing)
                 if (detached != null) {
                     detached.trackId = this.levelId
-                    detached.updatedAt = this.is_level_completed as String?
-                    detached.createdAt = this.is_patient_program_completed as String?
-                    detached.localUpdate = this.is_level_completed as String?
+                    detached.updatedAt = this.is_level_completed as String
+                    detached.createdAt = this.is_patient_program_completed as String
+                    detached.localUpdate = this.is_level_completed as String
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {
@@ -201,9 +201,9 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                 val detached = realm.copyFromRealm(existing)
                 if (detached != null) {
                     detached.trackId = this.levelId
-                    detached.updatedAt = this.is_level_completed as String?
-                    detached.createdAt = this.is_patient_program_completed as String?
-                    detached.localUpdate = this.is_level_completed as String?
+                    detached.updatedAt = this.is_level_completed as String
+                    detached.createdAt = this.is_patient_program_completed as String
+                    detached.localUpdate = this.is_level_completed as String
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {
@@ -216,9 +216,9 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                 val detached = realm.copyFromRealm(existing)
                 if (detached != null) {
                     detached.trackId = this.levelId
-                    detached.updatedAt = this.is_level_completed as String?
-                    detached.createdAt = this.is_patient_program_completed as String?
-                    detached.localUpdate = this.is_level_completed as String?
+                    detached.updatedAt = this.is_level_completed as String
+                    detached.createdAt = this.is_patient_program_completed as String
+                    detached.localUpdate = this.is_level_completed as String
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {
@@ -231,9 +231,9 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                 val detached = realm.copyFromRealm(existing)
                 if (detached != null) {
                     detached.trackId = this.levelId
-                    detached.updatedAt = this.is_level_completed as String?
-                    detached.createdAt = this.is_patient_program_completed as String?
-                    detached.localUpdate = this.is_level_completed as String?
+                    detached.updatedAt = this.is_level_completed as String
+                    detached.createdAt = this.is_patient_program_completed as String
+                    detached.localUpdate = this.is_level_completed as String
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {
@@ -246,9 +246,9 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                 val detached = realm.copyFromRealm(existing)
                 if (detached != null) {
                     detached.trackId = this.levelId
-                    detached.updatedAt = this.is_level_completed as String?
-                    detached.createdAt = this.is_patient_program_completed as String?
-                    detached.localUpdate = this.is_level_completed as String?
+                    detached.updatedAt = this.is_level_completed as String
+                    detached.createdAt = this.is_patient_program_completed as String
+                    detached.localUpdate = this.is_level_completed as String
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {

@@ -45,7 +45,9 @@ class EntityUpsertTransaction(
 
     override fun execute(realm: Realm) {
         when (kind) {
-            0 -> HomeFeedDao.loadInto(entity as Ref.ObjectRef<*>, resultHolder as HomeFeedDao)
+            // Reads the stored program into the ref.
+            0 -> (entity as Ref.ObjectRef<PatientProgramDataEntity?>).element =
+                realm.where(PatientProgramDataEntity::class.java).findFirst()?.let { realm.copyFromRealm(it) }
             1 -> {
                 val entity = this.entity as PatientProgramDataEntity
                 // Every PatientProgramDataEntity row is cleared before the insert, so at most this
@@ -62,9 +64,11 @@ class EntityUpsertTransaction(
                 val existing = realm.where(MedicalHistoryEntity::class.java).findFirst()
                 existing?.deleteFromRealm()
                 realm.insertOrUpdate(entity)
-                isSuccess.l(true)
+                isSuccess.postValue(true)
             }
-            13 -> MedicalHistoryDao.loadInto(entity as MutableLiveData<*>, resultHolder as MedicalHistoryDao, realm)
+            // Reads the stored medical history into the LiveData.
+            13 -> (entity as MutableLiveData<MedicalHistoryEntity?>).postValue(
+                realm.where(MedicalHistoryEntity::class.java).findFirst()?.let { realm.copyFromRealm(it) })
             // Kinds 9, 20, 5, 6, 7, 8, 15, 11, 2, 3, 14, 16 and the default branch repeat this
             // pattern for their own entity class. A change to one usually needs the same change in
             // the others.
@@ -86,18 +90,18 @@ class EntityUpsertTransaction(
                        // now.
                        entity.createdAt = existing.createdAt
                        entity.updatedAt = existing.updatedAt
-                       entity.setLocalUpdate(getNowIsoString())
+                       entity.localUpdate = getNowIsoString()
                        realm.insertOrUpdate(entity)
                        // Passes false when the stored record has an empty createdAt, even though
                        // the write itself went through.
-                       isSuccess.l(existing.createdAt.isNotEmpty())
+                       isSuccess.postValue(existing.createdAt.isNotEmpty())
                    }
 
                 } else {
                     // No record has this trackId yet, so the entity is stored with its own
                     // timestamps as given.
                     realm.insertOrUpdate(entity)
-                    isSuccess.l(true)
+                    isSuccess.postValue(true)
                 }
             }
             9 -> {
@@ -110,13 +114,13 @@ class EntityUpsertTransaction(
                     if(!existing.isDeleted){
                         entity.createdAt = existing.createdAt
                         entity.updatedAt = existing.updatedAt
-                        entity.setLocalUpdate(getNowIsoString())
+                        entity.localUpdate = getNowIsoString()
                         realm.insertOrUpdate(entity)
-                        isSuccess.l(existing.createdAt.isNotEmpty())
+                        isSuccess.postValue(existing.createdAt.isNotEmpty())
                     }
                 } else {
                     realm.insertOrUpdate(entity)
-                    isSuccess.l(true)
+                    isSuccess.postValue(true)
                 }
             }
             20 -> {
@@ -129,13 +133,13 @@ class EntityUpsertTransaction(
                     if(!existing.isDeleted){
                         entity.createdAt = existing.createdAt
                         entity.updatedAt = existing.updatedAt
-                        entity.setLocalUpdate(getNowIsoString())
+                        entity.localUpdate = getNowIsoString()
                         realm.insertOrUpdate(entity)
-                        isSuccess.l(existing.createdAt.isNotEmpty())
+                        isSuccess.postValue(existing.createdAt.isNotEmpty())
                     }
                 } else {
                     realm.insertOrUpdate(entity)
-                    isSuccess.l(true)
+                    isSuccess.postValue(true)
                 }
             }
             5 -> {
@@ -148,14 +152,14 @@ class EntityUpsertTransaction(
                     if(!existing.isDeleted){
                         entity.createdAt = existing.createdAt
                         entity.updatedAt = existing.updatedAt
-                        entity.setLocalUpdate(getNowIsoString())
+                        entity.localUpdate = getNowIsoString()
                         realm.insertOrUpdate(entity)
-                        isSuccess.l(existing.createdAt.isNotEmpty())
+                        isSuccess.postValue(existing.createdAt.isNotEmpty())
                     }
 
                 } else {
                     realm.insertOrUpdate(entity)
-                    isSuccess.l(true)
+                    isSuccess.postValue(true)
                 }
             }
             6 -> {
@@ -168,13 +172,13 @@ class EntityUpsertTransaction(
                     if(!existing.isDeleted){
                         entity.createdAt = existing.createdAt
                         entity.updatedAt = existing.updatedAt
-                        entity.setLocalUpdate(getNowIsoString())
+                        entity.localUpdate = getNowIsoString()
                         realm.insertOrUpdate(entity)
-                        isSuccess.l(existing.createdAt.isNotEmpty())
+                        isSuccess.postValue(existing.createdAt.isNotEmpty())
                     }
                 } else {
                     realm.insertOrUpdate(entity)
-                    isSuccess.l(true)
+                    isSuccess.postValue(true)
                 }
             }
             7 -> {
@@ -187,13 +191,13 @@ class EntityUpsertTransaction(
                     if(!existing.isDeleted){
                         entity.createdAt = existing.createdAt
                         entity.updatedAt = existing.updatedAt
-                        entity.setLocalUpdate(getNowIsoString())
+                        entity.localUpdate = getNowIsoString()
                         realm.insertOrUpdate(entity)
-                        isSuccess.l(existing.createdAt.isNotEmpty())
+                        isSuccess.postValue(existing.createdAt.isNotEmpty())
                     }
                 } else {
                     realm.insertOrUpdate(entity)
-                    isSuccess.l(true)
+                    isSuccess.postValue(true)
                 }
             }
             8 -> {
@@ -206,13 +210,13 @@ class EntityUpsertTransaction(
                     if(!existing.isDeleted){
                         entity.createdAt = existing.createdAt
                         entity.updatedAt = existing.updatedAt
-                        entity.setLocalUpdate(getNowIsoString())
+                        entity.localUpdate = getNowIsoString()
                         realm.insertOrUpdate(entity)
-                        isSuccess.l(existing.createdAt.isNotEmpty())
+                        isSuccess.postValue(existing.createdAt.isNotEmpty())
                     }
                 } else {
                     realm.insertOrUpdate(entity)
-                    isSuccess.l(true)
+                    isSuccess.postValue(true)
                 }
             }
             15 -> {
@@ -225,13 +229,13 @@ class EntityUpsertTransaction(
                     if(!existing.isDeleted){
                         entity.createdAt = existing.createdAt
                         entity.updatedAt = existing.updatedAt
-                        entity.setLocalUpdate(getNowIsoString())
+                        entity.localUpdate = getNowIsoString()
                         realm.insertOrUpdate(entity)
-                        isSuccess.l(existing.createdAt.isNotEmpty())
+                        isSuccess.postValue(existing.createdAt.isNotEmpty())
                     }
                 } else {
                     realm.insertOrUpdate(entity)
-                    isSuccess.l(true)
+                    isSuccess.postValue(true)
                 }
             }
             11 -> {
@@ -244,13 +248,13 @@ class EntityUpsertTransaction(
                     if(!existing.isDeleted){
                         entity.createdAt = existing.createdAt
                         entity.updatedAt = existing.updatedAt
-                        entity.setLocalUpdate(getNowIsoString())
+                        entity.localUpdate = getNowIsoString()
                         realm.insertOrUpdate(entity)
-                        isSuccess.l(existing.createdAt.isNotEmpty())
+                        isSuccess.postValue(existing.createdAt.isNotEmpty())
                     }
                 } else {
                     realm.insertOrUpdate(entity)
-                    isSuccess.l(true)
+                    isSuccess.postValue(true)
                 }
             }
             2 -> {
@@ -263,13 +267,13 @@ class EntityUpsertTransaction(
                     if(!existing.isDeleted){
                         entity.createdAt = existing.createdAt
                         entity.updatedAt = existing.updatedAt
-                        entity.setLocalUpdate(getNowIsoString())
+                        entity.localUpdate = getNowIsoString()
                         realm.insertOrUpdate(entity)
-                        isSuccess.l(existing.createdAt.isNotEmpty())
+                        isSuccess.postValue(existing.createdAt.isNotEmpty())
                     }
                 } else {
                     realm.insertOrUpdate(entity)
-                    isSuccess.l(true)
+                    isSuccess.postValue(true)
                 }
             }
             3 -> {
@@ -282,13 +286,13 @@ class EntityUpsertTransaction(
                    if(!existing.isDeleted){
                        entity.createdAt = existing.createdAt
                        entity.updatedAt = existing.updatedAt
-                       entity.setLocalUpdate(getNowIsoString())
+                       entity.localUpdate = getNowIsoString()
                        realm.insertOrUpdate(entity)
-                       isSuccess.l(existing.createdAt.isNotEmpty())
+                       isSuccess.postValue(existing.createdAt.isNotEmpty())
                    }
                 } else {
                     realm.insertOrUpdate(entity)
-                    isSuccess.l(true)
+                    isSuccess.postValue(true)
                 }
             }
             14 -> {
@@ -301,13 +305,13 @@ class EntityUpsertTransaction(
                     if(!existing.isDeleted){
                         entity.createdAt = existing.createdAt
                         entity.updatedAt = existing.updatedAt
-                        entity.setLocalUpdate(getNowIsoString())
+                        entity.localUpdate = getNowIsoString()
                         realm.insertOrUpdate(entity)
-                        isSuccess.l(existing.createdAt.isNotEmpty())
+                        isSuccess.postValue(existing.createdAt.isNotEmpty())
                     }
                 } else {
                     realm.insertOrUpdate(entity)
-                    isSuccess.l(true)
+                    isSuccess.postValue(true)
                 }
             }
             16 -> {
@@ -320,13 +324,13 @@ class EntityUpsertTransaction(
                     if (!existing.isDeleted) {
                         entity.createdAt = existing.createdAt
                         entity.updatedAt = existing.updatedAt
-                        entity.setLocalUpdate(getNowIsoString())
+                        entity.localUpdate = getNowIsoString()
                         realm.insertOrUpdate(entity)
-                        isSuccess.l(existing.createdAt.isNotEmpty())
+                        isSuccess.postValue(existing.createdAt.isNotEmpty())
                     }
                 } else {
                     realm.insertOrUpdate(entity)
-                    isSuccess.l(true)
+                    isSuccess.postValue(true)
                 }
             }
             4 -> {
@@ -339,13 +343,13 @@ class EntityUpsertTransaction(
                     // The stored created_at and updated_at are kept, as in the trackId kinds.
                     entity.created_at = existing.created_at
                     entity.updated_at = existing.updated_at
-                    entity.setLocalUpdate(getNowIsoString())
+                    entity.localUpdate = getNowIsoString()
                     realm.insertOrUpdate(entity)
                 } else {
                     realm.insertOrUpdate(entity)
                 }
                 // l gets true on both paths, whatever the lookup found.
-                isSuccess.l(true)
+                isSuccess.postValue(true)
             }
             17 -> {
                 val entity = this.entity as ReminderModel
@@ -353,7 +357,7 @@ class EntityUpsertTransaction(
                 // Kinds 17 and 19 write without a lookup, so the caller's values replace any
                 // stored fields outright, timestamps included.
                 realm.insertOrUpdate(entity)
-                isSuccess.l(true)
+                isSuccess.postValue(true)
             }
             18 -> {
                 // Kind 18 only reads. entity carries the AlarmEntity id, and resultHolder takes
@@ -367,14 +371,14 @@ class EntityUpsertTransaction(
                     // copyFromRealm returns a detached copy, which stays readable after the
                     // transaction closes and on other threads. If no alarm has this id, l is not
                     // called.
-                    alarmLiveData.l(realm.copyFromRealm(existing))
+                    alarmLiveData.postValue(realm.copyFromRealm(existing))
                 }
             }
             19 -> {
                 val entity = this.entity as AlarmEntity
                 val isSuccess = resultHolder as MutableLiveData<Boolean>
                 realm.insertOrUpdate(entity)
-                isSuccess.l(true)
+                isSuccess.postValue(true)
             }
             else -> {
                 // Every kind not matched above, including negative values and anything above 20,
@@ -388,13 +392,13 @@ class EntityUpsertTransaction(
                     if(!existing.isDeleted){
                         entity.createdAt = existing.createdAt
                         entity.updatedAt = existing.updatedAt
-                        entity.setLocalUpdate(getNowIsoString())
+                        entity.localUpdate = getNowIsoString()
                         realm.insertOrUpdate(entity)
-                        isSuccess.l(existing.createdAt.isNotEmpty())
+                        isSuccess.postValue(existing.createdAt.isNotEmpty())
                     }
                 } else {
                     realm.insertOrUpdate(entity)
-                    isSuccess.l(true)
+                    isSuccess.postValue(true)
                 }
             }
         }

@@ -14,7 +14,7 @@ import elravo.care.features.settings.view.mchi.fragments.VerificationOTPFragment
 class FragmentObserver private constructor(
     private val kind: Int,
     private val flag: Boolean,
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
 ) : Observer<Any?> {
 
     constructor(fragment: HomeFragment, flag: Boolean) : this(0, flag, fragment)

@@ -6,6 +6,7 @@ import com.airbnb.lottie.value.LottieFrameInfo
 import com.airbnb.lottie.value.SimpleLottieValueCallback
 import io.reactivex.functions.Consumer
 import retrofit2.Response
+import elravo.care.features.home.data.CoachmarkProgressResponse
 import elravo.care.features.home.view.homefeed.fragments.HomeFragment
 import elravo.care.utils.theming.ThemeManager
 import elravo.care.widgets.lottieSwipeRefresh.SwipeRefreshLayout
@@ -34,14 +35,14 @@ class HomeFragmentCallbacks(
     }
 
     override fun onRefresh() {
-        HomeFragment.refreshHomeContent(fragment)
+        fragment.refreshHomeContent()
     }
 
     override fun accept(value: Any?) {
         when (kind) {
             // Kind 2 expects a Response; any other kind ignores the value.
-            2 -> HomeFragment.handleCoachmarkProgress(fragment, value as Response<*>)
-            else -> HomeFragment.onPostDismissed(fragment)
+            2 -> fragment.handleCoachmarkProgress(value as Response<CoachmarkProgressResponse>)
+            else -> fragment.hidePostLoggingView()
         }
     }
 }

@@ -40,161 +40,161 @@ class DiarySyncHandler(
                 val data = response.body() as DiaryConsolidatedResponse?
                 if (data != null) {
                     val mappedLogs = ArrayList<DiaryConsolidatedEntity>()
-                    val logsData = data.a()
+                    val logsData = data.data
                     if (logsData != null) {
                         // With an empty list the loop is skipped, but saveConsolidatedEntries
                         // below still runs with an empty list.
-                        if (logsData.a().isNotEmpty()) {
-                            for (item in logsData.a()) {
+                        if (logsData.logData.isNotEmpty()) {
+                            for (item in logsData.logData) {
                                 // Each entry is mapped inside its own try, so one bad entry is
                                 // dropped without stopping the rest.
                                 try {
 
                                     val ob = DiaryConsolidatedEntity().also {
-                                        it.id = item.b()
-                                        it.log_date = item.f().parseUtcDate()
-                                        it.log_type = item.g()
+                                        it.id = item.id
+                                        it.log_date = item.logDate.parseUtcDate()
+                                        it.log_type = item.logType
                                         // Missing flags are stored as false rather than null.
-                                        it.is_active = item.j() ?: false
-                                        it.is_deleted = item.k() ?: false
-                                        it.created_at = item.a()
-                                        it.updated_at = item.i()
+                                        it.is_active = item.isActive ?: false
+                                        it.is_deleted = item.isDeleted ?: false
+                                        it.created_at = item.createdAt
+                                        it.updated_at = item.updatedAt
                                         // Location and item_id fall back to empty strings, while
                                         // the numeric and unit fields below stay null when h() is
                                         // absent.
-                                        it.location_name = item.h()?.g0() ?: ""
-                                        it.latitude = item.h()?.d0() ?: ""
-                                        it.longitude = item.h()?.i0() ?: ""
-                                        it.item_id = item.h()?.V() ?: ""
-                                        it.volume = item.h()?.b1()
-                                        it.quantity = item.h()?.t0()
-                                        it.unit = item.h()?.Z0()
-                                        it.passive = item.h()?.e1()
-                                        it.value = item.h()?.a1()
-                                        it.steps_count = item.h()?.F0()
-                                        it.source = item.h()?.C0()
-                                        it.activity_type = item.h()?.c()
-                                        it.blood_sugar_log_type = item.h()?.r()
-                                        it.meal_type = item.h()?.l0()
-                                        it.is_suggestion = item.h()?.f1() ?: false
-                                        it.food_data = item.h()?.H() ?: ""
-                                        it.diastolic = item.h()?.u()
-                                        it.heart_rate = item.h()?.Q()
-                                        it.systolic = item.h()?.H0()
-                                        it.diastolic_unit = item.h()?.v()
-                                        it.systolic_unit = item.h()?.I0()
-                                        it.heart_rate_unit = item.h()?.R()
-                                        it.peakflow_log_type = item.h()?.h0()
-                                        it.measure = item.h()?.m0()
-                                        it.blood_eosinophils = item.h()?.p()
-                                        it.blood_eosinophils_unit = item.h()?.q()
-                                        it.sputum_eosinophils = item.h()?.D0()
-                                        it.sputum_eosinophils_unit = item.h()?.E0()
-                                        it.absolute_eosinophils = item.h()?.a()
-                                        it.absolute_eosinophils_unit = item.h()?.b()
-                                        it.fev1 = item.h()?.C()
-                                        it.fev1_unit = item.h()?.E()
-                                        it.fvc = item.h()?.K()
-                                        it.fvc_unit = item.h()?.L()
-                                        it.fev1_fvc_ratio = item.h()?.D()
-                                        it.aptt = item.h()?.h()
-                                        it.aptt_unit = item.h()?.i()
-                                        it.fibrinogen = item.h()?.F()
-                                        it.fibrinogen_unit = item.h()?.G()
-                                        it.sodium = item.h()?.y0()
-                                        it.sodium_unit = item.h()?.z0()
-                                        it.potassium = item.h()?.r0()
-                                        it.potassium_unit = item.h()?.s0()
-                                        it.chloride = item.h()?.s()
-                                        it.chloride_unit = item.h()?.t()
-                                        it.bicarbonate = item.h()?.n()
-                                        it.bicarbonate_unit = item.h()?.o()
-                                        it.t3 = item.h()?.J0()
-                                        it.t3_unit = item.h()?.K0()
-                                        it.total_t4 = item.h()?.N0()
-                                        it.total_t4_unit = item.h()?.O0()
-                                        it.free_t4 = item.h()?.I()
-                                        it.free_t4_unit = item.h()?.J()
-                                        it.tsh = item.h()?.X0()
-                                        it.tsh_unit = item.h()?.Y0()
-                                        it.total_cholesterol = item.h()?.L0()
-                                        it.total_cholesterol_unit = item.h()?.M0()
-                                        it.hdl = item.h()?.O()
-                                        it.hdl_unit = item.h()?.P()
-                                        it.ldl = item.h()?.e0()
-                                        it.ldl_unit = item.h()?.f0()
-                                        it.triglycerides = item.h()?.P0()
-                                        it.triglycerides_unit = item.h()?.Q0()
-                                        it.neutrophile = item.h()?.p0()
-                                        it.neutrophile_unit = item.h()?.q0()
-                                        it.lymphocyte = item.h()?.j0()
-                                        it.lymphocyte_unit = item.h()?.k0()
-                                        it.monocyte = item.h()?.n0()
-                                        it.monocyte_unit = item.h()?.o0()
-                                        it.eosinophil = item.h()?.y()
-                                        it.eosinophil_unit = item.h()?.z()
-                                        it.basophil = item.h()?.l()
-                                        it.basophil_unit = item.h()?.m()
-                                        it.immature_granulocyte = item.h()?.W()
-                                        it.immature_granulocyte_unit = item.h()?.X()
-                                        it.infusion_site = item.h()?.a0()
-                                        it.reminder_days = item.h()?.u0()
-                                        it.site_change_reason = item.h()?.x0()
-                                        it.ast = item.h()?.j()
-                                        it.ast_unit = item.h()?.k()
-                                        it.alp = item.h()?.d()
-                                        it.alp_unit = item.h()?.e()
-                                        it.alt = item.h()?.f()
-                                        it.alt_unit = item.h()?.g()
-                                        it.ggt = item.h()?.M()
-                                        it.ggt_unit = item.h()?.N()
-                                        it.troponin_i_unit = item.h()?.S0()
-                                        it.troponin_i = item.h()?.R0()
-                                        it.troponin_t_high_sensitivity = item.h()?.U0()
-                                        it.troponin_t_high_sensitivity_unit = item.h()?.V0()
-                                        it.troponin_t = item.h()?.T0()
-                                        it.troponin_t_unit = item.h()?.W0()
-                                        it.serum_bilirubin = item.h()?.v0()
-                                        it.serum_bilirubin_unit = item.h()?.w0()
-                                        it.direct_bilirubin = item.h()?.w()
-                                        it.direct_bilirubin_unit = item.h()?.x()
-                                        it.indirect_bilirubin = item.h()?.Y()
-                                        it.indirect_bilirubin_unit = item.h()?.Z()
-                                        it.iron = item.h()?.b0()
-                                        it.iron_unit = item.h()?.c0()
-                                        it.ferritin = item.h()?.A()
-                                        it.ferritin_unit = item.h()?.B()
-                                        it.soluble_transferrin_receptor = item.h()?.A0()
-                                        it.soluble_transferrin_receptor_unit = item.h()?.B0()
-                                        it.hip = item.h()?.S()
-                                        it.hip_unit = item.h()?.T()
-                                        it.waist = item.h()?.c1()
-                                        it.waist_unit = item.h()?.d1()
-                                        it.hip_waist_ratio = item.h()?.U()
+                                        it.location_name = item.locationName ?: ""
+                                        it.latitude = item.latitude ?: ""
+                                        it.longitude = item.longitude ?: ""
+                                        it.item_id = item.itemId ?: ""
+                                        it.volume = item.volume
+                                        it.quantity = item.quantity
+                                        it.unit = item.unit
+                                        it.isPassive = item.isPassive
+                                        it.value = item.value
+                                        it.steps_count = item.stepsCount
+                                        it.source = item.source
+                                        it.activity_type = item.activityType
+                                        it.blood_sugar_log_type = item.bloodSugarLogType
+                                        it.meal_type = item.mealType
+                                        it.is_suggestion = item.isSuggestion ?: false
+                                        it.food_data = item.foodData ?: ""
+                                        it.diastolic = item.diastolic
+                                        it.heart_rate = item.heartRate
+                                        it.systolic = item.systolic
+                                        it.diastolic_unit = item.diastolicUnit
+                                        it.systolic_unit = item.systolicUnit
+                                        it.heart_rate_unit = item.heartRateUnit
+                                        it.peakflow_log_type = item.peakflowLogType
+                                        it.measure = item.measure
+                                        it.blood_eosinophils = item.bloodEosinophils
+                                        it.blood_eosinophils_unit = item.bloodEosinophilsUnit
+                                        it.sputum_eosinophils = item.sputumEosinophils
+                                        it.sputum_eosinophils_unit = item.sputumEosinophilsUnit
+                                        it.absolute_eosinophils = item.absoluteEosinophils
+                                        it.absolute_eosinophils_unit = item.absoluteEosinophilsUnit
+                                        it.fev1 = item.fev1
+                                        it.fev1_unit = item.fev1Unit
+                                        it.fvc = item.fvc
+                                        it.fvc_unit = item.fvcUnit
+                                        it.fev1_fvc_ratio = item.fev1FvcRatio
+                                        it.aptt = item.aptt
+                                        it.aptt_unit = item.apttUnit
+                                        it.fibrinogen = item.fibrinogen
+                                        it.fibrinogen_unit = item.fibrinogenUnit
+                                        it.sodium = item.sodium
+                                        it.sodium_unit = item.sodiumUnit
+                                        it.potassium = item.potassium
+                                        it.potassium_unit = item.potassiumUnit
+                                        it.chloride = item.chloride
+                                        it.chloride_unit = item.chlorideUnit
+                                        it.bicarbonate = item.bicarbonate
+                                        it.bicarbonate_unit = item.bicarbonateUnit
+                                        it.t3 = item.t3
+                                        it.t3_unit = item.t3Unit
+                                        it.total_t4 = item.totalT4
+                                        it.total_t4_unit = item.totalT4Unit
+                                        it.free_t4 = item.freeT4
+                                        it.free_t4_unit = item.freeT4Unit
+                                        it.tsh = item.tsh
+                                        it.tsh_unit = item.tshUnit
+                                        it.total_cholesterol = item.totalCholesterol
+                                        it.total_cholesterol_unit = item.totalCholesterolUnit
+                                        it.hdl = item.hdl
+                                        it.hdl_unit = item.hdlUnit
+                                        it.ldl = item.ldl
+                                        it.ldl_unit = item.ldlUnit
+                                        it.triglycerides = item.triglycerides
+                                        it.triglycerides_unit = item.triglyceridesUnit
+                                        it.neutrophile = item.neutrophile
+                                        it.neutrophile_unit = item.neutrophileUnit
+                                        it.lymphocyte = item.lymphocyte
+                                        it.lymphocyte_unit = item.lymphocyteUnit
+                                        it.monocyte = item.monocyte
+                                        it.monocyte_unit = item.monocyteUnit
+                                        it.eosinophil = item.eosinophil
+                                        it.eosinophil_unit = item.eosinophilUnit
+                                        it.basophil = item.basophil
+                                        it.basophil_unit = item.basophilUnit
+                                        it.immature_granulocyte = item.immatureGranulocyte
+                                        it.immature_granulocyte_unit = item.immatureGranulocyteUnit
+                                        it.infusion_site = item.infusionSite
+                                        it.reminder_days = item.reminderDays
+                                        it.site_change_reason = item.siteChangeReason
+                                        it.ast = item.ast
+                                        it.ast_unit = item.astUnit
+                                        it.alp = item.alp
+                                        it.alp_unit = item.alpUnit
+                                        it.alt = item.alt
+                                        it.alt_unit = item.altUnit
+                                        it.ggt = item.ggt
+                                        it.ggt_unit = item.ggtUnit
+                                        it.troponin_i_unit = item.troponinIUnit
+                                        it.troponin_i = item.troponinI
+                                        it.troponin_t_high_sensitivity = item.troponinTHighSensitivity
+                                        it.troponin_t_high_sensitivity_unit = item.troponinTHighSensitivityUnit
+                                        it.troponin_t = item.troponinT
+                                        it.troponin_t_unit = item.troponinTUnit
+                                        it.serum_bilirubin = item.serumBilirubin
+                                        it.serum_bilirubin_unit = item.serumBilirubinUnit
+                                        it.direct_bilirubin = item.directBilirubin
+                                        it.direct_bilirubin_unit = item.directBilirubinUnit
+                                        it.indirect_bilirubin = item.indirectBilirubin
+                                        it.indirect_bilirubin_unit = item.indirectBilirubinUnit
+                                        it.iron = item.iron
+                                        it.iron_unit = item.ironUnit
+                                        it.ferritin = item.ferritin
+                                        it.ferritin_unit = item.ferritinUnit
+                                        it.soluble_transferrin_receptor = item.solubleTransferrinReceptor
+                                        it.soluble_transferrin_receptor_unit = item.solubleTransferrinReceptorUnit
+                                        it.hip = item.hip
+                                        it.hip_unit = item.hipUnit
+                                        it.waist = item.waist
+                                        it.waist_unit = item.waistUnit
+                                        it.hip_waist_ratio = item.hipWaistRatio
 
-                                        val jj = item.h()?.G0()?.size
+                                        val jj = item.symptomIds?.size
 
                                         // If h() or G0() is null, jj is null and !! throws. The
                                         // catch then drops the whole entry, including fields
                                         // already set above.
                                         if (jj!! > 0) {
 
-                                            for (symptom in item.h()?.G0()!!) {
+                                            for (symptom in item.symptomIds!!) {
                                                 val dd = DiarySymptomList().also {
-                                                    it.id = symptom.a()
-                                                    it.title = symptom.c()
-                                                    it.value = symptom.d()
+                                                    it.id = symptom.id
+                                                    it.title = symptom.title
+                                                    it.value = symptom.value
                                                     // Translations here go into this symptom's own
                                                     // language_translation list, not the log entry's
                                                     // list.
-                                                    if (symptom.b().isNotEmpty()) {
-                                                        for (items in symptom.b()) {
+                                                    if (symptom.languageTranslation.isNotEmpty()) {
+                                                        for (items in symptom.languageTranslation) {
                                                             val ts =
 
                                                                 LanguageTranslation().also { fff ->
                                                                     fff.id =
-                                                                        items.b()
-                                                                    fff.title = items.c()
+                                                                        items.languageId
+                                                                    fff.title = items.title
 
                                                                 }
                                                             // Inside this also, it refers to the
@@ -213,20 +213,20 @@ class DiarySyncHandler(
 
                                         // Gson serializes the whole object into a string. A null
                                         // value is written as the text "null", not left empty.
-                                        it.l1_json = Gson().toJson(item.c())
-                                        it.l2_json = Gson().toJson(item.d())
+                                        it.l1_json = Gson().toJson(item.l1Json)
+                                        it.l2_json = Gson().toJson(item.l2Json)
 
                                         // These translations belong to the log entry itself and
                                         // also carry activityType, which symptom translations
                                         // never set.
-                                        if (item.e()?.isNotEmpty() == true) {
-                                            for (items in item.e()!!) {
+                                        if (item.languageTranslation?.isNotEmpty() == true) {
+                                            for (items in item.languageTranslation!!) {
                                                 val ts =
 
                                                     LanguageTranslation().also { fff ->
-                                                        fff.id = items.b()
-                                                        fff.title = items.c()
-                                                        fff.activityType = items.a()
+                                                        fff.id = items.languageId
+                                                        fff.title = items.title
+                                                        fff.activityType = items.activityType
 
                                                     }
                                                 it.language_translation.add(ts)

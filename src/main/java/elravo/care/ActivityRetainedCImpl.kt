@@ -8,7 +8,7 @@ import javax.inject.Provider
 
 internal class `DaggerElravoApp_HiltComponents_SingletonC$ActivityRetainedCImpl`(
     private val singletonCImpl: `DaggerElravoApp_HiltComponents_SingletonC$SingletonCImpl`) :
-        `ElravoApp_HiltComponents$ActivityRetainedC`() {
+        ElravoApp_HiltComponents.ActivityRetainedC() {
     /**
      * This self-reference is handed to every activity builder so child components can reach this
      * retained component.
@@ -16,7 +16,7 @@ internal class `DaggerElravoApp_HiltComponents_SingletonC$ActivityRetainedCImpl`
     private val activityRetainedCImpl: `DaggerElravoApp_HiltComponents_SingletonC$ActivityRetainedCImpl` = this
 
     private val lifecycleProvider: Provider<Any> =
-            DoubleCheck.b(
+            DoubleCheck.provider(
                     SwitchingProvider(
                             singletonCImpl,
                             this,
@@ -49,7 +49,7 @@ internal class `DaggerElravoApp_HiltComponents_SingletonC$ActivityRetainedCImpl`
         @Suppress("UNCHECKED_CAST")
         override fun get(): T {
             return when (id) {
-                0 -> ActivityRetainedComponentManager_Lifecycle_Factory.a() as T
+                0 -> ActivityRetainedComponentManager_Lifecycle_Factory.newInstance() as T
                 else -> throw AssertionError(id)
             }
         }

@@ -22,7 +22,7 @@ class `DaggerElravoApp_HiltComponents_SingletonC$Builder` internal constructor()
      * Creates the singleton component, creating default instances of every module that was not set
      * except the required [ApplicationContextModule].
      */
-    fun build(): `ElravoApp_HiltComponents$SingletonC` {
+    fun build(): ElravoApp_HiltComponents.SingletonC {
         // Unset modules get default instances. Only ApplicationContextModule has to be supplied
         // through the setter.
         if (apiModule == null) {
@@ -51,7 +51,7 @@ class `DaggerElravoApp_HiltComponents_SingletonC$Builder` internal constructor()
      *
      * @see ApplicationContextModule
      */
-    fun setApplicationContextModule(applicationContextModule: ApplicationContextModule):
+    fun applicationContextModule(applicationContextModule: ApplicationContextModule):
             `DaggerElravoApp_HiltComponents_SingletonC$Builder` {
         // A second call replaces the earlier module, so build() uses the last one set.
         this.applicationContextModule = applicationContextModule

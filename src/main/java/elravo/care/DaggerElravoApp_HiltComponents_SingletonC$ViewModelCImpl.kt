@@ -46,7 +46,7 @@ internal class `DaggerElravoApp_HiltComponents_SingletonC$ViewModelCImpl` intern
   private val singletonCImpl: `DaggerElravoApp_HiltComponents_SingletonC$SingletonCImpl`,
 
   private val activityRetainedCImpl: `DaggerElravoApp_HiltComponents_SingletonC$ActivityRetainedCImpl`
-) : `ElravoApp_HiltComponents$ViewModelC`() {
+) : ElravoApp_HiltComponents.ViewModelC() {
   /**
    * This is a self-reference handed to each SwitchingProvider, so every provider carries the same
    * three component references.
@@ -167,7 +167,7 @@ internal class `DaggerElravoApp_HiltComponents_SingletonC$ViewModelCImpl` intern
     builder.put("elravo.care.features.settings.view.detailed.medicine.detailed.tablet.TabletViewModel", tabletViewModelProvider)
     // This cast is unchecked. It holds only because every value put above is a provider of a
     // ViewModel subclass.
-    return builder.a() as Map<String, Provider<ViewModel>>
+    return builder.build() as Map<String, Provider<ViewModel>>
   }
 
   /**
@@ -191,79 +191,79 @@ internal class `DaggerElravoApp_HiltComponents_SingletonC$ViewModelCImpl` intern
       val result = when (id) {
         // This branch calls get() on the settings repository provider while the view model is
         // being built, so the repository is fetched right away. Branches that pass
-        // DoubleCheck.a(...) hand over the provider itself instead of calling its get().
+        // DoubleCheck.lazy(...) hand over the provider itself instead of calling its get().
         0 -> BAIViewModel(singletonCImpl.provideSettingsRepoProvider.get() as SettingsRepo) as T
         1 -> CapsuleViewModel(singletonCImpl.provideSettingsRepoProvider.get() as SettingsRepo) as T
         2 -> CareTeamViewModel(singletonCImpl.provideSettingsRepoProvider.get() as SettingsRepo) as T
         // The argument order in every branch must match the constructor's parameter order. Several
         // constructors take repositories whose wrapped types look alike, so a swap may not show up
         // until runtime.
-        3 -> CareyInsightViewModel(DoubleCheck.a(singletonCImpl.provideLoggingRepoProvider)) as T
-        4 -> ChatViewModel(DoubleCheck.a(singletonCImpl.provideChatRepoProvider)) as T
+        3 -> CareyInsightViewModel(DoubleCheck.lazy(singletonCImpl.provideLoggingRepoProvider)) as T
+        4 -> ChatViewModel(DoubleCheck.lazy(singletonCImpl.provideChatRepoProvider)) as T
         5 -> DPIMULTIHALERViewModel(singletonCImpl.provideSettingsRepoProvider.get() as SettingsRepo) as T
         6 -> DPIREVOLIZERViewModel(singletonCImpl.provideSettingsRepoProvider.get() as SettingsRepo) as T
         7 -> DPIROTAHALERViewModel(singletonCImpl.provideSettingsRepoProvider.get() as SettingsRepo) as T
         8 -> DPIViewModel(singletonCImpl.provideSettingsRepoProvider.get() as SettingsRepo) as T
-        9 -> DiaryViewModel(DoubleCheck.a(singletonCImpl.provideDiaryRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideHomeRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideChatRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideLoggingRepoProvider)) as T
+        9 -> DiaryViewModel(DoubleCheck.lazy(singletonCImpl.provideDiaryRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideHomeRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideChatRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideLoggingRepoProvider)) as T
         // HomeViewModel receives the logging repository provider in two parameter positions, and
         // the application context comes last. Any change to its constructor has to be mirrored in
         // this argument list.
-        10 -> HomeViewModel(DoubleCheck.a(singletonCImpl.provideHomeRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideChatRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideSettingsRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideOnboardingRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideDiaryRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideLoggingRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideLoggingRepoProvider),
-            ApplicationContextModule_ProvideApplicationFactory.a(singletonCImpl.applicationContextModule)) as T
-        11 -> InfusionSiteViewModel(DoubleCheck.a(singletonCImpl.provideLoggingRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideDiaryRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideSettingsRepoProvider)) as T
+        10 -> HomeViewModel(DoubleCheck.lazy(singletonCImpl.provideHomeRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideChatRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideSettingsRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideOnboardingRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideDiaryRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideLoggingRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideLoggingRepoProvider),
+            ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)) as T
+        11 -> InfusionSiteViewModel(DoubleCheck.lazy(singletonCImpl.provideLoggingRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideDiaryRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideSettingsRepoProvider)) as T
         12 -> InjectableViewModel(singletonCImpl.provideSettingsRepoProvider.get() as SettingsRepo) as T
         13 -> InsulinViewModel(singletonCImpl.provideSettingsRepoProvider.get() as SettingsRepo) as T
-        14 -> LoggingViewModel(DoubleCheck.a(singletonCImpl.provideLoggingRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideHomeRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideDiaryRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideSettingsRepoProvider)) as T
+        14 -> LoggingViewModel(DoubleCheck.lazy(singletonCImpl.provideLoggingRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideHomeRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideDiaryRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideSettingsRepoProvider)) as T
         15 -> MDIViewModel(singletonCImpl.provideSettingsRepoProvider.get() as SettingsRepo) as T
-        16 -> MagazineViewModel(DoubleCheck.a(singletonCImpl.provideStudyRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideChatRepoProvider)) as T
+        16 -> MagazineViewModel(DoubleCheck.lazy(singletonCImpl.provideStudyRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideChatRepoProvider)) as T
         // Unlike the other medicine view models, NasalSprayViewModel receives the settings
-        // provider through DoubleCheck.a(...) rather than a repository already fetched with get().
+        // provider through DoubleCheck.lazy(...) rather than a repository already fetched with get().
         // Its constructor parameter type has to stay in line with that.
-        17 -> NasalSprayViewModel(DoubleCheck.a(singletonCImpl.provideSettingsRepoProvider)) as T
+        17 -> NasalSprayViewModel(DoubleCheck.lazy(singletonCImpl.provideSettingsRepoProvider)) as T
         18 -> NebulizerViewModel(singletonCImpl.provideSettingsRepoProvider.get() as SettingsRepo) as T
         19 -> OintmentViewModel(singletonCImpl.provideSettingsRepoProvider.get() as SettingsRepo) as T
         // The onboarding repository is fetched with get() and cast while this view model is built,
-        // not passed through DoubleCheck.a(...).
+        // not passed through DoubleCheck.lazy(...).
         20 -> OnboardingActivationCodeViewModel(singletonCImpl.provideOnboardingRepoProvider.get() as OnboardingRepo) as T
-        21 -> OnboardingViewModel(DoubleCheck.a(singletonCImpl.provideOnboardingRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideHomeRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideSettingsRepoProvider)) as T
+        21 -> OnboardingViewModel(DoubleCheck.lazy(singletonCImpl.provideOnboardingRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideHomeRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideSettingsRepoProvider)) as T
         // This branch mixes both forms: the settings repository is fetched and cast now, while the
-        // chat repository provider is passed through DoubleCheck.a(...). Swapping these two
+        // chat repository provider is passed through DoubleCheck.lazy(...). Swapping these two
         // arguments would not fit the constructor.
         22 -> PrescriptionViewModel(singletonCImpl.provideSettingsRepoProvider.get() as SettingsRepo,
-            DoubleCheck.a(singletonCImpl.provideChatRepoProvider)) as T
-        23 -> ProfileViewModel(DoubleCheck.a(singletonCImpl.provideSettingsRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideLoggingRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideDiaryRepoProvider)) as T
+            DoubleCheck.lazy(singletonCImpl.provideChatRepoProvider)) as T
+        23 -> ProfileViewModel(DoubleCheck.lazy(singletonCImpl.provideSettingsRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideLoggingRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideDiaryRepoProvider)) as T
         // QuizViewModel depends only on the home repository. Adding a constructor dependency means
         // adding an argument here in the same position.
-        24 -> QuizViewModel(DoubleCheck.a(singletonCImpl.provideHomeRepoProvider)) as T
-        25 -> ReminderViewModel(DoubleCheck.a(singletonCImpl.provideSettingsRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideHomeRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideChatRepoProvider)) as T
-        26 -> SettingsViewModel(DoubleCheck.a(singletonCImpl.provideHomeRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideSettingsRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideChatRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideOnboardingRepoProvider)) as T
-        27 -> SplashViewModel(DoubleCheck.a(singletonCImpl.provideOnboardingRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideHomeRepoProvider),
-            DoubleCheck.a(singletonCImpl.provideSettingsRepoProvider)) as T
+        24 -> QuizViewModel(DoubleCheck.lazy(singletonCImpl.provideHomeRepoProvider)) as T
+        25 -> ReminderViewModel(DoubleCheck.lazy(singletonCImpl.provideSettingsRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideHomeRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideChatRepoProvider)) as T
+        26 -> SettingsViewModel(DoubleCheck.lazy(singletonCImpl.provideHomeRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideSettingsRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideChatRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideOnboardingRepoProvider)) as T
+        27 -> SplashViewModel(DoubleCheck.lazy(singletonCImpl.provideOnboardingRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideHomeRepoProvider),
+            DoubleCheck.lazy(singletonCImpl.provideSettingsRepoProvider)) as T
         // The syrup and tablet branches close out the id range. A view model appended after them
         // would take id 30 and needs a matching provider field and map key.
         28 -> SyrupViewModel(singletonCImpl.provideSettingsRepoProvider.get() as SettingsRepo) as T

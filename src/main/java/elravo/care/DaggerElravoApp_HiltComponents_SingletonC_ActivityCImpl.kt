@@ -7,6 +7,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.internal.DoubleCheck
 
+import elravo.care.features.chat.view.ChatActivity
+import elravo.care.features.chat.view.WebviewActivity
 import elravo.care.features.chat.view.chat.ChatGroupListingActivity
 import elravo.care.features.chat.view.preview.PreviewActivityHorizontal
 import elravo.care.features.diary.repo.DiaryRepo
@@ -53,6 +55,7 @@ import elravo.care.features.logging.logs.weight.LogWeightActivity
 import elravo.care.features.logging.repo.LoggingRepo
 import elravo.care.features.logging.success.LogSuccessActivity
 import elravo.care.features.onboarding.view.detailedView.activation.OnboardingActivationCodeActivity
+import elravo.care.features.onboarding.view.detailedView.splash.SplashActivity
 import elravo.care.features.onboarding_new.view.activities.ActivationScreenActivity
 import elravo.care.features.onboarding_new.view.activities.OnboardingMainActivity
 import elravo.care.features.onboarding_new.view.activities.TrialExpiredActivity
@@ -134,16 +137,16 @@ import elravo.care.preferences.ElravoPreferences
  * rxSchedulers and api, so a new field on the shared screen base type must be set in every method
  * here, not only in the ones for screens that use it.
  */
-internal class DaggerElravoApp_HiltComponents_SingletonC_ActivityCImpl internal constructor(
-    private val singletonCImpl: DaggerElravoApp_HiltComponents_SingletonC.SingletonCImpl,
-    private val activityRetainedCImpl: DaggerElravoApp_HiltComponents_SingletonC.ActivityRetainedCImpl
+internal class `DaggerElravoApp_HiltComponents_SingletonC$ActivityCImpl` internal constructor(
+    private val singletonCImpl: `DaggerElravoApp_HiltComponents_SingletonC$SingletonCImpl`,
+    private val activityRetainedCImpl: `DaggerElravoApp_HiltComponents_SingletonC$ActivityRetainedCImpl`
 ) : ElravoApp_HiltComponents.ActivityC() {
     /**
      * This three-step body is the pattern for every inject method below unless the method says
      * otherwise. All three fields are written before the method returns, so they are set only
      * after injection has run and not at construction.
      */
-    override fun injectNasalSprayActivity(activity: NasalSprayActivity) {
+    override fun inject(activity: NasalSprayActivity) {
         // A new preferences object is built on every injection. No instance is shared between two
         // activities, or between two injections of the same activity, so any state kept inside the
         // object rather than in storage does not carry over.
@@ -151,7 +154,7 @@ internal class DaggerElravoApp_HiltComponents_SingletonC_ActivityCImpl internal 
         // The provider itself is wrapped and stored rather than its get() result. The field's
         // declared type follows this call, so changing the field to hold the schedulers object
         // directly means calling get() here instead.
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         // Resolved right now, during injection. Any failure building the API object therefore
         // surfaces before the activity's own code reads the field, and a screen that never uses
         // the network still pays for this call.
@@ -160,25 +163,25 @@ internal class DaggerElravoApp_HiltComponents_SingletonC_ActivityCImpl internal 
 
     override fun injectLogBloodSugarActivity(activity: LogBloodSugarActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectEditDPIMULTIHALERActivity(activity: EditDPIMULTIHALERActivity) {
+    override fun inject(activity: EditDPIMULTIHALERActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectCareyInsightActivity(activity: CareyInsightActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectAEMultipleOptionQuestionActivity(activity: AEMultipleOptionQuestionActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
@@ -188,25 +191,25 @@ internal class DaggerElravoApp_HiltComponents_SingletonC_ActivityCImpl internal 
      */
     override fun injectCameraActivityPump(pump: CameraActivityPump) {
         pump.pref = ElravoPreferences()
-        pump.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        pump.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         pump.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectLogLabReportGenericActivity(activity: LogLabReportGenericActivity) {
+    override fun inject(activity: LogLabReportGenericActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectReminderListActivity(activity: ReminderListActivity) {
+    override fun inject(activity: ReminderListActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectMCHIMemberSummaryActivity(activity: MCHIMemberSummaryActivity) {
+    override fun inject(activity: MCHIMemberSummaryActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
@@ -214,69 +217,69 @@ internal class DaggerElravoApp_HiltComponents_SingletonC_ActivityCImpl internal 
      * Injected through this activity-level component like the screens above. It receives the same
      * preferences, schedulers and API fields and follows the same rules for each.
      */
-    override fun injectReminderDisplayNotification(notification: ReminderDisplayNotification) {
+    override fun inject(notification: ReminderDisplayNotification) {
         notification.pref = ElravoPreferences()
-        notification.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        notification.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         notification.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectCareTeamActivity(activity: CareTeamActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectEditTabletActivity(activity: EditTabletActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectEditBAIActivity(activity: EditBAIActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectLessonVideoPortraitActivity(activity: LessonVideoPortraitActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectMedicationSurveyActivity(activity: MedicationSurveyActivity) {
+    override fun injectActivity(activity: MedicationSurveyActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectLogWaterActivity(activity: LogWaterActivity) {
+    override fun inject(activity: LogWaterActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectMemberVerificationActivity(activity: MemberVerificationActivity) {
+    override fun inject(activity: MemberVerificationActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectDPIActivity(activity: DPIActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectLogSuccessActivity(activity: LogSuccessActivity) {
+    override fun inject(activity: LogSuccessActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectBAIActivity(activity: BAIActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
@@ -284,96 +287,96 @@ internal class DaggerElravoApp_HiltComponents_SingletonC_ActivityCImpl internal 
      * Same three assignments as the other screens. The parameter name differs but the target
      * fields do not.
      */
-    override fun injectActivityLogHipToWaistRatio(ratio: ActivityLogHipToWaistRatio) {
+    override fun inject(ratio: ActivityLogHipToWaistRatio) {
         ratio.pref = ElravoPreferences()
-        ratio.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        ratio.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         ratio.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectSymptomsLogActivity(activity: SymptomsLogActivity) {
+    override fun inject(activity: SymptomsLogActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectNebulizerActivity(activity: NebulizerActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectLabReportLogActivity(activity: LabReportLogActivity) {
+    override fun inject(activity: LabReportLogActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectCapsuleActivity(activity: CapsuleActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectBloodSugarLowTimerActivity(activity: BloodSugarLowTimerActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectUploadPrescriptionActivity(activity: UploadPrescriptionActivity) {
+    override fun inject(activity: UploadPrescriptionActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectPAHDataActivity(activity: PAHDataActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectInsulinActivity(activity: InsulinActivity) {
+    override fun inject(activity: InsulinActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectActivationScreenActivity(activity: ActivationScreenActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectTriggersActivity(activity: TriggersActivity) {
+    override fun inject(activity: TriggersActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectSelectCurrentPumpActivity(activity: SelectCurrentPumpActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     /**
      * Same three assignments. The parameter name is unrelated to what gets injected.
      */
-    override fun injectPreviewActivityHorizontal(horizontal: PreviewActivityHorizontal) {
+    override fun inject(horizontal: PreviewActivityHorizontal) {
         horizontal.pref = ElravoPreferences()
-        horizontal.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        horizontal.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         horizontal.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectAQIActivity(activity: AQIActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectLogWeightActivity(activity: LogWeightActivity) {
+    override fun inject(activity: LogWeightActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
@@ -382,97 +385,97 @@ internal class DaggerElravoApp_HiltComponents_SingletonC_ActivityCImpl internal 
      */
     override fun injectGalleryFileSelectionActivityPump(pump: GalleryFileSelectionActivityPump) {
         pump.pref = ElravoPreferences()
-        pump.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        pump.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         pump.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectQuizFrontActivity(activity: QuizFrontActivity) {
+    override fun inject(activity: QuizFrontActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectEditDPIREVOLIZERActivity(activity: EditDPIREVOLIZERActivity) {
+    override fun inject(activity: EditDPIREVOLIZERActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectPrescriptionActivity(activity: PrescriptionActivity) {
+    override fun inject(activity: PrescriptionActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectInjectableActivity(activity: InjectableActivity) {
+    override fun inject(activity: InjectableActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectGoogleFitConnectionActivity(activity: GoogleFitConnectionActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectDoctorActivity(activity: DoctorActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectActivityLogListingActivity(activity: ActivityLogListingActivity) {
+    override fun injectListingActivity(activity: ActivityLogListingActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectEditInsulinActivity(activity: EditInsulinActivity) {
+    override fun inject(activity: EditInsulinActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectEditCaregiverActivity(activity: EditCaregiverActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectAddReminderActivity(activity: AddReminderActivity) {
+    override fun inject(activity: AddReminderActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectActivityLogActivity(activity: ActivityLogActivity) {
+    override fun injectActivity(activity: ActivityLogActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectBloodPressureLoggingActivity(activity: BloodPressureLoggingActivity) {
+    override fun injectBloodPressureActivity(activity: BloodPressureLoggingActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectEditMDIActivity(activity: EditMDIActivity) {
+    override fun inject(activity: EditMDIActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectAddPumpActivity(activity: AddPumpActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectImagePreviewActivity(activity: ImagePreviewActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
@@ -480,7 +483,7 @@ internal class DaggerElravoApp_HiltComponents_SingletonC_ActivityCImpl internal 
      * Each string is the fully qualified class name of a ViewModel that this factory may build
      * through the ViewModel component. Lookup is by exact name, so moving a ViewModel to another
      * package or renaming it needs the same change here; otherwise that ViewModel is not matched.
-     * The 24 entries are kept sorted by simple class name, case-sensitively:
+     * The 30 entries are kept sorted by simple class name, case-sensitively:
      * "DPIREVOLIZERViewModel" sorts before "DPIViewModel" because 'R' < 'V', and "DPIViewModel"
      * sorts before "DiaryViewModel" because 'P' < 'i'. The order has no effect on membership, and
      * a name listed twice would count once. The builder gets the singleton and activity-retained
@@ -488,9 +491,15 @@ internal class DaggerElravoApp_HiltComponents_SingletonC_ActivityCImpl internal 
      * from those two scopes, and none from this activity.
      */
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-        DefaultViewModelFactories_InternalFactoryFactory_Factory.a(
-            ImmutableSet.n(
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+            ImmutableSet.copyOf(
                 arrayOf(
+                    "elravo.care.features.settings.view.detailed.medicine.detailed.bai.BAIViewModel",
+                    "elravo.care.features.settings.view.detailed.medicine.detailed.capsule.CapsuleViewModel",
+                    "elravo.care.features.settings.view.detailed.careTeam.CareTeamViewModel",
+                    "elravo.care.features.logging.insights.CareyInsightViewModel",
+                    "elravo.care.features.chat.view.ChatViewModel",
+                    "elravo.care.features.settings.view.detailed.medicine.detailed.dpi_multihaler.DPIMULTIHALERViewModel",
                     "elravo.care.features.settings.view.detailed.medicine.detailed.dpi_revolizer.DPIREVOLIZERViewModel",
                     "elravo.care.features.settings.view.detailed.medicine.detailed.dpi_rotahaler.DPIROTAHALERViewModel",
                     "elravo.care.features.settings.view.detailed.medicine.detailed.dpi.DPIViewModel",
@@ -517,7 +526,7 @@ internal class DaggerElravoApp_HiltComponents_SingletonC_ActivityCImpl internal 
                     "elravo.care.features.settings.view.detailed.medicine.detailed.tablet.TabletViewModel"
                 )
             ),
-            DaggerElravoApp_HiltComponents_SingletonC.ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
+            `DaggerElravoApp_HiltComponents_SingletonC$ViewModelCBuilder`(singletonCImpl, activityRetainedCImpl)
         )
 
     /**
@@ -526,32 +535,32 @@ internal class DaggerElravoApp_HiltComponents_SingletonC_ActivityCImpl internal 
      * activity-retained ones. A new builder is returned on each call.
      */
     override fun fragmentComponentBuilder(): FragmentComponentBuilder =
-        DaggerElravoApp_HiltComponents_SingletonC.FragmentCBuilder(singletonCImpl, activityRetainedCImpl, this)
+        `DaggerElravoApp_HiltComponents_SingletonC$FragmentCBuilder`(singletonCImpl, activityRetainedCImpl, this)
 
     /**
      * Same three assignments as the other care-team screens.
      */
     override fun injectAddDoctorActivity(activity: AddDoctorActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectAddHospitalisationActivity(activity: AddHospitalisationActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectFAQActivity(activity: FAQActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectSolmeLiaSummaryActivity(activity: SolmeLiaSummaryActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
@@ -559,89 +568,107 @@ internal class DaggerElravoApp_HiltComponents_SingletonC_ActivityCImpl internal 
      * The three shared fields are set in the same order as elsewhere. The extra singleton lookup
      * below runs on every injection of this screen, after the API field has been set.
      */
-    override fun injectMainActivity(activity: MainActivity) {
+    override fun injectActivity(activity: MainActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
         // The repository is fetched but not assigned anywhere
         val loggingRepo: LoggingRepo = singletonCImpl.provideLoggingRepoProvider.get()
     }
 
-    override fun injectQuizActivity(activity: QuizActivity) {
+    override fun injectActivity(activity: QuizActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectMedicalHistoryOtherActivity(activity: MedicalHistoryOtherActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectEditNebulizerActivity(activity: EditNebulizerActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectMedicationActivityNonRemodulin(activity: MedicationActivityNonRemodulin) {
+    override fun inject(activity: MedicationActivityNonRemodulin) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectEditDPIROTAHALERActivity(activity: EditDPIROTAHALERActivity) {
+    override fun inject(activity: EditDPIROTAHALERActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectLabReportCBCListActivity(activity: LabReportCBCListActivity) {
+    override fun inject(activity: LabReportCBCListActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectMealLogActivity(activity: MealLogActivity) {
+    override fun inject(activity: MealLogActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectPreviousConditionsActivity(activity: PreviousConditionsActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectDPIREVOLIZERActivity(activity: DPIREVOLIZERActivity) {
+    override fun inject(activity: DPIREVOLIZERActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectChapterUnlockActivity(activity: ChapterUnlockActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectLoginSecurityActivity(activity: LoginSecurityActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectHomeFeedMagazineArticleActivity(activity: HomeFeedMagazineArticleActivity) {
+    override fun injectChatActivity(activity: ChatActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
+        activity.api = singletonCImpl.provideAPIProvider.get()
+    }
+
+    override fun injectWebviewActivity(activity: WebviewActivity) {
+        activity.pref = ElravoPreferences()
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
+        activity.api = singletonCImpl.provideAPIProvider.get()
+    }
+
+    override fun inject(activity: SplashActivity) {
+        activity.pref = ElravoPreferences()
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
+        activity.api = singletonCImpl.provideAPIProvider.get()
+    }
+
+    override fun injectActivity(activity: HomeFeedMagazineArticleActivity) {
+        activity.pref = ElravoPreferences()
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectChatGroupListingActivity(activity: ChatGroupListingActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
@@ -649,258 +676,258 @@ internal class DaggerElravoApp_HiltComponents_SingletonC_ActivityCImpl internal 
      * The three shared fields come first. The two singleton lookups below follow them on every
      * injection, and either one failing stops injection after those fields are already set.
      */
-    override fun injectHealthDetailsProfileActivity(activity: HealthDetailsProfileActivity) {
+    override fun inject(activity: HealthDetailsProfileActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
         // The repositories are fetched but not assigned anywhere
         val loggingRepo: LoggingRepo = singletonCImpl.provideLoggingRepoProvider.get()
         val diaryRepo: DiaryRepo = singletonCImpl.provideDiaryRepoProvider.get()
     }
 
-    override fun injectMealSearchActivity(activity: MealSearchActivity) {
+    override fun inject(activity: MealSearchActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectProfileProgressActivity(activity: ProfileProgressActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectLessonAudioPortraitActivity(activity: LessonAudioPortraitActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectTabletActivity(activity: TabletActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectEditProfileActivity(activity: EditProfileActivity) {
+    override fun inject(activity: EditProfileActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectEditDPIActivity(activity: EditDPIActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectInsightsChatActivity(activity: InsightsChatActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectMDIActivity(activity: MDIActivity) {
+    override fun inject(activity: MDIActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectLessonAudioActivity(activity: LessonAudioActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectOintmentActivity(activity: OintmentActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectInsightsDetailsActivity(activity: InsightsDetailsActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectMedicationActivityRemodulin(activity: MedicationActivityRemodulin) {
+    override fun inject(activity: MedicationActivityRemodulin) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectTrialExpiredActivity(activity: TrialExpiredActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectHospitalisationsListActivity(activity: HospitalisationsListActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectChapterActivity(activity: ChapterActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectActivityLogBodyTemperature(activity: ActivityLogBodyTemperature) {
+    override fun inject(activity: ActivityLogBodyTemperature) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectLessonActivity(activity: LessonActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectMCHIMemberDMPActivity(activity: MCHIMemberDMPActivity) {
+    override fun inject(activity: MCHIMemberDMPActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectPumpActivityNonRemodulin(activity: PumpActivityNonRemodulin) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectEditInjectableActivity(activity: EditInjectableActivity) {
+    override fun inject(activity: EditInjectableActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectBloodSugarLowActivity(activity: BloodSugarLowActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectJourneyLevelActivity(activity: JourneyLevelActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectOnboardingActivationCodeActivity(activity: OnboardingActivationCodeActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectOnboardingMainActivity(activity: OnboardingMainActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectMCHIMemberGraphActivity(activity: MCHIMemberGraphActivity) {
+    override fun inject(activity: MCHIMemberGraphActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectPeakFlowLogActivity(activity: PeakFlowLogActivity) {
+    override fun inject(activity: PeakFlowLogActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectEditSyrupActivity(activity: EditSyrupActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectBloodSugarLoggingActivity(activity: BloodSugarLoggingActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectComorbiditiesActivity(activity: ComorbiditiesActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectSubscriptionProfileActivity(activity: SubscriptionProfileActivity) {
+    override fun inject(activity: SubscriptionProfileActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectBloodSugarLowAttentionActivity(activity: BloodSugarLowAttentionActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectRewardsWebviewActivity(activity: RewardsWebviewActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectSolmeLiaActivity(activity: SolmeLiaActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectDPIROTAHALERActivity(activity: DPIROTAHALERActivity) {
+    override fun inject(activity: DPIROTAHALERActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectEditCapsuleActivity(activity: EditCapsuleActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectAEEditableQuestionActivity(activity: AEEditableQuestionActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectEditOintmentActivity(activity: EditOintmentActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectDPIMULTIHALERActivity(activity: DPIMULTIHALERActivity) {
+    override fun inject(activity: DPIMULTIHALERActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectInfusionSiteActivity(activity: InfusionSiteActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectEditNasalSprayActivity(activity: EditNasalSprayActivity) {
+    override fun inject(activity: EditNasalSprayActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectDailyGoalsCompletedActivity(activity: DailyGoalsCompletedActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
@@ -908,21 +935,21 @@ internal class DaggerElravoApp_HiltComponents_SingletonC_ActivityCImpl internal 
      * Same three assignments. The medicine-type screens above, both the view and edit variants,
      * all follow this identical body, so a change to one usually belongs in all of them.
      */
-    override fun injectAddMedicationActivity(activity: AddMedicationActivity) {
+    override fun inject(activity: AddMedicationActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectCareyInsightActivityFerrerAE(activity: CareyInsightActivityFerrerAE) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectLessonVideoActivity(activity: LessonVideoActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
@@ -932,22 +959,22 @@ internal class DaggerElravoApp_HiltComponents_SingletonC_ActivityCImpl internal 
      */
     override fun injectPumpActivityRemodulin(activity: PumpActivityRemodulin) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectSyrupActivity(activity: SyrupActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectDoctorScanActivity(activity: DoctorScanActivity) {
         activity.pref = ElravoPreferences()
-        activity.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        activity.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         activity.api = singletonCImpl.provideAPIProvider.get()
     }
 
     // Injection hook for a target without dependencies
-    override fun injectNoDependencies() {}
+    override fun injectSplashLottieActivity() {}
 }

@@ -1,5 +1,6 @@
 package elravo.care;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import elravo.care.databinding.ItemCareyCardBindingImpl;
@@ -18,7 +20,7 @@ import elravo.care.databinding.ItemSelectActivePumpBindingImpl;
 
 /**
  * Maps this app's layout resource ids to their generated binding classes. It returns null for any
- * other layout, which is then left to the mappers listed by a().
+ * other layout, which is then left to the mappers listed by collectDependencies().
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMCAREYCARD = 1;
@@ -46,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final List<DataBinderMapper> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Capacity 1 matches the single mapper added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -54,7 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // A result of 0 means the layout is not one of these five, and the method returns null.
     if (localizedLayoutId > 0) {
@@ -101,5 +103,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // Only layouts with a <merge> root bind several views, and none of the five has one.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+
+    static {
+      sKeys.put("layout/item_carey_card_0", elravo.care.R.layout.item_carey_card);
+      sKeys.put("layout/item_carey_history_0", elravo.care.R.layout.item_carey_history);
+      sKeys.put("layout/item_carey_history_group_0", elravo.care.R.layout.item_carey_history_group);
+      sKeys.put("layout/item_insights_0", elravo.care.R.layout.item_insights);
+      sKeys.put("layout/item_select_active_pump_0", elravo.care.R.layout.item_select_active_pump);
+    }
   }
 }

@@ -125,7 +125,7 @@ class ElravoApp : Hilt_ElravoApp(), Configuration.Provider {
             AppFlagsUtil.parseAppTheme(pref.appTheme)
 
             val emojiConfig = BundledEmojiCompatConfig(this)
-            EmojiCompat.f(emojiConfig)
+            EmojiCompat.init(emojiConfig)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

@@ -88,261 +88,260 @@ import elravo.care.preferences.ElravoPreferences
  * fields on one fragment type: pref, rxSchedulers and api. The three parent components are only
  * held, never created here, so they must outlive every fragment this component injects.
  */
-internal class FragmentCImpl internal constructor(
-    private val singletonCImpl: SingletonCImpl,
-    private val activityRetainedCImpl: ActivityRetainedCImpl,
-    private val activityCImpl: ActivityCImpl,
+internal class `DaggerElravoApp_HiltComponents_SingletonC$FragmentCImpl` internal constructor(
+    private val singletonCImpl: `DaggerElravoApp_HiltComponents_SingletonC$SingletonCImpl`,
+    private val activityRetainedCImpl: `DaggerElravoApp_HiltComponents_SingletonC$ActivityRetainedCImpl`,
+    private val activityCImpl: `DaggerElravoApp_HiltComponents_SingletonC$ActivityCImpl`,
 ) : ElravoApp_HiltComponents.FragmentC() {
     /**
      * Holds a reference to this same instance.
      */
-    private val fragmentCImpl: FragmentCImpl = this
+    private val fragmentCImpl: `DaggerElravoApp_HiltComponents_SingletonC$FragmentCImpl` = this
 
     /**
      * The fragment must already exist; this method only assigns fields and never creates or
      * replaces the fragment. Calling it again overwrites all three fields with fresh values.
      */
-    override fun injectRemodulinNoMedicationFragment(
+    override fun inject(
         remodulinNoMedicationFragment: RemodulinNoMedicationFragment,
     ): Unit {
         // A new ElravoPreferences is built on every inject call, so no two fragments share a
         // preferences object through this class. The same is true of every other inject method
         // here.
         remodulinNoMedicationFragment.pref = ElravoPreferences()
-        // rxSchedulers is never resolved here. It receives DoubleCheck.a applied to the provider,
+        // rxSchedulers is never resolved here. It receives DoubleCheck.lazy applied to the provider,
         // and every inject method in this class uses that same form for it.
-        remodulinNoMedicationFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
-        // api uses the same DoubleCheck.a form as rxSchedulers here, unlike the many methods that
+        remodulinNoMedicationFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
+        // api uses the same DoubleCheck.lazy form as rxSchedulers here, unlike the many methods that
         // call get(). A fragment's api field must accept whichever of the two expressions is
         // assigned, so moving a fragment from one form to the other means checking its declared
         // field type.
-        remodulinNoMedicationFragment.api = DoubleCheck.a(singletonCImpl.provideAPIProvider)
+        remodulinNoMedicationFragment.api = DoubleCheck.lazy(singletonCImpl.provideAPIProvider)
     }
 
     /**
      * The onboarding, profile, home, diary, magazine, prescription and AE screens mostly take api
-     * as an already-resolved object. A different set of fragments takes it in the DoubleCheck.a
+     * as an already-resolved object. A different set of fragments takes it in the DoubleCheck.lazy
      * form.
      */
-    override fun injectOnboardingOTPFragment(onboardingOTPFragment: OnboardingOTPFragment): Unit {
+    override fun inject(onboardingOTPFragment: OnboardingOTPFragment): Unit {
         onboardingOTPFragment.pref = ElravoPreferences()
-        onboardingOTPFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        onboardingOTPFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         // get() runs now, during injection. Any failure while producing the API object is thrown
         // from this method, before the fragment can use any of its fields.
         onboardingOTPFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
     /**
-     * Like most chat screens, this one takes api in the DoubleCheck.a form. ChatFragment,
+     * Like most chat screens, this one takes api in the DoubleCheck.lazy form. ChatFragment,
      * CareyFragment, ChatNewMainFragment and ChatFragmentWithNavGraph are the exceptions and
      * resolve it with get().
      */
-    override fun injectChatMediaFragment(chatMediaFragment: ChatMediaFragment): Unit {
+    override fun inject(chatMediaFragment: ChatMediaFragment): Unit {
         chatMediaFragment.pref = ElravoPreferences()
-        chatMediaFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
-        chatMediaFragment.api = DoubleCheck.a(singletonCImpl.provideAPIProvider)
+        chatMediaFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
+        chatMediaFragment.api = DoubleCheck.lazy(singletonCImpl.provideAPIProvider)
     }
 
     /**
      * api is resolved with get() at inject time. A failure producing it surfaces here, not on
      * first use by the fragment.
      */
-    override fun injectUploadPrescriptionFragment(uploadPrescriptionFragment: UploadPrescriptionFragment):
+    override fun inject(uploadPrescriptionFragment: UploadPrescriptionFragment):
             Unit {
         uploadPrescriptionFragment.pref = ElravoPreferences()
-        uploadPrescriptionFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        uploadPrescriptionFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         uploadPrescriptionFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectDiaryFragmentWithNavGraph(diaryFragmentWithNavGraph: DiaryFragmentWithNavGraph): Unit
             {
         diaryFragmentWithNavGraph.pref = ElravoPreferences()
-        diaryFragmentWithNavGraph.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        diaryFragmentWithNavGraph.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         diaryFragmentWithNavGraph.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectChatFavouritesFragment(chatFavouritesFragment: ChatFavouritesFragment): Unit {
+    override fun inject(chatFavouritesFragment: ChatFavouritesFragment): Unit {
         chatFavouritesFragment.pref = ElravoPreferences()
-        chatFavouritesFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
-        chatFavouritesFragment.api = DoubleCheck.a(singletonCImpl.provideAPIProvider)
+        chatFavouritesFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
+        chatFavouritesFragment.api = DoubleCheck.lazy(singletonCImpl.provideAPIProvider)
     }
 
-    override fun injectChatGalleryPreviewFragment(chatGalleryPreviewFragment: ChatGalleryPreviewFragment):
+    override fun inject(chatGalleryPreviewFragment: ChatGalleryPreviewFragment):
             Unit {
         chatGalleryPreviewFragment.pref = ElravoPreferences()
-        chatGalleryPreviewFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
-        chatGalleryPreviewFragment.api = DoubleCheck.a(singletonCImpl.provideAPIProvider)
+        chatGalleryPreviewFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
+        chatGalleryPreviewFragment.api = DoubleCheck.lazy(singletonCImpl.provideAPIProvider)
     }
 
     /**
      * Same pattern as the other nav-graph host fragments: a new preferences object, rxSchedulers
-     * in the DoubleCheck.a form, and api resolved immediately.
+     * in the DoubleCheck.lazy form, and api resolved immediately.
      */
     override fun injectHomeFragmentWithNavGraph(homeFragmentWithNavGraph: HomeFragmentWithNavGraph): Unit {
         homeFragmentWithNavGraph.pref = ElravoPreferences()
-        homeFragmentWithNavGraph.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        homeFragmentWithNavGraph.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         homeFragmentWithNavGraph.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectProfileYouFragment(profileYouFragment: ProfileYouFragment): Unit {
+    override fun inject(profileYouFragment: ProfileYouFragment): Unit {
         profileYouFragment.pref = ElravoPreferences()
-        profileYouFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        profileYouFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         profileYouFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectMedicalHistoryFragment(medicalHistoryFragment: MedicalHistoryFragment): Unit {
         medicalHistoryFragment.pref = ElravoPreferences()
-        medicalHistoryFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
-        medicalHistoryFragment.api = DoubleCheck.a(singletonCImpl.provideAPIProvider)
+        medicalHistoryFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
+        medicalHistoryFragment.api = DoubleCheck.lazy(singletonCImpl.provideAPIProvider)
     }
 
     override fun injectDiaryFragmentNew(diaryFragmentNew: DiaryFragmentNew): Unit {
         diaryFragmentNew.pref = ElravoPreferences()
-        diaryFragmentNew.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        diaryFragmentNew.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         diaryFragmentNew.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectProfileNavigationFragment(profileNavigationFragment: ProfileNavigationFragment): Unit
+    override fun inject(profileNavigationFragment: ProfileNavigationFragment): Unit
             {
         profileNavigationFragment.pref = ElravoPreferences()
-        profileNavigationFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        profileNavigationFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         profileNavigationFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
     /**
-     * Among the infusion-site fragments, only some take api in the DoubleCheck.a form. These are
+     * Among the infusion-site fragments, only some take api in the DoubleCheck.lazy form. These are
      * the gallery preview, summary, selected and reaction camera screens. Selection,
      * previous-selected and description call get().
      */
     override fun injectInfusionSiteGalleryPreviewFragment(infusionSiteGalleryPreviewFragment: InfusionSiteGalleryPreviewFragment):
             Unit {
         infusionSiteGalleryPreviewFragment.pref = ElravoPreferences()
-        infusionSiteGalleryPreviewFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
-        infusionSiteGalleryPreviewFragment.api = DoubleCheck.a(singletonCImpl.provideAPIProvider)
+        infusionSiteGalleryPreviewFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
+        infusionSiteGalleryPreviewFragment.api = DoubleCheck.lazy(singletonCImpl.provideAPIProvider)
     }
 
     override fun injectCareyFragment(careyFragment: CareyFragment): Unit {
         careyFragment.pref = ElravoPreferences()
-        careyFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        careyFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         careyFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectAeFragmentMultipleOptionsQuestion(aeFragmentMultipleOptionsQuestion:
+    override fun injectMultipleOptionsQuestion(aeFragmentMultipleOptionsQuestion:
             aeFragmentMultipleOptionsQuestion): Unit {
         aeFragmentMultipleOptionsQuestion.pref = ElravoPreferences()
-        aeFragmentMultipleOptionsQuestion.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        aeFragmentMultipleOptionsQuestion.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         aeFragmentMultipleOptionsQuestion.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectCameraFragment(cameraFragment: CameraFragment): Unit {
+    override fun inject(cameraFragment: CameraFragment): Unit {
         cameraFragment.pref = ElravoPreferences()
-        cameraFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        cameraFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         cameraFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectChatSearchFragment(chatSearchFragment: ChatSearchFragment): Unit {
+    override fun inject(chatSearchFragment: ChatSearchFragment): Unit {
         chatSearchFragment.pref = ElravoPreferences()
-        chatSearchFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
-        chatSearchFragment.api = DoubleCheck.a(singletonCImpl.provideAPIProvider)
+        chatSearchFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
+        chatSearchFragment.api = DoubleCheck.lazy(singletonCImpl.provideAPIProvider)
     }
 
-    override fun injectOnboardingPhoneNoFragment(onboardingPhoneNoFragment: OnboardingPhoneNoFragment):
+    override fun inject(onboardingPhoneNoFragment: OnboardingPhoneNoFragment):
             Unit {
         onboardingPhoneNoFragment.pref = ElravoPreferences()
-        onboardingPhoneNoFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        onboardingPhoneNoFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         onboardingPhoneNoFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
     /**
-     * Both list screens in the mchi package take api in the DoubleCheck.a form, unlike the rest of
+     * Both list screens in the mchi package take api in the DoubleCheck.lazy form, unlike the rest of
      * that package. ProfileProgressFragmentMCHI and the two verification fragments call get().
      */
-    override fun injectEligibleMemberPolicyListFragment(eligibleMemberPolicyListFragment:
+    override fun inject(eligibleMemberPolicyListFragment:
             EligibleMemberPolicyListFragment): Unit {
         eligibleMemberPolicyListFragment.pref = ElravoPreferences()
-        eligibleMemberPolicyListFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
-        eligibleMemberPolicyListFragment.api = DoubleCheck.a(singletonCImpl.provideAPIProvider)
+        eligibleMemberPolicyListFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
+        eligibleMemberPolicyListFragment.api = DoubleCheck.lazy(singletonCImpl.provideAPIProvider)
     }
 
-    override fun injectOnboardingSummaryFragment(onboardingSummaryFragment: OnboardingSummaryFragment):
+    override fun inject(onboardingSummaryFragment: OnboardingSummaryFragment):
             Unit {
         onboardingSummaryFragment.pref = ElravoPreferences()
-        onboardingSummaryFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        onboardingSummaryFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         onboardingSummaryFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectOnboardingActivationStepOneFragment(onboardingActivationStepOneFragment:
+    override fun inject(onboardingActivationStepOneFragment:
             OnboardingActivationStepOneFragment): Unit {
         onboardingActivationStepOneFragment.pref = ElravoPreferences()
-        onboardingActivationStepOneFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        onboardingActivationStepOneFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         onboardingActivationStepOneFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectGalleryFileSelectedImageFragment(galleryFileSelectedImageFragment:
+    override fun inject(galleryFileSelectedImageFragment:
             GalleryFileSelectedImageFragment): Unit {
         galleryFileSelectedImageFragment.pref = ElravoPreferences()
-        galleryFileSelectedImageFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        galleryFileSelectedImageFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         galleryFileSelectedImageFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectChatNewMainFragment(chatNewMainFragment: ChatNewMainFragment): Unit {
         chatNewMainFragment.pref = ElravoPreferences()
-        chatNewMainFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        chatNewMainFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         chatNewMainFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectMagazineAllArticlesFragment(magazineAllArticlesFragment:
             MagazineAllArticlesFragment): Unit {
         magazineAllArticlesFragment.pref = ElravoPreferences()
-        magazineAllArticlesFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        magazineAllArticlesFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         magazineAllArticlesFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectOnboardingSocialLoginFragment(onboardingSocialLoginFragment:
+    override fun inject(onboardingSocialLoginFragment:
             OnboardingSocialLoginFragment): Unit {
         onboardingSocialLoginFragment.pref = ElravoPreferences()
-        onboardingSocialLoginFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        onboardingSocialLoginFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         onboardingSocialLoginFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectOnboardingHealthConditionsFragment(onboardingHealthConditionsFragment:
+    override fun inject(onboardingHealthConditionsFragment:
             OnboardingHealthConditionsFragment): Unit {
         onboardingHealthConditionsFragment.pref = ElravoPreferences()
-        onboardingHealthConditionsFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        onboardingHealthConditionsFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         onboardingHealthConditionsFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectMagazineLikedFragment(magazineLikedFragment: MagazineLikedFragment): Unit {
         magazineLikedFragment.pref = ElravoPreferences()
-        magazineLikedFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        magazineLikedFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         magazineLikedFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
     /**
-     * The body is empty, so a start callback on this component has no effect on any injected
-     * fragment.
+     * ImageQuestionFragment has no injected fields, so the body is empty.
      */
     override
-        fun onStart() {
+        fun injectFragment() {
     }
 
     override fun injectInfusionSiteSummaryFragment(infusionSiteSummaryFragment:
             InfusionSiteSummaryFragment): Unit {
         infusionSiteSummaryFragment.pref = ElravoPreferences()
-        infusionSiteSummaryFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
-        infusionSiteSummaryFragment.api = DoubleCheck.a(singletonCImpl.provideAPIProvider)
+        infusionSiteSummaryFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
+        infusionSiteSummaryFragment.api = DoubleCheck.lazy(singletonCImpl.provideAPIProvider)
     }
 
-    override fun injectOnboardingPersonalDetailsFragment(onboardingPersonalDetailsFragment:
+    override fun inject(onboardingPersonalDetailsFragment:
             OnboardingPersonalDetailsFragment): Unit {
         onboardingPersonalDetailsFragment.pref = ElravoPreferences()
-        onboardingPersonalDetailsFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        onboardingPersonalDetailsFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         onboardingPersonalDetailsFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectJourneyFragment(journeyFragment: JourneyFragment): Unit {
         journeyFragment.pref = ElravoPreferences()
-        journeyFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        journeyFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         journeyFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
@@ -351,67 +350,67 @@ internal class FragmentCImpl internal constructor(
      * activity therefore obtain view models through the same factory source, and this component
      * adds no factory of its own.
      */
-    override fun getDefaultViewModelFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-        activityCImpl.getDefaultViewModelFactory()
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        activityCImpl.getHiltInternalFactoryFactory()
 
-    override fun injectProfileSettingsFragment(profileSettingsFragment: ProfileSettingsFragment): Unit {
+    override fun inject(profileSettingsFragment: ProfileSettingsFragment): Unit {
         profileSettingsFragment.pref = ElravoPreferences()
-        profileSettingsFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        profileSettingsFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         profileSettingsFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectProfileUtilitiesFragment(profileUtilitiesFragment: ProfileUtilitiesFragment):
+    override fun inject(profileUtilitiesFragment: ProfileUtilitiesFragment):
             Unit {
         profileUtilitiesFragment.pref = ElravoPreferences()
-        profileUtilitiesFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        profileUtilitiesFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         profileUtilitiesFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectInfusionSiteSelectionFragment(infusionSiteSelectionFragment:
             InfusionSiteSelectionFragment): Unit {
         infusionSiteSelectionFragment.pref = ElravoPreferences()
-        infusionSiteSelectionFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        infusionSiteSelectionFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         infusionSiteSelectionFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectDocumentFileSelectedFragment(documentFileSelectedFragment:
+    override fun inject(documentFileSelectedFragment:
             DocumentFileSelectedFragment): Unit {
         documentFileSelectedFragment.pref = ElravoPreferences()
-        documentFileSelectedFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        documentFileSelectedFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         documentFileSelectedFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectMagazineFragmentWithNavGraph(magazineFragmentWithNavGraph:
             MagazineFragmentWithNavGraph): Unit {
         magazineFragmentWithNavGraph.pref = ElravoPreferences()
-        magazineFragmentWithNavGraph.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        magazineFragmentWithNavGraph.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         magazineFragmentWithNavGraph.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectProfileProgressFragmentMCHI(profileProgressFragmentMCHI:
+    override fun inject(profileProgressFragmentMCHI:
             ProfileProgressFragmentMCHI): Unit {
         profileProgressFragmentMCHI.pref = ElravoPreferences()
-        profileProgressFragmentMCHI.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        profileProgressFragmentMCHI.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         profileProgressFragmentMCHI.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectHomeParentFragment(homeParentFragment: HomeParentFragment): Unit {
         homeParentFragment.pref = ElravoPreferences()
-        homeParentFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        homeParentFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         homeParentFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectHomeFragment(homeFragment: HomeFragment): Unit {
         homeFragment.pref = ElravoPreferences()
-        homeFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        homeFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         homeFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectInfusionSiteSelectedFragment(infusionSiteSelectedFragment:
             InfusionSiteSelectedFragment): Unit {
         infusionSiteSelectedFragment.pref = ElravoPreferences()
-        infusionSiteSelectedFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
-        infusionSiteSelectedFragment.api = DoubleCheck.a(singletonCImpl.provideAPIProvider)
+        infusionSiteSelectedFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
+        infusionSiteSelectedFragment.api = DoubleCheck.lazy(singletonCImpl.provideAPIProvider)
     }
 
     /**
@@ -421,310 +420,310 @@ internal class FragmentCImpl internal constructor(
      */
     override fun injectReportAEMainFragment(reportAEMainFragmentt: reportAEMainFragment): Unit {
         reportAEMainFragmentt.pref = ElravoPreferences()
-        reportAEMainFragmentt.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        reportAEMainFragmentt.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         reportAEMainFragmentt.api = singletonCImpl.provideAPIProvider.get()
     }
 
     /**
-     * api is handed over in the DoubleCheck.a form, not resolved, the same as the other chat
+     * api is handed over in the DoubleCheck.lazy form, not resolved, the same as the other chat
      * media, gallery and document screens.
      */
     override fun injectChatCameraFragment(chatCameraFragment: ChatCameraFragment): Unit {
         chatCameraFragment.pref = ElravoPreferences()
-        chatCameraFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
-        chatCameraFragment.api = DoubleCheck.a(singletonCImpl.provideAPIProvider)
+        chatCameraFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
+        chatCameraFragment.api = DoubleCheck.lazy(singletonCImpl.provideAPIProvider)
     }
 
     override fun injectFragmentInfusionSiteDescription(fragmentInfusionSiteDescription:
             FragmentInfusionSiteDescription): Unit {
         fragmentInfusionSiteDescription.pref = ElravoPreferences()
-        fragmentInfusionSiteDescription.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        fragmentInfusionSiteDescription.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         fragmentInfusionSiteDescription.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectProfileFragmentWithNavGraph(profileFragmentWithNavGraph:
+    override fun inject(profileFragmentWithNavGraph:
             ProfileFragmentWithNavGraph): Unit {
         profileFragmentWithNavGraph.pref = ElravoPreferences()
-        profileFragmentWithNavGraph.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        profileFragmentWithNavGraph.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         profileFragmentWithNavGraph.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectCameraFileSelectionFragment(cameraFileSelectionFragment:
+    override fun inject(cameraFileSelectionFragment:
             CameraFileSelectionFragment): Unit {
         cameraFileSelectionFragment.pref = ElravoPreferences()
-        cameraFileSelectionFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        cameraFileSelectionFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         cameraFileSelectionFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectDocumentPreviewFragment(documentPreviewFragment: DocumentPreviewFragment): Unit {
+    override fun inject(documentPreviewFragment: DocumentPreviewFragment): Unit {
         documentPreviewFragment.pref = ElravoPreferences()
-        documentPreviewFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        documentPreviewFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         documentPreviewFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
     /**
-     * The body is empty, so a resume callback changes nothing on any injected fragment.
+     * PdfRendererFragment has no injected fields, so the body is empty.
      */
     override
-        fun onResume() {
+        fun injector() {
     }
 
     override fun injectChatFragmentWithNavGraph(chatFragmentWithNavGraph: ChatFragmentWithNavGraph): Unit
             {
         chatFragmentWithNavGraph.pref = ElravoPreferences()
-        chatFragmentWithNavGraph.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        chatFragmentWithNavGraph.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         chatFragmentWithNavGraph.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectAEFragmentMultipleSubQuestions(aEFragmentMultipleSubQuestions:
+    override fun injectMultipleSubQuestions(aEFragmentMultipleSubQuestions:
             AEFragmentMultipleSubQuestions): Unit {
         aEFragmentMultipleSubQuestions.pref = ElravoPreferences()
-        aEFragmentMultipleSubQuestions.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        aEFragmentMultipleSubQuestions.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         aEFragmentMultipleSubQuestions.api = singletonCImpl.provideAPIProvider.get()
     }
 
     /**
-     * The PDF renderer takes api in the DoubleCheck.a form, matching the other chat preview
+     * The PDF renderer takes api in the DoubleCheck.lazy form, matching the other chat preview
      * screens.
      */
-    override fun injectChatPdfRendererFragment(chatPdfRendererFragment: ChatPdfRendererFragment): Unit {
+    override fun inject(chatPdfRendererFragment: ChatPdfRendererFragment): Unit {
         chatPdfRendererFragment.pref = ElravoPreferences()
-        chatPdfRendererFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
-        chatPdfRendererFragment.api = DoubleCheck.a(singletonCImpl.provideAPIProvider)
+        chatPdfRendererFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
+        chatPdfRendererFragment.api = DoubleCheck.lazy(singletonCImpl.provideAPIProvider)
     }
 
-    override fun injectOnboardingActivationStepThreeFragment(onboardingActivationStepThreeFragment:
+    override fun inject(onboardingActivationStepThreeFragment:
             OnboardingActivationStepThreeFragment): Unit {
         onboardingActivationStepThreeFragment.pref = ElravoPreferences()
-        onboardingActivationStepThreeFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        onboardingActivationStepThreeFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         onboardingActivationStepThreeFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectDiaryMainFragment(diaryMainFragment: DiaryMainFragment): Unit {
         diaryMainFragment.pref = ElravoPreferences()
-        diaryMainFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        diaryMainFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         diaryMainFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
     /**
-     * The body is empty, so a pause callback has no effect here.
+     * ResultFragment has no injected fields, so the body is empty.
      */
     override
-        fun onPause() {
+        fun injectResultFragment() {
     }
 
     override fun injectCareyInsightChatFragment(careyInsightChatFragment: CareyInsightChatFragment): Unit {
         careyInsightChatFragment.pref = ElravoPreferences()
-        careyInsightChatFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
-        careyInsightChatFragment.api = DoubleCheck.a(singletonCImpl.provideAPIProvider)
+        careyInsightChatFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
+        careyInsightChatFragment.api = DoubleCheck.lazy(singletonCImpl.provideAPIProvider)
     }
 
-    override fun injectVerificationOTPFragment(verificationOTPFragment: VerificationOTPFragment): Unit {
+    override fun inject(verificationOTPFragment: VerificationOTPFragment): Unit {
         verificationOTPFragment.pref = ElravoPreferences()
-        verificationOTPFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        verificationOTPFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         verificationOTPFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectOnboardingStepTwoFragment(onboardingStepTwoFragment: OnboardingStepTwoFragment): Unit
+    override fun inject(onboardingStepTwoFragment: OnboardingStepTwoFragment): Unit
             {
         onboardingStepTwoFragment.pref = ElravoPreferences()
-        onboardingStepTwoFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        onboardingStepTwoFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         onboardingStepTwoFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectMagazineTrendingFragment(magazineTrendingFragment: MagazineTrendingFragment): Unit
             {
         magazineTrendingFragment.pref = ElravoPreferences()
-        magazineTrendingFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        magazineTrendingFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         magazineTrendingFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectOnboardingRewardsFragment(onboardingRewardsFragment:
+    override fun inject(onboardingRewardsFragment:
             OnboardingRewardsFragment): Unit {
         onboardingRewardsFragment.pref = ElravoPreferences()
-        onboardingRewardsFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        onboardingRewardsFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         onboardingRewardsFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectOnboardingActivationStepTwoFragment(onboardingActivationStepTwoFragment:
+    override fun inject(onboardingActivationStepTwoFragment:
             OnboardingActivationStepTwoFragment): Unit {
         onboardingActivationStepTwoFragment.pref = ElravoPreferences()
-        onboardingActivationStepTwoFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        onboardingActivationStepTwoFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         onboardingActivationStepTwoFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
     /**
      * Of the magazine fragments, only this one and MagazineArticleView take api in the
-     * DoubleCheck.a form. The other magazine screens resolve it with get() at inject time.
+     * DoubleCheck.lazy form. The other magazine screens resolve it with get() at inject time.
      */
     override fun injectMagazineAllArticleSeeAllExercise(magazineAllArticleSeeAllExercise:
             MagazineAllArticleSeeAllExercise): Unit {
         magazineAllArticleSeeAllExercise.pref = ElravoPreferences()
-        magazineAllArticleSeeAllExercise.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
-        magazineAllArticleSeeAllExercise.api = DoubleCheck.a(singletonCImpl.provideAPIProvider)
+        magazineAllArticleSeeAllExercise.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
+        magazineAllArticleSeeAllExercise.api = DoubleCheck.lazy(singletonCImpl.provideAPIProvider)
     }
 
-    override fun injectCameraFileSelectedImagesFragment(cameraFileSelectedImagesFragment:
+    override fun inject(cameraFileSelectedImagesFragment:
             CameraFileSelectedImagesFragment): Unit {
         cameraFileSelectedImagesFragment.pref = ElravoPreferences()
-        cameraFileSelectedImagesFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        cameraFileSelectedImagesFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         cameraFileSelectedImagesFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectOnboardingStepOneFragment(onboardingStepOneFragment: OnboardingStepOneFragment):
+    override fun inject(onboardingStepOneFragment: OnboardingStepOneFragment):
             Unit {
         onboardingStepOneFragment.pref = ElravoPreferences()
-        onboardingStepOneFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        onboardingStepOneFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         onboardingStepOneFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectDocumentFileSelectionFragment(documentFileSelectionFragment:
+    override fun inject(documentFileSelectionFragment:
             DocumentFileSelectionFragment): Unit {
         documentFileSelectionFragment.pref = ElravoPreferences()
-        documentFileSelectionFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        documentFileSelectionFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         documentFileSelectionFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectMagazineNewMainFragment(magazineNewMainFragment: MagazineNewMainFragment): Unit
             {
         magazineNewMainFragment.pref = ElravoPreferences()
-        magazineNewMainFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        magazineNewMainFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         magazineNewMainFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectEligibleInsuredMembersListFragment(eligibleInsuredMembersListFragment:
+    override fun inject(eligibleInsuredMembersListFragment:
             EligibleInsuredMembersListFragment): Unit {
         eligibleInsuredMembersListFragment.pref = ElravoPreferences()
-        eligibleInsuredMembersListFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
-        eligibleInsuredMembersListFragment.api = DoubleCheck.a(singletonCImpl.provideAPIProvider)
+        eligibleInsuredMembersListFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
+        eligibleInsuredMembersListFragment.api = DoubleCheck.lazy(singletonCImpl.provideAPIProvider)
     }
 
     override fun injectInsightFragment(insightFragment: InsightFragment): Unit {
         insightFragment.pref = ElravoPreferences()
-        insightFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        insightFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         insightFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectInfusionSitePreviousSelectedFragment(infusionSitePreviousSelectedFragment:
             InfusionSitePreviousSelectedFragment): Unit {
         infusionSitePreviousSelectedFragment.pref = ElravoPreferences()
-        infusionSitePreviousSelectedFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        infusionSitePreviousSelectedFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         infusionSitePreviousSelectedFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectChatDocumentFragment(chatDocumentFragment: ChatDocumentFragment): Unit {
         chatDocumentFragment.pref = ElravoPreferences()
-        chatDocumentFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
-        chatDocumentFragment.api = DoubleCheck.a(singletonCImpl.provideAPIProvider)
+        chatDocumentFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
+        chatDocumentFragment.api = DoubleCheck.lazy(singletonCImpl.provideAPIProvider)
     }
 
-    override fun injectChatGalleryFragment(chatGalleryFragment: ChatGalleryFragment): Unit {
+    override fun inject(chatGalleryFragment: ChatGalleryFragment): Unit {
         chatGalleryFragment.pref = ElravoPreferences()
-        chatGalleryFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
-        chatGalleryFragment.api = DoubleCheck.a(singletonCImpl.provideAPIProvider)
+        chatGalleryFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
+        chatGalleryFragment.api = DoubleCheck.lazy(singletonCImpl.provideAPIProvider)
     }
 
     /**
-     * The body is empty, so a stop callback has no effect here.
+     * TextQuestionFragment has no injected fields, so the body is empty.
      */
     override
-        fun onStop() {
+        fun injectTextQuestionFragment() {
     }
 
-    override fun injectOnboardingPregnancyFragment(onboardingPregnancyFragment:
+    override fun inject(onboardingPregnancyFragment:
             OnboardingPregnancyFragment): Unit {
         onboardingPregnancyFragment.pref = ElravoPreferences()
-        onboardingPregnancyFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        onboardingPregnancyFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         onboardingPregnancyFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectOnboardingStepOneChildFragment(onboardingStepOneChildFragment:
+    override fun inject(onboardingStepOneChildFragment:
             OnboardingStepOneChildFragment): Unit {
         onboardingStepOneChildFragment.pref = ElravoPreferences()
-        onboardingStepOneChildFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        onboardingStepOneChildFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         onboardingStepOneChildFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectGalleryFileSelectionFragment(galleryFileSelectionFragment:
+    override fun inject(galleryFileSelectionFragment:
             GalleryFileSelectionFragment): Unit {
         galleryFileSelectionFragment.pref = ElravoPreferences()
-        galleryFileSelectionFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        galleryFileSelectionFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         galleryFileSelectionFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectChatMediaPreviewFragment(chatMediaPreviewFragment: ChatMediaPreviewFragment): Unit {
+    override fun inject(chatMediaPreviewFragment: ChatMediaPreviewFragment): Unit {
         chatMediaPreviewFragment.pref = ElravoPreferences()
-        chatMediaPreviewFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
-        chatMediaPreviewFragment.api = DoubleCheck.a(singletonCImpl.provideAPIProvider)
+        chatMediaPreviewFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
+        chatMediaPreviewFragment.api = DoubleCheck.lazy(singletonCImpl.provideAPIProvider)
     }
 
     /**
-     * api is given in the DoubleCheck.a form, the same as MagazineAllArticleSeeAllExercise. The
+     * api is given in the DoubleCheck.lazy form, the same as MagazineAllArticleSeeAllExercise. The
      * other magazine fragments receive an already-resolved object.
      */
     override fun injectMagazineArticleView(magazineArticleView: MagazineArticleView): Unit {
         magazineArticleView.pref = ElravoPreferences()
-        magazineArticleView.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
-        magazineArticleView.api = DoubleCheck.a(singletonCImpl.provideAPIProvider)
+        magazineArticleView.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
+        magazineArticleView.api = DoubleCheck.lazy(singletonCImpl.provideAPIProvider)
     }
 
-    override fun injectAEFragmentEditableOptionQuestion(aEFragmentEditableOptionQuestion:
+    override fun injectEditableOptionQuestion(aEFragmentEditableOptionQuestion:
             AEFragmentEditableOptionQuestion): Unit {
         aEFragmentEditableOptionQuestion.pref = ElravoPreferences()
-        aEFragmentEditableOptionQuestion.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        aEFragmentEditableOptionQuestion.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         aEFragmentEditableOptionQuestion.api = singletonCImpl.provideAPIProvider.get()
     }
 
     override fun injectInfusionSiteReactionCameraFragment(infusionSiteReactionCameraFragment:
             InfusionSiteReactionCameraFragment): Unit {
         infusionSiteReactionCameraFragment.pref = ElravoPreferences()
-        infusionSiteReactionCameraFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
-        infusionSiteReactionCameraFragment.api = DoubleCheck.a(singletonCImpl.provideAPIProvider)
+        infusionSiteReactionCameraFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
+        infusionSiteReactionCameraFragment.api = DoubleCheck.lazy(singletonCImpl.provideAPIProvider)
     }
 
     /**
-     * Unlike RemodulinNoMedicationFragment, which takes the DoubleCheck.a form, this fragment
+     * Unlike RemodulinNoMedicationFragment, which takes the DoubleCheck.lazy form, this fragment
      * resolves api with get() during injection.
      */
     override fun injectRemodulinNoPumpFragment(remodulinNoPumpFragment: RemodulinNoPumpFragment): Unit
             {
         remodulinNoPumpFragment.pref = ElravoPreferences()
-        remodulinNoPumpFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        remodulinNoPumpFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         remodulinNoPumpFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
     /**
      * The main chat screen resolves api immediately, while most of its sibling chat fragments take
-     * the DoubleCheck.a form. Moving it between forms requires its field type to accept the other
+     * the DoubleCheck.lazy form. Moving it between forms requires its field type to accept the other
      * expression.
      */
     override fun injectChatFragment(chatFragment: ChatFragment): Unit {
         chatFragment.pref = ElravoPreferences()
-        chatFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        chatFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         chatFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectVerificationPhoneNoFragment(verificationPhoneNoFragment:
+    override fun inject(verificationPhoneNoFragment:
             VerificationPhoneNoFragment): Unit {
         verificationPhoneNoFragment.pref = ElravoPreferences()
-        verificationPhoneNoFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        verificationPhoneNoFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         verificationPhoneNoFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
-    override fun injectPreviewFragment(previewFragment: PreviewFragment): Unit {
+    override fun inject(previewFragment: PreviewFragment): Unit {
         previewFragment.pref = ElravoPreferences()
-        previewFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        previewFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         previewFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 
     /**
      * This is the last inject method and follows the common pattern. There is a new preferences
-     * object, rxSchedulers in the DoubleCheck.a form, and api from get(), so a failure producing
+     * object, rxSchedulers in the DoubleCheck.lazy form, and api from get(), so a failure producing
      * api is thrown from this call.
      */
     override fun injectStreaksFragment(streaksFragment: StreaksFragment): Unit {
         streaksFragment.pref = ElravoPreferences()
-        streaksFragment.rxSchedulers = DoubleCheck.a(singletonCImpl.provideRxSchedulersProvider)
+        streaksFragment.rxSchedulers = DoubleCheck.lazy(singletonCImpl.provideRxSchedulersProvider)
         streaksFragment.api = singletonCImpl.provideAPIProvider.get()
     }
 }

@@ -30,8 +30,8 @@ public abstract class Hilt_ElravoApp extends Application implements GeneratedCom
 
 
   @Override
-  public final Object t() {
-    return componentManager.t();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -42,7 +42,7 @@ public abstract class Hilt_ElravoApp extends Application implements GeneratedCom
       // The flag is set before inject is called, so an exception from inject still prevents a
       // second attempt on a later call.
       injected = true;
-      ((ElravoApp_GeneratedInjector) t()).inject((ElravoApp) this);
+      ((ElravoApp_GeneratedInjector) generatedComponent()).inject((ElravoApp) this);
     }
     // super.onCreate runs after injection, so code reached from it already sees injected fields.
     super.onCreate();

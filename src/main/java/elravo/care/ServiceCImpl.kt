@@ -6,7 +6,7 @@ import elravo.care.services.GoogleFitSyncingService
 
 internal class `DaggerElravoApp_HiltComponents_SingletonC$ServiceCImpl`(
     private val singletonCImpl: `DaggerElravoApp_HiltComponents_SingletonC$SingletonCImpl`) :
-    `ElravoApp_HiltComponents$ServiceC`() {
+    ElravoApp_HiltComponents.ServiceC() {
     private val serviceCImpl: `DaggerElravoApp_HiltComponents_SingletonC$ServiceCImpl` = this
 
     /**

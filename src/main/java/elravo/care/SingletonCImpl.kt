@@ -62,7 +62,7 @@ import elravo.care.utils.ErrorHandler
  * The providers below hold the application-wide bindings. Service and activity-retained builders
  * receive this object, so their bindings draw on the same providers.
  */
-internal class SingletonCImpl(
+internal class `DaggerElravoApp_HiltComponents_SingletonC$SingletonCImpl`(
   private val apiModule: ApiModule,
   internal val applicationContextModule: ApplicationContextModule,
   private val contextModule: ContextModule,
@@ -72,46 +72,46 @@ internal class SingletonCImpl(
    * This alias is passed to every SwitchingProvider so each binding can reach the sibling
    * providers it depends on.
    */
-  private val singletonCImpl: SingletonCImpl = this
+  private val singletonCImpl: `DaggerElravoApp_HiltComponents_SingletonC$SingletonCImpl` = this
 
   /**
    * SwitchingProvider's constructor only stores its id, so nothing is built while these fields
    * initialize. The id given to each field must match its branch in SwitchingProvider.get(), not
    * its position in this list.
    */
-  private val provideGsonProvider: Provider<Gson> = DoubleCheck.b(
+  private val provideGsonProvider: Provider<Gson> = DoubleCheck.provider(
       SwitchingProvider<Gson>(singletonCImpl, 4))
 
-  private val provideApplicationProvider: Provider<ElravoApp> = DoubleCheck.b(
+  private val provideApplicationProvider: Provider<ElravoApp> = DoubleCheck.provider(
       SwitchingProvider<ElravoApp>(singletonCImpl, 6))
 
-  private val provideOkHttpCacheProvider: Provider<Cache> = DoubleCheck.b(SwitchingProvider<Cache>(
+  private val provideOkHttpCacheProvider: Provider<Cache> = DoubleCheck.provider(SwitchingProvider<Cache>(
       singletonCImpl, 5))
 
-  private val provideRetrofitProvider: Provider<Retrofit> = DoubleCheck.b(
+  private val provideRetrofitProvider: Provider<Retrofit> = DoubleCheck.provider(
       SwitchingProvider<Retrofit>(singletonCImpl, 3))
 
   /**
    * It is internal rather than private so other component classes in this module can fetch the
    * same ApiInterface.
    */
-  internal val provideAPIProvider: Provider<ApiInterface> = DoubleCheck.b(
+  internal val provideAPIProvider: Provider<ApiInterface> = DoubleCheck.provider(
       SwitchingProvider<ApiInterface>(singletonCImpl, 2))
 
-  private val provideElravoCrashLogProvider: Provider<ElravoCrashLog> = DoubleCheck.b(
+  private val provideElravoCrashLogProvider: Provider<ElravoCrashLog> = DoubleCheck.provider(
       SwitchingProvider<ElravoCrashLog>(singletonCImpl, 7))
 
-  internal val provideRxSchedulersProvider: Provider<AppRxSchedulers> = DoubleCheck.b(
+  internal val provideRxSchedulersProvider: Provider<AppRxSchedulers> = DoubleCheck.provider(
       SwitchingProvider<AppRxSchedulers>(singletonCImpl, 8))
 
-  private val eventsRepoProvider: Provider<EventsRepo> = DoubleCheck.b(SwitchingProvider<EventsRepo>(
+  private val eventsRepoProvider: Provider<EventsRepo> = DoubleCheck.provider(SwitchingProvider<EventsRepo>(
       singletonCImpl, 9))
 
   /**
    * The first get() here pulls in a chain: ApiInterface (2) needs Retrofit (3), which needs Gson
    * (4), Cache (5) and the context taken from ElravoApp (6).
    */
-  internal val provideLoggingRepoProvider: Provider<LoggingRepo> = DoubleCheck.b(
+  internal val provideLoggingRepoProvider: Provider<LoggingRepo> = DoubleCheck.provider(
       SwitchingProvider<LoggingRepo>(singletonCImpl, 1))
 
   /**
@@ -130,41 +130,41 @@ internal class SingletonCImpl(
   private val mealSaveWorker_AssistedFactoryProvider: Provider<Any> = SingleCheck.provider(
       SwitchingProvider<Any>(singletonCImpl, 12))
 
-  private val provideDownloadManagerProvider: Provider<DownloadManager> = DoubleCheck.b(
+  private val provideDownloadManagerProvider: Provider<DownloadManager> = DoubleCheck.provider(
       SwitchingProvider<DownloadManager>(singletonCImpl, 15))
 
-  internal val provideSettingsRepoProvider: Provider<SettingsRepo> = DoubleCheck.b(
+  internal val provideSettingsRepoProvider: Provider<SettingsRepo> = DoubleCheck.provider(
       SwitchingProvider<SettingsRepo>(singletonCImpl, 14))
 
   private val reminderActionWorker_AssistedFactoryProvider: Provider<Any> = SingleCheck.provider(
       SwitchingProvider<Any>(singletonCImpl, 13))
 
   private val provideHomeFeedGraphQLProvider: Provider<HomeFeedGraphQLConstants> =
-      DoubleCheck.b(SwitchingProvider<HomeFeedGraphQLConstants>(singletonCImpl, 17))
+      DoubleCheck.provider(SwitchingProvider<HomeFeedGraphQLConstants>(singletonCImpl, 17))
 
-  internal val provideDiaryRepoProvider: Provider<DiaryRepo> = DoubleCheck.b(
+  internal val provideDiaryRepoProvider: Provider<DiaryRepo> = DoubleCheck.provider(
       SwitchingProvider<DiaryRepo>(singletonCImpl, 16))
 
-  private val provideErrorHandlerProvider: Provider<ErrorHandler> = DoubleCheck.b(
+  private val provideErrorHandlerProvider: Provider<ErrorHandler> = DoubleCheck.provider(
       SwitchingProvider<ErrorHandler>(singletonCImpl, 19))
 
-  internal val provideChatRepoProvider: Provider<ChatRepo> = DoubleCheck.b(SwitchingProvider<ChatRepo>(singletonCImpl, 18))
+  internal val provideChatRepoProvider: Provider<ChatRepo> = DoubleCheck.provider(SwitchingProvider<ChatRepo>(singletonCImpl, 18))
 
-  internal val provideHomeRepoProvider: Provider<HomeRepo> = DoubleCheck.b(SwitchingProvider<HomeRepo>(singletonCImpl, 20))
+  internal val provideHomeRepoProvider: Provider<HomeRepo> = DoubleCheck.provider(SwitchingProvider<HomeRepo>(singletonCImpl, 20))
 
-  internal val provideOnboardingRepoProvider: Provider<OnboardingRepo> = DoubleCheck.b(SwitchingProvider<OnboardingRepo>(singletonCImpl, 21))
+  internal val provideOnboardingRepoProvider: Provider<OnboardingRepo> = DoubleCheck.provider(SwitchingProvider<OnboardingRepo>(singletonCImpl, 21))
 
-  internal val provideStudyRepoProvider: Provider<MagazineRepository> = DoubleCheck.b(SwitchingProvider<MagazineRepository>(singletonCImpl, 22))
+  internal val provideStudyRepoProvider: Provider<MagazineRepository> = DoubleCheck.provider(SwitchingProvider<MagazineRepository>(singletonCImpl, 22))
 
   internal companion object {
     // This builds a new ElravoAnalytics on every call, so each repo that takes one gets its own.
     // All of them draw on eventsRepoProvider.
-    internal fun buildAnalytics(singletonCImpl: SingletonCImpl): ElravoAnalytics =
+    internal fun buildAnalytics(singletonCImpl: `DaggerElravoApp_HiltComponents_SingletonC$SingletonCImpl`): ElravoAnalytics =
         AppModule_ProvideElravoAnalyticsFactory.provideElravoAnalytics(singletonCImpl.provideApplicationProvider.get(),
         ElravoPreferences(), singletonCImpl.eventsRepoProvider.get())
 
     // This returns the application context of the ElravoApp binding, not the app object itself.
-    internal fun applicationContextOf(singletonCImpl: SingletonCImpl): Context {
+    internal fun applicationContextOf(singletonCImpl: `DaggerElravoApp_HiltComponents_SingletonC$SingletonCImpl`): Context {
       val contextModule = singletonCImpl.contextModule
       val context: Context = singletonCImpl.provideApplicationProvider.get()
       // contextModule contributes nothing here beyond this null check.
@@ -185,29 +185,32 @@ internal class SingletonCImpl(
     injectReminderNotificationReceiver(reminderNotificationReceiver)
   }
 
-  override fun injectWithoutDependencies() {
+  // NetworkChangeReceiver and ReminderActionBroadcastReceiver have no injected fields.
+  override fun inject() {
   }
 
   override fun serviceComponentBuilder(): ServiceComponentBuilder =
-      DaggerElravoApp_HiltComponents_SingletonC.ServiceCBuilder(singletonCImpl)
+      `DaggerElravoApp_HiltComponents_SingletonC$ServiceCBuilder`(singletonCImpl)
 
-  override fun injectWithoutFields() {
+  // NotificationReceiver has no injected fields.
+  override fun inject2() {
   }
 
-  override fun activityRetainedComponentBuilder(): ActivityRetainedComponentBuilder =
-      DaggerElravoApp_HiltComponents_SingletonC.ActivityRetainedCBuilder(singletonCImpl)
+  override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+      `DaggerElravoApp_HiltComponents_SingletonC$ActivityRetainedCBuilder`(singletonCImpl)
 
-  override fun emptyBooleanSet(): Set<Boolean> = ImmutableSet.m()
-
-  override fun injectWithoutMembers() {
-  }
+  override fun getDisableFragmentGetContextFix(): Set<Boolean> = ImmutableSet.of()
 
   private fun injectElravoApp(instance: ElravoApp): ElravoApp {
     // The five worker providers are passed uncalled, so each assisted factory is created on its
     // first get().
-    instance.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(ImmutableMap.f(cleanUpWorker_AssistedFactoryProvider,
-        eventSyncWorker_AssistedFactoryProvider, mealDownloadWorker_AssistedFactoryProvider,
-        mealSaveWorker_AssistedFactoryProvider, reminderActionWorker_AssistedFactoryProvider))
+    instance.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(ImmutableMap.of(
+        CleanUpWorker::class.java.name, cleanUpWorker_AssistedFactoryProvider,
+        EventSyncWorker::class.java.name, eventSyncWorker_AssistedFactoryProvider,
+        MealDownloadWorker::class.java.name, mealDownloadWorker_AssistedFactoryProvider,
+        MealSaveWorker::class.java.name, mealSaveWorker_AssistedFactoryProvider,
+        ReminderActionWorker::class.java.name, reminderActionWorker_AssistedFactoryProvider,
+    ) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>)
     return instance
   }
 
@@ -227,7 +230,7 @@ internal class SingletonCImpl(
 
   // Creates the binding selected by id; caching is left to the DoubleCheck/SingleCheck wrappers.
   private class SwitchingProvider<T : Any>(
-    private val singletonCImpl: SingletonCImpl,
+    private val singletonCImpl: `DaggerElravoApp_HiltComponents_SingletonC$SingletonCImpl`,
     private val id: Int,
   ) : Provider<T> {
     /**
@@ -267,7 +270,7 @@ internal class SingletonCImpl(
         4 -> { // com.google.gson.Gson
           // apiModule is not used to build Gson. The check only rejects a null module.
           Objects.requireNonNull(singletonCImpl.apiModule)
-          return (GsonBuilder().a() as T)
+          return (GsonBuilder().create() as T)
         }
 
         5 -> // okhttp3.Cache
@@ -275,7 +278,7 @@ internal class SingletonCImpl(
             applicationContextOf(singletonCImpl),) as T)
 
         6 -> // elravo.care.ElravoApp
-        return (ApplicationContextModule_ProvideContextFactory.a(singletonCImpl.applicationContextModule)
+        return (ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
             as T)
 
         7 -> { // elravo.care.firebase.crashlytics.ElravoCrashLog
@@ -386,7 +389,7 @@ internal class SingletonCImpl(
       /**
        * This is not cached: each call returns a new interceptor.
        */
-      private fun provideHttpLoggingInterceptor(singletonCImpl: SingletonCImpl):
+      private fun provideHttpLoggingInterceptor(singletonCImpl: `DaggerElravoApp_HiltComponents_SingletonC$SingletonCImpl`):
           HttpLoggingInterceptor {
         Objects.requireNonNull(singletonCImpl.apiModule)
         val interceptor = HttpLoggingInterceptor()

@@ -10,9 +10,9 @@ import java.util.Objects
  * A SavedStateHandle must be supplied before build(). The component shares the singleton and
  * activity-retained parents passed in here.
  */
-internal class ViewModelCBuilder(
-  private val singletonCImpl: SingletonCImpl,
-  private val activityRetainedCImpl: DaggerElravoApp_HiltComponents_SingletonC.ActivityRetainedCImpl,
+internal class `DaggerElravoApp_HiltComponents_SingletonC$ViewModelCBuilder`(
+  private val singletonCImpl: `DaggerElravoApp_HiltComponents_SingletonC$SingletonCImpl`,
+  private val activityRetainedCImpl: `DaggerElravoApp_HiltComponents_SingletonC$ActivityRetainedCImpl`,
 ) : ViewModelComponentBuilder {
   private var savedStateHandle: SavedStateHandle? = null
 
@@ -26,6 +26,6 @@ internal class ViewModelCBuilder(
    */
   override fun build(): ViewModelComponent {
     Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
-    return DaggerElravoApp_HiltComponents_SingletonC.ViewModelCImpl(singletonCImpl, activityRetainedCImpl)
+    return `DaggerElravoApp_HiltComponents_SingletonC$ViewModelCImpl`(singletonCImpl, activityRetainedCImpl)
   }
 }

@@ -174,6 +174,6 @@ internal object UiHelpers {
         // Example: reps 30, boundSide 10, casted 1 and maxFraction 40 give 0.5. A maxFraction of 0
         // yields Infinity or NaN.
         val localPercent = (reps - boundSideInDp) * casted / maxFraction
-        points.a(localPercent)
+        points.setX(localPercent)
     }
 }

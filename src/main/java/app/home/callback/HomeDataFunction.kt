@@ -24,16 +24,16 @@ class HomeDataFunction(private val repo: HomeRepo, private val mode: Int) :
         val body: QuestionaireResponse? =
             questionaireResponse.body() as QuestionaireResponse?
         // A questionnaire with id 0 means there is nothing to store
-        val isEmpty = body?.data?.questionnaireData?.id == 0
+        val isEmpty = body?.data?.questionnaire_data?.id == 0
         // Only an id of exactly 0 skips storing; a null body, data or questionnaireData is not
         // treated as empty.
         if (!isEmpty) {
             val questionaireData: QuestionaireResponse.Data =
                 (questionaireResponse.body() as QuestionaireResponse?)?.data!!
             val questionaireDataDao = QuestionaireEntity().apply {
-                id = questionaireData.questionnaireData!!.id
-                title = questionaireData.questionnaireData!!.title
-                type = questionaireData.questionnaireData!!.type
+                id = questionaireData.questionnaire_data!!.id
+                title = questionaireData.questionnaire_data!!.title
+                type = questionaireData.questionnaire_data!!.type
             }
             // use closes the Realm instance after the save, even if the save throws.
             Realm.getDefaultInstance().use {

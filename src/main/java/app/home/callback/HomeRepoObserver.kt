@@ -3,6 +3,7 @@ package app.home.callback
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.Ref
+import elravo.care.features.home.data.HomeFeedData
 import elravo.care.features.home.repo.HomeRepo
 
 /**
@@ -11,7 +12,7 @@ import elravo.care.features.home.repo.HomeRepo
  */
 class HomeRepoObserver(
     private val repo: HomeRepo,
-    private val liveData: MutableLiveData<Any>,
+    private val liveData: MutableLiveData<HomeFeedData>,
     private val ref: Ref.BooleanRef,
     private val mode: Int
 ) :
@@ -19,9 +20,9 @@ class HomeRepoObserver(
     // mode 0 publishes from Realm, any other mode publishes the plain state
     override fun onChanged(response: Boolean?) {
         if (mode == 0) {
-            HomeRepo.publishModuleUnlockStateFromRealm(repo, liveData, ref)
+            HomeRepo.publishModuleUnlockStateFromRealm(liveData, repo, ref)
         } else {
-            HomeRepo.publishModuleUnlockState(repo, liveData, ref)
+            HomeRepo.publishModuleUnlockState(liveData, repo, ref)
         }
     }
 }

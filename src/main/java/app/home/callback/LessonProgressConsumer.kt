@@ -43,9 +43,9 @@ class LessonProgressConsumer(
             val lessonProgressResponse: LessonQuizProgressResponse? =
                 prgResponse.body() as LessonQuizProgressResponse?
             lessonProgressResponse?.let {
-                liveData.o(
+                liveData.postValue(
                     GenericResponseData().apply {
-                        this.response = true
+                        this.isSuccess = true
                     }
                 )
             }

@@ -15,7 +15,7 @@ import elravo.care.utils.enableWithColor
  * OnboardingOTPFragment. A mismatch throws ClassCastException.
  */
 class FragmentResultConsumer(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val action: Int
 ) : Consumer<Any> {
 

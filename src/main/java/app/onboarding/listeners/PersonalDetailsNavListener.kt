@@ -13,7 +13,7 @@ class PersonalDetailsNavListener(
 
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         // Compares the destination's m() value exactly against "OnboardingOTPFragment".
-        if (destination.m() == "OnboardingOTPFragment") {
+        if (destination.label == "OnboardingOTPFragment") {
             // Pops down to and including phoneNoFragment. Nothing is popped when it is not on the
             // stack.
             fragment.findNavController().popBackStack(R.id.phoneNoFragment, true)

@@ -50,7 +50,7 @@ class ProfileNavigationTask(
                         ProfileNavigationAdapter(self.self, self.self)
                     val pager = self.self.requireView().findViewById<ViewPager2>(R.id.vpgrProfile)
                     pager.setAdapter(mPagerAdapter)
-                    pager.n(3)
+                    pager.offscreenPageLimit = 3
                 } catch (ex: Exception) {
                     // Failures while setting up the pager are ignored
                 }

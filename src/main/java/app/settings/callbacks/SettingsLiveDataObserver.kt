@@ -2,14 +2,14 @@ package app.settings.callbacks
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import elravo.care.features.settings.mapper.baiEntityToItem
-import elravo.care.features.settings.mapper.capsuleEntityToItem
-import elravo.care.features.settings.mapper.dpiMultihalerEntityToItem
-import elravo.care.features.settings.mapper.dpiRevolizerEntityToItem
-import elravo.care.features.settings.mapper.dpiRotahalerEntityToItem
-import elravo.care.features.settings.mapper.injectableEntityToItem
-import elravo.care.features.settings.mapper.ointmentEntityToItem
-import elravo.care.features.settings.mapper.tabletEntityToItem
+import elravo.care.features.settings.mapper.toBaiItem
+import elravo.care.features.settings.mapper.toCapsuleItem
+import elravo.care.features.settings.mapper.toDpiMultihalerItem
+import elravo.care.features.settings.mapper.toDpiRevolizerItem
+import elravo.care.features.settings.mapper.toDpiRotahalerItem
+import elravo.care.features.settings.mapper.toInjectableItem
+import elravo.care.features.settings.mapper.toOintmentItem
+import elravo.care.features.settings.mapper.toTabletItem
 import elravo.care.features.settings.realm.entity.BAIEntity
 import elravo.care.features.settings.realm.entity.CapsuleEntity
 import elravo.care.features.settings.realm.entity.DPIMULTIHALEREntity
@@ -69,7 +69,7 @@ class SettingsLiveDataObserver(
                 // thread, and observers get the item at once.
                 val tablet: TabletEntity? = data as TabletEntity?
                 tablet?.let {
-                    self?.settingsLiveData?.value = tabletEntityToItem(it)
+                    self?.settingsLiveData?.value = it.toTabletItem()
                 }
             }
 
@@ -87,7 +87,7 @@ class SettingsLiveDataObserver(
                     // postValue may be called from any thread and delivers later on the main
                     // thread. If it is posted again before delivery, only the last list is seen.
                     self?.settingsLiveData?.postValue(it.map { ointment ->
-                        ointmentEntityToItem(ointment)
+                        ointment.toOintmentItem()
                     })
                 }
             }
@@ -102,7 +102,7 @@ class SettingsLiveDataObserver(
                 val injectables: List<InjectableEntity>? = data as List<InjectableEntity>?
                 injectables?.let {
                     self?.settingsLiveData?.postValue(it.map { injectable ->
-                        injectableEntityToItem(injectable)
+                        injectable.toInjectableItem()
                     })
                 }
             }
@@ -117,7 +117,7 @@ class SettingsLiveDataObserver(
                 val bais: List<BAIEntity>? = data as List<BAIEntity>?
                 bais?.let {
                     self?.settingsLiveData?.postValue(it.map { bai ->
-                        baiEntityToItem(bai)
+                        bai.toBaiItem()
                     })
                 }
             }
@@ -132,7 +132,7 @@ class SettingsLiveDataObserver(
                 val rotahaler: List<DPIROTAHALEREntity>? = data as List<DPIROTAHALEREntity>?
                 rotahaler?.let {
                     self?.settingsLiveData?.postValue(it.map { dpi ->
-                        dpiRotahalerEntityToItem(dpi)
+                        dpi.toDpiRotahalerItem()
                     })
                 }
             }
@@ -146,7 +146,7 @@ class SettingsLiveDataObserver(
             ) {
                 val revolizer: DPIREVOLIZEREntity? = data as DPIREVOLIZEREntity?
                 revolizer?.let {
-                    self?.settingsLiveData?.value = dpiRevolizerEntityToItem(it)
+                    self?.settingsLiveData?.value = it.toDpiRevolizerItem()
                 }
             }
 
@@ -160,7 +160,7 @@ class SettingsLiveDataObserver(
                 val multihaler: List<DPIMULTIHALEREntity>? = data as List<DPIMULTIHALEREntity>?
                 multihaler?.let {
                     self?.settingsLiveData?.postValue(it.map { dpi ->
-                        dpiMultihalerEntityToItem(dpi)
+                        dpi.toDpiMultihalerItem()
                     })
                 }
             }
@@ -174,7 +174,7 @@ class SettingsLiveDataObserver(
             ) {
                 val multihaler: DPIMULTIHALEREntity? = data as DPIMULTIHALEREntity?
                 multihaler?.let {
-                    self?.settingsLiveData?.value = dpiMultihalerEntityToItem(it)
+                    self?.settingsLiveData?.value = it.toDpiMultihalerItem()
                 }
             }
 
@@ -187,7 +187,7 @@ class SettingsLiveDataObserver(
             ) {
                 val capsule: CapsuleEntity? = data as CapsuleEntity?
                 capsule?.let {
-                    self?.settingsLiveData?.value = capsuleEntityToItem(it)
+                    self?.settingsLiveData?.value = it.toCapsuleItem()
                 }
             }
 
@@ -201,7 +201,7 @@ class SettingsLiveDataObserver(
                 val capsules: List<CapsuleEntity>? = data as List<CapsuleEntity>?
                 capsules?.let {
                     // The outer list is mapped here; inside map, it is each CapsuleEntity.
-                    self?.settingsLiveData?.postValue(capsules.map { capsuleEntityToItem(it) })
+                    self?.settingsLiveData?.postValue(capsules.map { it.toCapsuleItem() })
                 }
             }
 

@@ -14,7 +14,7 @@ public final class ClapFabStopListener implements AnimationListener.Stop {
   }
 
   @Override
-  public final void b() {
+  public final void onStop() {
     // Kinds 0 to 2 pick a specific handler; any other kind, not only 3, runs onResetAnimationStop.
     switch (kind) {
       case 0:

@@ -22,7 +22,7 @@ public abstract class BaseFragmentWithNavGraph<VM extends ViewModel> extends Bas
         // Any exception from the lookup becomes null, so callers check for null instead of
         // catching.
         try {
-            return FragmentKt.a(BaseFragmentWithNavGraph.this);
+            return FragmentKt.findNavController(BaseFragmentWithNavGraph.this);
         } catch (Exception ignored) {
             return null;
         }

@@ -110,8 +110,8 @@ abstract class BaseHealthConnectActivity<VM : ViewModel> : BaseActivity<VM>() {
 
         for (dataSet in dataSetList) {
             for (dataPoint in dataSet.dataPoints) {
-                val startTime = dataPoint.c()
-                val endTime = dataPoint.b()
+                val startTime = dataPoint.getStartTime(java.util.concurrent.TimeUnit.MILLISECONDS)
+                val endTime = dataPoint.getEndTime(java.util.concurrent.TimeUnit.MILLISECONDS)
 
                 var localDataPoint = LoggedActivityItem()
 
@@ -158,7 +158,7 @@ abstract class BaseHealthConnectActivity<VM : ViewModel> : BaseActivity<VM>() {
                 for (field in dataPoint.dataType.fields) {
                     val value = dataPoint.getValue(field)
 
-                    val totalSteps = value.a().toLong()
+                    val totalSteps = value.asInt().toLong()
 
                     // A day seen earlier in this call keeps its existing item, and this point's
                     // steps are added to it.
@@ -241,7 +241,7 @@ abstract class BaseHealthConnectActivity<VM : ViewModel> : BaseActivity<VM>() {
             ) == android.content.pm.PackageManager.PERMISSION_GRANTED
         ) {
             fitnessRecordingClient
-                .b(LocalDataType.a)
+                .subscribe(LocalDataType.TYPE_STEP_COUNT_DELTA)
                 .addOnSuccessListener { }
                 .addOnFailureListener { }
         }

@@ -21,7 +21,7 @@ public abstract class Hilt_NetworkChangeReceiver extends android.content.Broadca
       synchronized (injectedLock) {
         if (!injected) {
           NetworkChangeReceiver_GeneratedInjector injector =
-              (NetworkChangeReceiver_GeneratedInjector) BroadcastReceiverComponentManager.a(context);
+              (NetworkChangeReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context);
           NetworkChangeReceiver receiver = (NetworkChangeReceiver) this;
           injector.inject();
           // Set only after inject returns, so a failed injection is retried on the next broadcast.

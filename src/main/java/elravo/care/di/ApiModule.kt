@@ -6,6 +6,7 @@ import android.util.Base64
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import java.net.HttpURLConnection
 import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -16,6 +17,21 @@ import elravo.care.utils.getTodayDateString
 import elravo.care.utils.logError
 
 class ApiModule {
+
+    /**
+     * Sends every request to the host that the system property "elravo.host" names (for example
+     * http://127.0.0.1:8080), keeping its path, when that property is set. It runs after the
+     * checksum header is computed, so the server sees the checksum of the original URL.
+     */
+    object HostInterceptor : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val host = System.getProperty("elravo.host")?.toHttpUrlOrNull()
+                ?: return chain.proceed(chain.request())
+            val url = chain.request().url.newBuilder()
+                .scheme(host.scheme).host(host.host).port(host.port).build()
+            return chain.proceed(chain.request().newBuilder().url(url).build())
+        }
+    }
 
     class AuthInterceptor(
         private val pref: ElravoPreferences,

@@ -70,6 +70,7 @@ class ApiModule_ProvideRetrofitFactory(
             .writeTimeout(78000L, TimeUnit.MILLISECONDS)
             .connectionPool(ConnectionPool(0, 1, TimeUnit.NANOSECONDS))
             .addInterceptor(ApiModule.AuthInterceptor(pref, context))
+            .addInterceptor(ApiModule.HostInterceptor)
             .build()
 
         val built = Retrofit.Builder()

@@ -62,10 +62,7 @@ class AppModule_ProvideChatRepoFactory(
       errorHandler: ErrorHandler,
       analytics: ElravoAnalytics
     ): ChatRepo {
-      // ChatRepo takes crashLog before rxSchedulers, the reverse of this method's parameter order.
-      // The two types differ, so a swapped argument fails to compile.
-      return ChatRepo(
-          api, pref, crashLog, rxSchedulers, errorHandler, analytics)
+      return AppModule.provideChatRepo(api, pref, rxSchedulers, crashLog, errorHandler, analytics)
     }
   }
 }

@@ -55,10 +55,7 @@ class AppModule_ProvideDiaryRepoFactory(
       crashLog: ElravoCrashLog,
       homeFeedGraphQLConstants: HomeFeedGraphQLConstants
     ): DiaryRepo {
-      // DiaryRepo takes crashLog before rxSchedulers, unlike this method's parameters. The
-      // differing types make a swap a compile error.
-      return DiaryRepo(
-          api, pref, crashLog, rxSchedulers, homeFeedGraphQLConstants)
+      return AppModule.provideDiaryRepo(api, pref, rxSchedulers, crashLog, homeFeedGraphQLConstants)
     }
   }
 }

@@ -62,10 +62,7 @@ class AppModule_ProvideHomeRepoFactory(
       homeFeedGraphQLConstants: HomeFeedGraphQLConstants,
       analytics: ElravoAnalytics
     ): HomeRepo {
-      // HomeRepo expects crashLog before rxSchedulers, the reverse of this method's order. The
-      // GraphQL constants and analytics follow in the same order here.
-      return HomeRepo(
-          api, pref, crashLog, rxSchedulers, homeFeedGraphQLConstants, analytics)
+      return AppModule.provideHomeRepo(api, pref, rxSchedulers, crashLog, homeFeedGraphQLConstants, analytics)
     }
   }
 }

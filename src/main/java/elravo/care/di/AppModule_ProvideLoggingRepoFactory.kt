@@ -56,10 +56,7 @@ class AppModule_ProvideLoggingRepoFactory(
       rxSchedulers: AppRxSchedulers,
       analytics: ElravoAnalytics
     ): LoggingRepo {
-      // The argument order here matches the parameter order exactly. The differing types would
-      // make any reordering a compile error.
-      return LoggingRepo(
-          api, pref, crashLog, rxSchedulers, analytics)
+      return AppModule.provideLoggingRepo(api, pref, crashLog, rxSchedulers, analytics)
     }
   }
 }

@@ -56,10 +56,7 @@ class AppModule_ProvideOnboardingRepoFactory(
       rxSchedulers: AppRxSchedulers,
       analytics: ElravoAnalytics
     ): OnboardingRepo {
-      // The arguments follow the parameter order directly. The types all differ, so a swap fails
-      // to compile.
-      return OnboardingRepo(
-          api, pref, crashLog, rxSchedulers, analytics)
+      return AppModule.provideOnboardingRepo(api, pref, crashLog, rxSchedulers, analytics)
     }
   }
 }

@@ -31,9 +31,7 @@ class AppModule_ProvideSettingsRepoFactory(
     fun provideSettingsRepo(api: ApiInterface, pref: ElravoPreferences,
         rxSchedulers: AppRxSchedulers, crashLog: ElravoCrashLog, downloadManager: DownloadManager,
         analytics: ElravoAnalytics): SettingsRepo {
-      // crashLog goes before rxSchedulers here, which is not the order of this method's own
-      // parameters.
-      return SettingsRepo(api, pref, crashLog, rxSchedulers, downloadManager, analytics)
+      return AppModule.provideSettingsRepo(api, pref, rxSchedulers, crashLog, downloadManager, analytics)
     }
   }
 }

@@ -31,9 +31,7 @@ class AppModule_ProvideStudyRepoFactory(
     fun provideStudyRepo(api: ApiInterface, pref: ElravoPreferences,
         rxSchedulers: AppRxSchedulers, crashLog: ElravoCrashLog, downloadManager: DownloadManager,
         analytics: ElravoAnalytics): MagazineRepository {
-      // crashLog goes before rxSchedulers here, which is not the order of this method's own
-      // parameters.
-      return MagazineRepository(api, pref, crashLog, rxSchedulers, downloadManager, analytics)
+      return AppModule.provideStudyRepo(api, pref, rxSchedulers, crashLog, downloadManager, analytics)
     }
   }
 }

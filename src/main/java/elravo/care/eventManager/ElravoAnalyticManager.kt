@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import transactions.RealmTransactionDispatcher
+import app.callbacks.CallbackDispatcher as RealmTransactionDispatcher
 import elravo.care.eventManager.model.EventsEntity
 import elravo.care.preferences.ElravoPreferences
 import elravo.care.utils.formatUtcIso
@@ -51,10 +51,10 @@ class ElravoAnalyticManager(
             Realm.getDefaultInstance().use { it ->
                 it.executeTransactionAsync(
                     RealmTransactionDispatcher(eventsEntity, 1),
-                    LiveDataResultCallback(
+                    (LiveDataResultCallback(
                         liveDataResultObject,
                         0
-                    )
+                    ) as Realm.Transaction.OnSuccess)
                 )
             }
 

@@ -6,7 +6,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import callbacks.CallbackDispatcher
+import dispatchers.CallbackDispatcher
 import app.data.transactions.ErrorLogConsumer
 import io.realm.Realm
 import io.realm.Sort

@@ -1,7 +1,7 @@
 package elravo.care.preferences;
 
-import static androidx.core.os.a_2.x;
-
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.Nullable;
@@ -21,6 +21,15 @@ import elravo.care.utils.ThemeEnum;
  */
 @SuppressWarnings("MemberVisibilityCanBePrivate")
 public final class ElravoPreferences extends SharedPrefDelegate {
+
+  /**
+   * The property of this class named name, with the JVM signature of its getter, as Kotlin makes it
+   * for a delegated property. The delegates use its name only when they have no key of their own.
+   */
+  private static KProperty<Object> x(String name, String signature) {
+    return Reflection.mutableProperty1(
+        new MutablePropertyReference1Impl(ElravoPreferences.class, name, signature, 0));
+  }
 
   static final KProperty<Object>[] preferenceProperties = new KProperty[]{
       x("requestCodeReminderCount", "getRequestCodeReminderCount()I"),
@@ -229,7 +238,53 @@ public final class ElravoPreferences extends SharedPrefDelegate {
       x("showGoogleFitPopup", "getShowGoogleFitPopup()Z"),
       x("appThemeColor", "getAppThemeColor()Ljava/lang/String;"),
       x("contactDoctorEnabled", "getContactDoctorEnabled()Z"),
-      x("themeData", "getThemeData()Ljava/lang/String;")
+      x("themeData", "getThemeData()Ljava/lang/String;"),
+      x("isShortOnboardingFlow", "isShortOnboardingFlow()Z"),
+      x("lastActiveTime", "getLastActiveTime()J"),
+      x("cursorUserId", "getCursorUserId()Ljava/lang/String;"),
+      x("coachmarkProgress", "getCoachmarkProgress()Ljava/lang/String;"),
+      x("coachMarkProgressUrl", "getCoachMarkProgressUrl()Ljava/lang/String;"),
+      x("lastLogDate", "getLastLogDate()Ljava/lang/String;"),
+      x("isMetricOnly", "isMetricOnly()Z"),
+      x("userTimeZone", "getUserTimeZone()Ljava/lang/String;"),
+      x("clientName", "getClientName()Ljava/lang/String;"),
+      x("reminderAction", "getReminderAction()Ljava/lang/String;"),
+      x("cachedValueTwo", "getCachedValueTwo()Ljava/lang/String;"),
+      x("cachedValueThree", "getCachedValueThree()Ljava/lang/String;"),
+      x("cachedValueFour", "getCachedValueFour()Ljava/lang/String;"),
+      x("cachedProgram", "getCachedProgram()Ljava/lang/String;"),
+      x("cachedClientLogo", "getCachedClientLogo()Ljava/lang/String;"),
+      x("cachedClientCode", "getCachedClientCode()Ljava/lang/String;"),
+      x("cachedPolicyNumber", "getCachedPolicyNumber()Ljava/lang/String;"),
+      x("cachedPolicyId", "getCachedPolicyId()Ljava/lang/String;"),
+      x("cachedCustomerId", "getCachedCustomerId()Ljava/lang/String;"),
+      x("cachedCorporateId", "getCachedCorporateId()Ljava/lang/String;"),
+      x("cachedCampaign", "getCachedCampaign()Ljava/lang/String;"),
+      x("cachedCountryCode", "getCachedCountryCode()Ljava/lang/String;"),
+      x("cachedMobileNumber", "getCachedMobileNumber()Ljava/lang/String;"),
+      x("cachedTherapy", "getCachedTherapy()Ljava/lang/String;"),
+      x("cachedMemberActivated", "getCachedMemberActivated()Z"),
+      x("cachedScheme", "getCachedScheme()Ljava/lang/String;"),
+      x("homeFlagSet", "getHomeFlagSet()Z"),
+      x("profileFlagEnabled", "getProfileFlagEnabled()Z"),
+      x("notificationsEnabled", "getNotificationsEnabled()Z"),
+      x("reminderInterval", "getReminderInterval()I"),
+      x("streakTrackingEnabled", "getStreakTrackingEnabled()Z"),
+      x("isReadOnlyMode", "isReadOnlyMode()Z"),
+      x("isSocialLoginPending", "isSocialLoginPending()Z"),
+      x("isProfileComplete", "isProfileComplete()Z"),
+      x("isHomePagePersonalised", "isHomePagePersonalised()Z"),
+      x("referByPatientId", "getReferByPatientId()Ljava/lang/String;"),
+      x("faqPathSegment", "getFaqPathSegment()Ljava/lang/String;"),
+      x("analytics", "getAnalytics()Ljava/lang/String;"),
+      x("appInfo", "getAppInfo()Ljava/lang/String;"),
+      x("expiryTime", "getExpiryTime()J"),
+      x("memberPolicyVerificationSuccess", "getMemberPolicyVerificationSuccess()Z"),
+      x("policyScreenOpened", "getPolicyScreenOpened()Z"),
+      x("isFamilyMember", "isFamilyMember()Z"),
+      x("settingsString", "getSettingsString()Ljava/lang/String;"),
+      x("storedPreferenceValue", "getStoredPreferenceValue()Ljava/lang/String;"),
+      x("isAlarmPermissionGranted", "isAlarmPermissionGranted()Z")
   };
   private final SharedPrefDelegate.IntPrefDelegate requestCodeReminderCount$delegate =
       new SharedPrefDelegate.IntPrefDelegate("requestCodeReminderCount", 0);
@@ -800,6 +855,98 @@ public final class ElravoPreferences extends SharedPrefDelegate {
       new SharedPrefDelegate.BooleanPrefDelegate("contactDoctorEnabled", false);
   private final SharedPrefDelegate.StringPrefDelegate themeData$delegate =
       new SharedPrefDelegate.StringPrefDelegate("themeData", "");
+  private final SharedPrefDelegate.BooleanPrefDelegate isShortOnboardingFlow$delegate =
+      new SharedPrefDelegate.BooleanPrefDelegate("isShortOnboardingFlow", false);
+  private final SharedPrefDelegate.LongPrefDelegate lastActiveTime$delegate =
+      new SharedPrefDelegate.LongPrefDelegate("lastActiveTime", 0L);
+  private final SharedPrefDelegate.StringPrefDelegate cursorUserId$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("cursorUserId", "");
+  private final SharedPrefDelegate.StringPrefDelegate coachmarkProgress$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("coachmarkProgress", "");
+  private final SharedPrefDelegate.StringPrefDelegate coachMarkProgressUrl$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("coachMarkProgressUrl", "");
+  private final SharedPrefDelegate.StringPrefDelegate lastLogDate$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("lastLogDate", "");
+  private final SharedPrefDelegate.BooleanPrefDelegate isMetricOnly$delegate =
+      new SharedPrefDelegate.BooleanPrefDelegate("isMetricOnly", false);
+  private final SharedPrefDelegate.StringPrefDelegate userTimeZone$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("userTimeZone", java.util.TimeZone.getDefault().getID());
+  private final SharedPrefDelegate.StringPrefDelegate clientName$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("clientName", "");
+  private final SharedPrefDelegate.StringPrefDelegate reminderAction$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("reminderAction", "");
+  private final SharedPrefDelegate.StringPrefDelegate cachedValueTwo$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("cachedValueTwo", "");
+  private final SharedPrefDelegate.StringPrefDelegate cachedValueThree$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("cachedValueThree", "");
+  private final SharedPrefDelegate.StringPrefDelegate cachedValueFour$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("cachedValueFour", "");
+  private final SharedPrefDelegate.StringPrefDelegate cachedProgram$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("cachedProgram", "");
+  private final SharedPrefDelegate.StringPrefDelegate cachedClientLogo$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("cachedClientLogo", "");
+  private final SharedPrefDelegate.StringPrefDelegate cachedClientCode$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("cachedClientCode", "");
+  private final SharedPrefDelegate.StringPrefDelegate cachedPolicyNumber$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("cachedPolicyNumber", "");
+  private final SharedPrefDelegate.StringPrefDelegate cachedPolicyId$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("cachedPolicyId", "");
+  private final SharedPrefDelegate.StringPrefDelegate cachedCustomerId$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("cachedCustomerId", "");
+  private final SharedPrefDelegate.StringPrefDelegate cachedCorporateId$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("cachedCorporateId", "");
+  private final SharedPrefDelegate.StringPrefDelegate cachedCampaign$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("cachedCampaign", "");
+  private final SharedPrefDelegate.StringPrefDelegate cachedCountryCode$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("cachedCountryCode", "");
+  private final SharedPrefDelegate.StringPrefDelegate cachedMobileNumber$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("cachedMobileNumber", "");
+  private final SharedPrefDelegate.StringPrefDelegate cachedTherapy$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("cachedTherapy", "");
+  private final SharedPrefDelegate.BooleanPrefDelegate cachedMemberActivated$delegate =
+      new SharedPrefDelegate.BooleanPrefDelegate("cachedMemberActivated", false);
+  private final SharedPrefDelegate.StringPrefDelegate cachedScheme$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("cachedScheme", "");
+  private final SharedPrefDelegate.BooleanPrefDelegate homeFlagSet$delegate =
+      new SharedPrefDelegate.BooleanPrefDelegate("homeFlagSet", false);
+  private final SharedPrefDelegate.BooleanPrefDelegate profileFlagEnabled$delegate =
+      new SharedPrefDelegate.BooleanPrefDelegate("profileFlagEnabled", false);
+  private final SharedPrefDelegate.BooleanPrefDelegate notificationsEnabled$delegate =
+      new SharedPrefDelegate.BooleanPrefDelegate("notificationsEnabled", true);
+  private final SharedPrefDelegate.IntPrefDelegate reminderInterval$delegate =
+      new SharedPrefDelegate.IntPrefDelegate("reminderInterval", 0);
+  private final SharedPrefDelegate.BooleanPrefDelegate streakTrackingEnabled$delegate =
+      new SharedPrefDelegate.BooleanPrefDelegate("streakTrackingEnabled", false);
+  private final SharedPrefDelegate.BooleanPrefDelegate isReadOnlyMode$delegate =
+      new SharedPrefDelegate.BooleanPrefDelegate("isReadOnlyMode", false);
+  private final SharedPrefDelegate.BooleanPrefDelegate isSocialLoginPending$delegate =
+      new SharedPrefDelegate.BooleanPrefDelegate("isSocialLoginPending", false);
+  private final SharedPrefDelegate.BooleanPrefDelegate isProfileComplete$delegate =
+      new SharedPrefDelegate.BooleanPrefDelegate("isProfileComplete", false);
+  private final SharedPrefDelegate.BooleanPrefDelegate isHomePagePersonalised$delegate =
+      new SharedPrefDelegate.BooleanPrefDelegate("isHomePagePersonalised", false);
+  private final SharedPrefDelegate.StringPrefDelegate referByPatientId$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("referByPatientId", "");
+  private final SharedPrefDelegate.StringPrefDelegate faqPathSegment$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("faqPathSegment", "");
+  private final SharedPrefDelegate.StringPrefDelegate analytics$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("analytics", "");
+  private final SharedPrefDelegate.StringPrefDelegate appInfo$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("appInfo", "");
+  private final SharedPrefDelegate.LongPrefDelegate expiryTime$delegate =
+      new SharedPrefDelegate.LongPrefDelegate("expiryTime", 0L);
+  private final SharedPrefDelegate.BooleanPrefDelegate memberPolicyVerificationSuccess$delegate =
+      new SharedPrefDelegate.BooleanPrefDelegate("memberPolicyVerificationSuccess", false);
+  private final SharedPrefDelegate.BooleanPrefDelegate policyScreenOpened$delegate =
+      new SharedPrefDelegate.BooleanPrefDelegate("policyScreenOpened", false);
+  private final SharedPrefDelegate.BooleanPrefDelegate isFamilyMember$delegate =
+      new SharedPrefDelegate.BooleanPrefDelegate("isFamilyMember", false);
+  private final SharedPrefDelegate.StringPrefDelegate settingsString$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("settingsString", "");
+  private final SharedPrefDelegate.StringPrefDelegate storedPreferenceValue$delegate =
+      new SharedPrefDelegate.StringPrefDelegate("storedPreferenceValue", "");
+  private final SharedPrefDelegate.BooleanPrefDelegate isAlarmPermissionGranted$delegate =
+      new SharedPrefDelegate.BooleanPrefDelegate("isAlarmPermissionGranted", false);
 
   /**
    * From here on, each accessor's index must equal its property's position in
@@ -2562,5 +2709,1002 @@ public final class ElravoPreferences extends SharedPrefDelegate {
 
   public String getThemeData(){
     return themeData$delegate.getValue(preferenceProperties[204]);
+  }
+
+  /*
+   * The accessors below are the names other classes read and write these preferences under. Each
+   * goes through the delegate of the preference it names, so a value written under one name is the
+   * value read under the other (getUserId2 and getPatientId read "userId", setSeenCursor and
+   * getSeenCursor "mqttHcImageCursor", and so on). The preferences declared after themeData have no
+   * older accessor; until something writes them they read their default.
+   */
+
+  public int getUserId2() {
+    return userId$delegate.getValue(preferenceProperties[21]);
+  }
+
+  @Nullable
+  public String getAccessToken2() {
+    return accessToken$delegate.getValue(preferenceProperties[31]);
+  }
+
+  @Nullable
+  public String getLanguageId2() {
+    return languageId$delegate.getValue(preferenceProperties[7]);
+  }
+
+  public int getMasterCondition2() {
+    return masterCondition$delegate.getValue(preferenceProperties[100]);
+  }
+
+  @Nullable
+  public String getLocationAddress2() {
+    return locationAddress$delegate.getValue(preferenceProperties[104]);
+  }
+
+  @Nullable
+  public String getMagazineFaqTags2() {
+    return magazineFaqTags$delegate.getValue(preferenceProperties[128]);
+  }
+
+  @Nullable
+  public String getChatUserId2() {
+    return chatUserId$delegate.getValue(preferenceProperties[40]);
+  }
+
+  @Nullable
+  public String getSelectedTheme2() {
+    return selectedTheme$delegate.getValue(preferenceProperties[129]);
+  }
+
+  public boolean getShouldLogout2() {
+    return shouldLogout$delegate.getValue(preferenceProperties[90]);
+  }
+
+  @Nullable
+  public String getLatitude2() {
+    return latitude$delegate.getValue(preferenceProperties[102]);
+  }
+
+  @Nullable
+  public String getLongitude2() {
+    return longitude$delegate.getValue(preferenceProperties[103]);
+  }
+
+  @Nullable
+  public String getComorbidities2() {
+    return comorbidities$delegate.getValue(preferenceProperties[101]);
+  }
+
+  @Nullable
+  public String getCoachmarks2() {
+    return coachmarks$delegate.getValue(preferenceProperties[156]);
+  }
+
+  @Nullable
+  public String getCountry_code_twilio2() {
+    return country_code_twilio$delegate.getValue(preferenceProperties[88]);
+  }
+
+  public long getMqttConversationId2() {
+    return mqttConversationId$delegate.getValue(preferenceProperties[43]);
+  }
+
+  @Nullable
+  public String getMqttClientId2() {
+    return mqttClientId$delegate.getValue(preferenceProperties[42]);
+  }
+
+  @Nullable
+  public String getHealthCoachImageUrl2() {
+    return healthCoachImageUrl$delegate.getValue(preferenceProperties[57]);
+  }
+
+  @Nullable
+  public String getChatHCId2() {
+    return chatHCId$delegate.getValue(preferenceProperties[56]);
+  }
+
+  @Nullable
+  public String getHealthCoachUserName2() {
+    return healthCoachUserName$delegate.getValue(preferenceProperties[59]);
+  }
+
+  @Nullable
+  public String getOnboardingStatus2() {
+    return onboardingStatus$delegate.getValue(preferenceProperties[3]);
+  }
+
+  public long getLastEventSyncTime2() {
+    return lastEventSyncTime$delegate.getValue(preferenceProperties[145]);
+  }
+
+  @Nullable
+  public String getMchiRewardsUrl2() {
+    return mchiRewardsUrl$delegate.getValue(preferenceProperties[160]);
+  }
+
+  @Nullable
+  public String getPhoneCountryCode2() {
+    return phoneCountryCode$delegate.getValue(preferenceProperties[1]);
+  }
+
+  @Nullable
+  public String getDeviceId2() {
+    return deviceId$delegate.getValue(preferenceProperties[4]);
+  }
+
+  public int getUserHeight2() {
+    return userHeight$delegate.getValue(preferenceProperties[23]);
+  }
+
+  public boolean getUserSignupComplete2() {
+    return userSignupComplete$delegate.getValue(preferenceProperties[41]);
+  }
+
+  public int getMqttHcImageCursor2() {
+    return mqttHcImageCursor$delegate.getValue(preferenceProperties[55]);
+  }
+
+  @Nullable
+  public String getCurrent_live_app_version2() {
+    return current_live_app_version$delegate.getValue(preferenceProperties[167]);
+  }
+
+  @Nullable
+  public String getTherapyStartDate2() {
+    return therapyStartDate$delegate.getValue(preferenceProperties[19]);
+  }
+
+  public boolean getSessionExpired2() {
+    return sessionExpired$delegate.getValue(preferenceProperties[172]);
+  }
+
+  @Nullable
+  public String getAppThemeColor2() {
+    return appThemeColor$delegate.getValue(preferenceProperties[202]);
+  }
+
+  @Nullable
+  public String getMealKeys2() {
+    return mealKeys$delegate.getValue(preferenceProperties[187]);
+  }
+
+  @Nullable
+  public String getRefreshToken2() {
+    return refreshToken$delegate.getValue(preferenceProperties[32]);
+  }
+
+  public boolean getHasTrialPeriod2() {
+    return hasTrialPeriod$delegate.getValue(preferenceProperties[149]);
+  }
+
+  @Nullable
+  public String getProfile_flags2() {
+    return profile_flags$delegate.getValue(preferenceProperties[131]);
+  }
+
+  public boolean getPreviousUserDataDeleted2() {
+    return previousUserDataDeleted$delegate.getValue(preferenceProperties[115]);
+  }
+
+  public boolean isShortOnboardingFlow() {
+    return isShortOnboardingFlow$delegate.getValue(preferenceProperties[205]);
+  }
+
+  public void setOnboardingRoute(@Nullable String value) {
+    onboardingStatus$delegate.setValue(preferenceProperties[3], value);
+  }
+
+  @Nullable
+  public String getRouteStatus() {
+    return onboardingStatus$delegate.getValue(preferenceProperties[3]);
+  }
+
+  public void setRouteStatus(@Nullable String value) {
+    onboardingStatus$delegate.setValue(preferenceProperties[3], value);
+  }
+
+  public boolean isSessionExpired() {
+    return sessionExpired$delegate.getValue(preferenceProperties[172]);
+  }
+
+  public boolean isOnboardingComplete() {
+    return isOnboarded$delegate.getValue(preferenceProperties[36]);
+  }
+
+  @Nullable
+  public String getPhoneNumber() {
+    return phone$delegate.getValue(preferenceProperties[2]);
+  }
+
+  @Nullable
+  public String getCountryCode() {
+    return phoneCountryCode$delegate.getValue(preferenceProperties[1]);
+  }
+
+  public int getAge() {
+    return userAge$delegate.getValue(preferenceProperties[22]);
+  }
+
+  public int getWeight() {
+    return userWeight$delegate.getValue(preferenceProperties[24]);
+  }
+
+  public int getPatientId() {
+    return userId$delegate.getValue(preferenceProperties[21]);
+  }
+
+  @Nullable
+  public String getPatientName() {
+    return userName$delegate.getValue(preferenceProperties[8]);
+  }
+
+  @Nullable
+  public String getLanguage() {
+    return languageId$delegate.getValue(preferenceProperties[7]);
+  }
+
+  @Nullable
+  public String getLanguageCode() {
+    return languageId$delegate.getValue(preferenceProperties[7]);
+  }
+
+  @Nullable
+  public String getLanguageDataFk() {
+    return languageId$delegate.getValue(preferenceProperties[7]);
+  }
+
+  @Nullable
+  public String getStoredLanguage() {
+    return languageId$delegate.getValue(preferenceProperties[7]);
+  }
+
+  @Nullable
+  public String getAppLanguage() {
+    return languageId$delegate.getValue(preferenceProperties[7]);
+  }
+
+  public void applyLanguage() {
+    isLanguageSelected$delegate.setValue(preferenceProperties[35], true);
+  }
+
+  @Nullable
+  public String getFerrerClientLanguageId() {
+    return ferrerLanguageId$delegate.getValue(preferenceProperties[126]);
+  }
+
+  @Nullable
+  public String getLanguagesJson() {
+    return therapyLanguageData$delegate.getValue(preferenceProperties[33]);
+  }
+
+  public int getPrimaryConditionId() {
+    return masterCondition$delegate.getValue(preferenceProperties[100]);
+  }
+
+  @Nullable
+  public String getTherapyConditions() {
+    return therapyConditionsData$delegate.getValue(preferenceProperties[122]);
+  }
+
+  @Nullable
+  public String getTherapyConditionsJson() {
+    return therapyConditionsData$delegate.getValue(preferenceProperties[122]);
+  }
+
+  public void setSecondaryConditions(@Nullable String value) {
+    selectedTherapyConditionsData$delegate.setValue(preferenceProperties[123], value);
+  }
+
+  @Nullable
+  public String getUpperLimitJson() {
+    return minimum_upper_limit$delegate.getValue(preferenceProperties[110]);
+  }
+
+  public void setSocialLoginEnabled(boolean value) {
+    showSocialLogin$delegate.setValue(preferenceProperties[196], value);
+  }
+
+  public boolean isSocialLoginPending() {
+    return isSocialLoginPending$delegate.getValue(preferenceProperties[237]);
+  }
+
+  public boolean isProfileComplete() {
+    return isProfileComplete$delegate.getValue(preferenceProperties[238]);
+  }
+
+  public boolean isProfileCompleted() {
+    return isProfileComplete$delegate.getValue(preferenceProperties[238]);
+  }
+
+  public boolean isHomePagePersonalised() {
+    return isHomePagePersonalised$delegate.getValue(preferenceProperties[239]);
+  }
+
+  public boolean shouldOpenScanner() {
+    return isOnboardingTypeQR$delegate.getValue(preferenceProperties[146]);
+  }
+
+  public void setIsDeeplinkFromAPI(boolean value) {
+    isDeeplinkFromAPI$delegate.setValue(preferenceProperties[157], value);
+  }
+
+  public long getExpiryTime() {
+    return expiryTime$delegate.getValue(preferenceProperties[244]);
+  }
+
+  public void setExpiryTime(long value) {
+    expiryTime$delegate.setValue(preferenceProperties[244], value);
+  }
+
+  public long getEddDate() {
+    return pregnancyDueDate$delegate.getValue(preferenceProperties[188]);
+  }
+
+  public void setEddDate(long value) {
+    pregnancyDueDate$delegate.setValue(preferenceProperties[188], value);
+  }
+
+  public long getDueDate() {
+    return pregnancyDueDate$delegate.getValue(preferenceProperties[188]);
+  }
+
+  public long getPregnancyEndDate() {
+    return pregnancyDueDate$delegate.getValue(preferenceProperties[188]);
+  }
+
+  public long getLmpDate() {
+    return pregnancyLMPDate$delegate.getValue(preferenceProperties[189]);
+  }
+
+  public void setLmpDate(long value) {
+    pregnancyLMPDate$delegate.setValue(preferenceProperties[189], value);
+  }
+
+  public boolean isTrialUser() {
+    return hasTrialPeriod$delegate.getValue(preferenceProperties[149]);
+  }
+
+  @Nullable
+  public String getTrialDays() {
+    return freeTherapyTrialDays$delegate.getValue(preferenceProperties[150]);
+  }
+
+  @Nullable
+  public String getTrialStartDate() {
+    return therapyStartDate$delegate.getValue(preferenceProperties[19]);
+  }
+
+  public boolean isSubscribed() {
+    return is_paid$delegate.getValue(preferenceProperties[112]);
+  }
+
+  public boolean getIsPartnerClient() {
+    return hasClient$delegate.getValue(preferenceProperties[96]);
+  }
+
+  public boolean isFerrer() {
+    return isFerrerClient$delegate.getValue(preferenceProperties[124]);
+  }
+
+  public boolean subscribeToRecording() {
+    return isFerrerClient$delegate.getValue(preferenceProperties[124]);
+  }
+
+  @Nullable
+  public String getClientId() {
+    return client_id$delegate.getValue(preferenceProperties[193]);
+  }
+
+  public void setCachedClientId(@Nullable String value) {
+    client_id$delegate.setValue(preferenceProperties[193], value);
+  }
+
+  @Nullable
+  public String getClientName() {
+    return clientName$delegate.getValue(preferenceProperties[213]);
+  }
+
+  public void setCachedClientName(@Nullable String value) {
+    clientName$delegate.setValue(preferenceProperties[213], value);
+  }
+
+  @Nullable
+  public String getClientPhone() {
+    return elravo_support_phone$delegate.getValue(preferenceProperties[98]);
+  }
+
+  @Nullable
+  public String getSupportEmail() {
+    return elravo_support_email$delegate.getValue(preferenceProperties[97]);
+  }
+
+  @Nullable
+  public String getSupportPhone() {
+    return elravo_support_phone$delegate.getValue(preferenceProperties[98]);
+  }
+
+  public boolean isSupportEmailEnabled() {
+    return showSupportMail$delegate.getValue(preferenceProperties[107]);
+  }
+
+  public boolean isSupportPhoneEnabled() {
+    return showSupportPhone$delegate.getValue(preferenceProperties[108]);
+  }
+
+  @Nullable
+  public String getCorporateDomains() {
+    return elravoDomainLinks$delegate.getValue(preferenceProperties[133]);
+  }
+
+  @Nullable
+  public String getLabReports() {
+    return lab_report_access$delegate.getValue(preferenceProperties[119]);
+  }
+
+  @Nullable
+  public String getLabReportStatus() {
+    return lab_report_access$delegate.getValue(preferenceProperties[119]);
+  }
+
+  @Nullable
+  public String labReportsPermission() {
+    return lab_report_access$delegate.getValue(preferenceProperties[119]);
+  }
+
+  @Nullable
+  public String getMedicationAction() {
+    return medication_access$delegate.getValue(preferenceProperties[118]);
+  }
+
+  @Nullable
+  public String getReminderAction() {
+    return reminderAction$delegate.getValue(preferenceProperties[214]);
+  }
+
+  public void clearCachedValue() {
+    reminderAction$delegate.setValue(preferenceProperties[214], "");
+  }
+
+  @Nullable
+  public String getCachedValueTwo() {
+    return cachedValueTwo$delegate.getValue(preferenceProperties[215]);
+  }
+
+  @Nullable
+  public String getCachedValueThree() {
+    return cachedValueThree$delegate.getValue(preferenceProperties[216]);
+  }
+
+  @Nullable
+  public String getCachedValueFour() {
+    return cachedValueFour$delegate.getValue(preferenceProperties[217]);
+  }
+
+  public void setCachedProgram(@Nullable String value) {
+    cachedProgram$delegate.setValue(preferenceProperties[218], value);
+  }
+
+  public void setCachedClientLogo(@Nullable String value) {
+    cachedClientLogo$delegate.setValue(preferenceProperties[219], value);
+  }
+
+  public void setCachedClientCode(@Nullable String value) {
+    cachedClientCode$delegate.setValue(preferenceProperties[220], value);
+  }
+
+  public void setCachedPolicyNumber(@Nullable String value) {
+    cachedPolicyNumber$delegate.setValue(preferenceProperties[221], value);
+  }
+
+  public void setCachedPolicyId(@Nullable String value) {
+    cachedPolicyId$delegate.setValue(preferenceProperties[222], value);
+  }
+
+  public void setCachedCustomerId(@Nullable String value) {
+    cachedCustomerId$delegate.setValue(preferenceProperties[223], value);
+  }
+
+  public void setCachedCorporateId(@Nullable String value) {
+    cachedCorporateId$delegate.setValue(preferenceProperties[224], value);
+  }
+
+  public void setCachedCampaign(@Nullable String value) {
+    cachedCampaign$delegate.setValue(preferenceProperties[225], value);
+  }
+
+  public void setCachedCountryCode(@Nullable String value) {
+    cachedCountryCode$delegate.setValue(preferenceProperties[226], value);
+  }
+
+  public void setCachedMobileNumber(@Nullable String value) {
+    cachedMobileNumber$delegate.setValue(preferenceProperties[227], value);
+  }
+
+  public void setCachedTherapy(@Nullable String value) {
+    cachedTherapy$delegate.setValue(preferenceProperties[228], value);
+  }
+
+  public void setCachedMemberActivated(boolean value) {
+    cachedMemberActivated$delegate.setValue(preferenceProperties[229], value);
+  }
+
+  public void setCachedScheme(@Nullable String value) {
+    cachedScheme$delegate.setValue(preferenceProperties[230], value);
+  }
+
+  public boolean isHomeFlagSet() {
+    return homeFlagSet$delegate.getValue(preferenceProperties[231]);
+  }
+
+  public void clearCachedFlag() {
+    homeFlagSet$delegate.setValue(preferenceProperties[231], false);
+  }
+
+  public void setProfileFlagEnabled(boolean value) {
+    profileFlagEnabled$delegate.setValue(preferenceProperties[232], value);
+  }
+
+  public boolean isProfileFlagEnabled() {
+    return profileFlagEnabled$delegate.getValue(preferenceProperties[232]);
+  }
+
+  public void setMemberPolicyVerificationSuccess(boolean value) {
+    memberPolicyVerificationSuccess$delegate.setValue(preferenceProperties[245], value);
+  }
+
+  public void setPolicyScreenOpened(boolean value) {
+    policyScreenOpened$delegate.setValue(preferenceProperties[246], value);
+  }
+
+  public boolean isFamilyMember() {
+    return isFamilyMember$delegate.getValue(preferenceProperties[247]);
+  }
+
+  public void setFamilyMember(boolean value) {
+    isFamilyMember$delegate.setValue(preferenceProperties[247], value);
+  }
+
+  public boolean isPrescriptionEnabled() {
+    return showPrescriptionCareyCard$delegate.getValue(preferenceProperties[147]);
+  }
+
+  public void setShowPrescriptionCard(boolean value) {
+    showPrescriptionCareyCard$delegate.setValue(preferenceProperties[147], value);
+  }
+
+  public boolean isDocEnabled() {
+    return contactDoctorEnabled$delegate.getValue(preferenceProperties[203]);
+  }
+
+  public boolean isHealthConnectEnabled() {
+    return google_fit_access$delegate.getValue(preferenceProperties[135]);
+  }
+
+  public int getPrescriptionCount() {
+    return prescriptionAttachmentLimit$delegate.getValue(preferenceProperties[142]);
+  }
+
+  public long getMaxImageSize() {
+    return imageFileSizeAllowed$delegate.getValue(preferenceProperties[190]);
+  }
+
+  public long getMaxImageFileSize() {
+    return imageFileSizeAllowed$delegate.getValue(preferenceProperties[190]);
+  }
+
+  public long getMaxUploadSize() {
+    return imageFileSizeAllowed$delegate.getValue(preferenceProperties[190]);
+  }
+
+  public long getMaxVideoSize() {
+    return imageFileSizeAllowed$delegate.getValue(preferenceProperties[190]);
+  }
+
+  public long getFileSizeLimitForUpload() {
+    return documentFileSizeAllowed$delegate.getValue(preferenceProperties[191]);
+  }
+
+  public long getMaxFileSize() {
+    return documentFileSizeAllowed$delegate.getValue(preferenceProperties[191]);
+  }
+
+  public int getMaxActivePumps() {
+    return max_current_pump_count$delegate.getValue(preferenceProperties[178]);
+  }
+
+  public int getMaxReservePumps() {
+    return max_reserve_pump_count$delegate.getValue(preferenceProperties[179]);
+  }
+
+  public int getRequiredPumpCount() {
+    return min_current_pump_count$delegate.getValue(preferenceProperties[181]);
+  }
+
+  public int getRequiredActivePumpCount() {
+    return min_current_pump_count$delegate.getValue(preferenceProperties[181]);
+  }
+
+  @Nullable
+  public String getSignupDate() {
+    return therapyStartDate$delegate.getValue(preferenceProperties[19]);
+  }
+
+  @Nullable
+  public String getStartDate() {
+    return therapyStartDate$delegate.getValue(preferenceProperties[19]);
+  }
+
+  @Nullable
+  public String getMinLogDate() {
+    return therapyStartDate$delegate.getValue(preferenceProperties[19]);
+  }
+
+  @Nullable
+  public String getDatePickerStartDate() {
+    return therapyStartDate$delegate.getValue(preferenceProperties[19]);
+  }
+
+  @Nullable
+  public String getFallbackStartDate() {
+    return therapyStartDate$delegate.getValue(preferenceProperties[19]);
+  }
+
+  @Nullable
+  public String getDefaultStartDate() {
+    return therapyStartDate$delegate.getValue(preferenceProperties[19]);
+  }
+
+  @Nullable
+  public String getGraphStartDate() {
+    return therapyStartDate$delegate.getValue(preferenceProperties[19]);
+  }
+
+  @Nullable
+  public String getDefaultLogDate() {
+    return therapyStartDate$delegate.getValue(preferenceProperties[19]);
+  }
+
+  @Nullable
+  public String getDateFormatValues() {
+    return therapyStartDate$delegate.getValue(preferenceProperties[19]);
+  }
+
+  @Nullable
+  public String getLastLogDate() {
+    return lastLogDate$delegate.getValue(preferenceProperties[210]);
+  }
+
+  @Nullable
+  public String getUserTimeZone() {
+    return userTimeZone$delegate.getValue(preferenceProperties[212]);
+  }
+
+  @Nullable
+  public String getLatestTimezoneTitle() {
+    return userTimeZone$delegate.getValue(preferenceProperties[212]);
+  }
+
+  @Nullable
+  public String getLocationLat() {
+    return latitude$delegate.getValue(preferenceProperties[102]);
+  }
+
+  @Nullable
+  public String getLocationLong() {
+    return longitude$delegate.getValue(preferenceProperties[103]);
+  }
+
+  @Nullable
+  public String getLocation() {
+    return locationAddress$delegate.getValue(preferenceProperties[104]);
+  }
+
+  @Nullable
+  public String getAppTheme() {
+    return appThemeColor$delegate.getValue(preferenceProperties[202]);
+  }
+
+  public void setAppTheme(@Nullable String value) {
+    appThemeColor$delegate.setValue(preferenceProperties[202], value);
+  }
+
+  @Nullable
+  public String getThemeMode() {
+    return selectedTheme$delegate.getValue(preferenceProperties[129]);
+  }
+
+  public void setThemeMode(boolean value) {
+    isDarkTheme$delegate.setValue(preferenceProperties[132], value);
+  }
+
+  public void saveDarkMode(boolean value) {
+    isDarkTheme$delegate.setValue(preferenceProperties[132], value);
+  }
+
+  public void setTheme(@Nullable String value) {
+    selectedTheme$delegate.setValue(preferenceProperties[129], value);
+  }
+
+  @Nullable
+  public String getCoachmarkFlags() {
+    return coachmarks$delegate.getValue(preferenceProperties[156]);
+  }
+
+  public void saveCoachmarkFlags(@Nullable String value) {
+    coachmarks$delegate.setValue(preferenceProperties[156], value);
+  }
+
+  public void saveCoachmarkProgress(@Nullable String value) {
+    coachmarkProgress$delegate.setValue(preferenceProperties[208], value);
+  }
+
+  @Nullable
+  public String getShownCoachMarks() {
+    return coachmarkProgress$delegate.getValue(preferenceProperties[208]);
+  }
+
+  public void setShownCoachMarks(@Nullable String value) {
+    coachmarkProgress$delegate.setValue(preferenceProperties[208], value);
+  }
+
+  public void setCoachMarkStatus(@Nullable String value) {
+    coachmarkProgress$delegate.setValue(preferenceProperties[208], value);
+  }
+
+  public boolean isHomefeedCoachmarksShown() {
+    String value = coachmarkProgress$delegate.getValue(preferenceProperties[208]);
+    return value != null && value.contains("home");
+  }
+
+  @Nullable
+  public String getCoachMarkProgressUrl() {
+    return coachMarkProgressUrl$delegate.getValue(preferenceProperties[209]);
+  }
+
+  public long getConversationId() {
+    return mqttConversationId$delegate.getValue(preferenceProperties[43]);
+  }
+
+  public void setConversationId(long value) {
+    mqttConversationId$delegate.setValue(preferenceProperties[43], value);
+  }
+
+  @Nullable
+  public String getHealthCoachId() {
+    return chatHCId$delegate.getValue(preferenceProperties[56]);
+  }
+
+  @Nullable
+  public String getHcName() {
+    return healthCoachUserName$delegate.getValue(preferenceProperties[59]);
+  }
+
+  public int getSeenCursor() {
+    return mqttHcImageCursor$delegate.getValue(preferenceProperties[55]);
+  }
+
+  public void setSeenCursor(int value) {
+    mqttHcImageCursor$delegate.setValue(preferenceProperties[55], value);
+  }
+
+  public int getHcReadCursor() {
+    return mqttReadCursorMsgId$delegate.getValue(preferenceProperties[51]);
+  }
+
+  public void setHcReadCursor(int value) {
+    mqttReadCursorMsgId$delegate.setValue(preferenceProperties[51], value);
+  }
+
+  public void setHcDeliveryCursor(int value) {
+    mqttDeliveryCursorMsgId$delegate.setValue(preferenceProperties[52], value);
+  }
+
+  public int getSentReadCursor() {
+    return mqttSelfReadReceiptCursor$delegate.getValue(preferenceProperties[53]);
+  }
+
+  public void setUserReadCursor(int value) {
+    mqttSelfReadReceiptCursor$delegate.setValue(preferenceProperties[53], value);
+  }
+
+  public int getSentDeliveryCursor() {
+    return mqttSelfDeliveryReceiptCursor$delegate.getValue(preferenceProperties[54]);
+  }
+
+  public void setUserDeliveryCursor(int value) {
+    mqttSelfDeliveryReceiptCursor$delegate.setValue(preferenceProperties[54], value);
+  }
+
+  public void setLastOwnMessageId(int value) {
+    mqttSentCursorMsgId$delegate.setValue(preferenceProperties[50], value);
+  }
+
+  public int getStoredLastMessageId() {
+    return mqttLastMessageId$delegate.getValue(preferenceProperties[46]);
+  }
+
+  public void setLastMessageTime(long value) {
+    mqttLastMessageAt$delegate.setValue(preferenceProperties[48], value);
+  }
+
+  public void setUnreadMessageCount(int value) {
+    unreadMsgCount$delegate.setValue(preferenceProperties[47], value);
+  }
+
+  public void setChatUnreadCount(int value) {
+    chatBadgeCount$delegate.setValue(preferenceProperties[39], value);
+  }
+
+  public void setAllMessagesLoaded(boolean value) {
+    isChatTopReached$delegate.setValue(preferenceProperties[60], value);
+  }
+
+  @Nullable
+  public String getChatAuthToken() {
+    return mqttJwtToken$delegate.getValue(preferenceProperties[45]);
+  }
+
+  @Nullable
+  public String getStoredToken() {
+    return mqttJwtToken$delegate.getValue(preferenceProperties[45]);
+  }
+
+  @Nullable
+  public String getDeviceToken() {
+    return fcm_token$delegate.getValue(preferenceProperties[106]);
+  }
+
+  public void setChatRegistrationId(@Nullable String value) {
+    chatUserId$delegate.setValue(preferenceProperties[40], value);
+  }
+
+  public void setCursorUserId(@Nullable String value) {
+    cursorUserId$delegate.setValue(preferenceProperties[207], value);
+  }
+
+  public void setLastActiveTime(long value) {
+    lastActiveTime$delegate.setValue(preferenceProperties[206], value);
+  }
+
+  @Nullable
+  public String getAuthToken() {
+    return accessToken$delegate.getValue(preferenceProperties[31]);
+  }
+
+  @Nullable
+  public String getSessionToken() {
+    return accessToken$delegate.getValue(preferenceProperties[31]);
+  }
+
+  @Nullable
+  public String getHomefeedUpdatedAt() {
+    return homefeed_updated_at$delegate.getValue(preferenceProperties[65]);
+  }
+
+  public void setHomefeedUpdatedAt(@Nullable String value) {
+    homefeed_updated_at$delegate.setValue(preferenceProperties[65], value);
+  }
+
+  @Nullable
+  public String getProfileUpdateAt() {
+    return profile_updated_at$delegate.getValue(preferenceProperties[79]);
+  }
+
+  public void setProfileUpdateAt(@Nullable String value) {
+    profile_updated_at$delegate.setValue(preferenceProperties[79], value);
+  }
+
+  @Nullable
+  public String getHasUpdateDiaryLog() {
+    return has_update_diary_log$delegate.getValue(preferenceProperties[109]);
+  }
+
+  public void setHasUpdateDiaryLog(@Nullable String value) {
+    has_update_diary_log$delegate.setValue(preferenceProperties[109], value);
+  }
+
+  public long getDebugLogStartTime() {
+    return debug_mode_activated_at$delegate.getValue(preferenceProperties[185]);
+  }
+
+  public void setDebugLogStartTime(long value) {
+    debug_mode_activated_at$delegate.setValue(preferenceProperties[185], value);
+  }
+
+  public void setDebugTimestamp(long value) {
+    debug_mode_activated_at$delegate.setValue(preferenceProperties[185], value);
+  }
+
+  public void setGoogleFitResyncStartDate(@Nullable String value) {
+    hkStartDate$delegate.setValue(preferenceProperties[176], value);
+  }
+
+  public void setGoogleFitResyncEndDate(@Nullable String value) {
+    hkEndDate$delegate.setValue(preferenceProperties[177], value);
+  }
+
+  public void setGoogleFitResyncRequired(boolean value) {
+    resyncGoogleFit$delegate.setValue(preferenceProperties[168], value);
+  }
+
+  @Nullable
+  public String getLastFitSyncedTime() {
+    return googleFitCardTimer$delegate.getValue(preferenceProperties[130]);
+  }
+
+  public void setLastFitSyncedTime(@Nullable String value) {
+    googleFitCardTimer$delegate.setValue(preferenceProperties[130], value);
+  }
+
+  public void setReminderInterval(int value) {
+    reminderInterval$delegate.setValue(preferenceProperties[234], value);
+  }
+
+  public void setNotificationsEnabled(boolean value) {
+    notificationsEnabled$delegate.setValue(preferenceProperties[233], value);
+  }
+
+  public boolean isStreakTrackingEnabled() {
+    return streakTrackingEnabled$delegate.getValue(preferenceProperties[235]);
+  }
+
+  public boolean isReadOnlyMode() {
+    return isReadOnlyMode$delegate.getValue(preferenceProperties[236]);
+  }
+
+  public boolean isMetricSystem() {
+    return "cm".equalsIgnoreCase(heightUnit$delegate.getValue(preferenceProperties[15]));
+  }
+
+  public boolean isMetricOnly() {
+    return isMetricOnly$delegate.getValue(preferenceProperties[211]);
+  }
+
+  public boolean isAlarmPermissionGranted() {
+    return isAlarmPermissionGranted$delegate.getValue(preferenceProperties[250]);
+  }
+
+  public void markAlarmPermissionRequested() {
+    isAlarmsPermissionAskedOnce$delegate.setValue(preferenceProperties[199], true);
+  }
+
+  public void markHealthConnectPrompted() {
+    googleFitDialogShownOnce$delegate.setValue(preferenceProperties[175], true);
+  }
+
+  public void onRealmDeleted() {
+    previousUserDataDeleted$delegate.setValue(preferenceProperties[115], true);
+  }
+
+  @Nullable
+  public String getReferByPatientId() {
+    return referByPatientId$delegate.getValue(preferenceProperties[240]);
+  }
+
+  @Nullable
+  public String getFaqPathSegment() {
+    return faqPathSegment$delegate.getValue(preferenceProperties[241]);
+  }
+
+  @Nullable
+  public String getAnalytics() {
+    return analytics$delegate.getValue(preferenceProperties[242]);
+  }
+
+  @Nullable
+  public String getAppInfo() {
+    return appInfo$delegate.getValue(preferenceProperties[243]);
+  }
+
+  @Nullable
+  public String getSettingsString() {
+    return settingsString$delegate.getValue(preferenceProperties[248]);
+  }
+
+  @Nullable
+  public String getStoredPreferenceValue() {
+    return storedPreferenceValue$delegate.getValue(preferenceProperties[249]);
   }
 }

@@ -1,6 +1,8 @@
 package elravo.care.utils;
 
 import org.jetbrains.annotations.NotNull;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 import elravo.care.ElravoApp;
 
@@ -24,6 +26,47 @@ public final class DateTimeUtils {
         public final String getTimeFormat() {
             return ElravoApp.getAmpmFormat() ? "hh:mm a" : "HH:mm";
         }
+    }
+
+    // The same setting as the companion's, for callers that reach it on the class.
+    public static boolean is12HourFormat() {
+        return companion.is12HourFormat();
+    }
+
+    @NotNull
+    public static String getTimeFormat() {
+        return companion.getTimeFormat();
+    }
+
+    @NotNull
+    public static String timeFormatPattern() {
+        return companion.getTimeFormat();
+    }
+
+    @NotNull
+    public static String getTimePattern() {
+        return companion.getTimeFormat();
+    }
+
+    @NotNull
+    public static String getCurrentTime() {
+        return companion.getTimeFormat();
+    }
+
+    /**
+     * Day, short month and time, e.g. "05 Mar, 02:05 PM" in the 12-hour setting.
+     */
+    @NotNull
+    public static String getDateTimeDisplayFormat() {
+        return "dd MMM, " + companion.getTimeFormat();
+    }
+
+    /**
+     * The same instant in the zone with that id, e.g. "UTC".
+     */
+    @NotNull
+    public static DateTime withTimeZone(@NotNull String zoneId, @NotNull DateTime dateTime) {
+        return dateTime.withZone(DateTimeZone.forID(zoneId));
     }
 
 }

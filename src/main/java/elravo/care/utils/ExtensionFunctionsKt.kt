@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionFunctionsKt")
+
 package elravo.care.utils
 
 import android.app.Activity

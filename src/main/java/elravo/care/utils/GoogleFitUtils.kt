@@ -49,9 +49,9 @@ fun Activity.hasFitPermissionsFor(fitnessOptions: FitnessOptions):Boolean{
 
 fun buildFitnessOptions(): FitnessOptions {
     return FitnessOptions.builder()
-            .addDataType(DataType.f)
-            .addDataType(DataType.E)
-            .addDataType(DataType.D)
+            .addDataType(DataType.TYPE_ACTIVITY_SEGMENT)
+            .addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA)
+            .addDataType(DataType.AGGREGATE_ACTIVITY_SUMMARY)
             .build()
 }
 

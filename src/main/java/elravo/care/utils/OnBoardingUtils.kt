@@ -30,7 +30,7 @@ fun capitalizeFirst(input: String?): String {
  */
 fun getDialCodeByIsoCode(isoCode: String): String {
     // Returns "" when no country matches; if several match, the first one wins.
-    return CountryPicker.getAllCountries().find { it.isoCode.equals(isoCode, ignoreCase = true) }?.dialCode
+    return CountryPicker.getAllCountries().find { it.code.equals(isoCode, ignoreCase = true) }?.dialCode
         ?: ""
 }
 

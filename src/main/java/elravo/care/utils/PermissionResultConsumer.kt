@@ -30,7 +30,7 @@ class PermissionResultConsumer(
             if (permissionType == PermissionType.STORAGE) {
                 // Only a storage grant starts this task. It runs on the thread pool alongside the
                 // dismissal and broadcast below.
-                StoragePermissionGrantedTask().executeOnExecutor(
+                StoragePermissionTask(null).executeOnExecutor(
                     AsyncTask.THREAD_POOL_EXECUTOR,
                     null
                 )

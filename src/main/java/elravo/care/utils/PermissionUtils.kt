@@ -78,7 +78,7 @@ fun Activity.requestPermission(
         PermissionType.CAMERA -> {
             title = getString(R.string.camera_title)
             message = getString(R.string.camera_message)
-            checkPermissionObservable = rxPermissions.a(Manifest.permission.CAMERA)
+            checkPermissionObservable = rxPermissions.request(Manifest.permission.CAMERA)
             permission = Manifest.permission.CAMERA
             rationalePermission = getString(R.string.permission_details_message_camera)
             lottieAnimation = "camera_lottie.json"
@@ -88,7 +88,7 @@ fun Activity.requestPermission(
             message = getString(R.string.location_message)
             // Both location permissions are requested together, but only the fine one is passed on
             // as the permission below.
-            checkPermissionObservable = rxPermissions.a(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            checkPermissionObservable = rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             permission = Manifest.permission.ACCESS_FINE_LOCATION
             rationalePermission = getString(R.string.location_message)
             lottieAnimation = "location_app_permission.json"
@@ -96,7 +96,7 @@ fun Activity.requestPermission(
         PermissionType.MIC -> {
             title = getString(R.string.microphone_title)
             message = getString(R.string.microphone_permission_desc)
-            checkPermissionObservable = rxPermissions.a(Manifest.permission.RECORD_AUDIO)
+            checkPermissionObservable = rxPermissions.request(Manifest.permission.RECORD_AUDIO)
             permission = Manifest.permission.RECORD_AUDIO
             rationalePermission = getString(R.string.microphone_permission_desc)
             lottieAnimation = "microphone_app_permission.json"
@@ -104,7 +104,7 @@ fun Activity.requestPermission(
         PermissionType.ACTIVITY_RECOGNITION -> {
             title = getString(R.string.profile_sub_activity_recognition)
             message = getString(R.string.elravo_activity_tracking_message)
-            checkPermissionObservable = rxPermissions.a(Manifest.permission.ACTIVITY_RECOGNITION)
+            checkPermissionObservable = rxPermissions.request(Manifest.permission.ACTIVITY_RECOGNITION)
             permission = Manifest.permission.ACTIVITY_RECOGNITION
             rationalePermission = getString(R.string.elravo_activity_tracking_message)
             // No Lottie animation provided, use icon instead

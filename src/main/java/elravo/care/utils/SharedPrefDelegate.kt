@@ -105,6 +105,11 @@ abstract class SharedPrefDelegate {
         operator fun getValue(thisRef: Any, property: KProperty<*>): Int =
             prefs.getInt(this.prefKey ?: property.name, defaultValue)
 
+        // For Java owners, whose accessors pass the property alone.
+        fun getValue(property: KProperty<*>): Int = getValue(this, property)
+
+        fun setValue(property: KProperty<*>, value: Int) = setValue(this, property, value)
+
         operator fun setValue(thisRef: Any, property: KProperty<*>, value: Int) {
             // apply() updates the in-memory map at once, so listeners notified next already read
             // the new value.
@@ -123,6 +128,10 @@ abstract class SharedPrefDelegate {
 
         operator fun getValue(thisRef: Any, property: KProperty<*>): String? =
             prefs.getString(this.prefKey ?: property.name, defaultValue)
+
+        fun getValue(property: KProperty<*>): String? = getValue(this, property)
+
+        fun setValue(property: KProperty<*>, value: String?) = setValue(this, property, value)
 
         /**
          * Writing null removes the key. The next read then returns defaultValue, "" by default,
@@ -146,6 +155,10 @@ abstract class SharedPrefDelegate {
         operator fun getValue(thisRef: Any, property: KProperty<*>): Boolean =
             prefs.getBoolean(this.prefKey ?: property.name, defaultValue)
 
+        fun getValue(property: KProperty<*>): Boolean = getValue(this, property)
+
+        fun setValue(property: KProperty<*>, value: Boolean) = setValue(this, property, value)
+
         operator fun setValue(thisRef: Any, property: KProperty<*>, value: Boolean) {
             prefs.edit().putBoolean(this.prefKey ?: property.name, value).apply()
             notifyListeners(this@SharedPrefDelegate, property)
@@ -162,6 +175,10 @@ abstract class SharedPrefDelegate {
 
         operator fun getValue(thisRef: Any, property: KProperty<*>): Long =
             prefs.getLong(this.prefKey ?: property.name, defaultValue)
+
+        fun getValue(property: KProperty<*>): Long = getValue(this, property)
+
+        fun setValue(property: KProperty<*>, value: Long) = setValue(this, property, value)
 
         operator fun setValue(thisRef: Any, property: KProperty<*>, value: Long) {
             prefs.edit().putLong(this.prefKey ?: property.name, value).apply()

@@ -84,10 +84,10 @@ fun View.slideInFromTranslateY(aniYFrom: Int) {
 	val builder = ViewAnimator.animate(this)
 	// Slides from an offset of aniYFrom pixels back to the view's laid-out position.
 	builder.property("translationY", aniYFrom.toFloat(), 0f)
-	builder.d(500L)
-	builder.j { visibility = View.VISIBLE }
-	builder.k { }
-	builder.o()
+	builder.duration(500L)
+	builder.onStart { visibility = View.VISIBLE }
+	builder.onStop { }
+	builder.start()
 }
 
 fun View.translateYInAnimated(aniYFrom: Int, onAnimationEndTask: (() -> Unit)? = null) {
@@ -348,9 +348,9 @@ fun animateOutAndHide(view: View) {
 	// Moves down by the view's own height, so a 120 px view goes from 0 to 120; before layout the
 	// height is 0 and it does not move.
 	builder.property("translationY", 0f, view.height.toFloat())
-	builder.d(500L)
-	builder.k { view.setGone() }
-	builder.o()
+	builder.duration(500L)
+	builder.onStop { view.setGone() }
+	builder.start()
 }
 
 fun animateSlideOutHide(view: View) {

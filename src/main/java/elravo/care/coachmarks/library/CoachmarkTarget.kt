@@ -26,6 +26,26 @@ class CoachmarkTarget(
     var tasksAfterFinish: (() -> Unit)? = null
     private var intermediatePointInLineAnimation: Int = 2
 
+    // Setter calls for the properties above; the JVM names keep them apart from the property
+    // setters.
+    @JvmName("applyTitle")
+    fun setTitle(title: String) { this.title = title }
+
+    @JvmName("applyDescription")
+    fun setDescription(description: String) { this.description = description }
+
+    @JvmName("applyThumbLottieTarget")
+    fun setThumbLottieTarget(thumbLottieTarget: ThumbLottieTarget?) { this.thumbLottieTarget = thumbLottieTarget }
+
+    @JvmName("applyLinePathViewTarget")
+    fun setLinePathViewTarget(linePathViewTarget: LinePathViewTarget?) { this.linePathViewTarget = linePathViewTarget }
+
+    @JvmName("applyTasksBeforeInit")
+    fun setTasksBeforeInit(tasksBeforeInit: (() -> Unit)?) { this.tasksBeforeInit = tasksBeforeInit }
+
+    @JvmName("applyTasksAfterFinish")
+    fun setTasksAfterFinish(tasksAfterFinish: (() -> Unit)?) { this.tasksAfterFinish = tasksAfterFinish }
+
     /**
      * No range check is applied; the value is stored as given, replacing the default of 2.
      */

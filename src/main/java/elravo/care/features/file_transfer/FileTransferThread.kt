@@ -6,7 +6,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState as AwsTransferState
 import com.amazonaws.services.s3.model.AmazonS3Exception
-import helpers.Helpers
+import app.chat.messageutils.UiHelpers as Helpers
 import java.io.File
 import elravo.care.features.chat.repo.AmazonS3TransferUtility
 import elravo.care.features.chat.utilities.getFileName
@@ -45,7 +45,7 @@ class FileTransferThread(
             updateProgress(0, TransferState.IN_PROGRESS)
             // Downloads go to localFilePathTemp and are copied to localFilePath on completion.
             val file = File(task.localFilePathTemp)
-            val s3ClientTransfer: TransferUtility? = AmazonS3TransferUtility.getS3Client()
+            val s3ClientTransfer: TransferUtility? = AmazonS3TransferUtility.companion.getOrCreateTransferUtility()
             try {
                 // With no client there is no observer, so the task stays IN_PROGRESS with no
                 // further callbacks.
@@ -66,7 +66,7 @@ class FileTransferThread(
             transferObserver = null
             // Key under which the file is saved in S3.
             val keyName = "${Helpers.getPreferenceString() ?: ""}/${getFileName(task.localFilePath)}"
-            val s3ClientTransfer: TransferUtility? = AmazonS3TransferUtility.getS3Client()
+            val s3ClientTransfer: TransferUtility? = AmazonS3TransferUtility.companion.getOrCreateTransferUtility()
             transferObserver = s3ClientTransfer?.upload(
                 task.bucketName,  // BUCKET_NAME
                 keyName,  // KEY_NAME

@@ -57,11 +57,11 @@ class GoogleFitSyncingRawData {
      */
     private fun collectDataPoints(dataSet: DataSet, dataType: SyncingDataType) {
         for (dp in dataSet.dataPoints) {
-            val startMs = dp.S0(TimeUnit.MILLISECONDS)
+            val startMs = dp.getStartTime(TimeUnit.MILLISECONDS)
             val jsonDP = JsonObject()
             jsonDP.addProperty("dataType", dataType.name)
-            jsonDP.addProperty("startTime", DateTime(dp.S0(TimeUnit.MILLISECONDS)).toString())
-            jsonDP.addProperty("endTime", DateTime(dp.Q0()).toString())
+            jsonDP.addProperty("startTime", DateTime(dp.getStartTime(TimeUnit.MILLISECONDS)).toString())
+            jsonDP.addProperty("endTime", DateTime(dp.getEndTime(TimeUnit.MILLISECONDS)).toString())
 
             for (field in dp.dataType.fields) {
                 // Every field value is stored as its string form, so numbers come out quoted in
@@ -112,7 +112,7 @@ class GoogleFitSyncingRawData {
             val request = buildReadRequest(dataType, startDate, endDate)
 
             val context = context
-            Fitness.a(context!!, GoogleSignIn.getLastSignedInAccount(context)).r(request)
+            Fitness.getHistoryClient(context!!, GoogleSignIn.getLastSignedInAccount(context)).readData(request)
                 .addOnCompleteListener { task ->
                     try {
                         val result = task.result as DataReadResponse
@@ -140,8 +140,8 @@ class GoogleFitSyncingRawData {
         when {
             dataType === SyncingDataType.STEPS -> {
                 val builderStepsDR = DataReadRequest.Builder()
-                    .a(DataType.E)
-                    .b(1, TimeUnit.DAYS)
+                    .aggregate(DataType.AGGREGATE_STEP_COUNT_DELTA)
+                    .bucketByTime(1, TimeUnit.DAYS)
                     .setTimeRange(startDate, endDate, TimeUnit.MILLISECONDS)
                     .build()
 
@@ -149,24 +149,24 @@ class GoogleFitSyncingRawData {
             }
             dataType === SyncingDataType.WORKOUT -> {
                 val builderWorkoutDR = DataReadRequest.Builder()
-                    .a(DataType.f)
-                    .b(1, TimeUnit.DAYS)
+                    .aggregate(DataType.TYPE_ACTIVITY_SEGMENT)
+                    .bucketByTime(1, TimeUnit.DAYS)
                     .setTimeRange(startDate, endDate, TimeUnit.MILLISECONDS)
                     .build()
                 return builderWorkoutDR
             }
             dataType === SyncingDataType.STEPS_COUNT -> {
                 val dataSourceBuilderStepCount = DataSource.Builder()
-                    .setDataType(DataType.e)
-                    .e()
-                    .d("estimated_steps")
-                    .b()
+                    .setDataType(DataType.TYPE_STEP_COUNT_DELTA)
+                    .setType(DataSource.TYPE_DERIVED)
+                    .setStreamName("estimated_steps")
+                    .setAppPackageName("com.google.android.gms")
 
                 val ds = dataSourceBuilderStepCount.build()
 
                 val builderStepCountDR = DataReadRequest.Builder()
-                    .e(ds)
-                    .b(1, TimeUnit.DAYS)
+                    .aggregate(ds)
+                    .bucketByTime(1, TimeUnit.DAYS)
                     .setTimeRange(
                         DateTime(startDate).withTimeAtStartOfDay().millis,
                         endDate, TimeUnit.MILLISECONDS

@@ -29,10 +29,10 @@ public abstract class Hilt_ProfileFragmentWithNavGraph<VM extends ViewModel> ext
     private boolean injected = false;
 
     @Override
-    public final Context F0() {
+    public final Context getContext() {
         // While the fix is enabled, a fragment with no base context reports null rather than the
         // cached wrapper.
-        if (super.F0() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initComponentContext();
@@ -40,33 +40,33 @@ public abstract class Hilt_ProfileFragmentWithNavGraph<VM extends ViewModel> ext
     }
 
     @Override
-    public final void o1(Activity activity) {
-        super.o1(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A wrapper bound to one activity must not be reused under another. A retained fragment
         // re-attached elsewhere fails here.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Both attach overloads can run for one attach, so the flag keeps injection to a single
         // pass.
         if (!this.injected) {
             this.injected = true;
-            ((ProfileFragmentWithNavGraph_GeneratedInjector) t()).inject((ProfileFragmentWithNavGraph) this);
+            ((ProfileFragmentWithNavGraph_GeneratedInjector) generatedComponent()).inject((ProfileFragmentWithNavGraph) this);
         }
     }
 
     @Override
-    public final void p1(Context context) {
-        super.p1(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((ProfileFragmentWithNavGraph_GeneratedInjector) t()).inject((ProfileFragmentWithNavGraph) this);
+            ((ProfileFragmentWithNavGraph_GeneratedInjector) generatedComponent()).inject((ProfileFragmentWithNavGraph) this);
         }
     }
 
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         // Double-checked lock, so only one FragmentComponentManager is created even under
         // concurrent calls.
         if (this.componentManager == null) {
@@ -76,12 +76,12 @@ public abstract class Hilt_ProfileFragmentWithNavGraph<VM extends ViewModel> ext
                 }
             }
         }
-        return this.componentManager.t();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final LayoutInflater w1(Bundle bundle) {
-        LayoutInflater inflater = super.w1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated from this inflater get a context tied to this fragment, so their lookups
         // resolve against the fragment's component.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
@@ -89,15 +89,15 @@ public abstract class Hilt_ProfileFragmentWithNavGraph<VM extends ViewModel> ext
 
     private void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.F0(), this);
-            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.F0());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final ViewModelProvider.Factory R() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so injected ViewModels can be built, while others still go
         // through the default.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.R());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

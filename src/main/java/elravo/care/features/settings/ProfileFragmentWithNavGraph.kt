@@ -40,7 +40,7 @@ import elravo.care.utils.parseDigits
 import elravo.care.utils.parseLocalTime2
 
 @AndroidEntryPoint
-class ProfileFragmentWithNavGraph : BaseFragment2<SettingsViewModel>() {
+class ProfileFragmentWithNavGraph : Hilt_ProfileFragmentWithNavGraph<SettingsViewModel>() {
     override fun getLayoutId(): Int {
         return R.layout.fragment_profile
     }
@@ -139,7 +139,7 @@ class ProfileFragmentWithNavGraph : BaseFragment2<SettingsViewModel>() {
                 fragment.subscribeToViewModel()
                 fragment.subscribeToMedications()
                 fragment.disposable.add(
-                    fragment.viewModelObj.fetchMedicalHistory()
+                    fragment.viewModelObj.getMedicalHistoryData()
                         .subscribeOn(Schedulers.io())
                         .subscribe(
                             { response ->
@@ -170,12 +170,12 @@ class ProfileFragmentWithNavGraph : BaseFragment2<SettingsViewModel>() {
                             // toBoolean() is true only for "true" in any case, so "1" or "yes"
                             // counts as not deleted and the medication is scheduled.
                             if (
-                                data?.isDeleted != null &&
-                                data.isDeleted!!.toBoolean()
+                                data?.is_deleted != null &&
+                                data.is_deleted!!.toBoolean()
                             ) {
                                 fragment.viewModelObj.removeMedicationReminder(data)
                                 // Cancel any alarm still scheduled for the deleted medication
-                                data.reminderIdDataFk?.let {
+                                data.reminder_id_data_fk?.let {
                                     val intent = Intent(
                                         fragment.requireActivity(),
                                         ReminderNotificationReceiver::class.java
@@ -244,7 +244,7 @@ class ProfileFragmentWithNavGraph : BaseFragment2<SettingsViewModel>() {
     private fun handlePumps(response: Response<*>) {
         if (response.isSuccessful) {
             val data = response.body()!! as PumpsDataResponse
-            viewModelObj.savePumps(data)
+            viewModelObj.savePumpsFromResponse(data)
 
         }
     }
@@ -265,21 +265,21 @@ class ProfileFragmentWithNavGraph : BaseFragment2<SettingsViewModel>() {
 
         // A null key gives id 0. A non-numeric key throws, and the caller's per-item catch skips
         // that medication.
-        reminderModel.id = data.reminderIdDataFk?.toLong() ?: 0L
+        reminderModel.id = data.reminder_id_data_fk?.toLong() ?: 0L
 
 
         // A null field renders as "null" in the template, e.g. "Metformin - null".
-        reminderModel.name = "${data.title} - ${data.medicationRouteType}"
+        reminderModel.name = "${data.title} - ${data.medication_route_type}"
 
         reminderModel.type = ReminderType.MEDICATION.value
 
         reminderModel.sub_type = ""
 
-        reminderModel.dosage_name = data.doseUnit
+        reminderModel.dosage_name = data.dose_unit
 
         reminderModel.dosage_value = data.dose
 
-        reminderModel.customDayInterval = data.customDays
+        reminderModel.customDayInterval = data.custom_days
 
         val days = data.days?.split(",")
 
@@ -301,14 +301,14 @@ class ProfileFragmentWithNavGraph : BaseFragment2<SettingsViewModel>() {
             }
         }
 
-        reminderModel.days = daysList.toRealmWeekDays()
+        reminderModel.days = toRealmWeekDays(daysList)
 
         // A custom interval overrides the parsed days with all seven, so the today-day check in
         // scheduleReminders always passes for it.
         if (!reminderModel.customDayInterval.isNullOrEmpty()) {
 
             reminderModel.days =
-                arrayListOf<Int>(1, 2, 3, 4, 5, 6, 7).toRealmWeekDays()
+                toRealmWeekDays(arrayListOf<Int>(1, 2, 3, 4, 5, 6, 7))
 
         }
 
@@ -322,7 +322,7 @@ class ProfileFragmentWithNavGraph : BaseFragment2<SettingsViewModel>() {
 
                 val requestCode = viewModelObj.getPendingCount()
 
-                val time = parseLocalTime2(reminderTimeItem.timeText)
+                val time = parseLocalTime2(reminderTimeItem.t)
 
                 // Only hour and minute are replaced; seconds and millis keep the current values,
                 // e.g. "08:00" read at 09:15:42.500 gives today 08:00:42.500.
@@ -333,9 +333,9 @@ class ProfileFragmentWithNavGraph : BaseFragment2<SettingsViewModel>() {
                 times.add(ReminderTimeItem().apply {
                     // Entries built in the same millisecond get the same trackId.
                     trackId = System.currentTimeMillis().toString()
-                    id = reminderTimeItem.label ?: ""
+                    id = reminderTimeItem.i
                     time24Format = formatHourMinute(time)
-                    timeText = reminderTimeItem.timeText
+                    timeText = reminderTimeItem.t
                     this.time = "${timeInMillis.millis}"
                     // One above the pending count read for this entry.
                     this.requestCode = requestCode + 1
@@ -349,11 +349,11 @@ class ProfileFragmentWithNavGraph : BaseFragment2<SettingsViewModel>() {
 
         }
 
-        reminderModel.time = times.toRealmTimes()
+        reminderModel.time = toRealmTimes(times)
 
-        reminderModel.start_date = data.medicationStartDate
+        reminderModel.start_date = data.medication_start_date
 
-        reminderModel.end_date = data.medicationEndDate
+        reminderModel.end_date = data.medication_end_date
 
 
         return reminderModel
@@ -403,7 +403,7 @@ class ProfileFragmentWithNavGraph : BaseFragment2<SettingsViewModel>() {
                         // Normal week repeat
 
                         buildMealDaysText(
-                            mealType = model.meal_type,
+                            meal = model.meal_type,
                             days = model.days,
                             context = requireContext()
                         )
@@ -511,17 +511,17 @@ class ProfileFragmentWithNavGraph : BaseFragment2<SettingsViewModel>() {
         }
     }
 
-    override fun x1(isVisibleToUser: Boolean) {
-        // Only the false case sends the update.
-        if(!isVisibleToUser){
-            viewModelObj.updateUserSettings(data = "Profile Opened", alertCode = null)
+    override fun onHiddenChanged(hidden: Boolean) {
+        // Only the false case (the tab is shown) sends the update.
+        if(!hidden){
+            viewModelObj.updateUserSettings(props = "Profile Opened", map = null)
         }
     }
 
-    override fun F1() {
-        super.F1()
+    override fun onStop() {
+        super.onStop()
         // Disposing drops pending callbacks that call requireContext() or requireActivity(), which
         // throw once the fragment is detached.
-        disposable.dispose()
+        disposable.clear()
     }
 }

@@ -87,9 +87,9 @@ class BottomSheetGeneric(
                 // The Done path stores the picked date here. dismissAndNotify then reads it again
                 // through saveInputValue.
                 if (datePicker != null) {
-                    val day = datePicker!!.l()
-                    val month = datePicker!!.n() + 1
-                    val year = datePicker!!.p()
+                    val day = datePicker!!.getDayOfMonth()
+                    val month = datePicker!!.getMonth() + 1
+                    val year = datePicker!!.getYear()
                     // Joda's withDate takes a 1-based month, hence the + 1. The setup call passes
                     // monthOfYear - 1, the matching shift the other way.
                     val time = dateTime.withDate(year, month, day)
@@ -276,9 +276,9 @@ class BottomSheetGeneric(
 
                 datePicker = CustomDatePicker(layoutDatePicker)
                 val dt = DateTime().withMillis(data.selectDateMillis)
-                datePicker!!.A(defaultMinDate)
-                datePicker!!.z(defaultMaxDate)
-                datePicker!!.r(
+                datePicker!!.setMinDate(defaultMinDate)
+                datePicker!!.setMaxDate(defaultMaxDate)
+                datePicker!!.init(
                     dt.year,
                     dt.monthOfYear - 1,
                     dt.dayOfMonth,
@@ -593,9 +593,9 @@ class BottomSheetGeneric(
             }
         } else if (data.inputType == InputType.DatePicker) {
             if (datePicker != null) {
-                val day = datePicker!!.l()
-                val month = datePicker!!.n() + 1
-                val year = datePicker!!.p()
+                val day = datePicker!!.getDayOfMonth()
+                val month = datePicker!!.getMonth() + 1
+                val year = datePicker!!.getYear()
                 val time = dateTime.withDate(year, month, day)
                 data.selectDateMillis = time.millis
             }

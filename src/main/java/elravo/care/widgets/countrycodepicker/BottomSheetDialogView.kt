@@ -40,7 +40,7 @@ class BottomSheetDialogView : BottomSheetDialogFragment() {
                 // The behavior is read from the parent container, so the fragment view must
                 // already be attached to a parent View.
                 val bottomSheetBehavior = BottomSheetBehavior.from(dialogView.parent as View)
-                bottomSheetBehavior.T(heightOfBottomSheet)
+                bottomSheetBehavior.setPeekHeight(heightOfBottomSheet)
             }
         }
     }

@@ -148,7 +148,7 @@ open class HorizontalCalendarAdapter() : RecyclerView.Adapter<RecyclerView.ViewH
     private inner class MyOnClickListener(private val viewHolder: RecyclerView.ViewHolder) :
         View.OnClickListener {
         override fun onClick(v: View) {
-            val clickPosition = viewHolder.k()
+            val clickPosition = viewHolder.bindingAdapterPosition
 
             /**
              * RecyclerView.NO_POSITION == -1

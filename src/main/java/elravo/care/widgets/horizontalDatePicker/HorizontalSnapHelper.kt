@@ -16,7 +16,7 @@ class HorizontalSnapHelper : LinearSnapHelper() {
     override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
         val snapView: View? = super.findSnapView(layoutManager)
 
-        if (calendarView!!.d0() != RecyclerView.SCROLL_STATE_DRAGGING) {
+        if (calendarView!!.scrollState != RecyclerView.SCROLL_STATE_DRAGGING) {
             val finalPosition: Int
             // With no snap view, the calendar's center item is reported instead.
             if (snapView == null) {
@@ -26,7 +26,7 @@ class HorizontalSnapHelper : LinearSnapHelper() {
                 // A zero distance means the view is already snapped. Any other distance returns
                 // without reporting a date.
                 if (distance[0] == 0 && distance[1] == 0) {
-                    finalPosition = layoutManager.X((snapView))
+                    finalPosition = layoutManager.getPosition((snapView))
                 } else {
                     return snapView
                 }

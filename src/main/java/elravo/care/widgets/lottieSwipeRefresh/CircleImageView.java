@@ -40,11 +40,11 @@ class CircleImageView extends LottieAnimationView {
         this.shadowRadiusPx = (int) (3.5f * density);
         // At density 2.0 this gives 8.0.
         float f = SHADOW_ELEVATION * density;
-        B(-1);
+        setRepeatCount(-1);
 
         circle = new ShapeDrawable(new OvalShape());
 
-        ViewCompat.e0(this, f);
+        ViewCompat.setElevation(this, f);
 
         circle.getPaint().setColor(i);
 

@@ -1,5 +1,6 @@
 package elravo.care.widgets.verticalValuePicker
 
+import android.view.Gravity
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
@@ -36,7 +37,7 @@ fun attachGravitySnapHelper(
     behavior: SnapOnScrollListener.Behavior,
     onSnapPositionChangeListener: OnSnapPositionChangeListener
 ): GravitySnapHelper {
-    return GravitySnapHelper().apply {
+    return GravitySnapHelper(Gravity.START).apply {
         recyclerView.onFlingListener = null
         attachToRecyclerView(recyclerView)
         recyclerView.addOnScrollListener(
@@ -65,3 +66,38 @@ fun attachLinearSnapHelper(
         key = ""
     )
 }
+
+/**
+ * Receiver form of the keyed [attachLinearSnapHelper].
+ */
+@JvmName("attachLinearSnapHelperTo")
+fun RecyclerView.attachLinearSnapHelper(
+    behavior: SnapOnScrollListener.Behavior,
+    onSnapPositionChangeListener: OnSnapPositionChangeListener,
+    key: String
+): LinearSnapHelper = attachLinearSnapHelper(this, behavior, onSnapPositionChangeListener, key)
+
+/**
+ * A linear snap helper for lists that don't tell themselves apart by key; reports with key "".
+ */
+fun attachLinearSnapHelperWithoutKey(
+    recyclerView: RecyclerView,
+    behavior: SnapOnScrollListener.Behavior,
+    onSnapPositionChangeListener: OnSnapPositionChangeListener
+): LinearSnapHelper = attachLinearSnapHelper(recyclerView, behavior, onSnapPositionChangeListener, "")
+
+@JvmName("attachLinearSnapHelperWithoutKeyTo")
+fun RecyclerView.attachLinearSnapHelperWithoutKey(
+    behavior: SnapOnScrollListener.Behavior,
+    onSnapPositionChangeListener: OnSnapPositionChangeListener
+): LinearSnapHelper = attachLinearSnapHelperWithoutKey(this, behavior, onSnapPositionChangeListener)
+
+/**
+ * Attaches a gravity snap helper, which lines the snapped item up with the list's start edge, as
+ * the chart lists need.
+ */
+fun attachSnapHelperWithListener(
+    recyclerView: RecyclerView,
+    behavior: SnapOnScrollListener.Behavior,
+    onSnapPositionChangeListener: OnSnapPositionChangeListener
+): GravitySnapHelper = attachGravitySnapHelper(recyclerView, behavior, onSnapPositionChangeListener)

@@ -38,6 +38,18 @@ class RoundedRectangle(
      * This takes the view's current size. Before layout, height and width are 0, and the rectangle
      * shrinks to a point.
      */
+    /**
+     * For sizes read from a view's Int height and width.
+     */
+    constructor(
+        height: Int,
+        width: Int,
+        radius: Float,
+        horizontalPadding: Float = 0f,
+        verticalPadding: Float = 0f,
+        duration: Long = DEFAULT_DURATION
+    ) : this(height.toFloat(), width.toFloat(), radius, horizontalPadding, verticalPadding, duration)
+
     constructor(view: View) : this(
         view.height.toFloat(),
         view.width.toFloat(),

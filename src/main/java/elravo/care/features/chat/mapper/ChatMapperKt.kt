@@ -1,7 +1,7 @@
 package elravo.care.features.chat.mapper
 
 import org.json.JSONObject
-import shared.getPreferenceString
+import app.chat.messageutils.UiHelpers.getPreferenceString
 import elravo.care.features.chat.data.DownloadStatus
 import elravo.care.features.chat.data.MessageItem
 import elravo.care.features.chat.data.ReplyItem

@@ -18,8 +18,8 @@ class ChatObserver : LifecycleEventObserver {
             // Let the rest of the app know it came back to the foreground
             try {
                 val intent = Intent("APP_CAME_TO_FOREGROUND")
-                val manager = LocalBroadcastManager.getInstance(ElravoApp.applicationContext())
-                manager.d(intent)
+                val manager = LocalBroadcastManager.getInstance(ElravoApp.appContext)
+                manager.sendBroadcast(intent)
             } catch (e: Exception) {
                 reportException(e)
             }
@@ -29,7 +29,7 @@ class ChatObserver : LifecycleEventObserver {
             if (ChatManager.isChatConnected()) {
                 try {
                     ChatManager.sendStatusCursor(false, 0L)
-                    ChatManager.getMqttManager()?.C()
+                    ChatManager.getMqttManager()?.disconnect()
                     ChatManager.getChatStatusListener()?.onReconnecting()
                 } catch (exp: Exception) {
                     ChatManager.logError("Disconnect error.", exp)

@@ -2,6 +2,7 @@ package elravo.care.features.chat.repo
 
 import android.provider.Settings
 import android.util.Log
+import app.chat.callbacks.MqttStatusHandler
 import app.chat.messageutils.UiHelpers
 import com.amazonaws.AmazonClientException
 import com.amazonaws.ClientConfiguration
@@ -16,6 +17,9 @@ import com.amazonaws.regions.Region
 import com.amazonaws.regions.Regions
 import com.amazonaws.services.iot.AWSIotClient
 import com.google.gson.JsonObject
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import java.security.KeyStore
 import java.util.HashMap
 import elravo.care.ElravoApp
@@ -38,12 +42,62 @@ class ChatManager {
         private var isChatConnected = false
         private var isChatInitializing = false
 
+        /** The chat's AWS IoT data endpoint (placeholder host). */
+        private const val IOT_ENDPOINT = "chat-iot.messaging.example"
+
+        fun getChatStatusListener(): ChatStatusListener? = chatStatusListener
+
+        fun setChatStatusListener(listener: ChatStatusListener?) {
+            chatStatusListener = listener
+        }
+
+        fun getMqttManager(): AWSIotMqttManager? = mqttManager
+
+        fun isChatConnected(): Boolean = isChatConnected
+
+        fun setChatConnected(connected: Boolean) {
+            isChatConnected = connected
+        }
+
+        fun setChatInitializing(initializing: Boolean) {
+            isChatInitializing = initializing
+        }
+
+        /**
+         * The MQTT broker to use in place of AWS IoT, from the system property "elravo.mqtt"
+         * (e.g. tcp://127.0.0.1:1883, set with "elravo.host" when the app runs against the local
+         * server); null for the app's own endpoint.
+         */
+        private fun localBrokerUrl(): String? = System.getProperty("elravo.mqtt")
+
+        /**
+         * Connects the same manager to the local broker over plain MQTT, without AWS credentials:
+         * the manager's client, status callback and connect step are the SDK's own.
+         */
+        private fun connectLocal(brokerUrl: String) {
+            val manager = mqttManager ?: return
+            if (isChatConnected) return
+            val type = AWSIotMqttManager::class.java
+            manager.setMetricsIsEnabled(false)
+            type.getDeclaredMethod("setMqttClient", MqttAsyncClient::class.java).apply { isAccessible = true }
+                .invoke(manager, MqttAsyncClient(brokerUrl, mqttClientId, MemoryPersistence()))
+            type.getDeclaredField("userStatusCallback").apply { isAccessible = true }.set(manager, MqttStatusHandler())
+            type.getDeclaredField("isWebSocketClient").apply { isAccessible = true }.set(manager, false)
+            type.getDeclaredMethod("mqttConnect", MqttConnectOptions::class.java).apply { isAccessible = true }
+                .invoke(manager, MqttConnectOptions())
+        }
+
         private fun connectAws() {
             try {
-                mqttManager?.B(AWSMobileClient.getInstance())
+                val brokerUrl = localBrokerUrl()
+                if (brokerUrl != null) {
+                    connectLocal(brokerUrl)
+                } else {
+                    mqttManager?.connect(AWSMobileClient.getInstance(), MqttStatusHandler())
+                }
             } catch (exc: Exception) {
                 exc.message
-                chatStatusListener?.onError2(exc)
+                chatStatusListener?.onConnectionError(exc)
                 isChatConnected = false
                 isChatInitializing = false
                 // Both flags are cleared before reporting, so a later connect() call is not
@@ -84,12 +138,12 @@ class ChatManager {
             // user id were present on this or an earlier call. An existing manager is kept. After
             // disconnect() clears it, a new one is created here.
             if (mqttManager == null) {
-                mqttManager = AWSIotMqttManager(mqttClientId)
+                mqttManager = AWSIotMqttManager(mqttClientId, IOT_ENDPOINT)
             }
-            mqttManager?.N()
-            mqttManager?.M()
-            mqttManager?.O()
-            mqttManager?.Q(AWSIotMqttManager.DEFAULT_MIN_RECONNECT_RETRY_TIME_SECONDS.toInt())
+            mqttManager?.isAutoReconnect
+            mqttManager?.isOfflinePublishQueueEnabled
+            mqttManager?.keepAlive
+            mqttManager?.reconnectTimeout = AWSIotMqttManager.DEFAULT_MIN_RECONNECT_RETRY_TIME_SECONDS.toInt()
             val testament = AWSIotMqttLastWillAndTestament(AWSIotMqttQos.QOS0)
             mqttManager?.setMqttLastWillAndTestament(testament)
             val credentialsProvider = AWSMobileClient.getInstance()
@@ -98,7 +152,9 @@ class ChatManager {
             try {
                 // A connection is only attempted when an IoT certificate is already stored.
                 // Otherwise initialize() configures the clients and returns without connecting.
-                if (isIotCertificateStored(ElravoApp.appContext)) {
+                if (localBrokerUrl() != null) {
+                    connectAws()
+                } else if (isIotCertificateStored(ElravoApp.appContext)) {
                     keyStore = loadKeyStore(ElravoApp.appContext)
                     connectAws()
                 }
@@ -129,8 +185,13 @@ class ChatManager {
                     && ElravoPreferences().chatHCId2?.isNotEmpty() == true
             if (canConnect) {
                 isChatInitializing = true
+                // The local broker needs no AWS sign-in.
+                if (localBrokerUrl() != null) {
+                    initialize()
+                    return
+                }
                 val awsConfiguration = AWSConfiguration(ElravoApp.appContext)
-                awsConfiguration.d()
+                awsConfiguration.configuration
                 AWSMobileClient.getInstance().initialize(
                     ElravoApp.appContext,
                     awsConfiguration,
@@ -166,7 +227,7 @@ class ChatManager {
                 // Must run before the manager is cleared. sendStatusCursor() publishes only while
                 // mqttManager is non-null and isChatConnected is true.
                 sendStatusCursor(false, 0)
-                mqttManager?.C()
+                mqttManager?.disconnect()
                 mqttManager = null
                 chatStatusListener?.onReconnecting()
             } catch (exc: Exception) {
@@ -176,7 +237,7 @@ class ChatManager {
         }
 
         fun reconnect() {
-            mqttManager?.J()
+            mqttManager?.resetReconnect()
             connectAws()
             chatStatusListener?.onConnected()
         }

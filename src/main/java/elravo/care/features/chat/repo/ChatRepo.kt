@@ -59,25 +59,26 @@ import elravo.care.features.chat.network.unlikemessage.UnLikeMessageRequest
 import elravo.care.features.chat.network.unlikemessage.UnLikeMessageResponse
 import elravo.care.features.chat.realm.dao.MessageDao
 import elravo.care.features.chat.realm.entity.MessageEntity
-import elravo.care.features.chat.utilities.extractTrackId
-import elravo.care.features.chat.utilities.formatMessageTime
-import elravo.care.features.chat.utilities.generateTrackId
-import elravo.care.features.chat.utilities.getChatTopic
+import elravo.care.features.chat.utilities.buildUserUrl
+import elravo.care.features.chat.utilities.findLocalFile
+import elravo.care.features.chat.utilities.formatTodayTime
+import elravo.care.features.chat.utilities.generateMessageId
 import elravo.care.features.chat.utilities.getFileName
-import elravo.care.features.chat.utilities.getLocalFilePath
-import elravo.care.features.chat.utilities.getMediaFilePath
-import elravo.care.features.chat.utilities.getViewType
-import elravo.care.features.chat.utilities.ifKeyExistsThenInt
-import elravo.care.features.chat.utilities.ifKeyExistsThenJsonObject
-import elravo.care.features.chat.utilities.ifKeyExistsThenString
-import elravo.care.features.chat.utilities.isValidCursor
-import elravo.care.features.chat.utilities.isValidMessage
+import elravo.care.features.chat.utilities.getTrackId
+import elravo.care.features.chat.utilities.isConversationPayload
+import elravo.care.features.chat.utilities.isMessagePayload
+import elravo.care.features.chat.utilities.mapMimeToType
+import elravo.care.features.chat.utilities.optIntValue
+import elravo.care.features.chat.utilities.optJsonObject
+import elravo.care.features.chat.utilities.optStringValue
+import elravo.care.features.chat.utilities.resolveAttachmentPath
 import elravo.care.features.file_transfer.AppModule
 import elravo.care.features.file_transfer.DownloadTransferTask
 import elravo.care.features.file_transfer.FileTransferManager
 import elravo.care.features.file_transfer.FileTransferStatus
 import elravo.care.features.file_transfer.TransferTask
 import elravo.care.features.settings.data.ProfileDetails
+import elravo.care.features.settings.mapper.toProfileDetails
 import elravo.care.firebase.crashlytics.ElravoCrashLog
 import elravo.care.preferences.ElravoPreferences
 import elravo.care.utils.AppFlagsUtil
@@ -165,7 +166,7 @@ class ChatRepo(
      */
     @SuppressLint("HardwareIds")
     private val deviceId: String? = Settings.Secure.getString(
-        ElravoApp.getAppContext().contentResolver,
+        ElravoApp.appContext.contentResolver,
         Settings.Secure.ANDROID_ID
     )
 
@@ -224,9 +225,9 @@ class ChatRepo(
             getAuthToken(),
             updateCursorRequest
         )
-            .k(rxSchedulers.io())
-            .g(rxSchedulers.main())
-            .b(
+            .subscribeOn(rxSchedulers.io())
+            .observeOn(rxSchedulers.main())
+            .subscribe(
                 UpdateCursorObserver(
                     updateCursorRequest,
                     this
@@ -236,7 +237,7 @@ class ChatRepo(
 
     private fun notifyDbUpdated(updated: Boolean) {
         if (updated) {
-            observeDbLiveData.l(Event(true))
+            observeDbLiveData.postValue(Event(true))
         }
     }
 
@@ -255,10 +256,10 @@ class ChatRepo(
     fun getStoredToken(): String? = pref.getStoredToken()
     fun getPref(): ElravoPreferences = pref
     fun getFileTransferStatuses(): MutableLiveData<HashMap<String, FileTransferStatus>> =
-        fileTransferManager.getDownloadStatus()
+        fileTransferManager.getDownloadStatuses()
 
     fun getUploadStatuses(): MutableLiveData<HashMap<String, FileTransferStatus>> =
-        fileTransferManager.getUploadStatus()
+        fileTransferManager.getUploadStatuses()
 
     fun getTypingLiveData(): MutableLiveData<Event<Boolean>> = typingLiveData
     fun getDontScrollDownLiveData(): LiveData<Event<Boolean>> = dontScrollDownLiveData
@@ -284,7 +285,7 @@ class ChatRepo(
         loadPrevMessagesLiveData
 
     fun logAnalyticsEvent(eventName: String, params: Map<String, Any>?) {
-        analytics.logEvent(eventName, params, true)
+        analytics.trackEvent(eventName, params, true)
     }
 
     fun getMessagesLiveData(): LiveData<List<MessageEntity>> =
@@ -294,7 +295,7 @@ class ChatRepo(
 
     fun getAllMessages(): LiveData<List<MessageEntity>> =
         Realm.getDefaultInstance().use {
-            getMessageDao(it).getAllMessages()
+            getMessageDao(it).getMessages()
         }
 
     fun getProfileDetails(): LiveData<ProfileDetails> {
@@ -302,8 +303,8 @@ class ChatRepo(
 
         Realm.getDefaultInstance().use {
             getProfileDao(it)
-                .getProfileDetails(pref.getPatientId())
-                .i { profileDetails -> profileDetailsLiveData.l(profileDetails) }
+                .loadById(pref.getPatientId())
+                .observeForever { profileDetails -> profileDetailsLiveData.postValue(profileDetails.toProfileDetails()) }
         }
 
         return profileDetailsLiveData
@@ -317,13 +318,13 @@ class ChatRepo(
 
     private fun getLastPendingMessageId(): Int? {
         return Realm.getDefaultInstance().use {
-            getMessageDao(it).getLatestMessageId(pref.getUserId() ?: "")
+            getMessageDao(it).getLatestMessageIdExcludingSender(UserSession.currentUserId() ?: "")
         }
     }
 
     private fun getLatestMessageItem(): MessageItem? {
         return Realm.getDefaultInstance().use {
-            getMessageDao(it).getLatestMessage()
+            getMessageDao(it).getLatestReceivedMessage()
         }
     }
 
@@ -341,14 +342,14 @@ class ChatRepo(
 
     private fun getTrackIdById(id: Int): String? {
         return Realm.getDefaultInstance().use {
-            getMessageDao(it).getTrackIdByTransferId(id)
+            getMessageDao(it).getTrackIdByObserverId(id)
         }
     }
 
     fun checkPendingDownloads() {
         // Signals media received when a pending download exists.
         if (getPendingMessageItem() != null) {
-            mediaReceivedLiveData.l(Event(true))
+            mediaReceivedLiveData.postValue(Event(true))
         }
     }
 
@@ -367,7 +368,7 @@ class ChatRepo(
                 Log.e(TAG, e.message.toString())
             }
         } else {
-            resetPendingDownloads().i { }
+            resetPendingDownloads().observeForever { }
         }
     }
 
@@ -385,7 +386,7 @@ class ChatRepo(
                 Log.e(TAG, e.message.toString())
             }
         } else {
-            resetPendingDownloads().i { }
+            resetPendingDownloads().observeForever { }
         }
     }
 
@@ -396,27 +397,27 @@ class ChatRepo(
 
     private fun deleteMessagesById(messageIds: List<Int>): MutableLiveData<Boolean> =
         Realm.getDefaultInstance().use {
-            getMessageDao(it).deleteMessages(messageIds)
+            getMessageDao(it).deleteMessagesByIds(messageIds.toMutableList())
         }
 
     fun clearSelectedMessages(): MutableLiveData<Boolean> =
         Realm.getDefaultInstance().use {
-            getMessageDao(it).clearSelection()
+            getMessageDao(it).resetMessageSelection()
         }
 
     private fun notifyMessageSelected() {
-        messageSelected.l(Event(true))
+        messageSelected.postValue(Event(true))
     }
 
     private fun notifyMessagesDeleted() {
-        messagesDeleted.l(Event(true))
+        messagesDeleted.postValue(Event(true))
     }
 
     internal fun notifySelectedForReply(entities: List<MessageEntity>) {
         if (entities.isNotEmpty()) {
             val messageItems = toMessageItems(entities)
 
-            selectedMessagesForReplyLiveData.l(Event(messageItems))
+            selectedMessagesForReplyLiveData.postValue(Event(messageItems))
         }
     }
 
@@ -426,7 +427,7 @@ class ChatRepo(
     internal fun deleteOwnMessages(messages: List<MessageEntity>?) {
         if (messages != null && messages.isNotEmpty()) {
             val ownMessageIds = messages.mapNotNull {
-                if (it.senderId == pref.getUserId()) it.messageId else null
+                if (it.senderId == UserSession.currentUserId()) it.messageId else null
             }
 
             deleteMessages(ownMessageIds)
@@ -447,7 +448,7 @@ class ChatRepo(
 
     private fun updateMessageLike(messageId: Int, liked: Boolean): MutableLiveData<Boolean> {
         return Realm.getDefaultInstance().use {
-            getMessageDao(it).updateLike(messageId, liked)
+            getMessageDao(it).setMessageLiked(messageId, liked)
         }
     }
 
@@ -455,34 +456,34 @@ class ChatRepo(
         // Read before the preferences below are overwritten.
         val storedLastMessageId = pref.getStoredLastMessageId()
 
-        pref.setConversationId(metadata.conversationId)
-        pref.setUnreadMessageCount(metadata.unreadCount)
-        pref.setLastActiveTime(metadata.lastActiveTime ?: 0L)
-        pref.setCursorUserId(metadata.userId)
-        pref.setHcReadCursor(metadata.hcReadCursor ?: 0)
-        pref.setHcDeliveryCursor(metadata.hcDeliveryCursor ?: 0)
-        pref.setUserReadCursor(metadata.userReadCursor ?: 0)
-        pref.setUserDeliveryCursor(metadata.userDeliveryCursor ?: 0)
+        pref.setConversationId(metadata.getConvId())
+        pref.setUnreadMessageCount(metadata.getUnreadCount())
+        pref.setLastActiveTime(metadata.getLastMessageAt() ?: 0L)
+        pref.setCursorUserId(metadata.getUser())
+        pref.setHcReadCursor(metadata.getReadCursor() ?: 0)
+        pref.setHcDeliveryCursor(metadata.getDeliveryCursor() ?: 0)
+        pref.setUserReadCursor(metadata.getSelfReadCursor() ?: 0)
+        pref.setUserDeliveryCursor(metadata.getSelfDeliveryCursor() ?: 0)
 
         // 0 when the metadata carries no last message.
-        lastMessageId = metadata.lastMessageDetails?.messageId ?: 0
+        lastMessageId = metadata.getLastMessageDetails()?.getId() ?: 0
 
-        chatUserMetaData.l(Event(metadata))
+        chatUserMetaData.postValue(Event(metadata))
 
         // Counts of 0 or less leave the badge stream and the chat unread count alone; only the
         // unread message count above stores them.
-        if (metadata.unreadCount > 0) {
-            unreadCountLiveData.l(Event(metadata.unreadCount))
-            pref.setChatUnreadCount(metadata.unreadCount)
+        if (metadata.getUnreadCount() > 0) {
+            unreadCountLiveData.postValue(Event(metadata.getUnreadCount()))
+            pref.setChatUnreadCount(metadata.getUnreadCount())
         }
 
         // The seen cursor is the other side's read position. When this metadata belongs to the
         // current user it is hcReadCursor, otherwise userReadCursor. Null becomes -1, so any
         // message id of 0 or more lies beyond it.
-        if (metadata.userId == ElravoPreferences().getUserId()) {
-            pref.setSeenCursor(metadata.hcReadCursor ?: -1)
+        if (metadata.getUser() == UserSession.currentUserId()) {
+            pref.setSeenCursor(metadata.getReadCursor() ?: -1)
         } else {
-            pref.setSeenCursor(metadata.userReadCursor ?: -1)
+            pref.setSeenCursor(metadata.getSelfReadCursor() ?: -1)
         }
 
         // A stored last id above 0 means messages were loaded before. When the server's last id is
@@ -490,7 +491,7 @@ class ChatRepo(
         // reported and an unsent upload is resumed. A stored id of 0 or less starts a fresh load
         // of the latest 50.
         if (storedLastMessageId > 0) {
-            val latestMessageId = metadata.lastMessageDetails?.messageId ?: 0
+            val latestMessageId = metadata.getLastMessageDetails()?.getId() ?: 0
 
             if (latestMessageId > 0) {
                 if (latestMessageId > storedLastMessageId) {
@@ -498,11 +499,11 @@ class ChatRepo(
                         fetchMessagesAfter(pending)
                     }
                 } else {
-                    loadNewMessagesLiveData.l(Event(LoadPrevMessagesApiResource.SUCCESS))
+                    loadNewMessagesLiveData.postValue(Event(LoadPrevMessagesApiResource.SUCCESS))
                     resumePendingUpload()
                 }
             } else {
-                loadNewMessagesLiveData.l(Event(LoadPrevMessagesApiResource.SUCCESS))
+                loadNewMessagesLiveData.postValue(Event(LoadPrevMessagesApiResource.SUCCESS))
             }
         } else {
             val conversationIdQueryMap = ArrayMap<String, Any>()
@@ -535,12 +536,12 @@ class ChatRepo(
         } else {
             ""
         }
-        getMessageByTrackIdLive(trackId).i { notifyDbUpdated(it) }
+        getMessageByTrackIdLive(trackId).observeForever { notifyDbUpdated(it) }
     }
 
     private fun getMessageByTrackIdLive(trackId: String): MutableLiveData<Boolean> =
         Realm.getDefaultInstance().use {
-            getMessageDao(it).markNotSent(trackId)
+            getMessageDao(it).setMessageFailed(trackId)
         }
 
     /**
@@ -549,7 +550,7 @@ class ChatRepo(
      * in the foreground. An empty list changes nothing.
      */
     internal fun updateReadCursors(list: List<Message>) {
-        val userId = ElravoPreferences().getUserId() ?: ""
+        val userId = UserSession.currentUserId() ?: ""
 
         val selfMessages = list.filter { it.senderId == userId }
 
@@ -581,7 +582,7 @@ class ChatRepo(
     private fun onUploadCancelled(trackId: String, isValid: Boolean) {
         if (isValid) {
             sendingMessage = false
-            uploadStatusLiveData.l(
+            uploadStatusLiveData.postValue(
                 UploadFile(
                     trackId,
                     0,
@@ -596,7 +597,7 @@ class ChatRepo(
     private fun onUploadFailed(trackId: String, isValid: Boolean) {
         if (isValid) {
             sendingMessage = false
-            uploadStatusLiveData.l(
+            uploadStatusLiveData.postValue(
                 UploadFile(
                     trackId,
                     0,
@@ -610,27 +611,27 @@ class ChatRepo(
 
     private fun onDownloadCompleted(transferId: Int, isValid: Boolean) {
         if (isValid) {
-            downloadStatusLiveData.l(DownloadFile(100, DownloadStatus.DOWNLOADED))
-            markDownloadState(transferId).i { notifyDbUpdated(it) }
+            downloadStatusLiveData.postValue(DownloadFile(100, DownloadStatus.DOWNLOADED))
+            markDownloadState(transferId).observeForever { notifyDbUpdated(it) }
         }
     }
 
     private fun onDownloadFailed(transferId: Int, isValid: Boolean) {
         if (isValid) {
-            downloadStatusLiveData.l(DownloadFile(0, DownloadStatus.ERROR))
-            markDownloadState(transferId).i { notifyDbUpdated(it) }
+            downloadStatusLiveData.postValue(DownloadFile(0, DownloadStatus.ERROR))
+            markDownloadState(transferId).observeForever { notifyDbUpdated(it) }
         }
     }
 
     private fun onDownloadCancelled(transferId: Int, isValid: Boolean) {
         if (isValid) {
-            downloadStatusLiveData.l(
+            downloadStatusLiveData.postValue(
                 DownloadFile(
                     0,
                     DownloadStatus.CANCELLED
                 )
             )
-            markDownloadState(transferId).i { notifyDbUpdated(it) }
+            markDownloadState(transferId).observeForever { notifyDbUpdated(it) }
         }
     }
 
@@ -646,46 +647,46 @@ class ChatRepo(
         val msgData = msg.getJSONObject("data")
 
         val trackId: String = try {
-            extractTrackId(msg.getJSONObject("data"))
+            msg.getJSONObject("data").getTrackId()
         } catch (e: Exception) {
-            generateTrackId()
+            generateMessageId()
         }
 
         entity.trackId = trackId
-        entity.senderId = msg.ifKeyExistsThenString("sender")
-        entity.messageId = msgData.ifKeyExistsThenInt("id")
-        entity.messageType = msg.ifKeyExistsThenString("type")
-        entity.body = msgData.ifKeyExistsThenString("message")
-        entity.mimeType = msgData.ifKeyExistsThenString("type")
+        entity.senderId = msg.optStringValue("sender")
+        entity.messageId = msgData.optIntValue("id")
+        entity.messageType = msg.optStringValue("type")
+        entity.body = msgData.optStringValue("message")
+        entity.mimeType = msgData.optStringValue("type")
 
-        val timeStampString = msgData.ifKeyExistsThenString("created_at")
+        val timeStampString = msgData.optStringValue("created_at")
 
         entity.timeStamp = parseDateTime(timeStampString).millis
         entity.localTimeStamp = parseDateTime(timeStampString).millis
-        entity.viewType = getViewType(
+        entity.viewType = mapMimeToType(
             "-1",
-            ElravoPreferences().getUserId(),
-            msgData.ifKeyExistsThenString("type")
+            UserSession.currentUserId(),
+            msgData.optStringValue("type")
         )
-        entity.richText = msg.ifKeyExistsThenJsonObject("rich_text").toString()
+        entity.richText = msg.optJsonObject("rich_text").toString()
 
         messageEntity.element = entity
 
         sendDeliveryCursor(entity.messageId)
         updateReadCursor(entity.messageId)
 
-        saveMessageEntity(entity).i { notifyDbUpdated(it) }
+        saveMessageEntity(entity).observeForever { notifyDbUpdated(it) }
     }
 
     private fun markUploadPending(trackId: String) {
-        uploadStatusLiveData.l(UploadFile(trackId, 0, UploadStatus.PENDING))
+        uploadStatusLiveData.postValue(UploadFile(trackId, 0, UploadStatus.PENDING))
     }
 
     private fun onUploadSuccess(transferId: Int, isValid: Boolean) {
         if (isValid) {
             // Published with an empty trackId; the row is found by transferId in
             // updateUploadResult.
-            uploadStatusLiveData.l(UploadFile("", 100, UploadStatus.UPLOADED))
+            uploadStatusLiveData.postValue(UploadFile("", 100, UploadStatus.UPLOADED))
             updateUploadResult(transferId, true)
         }
     }
@@ -757,7 +758,7 @@ class ChatRepo(
                     pref.setLastMessageTime(messageItem.localTimeStamp)
                 }
             } else {
-                getMessageByTrackIdLive(trackId).i { onUploadFailed(trackId, it) }
+                getMessageByTrackIdLive(trackId).observeForever { onUploadFailed(trackId, it) }
             }
         }
     }
@@ -776,7 +777,7 @@ class ChatRepo(
         isValid: Boolean
     ) {
         if (isValid) {
-            messageStatusLiveData.l("Uploading..")
+            messageStatusLiveData.postValue("Uploading..")
             if (!sendingMessage) {
                 sendingMessage = true
 
@@ -800,7 +801,7 @@ class ChatRepo(
                     }
 
                     UploadStatus.ERROR -> {
-                        messageStatusLiveData.l("Failed")
+                        messageStatusLiveData.postValue("Failed")
                         sendingMessage = false
                     }
 
@@ -808,7 +809,7 @@ class ChatRepo(
                     }
                 }
             } else {
-                updateSentStatus(trackId, deliver = true).i { markUploadPending(trackId) }
+                updateSentStatus(trackId, deliver = true).observeForever { markUploadPending(trackId) }
             }
         }
     }
@@ -866,29 +867,29 @@ class ChatRepo(
             // previous-messages stream. Fetches of newer messages report on the new-messages
             // stream.
             if (isFetchTop) {
-                loadPrevMessagesLiveData.l(Event(LoadPrevMessagesApiResource.LOADING))
+                loadPrevMessagesLiveData.postValue(Event(LoadPrevMessagesApiResource.LOADING))
             }
             if (!isFetchTop && !isFetchNew) {
-                loadPrevMessagesLiveData.l(Event(LoadPrevMessagesApiResource.LOADING))
+                loadPrevMessagesLiveData.postValue(Event(LoadPrevMessagesApiResource.LOADING))
             }
             if (isFetchNew) {
-                loadNewMessagesLiveData.l(Event(LoadPrevMessagesApiResource.LOADING))
+                loadNewMessagesLiveData.postValue(Event(LoadPrevMessagesApiResource.LOADING))
             }
             api.getMessages(
                 "https://chat.messaging.example/message/getMessages",
                 getAuthToken(),
                 conversationIdQueryMap
             )
-                .k(rxSchedulers.io())
-                .g(rxSchedulers.main())
-                .b(GetMessagesObserver(this, isFetchTop, isFetchNew))
+                .subscribeOn(rxSchedulers.io())
+                .observeOn(rxSchedulers.main())
+                .subscribe(GetMessagesObserver(this, isFetchTop, isFetchNew))
         }
     }
 
     private fun notifyMediaReceivedIfPresent(message: MessageEntity, isValid: Boolean) {
         if (isValid) {
             // A database change is signalled for every valid save, with or without an attachment.
-            observeDbLiveData.l(Event(true))
+            observeDbLiveData.postValue(Event(true))
 
             val attachmentType = message.attachmentType
             // Only messages with a non-empty attachment type are marked as media received. With a
@@ -897,13 +898,13 @@ class ChatRepo(
             if (attachmentType != null && attachmentType.isNotEmpty()) {
                 val attachmentLink = message.attachmentLink
                 if (attachmentLink != null) {
-                    if (!com.google.firebase.crashlytics.internal.common.a_2.a(getMediaFilePath(attachmentLink))) {
+                    if (!File(findLocalFile(attachmentLink)).exists()) {
                         message.trackId?.let { updateMediaReceived(it) }
-                        mediaReceivedLiveData.l(Event(true))
+                        mediaReceivedLiveData.postValue(Event(true))
                     }
                 } else {
                     message.trackId?.let { updateMediaReceived(it) }
-                    mediaReceivedLiveData.l(Event(true))
+                    mediaReceivedLiveData.postValue(Event(true))
                 }
             }
         }
@@ -911,7 +912,7 @@ class ChatRepo(
 
     private fun updateMediaReceived(trackId: String): MutableLiveData<Boolean> =
         Realm.getDefaultInstance().use {
-            MessageDao(it).markMediaReceived(trackId)
+            MessageDao(it).setDownloadStatus(trackId, DownloadStatus.PENDING)
         }
 
     /**
@@ -922,7 +923,7 @@ class ChatRepo(
      */
     internal fun resumePendingUpload() {
         val messageItem = Realm.getDefaultInstance().use {
-            MessageDao(it).getPendingMessage()
+            MessageDao(it).getFailedMessage()
         }
 
         if (messageItem != null) {
@@ -1002,14 +1003,14 @@ class ChatRepo(
 
     private fun onUploadFailedStatus(transferId: Int, isValid: Boolean) {
         if (isValid) {
-            uploadStatusLiveData.l(UploadFile("", 0, UploadStatus.ERROR))
+            uploadStatusLiveData.postValue(UploadFile("", 0, UploadStatus.ERROR))
             updateUploadResult(transferId, false)
         }
     }
 
     private fun onUploadCancelledCleanup(transferId: Int, isValid: Boolean) {
         if (isValid) {
-            uploadStatusLiveData.l(
+            uploadStatusLiveData.postValue(
                 UploadFile(
                     "",
                     0,
@@ -1017,7 +1018,7 @@ class ChatRepo(
                 )
             )
             getTrackIdById(transferId)?.let { trackId ->
-                updateMessageStatus(trackId).i { onUploadCancelled(trackId, it) }
+                updateMessageStatus(trackId).observeForever { onUploadCancelled(trackId, it) }
             }
         }
     }
@@ -1025,7 +1026,7 @@ class ChatRepo(
     private fun updateUploadResult(transferId: Int, success: Boolean) {
         // An unknown transferId has no trackId, and nothing follows.
         getTrackIdById(transferId)?.let { trackId ->
-            updateMessageStatus(trackId).i { sendMediaIfUploaded(success, trackId, it) }
+            updateMessageStatus(trackId).observeForever { sendMediaIfUploaded(success, trackId, it) }
         }
     }
 
@@ -1065,9 +1066,9 @@ class ChatRepo(
                 getAuthToken(),
                 mapMessages
             )
-                .k(rxSchedulers.io())
-                .g(rxSchedulers.main())
-                .b(object : SingleObserver<DeleteMessageResponse> {
+                .subscribeOn(rxSchedulers.io())
+                .observeOn(rxSchedulers.main())
+                .subscribe(object : SingleObserver<DeleteMessageResponse> {
 
                     override fun onSubscribe(d: Disposable) {}
 
@@ -1078,9 +1079,9 @@ class ChatRepo(
 
                     override fun onSuccess(response: DeleteMessageResponse) {
                         if (response.message == "messages deleted") {
-                            deleteMessagesById(messageIds).i { deleted ->
+                            deleteMessagesById(messageIds).observeForever { deleted ->
                                 if (deleted) {
-                                    messagesDeleted.l(Event(true))
+                                    messagesDeleted.postValue(Event(true))
                                 }
                             }
                         } else {
@@ -1090,7 +1091,7 @@ class ChatRepo(
                 })
         } else {
             clearSelectedMessages()
-            messagesDeleted.l(Event(true))
+            messagesDeleted.postValue(Event(true))
         }
     }
 
@@ -1103,8 +1104,8 @@ class ChatRepo(
     private fun downloadAttachment(mimeType: String, attachmentLink: String, trackId: String) {
         val downloadTransferTask: TransferTask = DownloadTransferTask()
 
-        downloadTransferTask.module = AppModule.CHAT
-        downloadTransferTask.mimeType = mimeType
+        downloadTransferTask.appModule = AppModule.CHAT
+        downloadTransferTask.attachMimeType = mimeType
         downloadTransferTask.attachmentLink = attachmentLink
         downloadTransferTask.trackId = trackId
 
@@ -1124,11 +1125,11 @@ class ChatRepo(
 
         val s3Filename = attachmentLink.substring(attachmentLink.lastIndexOf('/') + 1)
 
-        downloadTransferTask.localFilePath = MQTTChatConstants.getMediaFolderPath() + s3Filename
-        downloadTransferTask.cacheFilePath =
-            ElravoApp.getAppContext().cacheDir.absolutePath + File.separator + s3Filename
+        downloadTransferTask.localFilePath = MQTTChatConstants.getMediaFileUrl() + s3Filename
+        downloadTransferTask.localFilePathTemp =
+            ElravoApp.appContext.cacheDir.absolutePath + File.separator + s3Filename
 
-        fileTransferManager.addTask(downloadTransferTask)
+        fileTransferManager.submitTask(downloadTransferTask)
     }
 
     fun downloadMediaFile(mimeType: String, attachmentLink: String, trackId: String) {
@@ -1142,9 +1143,9 @@ class ChatRepo(
             MessageDao(it).setUploadStatus(trackId, status)
         }
 
-        uploadStatusLiveData.l(UploadFile(trackId, 0, status))
+        uploadStatusLiveData.postValue(UploadFile(trackId, 0, status))
 
-        logMessage(uploadStatusLiveData.e().toString())
+        logMessage(uploadStatusLiveData.value.toString())
 
         val typeFile = when {
             mimeType.contains("image") -> "image"
@@ -1156,10 +1157,10 @@ class ChatRepo(
 
         try {
             val file = File(filePath)
-            val s3Filename = "${ElravoPreferences().getUserId() ?: ""}/${getFileName(filePath)}"
+            val s3Filename = "${UserSession.currentUserId() ?: ""}/${getFileName(filePath)}"
 
-            val transferUtility = AmazonS3TransferUtility.getTransferUtility()
-            val observer = transferUtility?.i(
+            val transferUtility = AmazonS3TransferUtility.companion.getOrCreateTransferUtility()
+            val observer = transferUtility?.upload(
                 if (typeFile == "image") {
                     "chat-media-bucket"
                 } else {
@@ -1171,14 +1172,14 @@ class ChatRepo(
 
             observer?.setTransferListener(this)
 
-            val transferId = observer?.d() ?: 0
+            val transferId = observer?.id ?: 0
 
             // Value 2 is what the transfer callbacks test to treat this id as an upload.
             transferObserversIdMap[transferId] = 2
 
             Realm.getDefaultInstance().use {
-                MessageDao(it).setTransferId(trackId, transferId)
-            }.i { }
+                MessageDao(it).setUploadObserverId(trackId, transferId)
+            }.observeForever { }
         } catch (e: Exception) {
             // Any failure while starting releases the send flag; the row keeps the UPLOADING
             // status written above.
@@ -1232,7 +1233,7 @@ class ChatRepo(
     ) {
         val attachmentLink = ""
         val attachmentMimeType = ""
-        val trackId = generateTrackId()
+        val trackId = generateMessageId()
         val conversationId: Long = pref.getConversationId()
         val sender: String = UserSession.currentUserId() ?: ""
         // E.g. patient id 42 gives "U42-" followed by the ANDROID_ID. A null id appears as "null"
@@ -1257,24 +1258,24 @@ class ChatRepo(
             mimeType = "text/plain"
             this.conversationId = conversationId
             body = message
-            viewType = getViewType(sender, ElravoPreferences().getUserId(), "text/plain")
+            viewType = mapMimeToType(sender, UserSession.currentUserId(), "text/plain")
             timeStamp = milliSeconds
             localTimeStamp = milliSeconds
             attachmentHeight = 0
             attachmentWidth = 0
             this.attachmentLink = attachmentLink
             attachmentType = attachmentMimeType
-            attachmentLocalPath = getLocalFilePath(attachmentLink)
-            sent = "false"
-            filePresent = if (attachmentLink.isNotEmpty()) {
+            attachmentLocalPath = resolveAttachmentPath(attachmentLink)
+            isSent = "false"
+            isFilePresent = if (attachmentLink.isNotEmpty()) {
                 // Looks for an already downloaded copy of the attachment in the media folder
                 val fileName = attachmentLink.substring(attachmentLink.lastIndexOf('/') + 1)
-                val dir = File(MQTTChatConstants.getMediaFolderPath())
+                val dir = File(MQTTChatConstants.getMediaFileUrl())
                 var foundPath = ""
                 if (dir.isDirectory && dir.listFiles() != null) {
                     for (file in dir.listFiles()) {
                         if (file.isFile && file.name == fileName) {
-                            foundPath = MQTTChatConstants.getMediaFolderPath() + file.name
+                            foundPath = MQTTChatConstants.getMediaFileUrl() + file.name
                             break
                         }
                     }
@@ -1300,7 +1301,7 @@ class ChatRepo(
             }
         }
 
-        saveMessageEntity(messageEntity).i {
+        saveMessageEntity(messageEntity).observeForever {
             sendTextMessage(
                 message,
                 trackId,
@@ -1332,7 +1333,7 @@ class ChatRepo(
         uploadStatus: UploadStatus,
         replyItem: MessageItem?
     ) {
-        val trackId = generateTrackId()
+        val trackId = generateMessageId()
         val conversationId: Long = pref.getConversationId()
         val sender: String = UserSession.currentUserId() ?: ""
         val clientId: String = "U${pref.getPatientId()}-$deviceId"
@@ -1351,7 +1352,7 @@ class ChatRepo(
             mimeType = "text/plain"
             this.conversationId = conversationId
             body = message
-            viewType = getViewType(sender, ElravoPreferences().getUserId(), attachMimeType)
+            viewType = mapMimeToType(sender, UserSession.currentUserId(), attachMimeType)
             timeStamp = milliSeconds
             localTimeStamp = milliSeconds
             attachmentHeight = height.toInt()
@@ -1359,8 +1360,8 @@ class ChatRepo(
             attachmentLink = ""
             attachmentType = attachMimeType
             attachmentLocalPath = newFilePath
-            sent = "false"
-            filePresent = File(newFilePath).exists().toString()
+            isSent = "false"
+            isFilePresent = File(newFilePath).exists().toString()
             this.uploadStatus = uploadStatus.toString()
             replyTrackId = replyItem?.trackId ?: ""
             replyMessageId = replyItem?.messageId ?: 0
@@ -1374,7 +1375,7 @@ class ChatRepo(
             replyAttachmentHeight = replyItem?.attachmentHeight ?: 0
         }
 
-        saveMessageEntity(messageEntity).i {
+        saveMessageEntity(messageEntity).observeForever {
             sendMediaByStatus(uploadStatus, messageEntity, trackId, attachMimeType, newFilePath, it)
         }
     }
@@ -1441,7 +1442,7 @@ class ChatRepo(
                     sendingMessage = true
                     sendMessageApi(mapMessage)
                 } else {
-                    updateSentStatus(trackId, deliver = false).i { notifyDbUpdated(it) }
+                    updateSentStatus(trackId, deliver = false).observeForever { notifyDbUpdated(it) }
                 }
             }
         }
@@ -1455,9 +1456,9 @@ class ChatRepo(
             getAuthToken(),
             mapMessage
         )
-            .k(rxSchedulers.io())
-            .g(rxSchedulers.main())
-            .b(object : SingleObserver<SendMessage> {
+            .subscribeOn(rxSchedulers.io())
+            .observeOn(rxSchedulers.main())
+            .subscribe(object : SingleObserver<SendMessage> {
                 override fun onSubscribe(d: Disposable) {}
 
                 // On failure the row is found by the trackId carried in the request and marked not
@@ -1470,7 +1471,7 @@ class ChatRepo(
                 }
 
                 override fun onSuccess(response: SendMessage) {
-                    messageStatusLiveData.l("Sent")
+                    messageStatusLiveData.postValue("Sent")
                     // Success only releases the flag and publishes "Sent"; the stored row is not
                     // touched here.
                     sendingMessage = false
@@ -1485,7 +1486,7 @@ class ChatRepo(
     ) {
         val entity = toMessageEntity(msg, null)
         messageEntity.element = entity
-        saveMessageEntity(entity).i { notifyMediaReceivedIfPresent(entity, it) }
+        saveMessageEntity(entity).observeForever { notifyMediaReceivedIfPresent(entity, it) }
     }
 
     /**
@@ -1500,12 +1501,12 @@ class ChatRepo(
         messageEntity.element = entity
 
         if (isDeeplinkMessage(entity)) {
-            observePermissionMessages.l(Event(entity))
+            observePermissionMessages.postValue(Event(entity))
         } else {
             if (isPhoneVerificationMessage(entity)) {
-                observePermissionMessages.l(Event(entity))
+                observePermissionMessages.postValue(Event(entity))
             }
-            saveMessageEntity(entity).i { notifyMediaReceivedIfPresent(entity, it) }
+            saveMessageEntity(entity).observeForever { notifyMediaReceivedIfPresent(entity, it) }
         }
     }
 
@@ -1521,16 +1522,16 @@ class ChatRepo(
         messageEntity.element = entity
 
         if (isDeeplinkMessage(entity)) {
-            observePermissionMessages.l(Event(entity))
+            observePermissionMessages.postValue(Event(entity))
             if (messageEntity.element?.attachmentSubType.equals("Resync Google Fit", true)) {
-                pref.setGoogleFitResyncStartDate(msg.ifKeyExistsThenString("hk_start_date"))
-                pref.setGoogleFitResyncEndDate(msg.ifKeyExistsThenString("hk_end_date"))
+                pref.setGoogleFitResyncStartDate(msg.optStringValue("hk_start_date"))
+                pref.setGoogleFitResyncEndDate(msg.optStringValue("hk_end_date"))
             }
         } else {
             if (isPhoneVerificationMessage(entity)) {
-                observePermissionMessages.l(Event(entity))
+                observePermissionMessages.postValue(Event(entity))
             }
-            saveMessageEntity(entity).i { notifyMediaReceivedIfPresent(entity, it) }
+            saveMessageEntity(entity).observeForever { notifyMediaReceivedIfPresent(entity, it) }
         }
     }
 
@@ -1540,26 +1541,26 @@ class ChatRepo(
         msg: JSONObject
     ) {
         val replyItem = ReplyItem()
-        replyItem.id = replyTo.ifKeyExistsThenInt("id")
-        replyItem.trackId = replyTo.ifKeyExistsThenString("trackId")
-        replyItem.mimeType = replyTo.ifKeyExistsThenString("mimeType")
-        replyItem.body = replyTo.ifKeyExistsThenString("body")
-        replyItem.sender = replyTo.ifKeyExistsThenString("sender")
-        replyItem.senderName = replyTo.ifKeyExistsThenString("senderName")
+        replyItem.id = replyTo.optIntValue("id")
+        replyItem.trackId = replyTo.optStringValue("trackId")
+        replyItem.mimeType = replyTo.optStringValue("mimeType")
+        replyItem.body = replyTo.optStringValue("body")
+        replyItem.sender = replyTo.optStringValue("sender")
+        replyItem.senderName = replyTo.optStringValue("senderName")
         if (!replyTo.isNull("attachment")) {
-            val attachment = replyTo.ifKeyExistsThenJsonObject("attachment")
-            replyItem.attachmentLink = attachment.ifKeyExistsThenString("link")
-            replyItem.attachmentType = attachment.ifKeyExistsThenString("type")
-            replyItem.attachmentLocalPath = getLocalFilePath(attachment.ifKeyExistsThenString("link"))
-            replyItem.attachmentWidth = attachment.ifKeyExistsThenInt("width")
-            replyItem.attachmentHeight = attachment.ifKeyExistsThenInt("height")
+            val attachment = replyTo.optJsonObject("attachment")
+            replyItem.attachmentLink = attachment.optStringValue("link")
+            replyItem.attachmentType = attachment.optStringValue("type")
+            replyItem.attachmentLocalPath = resolveAttachmentPath(attachment.optStringValue("link"))
+            replyItem.attachmentWidth = attachment.optIntValue("width")
+            replyItem.attachmentHeight = attachment.optIntValue("height")
         }
         // rich_text comes from replyTo itself, whether or not an attachment is present.
-        replyItem.richText = replyTo.ifKeyExistsThenJsonObject("rich_text").toString()
+        replyItem.richText = replyTo.optJsonObject("rich_text").toString()
 
         val entity = toMessageEntity(msg, replyItem)
         messageEntity.element = entity
-        saveMessageEntity(entity).i { notifyMediaReceivedIfPresent(entity, it) }
+        saveMessageEntity(entity).observeForever { notifyMediaReceivedIfPresent(entity, it) }
     }
 
     /**
@@ -1572,25 +1573,25 @@ class ChatRepo(
         msg: JSONObject
     ) {
         val replyItem = ReplyItem()
-        replyItem.id = replyTo.ifKeyExistsThenInt("id")
-        replyItem.trackId = replyTo.ifKeyExistsThenString("trackId")
-        replyItem.mimeType = replyTo.ifKeyExistsThenString("mimeType")
-        replyItem.body = replyTo.ifKeyExistsThenString("body")
-        replyItem.sender = replyTo.ifKeyExistsThenString("sender")
-        replyItem.senderName = replyTo.ifKeyExistsThenString("senderName")
+        replyItem.id = replyTo.optIntValue("id")
+        replyItem.trackId = replyTo.optStringValue("trackId")
+        replyItem.mimeType = replyTo.optStringValue("mimeType")
+        replyItem.body = replyTo.optStringValue("body")
+        replyItem.sender = replyTo.optStringValue("sender")
+        replyItem.senderName = replyTo.optStringValue("senderName")
         if (!replyTo.isNull("attachment")) {
-            val attachment = replyTo.ifKeyExistsThenJsonObject("attachment")
-            replyItem.attachmentLink = attachment.ifKeyExistsThenString("link")
-            replyItem.attachmentType = attachment.ifKeyExistsThenString("type")
-            replyItem.attachmentLocalPath = getLocalFilePath(attachment.ifKeyExistsThenString("link"))
-            replyItem.attachmentWidth = attachment.ifKeyExistsThenInt("width")
-            replyItem.attachmentHeight = attachment.ifKeyExistsThenInt("height")
-            replyItem.richText = attachment.ifKeyExistsThenString("rich_text")
+            val attachment = replyTo.optJsonObject("attachment")
+            replyItem.attachmentLink = attachment.optStringValue("link")
+            replyItem.attachmentType = attachment.optStringValue("type")
+            replyItem.attachmentLocalPath = resolveAttachmentPath(attachment.optStringValue("link"))
+            replyItem.attachmentWidth = attachment.optIntValue("width")
+            replyItem.attachmentHeight = attachment.optIntValue("height")
+            replyItem.richText = attachment.optStringValue("rich_text")
         }
 
         val entity = toMessageEntity(msg, replyItem)
         messageEntity.element = entity
-        saveMessageEntity(entity).i { notifyMediaReceivedIfPresent(entity, it) }
+        saveMessageEntity(entity).observeForever { notifyMediaReceivedIfPresent(entity, it) }
     }
 
     /**
@@ -1645,8 +1646,8 @@ class ChatRepo(
      * Only messages from someone other than the current user move the delivery cursor.
      */
     private fun sendDeliveryCursorIfReceived(msg: JSONObject) {
-        if (msg.ifKeyExistsThenString("sender") != (UserSession.currentUserId() ?: "")) {
-            sendDeliveryCursor(msg.ifKeyExistsThenInt("id"))
+        if (msg.optStringValue("sender") != (UserSession.currentUserId() ?: "")) {
+            sendDeliveryCursor(msg.optIntValue("id"))
         }
     }
 
@@ -1654,10 +1655,10 @@ class ChatRepo(
      * Messages from others move the read cursor only while the app is in the foreground.
      */
     private fun sendReadCursorIfReceived(msg: JSONObject) {
-        if (msg.ifKeyExistsThenString("sender") != (UserSession.currentUserId() ?: "") &&
+        if (msg.optStringValue("sender") != (UserSession.currentUserId() ?: "") &&
             ElravoApp.isAppInForeground()
         ) {
-            updateReadCursor(msg.ifKeyExistsThenInt("id"))
+            updateReadCursor(msg.optIntValue("id"))
         }
     }
 
@@ -1672,9 +1673,9 @@ class ChatRepo(
             getAuthToken(),
             likeMessageRequest
         )
-            .k(rxSchedulers.io())
-            .g(rxSchedulers.main())
-            .b(object : SingleObserver<LikeMessageResponse> {
+            .subscribeOn(rxSchedulers.io())
+            .observeOn(rxSchedulers.main())
+            .subscribe(object : SingleObserver<LikeMessageResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onError(e: Throwable) {
@@ -1685,9 +1686,9 @@ class ChatRepo(
                 override fun onSuccess(response: LikeMessageResponse) {
                     // The local like flag changes only on the exact reply "messages liked".
                     if (response.message == "messages liked") {
-                        updateMessageLike(messageId, true).i { updated ->
+                        updateMessageLike(messageId, true).observeForever { updated ->
                             if (updated) {
-                                messageLiked.l(Event(Pair(messageId, true)))
+                                messageLiked.postValue(Event(Pair(messageId, true)))
                             }
                         }
                     } else {
@@ -1708,9 +1709,9 @@ class ChatRepo(
             getAuthToken(),
             unLikeMessageRequest
         )
-            .k(rxSchedulers.io())
-            .g(rxSchedulers.main())
-            .b(object : SingleObserver<UnLikeMessageResponse> {
+            .subscribeOn(rxSchedulers.io())
+            .observeOn(rxSchedulers.main())
+            .subscribe(object : SingleObserver<UnLikeMessageResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onError(e: Throwable) {
@@ -1721,9 +1722,9 @@ class ChatRepo(
                 override fun onSuccess(response: UnLikeMessageResponse) {
                     // The local like flag is cleared only on the exact reply "messages unliked".
                     if (response.message == "messages unliked") {
-                        updateMessageLike(messageId, false).i { updated ->
+                        updateMessageLike(messageId, false).observeForever { updated ->
                             if (updated) {
-                                messageLiked.l(Event(Pair(messageId, false)))
+                                messageLiked.postValue(Event(Pair(messageId, false)))
                             }
                         }
                     } else {
@@ -1752,15 +1753,12 @@ class ChatRepo(
 
         coachMarkProgressBody["screen"] = screen
 
-        val url = pref.getCoachMarkProgressUrl()
-
-        // A null URL is passed on as "".
-        api.updateCoachMarkProgress(url ?: "", coachMarkProgressBody)
-            .k(rxSchedulers.io())
-            .g(rxSchedulers.main())
+        api.updateCoachMarkProgress(pref.getAccessToken() ?: "", coachMarkProgressBody)
+            .subscribeOn(rxSchedulers.io())
+            .observeOn(rxSchedulers.main())
             .subscribe(
-                { coachMarkProgressMutableLiveData.l(true) },
-                { coachMarkProgressMutableLiveData.l(false) }
+                { coachMarkProgressMutableLiveData.postValue(true) },
+                { coachMarkProgressMutableLiveData.postValue(false) }
             )
 
         return coachMarkProgressMutableLiveData
@@ -1799,7 +1797,7 @@ class ChatRepo(
 
                 DateTime(lastMessageDateTime.time).withTimeAtStartOfDay() ==
                         DateTime().withTimeAtStartOfDay()
-                -> formatMessageTime(DateTime(lastMessageDateTime.time), context).replace(".", "")
+                -> formatTodayTime(DateTime(lastMessageDateTime.time), context).replace(".", "")
 
                 DateTime(lastMessageDateTime.time).withTimeAtStartOfDay() ==
                         DateTime().withTimeAtStartOfDay().minusDays(1) -> {
@@ -1815,10 +1813,10 @@ class ChatRepo(
                 }
             }
 
-            latestMessageItemLiveData.l(lastSeen)
+            latestMessageItemLiveData.postValue(lastSeen)
         } else {
             // No stored message gives an empty string.
-            latestMessageItemLiveData.l("")
+            latestMessageItemLiveData.postValue("")
         }
 
         return latestMessageItemLiveData
@@ -1840,7 +1838,7 @@ class ChatRepo(
         } else {
             Realm.getDefaultInstance().use {
                 getMessageDao(it).resetPendingUploads()
-            }.i { }
+            }.observeForever { }
         }
     }
 
@@ -1856,7 +1854,7 @@ class ChatRepo(
     fun fetchMetadata() {
         // LOADING and IN_PROGRESS are set before any check. With patient id 0 no request is made
         // from here.
-        loadNewMessagesLiveData.l(Event(LoadPrevMessagesApiResource.LOADING))
+        loadNewMessagesLiveData.postValue(Event(LoadPrevMessagesApiResource.LOADING))
         chatApiStatus = ChatApiStatus.IN_PROGRESS
 
         if (pref.getPatientId() != 0) {
@@ -1874,13 +1872,13 @@ class ChatRepo(
                     getAuthToken(),
                     metadataRequest
                 )
-                    .k(rxSchedulers.io())
-                    .g(rxSchedulers.main())
-                    .b(object : SingleObserver<Response<MetadataResponse>> {
+                    .subscribeOn(rxSchedulers.io())
+                    .observeOn(rxSchedulers.main())
+                    .subscribe(object : SingleObserver<Response<MetadataResponse>> {
                         override fun onSubscribe(d: Disposable) {}
 
                         override fun onError(e: Throwable) {
-                            loadNewMessagesLiveData.l(Event(LoadPrevMessagesApiResource.ERROR))
+                            loadNewMessagesLiveData.postValue(Event(LoadPrevMessagesApiResource.ERROR))
                             chatApiStatus = ChatApiStatus.FAILED
                             crashLog.logException(e)
                             logMessage("Error in getMetadata: ", e)
@@ -1891,7 +1889,7 @@ class ChatRepo(
                                 event["check_point"] = "MQTT Connection failed"
                                 event["exception"] = "getmetadata failed: " + e.message
 
-                                ElravoAnalytics().logEvent("Debug event", event, false)
+                                ElravoAnalytics().trackEvent("Debug event", event, false)
                             } catch (mqttException: Exception) {
                                 ChatManager.logError("mqtt error.", mqttException)
                             }
@@ -1907,24 +1905,24 @@ class ChatRepo(
                                 val metadataResponse: MetadataResponse? = result.body()
 
                                 if (metadataResponse != null) {
-                                    if (metadataResponse.data.isNotEmpty()) {
-                                        ChatManager.updateConnectionState(
+                                    if (metadataResponse.getMetadata().isNotEmpty()) {
+                                        ChatManager.sendStatusCursor(
                                             true,
-                                            metadataResponse.data[0].conversationId
+                                            metadataResponse.getMetadata()[0].getConvId()
                                         )
 
-                                        applyMetadata(metadataResponse.data[0])
+                                        applyMetadata(metadataResponse.getMetadata()[0])
                                     } else {
                                         // Empty data still reports the connection as up, with the
                                         // stored conversation id, but applyMetadata is not run and
                                         // no messages are fetched.
-                                        ChatManager.updateConnectionState(true, pref.getConversationId())
+                                        ChatManager.sendStatusCursor(true, pref.getConversationId())
                                     }
 
                                     logMessage("GET METADATA RESPONSE: $metadataResponse")
                                 }
                             } else if (result.errorBody() != null) {
-                                loadNewMessagesLiveData.l(Event(LoadPrevMessagesApiResource.ERROR))
+                                loadNewMessagesLiveData.postValue(Event(LoadPrevMessagesApiResource.ERROR))
                                 chatApiStatus = ChatApiStatus.FAILED
 
                                 // Only a 500 whose error body yields a non-null MetadataResponse
@@ -1934,7 +1932,7 @@ class ChatRepo(
                                     val errResponse = errorHandler.parseError(result) as MetadataResponse?
 
                                     errResponse?.let {
-                                        logMessage("Error in Metadata: ${errResponse.message}")
+                                        logMessage("Error in Metadata: ${errResponse.getError()}")
                                         registerUser()
                                     }
                                 }
@@ -1950,10 +1948,10 @@ class ChatRepo(
     fun registerUser() {
         val registerUserRequest = RegisterUserRequest()
 
-        registerUserRequest.userId = UserSession.currentUserId() ?: ""
-        registerUserRequest.applyDefaultRole()
-        registerUserRequest.name = pref.getUserName() ?: ""
-        registerUserRequest.deviceToken = pref.getDeviceToken() ?: ""
+        registerUserRequest.setUserObjectId(UserSession.currentUserId() ?: "")
+        registerUserRequest.setOsTypeAndroid()
+        registerUserRequest.setName(pref.getUserName() ?: "")
+        registerUserRequest.setDeviceToken(pref.getDeviceToken() ?: "")
 
         logMessage("REGISTER REQUEST: $registerUserRequest")
 
@@ -1961,9 +1959,9 @@ class ChatRepo(
             "https://chat.messaging.example/user/register",
             registerUserRequest
         )
-            .k(rxSchedulers.io())
-            .g(rxSchedulers.main())
-            .b(object : SingleObserver<RegisterUserResponse> {
+            .subscribeOn(rxSchedulers.io())
+            .observeOn(rxSchedulers.main())
+            .subscribe(object : SingleObserver<RegisterUserResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onError(e: Throwable) {
@@ -1976,7 +1974,7 @@ class ChatRepo(
                         event["check_point"] = "MQTT Connection failed"
                         event["exception"] = "registeruser failed: " + e.message
 
-                        ElravoAnalytics().logEvent("Debug event", event, false)
+                        ElravoAnalytics().trackEvent("Debug event", event, false)
                     } catch (mqttException: Exception) {
                         ChatManager.logError("mqtt error.", mqttException)
                     }
@@ -1985,13 +1983,13 @@ class ChatRepo(
                 override fun onSuccess(result: RegisterUserResponse) {
                     // New and existing users both continue to fetch the conversation. Registration
                     // is sent without the chat token.
-                    pref.setChatRegistrationId(result.chatUserId)
+                    pref.setMqttJwtToken(result.getToken())
 
-                    if (result.newUser) {
+                    if (result.getNewUser()) {
                         logMessage("New User Created")
                         fetchConversations()
                     } else {
-                        logMessage(result.message)
+                        logMessage(result.getMessage())
                         fetchConversations()
                     }
                 }
@@ -2012,9 +2010,9 @@ class ChatRepo(
             getAuthToken(),
             getConversationsRequest
         )
-            .k(rxSchedulers.io())
-            .g(rxSchedulers.main())
-            .b(object : SingleObserver<GetConversationsResponse> {
+            .subscribeOn(rxSchedulers.io())
+            .observeOn(rxSchedulers.main())
+            .subscribe(object : SingleObserver<GetConversationsResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onError(e: Throwable) {
@@ -2027,7 +2025,7 @@ class ChatRepo(
                         event["check_point"] = "MQTT Connection failed"
                         event["exception"] = "getConversation failed: " + e.message
 
-                        ElravoAnalytics().logEvent("Debug event", event, false)
+                        ElravoAnalytics().trackEvent("Debug event", event, false)
                     } catch (mqttException: Exception) {
                         ChatManager.logError("mqtt error.", mqttException)
                     }
@@ -2047,7 +2045,7 @@ class ChatRepo(
     }
 
     // MQTT payload from the chat topic
-    override fun h(data: ByteArray?) {
+    override fun onMessageArrived(topic: String?, data: ByteArray?) {
         // Decoded as UTF-8. JSON errors below are logged and the message dropped; other exception
         // types are not caught here. Unknown "type" values are ignored.
         val message: String? = if (data != null) {
@@ -2061,13 +2059,13 @@ class ChatRepo(
 
             when (msg.getString("type")) {
                 "deleteCursor" -> {
-                    deleteMessagesById(listOf(msg.ifKeyExistsThenInt("value"))).i { notifyDbUpdated(it) }
+                    deleteMessagesById(listOf(msg.optIntValue("value"))).observeForever { notifyDbUpdated(it) }
                 }
 
                 "readCursor" -> {
-                    if (isValidCursor(msg)) {
-                        if (msg.ifKeyExistsThenString("userId") != (ElravoPreferences().getUserId() ?: "")) {
-                            val cursor = msg.ifKeyExistsThenInt("value")
+                    if (isConversationPayload(msg)) {
+                        if (msg.optStringValue("userId") != (UserSession.currentUserId() ?: "")) {
+                            val cursor = msg.optIntValue("value")
                             // Read cursors from the other side only move forward; an older or
                             // repeated value leaves both cursors unchanged. Cursors sent by the
                             // current user are ignored.
@@ -2077,7 +2075,7 @@ class ChatRepo(
                             if (pref.getSeenCursor() < cursor) {
                                 pref.setSeenCursor(cursor)
                             }
-                            messageStatusLiveData.l("Seen")
+                            messageStatusLiveData.postValue("Seen")
                         }
                     } else {
                         logMessage("ERROR: INVALID JSON ", Throwable(""))
@@ -2085,8 +2083,8 @@ class ChatRepo(
                 }
 
                 "payment" -> {
-                    if (isValidMessage(msg)) {
-                        messageStatusLiveData.l("Received")
+                    if (isMessagePayload(msg)) {
+                        messageStatusLiveData.postValue("Received")
                         sendDeliveryCursorIfReceived(msg)
                         sendReadCursorIfReceived(msg)
                         val replyTo: JSONObject? = if (msg.isNull("replyTo")) null else msg.getJSONObject("replyTo")
@@ -2098,8 +2096,8 @@ class ChatRepo(
                         }
                         // Set straight to this message's id, without the forward-only check used
                         // for readCursor.
-                        if (msg.ifKeyExistsThenString("sender") != ElravoPreferences().getUserId()) {
-                            pref.setSeenCursor(msg.ifKeyExistsThenInt("id"))
+                        if (msg.optStringValue("sender") != UserSession.currentUserId()) {
+                            pref.setSeenCursor(msg.optIntValue("id"))
                         }
                         logMessage("MESSAGE SAVED ")
                     } else {
@@ -2109,7 +2107,7 @@ class ChatRepo(
 
                 "typingCursor" -> {
                     if (msg.has("conversationId") && msg.has("userId") && msg.has("type")) {
-                        typingLiveData.l(Event(true))
+                        typingLiveData.postValue(Event(true))
                     }
                 }
 
@@ -2127,8 +2125,8 @@ class ChatRepo(
                 }
 
                 "deeplink" -> {
-                    if (isValidMessage(msg)) {
-                        messageStatusLiveData.l("Received")
+                    if (isMessagePayload(msg)) {
+                        messageStatusLiveData.postValue("Received")
                         sendDeliveryCursorIfReceived(msg)
                         sendReadCursorIfReceived(msg)
                         val replyTo: JSONObject? = if (msg.isNull("replyTo")) null else msg.getJSONObject("replyTo")
@@ -2138,8 +2136,8 @@ class ChatRepo(
                         } else {
                             ThreadUtils.runOnUiThread { handleDeeplinkMessage(messageEntity, msg) }
                         }
-                        if (msg.ifKeyExistsThenString("sender") != ElravoPreferences().getUserId()) {
-                            pref.setSeenCursor(msg.ifKeyExistsThenInt("id"))
+                        if (msg.optStringValue("sender") != UserSession.currentUserId()) {
+                            pref.setSeenCursor(msg.optIntValue("id"))
                         }
                         logMessage("MESSAGE SAVED ")
                     } else {
@@ -2148,8 +2146,8 @@ class ChatRepo(
                 }
 
                 "conversation" -> {
-                    if (isValidMessage(msg)) {
-                        messageStatusLiveData.l("Received")
+                    if (isMessagePayload(msg)) {
+                        messageStatusLiveData.postValue("Received")
                         sendDeliveryCursorIfReceived(msg)
                         sendReadCursorIfReceived(msg)
                         val replyTo: JSONObject? = if (msg.isNull("replyTo")) null else msg.getJSONObject("replyTo")
@@ -2159,11 +2157,11 @@ class ChatRepo(
                         } else {
                             ThreadUtils.runOnUiThread { handleMessageWithoutReply(messageEntity, msg) }
                         }
-                        if (msg.ifKeyExistsThenString("sender") != ElravoPreferences().getUserId()) {
-                            pref.setSeenCursor(msg.ifKeyExistsThenInt("id"))
+                        if (msg.optStringValue("sender") != UserSession.currentUserId()) {
+                            pref.setSeenCursor(msg.optIntValue("id"))
                         }
                         logMessage("MESSAGE SAVED ")
-                        analytics.logEvent("HC message received by user", null, true)
+                        analytics.trackEvent("HC message received by user", null, true)
                     } else {
                         logMessage("ERROR: INVALID JSON ", Throwable(""))
                     }
@@ -2171,16 +2169,16 @@ class ChatRepo(
 
                 "statusCursor" -> {
                     if (msg.has("conversationId") && msg.has("userId") && msg.has("type") && msg.has("value")) {
-                        logMessage("STATUS OF HC: ${msg.ifKeyExistsThenInt("value") != 0}")
+                        logMessage("STATUS OF HC: ${msg.optIntValue("value") != 0}")
                     }
                 }
 
                 "deliveryCursor" -> {
-                    if (isValidCursor(msg)) {
-                        if (msg.ifKeyExistsThenString("userId") != (ElravoPreferences().getUserId() ?: "")) {
+                    if (isConversationPayload(msg)) {
+                        if (msg.optStringValue("userId") != (UserSession.currentUserId() ?: "")) {
                             // Stored as received, with no comparison to the previous value.
-                            pref.setHcDeliveryCursor(msg.ifKeyExistsThenInt("value"))
-                            messageStatusLiveData.l("Delivered")
+                            pref.setHcDeliveryCursor(msg.optIntValue("value"))
+                            messageStatusLiveData.postValue("Delivered")
                         }
                     } else {
                         logMessage("ERROR: INVALID JSON ", Throwable(""))
@@ -2205,12 +2203,12 @@ class ChatRepo(
                     if (transferObserversIdMap[id] != 2) {
                         logMessage("Media Download Completed")
                         transferObserversIdMap.remove(id)
-                        updateDownloadStatus(id, 100, DownloadStatus.DOWNLOADED).i { onDownloadCompleted(id, it) }
+                        updateDownloadStatus(id, 100, DownloadStatus.DOWNLOADED).observeForever { onDownloadCompleted(id, it) }
                     } else {
                         logMessage("Media Upload Completed")
                         logMessage("CHAT MEDIA SEND STEP 1 uploaded: $id $sendingMessage")
                         transferObserversIdMap.remove(id)
-                        updateUploadStatus(id, 100, UploadStatus.UPLOADED).i { onUploadSuccess(id, it) }
+                        updateUploadStatus(id, 100, UploadStatus.UPLOADED).observeForever { onUploadSuccess(id, it) }
                     }
                 }
 
@@ -2218,12 +2216,12 @@ class ChatRepo(
                     if (transferObserversIdMap[id] != 2) {
                         logMessage("Media Download Failed")
                         transferObserversIdMap.remove(id)
-                        updateDownloadStatus(id, 0, DownloadStatus.ERROR).i { onDownloadFailed(id, it) }
+                        updateDownloadStatus(id, 0, DownloadStatus.ERROR).observeForever { onDownloadFailed(id, it) }
                     } else {
                         logMessage("Media Upload Failed")
                         logMessage("CHAT MEDIA SEND STEP 1 Not uploaded: $id $sendingMessage")
                         transferObserversIdMap.remove(id)
-                        updateUploadStatus(id, 0, UploadStatus.ERROR).i { onUploadFailedStatus(id, it) }
+                        updateUploadStatus(id, 0, UploadStatus.ERROR).observeForever { onUploadFailedStatus(id, it) }
                     }
                 }
 
@@ -2231,11 +2229,11 @@ class ChatRepo(
                     if (transferObserversIdMap[id] != 2) {
                         logMessage("Media Download Cancelled")
                         transferObserversIdMap.remove(id)
-                        updateDownloadStatus(id, 0, DownloadStatus.CANCELLED).i { onDownloadCancelled(id, it) }
+                        updateDownloadStatus(id, 0, DownloadStatus.CANCELLED).observeForever { onDownloadCancelled(id, it) }
                     } else {
                         logMessage("Media Upload Cancelled")
                         transferObserversIdMap.remove(id)
-                        updateUploadStatus(id, 0, UploadStatus.CANCELLED).i { onUploadCancelledCleanup(id, it) }
+                        updateUploadStatus(id, 0, UploadStatus.CANCELLED).observeForever { onUploadCancelledCleanup(id, it) }
                     }
                 }
 
@@ -2252,12 +2250,12 @@ class ChatRepo(
         if (transferObserversIdMap[id] != 2) {
             logMessage("ID: $id, DOWNLOAD_MEDIA BytesCurrent: $bytesCurrent, BytesTotal: $bytesTotal, Percent: $percent")
             val status = DownloadStatus.DOWNLOADING
-            downloadStatusLiveData.l(DownloadFile(percent, status))
+            downloadStatusLiveData.postValue(DownloadFile(percent, status))
             updateDownloadStatus(id, percent, status)
         } else {
             logMessage("ID: $id, UPLOAD_MEDIA BytesCurrent: $bytesCurrent, BytesTotal: $bytesTotal, Percent: $percent")
             val status = UploadStatus.UPLOADING
-            uploadStatusLiveData.l(UploadFile("", percent, status))
+            uploadStatusLiveData.postValue(UploadFile("", percent, status))
             updateUploadStatus(id, percent, status)
         }
     }
@@ -2267,13 +2265,13 @@ class ChatRepo(
             logMessage("Media Download Failed")
             logMessage("EXCEPTION: $id ${ex?.message}")
             transferObserversIdMap.remove(id)
-            updateDownloadStatus(id, 0, DownloadStatus.ERROR).i { onDownloadFailed(id, it) }
+            updateDownloadStatus(id, 0, DownloadStatus.ERROR).observeForever { onDownloadFailed(id, it) }
         } else {
             logMessage("Media Upload Failed")
             logMessage("CHAT MEDIA SEND STEP 1 Not uploaded: $id $sendingMessage")
             logMessage("EXCEPTION: $id ${ex?.message}")
             transferObserversIdMap.remove(id)
-            updateUploadStatus(id, 0, UploadStatus.ERROR).i { onUploadFailedStatus(id, it) }
+            updateUploadStatus(id, 0, UploadStatus.ERROR).observeForever { onUploadFailedStatus(id, it) }
         }
     }
 
@@ -2299,7 +2297,7 @@ class ChatRepo(
     }
 
     override fun onConnected() {
-        ChatManager.updateConnectionState(
+        ChatManager.sendStatusCursor(
             true,
             0L
         )
@@ -2310,19 +2308,19 @@ class ChatRepo(
             // QOS0 delivers at most once with no redelivery. Messages missed while unsubscribed
             // can still be pulled through fetchMetadata, which onReconnected calls.
             ChatManager.getMqttManager()?.subscribeToTopic(
-                getChatTopic(ElravoPreferences().getUserId() ?: ""),
+                buildUserUrl(UserSession.currentUserId() ?: ""),
                 AWSIotMqttQos.QOS0,
                 this
             )
 
             logMessage(
-                "Subscribed to Topic: ${getChatTopic(
-                    ElravoPreferences().getUserId() ?: ""
+                "Subscribed to Topic: ${buildUserUrl(
+                    UserSession.currentUserId() ?: ""
                 )}"
             )
         } catch (e: Exception) {
             // Subscription errors are only logged; the connection stays up without the chat topic.
-            logMessage("Topic: ${getChatTopic(UserSession.currentUserId() ?: "")} Subscription Error: ", e)
+            logMessage("Topic: ${buildUserUrl(UserSession.currentUserId() ?: "")} Subscription Error: ", e)
         }
 
         if (chatApiStatus != ChatApiStatus.NONE &&

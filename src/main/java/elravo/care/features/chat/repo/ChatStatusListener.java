@@ -12,14 +12,14 @@ public interface ChatStatusListener {
 
     void onReconnecting();
 
+    void onReconnected();
+
     void onDisconnected();
 
-    void onMessageSent();
-
-    void onLoaded();
+    void onConnectionLost();
 
     /**
      * t may be null.
      */
-    void onError2(@Nullable Throwable t);
+    void onConnectionError(@Nullable Throwable t);
 }

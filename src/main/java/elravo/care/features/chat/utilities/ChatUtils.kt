@@ -31,7 +31,6 @@ import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.github.chrisbanes.photoview.PhotoView
-import com.google.firebase.crashlytics.internal.common.a_2
 
 import java.io.File
 import java.io.IOException
@@ -154,7 +153,7 @@ fun loadImageWithCallbacks(
     // after the callback runs.
     Glide.with(gifView.context)
         .load(path)
-        .f0(object : RequestListener<Drawable?> {
+        .addListener(object : RequestListener<Drawable?> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any,
@@ -182,7 +181,7 @@ fun loadBitmapInto(imageView: ImageView, resizedBitmap: Bitmap) {
     Glide.with(imageView)
         .asBitmap()
         .load(resizedBitmap)
-        .n0(object : RequestListener<Bitmap?> {
+        .listener(object : RequestListener<Bitmap?> {
             override fun onResourceReady(
                 resource: Bitmap,
                 model: Any,
@@ -207,11 +206,11 @@ fun loadBitmapInto(imageView: ImageView, resizedBitmap: Bitmap) {
 fun loadThumbnail(thumbnail: ImageView, path: String) {
     Glide.with(thumbnail.context)
         .load(path)
-        .diskCacheStrategy(DiskCacheStrategy.b)
-        .g()
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
+        .centerCrop()
         .override(300, 200)
-        .i()
-        .f0(object : RequestListener<Drawable?> {
+        .dontAnimate()
+        .addListener(object : RequestListener<Drawable?> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any,
@@ -260,7 +259,7 @@ fun loadPhotoInto(
         .asBitmap()
         .load(path)
         .apply(requestOptions)
-        .f0(object : RequestListener<Bitmap> {
+        .addListener(object : RequestListener<Bitmap> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
@@ -300,13 +299,13 @@ fun ImageView.loadLocalImage(
         if (imgFile.exists()) {
             Glide.with(context)
                 .load(Uri.fromFile(File(path)))
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .g()
-                .T(ColorDrawable(ContextCompat.getColor(context, R.color.gray_icon)))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .centerCrop()
+                .placeholder(ColorDrawable(ContextCompat.getColor(context, R.color.gray_icon)))
                 .override(300, 300)
-                .i()
-                .Z(false)
-                .n0(object : RequestListener<Drawable?> {
+                .dontAnimate()
+                .skipMemoryCache(false)
+                .listener(object : RequestListener<Drawable?> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any,
@@ -344,17 +343,17 @@ fun loadRoundedImage(
 ) {
     val transformation =
         RoundedCornersTransformation(RoundedCornersTransformation.CornerType.ALL)
-    if (a_2.a(path)) {
+    if (File(path).exists()) {
         Glide.with(mThumbnail.context)
             .load(Uri.fromFile(File(path)))
             .apply(
                 RequestOptions()
-                    .a0(transformation)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
-                    .g()
-                    .Z(false)
+                    .transform(transformation)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .centerCrop()
+                    .skipMemoryCache(false)
             )
-            .n0(object : RequestListener<Drawable?> {
+            .listener(object : RequestListener<Drawable?> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any,
@@ -385,10 +384,10 @@ fun ImageView.loadImageThumbChat(thumbUrl: String?) {
     try {
         Glide.with(context)
             .load(GlideUrlCustomCacheKey(thumbUrl, thumbUrl))
-            .T(ColorDrawable(ContextCompat.getColor(context, R.color.gray_icon)))
-            .i()
-            .apply(RequestOptions().M())
-            .n0(object : RequestListener<Drawable?> {
+            .placeholder(ColorDrawable(ContextCompat.getColor(context, R.color.gray_icon)))
+            .dontAnimate()
+            .apply(RequestOptions().centerCrop())
+            .listener(object : RequestListener<Drawable?> {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
@@ -406,7 +405,7 @@ fun ImageView.loadImageThumbChat(thumbUrl: String?) {
                     isFirstResource: Boolean
                 ): Boolean {
                     // Retry with a cache key resolved from the S3 region, then load on the main thread
-                    CoroutineScope(Dispatchers.b()).launch {
+                    CoroutineScope(Dispatchers.IO).launch {
                         try {
                             val glideUrlCustomCacheKey =
                                 GlideUrlCustomCacheKey(region = AmazonS3TransferUtility.getRegion(thumbUrl?:"").toString(), url = thumbUrl).cacheKey
@@ -417,7 +416,7 @@ fun ImageView.loadImageThumbChat(thumbUrl: String?) {
                                 try {
                                     Glide.with(this@loadImageThumbChat.context)
                                         .load(glideUrlCustomCacheKey)
-                                        .T(
+                                        .placeholder(
                                             ColorDrawable(
                                                 ContextCompat.getColor(
                                                     this@loadImageThumbChat.context,
@@ -425,7 +424,7 @@ fun ImageView.loadImageThumbChat(thumbUrl: String?) {
                                                 )
                                             )
                                         )
-                                        .i()
+                                        .dontAnimate()
                                         .into(this@loadImageThumbChat)
                                 } catch (ex: Exception) {
                                 }
@@ -452,8 +451,8 @@ fun loadBitmapFromFile(
     Glide.with(imageView.context)
         .asBitmap()
         .load(Uri.fromFile(File(path)))
-        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).Z(true))
-        .n0(object : RequestListener<Bitmap?> {
+        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
+        .listener(object : RequestListener<Bitmap?> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
@@ -500,10 +499,10 @@ fun loadBlurredFile(
         .load(Uri.fromFile(File(file)))
         .apply(
             RequestOptions()
-                .a0(transformation)
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .g()
-                .T(
+                .transform(transformation)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .centerCrop()
+                .placeholder(
                     ColorDrawable(
                         ContextCompat.getColor(
                             smallContent.context,
@@ -511,9 +510,9 @@ fun loadBlurredFile(
                         )
                     )
                 )
-                .Z(false)
+                .skipMemoryCache(false)
         )
-        .n0(object : RequestListener<Drawable?> {
+        .listener(object : RequestListener<Drawable?> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any,
@@ -548,13 +547,13 @@ fun loadBlurredPath(
         .load(Uri.fromFile(File(path)))
         .apply(
             RequestOptions()
-                .a0(transformation)
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .g()
-                .T(ColorDrawable(ContextCompat.getColor(mContent.context, R.color.gray_icon)))
-                .Z(false)
+                .transform(transformation)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .centerCrop()
+                .placeholder(ColorDrawable(ContextCompat.getColor(mContent.context, R.color.gray_icon)))
+                .skipMemoryCache(false)
         )
-        .n0(object : RequestListener<Drawable?> {
+        .listener(object : RequestListener<Drawable?> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any,

@@ -24,7 +24,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
-import observers.InsightResultObserver
+import app.callbacks2.InsightResultObserver
 import elravo.care.R
 import elravo.care.features.Syncing.DiaryLoggingType
 import elravo.care.features.diary.realm.entity.DiaryConsolidatedEntity

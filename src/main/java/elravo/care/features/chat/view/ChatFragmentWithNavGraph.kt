@@ -4,20 +4,19 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.UiHelpers
+import app.chat.messageutils.UiHelpers
 
 /**
  * ChatFragmentWithNavGraph hosts the health coach chat.
  * It tells the view model when the chat is shown or hidden.
  */
 @AndroidEntryPoint
-class ChatFragmentWithNavGraph : ViewModelBindFragment<ChatViewModel>() {
+class ChatFragmentWithNavGraph : Hilt_ChatFragmentWithNavGraph<ChatViewModel>() {
     /** Provides access to the ChatViewModel, scoped to the activity lifecycle */
-    override val viewModelObj: ChatViewModel by activityViewModels()
+    val viewModelObj: ChatViewModel by activityViewModels()
 
     /** Provides the layout resource ID for this fragment's view */
-    override val getLayoutId: Int
-        get() = 2131558663
+    override fun getLayoutId(): Int = 2131558663
 
     companion object
 

@@ -19,7 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager2.widget.ViewPager2
 import com.facebook.shimmer.ShimmerFrameLayout
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.UiHelpers
+import app.chat.messageutils.UiHelpers
 import net.yslibrary.android.keyboardvisibilityevent.util.UIUtil
 import elravo.care.R
 import elravo.care.analytics.ElravoAnalytics
@@ -41,7 +41,7 @@ import elravo.care.widgets.customnavigation.NavBarItem
  */
 @AndroidEntryPoint
 class ChatNewMainFragment :
-    ViewModelBindFragment<ChatViewModel>(),
+    Hilt_ChatNewMainFragment<ChatViewModel>(),
     CustomNavControl.IOnNavigationItemSelectedListener {
     private val viewModelObj: ChatViewModel by activityViewModels()
     /**
@@ -57,8 +57,7 @@ class ChatNewMainFragment :
     }
 
     /** Provides the layout resource ID for this fragment's view */
-    override val getLayoutId: Int
-        get() = 2131558659
+    override fun getLayoutId(): Int = 2131558659
 
     /**
      * Called when the fragment's view is created.

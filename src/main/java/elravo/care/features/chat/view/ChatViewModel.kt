@@ -243,7 +243,7 @@ class ChatViewModel(private var chatRepo: Lazy<ChatRepo>) : ViewModel() {
      */
     fun cancelTransfer(transferId: Int) {
         Objects.requireNonNull(chatRepo.get())
-        val transferUtility: TransferUtility? = AmazonS3TransferUtility.getTransferUtility()
+        val transferUtility: TransferUtility? = AmazonS3TransferUtility.companion.getOrCreateTransferUtility()
         transferUtility?.e(transferId)
     }
 

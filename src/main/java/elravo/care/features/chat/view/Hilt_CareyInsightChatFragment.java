@@ -40,15 +40,15 @@ public abstract class Hilt_CareyInsightChatFragment<VM extends ViewModel> extend
    */
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.createContextWrapper(super.F0(), this);
-      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.F0());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Context F0() {
+  public final Context getContext() {
     // Not attached yet: no context unless the fix is disabled
-    if (super.F0() == null && !disableGetContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureComponentContext();
@@ -56,12 +56,12 @@ public abstract class Hilt_CareyInsightChatFragment<VM extends ViewModel> extend
   }
 
   @Override
-  public final void o1(Activity activity) {
-    super.o1(activity);
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // This holds when nothing is wrapped yet or the wrapped context resolves to this same
     // activity. A dialog fragment reattached elsewhere must not keep the old wrapper.
-    Preconditions.a(
+    Preconditions.checkState(
         wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -73,8 +73,8 @@ public abstract class Hilt_CareyInsightChatFragment<VM extends ViewModel> extend
   }
 
   @Override
-  public final void p1(Context context) {
-    super.p1(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureComponentContext();
     if (!injected) {
       injected = true;
@@ -95,16 +95,16 @@ public abstract class Hilt_CareyInsightChatFragment<VM extends ViewModel> extend
   }
 
   @Override
-  public final LayoutInflater w1(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.w1(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // This clones the inflater so inflated views get the wrapped context.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final ViewModelProvider.Factory R() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // This wraps the default factory so Hilt view models resolve for this fragment.
     return DefaultViewModelFactories.getFragmentFactory(
-        this, super.R());
+        this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -42,15 +42,15 @@ public abstract class Hilt_ChatFragmentWithNavGraph<VM extends ViewModel> extend
    */
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.createContextWrapper(super.F0(), this);
-      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.F0());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Context F0() {
+  public final Context getContext() {
     // Not attached yet: no context unless the fix is disabled
-    if (super.F0() == null && !disableGetContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureComponentContext();
@@ -58,12 +58,12 @@ public abstract class Hilt_ChatFragmentWithNavGraph<VM extends ViewModel> extend
   }
 
   @Override
-  public final void o1(Activity activity) {
-    super.o1(activity);
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // The check passes if no wrapper exists yet or the existing wrapper belongs to the same
     // activity. Reattaching to another activity would otherwise reuse a stale wrapper.
-    Preconditions.a(
+    Preconditions.checkState(
         wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -75,8 +75,8 @@ public abstract class Hilt_ChatFragmentWithNavGraph<VM extends ViewModel> extend
   }
 
   @Override
-  public final void p1(Context context) {
-    super.p1(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureComponentContext();
     if (!injected) {
       injected = true;
@@ -97,17 +97,17 @@ public abstract class Hilt_ChatFragmentWithNavGraph<VM extends ViewModel> extend
   }
 
   @Override
-  public final LayoutInflater w1(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.w1(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The returned inflater carries the component wrapper, so inflated views resolve dependencies
     // through it.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final ViewModelProvider.Factory R() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // This wraps the base factory so view models with Hilt bindings can be created.
     return DefaultViewModelFactories.getFragmentFactory(
-        this, super.R());
+        this, super.getDefaultViewModelProviderFactory());
   }
 }

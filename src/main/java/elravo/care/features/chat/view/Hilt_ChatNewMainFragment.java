@@ -41,15 +41,15 @@ public abstract class Hilt_ChatNewMainFragment<VM extends ViewModel> extends Bas
    */
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.createContextWrapper(super.F0(), this);
-      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.F0());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Context F0() {
+  public final Context getContext() {
     // Not attached yet: no context unless the fix is disabled
-    if (super.F0() == null && !disableGetContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureComponentContext();
@@ -57,12 +57,12 @@ public abstract class Hilt_ChatNewMainFragment<VM extends ViewModel> extends Bas
   }
 
   @Override
-  public final void o1(Activity activity) {
-    super.o1(activity);
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // This requires either no wrapper yet or a wrapper whose activity matches this one. Attaching
     // to a different activity must not keep the earlier wrapper.
-    Preconditions.a(
+    Preconditions.checkState(
         wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -74,8 +74,8 @@ public abstract class Hilt_ChatNewMainFragment<VM extends ViewModel> extends Bas
   }
 
   @Override
-  public final void p1(Context context) {
-    super.p1(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureComponentContext();
     if (!injected) {
       injected = true;
@@ -96,16 +96,16 @@ public abstract class Hilt_ChatNewMainFragment<VM extends ViewModel> extends Bas
   }
 
   @Override
-  public final LayoutInflater w1(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.w1(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // This clones the inflater so views get the component-aware context.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final ViewModelProvider.Factory R() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // This wraps the base factory so Hilt-provided view models can be created here.
     return DefaultViewModelFactories.getFragmentFactory(
-        this, super.R());
+        this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -16,7 +16,7 @@ import elravo.care.widgets.customnavigation.CustomNavControl
  * mismatched kind throws a ClassCastException.
  */
 class DiaryClickListener(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val target: Any,
     val kind: Int
 ) : View.OnClickListener {
@@ -40,7 +40,7 @@ class DiaryClickListener(
                 ((f.parentFragment as DiaryMainFragment).findCachedViewById(R.id.tbDiary) as CustomNavControl).getChildAt(2).alpha = 0.5f
             } catch (e: Exception) {
             }
-            f.spotlight?.l()
+            f.spotlight?.next()
             // The coach mark is finished only when the target list holds exactly one entry.
             if (targets.size == 1) {
                 f.finishCoachMark()

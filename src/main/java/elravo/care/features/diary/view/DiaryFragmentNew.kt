@@ -1233,7 +1233,7 @@ class DiaryFragmentNew :
         requireView().findViewById<NestedScrollView>(R.id.nsDiary).setVisible()
         // finishRefresh runs only while pull-to-refresh is active.
         if (requireView().findViewById<SwipeRefreshLayout>(R.id.srlDiary).isRefreshing()) {
-            requireView().findViewById<SwipeRefreshLayout>(R.id.srlDiary).finishRefresh()
+            requireView().findViewById<SwipeRefreshLayout>(R.id.srlDiary).stopRefreshing()
         }
     }
 

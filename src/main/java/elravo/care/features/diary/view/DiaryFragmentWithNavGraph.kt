@@ -9,7 +9,7 @@ import elravo.care.utils.postDelayedTask
 
 @AndroidEntryPoint
 class DiaryFragmentWithNavGraph :
-    ElravoNavFragment<DiaryViewModel>() {
+    Hilt_DiaryFragmentWithNavGraph<DiaryViewModel>() {
     override fun getLayoutId(): Int = 2131558666
 
     /**

@@ -20,7 +20,7 @@ class DiaryMainFragment : Hilt_DiaryMainFragment<DiaryViewModel>(),
     /**
      * Shared with the host activity rather than tied to this fragment.
      */
-    override val viewModelObj: DiaryViewModel by activityViewModels()
+    val viewModelObj: DiaryViewModel by activityViewModels()
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0

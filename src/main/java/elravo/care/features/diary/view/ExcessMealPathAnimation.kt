@@ -50,19 +50,19 @@ class ExcessMealPathAnimation(
         bar.x = xStart
         bar.y = yStart
         ViewAnimator
-            .h(bar)
-            .l(Path().apply {
+            .animate(bar)
+            .path(Path().apply {
                 moveTo(xStart, yStart)
                 // The sums are divided, not averaged. xStart 100 and xEnd 40 give control x 200,
                 // and yStart 300 and yEnd 60 give control y 300.
                 cubicTo(xStart, yStart, (xStart + xEnd) / 0.7f, (yStart + yEnd) / 1.2f, xEnd, yEnd)
             })
-            .d(fragment.animationDuration)
-            .a(bar)
-            .n(1f, 0.2f)
-            .d(fragment.animationDuration)
-            .o()
-            .m(
+            .duration(fragment.animationDuration)
+            .andAnimate(bar)
+            .scale(1f, 0.2f)
+            .duration(fragment.animationDuration)
+            .start()
+            .onStop(
                 StreaksIntroAnimator(
                     firstView,
                     fragment,

@@ -3,6 +3,6 @@ package elravo.care.features.diary.view
 import elravo.care.coachmarks.library.OnTargetListener
 
 class FirstTargetListener internal constructor() : OnTargetListener {
-        override fun onStart() {}
-        override fun onEnd() {}
+        override fun onStarted() {}
+        override fun onEnded() {}
     }

@@ -34,20 +34,20 @@ public abstract class Hilt_DiaryFragmentWithNavGraph<VM extends ViewModel> exten
 
   /**
    * componentContext and disableGetContextFix are set together and only once, both from the same
-   * super.F0(), and are never reset afterwards.
+   * super.getContext(), and are never reset afterwards.
    */
   private void ensureComponentContext() {
     if(this.componentContext == null) {
-      this.componentContext = FragmentComponentManager.b(super.F0(), this);
-      this.disableGetContextFix = FragmentGetContextFix.a(super.F0());
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Context F0() {
+  public final Context getContext() {
     // disableGetContextFix is only set alongside componentContext. So once it is true, the cached
-    // wrapper is returned even after super.F0() becomes null.
-    if(super.F0() == null && !this.disableGetContextFix) {
+    // wrapper is returned even after super.getContext() becomes null.
+    if(super.getContext() == null && !this.disableGetContextFix) {
       return null;
     }
     ensureComponentContext();
@@ -55,32 +55,32 @@ public abstract class Hilt_DiaryFragmentWithNavGraph<VM extends ViewModel> exten
   }
 
   @Override
-  public final void o1(Activity activity) {
-    super.o1(activity);
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     // The wrapper is captured before ensureComponentContext. A repeated attach is then compared
     // with the first and fails with this message if it maps to a different activity.
     ContextWrapper wrappedActivity = componentContext;
-    Preconditions.a(wrappedActivity == null || FragmentComponentManager.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
-    // injected flips before the call, so p1 or a repeated o1 will not inject again.
+    // injected flips before the call, so onAttach(Context) or a repeated onAttach(Activity) will not inject again.
     if(!injected) {
       injected = true;
-      ((DiaryFragmentWithNavGraph_GeneratedInjector) t()).injectDiaryFragmentWithNavGraph((DiaryFragmentWithNavGraph) this);
+      ((DiaryFragmentWithNavGraph_GeneratedInjector) generatedComponent()).injectDiaryFragmentWithNavGraph((DiaryFragmentWithNavGraph) this);
     }
   }
 
   @Override
-  public final void p1(Context context) {
-    super.p1(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureComponentContext();
     if(!injected) {
       injected = true;
-      ((DiaryFragmentWithNavGraph_GeneratedInjector) t()).injectDiaryFragmentWithNavGraph((DiaryFragmentWithNavGraph) this);
+      ((DiaryFragmentWithNavGraph_GeneratedInjector) generatedComponent()).injectDiaryFragmentWithNavGraph((DiaryFragmentWithNavGraph) this);
     }
   }
 
   @Override
-  public final Object t() {
+  public final Object generatedComponent() {
     // Double-checked locking. The volatile read avoids the lock once the manager exists, and only
     // one manager is ever created.
     if(componentManager == null) {
@@ -90,18 +90,18 @@ public abstract class Hilt_DiaryFragmentWithNavGraph<VM extends ViewModel> exten
         }
       }
     }
-    return componentManager.t();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final LayoutInflater w1(Bundle savedInstanceState) {
-    LayoutInflater localInflater = super.w1(savedInstanceState);
-    // A cloned inflater is returned, so the one from super.w1 is not altered.
-    return localInflater.cloneInContext(FragmentComponentManager.c(localInflater, this));
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+    // A cloned inflater is returned, so the one from super.onGetLayoutInflater is not altered.
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
-  public final ViewModelProvider.Factory R() {
-    return DefaultViewModelFactories.b(this, super.R());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import elravo.care.base.BaseFragment;
 
 /**
- * Base for DiaryMainFragment. Injection runs once, from whichever of o1 or p1 runs first.
+ * Base for DiaryMainFragment. Injection runs once, from whichever of onAttach(Activity) or onAttach(Context) runs first.
  */
 public abstract class Hilt_DiaryMainFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponentManager {
   private volatile FragmentComponentManager componentManager;
@@ -33,20 +33,20 @@ public abstract class Hilt_DiaryMainFragment<VM extends ViewModel> extends BaseF
 
   /**
    * The wrapper and disableGetContextFix are set together and only once, both from the same
-   * super.F0().
+   * super.getContext().
    */
   private void ensureComponentContext() {
     if(this.componentContext == null) {
-      this.componentContext = FragmentComponentManager.b(super.F0(), this);
-      this.disableGetContextFix = FragmentGetContextFix.a(super.F0());
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Context F0() {
+  public final Context getContext() {
     // disableGetContextFix is only set alongside componentContext. So once it is true, the cached
-    // wrapper is still returned after super.F0() becomes null.
-    if(super.F0() == null && !this.disableGetContextFix) {
+    // wrapper is still returned after super.getContext() becomes null.
+    if(super.getContext() == null && !this.disableGetContextFix) {
       return null;
     }
     ensureComponentContext();
@@ -54,32 +54,32 @@ public abstract class Hilt_DiaryMainFragment<VM extends ViewModel> extends BaseF
   }
 
   @Override
-  public final void o1(Activity activity) {
-    super.o1(activity);
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     // The wrapper is read before ensureComponentContext. A later attach is then checked against
     // the first one and fails with this message unless both map to the same activity.
     ContextWrapper wrappedActivity = componentContext;
-    Preconditions.a(wrappedActivity == null || FragmentComponentManager.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     // The flag is set before injecting, so the other attach override cannot inject a second time.
     if(!injected) {
       injected = true;
-      ((DiaryMainFragment_GeneratedInjector) t()).injectDiaryMainFragment((DiaryMainFragment) this);
+      ((DiaryMainFragment_GeneratedInjector) generatedComponent()).injectDiaryMainFragment((DiaryMainFragment) this);
     }
   }
 
   @Override
-  public final void p1(Context context) {
-    super.p1(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureComponentContext();
     if(!injected) {
       injected = true;
-      ((DiaryMainFragment_GeneratedInjector) t()).injectDiaryMainFragment((DiaryMainFragment) this);
+      ((DiaryMainFragment_GeneratedInjector) generatedComponent()).injectDiaryMainFragment((DiaryMainFragment) this);
     }
   }
 
   @Override
-  public final Object t() {
+  public final Object generatedComponent() {
     // The field is volatile, so the unlocked read sees a fully built manager. The second null
     // check inside the lock means only one manager is ever created.
     if(componentManager == null) {
@@ -89,19 +89,19 @@ public abstract class Hilt_DiaryMainFragment<VM extends ViewModel> extends BaseF
         }
       }
     }
-    return componentManager.t();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final LayoutInflater w1(Bundle savedInstanceState) {
-    LayoutInflater localInflater = super.w1(savedInstanceState);
-    // Returns a clone built from FragmentComponentManager.c and leaves the inflater from super.w1
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Returns a clone built from FragmentComponentManager.createContextWrapper and leaves the inflater from super.onGetLayoutInflater
     // unchanged.
-    return localInflater.cloneInContext(FragmentComponentManager.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
-  public final ViewModelProvider.Factory R() {
-    return DefaultViewModelFactories.b(this, super.R());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

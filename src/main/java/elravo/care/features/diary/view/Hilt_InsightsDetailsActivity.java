@@ -20,13 +20,13 @@ public abstract class Hilt_InsightsDetailsActivity<VM extends ViewModel> extends
   private boolean injected = false;
 
   /**
-   * The constructor hands B1 a listener whose a() calls injectIfNeeded, so injection is tied to
+   * The constructor hands addOnContextAvailableListener a listener whose onContextAvailable() calls injectIfNeeded, so injection is tied to
    * that callback rather than to any explicit call here.
    */
   Hilt_InsightsDetailsActivity() {
-    B1(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         Hilt_InsightsDetailsActivity.this.injectIfNeeded();
       }
     });
@@ -40,11 +40,11 @@ public abstract class Hilt_InsightsDetailsActivity<VM extends ViewModel> extends
     }
 
     injected = true;
-    ((InsightsDetailsActivity_GeneratedInjector) t()).injectInsightsDetailsActivity((InsightsDetailsActivity) this);
+    ((InsightsDetailsActivity_GeneratedInjector) generatedComponent()).injectInsightsDetailsActivity((InsightsDetailsActivity) this);
   }
 
   @Override
-  public final Object t() {
+  public final Object generatedComponent() {
     // Double-checked locking on a volatile field, so only one ActivityComponentManager is ever
     // created per instance.
     if(componentManager == null) {
@@ -54,12 +54,12 @@ public abstract class Hilt_InsightsDetailsActivity<VM extends ViewModel> extends
         }
       }
     }
-    return componentManager.t();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory R() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Uses DefaultViewModelFactories.a, whereas the fragment bases use b.
-    return DefaultViewModelFactories.a(this, super.R());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -951,7 +951,6 @@ class InsightsDetailsActivity : Hilt_InsightsDetailsActivity<DiaryViewModel>(),
         rvGraph.postDelayed(onChangeListen, 200)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_insights_details
+    override fun getLayoutId(): Int = R.layout.activity_insights_details
 
 }

@@ -10,7 +10,7 @@ import elravo.care.utils.postDelayedTask
  * other kind shows the diary coach mark.
  */
 class IntroProgressRunnable(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val kind: Int
 ) : Runnable {
     override fun run() {

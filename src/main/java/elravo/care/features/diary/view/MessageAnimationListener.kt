@@ -13,13 +13,13 @@ import elravo.care.features.home.view.homefeed.fragments.HomeFragment
  * HomeFragment.
  */
 class MessageAnimationListener(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val value: Int
 ) : AnimationListener.Stop, OnCompleteListener<Any> {
     /**
      * tvMsg is shifted by value / 11, so a value of 110 gives a translationY of 10.
      */
-    override fun b() {
+    override fun onStop() {
         val f = fragment as StreaksFragment
         (f.findCachedViewById(R.id.tvMsg) as TextView).translationY = value / 11.0f
     }

@@ -9,7 +9,7 @@ class PostAnimationListener(
     /**
      * Neither kind adds any work. postAnimation is invoked on every stop.
      */
-    override fun b() {
+    override fun onStop() {
         when (kind) {
             0 -> Unit
             else -> Unit

@@ -51,20 +51,20 @@ class ProgressBarPathAnimation(
         progressBar.x = xStart
         progressBar.y = yStart
         ViewAnimator
-            .h(progressBar)
-            .l(Path().apply {
+            .animate(progressBar)
+            .path(Path().apply {
                 moveTo(xStart, yStart)
                 // The control point divides sums rather than averaging them. xStart 100 and xEnd
                 // 40 give x 200, and yStart 300 and yEnd 60 give y 300, so the curve swings out
                 // past both ends.
                 cubicTo(xStart, yStart, (xStart + xEnd) / 0.7f, (yStart + yEnd) / 1.2f, xEnd, yEnd)
             })
-            .d(fragment.animationDuration)
-            .a(progressBar)
-            .n(1f, 0.2f)
-            .d(fragment.animationDuration)
-            .o()
-            .m(
+            .duration(fragment.animationDuration)
+            .andAnimate(progressBar)
+            .scale(1f, 0.2f)
+            .duration(fragment.animationDuration)
+            .start()
+            .onStop(
                 StreaksIntroAnimator(
                     firstView,
                     fragment,

@@ -124,13 +124,13 @@ class ShowCoachMarkAction(private val diaryFragment: DiaryFragmentNew) : () -> U
 
             // Dismiss any spotlight still showing before the reference is replaced, so the old one
             // is not left on screen.
-            diaryFragment.spotlight?.dismiss()
+            diaryFragment.spotlight?.finish()
             diaryFragment.spotlight =
                 Spotlight.Builder(diaryFragment.requireActivity())
                     .setTargets(targetList)
                     .setCancelable()
-                    .setInterpolator(DecelerateInterpolator(2f))
-                    .setListener(SpotlightListener())
+                    .setAnimation(DecelerateInterpolator(2f))
+                    .setOnSpotlightListener(SpotlightListenerNoOp())
                     .build()
 
             // Stays false when the ancestor chain is not a DiaryFragmentWithNavGraph and the cast

@@ -4,6 +4,6 @@ import elravo.care.coachmarks.library.OnSpotlightListener
 
 // Spotlight listener that ignores start and end events
 class SpotlightListenerNoOp internal constructor() : OnSpotlightListener {
-    override fun onStart() { /* no-op */ }
-    override fun onEnd() { /* no-op */ }
+    override fun onStarted() { /* no-op */ }
+    override fun onEnded() { /* no-op */ }
 }

@@ -17,18 +17,18 @@ class StreaksAnimationListener(
     val fragment: StreaksFragment,
     val kind: Int
 ) : AnimationListener.Stop {
-    override fun b() {
+    override fun onStop() {
         when (kind) {
             0 -> {
                 val f = fragment
-                val builder = ViewAnimator.h(f.findCachedViewById(R.id.calendarView) as CalendarView)
-                builder.m("alpha", 0f, 1f)
-                builder.d(f.animationDuration)
-                val headerBuilder = builder.a(f.findCachedViewById(R.id.daysHeaderLayout))
-                headerBuilder.m("alpha", 0f, 1f)
-                headerBuilder.d(f.animationDuration)
+                val builder = ViewAnimator.animate(f.findCachedViewById(R.id.calendarView) as CalendarView)
+                builder.property("alpha", 0f, 1f)
+                builder.duration(f.animationDuration)
+                val headerBuilder = builder.andAnimate(f.findCachedViewById(R.id.daysHeaderLayout))
+                headerBuilder.property("alpha", 0f, 1f)
+                headerBuilder.duration(f.animationDuration)
                 // Attaching kind 1 here means intro cleanup waits for both fades to finish.
-                headerBuilder.o().m(StreaksAnimationListener(f, 1))
+                headerBuilder.start().onStop(StreaksAnimationListener(f, 1))
             }
 
             1 -> {

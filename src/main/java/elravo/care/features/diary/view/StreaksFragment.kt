@@ -243,13 +243,13 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
             )
             ElravoAnalytics().logDebugEvent("$TAG: calendarView setup done")
             requireView().findViewById<CalendarView>(R.id.calendarView).scrollToMonth(currentMonth)
-            requireView().findViewById<CalendarView>(R.id.calendarView).o1 { month ->
+            requireView().findViewById<CalendarView>(R.id.calendarView).monthScrollListener = { month ->
                 updateCornerBackgrounds()
             }
-            requireView().findViewById<CalendarView>(R.id.calendarView).o1 { month ->
+            requireView().findViewById<CalendarView>(R.id.calendarView).monthScrollListener = { month ->
             }
-            requireView().findViewById<CalendarView>(R.id.calendarView).q1(DayBinder())
-            requireView().findViewById<CalendarView>(R.id.calendarView).p1(MonthBinder())
+            requireView().findViewById<CalendarView>(R.id.calendarView).dayBinder = DayBinder()
+            requireView().findViewById<CalendarView>(R.id.calendarView).monthHeaderBinder = MonthBinder()
         })
     }
 
@@ -353,10 +353,10 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
                 ContextCompat.getColor(Z1(), 2131100225)
             )
         ViewAnimator
-            .h(requireView().findViewById<LottieAnimationView>(R.id.lottieCalendar))
-            .n(1f, 1f)
-            .d(10)
-            .o()
+            .animate(requireView().findViewById<LottieAnimationView>(R.id.lottieCalendar))
+            .scale(1f, 1f)
+            .duration(10)
+            .start()
         requireView().findViewById<LottieAnimationView>(R.id.lottieCalendar).j()
         postDelayedTask(1500L) {
             requireView().findViewById<LottieAnimationView>(R.id.lottieCalendar).x(95)
@@ -364,40 +364,40 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
         }
         val msg1Below = 0f
         ViewAnimator
-            .h(requireView().findViewById<LottieAnimationView>(R.id.lottieCalendar))
-            .n(1f, 2.7f)
-            .d(animationDuration)
-            .a(requireView().findViewById<LottieAnimationView>(R.id.lottieCalendar))
-            .m("translationY", msg1Below, height / 11f)
-            .d(animationDuration)
-            .a(requireView().findViewById<ConstraintLayout>(R.id.cl))
-            .m("alpha", 1f, 0f)
-            .d(animationDuration)
-            .a(requireView().findViewById<ConstraintLayout>(R.id.cl1))
-            .m("alpha", 1f, 0f)
-            .d(animationDuration)
-            .a(requireView().findViewById<ConstraintLayout>(R.id.cl2))
-            .m("alpha", 1f, 0f)
-            .d(animationDuration)
-            .a(requireView().findViewById<TextView>(R.id.textView11))
-            .m("alpha", 1f, 0f)
-            .d(animationDuration)
-            .p(animationDuration)
-            .k(MessageAnimationListener(this, height))
-            .q(requireView().findViewById<TextView>(R.id.tvMsg))
-            .m("alpha", 0f, 1f)
-            .d(animationDuration)
-            .o()
-            .m {
+            .animate(requireView().findViewById<LottieAnimationView>(R.id.lottieCalendar))
+            .scale(1f, 2.7f)
+            .duration(animationDuration)
+            .andAnimate(requireView().findViewById<LottieAnimationView>(R.id.lottieCalendar))
+            .property("translationY", msg1Below, height / 11f)
+            .duration(animationDuration)
+            .andAnimate(requireView().findViewById<ConstraintLayout>(R.id.cl))
+            .property("alpha", 1f, 0f)
+            .duration(animationDuration)
+            .andAnimate(requireView().findViewById<ConstraintLayout>(R.id.cl1))
+            .property("alpha", 1f, 0f)
+            .duration(animationDuration)
+            .andAnimate(requireView().findViewById<ConstraintLayout>(R.id.cl2))
+            .property("alpha", 1f, 0f)
+            .duration(animationDuration)
+            .andAnimate(requireView().findViewById<TextView>(R.id.textView11))
+            .property("alpha", 1f, 0f)
+            .duration(animationDuration)
+            .startDelay(animationDuration)
+            .onStop(MessageAnimationListener(this, height))
+            .thenAnimate(requireView().findViewById<TextView>(R.id.tvMsg))
+            .property("alpha", 0f, 1f)
+            .duration(animationDuration)
+            .start()
+            .onStop {
                 ViewAnimator
-                    .h(requireView().findViewById<LottieAnimationView>(R.id.lottieCalendar))
-                    .p(1000)
-                    .m("alpha", 1f, 0f)
-                    .d(animationDuration)
-                    .a(requireView().findViewById<TextView>(R.id.tvMsg))
-                    .m("alpha", 1f, 0f)
-                    .d(animationDuration)
-                    .o()
+                    .animate(requireView().findViewById<LottieAnimationView>(R.id.lottieCalendar))
+                    .startDelay(1000)
+                    .property("alpha", 1f, 0f)
+                    .duration(animationDuration)
+                    .andAnimate(requireView().findViewById<TextView>(R.id.tvMsg))
+                    .property("alpha", 1f, 0f)
+                    .duration(animationDuration)
+                    .start()
 
                 // The wait is 800 + 1000 = 1800 ms.
                 postDelayedTask(animationDuration + 1000) {
@@ -506,14 +506,14 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
             cpbFrom.o(progressBarBackgroundWidth)
             cpbFrom.t(progressBarForegroundWidth)
             ViewAnimator
-                .h(tvTitle)
-                .m("alpha", 0f, 1f)
-                .d(animationDuration)
-                .a(tvDescription)
-                .m("alpha", 0f, 1f)
-                .d(animationDuration)
-                .o()
-                .m {
+                .animate(tvTitle)
+                .property("alpha", 0f, 1f)
+                .duration(animationDuration)
+                .andAnimate(tvDescription)
+                .property("alpha", 0f, 1f)
+                .duration(animationDuration)
+                .start()
+                .onStop {
                     onAnimationEnd()
                 }
         }

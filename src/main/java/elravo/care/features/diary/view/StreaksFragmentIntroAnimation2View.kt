@@ -25,9 +25,9 @@ class StreaksFragmentIntroAnimation2View(private val fragment: StreaksFragment) 
         )
         // Fades the intro overlay from 1 to 0 over one animation duration.
         builder.alpha(1f, 0f)
-        builder.d(fragment.getAnimationDuration())
+        builder.duration(fragment.getAnimationDuration())
         val animator = builder.start()
         // The listener is attached after `start()`, with index 0.
-        animator.m(StreaksAnimationListener(fragment, 0))
+        animator.onStop(StreaksAnimationListener(fragment, 0))
     }
 }

@@ -26,20 +26,20 @@ class StreaksIntroAnimator(
     val postAnimation: () -> Unit,
     val kind: Int
 ) : AnimationListener.Stop {
-    override fun b() {
+    override fun onStop() {
         when (kind) {
             0 -> {
                 // Title and description each animate alpha from 0 to 1 over the fragment's
                 // animationDuration. postAnimation runs from the listener attached to the
                 // description step.
-                val builder = ViewAnimator.h(titleView)
-                builder.p(500L)
-                builder.m("alpha", 0f, 1f)
-                builder.d(fragment.animationDuration)
-                val descriptionBuilder = builder.a(descriptionView)
-                descriptionBuilder.m("alpha", 0f, 1f)
-                descriptionBuilder.d(fragment.animationDuration)
-                descriptionBuilder.o().m(PostAnimationListener(postAnimation, 0))
+                val builder = ViewAnimator.animate(titleView)
+                builder.startDelay(500L)
+                builder.property("alpha", 0f, 1f)
+                builder.duration(fragment.animationDuration)
+                val descriptionBuilder = builder.andAnimate(descriptionView)
+                descriptionBuilder.property("alpha", 0f, 1f)
+                descriptionBuilder.duration(fragment.animationDuration)
+                descriptionBuilder.start().onStop(PostAnimationListener(postAnimation, 0))
 
                 progressBar.C(0f)
                 progressBar.p(0f)
@@ -60,14 +60,14 @@ class StreaksIntroAnimator(
                 placeholderBar.setInvisible()
             }
             else -> {
-                val builder = ViewAnimator.h(titleView)
-                builder.p(500L)
-                builder.m("alpha", 0f, 1f)
-                builder.d(fragment.animationDuration)
-                val descriptionBuilder = builder.a(descriptionView)
-                descriptionBuilder.m("alpha", 0f, 1f)
-                descriptionBuilder.d(fragment.animationDuration)
-                descriptionBuilder.o().m(PostAnimationListener(postAnimation, 1))
+                val builder = ViewAnimator.animate(titleView)
+                builder.startDelay(500L)
+                builder.property("alpha", 0f, 1f)
+                builder.duration(fragment.animationDuration)
+                val descriptionBuilder = builder.andAnimate(descriptionView)
+                descriptionBuilder.property("alpha", 0f, 1f)
+                descriptionBuilder.duration(fragment.animationDuration)
+                descriptionBuilder.start().onStop(PostAnimationListener(postAnimation, 1))
 
                 // This is the same reset as kind 0, except C and p run in the other order and
                 // D(false) is also applied.

@@ -76,11 +76,11 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
     entity.language = data.language!!
     // homefeed_has_update is filled from homefeedUpdatedAt, not from a separate flag in the
     // response.
-    entity.homefeed_has_update = data.data!!.homefeedUpdatedAt
+    entity.homefeed_has_update = data.data!!.homefeed_updated_at
     // toTherapyEntity accepts null, so a missing therapy block still yields a TherapyEntity, with
     // every field null.
-    entity.therapy_data = toTherapyEntity(data.data!!.therapyData)
-    for (level in data.data!!.levelData) {
+    entity.therapy_data = toTherapyEntity(data.data!!.therapy_data)
+    for (level in data.data!!.level_data) {
         val levelEntity = LevelEntity()
         levelEntity.uuxid = level.uuxid
         // id, title, detailedText, complexityLevel, tags and moduleCount are required for each
@@ -88,29 +88,29 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
         // may stay null.
         levelEntity.id = level.id!!
         levelEntity.title = level.title!!
-        levelEntity.detailed_text = level.detailedText!!
-        levelEntity.complexity_level = level.complexityLevel!!
+        levelEntity.detailed_text = level.detailed_text!!
+        levelEntity.complexity_level = level.complexity_level!!
         levelEntity.tags = level.tags!!
-        levelEntity.module_count = level.moduleCount!!
-        levelEntity.progress_end_date = level.progressEndDate
-        levelEntity.progress_start_date = level.progressStartDate
-        levelEntity.progress_status = level.progressStatus
-        levelEntity.progress_is_completed = level.progressIsCompleted
-        levelEntity.progress_updated_at = level.progressUpdatedAt
+        levelEntity.module_count = level.module_count!!
+        levelEntity.progress_end_date = level.progress_end_date
+        levelEntity.progress_start_date = level.progress_start_date
+        levelEntity.progress_status = level.progress_status
+        levelEntity.progress_is_completed = level.progress_is_completed
+        levelEntity.progress_updated_at = level.progress_updated_at
         // A level always gets an image MediaEntity. When imageMedia or one of its fields is
         // absent, strings become "" and size becomes 0.0f, so this entity never holds nulls. The
         // chapter, magazine, author and carey card media further down keep nulls instead.
         val mediaDataEntity = MediaEntity()
-        mediaDataEntity.id = level.imageMedia?.id ?: ""
-        mediaDataEntity.title = level.imageMedia?.title ?: ""
-        mediaDataEntity.thumbnail_path = level.imageMedia?.thumbnailPath ?: ""
-        mediaDataEntity.path = level.imageMedia?.path ?: ""
-        mediaDataEntity.type = level.imageMedia?.type ?: ""
-        mediaDataEntity.mime = level.imageMedia?.mime ?: ""
-        mediaDataEntity.detailed_text = level.imageMedia?.detailedText ?: ""
-        mediaDataEntity.size = level.imageMedia?.size ?: 0.0f
+        mediaDataEntity.id = level.image_media?.id ?: ""
+        mediaDataEntity.title = level.image_media?.title ?: ""
+        mediaDataEntity.thumbnail_path = level.image_media?.thumbnail_path ?: ""
+        mediaDataEntity.path = level.image_media?.path ?: ""
+        mediaDataEntity.type = level.image_media?.type ?: ""
+        mediaDataEntity.mime = level.image_media?.mime ?: ""
+        mediaDataEntity.detailed_text = level.image_media?.detailed_text ?: ""
+        mediaDataEntity.size = level.image_media?.size ?: 0.0f
         levelEntity.image_media = mediaDataEntity
-        for (module in level.moduleData) {
+        for (module in level.module_data) {
             val moduleEntity = ModuleEntity()
             moduleEntity.uuxid = module.uuxid
             // id, title, conditions, complexityLevel, chapterCount, tags and detailedText are
@@ -118,36 +118,36 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
             moduleEntity.id = module.id!!
             moduleEntity.title = module.title!!
             moduleEntity.conditions = module.conditions!!
-            moduleEntity.complexity_level = module.complexityLevel!!
-            moduleEntity.chapter_count = module.chapterCount!!
+            moduleEntity.complexity_level = module.complexity_level!!
+            moduleEntity.chapter_count = module.chapter_count!!
             moduleEntity.tags = module.tags!!
-            moduleEntity.detailed_text = module.detailedText!!
-            moduleEntity.progress_end_date = module.progressEndDate
-            moduleEntity.progress_start_date = module.progressStartDate
-            moduleEntity.progress_status = module.progressStatus
-            moduleEntity.progress_is_completed = module.progressIsCompleted
-            moduleEntity.progress_updated_at = module.progressUpdatedAt
-            moduleEntity.unlock_time = module.unlockTime
-            moduleEntity.x_unlock_date = module.xUnlockDate
-            for (chapter in module.chapterData) {
+            moduleEntity.detailed_text = module.detailed_text!!
+            moduleEntity.progress_end_date = module.progress_end_date
+            moduleEntity.progress_start_date = module.progress_start_date
+            moduleEntity.progress_status = module.progress_status
+            moduleEntity.progress_is_completed = module.progress_is_completed
+            moduleEntity.progress_updated_at = module.progress_updated_at
+            moduleEntity.unlock_time = module.unlock_time
+            moduleEntity.x_unlock_date = module.x_unlock_date
+            for (chapter in module.chapter_data) {
                 val chapterEntity = ChapterEntity()
                 chapterEntity.uuxid = chapter.uuxid
                 // Required chapter fields. A null in any of them aborts the mapping, and so do the
                 // !! reads of these ids further down.
                 chapterEntity.id = chapter.id!!
                 chapterEntity.title = chapter.title!!
-                chapterEntity.detailed_text = chapter.detailedText!!
-                chapterEntity.allow_feedback = chapter.allowFeedback!!
-                chapterEntity.complexity_level = chapter.complexityLevel!!
-                chapterEntity.subpart_count = chapter.subpartCount!!
+                chapterEntity.detailed_text = chapter.detailed_text!!
+                chapterEntity.allow_feedback = chapter.allow_feedback!!
+                chapterEntity.complexity_level = chapter.complexity_level!!
+                chapterEntity.subpart_count = chapter.subpart_count!!
                 chapterEntity.tags = chapter.tags!!
-                chapterEntity.carey_card_count = chapter.careyCardCount!!
-                chapterEntity.magazine_count = chapter.magazineCount!!
-                chapterEntity.progress_end_date = chapter.progressEndDate
-                chapterEntity.progress_start_date = chapter.progressStartDate
-                chapterEntity.progress_status = chapter.progressStatus
-                chapterEntity.progress_is_completed = chapter.progressIsCompleted
-                chapterEntity.progress_updated_at = chapter.progressUpdatedAt
+                chapterEntity.carey_card_count = chapter.carey_card_count!!
+                chapterEntity.magazine_count = chapter.magazine_count!!
+                chapterEntity.progress_end_date = chapter.progress_end_date
+                chapterEntity.progress_start_date = chapter.progress_start_date
+                chapterEntity.progress_status = chapter.progress_status
+                chapterEntity.progress_is_completed = chapter.progress_is_completed
+                chapterEntity.progress_updated_at = chapter.progress_updated_at
                 // A FeedbackEntity is attached even when chapter.feedback is null. In that case
                 // every field is null, so readers can't rely on a null feedback to mean "none".
                 val feedBackEntity = FeedbackEntity()
@@ -156,106 +156,106 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                 feedBackEntity.title = chapter.feedback?.title
                 feedBackEntity.tags = chapter.feedback?.tags
                 feedBackEntity.type = chapter.feedback?.type
-                feedBackEntity.negative_feedback_options = chapter.feedback?.negativeFeedbackOptions
-                feedBackEntity.detailed_text = chapter.feedback?.detailedText
-                feedBackEntity.ask_negative_feedback = chapter.feedback?.askNegativeFeedback
-                feedBackEntity.negative_feedback_question = chapter.feedback?.negativeFeedbackQuestion
-                feedBackEntity.feedback_main_question = chapter.feedback?.feedbackMainQuestion
-                feedBackEntity.feedback_main_question_options_count = chapter.feedback?.feedbackMainQuestionOptionsCount
-                feedBackEntity.feedback_main_question_text_options = chapter.feedback?.feedbackMainQuestionTextOptions
-                feedBackEntity.feedback_response_json = chapter.feedback?.feedbackResponseJson
-                feedBackEntity.progress_end_date = chapter.feedback?.progressEndDate
-                feedBackEntity.progress_start_date = chapter.feedback?.progressStartDate
-                feedBackEntity.progress_status = chapter.feedback?.progressStatus
-                feedBackEntity.progress_is_completed = chapter.feedback?.progressIsCompleted
-                feedBackEntity.progress_updated_at = chapter.feedback?.progressUpdatedAt
+                feedBackEntity.negative_feedback_options = chapter.feedback?.negative_feedback_options
+                feedBackEntity.detailed_text = chapter.feedback?.detailed_text
+                feedBackEntity.ask_negative_feedback = chapter.feedback?.ask_negative_feedback
+                feedBackEntity.negative_feedback_question = chapter.feedback?.negative_feedback_question
+                feedBackEntity.feedback_main_question = chapter.feedback?.feedback_main_question
+                feedBackEntity.feedback_main_question_options_count = chapter.feedback?.feedback_main_question_options_count
+                feedBackEntity.feedback_main_question_text_options = chapter.feedback?.feedback_main_question_text_options
+                feedBackEntity.feedback_response_json = chapter.feedback?.feedback_response_json
+                feedBackEntity.progress_end_date = chapter.feedback?.progress_end_date
+                feedBackEntity.progress_start_date = chapter.feedback?.progress_start_date
+                feedBackEntity.progress_status = chapter.feedback?.progress_status
+                feedBackEntity.progress_is_completed = chapter.feedback?.progress_is_completed
+                feedBackEntity.progress_updated_at = chapter.feedback?.progress_updated_at
                 chapterEntity.feedback = feedBackEntity
                 // As with feedback, a chapter always gets a MagazineEntity, plus a nested image
                 // MediaEntity and AuthorEntity. When magazineData is absent, all of their fields
                 // are null.
                 val magazineDataEntity = MagazineEntity()
-                magazineDataEntity.uuxid = chapter.magazineData?.uuxid
-                magazineDataEntity.id = chapter.magazineData?.id
-                magazineDataEntity.title = chapter.magazineData?.title
-                magazineDataEntity.category = chapter.magazineData?.category
-                magazineDataEntity.og_description = chapter.magazineData?.ogDescription
-                magazineDataEntity.content = chapter.magazineData?.content
-                magazineDataEntity.total_likes = chapter.magazineData?.totalLikes
-                magazineDataEntity.progress_end_date = chapter.magazineData?.progressEndDate
-                magazineDataEntity.progress_start_date = chapter.magazineData?.progressStartDate
-                magazineDataEntity.progress_status = chapter.magazineData?.progressStatus
-                magazineDataEntity.progress_is_completed = chapter.magazineData?.progressIsCompleted
-                magazineDataEntity.progress_updated_at = chapter.magazineData?.progressUpdatedAt
+                magazineDataEntity.uuxid = chapter.magazine_data?.uuxid
+                magazineDataEntity.id = chapter.magazine_data?.id
+                magazineDataEntity.title = chapter.magazine_data?.title
+                magazineDataEntity.category = chapter.magazine_data?.category
+                magazineDataEntity.og_description = chapter.magazine_data?.og_description
+                magazineDataEntity.content = chapter.magazine_data?.content
+                magazineDataEntity.total_likes = chapter.magazine_data?.total_likes
+                magazineDataEntity.progress_end_date = chapter.magazine_data?.progress_end_date
+                magazineDataEntity.progress_start_date = chapter.magazine_data?.progress_start_date
+                magazineDataEntity.progress_status = chapter.magazine_data?.progress_status
+                magazineDataEntity.progress_is_completed = chapter.magazine_data?.progress_is_completed
+                magazineDataEntity.progress_updated_at = chapter.magazine_data?.progress_updated_at
                 val mediaDataEntity1 = MediaEntity()
-                mediaDataEntity1.id = chapter.magazineData?.imageMedia?.id
-                mediaDataEntity1.title = chapter.magazineData?.imageMedia?.title
-                mediaDataEntity1.thumbnail_path = chapter.magazineData?.imageMedia?.thumbnailPath
-                mediaDataEntity1.path = chapter.magazineData?.imageMedia?.path
-                mediaDataEntity1.type = chapter.magazineData?.imageMedia?.type
-                mediaDataEntity1.mime = chapter.magazineData?.imageMedia?.mime
-                mediaDataEntity1.detailed_text = chapter.magazineData?.imageMedia?.detailedText
-                mediaDataEntity1.size = chapter.magazineData?.imageMedia?.size
+                mediaDataEntity1.id = chapter.magazine_data?.image_media?.id
+                mediaDataEntity1.title = chapter.magazine_data?.image_media?.title
+                mediaDataEntity1.thumbnail_path = chapter.magazine_data?.image_media?.thumbnail_path
+                mediaDataEntity1.path = chapter.magazine_data?.image_media?.path
+                mediaDataEntity1.type = chapter.magazine_data?.image_media?.type
+                mediaDataEntity1.mime = chapter.magazine_data?.image_media?.mime
+                mediaDataEntity1.detailed_text = chapter.magazine_data?.image_media?.detailed_text
+                mediaDataEntity1.size = chapter.magazine_data?.image_media?.size
                 magazineDataEntity.image_media = mediaDataEntity1
                 // The author and its profile image are built even when authorData is missing, with
                 // null fields in that case.
                 val authorEntity = AuthorEntity()
-                authorEntity.id = chapter.magazineData?.authorData?.id
-                authorEntity.display_bio = chapter.magazineData?.authorData?.displayBio
-                authorEntity.display_name = chapter.magazineData?.authorData?.displayName
-                authorEntity.profile_pic_uploaded = chapter.magazineData?.authorData?.profilePicUploaded
+                authorEntity.id = chapter.magazine_data?.author_data?.id
+                authorEntity.display_bio = chapter.magazine_data?.author_data?.display_bio
+                authorEntity.display_name = chapter.magazine_data?.author_data?.display_name
+                authorEntity.profile_pic_uploaded = chapter.magazine_data?.author_data?.profile_pic_uploaded
                 val mediaDataEntity2 = MediaEntity()
-                mediaDataEntity2.id = chapter.magazineData?.authorData?.profileImage?.id
-                mediaDataEntity2.title = chapter.magazineData?.authorData?.profileImage?.title
-                mediaDataEntity2.thumbnail_path = chapter.magazineData?.authorData?.profileImage?.thumbnailPath
-                mediaDataEntity2.path = chapter.magazineData?.authorData?.profileImage?.path
-                mediaDataEntity2.type = chapter.magazineData?.authorData?.profileImage?.type
-                mediaDataEntity2.mime = chapter.magazineData?.authorData?.profileImage?.mime
-                mediaDataEntity2.detailed_text = chapter.magazineData?.authorData?.profileImage?.detailedText
-                mediaDataEntity2.size = chapter.magazineData?.authorData?.profileImage?.size
+                mediaDataEntity2.id = chapter.magazine_data?.author_data?.profile_image?.id
+                mediaDataEntity2.title = chapter.magazine_data?.author_data?.profile_image?.title
+                mediaDataEntity2.thumbnail_path = chapter.magazine_data?.author_data?.profile_image?.thumbnail_path
+                mediaDataEntity2.path = chapter.magazine_data?.author_data?.profile_image?.path
+                mediaDataEntity2.type = chapter.magazine_data?.author_data?.profile_image?.type
+                mediaDataEntity2.mime = chapter.magazine_data?.author_data?.profile_image?.mime
+                mediaDataEntity2.detailed_text = chapter.magazine_data?.author_data?.profile_image?.detailed_text
+                mediaDataEntity2.size = chapter.magazine_data?.author_data?.profile_image?.size
                 authorEntity.image_media = mediaDataEntity2
                 magazineDataEntity.author = authorEntity
                 chapterEntity.magazine_data = magazineDataEntity
                 // A CareyCardEntity, with its image and intent, is always attached. A missing
                 // careyCardData gives entities whose fields are all null.
                 val careyCardEntity = CareyCardEntity()
-                careyCardEntity.uuxid = chapter.careyCardData?.uuxid
-                careyCardEntity.id = chapter.careyCardData?.id
-                careyCardEntity.title = chapter.careyCardData?.title
-                careyCardEntity.detailed_text = chapter.careyCardData?.detailedText
-                careyCardEntity.complexity_level = chapter.careyCardData?.complexityLevel
-                careyCardEntity.type = chapter.careyCardData?.type
-                careyCardEntity.sub_type = chapter.careyCardData?.subType
-                careyCardEntity.tag_title = chapter.careyCardData?.tagTitle
-                careyCardEntity.tags = chapter.careyCardData?.tags
-                careyCardEntity.intent_button_text = chapter.careyCardData?.intentButtonText
-                careyCardEntity.options = chapter.careyCardData?.options
-                careyCardEntity.color = chapter.careyCardData?.color
-                careyCardEntity.text_option_count = chapter.careyCardData?.textOptionCount
-                careyCardEntity.progress_end_date = chapter.careyCardData?.progressEndDate
-                careyCardEntity.progress_start_date = chapter.careyCardData?.progressStartDate
-                careyCardEntity.progress_status = chapter.careyCardData?.progressStatus
-                careyCardEntity.progress_is_completed = chapter.careyCardData?.progressIsCompleted
-                careyCardEntity.progress_updated_at = chapter.careyCardData?.progressUpdatedAt
+                careyCardEntity.uuxid = chapter.carey_card_data?.uuxid
+                careyCardEntity.id = chapter.carey_card_data?.id
+                careyCardEntity.title = chapter.carey_card_data?.title
+                careyCardEntity.detailed_text = chapter.carey_card_data?.detailed_text
+                careyCardEntity.complexity_level = chapter.carey_card_data?.complexity_level
+                careyCardEntity.type = chapter.carey_card_data?.type
+                careyCardEntity.sub_type = chapter.carey_card_data?.sub_type
+                careyCardEntity.tag_title = chapter.carey_card_data?.tag_title
+                careyCardEntity.tags = chapter.carey_card_data?.tags
+                careyCardEntity.intent_button_text = chapter.carey_card_data?.intent_button_text
+                careyCardEntity.options = chapter.carey_card_data?.options
+                careyCardEntity.color = chapter.carey_card_data?.color
+                careyCardEntity.text_option_count = chapter.carey_card_data?.text_option_count
+                careyCardEntity.progress_end_date = chapter.carey_card_data?.progress_end_date
+                careyCardEntity.progress_start_date = chapter.carey_card_data?.progress_start_date
+                careyCardEntity.progress_status = chapter.carey_card_data?.progress_status
+                careyCardEntity.progress_is_completed = chapter.carey_card_data?.progress_is_completed
+                careyCardEntity.progress_updated_at = chapter.carey_card_data?.progress_updated_at
                 val mediaDataEntity3 = MediaEntity()
-                mediaDataEntity3.id = chapter.careyCardData?.imageMedia?.id
-                mediaDataEntity3.title = chapter.careyCardData?.imageMedia?.title
-                mediaDataEntity3.thumbnail_path = chapter.careyCardData?.imageMedia?.thumbnailPath
-                mediaDataEntity3.path = chapter.careyCardData?.imageMedia?.path
-                mediaDataEntity3.type = chapter.careyCardData?.imageMedia?.type
-                mediaDataEntity3.mime = chapter.careyCardData?.imageMedia?.mime
-                mediaDataEntity3.detailed_text = chapter.careyCardData?.imageMedia?.detailedText
-                mediaDataEntity3.size = chapter.careyCardData?.imageMedia?.size
+                mediaDataEntity3.id = chapter.carey_card_data?.image_media?.id
+                mediaDataEntity3.title = chapter.carey_card_data?.image_media?.title
+                mediaDataEntity3.thumbnail_path = chapter.carey_card_data?.image_media?.thumbnail_path
+                mediaDataEntity3.path = chapter.carey_card_data?.image_media?.path
+                mediaDataEntity3.type = chapter.carey_card_data?.image_media?.type
+                mediaDataEntity3.mime = chapter.carey_card_data?.image_media?.mime
+                mediaDataEntity3.detailed_text = chapter.carey_card_data?.image_media?.detailed_text
+                mediaDataEntity3.size = chapter.carey_card_data?.image_media?.size
                 careyCardEntity.image_media = mediaDataEntity3
                 val intentEntity = IntentEntity()
-                intentEntity.id = chapter.careyCardData?.intent?.id
-                intentEntity.title = chapter.careyCardData?.intent?.title
-                intentEntity.detailed_text = chapter.careyCardData?.intent?.detailedText
-                intentEntity.url = chapter.careyCardData?.intent?.url
+                intentEntity.id = chapter.carey_card_data?.intent?.id
+                intentEntity.title = chapter.carey_card_data?.intent?.title
+                intentEntity.detailed_text = chapter.carey_card_data?.intent?.detailed_text
+                intentEntity.url = chapter.carey_card_data?.intent?.url
                 careyCardEntity.intent = intentEntity
                 chapterEntity.carey_card_data = careyCardEntity
                 // Each subpart becomes one LessonQuizEntity. They are appended in response order,
                 // so lesson_quiz_data keeps the server's sequence.
-                for (quizData in chapter.subpartData) {
+                for (quizData in chapter.subpart_data) {
                     val lessonQuizEntity = LessonQuizEntity()
                     lessonQuizEntity.uuxid = quizData.data?.uuxid
                     lessonQuizEntity.id = quizData.data?.id
@@ -263,25 +263,25 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                     // lessonORQuiz holds the subpart's outer type. The inner data.type is stored
                     // separately in type on the next lines.
                     lessonQuizEntity.lessonORQuiz = quizData.type
-                    lessonQuizEntity.sub_title = quizData.data?.subTitle
+                    lessonQuizEntity.sub_title = quizData.data?.sub_title
                     lessonQuizEntity.content = quizData.data?.content
-                    lessonQuizEntity.time_to_finish = quizData.data?.timeToFinish
-                    lessonQuizEntity.media_orientation = quizData.data?.mediaOrientation
+                    lessonQuizEntity.time_to_finish = quizData.data?.time_to_finish
+                    lessonQuizEntity.media_orientation = quizData.data?.media_orientation
                     lessonQuizEntity.type = quizData.data?.type
-                    lessonQuizEntity.detailed_text = quizData.data?.detailedText
-                    lessonQuizEntity.success_content = quizData.data?.successContent
-                    lessonQuizEntity.retry_content = quizData.data?.retryContent
-                    lessonQuizEntity.complexity_level = quizData.data?.complexityLevel
-                    lessonQuizEntity.total_question = quizData.data?.totalQuestion
-                    lessonQuizEntity.retryNumber = quizData.data?.retryNumber
-                    lessonQuizEntity.pass_score = quizData.data?.passScore
-                    lessonQuizEntity.total_retry = quizData.data?.totalRetry
-                    lessonQuizEntity.allow_feedback = quizData.data?.allowFeedback
-                    lessonQuizEntity.progress_end_date = quizData.data?.progressEndDate
-                    lessonQuizEntity.progress_start_date = quizData.data?.progressStartDate
-                    lessonQuizEntity.progress_status = quizData.data?.progressStatus
-                    lessonQuizEntity.progress_is_completed = quizData.data?.progressIsCompleted
-                    lessonQuizEntity.progress_updated_at = quizData.data?.progressUpdatedAt
+                    lessonQuizEntity.detailed_text = quizData.data?.detailed_text
+                    lessonQuizEntity.success_content = quizData.data?.success_content
+                    lessonQuizEntity.retry_content = quizData.data?.retry_content
+                    lessonQuizEntity.complexity_level = quizData.data?.complexity_level
+                    lessonQuizEntity.total_question = quizData.data?.total_question
+                    lessonQuizEntity.retry_number = quizData.data?.retry_number
+                    lessonQuizEntity.pass_score = quizData.data?.pass_score
+                    lessonQuizEntity.total_retry = quizData.data?.total_retry
+                    lessonQuizEntity.allow_feedback = quizData.data?.allow_feedback
+                    lessonQuizEntity.progress_end_date = quizData.data?.progress_end_date
+                    lessonQuizEntity.progress_start_date = quizData.data?.progress_start_date
+                    lessonQuizEntity.progress_status = quizData.data?.progress_status
+                    lessonQuizEntity.progress_is_completed = quizData.data?.progress_is_completed
+                    lessonQuizEntity.progress_updated_at = quizData.data?.progress_updated_at
 
                     // Questions are grouped into four fixed sets, set_0 to set_3. The four blocks
                     // below copy them the same way, so a field change must be made in all four.
@@ -289,16 +289,16 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                     // Questions are copied only when the response has set0 and the new
                     // QuestionSets already holds a non-null set_0 list. If either is null, this
                     // set is skipped silently and stays empty or null.
-                    quizData.data?.questionMapping?.set0?.let {
+                    quizData.data?.question_mapping?.set_0?.let {
                         questionSetsEntity.set_0?.let { set0 ->
                             it.forEachIndexed { _, data ->
                                 val questionEntity = QuestionEntity()
                                 questionEntity.uuxid = data.uuxid
                                 questionEntity.id = data.id
                                 questionEntity.title = data.title
-                                questionEntity.detailed_text = data.detailedText
+                                questionEntity.detailed_text = data.detailed_text
                                 questionEntity.type = data.type
-                                questionEntity.option_count = data.optionCount
+                                questionEntity.option_count = data.option_count
 
                                 // Options keep the response order. If questionEntity.options is
                                 // null, the add is skipped and the question is stored without
@@ -307,17 +307,17 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                                     questionEntity.options?.add(
                                         OptionsEntity().apply {
                                             text = optionData.text
-                                            is_correct = optionData.isCorrect
-                                            optionData.mediaOption?.let { mediaOption ->
+                                            is_correct = optionData.is_correct
+                                            optionData.media_option?.let { mediaOption ->
                                                 media_option = MediaEntity().apply {
                                                     // The media id is stored as text, for example 42
                                                     // becomes "42". toQuestionItems parses it back with
                                                     // toInt().
                                                     id = "${mediaOption.id}"
                                                     title = mediaOption.title
-                                                    detailed_text = mediaOption.detailedText
+                                                    detailed_text = mediaOption.detailed_text
                                                     path = mediaOption.path
-                                                    thumbnail_path = mediaOption.thumbnailPath
+                                                    thumbnail_path = mediaOption.thumbnail_path
                                                     size = mediaOption.size
                                                     mime = mediaOption.mime
                                                     type = mediaOption.type
@@ -327,8 +327,8 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                                     )
                                 }
 
-                                questionEntity.correct_explanation = data.correctExplanation
-                                questionEntity.wrong_explanation = data.wrongExplanation
+                                questionEntity.correct_explanation = data.correct_explanation
+                                questionEntity.wrong_explanation = data.wrong_explanation
 
                                 // Each question carries its quiz, level, module and chapter ids
                                 // and uuxids. These must be non-null, or the whole mapping throws.
@@ -347,16 +347,16 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
 
                                 // Missing progress strings and selectedOptionText are stored as
                                 // "", so these question fields never hold null.
-                                questionEntity.progress_status = data.progressStatus ?: ""
-                                questionEntity.progress_updated_at = data.progressUpdatedAt ?: ""
-                                questionEntity.progress_is_completed = data.progressIsCompleted
-                                questionEntity.progress_start_date = data.progressStartDate ?: ""
-                                questionEntity.progress_end_date = data.progressEndDate ?: ""
-                                questionEntity.retry_number = data.retryNumber
-                                questionEntity.selected_option = data.selectedOption
-                                questionEntity.selected_option_is_correct = data.selectedOptionIsCorrect
-                                questionEntity.selected_option_text = data.selectedOptionText ?: ""
-                                questionEntity.is_attempted = data.isAttempted
+                                questionEntity.progress_status = data.progress_status ?: ""
+                                questionEntity.progress_updated_at = data.progress_updated_at ?: ""
+                                questionEntity.progress_is_completed = data.progress_is_completed
+                                questionEntity.progress_start_date = data.progress_start_date ?: ""
+                                questionEntity.progress_end_date = data.progress_end_date ?: ""
+                                questionEntity.retry_number = data.retry_number
+                                questionEntity.selected_option = data.selected_option
+                                questionEntity.selected_option_is_correct = data.selected_option_is_correct
+                                questionEntity.selected_option_text = data.selected_option_text ?: ""
+                                questionEntity.is_attempted = data.is_attempted
 
                                 // Adding to set0 puts the question into questionSetsEntity.set_0,
                                 // because set0 is that same list.
@@ -366,29 +366,29 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                     }
 
                     // Same copy as for set_0, into set_1. It is skipped if either list is null.
-                    quizData.data?.questionMapping?.set1?.let {
+                    quizData.data?.question_mapping?.set_1?.let {
                         questionSetsEntity.set_1?.let { set1 ->
                             it.forEachIndexed { _, data ->
                                 val questionEntity = QuestionEntity()
                                 questionEntity.uuxid = data.uuxid
                                 questionEntity.id = data.id
                                 questionEntity.title = data.title
-                                questionEntity.detailed_text = data.detailedText
+                                questionEntity.detailed_text = data.detailed_text
                                 questionEntity.type = data.type
-                                questionEntity.option_count = data.optionCount
+                                questionEntity.option_count = data.option_count
 
                                 data.options.forEach { optionData ->
                                     questionEntity.options?.add(
                                         OptionsEntity().apply {
                                             text = optionData.text
-                                            is_correct = optionData.isCorrect
-                                            optionData.mediaOption?.let { mediaOption ->
+                                            is_correct = optionData.is_correct
+                                            optionData.media_option?.let { mediaOption ->
                                                 media_option = MediaEntity().apply {
                                                     id = "${mediaOption.id}"
                                                     title = mediaOption.title
-                                                    detailed_text = mediaOption.detailedText
+                                                    detailed_text = mediaOption.detailed_text
                                                     path = mediaOption.path
-                                                    thumbnail_path = mediaOption.thumbnailPath
+                                                    thumbnail_path = mediaOption.thumbnail_path
                                                     size = mediaOption.size
                                                     mime = mediaOption.mime
                                                     type = mediaOption.type
@@ -398,8 +398,8 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                                     )
                                 }
 
-                                questionEntity.correct_explanation = data.correctExplanation
-                                questionEntity.wrong_explanation = data.wrongExplanation
+                                questionEntity.correct_explanation = data.correct_explanation
+                                questionEntity.wrong_explanation = data.wrong_explanation
 
                                 questionEntity.quiz_id_data_fk = quizData.data!!.id!!
                                 questionEntity.level_id_data_fk = level.id!!.toInt()
@@ -413,16 +413,16 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                                 // the mapping throws.
                                 questionEntity.chapterUUXID = chapter.uuxid!!
 
-                                questionEntity.progress_status = data.progressStatus ?: ""
-                                questionEntity.progress_updated_at = data.progressUpdatedAt ?: ""
-                                questionEntity.progress_is_completed = data.progressIsCompleted
-                                questionEntity.progress_start_date = data.progressStartDate ?: ""
-                                questionEntity.progress_end_date = data.progressEndDate ?: ""
-                                questionEntity.retry_number = data.retryNumber
-                                questionEntity.selected_option = data.selectedOption
-                                questionEntity.selected_option_is_correct = data.selectedOptionIsCorrect
-                                questionEntity.selected_option_text = data.selectedOptionText ?: ""
-                                questionEntity.is_attempted = data.isAttempted
+                                questionEntity.progress_status = data.progress_status ?: ""
+                                questionEntity.progress_updated_at = data.progress_updated_at ?: ""
+                                questionEntity.progress_is_completed = data.progress_is_completed
+                                questionEntity.progress_start_date = data.progress_start_date ?: ""
+                                questionEntity.progress_end_date = data.progress_end_date ?: ""
+                                questionEntity.retry_number = data.retry_number
+                                questionEntity.selected_option = data.selected_option
+                                questionEntity.selected_option_is_correct = data.selected_option_is_correct
+                                questionEntity.selected_option_text = data.selected_option_text ?: ""
+                                questionEntity.is_attempted = data.is_attempted
 
                                 set1.add(questionEntity)
                             }
@@ -430,29 +430,29 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                     }
 
                     // Same copy as for set_0, into set_2. It is skipped if either list is null.
-                    quizData.data?.questionMapping?.set2?.let {
+                    quizData.data?.question_mapping?.set_2?.let {
                         questionSetsEntity.set_2?.let { set2 ->
                             it.forEachIndexed { _, data ->
                                 val questionEntity = QuestionEntity()
                                 questionEntity.uuxid = data.uuxid
                                 questionEntity.id = data.id
                                 questionEntity.title = data.title
-                                questionEntity.detailed_text = data.detailedText
+                                questionEntity.detailed_text = data.detailed_text
                                 questionEntity.type = data.type
-                                questionEntity.option_count = data.optionCount
+                                questionEntity.option_count = data.option_count
 
                                 data.options.forEach { optionData ->
                                     questionEntity.options?.add(
                                         OptionsEntity().apply {
                                             text = optionData.text
-                                            is_correct = optionData.isCorrect
-                                            optionData.mediaOption?.let { mediaOption ->
+                                            is_correct = optionData.is_correct
+                                            optionData.media_option?.let { mediaOption ->
                                                 media_option = MediaEntity().apply {
                                                     id = "${mediaOption.id}"
                                                     title = mediaOption.title
-                                                    detailed_text = mediaOption.detailedText
+                                                    detailed_text = mediaOption.detailed_text
                                                     path = mediaOption.path
-                                                    thumbnail_path = mediaOption.thumbnailPath
+                                                    thumbnail_path = mediaOption.thumbnail_path
                                                     size = mediaOption.size
                                                     mime = mediaOption.mime
                                                     type = mediaOption.type
@@ -462,8 +462,8 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                                     )
                                 }
 
-                                questionEntity.correct_explanation = data.correctExplanation
-                                questionEntity.wrong_explanation = data.wrongExplanation
+                                questionEntity.correct_explanation = data.correct_explanation
+                                questionEntity.wrong_explanation = data.wrong_explanation
 
                                 questionEntity.quiz_id_data_fk = quizData.data!!.id!!
                                 questionEntity.level_id_data_fk = level.id!!.toInt()
@@ -475,16 +475,16 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                                 questionEntity.moduleUUXID = module.uuxid!!
                                 questionEntity.chapterUUXID = chapter.uuxid!!
 
-                                questionEntity.progress_status = data.progressStatus ?: ""
-                                questionEntity.progress_updated_at = data.progressUpdatedAt ?: ""
-                                questionEntity.progress_is_completed = data.progressIsCompleted
-                                questionEntity.progress_start_date = data.progressStartDate ?: ""
-                                questionEntity.progress_end_date = data.progressEndDate ?: ""
-                                questionEntity.retry_number = data.retryNumber
-                                questionEntity.selected_option = data.selectedOption
-                                questionEntity.selected_option_is_correct = data.selectedOptionIsCorrect
-                                questionEntity.selected_option_text = data.selectedOptionText ?: ""
-                                questionEntity.is_attempted = data.isAttempted
+                                questionEntity.progress_status = data.progress_status ?: ""
+                                questionEntity.progress_updated_at = data.progress_updated_at ?: ""
+                                questionEntity.progress_is_completed = data.progress_is_completed
+                                questionEntity.progress_start_date = data.progress_start_date ?: ""
+                                questionEntity.progress_end_date = data.progress_end_date ?: ""
+                                questionEntity.retry_number = data.retry_number
+                                questionEntity.selected_option = data.selected_option
+                                questionEntity.selected_option_is_correct = data.selected_option_is_correct
+                                questionEntity.selected_option_text = data.selected_option_text ?: ""
+                                questionEntity.is_attempted = data.is_attempted
 
                                 set2.add(questionEntity)
                             }
@@ -492,29 +492,29 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                     }
 
                     // Same copy as for set_0, into set_3. It is skipped if either list is null.
-                    quizData.data?.questionMapping?.set3?.let {
+                    quizData.data?.question_mapping?.set_3?.let {
                         questionSetsEntity.set_3?.let { set3 ->
                             it.forEachIndexed { _, data ->
                                 val questionEntity = QuestionEntity()
                                 questionEntity.uuxid = data.uuxid
                                 questionEntity.id = data.id
                                 questionEntity.title = data.title
-                                questionEntity.detailed_text = data.detailedText
+                                questionEntity.detailed_text = data.detailed_text
                                 questionEntity.type = data.type
-                                questionEntity.option_count = data.optionCount
+                                questionEntity.option_count = data.option_count
 
                                 data.options.forEach { optionData ->
                                     questionEntity.options?.add(
                                         OptionsEntity().apply {
                                             text = optionData.text
-                                            is_correct = optionData.isCorrect
-                                            optionData.mediaOption?.let { mediaOption ->
+                                            is_correct = optionData.is_correct
+                                            optionData.media_option?.let { mediaOption ->
                                                 media_option = MediaEntity().apply {
                                                     id = "${mediaOption.id}"
                                                     title = mediaOption.title
-                                                    detailed_text = mediaOption.detailedText
+                                                    detailed_text = mediaOption.detailed_text
                                                     path = mediaOption.path
-                                                    thumbnail_path = mediaOption.thumbnailPath
+                                                    thumbnail_path = mediaOption.thumbnail_path
                                                     size = mediaOption.size
                                                     mime = mediaOption.mime
                                                     type = mediaOption.type
@@ -524,8 +524,8 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                                     )
                                 }
 
-                                questionEntity.correct_explanation = data.correctExplanation
-                                questionEntity.wrong_explanation = data.wrongExplanation
+                                questionEntity.correct_explanation = data.correct_explanation
+                                questionEntity.wrong_explanation = data.wrong_explanation
 
                                 questionEntity.quiz_id_data_fk = quizData.data!!.id!!
                                 questionEntity.level_id_data_fk = level.id!!.toInt()
@@ -537,16 +537,16 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                                 questionEntity.moduleUUXID = module.uuxid!!
                                 questionEntity.chapterUUXID = chapter.uuxid!!
 
-                                questionEntity.progress_status = data.progressStatus ?: ""
-                                questionEntity.progress_updated_at = data.progressUpdatedAt ?: ""
-                                questionEntity.progress_is_completed = data.progressIsCompleted
-                                questionEntity.progress_start_date = data.progressStartDate ?: ""
-                                questionEntity.progress_end_date = data.progressEndDate ?: ""
-                                questionEntity.retry_number = data.retryNumber
-                                questionEntity.selected_option = data.selectedOption
-                                questionEntity.selected_option_is_correct = data.selectedOptionIsCorrect
-                                questionEntity.selected_option_text = data.selectedOptionText ?: ""
-                                questionEntity.is_attempted = data.isAttempted
+                                questionEntity.progress_status = data.progress_status ?: ""
+                                questionEntity.progress_updated_at = data.progress_updated_at ?: ""
+                                questionEntity.progress_is_completed = data.progress_is_completed
+                                questionEntity.progress_start_date = data.progress_start_date ?: ""
+                                questionEntity.progress_end_date = data.progress_end_date ?: ""
+                                questionEntity.retry_number = data.retry_number
+                                questionEntity.selected_option = data.selected_option
+                                questionEntity.selected_option_is_correct = data.selected_option_is_correct
+                                questionEntity.selected_option_text = data.selected_option_text ?: ""
+                                questionEntity.is_attempted = data.is_attempted
 
                                 set3.add(questionEntity)
                             }
@@ -566,31 +566,31 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                     feedBackEntity.type = quizData.data?.feedback?.type
                     // response_files_array and feedback_response_json (set below) both receive
                     // feedbackResponseJson.
-                    feedBackEntity.response_files_array = quizData.data?.feedback?.feedbackResponseJson
-                    feedBackEntity.negative_feedback_options = quizData.data?.feedback?.negativeFeedbackOptions
-                    feedBackEntity.detailed_text = quizData.data?.feedback?.detailedText
-                    feedBackEntity.ask_negative_feedback = quizData.data?.feedback?.askNegativeFeedback
-                    feedBackEntity.negative_feedback_question = quizData.data?.feedback?.negativeFeedbackQuestion
-                    feedBackEntity.feedback_main_question = quizData.data?.feedback?.feedbackMainQuestion
-                    feedBackEntity.feedback_main_question_options_count = quizData.data?.feedback?.feedbackMainQuestionOptionsCount
-                    feedBackEntity.feedback_main_question_text_options = quizData.data?.feedback?.feedbackMainQuestionTextOptions
-                    feedBackEntity.feedback_response_json = quizData.data?.feedback?.feedbackResponseJson
-                    feedBackEntity.progress_end_date = quizData.data?.feedback?.progressEndDate
-                    feedBackEntity.progress_start_date = quizData.data?.feedback?.progressStartDate
-                    feedBackEntity.progress_status = quizData.data?.feedback?.progressStatus
-                    feedBackEntity.progress_is_completed = quizData.data?.feedback?.progressIsCompleted
-                    feedBackEntity.progress_updated_at = quizData.data?.feedback?.progressUpdatedAt
+                    feedBackEntity.response_files_array = quizData.data?.feedback?.feedback_response_json
+                    feedBackEntity.negative_feedback_options = quizData.data?.feedback?.negative_feedback_options
+                    feedBackEntity.detailed_text = quizData.data?.feedback?.detailed_text
+                    feedBackEntity.ask_negative_feedback = quizData.data?.feedback?.ask_negative_feedback
+                    feedBackEntity.negative_feedback_question = quizData.data?.feedback?.negative_feedback_question
+                    feedBackEntity.feedback_main_question = quizData.data?.feedback?.feedback_main_question
+                    feedBackEntity.feedback_main_question_options_count = quizData.data?.feedback?.feedback_main_question_options_count
+                    feedBackEntity.feedback_main_question_text_options = quizData.data?.feedback?.feedback_main_question_text_options
+                    feedBackEntity.feedback_response_json = quizData.data?.feedback?.feedback_response_json
+                    feedBackEntity.progress_end_date = quizData.data?.feedback?.progress_end_date
+                    feedBackEntity.progress_start_date = quizData.data?.feedback?.progress_start_date
+                    feedBackEntity.progress_status = quizData.data?.feedback?.progress_status
+                    feedBackEntity.progress_is_completed = quizData.data?.feedback?.progress_is_completed
+                    feedBackEntity.progress_updated_at = quizData.data?.feedback?.progress_updated_at
                     // Null entries in mediaList are kept as MediaEntity objects with all fields
                     // null, so the stored list has the same length and order as the response.
                     quizData.data?.feedback?.mediaList?.forEach { mediaList ->
                         val mediaDataEntity = MediaEntity()
                         mediaDataEntity.id = mediaList?.id
                         mediaDataEntity.title = mediaList?.title
-                        mediaDataEntity.thumbnail_path = mediaList?.thumbnailPath
+                        mediaDataEntity.thumbnail_path = mediaList?.thumbnail_path
                         mediaDataEntity.path = mediaList?.path
                         mediaDataEntity.type = mediaList?.type
                         mediaDataEntity.mime = mediaList?.mime
-                        mediaDataEntity.detailed_text = mediaList?.detailedText
+                        mediaDataEntity.detailed_text = mediaList?.detailed_text
                         mediaDataEntity.size = mediaList?.size
                         feedBackEntity.media.add(mediaDataEntity)
                     }
@@ -598,15 +598,15 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
 
                     // As with feedback media, null entries become all-null MediaEntity objects. If
                     // lessonQuizEntity.media is null, nothing is added.
-                    quizData.data?.mediaData?.forEach { data ->
+                    quizData.data?.media_data?.forEach { data ->
                         val mediaDataEntity = MediaEntity()
                         mediaDataEntity.id = data?.id
                         mediaDataEntity.title = data?.title
-                        mediaDataEntity.thumbnail_path = data?.thumbnailPath
+                        mediaDataEntity.thumbnail_path = data?.thumbnail_path
                         mediaDataEntity.path = data?.path
                         mediaDataEntity.type = data?.type
                         mediaDataEntity.mime = data?.mime
-                        mediaDataEntity.detailed_text = data?.detailedText
+                        mediaDataEntity.detailed_text = data?.detailed_text
                         mediaDataEntity.size = data?.size
                         lessonQuizEntity.media?.add(mediaDataEntity)
                     }
@@ -615,14 +615,14 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                 // The chapter image is always attached. Unlike the level image, missing fields
                 // stay null here rather than "" or 0.0f.
                 val mediaDataEntity4 = MediaEntity()
-                mediaDataEntity4.id = chapter.imageMedia?.id
-                mediaDataEntity4.title = chapter.imageMedia?.title
-                mediaDataEntity4.thumbnail_path = chapter.imageMedia?.thumbnailPath
-                mediaDataEntity4.path = chapter.imageMedia?.path
-                mediaDataEntity4.type = chapter.imageMedia?.type
-                mediaDataEntity4.mime = chapter.imageMedia?.mime
-                mediaDataEntity4.detailed_text = chapter.imageMedia?.detailedText
-                mediaDataEntity4.size = chapter.imageMedia?.size
+                mediaDataEntity4.id = chapter.image_media?.id
+                mediaDataEntity4.title = chapter.image_media?.title
+                mediaDataEntity4.thumbnail_path = chapter.image_media?.thumbnail_path
+                mediaDataEntity4.path = chapter.image_media?.path
+                mediaDataEntity4.type = chapter.image_media?.type
+                mediaDataEntity4.mime = chapter.image_media?.mime
+                mediaDataEntity4.detailed_text = chapter.image_media?.detailed_text
+                mediaDataEntity4.size = chapter.image_media?.size
                 chapterEntity.media_data = mediaDataEntity4
                 // The chapter is appended only after its subparts and media are set, so order
                 // follows chapterData.
@@ -656,9 +656,9 @@ fun RealmList<QuestionEntity>.toQuestionItems(): ArrayList<QuestionItem> {
                     uuxid = item.uuxid!!
                     id = item.id
                     title = item.title
-                    detailedText = item.detailed_text
+                    detailed_text = item.detailed_text
                     type = item.type
-                    optionCount = item.option_count
+                    option_count = item.option_count
                     options = arrayListOf<OptionItem>().apply {
                         val realmListToArrayList = arrayListOf<OptionsEntity>().apply {
                             addAll(item.options!!)
@@ -675,36 +675,36 @@ fun RealmList<QuestionEntity>.toQuestionItems(): ArrayList<QuestionItem> {
                                             // Parses the text id written by the mapper, for
                                             // example "42" becomes 42. A null id stays null. A
                                             // non-numeric string throws NumberFormatException.
-                                            id = mediaOption.id?.toInt()
-                                            title = mediaOption.title
-                                            detailedText = mediaOption.detailed_text
-                                            path = mediaOption.path
-                                            thumbnailPath = mediaOption.thumbnail_path
-                                            size = mediaOption.size
-                                            mime = mediaOption.mime
-                                            type = mediaOption.type
+                                            setId(mediaOption.id?.toInt())
+                                            setTitle(mediaOption.title)
+                                            setDetailedText(mediaOption.detailed_text)
+                                            setPath(mediaOption.path)
+                                            setThumbnailPath(mediaOption.thumbnail_path)
+                                            setSize(mediaOption.size)
+                                            setMime(mediaOption.mime)
+                                            setType(mediaOption.type)
                                         }
                                     }
                                 }
                             )
                         }
                     }
-                    correctExplanation = item.correct_explanation
-                    wrongExplanation = item.wrong_explanation
-                    progressStatus = item.progress_status
-                    progressUpdatedAt = item.progress_updated_at
-                    progressIsCompleted = item.progress_is_completed
-                    progressStartDate = item.progress_start_date
-                    progressEndDate = item.progress_end_date
-                    retryNumber = item.retry_number
-                    selectedOption = item.selected_option
-                    selectedOptionIsCorrect = item.selected_option_is_correct
-                    selectedOptionText = item.selected_option_text
-                    isAttempted = item.is_attempted
-                    quizIdDataFk = item.quiz_id_data_fk
-                    levelIdDataFk = item.level_id_data_fk
-                    moduleIdDataFk = item.module_id_data_fk
-                    chapterIdDataFk = item.chapter_id_data_fk
+                    correct_explanation = item.correct_explanation
+                    wrong_explanation = item.wrong_explanation
+                    progress_status = item.progress_status
+                    progress_updated_at = item.progress_updated_at
+                    progress_is_completed = item.progress_is_completed
+                    progress_start_date = item.progress_start_date
+                    progress_end_date = item.progress_end_date
+                    retry_number = item.retry_number
+                    selected_option = item.selected_option
+                    selected_option_is_correct = item.selected_option_is_correct
+                    selected_option_text = item.selected_option_text
+                    is_attempted = item.is_attempted
+                    quiz_id_data_fk = item.quiz_id_data_fk
+                    level_id_data_fk = item.level_id_data_fk
+                    module_id_data_fk = item.module_id_data_fk
+                    chapter_id_data_fk = item.chapter_id_data_fk
                     quizUUXID = item.quizUUXID
                     levelUUXID = item.levelUUXID
                     moduleUUXID = item.moduleUUXID
@@ -722,27 +722,27 @@ fun RealmList<QuestionEntity>.toQuestionItems(): ArrayList<QuestionItem> {
  */
 fun LessonQuizEntity.toQuizItem(): QuizItem {
     return QuizItem().apply {
-        uuxid = this@toQuizItem.uuxid ?: ""
-        id = this@toQuizItem.id ?: 0
-        title = this@toQuizItem.title ?: ""
-        detailedText = this@toQuizItem.detailed_text ?: ""
-        type = this@toQuizItem.type ?: ""
-        totalQuestion = this@toQuizItem.total_question ?: 0
-        passScore = this@toQuizItem.pass_score ?: 0
-        totalRetry = this@toQuizItem.total_retry ?: 0
-        retryNumber = this@toQuizItem.retryNumber ?: 0
-        progressStatus = this@toQuizItem.progress_status ?: ""
-        progressUpdatedAt = this@toQuizItem.progress_updated_at ?: ""
-        progressIsCompleted = this@toQuizItem.progress_is_completed ?: false
-        progressStartDate = this@toQuizItem.progress_start_date ?: ""
-        progressEndDate = this@toQuizItem.progress_end_date ?: ""
-        successContent = this@toQuizItem.success_content ?: ""
-        retryContent = this@toQuizItem.retry_content ?: ""
+        setUuxid(this@toQuizItem.uuxid ?: "")
+        setId(this@toQuizItem.id ?: 0)
+        setTitle(this@toQuizItem.title ?: "")
+        setDetailedText(this@toQuizItem.detailed_text ?: "")
+        setType(this@toQuizItem.type ?: "")
+        setTotalQuestion(this@toQuizItem.total_question ?: 0)
+        setPassScore(this@toQuizItem.pass_score ?: 0)
+        setTotalRetry(this@toQuizItem.total_retry ?: 0)
+        setRetryNumber(this@toQuizItem.retry_number ?: 0)
+        setProgressStatus(this@toQuizItem.progress_status ?: "")
+        setProgressUpdatedAt(this@toQuizItem.progress_updated_at ?: "")
+        setProgressIsCompleted(this@toQuizItem.progress_is_completed ?: false)
+        setProgressStartDate(this@toQuizItem.progress_start_date ?: "")
+        setProgressEndDate(this@toQuizItem.progress_end_date ?: "")
+        setSuccessContent(this@toQuizItem.success_content ?: "")
+        setRetryContent(this@toQuizItem.retry_content ?: "")
 
         // Each stored set is converted separately into the matching set list of the
         // QuestionSetsItem. A set is skipped when either the stored list or the item's list is
         // null.
-        questionMapping = QuestionSetsItem().apply {
+        setQuestionMapping(QuestionSetsItem().apply {
             this@toQuizItem.question_mapping?.set_0?.let { list ->
                 set0?.addAll(list.toQuestionItems())
             }
@@ -755,7 +755,7 @@ fun LessonQuizEntity.toQuizItem(): QuizItem {
             this@toQuizItem.question_mapping?.set_3?.let { list ->
                 set3?.addAll(list.toQuestionItems())
             }
-        }
+        })
 
     }
 }
@@ -766,10 +766,10 @@ fun LessonQuizEntity.toQuizItem(): QuizItem {
 private fun toTherapyEntity(data: HomeFeedResponse.Data.TherapyData?): TherapyEntity {
     val therapyDataEntity = TherapyEntity()
     therapyDataEntity.uuxid = data?.uuxid
-    therapyDataEntity.progress_end_date = data?.progressEndDate
-    therapyDataEntity.progress_start_date = data?.progressStartDate
-    therapyDataEntity.progress_status = data?.progressStatus
-    therapyDataEntity.progress_is_completed = data?.progressIsCompleted
-    therapyDataEntity.progress_updated_at = data?.progressUpdatedAt
+    therapyDataEntity.progress_end_date = data?.progress_end_date
+    therapyDataEntity.progress_start_date = data?.progress_start_date
+    therapyDataEntity.progress_status = data?.progress_status
+    therapyDataEntity.progress_is_completed = data?.progress_is_completed
+    therapyDataEntity.progress_updated_at = data?.progress_updated_at
     return therapyDataEntity
 }

@@ -19,11 +19,12 @@ import elravo.care.analytics.ElravoAnalytics
 import elravo.care.api.ApiInterface
 import elravo.care.features.Syncing.DiarySyncResponse
 import elravo.care.features.diary.network.DiaryConditionResponse
+import elravo.care.features.home.data.DeeplinkAPIResponse
 import elravo.care.features.home.data.GenericResponseData
 import elravo.care.features.home.data.HomeFeedData
 import elravo.care.features.home.data.QuestionaireResponse
 import elravo.care.features.home.data.QuestionaireResponseData
-import elravo.care.features.home.mapper.buildHomeFeedParams
+import elravo.care.features.home.mapper.homeFeedRequestParams
 import elravo.care.features.home.mapper.toPatientProgramDataEntity
 import elravo.care.features.home.network.graphql.HomeFeedGraphQLConstants
 import elravo.care.features.home.network.responses.HomeFeedResponse
@@ -38,6 +39,7 @@ import elravo.care.features.home.realm.entity.PatientProgramDataEntity
 import elravo.care.features.home.realm.entity.QuestionaireEntity
 import elravo.care.features.home.view.aqi.GeAQIResponse
 import elravo.care.features.home.view.medication_survey.model.MedicationSurveyAdapterItem
+import elravo.care.features.home.view.medication_survey.model.MedicationNextSurveyResponse
 import elravo.care.features.home.view.medication_survey.model.MedicationSurveyLogResponse
 import elravo.care.features.onboarding.data.TargetData
 import elravo.care.features.onboarding.realm.entity.ClientEntity
@@ -116,12 +118,12 @@ class HomeRepo(
             questionaireData.sessionid = pref.getAccessToken()!!
             questionaireData.userId = pref.getUserId().toString()
             homeFeedData.questionaireData = questionaireData
-            liveData.o(homeFeedData)
+            liveData.postValue(homeFeedData)
             return
         }
 
         // No levels stored locally: request the home feed from the server
-        val params: Map<String, String> = buildHomeFeedParams(
+        val params: Map<String, String> = homeFeedRequestParams(
             pref.getHomefeed_updated_at()!!,
             pref.getHomefeed_level_array()!!,
             pref.getHomefeed_module_array()!!,
@@ -146,11 +148,11 @@ class HomeRepo(
                 pref.getUserId(),
                 params
             )
-                .k(rxSchedulers.io())
-                .g(rxSchedulers.mainThread())
-                .i(
+                .subscribeOn(rxSchedulers.io())
+                .observeOn(rxSchedulers.mainThread())
+                .subscribe(
                     { response -> handleHomeFeedResponse(liveData, this, response) },
-                    { liveData.o(null) }
+                    { liveData.postValue(null) }
                 )
         )
     }
@@ -161,7 +163,7 @@ class HomeRepo(
         mark_therapy_complete: String,
         moduleId: String,
         levelId: String
-    ): MutableLiveData<Any?> {
+    ): MutableLiveData<GenericResponseData> {
         val realm = Realm.getDefaultInstance()
         val levelEligibleModules =
             realm.use { HomeFeedDao(it).getModuleIdsAsJson() }
@@ -182,14 +184,14 @@ class HomeRepo(
         param["therapy_id_data_fk"] = therapyId
         param["level_eligible_modules"] = levelEligibleModules
 
-        val liveData = MutableLiveData<Any?>()
+        val liveData = MutableLiveData<GenericResponseData>()
         disposable.add(
             api.postModuleProgress(pref.getAccessToken() ?: "", param)
-                .k(rxSchedulers.io())
-                .g(rxSchedulers.mainThread())
-                .i(
-                    { response -> liveData.o(response.body()) },
-                    { liveData.o(null) }
+                .subscribeOn(rxSchedulers.io())
+                .observeOn(rxSchedulers.mainThread())
+                .subscribe(
+                    { response -> liveData.postValue(GenericResponseData(response.isSuccessful)) },
+                    { liveData.postValue(GenericResponseData(false)) }
                 )
         )
 
@@ -218,9 +220,9 @@ class HomeRepo(
         param["level_id_data_fk"] = levelId
 
         api.resetQuestionProgress(pref.getAccessToken() ?: "", param, retryNumber)
-            .k(rxSchedulers.io())
-            .g(rxSchedulers.mainThread())
-            .i({ response -> livedata.o(response.isSuccessful) }, { livedata.o(false) })
+            .subscribeOn(rxSchedulers.io())
+            .observeOn(rxSchedulers.mainThread())
+            .subscribe({ response -> livedata.postValue(response.isSuccessful) }, { livedata.postValue(false) })
 
         return livedata
     }
@@ -252,9 +254,9 @@ class HomeRepo(
         param["language_data_fk"] = pref.getLanguageId().toString()
 
         api.saveQuestionProgress(pref.getAccessToken() ?: "", param)
-            .k(rxSchedulers.io())
-            .g(rxSchedulers.mainThread())
-            .i(
+            .subscribeOn(rxSchedulers.io())
+            .observeOn(rxSchedulers.mainThread())
+            .subscribe(
                 { },
                 { error -> error.printStackTrace() }
             )
@@ -290,11 +292,11 @@ class HomeRepo(
         param["clear_question_progress"] = "false"
 
         api.saveQuizProgress(pref.getAccessToken() ?: "", param)
-            .k(rxSchedulers.io())
-            .g(rxSchedulers.mainThread())
-            .i(
-                { response -> livedata.o(response.isSuccessful) },
-                { livedata.o(false) }
+            .subscribeOn(rxSchedulers.io())
+            .observeOn(rxSchedulers.mainThread())
+            .subscribe(
+                { response -> livedata.postValue(response.isSuccessful) },
+                { livedata.postValue(false) }
             )
 
         return livedata
@@ -305,7 +307,7 @@ class HomeRepo(
             // This opens and closes a Realm instance on every read. checkNotNull throws
             // IllegalStateException when no level is ongoing.
             val out = Realm.getDefaultInstance().use { realm ->
-                createHomeFeedDao(realm).getOngoingLevel()
+                createHomeFeedDao(realm).ongoingLevel
             }
             return checkNotNull(out)
         }
@@ -321,9 +323,9 @@ class HomeRepo(
 
         disposable.add(
             api.sendFCMToServer(pref.getAccessToken() ?: "", params)
-                .k(rxSchedulers.io())
-                .g(rxSchedulers.mainThread())
-                .i(
+                .subscribeOn(rxSchedulers.io())
+                .observeOn(rxSchedulers.mainThread())
+                .subscribe(
                     { },
                     { error -> error.printStackTrace() }
                 )
@@ -354,9 +356,9 @@ class HomeRepo(
 
         disposable.add(
             api.saveQuestionaireResponse(pref.getAccessToken() ?: "", param)
-                .k(rxSchedulers.io())
-                .g(rxSchedulers.mainThread())
-                .i(
+                .subscribeOn(rxSchedulers.io())
+                .observeOn(rxSchedulers.mainThread())
+                .subscribe(
                     { },
                     { error -> error.printStackTrace() }
                 )
@@ -389,10 +391,10 @@ class HomeRepo(
         }
         disposable.add(
             api.getPriorityConditionList(pref.getAccessToken() ?: "", params)
-                .k(rxSchedulers.io())
-                .g(rxSchedulers.mainThread())
-                .f { response -> saveDiaryConditions(this, response) }
-                .i(
+                .subscribeOn(rxSchedulers.io())
+                .observeOn(rxSchedulers.mainThread())
+                .doOnSuccess { response -> saveDiaryConditions(this, response) }
+                .subscribe(
                     { },
                     { error -> error.printStackTrace() }
                 )
@@ -437,11 +439,11 @@ class HomeRepo(
         val retryWhen = FlowableRetryWhen(flowable, retryHandler)
         disposable.add(
             FlowableSingleSingle(retryWhen, null)
-                .k(rxSchedulers.io())
-                .g(rxSchedulers.mainThread())
-                .i(
-                    { response -> liveData.o(response.body()) },
-                    { liveData.o(null) }
+                .subscribeOn(rxSchedulers.io())
+                .observeOn(rxSchedulers.mainThread())
+                .subscribe(
+                    { response -> liveData.postValue(response.body()) },
+                    { liveData.postValue(null) }
                 )
         )
         return liveData
@@ -452,29 +454,29 @@ class HomeRepo(
         return realm.use { HomeFeedDao(it).getChapter(entityId) }
     }
 
-    fun getClientEntity(): MutableLiveData<ClientEntity> {
+    fun getClientEntity(): MutableLiveData<ClientEntity?> {
         val realm = Realm.getDefaultInstance()
-        return realm.use { createHomeFeedDao(it).getClient() }
+        return realm.use { createHomeFeedDao(it).client }
     }
 
     fun getDiaryConditions(): List<DiaryConditionEntity> {
         val realm = Realm.getDefaultInstance()
-        return realm.use { createHomeFeedDao(it).getAllDiaryConditions() }
+        return realm.use { createHomeFeedDao(it).allDiaryConditions }
     }
 
     fun getDiaryConditionsSingle(): Single<List<DiaryConditionEntity>> {
         val realm = Realm.getDefaultInstance()
         realm.use {
-            return Single.e(createHomeFeedDao(it).getAllDiaryConditions())
-                .k(rxSchedulers.io())
-                .g(rxSchedulers.mainThread())
+            return Single.just(createHomeFeedDao(it).allDiaryConditions)
+                .subscribeOn(rxSchedulers.io())
+                .observeOn(rxSchedulers.mainThread())
         }
     }
 
     fun getHomeFeed(isTherapyCompleted: Boolean): MutableLiveData<HomeFeedData> {
         val liveData = MutableLiveData<HomeFeedData>()
         val patientData = Realm.getDefaultInstance().use { realm ->
-            createHomeFeedDao(realm).takePatientProgramDataFromTransaction()
+            createHomeFeedDao(realm).getPatientProgramDataFromRealm()
         }
         // A missing therapy_data or progress flag throws IllegalStateException. A completed
         // therapy short-circuits with an empty ModuleEntity and no server call.
@@ -483,10 +485,10 @@ class HomeRepo(
             val data = HomeFeedData()
             data.module = ModuleEntity()
             data.isTherapyCompleted = true
-            liveData.o(data)
+            liveData.postValue(data)
         } else if (isTherapyCompleted) {
             if (!pref.getHomefeed_updated_at().equals("")) {
-                val params: Map<String, String> = buildHomeFeedParams(
+                val params: Map<String, String> = homeFeedRequestParams(
                     pref.getHomefeed_updated_at()!!,
                     pref.getHomefeed_level_array()!!,
                     pref.getHomefeed_module_array()!!,
@@ -510,9 +512,9 @@ class HomeRepo(
                         pref.getUserId(),
                         params
                     )
-                        .k(rxSchedulers.io())
-                        .g(rxSchedulers.mainThread())
-                        .i(
+                        .subscribeOn(rxSchedulers.io())
+                        .observeOn(rxSchedulers.mainThread())
+                        .subscribe(
                             { response -> storeHomeFeedResponse(this, patientData, liveData, response) },
                             { forwardHomeFeedBuild(this, patientData, liveData) }
                         )
@@ -538,7 +540,7 @@ class HomeRepo(
 
     fun getQuestionaireEntity(): QuestionaireEntity? {
         // With the questionnaire flag off, no Realm lookup is made and callers get null.
-        if (!AppFlagsUtil.isQuestionnaireEnabled()) {
+        if (!AppFlagsUtil.isSqrEnabled()) {
             return null
         }
         return Realm.getDefaultInstance().use { realm ->
@@ -550,7 +552,7 @@ class HomeRepo(
         val liveData = MutableLiveData<QuestionaireResponseData>()
         val params = mutableMapOf<String, String>()
         val clientId: String = Realm.getDefaultInstance().use { realm ->
-            createHomeFeedDao(realm).getClientIdString()
+            createHomeFeedDao(realm).clientIdString
         }
         params["client_data_fk"] = clientId
         params["primary_condition_data_fk"] = pref.getMasterCondition().toString()
@@ -561,26 +563,26 @@ class HomeRepo(
         ElravoAnalytics().logDebugEvent("questionnaire API started")
         disposable.add(
             api.getQuestionaire(pref.getAccessToken() ?: "", params)
-                .k(rxSchedulers.io())
-                .g(rxSchedulers.mainThread())
-                .f { response ->
+                .subscribeOn(rxSchedulers.io())
+                .observeOn(rxSchedulers.mainThread())
+                .doOnSuccess { response ->
                     if (response.isSuccessful) {
                         ElravoAnalytics().logDebugEvent("questionnaire API success")
                         val questionaireResponseData = QuestionaireResponseData()
-                        questionaireResponseData.id = response.body()?.data?.questionnaireData?.id ?: 0
+                        questionaireResponseData.id = response.body()?.data?.questionnaire_data?.id ?: 0
                         questionaireResponseData.title =
-                            response.body()?.data?.questionnaireData?.title ?: ""
+                            response.body()?.data?.questionnaire_data?.title ?: ""
                         questionaireResponseData.type =
-                            response.body()?.data?.questionnaireData?.type ?: ""
+                            response.body()?.data?.questionnaire_data?.type ?: ""
                         questionaireResponseData.languageId = pref.getLanguageId()!!
                         questionaireResponseData.sessionid = pref.getAccessToken()!!
                         questionaireResponseData.userId = pref.getUserId().toString()
                     }
                     response
                 }
-                .i(
+                .subscribe(
                     { response -> handleQuestionaireResponse(liveData, this, response) },
-                    { liveData.o(null) }
+                    { liveData.postValue(null) }
                 )
         )
 
@@ -589,7 +591,7 @@ class HomeRepo(
 
     fun getTargets(): MutableLiveData<List<TargetData>> {
         val realm = Realm.getDefaultInstance()
-        return realm.use { createHomeFeedDao(it).getTargets() }
+        return realm.use { createHomeFeedDao(it).targets }
     }
 
     fun postMedicationSurvey(
@@ -618,8 +620,8 @@ class HomeRepo(
         // The Single is returned without a subscription, so the request runs only when the caller
         // subscribes.
         return api.logMedicationSurvey(pref.getAccessToken() ?: "", param)
-            .k(rxSchedulers.io())
-            .g(rxSchedulers.mainThread())
+            .subscribeOn(rxSchedulers.io())
+            .observeOn(rxSchedulers.mainThread())
     }
 
     fun postCareyCardProgress(
@@ -630,7 +632,7 @@ class HomeRepo(
         cardId: String,
         checkForResponse: Boolean,
         carey_card_response_type: String
-    ): MutableLiveData<Any?> {
+    ): MutableLiveData<GenericResponseData> {
         val moduleId = currentModule.id
         val levelId = currentLevel.id
         val patientId: String = pref.getUserId().toString()
@@ -657,12 +659,12 @@ class HomeRepo(
         param["check_for_response_key"] = checkForResponse.toString()
         param["carey_card_response_type"] = carey_card_response_type
 
-        val liveData = MutableLiveData<Any?>()
+        val liveData = MutableLiveData<GenericResponseData>()
         disposable.add(
             api.postCareyCardProgress(pref.getAccessToken() ?: "", param)
-                .k(rxSchedulers.io())
-                .g(rxSchedulers.mainThread())
-                .i({ response -> liveData.o(response.body()) }, { liveData.o(null) })
+                .subscribeOn(rxSchedulers.io())
+                .observeOn(rxSchedulers.mainThread())
+                .subscribe({ response -> liveData.postValue(GenericResponseData(response.isSuccessful)) }, { liveData.postValue(GenericResponseData(false)) })
         )
         return liveData
     }
@@ -694,9 +696,9 @@ class HomeRepo(
         val liveData = MutableLiveData<GenericResponseData>()
         disposable.add(
             api.postFeedbackProgress(pref.getAccessToken() ?: "", param)
-                .k(rxSchedulers.io())
-                .g(rxSchedulers.mainThread())
-                .i({ response -> liveData.o(response.body()) }, { liveData.o(null) })
+                .subscribeOn(rxSchedulers.io())
+                .observeOn(rxSchedulers.mainThread())
+                .subscribe({ response -> liveData.postValue(GenericResponseData(response.isSuccessful)) }, { liveData.postValue(GenericResponseData(false)) })
         )
         return liveData
     }
@@ -711,7 +713,7 @@ class HomeRepo(
         lessonUuxid: String,
         chapterUuxid: String,
         defaultFeedback: String?
-    ): MutableLiveData<Any?> {
+    ): MutableLiveData<GenericResponseData> {
         val moduleEntity = currentModule
         val moduleId = moduleEntity.id
         // checkNotNull throws IllegalStateException when the current module has no uuxid.
@@ -736,14 +738,14 @@ class HomeRepo(
         // the map.
         if (defaultFeedback != null) param["default_feedback"] = defaultFeedback
 
-        val liveData = MutableLiveData<Any?>()
+        val liveData = MutableLiveData<GenericResponseData>()
         disposable.add(
             api.postLessonProgress(pref.getAccessToken() ?: "", param)
-                .k(rxSchedulers.io())
-                .g(rxSchedulers.mainThread())
-                .i(
-                    { response -> liveData.o(response.body()) },
-                    { liveData.o(null) }
+                .subscribeOn(rxSchedulers.io())
+                .observeOn(rxSchedulers.mainThread())
+                .subscribe(
+                    { response -> liveData.postValue(GenericResponseData(response.isSuccessful)) },
+                    { liveData.postValue(GenericResponseData(false)) }
                 )
         )
         return liveData
@@ -765,13 +767,25 @@ class HomeRepo(
         val liveData = MutableLiveData<GenericResponseData>()
         disposable.add(
             api.postMagazineProgress(pref.getAccessToken() ?: "", param)
-                .k(rxSchedulers.io())
-                .g(rxSchedulers.mainThread())
-                .f { }
-                .i({ response -> liveData.o(response.body()) }, { liveData.o(null) })
+                .subscribeOn(rxSchedulers.io())
+                .observeOn(rxSchedulers.mainThread())
+                .doOnSuccess { }
+                .subscribe({ response -> liveData.postValue(GenericResponseData(response.isSuccessful)) }, { liveData.postValue(GenericResponseData(false)) })
         )
         return liveData
     }
+
+    /** The medication survey days the patient has not filled in yet. */
+    fun getMedicationNextSurvey(): Single<Response<MedicationNextSurveyResponse>> =
+        api.getMedicationNextSurveyToBeAsked(pref.getAccessToken() ?: "", pref.getUserId().toString())
+            .subscribeOn(rxSchedulers.io())
+            .observeOn(rxSchedulers.mainThread())
+
+    /** The link stored for this device by the deeplink service, for a user not yet onboarded. */
+    fun getDeeplinkData(): Single<Response<DeeplinkAPIResponse>> =
+        api.getDeeplinkFromServer("")
+            .subscribeOn(rxSchedulers.io())
+            .observeOn(rxSchedulers.mainThread())
 
     fun getAnalytics(): ElravoAnalytics {
         return analytics
@@ -800,10 +814,10 @@ class HomeRepo(
                     // here.
                     val mTherapyCompleted = Ref.BooleanRef()
 
-                    val therapyData = responseData.data?.therapyData
+                    val therapyData = responseData.data?.therapy_data
                     // A missing therapyData or progress flag throws IllegalStateException here,
                     // before anything is stored.
-                    val mtherapyisCompleted: Boolean = checkNotNull(therapyData?.progressIsCompleted)
+                    val mtherapyisCompleted: Boolean = checkNotNull(therapyData?.progress_is_completed)
                     if (mtherapyisCompleted) {
                         mTherapyCompleted.element = true
                     }
@@ -816,26 +830,26 @@ class HomeRepo(
                         }
                     // The feed is published only in the callback after the async Realm update, so
                     // currentModule reads the module just stored, not the old one.
-                    observable.i {
+                    observable.observeForever {
                         publishModuleUnlockState(liveData, repo, mTherapyCompleted)
                     }
 
-                    // These values are saved so that the next buildHomeFeedParams call sends back
+                    // These values are saved so that the next homeFeedRequestParams call sends back
                     // what this response returned.
-                    repo.pref.setHomefeed_updated_at(responseData.data?.homefeedUpdatedAt)
-                    repo.pref.setHomefeed_carey_card_array(responseData.data?.homefeedCareyCardArray)
-                    repo.pref.setHomefeed_chapter_array(responseData.data?.homefeedChapterArray)
-                    repo.pref.setHomefeed_feedback_array(responseData.data?.homefeedFeedbackArray)
-                    repo.pref.setHomefeed_intent_array(responseData.data?.homefeedIntentArray)
-                    repo.pref.setHomefeed_lesson_array(responseData.data?.homefeedLessonArray)
-                    repo.pref.setHomefeed_level_array(responseData.data?.homefeedLevelArray)
-                    repo.pref.setHomefeed_magazine_array(responseData.data?.homefeedMagazineArray)
-                    repo.pref.setHomefeed_media_array(responseData.data?.homefeedMediaArray)
-                    repo.pref.setHomefeed_module_array(responseData.data?.homefeedModuleArray)
-                    repo.pref.setHomefeed_question_array(responseData.data?.homefeedQuestionArray)
-                    repo.pref.setHomefeed_quiz_array(responseData.data?.homefeedQuizArray)
-                    repo.pref.setHomefeed_user_array(responseData.data?.homefeedUserArray)
-                    val patient = responseData.data?.homefeedStagingPatient
+                    repo.pref.setHomefeed_updated_at(responseData.data?.homefeed_updated_at)
+                    repo.pref.setHomefeed_carey_card_array(responseData.data?.homefeed_carey_card_array)
+                    repo.pref.setHomefeed_chapter_array(responseData.data?.homefeed_chapter_array)
+                    repo.pref.setHomefeed_feedback_array(responseData.data?.homefeed_feedback_array)
+                    repo.pref.setHomefeed_intent_array(responseData.data?.homefeed_intent_array)
+                    repo.pref.setHomefeed_lesson_array(responseData.data?.homefeed_lesson_array)
+                    repo.pref.setHomefeed_level_array(responseData.data?.homefeed_level_array)
+                    repo.pref.setHomefeed_magazine_array(responseData.data?.homefeed_magazine_array)
+                    repo.pref.setHomefeed_media_array(responseData.data?.homefeed_media_array)
+                    repo.pref.setHomefeed_module_array(responseData.data?.homefeed_module_array)
+                    repo.pref.setHomefeed_question_array(responseData.data?.homefeed_question_array)
+                    repo.pref.setHomefeed_quiz_array(responseData.data?.homefeed_quiz_array)
+                    repo.pref.setHomefeed_user_array(responseData.data?.homefeed_user_array)
+                    val patient = responseData.data?.homefeed_staging_patient
                     // checkNotNull throws IllegalStateException when the response has no staging
                     // patient value. By then the Realm update has already started.
                     repo.pref.setHomefeed_staging_patient(checkNotNull(patient))
@@ -847,11 +861,11 @@ class HomeRepo(
             if (response.code() == 506) {
                 val mHomeFeedData = HomeFeedData()
                 mHomeFeedData.markTherapyError()
-                liveData.o(mHomeFeedData)
+                liveData.postValue(mHomeFeedData)
             } else if (response.code() == 500) {
                 val mHomeFeedData = HomeFeedData()
                 mHomeFeedData.resetServerDown()
-                liveData.o(mHomeFeedData)
+                liveData.postValue(mHomeFeedData)
             }
         }
 
@@ -863,19 +877,19 @@ class HomeRepo(
             if (response.isSuccessful) {
                 ElravoAnalytics().logDebugEvent("questionnaire API success")
                 val q = QuestionaireResponseData()
-                q.id = response.body()?.data?.questionnaireData?.id ?: 0
-                q.title = response.body()?.data?.questionnaireData?.title ?: ""
-                q.type = response.body()?.data?.questionnaireData?.type ?: ""
+                q.id = response.body()?.data?.questionnaire_data?.id ?: 0
+                q.title = response.body()?.data?.questionnaire_data?.title ?: ""
+                q.type = response.body()?.data?.questionnaire_data?.type ?: ""
                 // getLanguageId and getAccessToken must be set, because !! throws
                 // NullPointerException otherwise.
                 q.languageId = repo.pref.getLanguageId()!!
                 q.sessionid = repo.pref.getAccessToken()!!
                 q.userId = repo.pref.getUserId().toString()
-                liveData.o(q)
+                liveData.postValue(q)
             }
         }
 
-        private fun publishModuleUnlockState(
+        internal fun publishModuleUnlockState(
             liveData: MutableLiveData<HomeFeedData>,
             repo: HomeRepo,
             mTherapyCompleted: Ref.BooleanRef
@@ -917,10 +931,10 @@ class HomeRepo(
                 userId = repo.pref.getUserId().toString()
             }
             homeFeedData.questionaireData = questionaireData
-            liveData.o(homeFeedData)
+            liveData.postValue(homeFeedData)
         }
 
-        private fun publishModuleUnlockStateFromRealm(
+        internal fun publishModuleUnlockStateFromRealm(
             liveData: MutableLiveData<HomeFeedData>,
             repo: HomeRepo,
             mTherapyCompleted: Ref.BooleanRef
@@ -958,7 +972,7 @@ class HomeRepo(
                 userId = repo.pref.getUserId().toString()
             }
             homeFeedData.questionaireData = questionaireData
-            liveData.o(homeFeedData)
+            liveData.postValue(homeFeedData)
         }
 
         private fun forwardHomeFeedBuild(
@@ -982,12 +996,12 @@ class HomeRepo(
                 if (result != null) {
                     // An empty homefeedUpdatedAt means the server has nothing new, so the feed is
                     // built from local data.
-                    if (result.data?.homefeedUpdatedAt != "") {
+                    if (result.data?.homefeed_updated_at != "") {
                         val mTherapyCompleted = Ref.BooleanRef()
 
                         // is the therapy completely finished
-                        val therapyData = result.data?.therapyData
-                        val mtherapyisCompleted: Boolean = checkNotNull(therapyData?.progressIsCompleted)
+                        val therapyData = result.data?.therapy_data
+                        val mtherapyisCompleted: Boolean = checkNotNull(therapyData?.progress_is_completed)
                         if (mtherapyisCompleted) {
                             mTherapyCompleted.element = true
                         }
@@ -1000,24 +1014,24 @@ class HomeRepo(
                             }
                         // The feed is published after savePatientProgramDataAsync calls back, so
                         // the module read there is the one just saved.
-                        observable.i {
+                        observable.observeForever {
                             publishModuleUnlockStateFromRealm(liveData, repo, mTherapyCompleted)
                         }
 
-                        repo.pref.setHomefeed_updated_at(result.data?.homefeedUpdatedAt)
-                        repo.pref.setHomefeed_carey_card_array(result.data?.homefeedCareyCardArray)
-                        repo.pref.setHomefeed_chapter_array(result.data?.homefeedChapterArray)
-                        repo.pref.setHomefeed_feedback_array(result.data?.homefeedFeedbackArray)
-                        repo.pref.setHomefeed_intent_array(result.data?.homefeedIntentArray)
-                        repo.pref.setHomefeed_lesson_array(result.data?.homefeedLessonArray)
-                        repo.pref.setHomefeed_level_array(result.data?.homefeedLevelArray)
-                        repo.pref.setHomefeed_magazine_array(result.data?.homefeedMagazineArray)
-                        repo.pref.setHomefeed_media_array(result.data?.homefeedMediaArray)
-                        repo.pref.setHomefeed_module_array(result.data?.homefeedModuleArray)
-                        repo.pref.setHomefeed_question_array(result.data?.homefeedQuestionArray)
-                        repo.pref.setHomefeed_quiz_array(result.data?.homefeedQuizArray)
-                        repo.pref.setHomefeed_user_array(result.data?.homefeedUserArray)
-                        val patient_staging = result.data?.homefeedStagingPatient
+                        repo.pref.setHomefeed_updated_at(result.data?.homefeed_updated_at)
+                        repo.pref.setHomefeed_carey_card_array(result.data?.homefeed_carey_card_array)
+                        repo.pref.setHomefeed_chapter_array(result.data?.homefeed_chapter_array)
+                        repo.pref.setHomefeed_feedback_array(result.data?.homefeed_feedback_array)
+                        repo.pref.setHomefeed_intent_array(result.data?.homefeed_intent_array)
+                        repo.pref.setHomefeed_lesson_array(result.data?.homefeed_lesson_array)
+                        repo.pref.setHomefeed_level_array(result.data?.homefeed_level_array)
+                        repo.pref.setHomefeed_magazine_array(result.data?.homefeed_magazine_array)
+                        repo.pref.setHomefeed_media_array(result.data?.homefeed_media_array)
+                        repo.pref.setHomefeed_module_array(result.data?.homefeed_module_array)
+                        repo.pref.setHomefeed_question_array(result.data?.homefeed_question_array)
+                        repo.pref.setHomefeed_quiz_array(result.data?.homefeed_quiz_array)
+                        repo.pref.setHomefeed_user_array(result.data?.homefeed_user_array)
+                        val patient_staging = result.data?.homefeed_staging_patient
                         repo.pref.setHomefeed_staging_patient(checkNotNull(patient_staging))
                     } else {
                         forwardHomeFeedBuild(repo, patientData, liveData)
@@ -1030,7 +1044,7 @@ class HomeRepo(
             }
         }
 
-        private fun saveDiaryConditions(
+        internal fun saveDiaryConditions(
             repo: HomeRepo,
             response: DiaryConditionResponse
         ) {

@@ -143,12 +143,12 @@ class LabReports {
                     template.labReportTitle = context.getString(R.string.title_cholesterol)
                     template.serverUrlPath = LabReportType.CHOLESTROL.serverUrlPath
                     template.labReportServerResponseKey = LabReportType.CHOLESTROL.serverUrlPath
-                    val stepList: MutableList<LabReportStep> = ArrayList()
+                    val stepList: ArrayList<LabReportStep> = ArrayList()
 
                     val step = LabReportStep()
                     step.title = context.getString(R.string.total_cholesterol)
                     step.serverKey = "total_cholesterol"
-                    var unitList: MutableList<LabReportUnit?> = ArrayList()
+                    var unitList: ArrayList<LabReportUnit> = ArrayList()
 
                     val cholesterolUnit = LabReportUnit()
                     cholesterolUnit.unit = "mg/dL"
@@ -208,11 +208,11 @@ class LabReports {
                     template.labReportType = LabReportType.ELECTROLYTES
                     template.labReportTitle = context.getString(R.string.electrolytes)
                     template.serverUrlPath = LabReportType.ELECTROLYTES.serverUrlPath
-                    val stepList: MutableList<LabReportStep> = ArrayList()
+                    val stepList: ArrayList<LabReportStep> = ArrayList()
                     var step = LabReportStep()
                     step.title = context.getString(R.string.sodium)
                     step.serverKey = "sodium"
-                    var unitList: MutableList<LabReportUnit?> = ArrayList()
+                    var unitList: ArrayList<LabReportUnit> = ArrayList()
 
                     val sodiumUnit = LabReportUnit()
                     sodiumUnit.unit = "mEq/L"
@@ -413,12 +413,12 @@ class LabReports {
                     template.labReportTitle = context.getString(R.string.spirometry)
                     template.serverUrlPath = template.labReportType!!.serverUrlPath
                     template.labReportServerResponseKey = template.labReportType!!.serverUrlPath
-                    val stepList: MutableList<LabReportStep> = ArrayList()
+                    val stepList: ArrayList<LabReportStep> = ArrayList()
                     var step: LabReportStep = LabReportStep()
                     step.title = "FEV1"
                     step.serverKey = "fev1"
 
-                    var units: MutableList<LabReportUnit?> = ArrayList()
+                    var units: ArrayList<LabReportUnit> = ArrayList()
                     var unit = LabReportUnit()
                     unit.unit = "%"
                     unit.minValue = 0f
@@ -465,12 +465,12 @@ class LabReports {
                     template.labReportTitle = context.getString(R.string.title_bilirubin)
                     template.serverUrlPath = template.labReportType!!.serverUrlPath
                     template.labReportServerResponseKey = template.labReportType!!.serverUrlPath
-                    val stepList: MutableList<LabReportStep> = ArrayList()
+                    val stepList: ArrayList<LabReportStep> = ArrayList()
 
                     val step = LabReportStep()
                     step.title = context.getString(R.string.title_serum_bilirubin)
                     step.serverKey = "serum_bilirubin"
-                    var unitList: MutableList<LabReportUnit?> = ArrayList()
+                    var unitList: ArrayList<LabReportUnit> = ArrayList()
 
                     val serumUnit = LabReportUnit()
                     serumUnit.unit = "mg/dL"
@@ -517,12 +517,12 @@ class LabReports {
                     template.labReportTitle = context.getString(R.string.title_eosinophil_count)
                     template.serverUrlPath = template.labReportType!!.serverUrlPath
                     template.labReportServerResponseKey = template.labReportType!!.serverUrlPath
-                    val stepList: MutableList<LabReportStep> = ArrayList()
+                    val stepList: ArrayList<LabReportStep> = ArrayList()
 
                     val step = LabReportStep()
                     step.title = context.getString(R.string.header_blood_eosinophils)
                     step.serverKey = "blood_eosinophils"
-                    var unitList: MutableList<LabReportUnit?> = ArrayList()
+                    var unitList: ArrayList<LabReportUnit> = ArrayList()
 
                     val bloodUnit = LabReportUnit()
                     bloodUnit.unit = "%"
@@ -569,13 +569,13 @@ class LabReports {
                     template.labReportTitle = context.getString(R.string.title_thyroid_function)
                     template.serverUrlPath = template.labReportType!!.serverUrlPath
                     template.labReportServerResponseKey = template.labReportType!!.serverUrlPath
-                    val stepList: MutableList<LabReportStep> = ArrayList()
+                    val stepList: ArrayList<LabReportStep> = ArrayList()
 
                     var step: LabReportStep = LabReportStep()
                     step.title = "T3"
                     step.serverKey = "t3"
 
-                    var units: MutableList<LabReportUnit?> = ArrayList()
+                    var units: ArrayList<LabReportUnit> = ArrayList()
                     var unit = LabReportUnit()
                     unit.unit = "ng/dL"
                     unit.minValue = 1f
@@ -634,13 +634,13 @@ class LabReports {
                     template.labReportTitle = context.getString(R.string.coagulation_factor)
                     template.serverUrlPath = template.labReportType!!.serverUrlPath
                     template.labReportServerResponseKey = template.labReportType!!.serverUrlPath
-                    val stepList: MutableList<LabReportStep> = ArrayList()
+                    val stepList: ArrayList<LabReportStep> = ArrayList()
 
                     var step: LabReportStep = LabReportStep()
                     step.title = "APTT"
                     step.serverKey = "aptt"
 
-                    val units: MutableList<LabReportUnit?> = ArrayList()
+                    val units: ArrayList<LabReportUnit> = ArrayList()
                     val unit = LabReportUnit()
                     unit.unit = "seconds"
                     unit.minValue = 18f
@@ -652,7 +652,7 @@ class LabReports {
                     step = LabReportStep()
                     step.title = context.getString(R.string.fibrinogen)
                     step.serverKey = "fibrinogen"
-                    val unitList: MutableList<LabReportUnit?> = ArrayList()
+                    val unitList: ArrayList<LabReportUnit> = ArrayList()
 
                     val fibrinogenUnit = LabReportUnit()
                     fibrinogenUnit.unit = "mg/dL"
@@ -857,12 +857,12 @@ class LabReports {
             template.labReportTitle = context.getString(R.string.urine_protein)
             template.serverUrlPath = LabReportType.URINE_PROTEIN.serverUrlPath
             template.labReportServerResponseKey = "urineprotein"
-            val stepList: MutableList<LabReportStep> = ArrayList()
+            val stepList: ArrayList<LabReportStep> = ArrayList()
 
             val step = LabReportStep()
             step.title = context.getString(R.string.urine_protein)
             step.serverKey = ""
-            val unitList: MutableList<LabReportUnit?> = ArrayList()
+            val unitList: ArrayList<LabReportUnit> = ArrayList()
 
             val mgUnit = LabReportUnit()
             mgUnit.unit = "mg/24hr"
@@ -891,13 +891,13 @@ class LabReports {
             template.labReportTitle = context.getString(R.string.title_liver_enzymes)
             template.serverUrlPath = template.labReportType!!.serverUrlPath
             template.labReportServerResponseKey = template.labReportType!!.serverUrlPath
-            val stepList: MutableList<LabReportStep> = ArrayList()
+            val stepList: ArrayList<LabReportStep> = ArrayList()
 
             // AST
             var step = LabReportStep()
             step.title = "AST"
             step.serverKey = "ast"
-            var unitList: MutableList<LabReportUnit?> = ArrayList()
+            var unitList: ArrayList<LabReportUnit> = ArrayList()
             val astUnit = LabReportUnit()
             astUnit.unit = "U/L"
             astUnit.minValue = 10f
@@ -956,13 +956,13 @@ class LabReports {
             template.labReportTitle = context.getString(R.string.title_cardiac_troponin)
             template.serverUrlPath = template.labReportType!!.serverUrlPath
             template.labReportServerResponseKey = template.labReportType!!.serverUrlPath
-            val stepList: MutableList<LabReportStep> = ArrayList()
+            val stepList: ArrayList<LabReportStep> = ArrayList()
 
             // Troponin I
             var step = LabReportStep()
             step.title = context.getString(R.string.title_troponinI)
             step.serverKey = "troponin_i"
-            var unitList: MutableList<LabReportUnit?> = ArrayList()
+            var unitList: ArrayList<LabReportUnit> = ArrayList()
 
             val tniUnit = LabReportUnit()
             tniUnit.unit = "ng/mL"
@@ -1015,7 +1015,7 @@ class LabReports {
             template.labReportTitle = context.getString(R.string.title_iron_status)
             template.serverUrlPath = template.labReportType!!.serverUrlPath
             template.labReportServerResponseKey = template.labReportType!!.serverUrlPath
-            val stepList: MutableList<LabReportStep> = ArrayList()
+            val stepList: ArrayList<LabReportStep> = ArrayList()
 
             // Iron
             var step = LabReportStep()
@@ -1023,7 +1023,7 @@ class LabReports {
             // having a step-specific string.
             step.title = context.getString(R.string.title_iron_status)
             step.serverKey = "iron"
-            var unitList: MutableList<LabReportUnit?> = ArrayList()
+            var unitList: ArrayList<LabReportUnit> = ArrayList()
 
             val ironUnit = LabReportUnit()
             ironUnit.unit = "mcg/dL"
@@ -1080,13 +1080,13 @@ class LabReports {
             // This stores the same string that createTemplate stores when given parentType =
             // COMPLETEBLOODCOUNT.
             template.parentType = LabReportType.COMPLETEBLOODCOUNT.serverUrlPath
-            val stepList: MutableList<LabReportStep> = ArrayList()
+            val stepList: ArrayList<LabReportStep> = ArrayList()
 
             // Neutrophile
             var step = LabReportStep()
             step.title = context.getString(R.string.neutrophile)
             step.serverKey = "neutrophile"
-            var unitList: MutableList<LabReportUnit?> = ArrayList()
+            var unitList: ArrayList<LabReportUnit> = ArrayList()
 
             val neutrophileUnit = LabReportUnit()
             neutrophileUnit.unit = "%"
@@ -1196,7 +1196,7 @@ class LabReports {
             }
             template.serverUrlPath = template.labReportType!!.serverUrlPath
             template.labReportServerResponseKey = template.labReportType!!.serverUrlPath
-            val stepList: MutableList<LabReportStep> = ArrayList()
+            val stepList: ArrayList<LabReportStep> = ArrayList()
 
             val step = LabReportStep()
             step.title = unitTitle

@@ -4,18 +4,18 @@ package elravo.care.features.logging.data
  * A logged activity entry. Its defaults describe an active, undeleted record with zero amounts.
  */
 class LoggedActivityItem(
-        var activity_type: String = "",
+        var activityType: String = "",
         var id: Long = 0L,
         var quantity: Double = 0.0,
         var value: Double = 0.0,
-        var steps_count: Int = 0,
-        var log_date: String = "",
+        var stepsCount: Int = 0,
+        var logDate: String = "",
         var mood: String = "",
-        var created_at: String = "",
+        var createdAt: String = "",
         var unit: String = "",
-        private var is_deleted: Boolean = false,
-        private var updated_at: String = "",
-        private var is_active: Boolean = true
+        private var isDeleted: Boolean = false,
+        private var updatedAt: String = "",
+        private var isActive: Boolean = true
 ) : LoggingItem() {
     /**
      * A fixed value, so every instance reports ACTIVITY however it is built.
@@ -23,10 +23,10 @@ class LoggedActivityItem(
     override val loggingType: LoggingType = LoggingType.ACTIVITY
 
     fun activate(active: Boolean) {
-        is_active = true
+        isActive = true
     }
 
     fun restore(restored: Boolean) {
-        is_deleted = false
+        isDeleted = false
     }
 }

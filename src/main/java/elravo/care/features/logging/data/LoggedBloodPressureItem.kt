@@ -6,19 +6,19 @@ package elravo.care.features.logging.data
 class LoggedBloodPressureItem(
     var id: Long = 0L,
     var quantity: Float = 0f,
-    var log_date: String = "",
+    var logDate: String = "",
     var mood: String = "",
-    var created_at: String = "",
+    var createdAt: String = "",
     var unit: String = "",
     var diastolic: Float = 0f,
     var systolic: Float = 0f,
-    var systolic_unit: String = "mmHg",
-    var diastolic_unit: String = "mmHg",
-    var heart_rate: Float = 0f,
-    var heart_rate_unit: String = "bpm",
-    private var is_deleted: Boolean = false,
-    private var updated_at: String = "",
-    private var is_active: Boolean = true
+    var systolicUnit: String = "mmHg",
+    var diastolicUnit: String = "mmHg",
+    var heartRate: Float = 0f,
+    var heartRateUnit: String = "bpm",
+    private var isDeleted: Boolean = false,
+    private var updatedAt: String = "",
+    private var isActive: Boolean = true
 ) : LoggingItem() {
     /**
      * A fixed value, so every instance reports BLOODPRESSURE however it is built.
@@ -26,10 +26,10 @@ class LoggedBloodPressureItem(
     override val loggingType: LoggingType = LoggingType.BLOODPRESSURE
 
     fun activate(active: Boolean) {
-        is_active = true
+        isActive = true
     }
 
     fun restore(restored: Boolean) {
-        is_deleted = false
+        isDeleted = false
     }
 }

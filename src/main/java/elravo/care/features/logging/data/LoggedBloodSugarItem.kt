@@ -6,16 +6,16 @@ package elravo.care.features.logging.data
 class LoggedBloodSugarItem(
     var id: Long = 0L,
     var quantity: Float = 0f,
-    var log_date: String = "",
+    var logDate: String = "",
     var mood: String = "",
-    var created_at: String = "",
+    var createdAt: String = "",
     var unit: String = "",
     var value: Float = 0f,
-    var meal_type: String = "",
-    var blood_sugar_log_type: String = "",
-    private var is_deleted: Boolean = false,
-    private var updated_at: String = "",
-    private var is_active: Boolean = true
+    var mealType: String = "",
+    var bloodSugarLogType: String = "",
+    private var isDeleted: Boolean = false,
+    private var updatedAt: String = "",
+    private var isActive: Boolean = true
 ) : LoggingItem() {
     /**
      * A fixed value, so every instance reports BLOODSUGAR however it is built.
@@ -23,10 +23,10 @@ class LoggedBloodSugarItem(
     override val loggingType: LoggingType = LoggingType.BLOODSUGAR
 
     fun activate(active: Boolean) {
-        is_active = true
+        isActive = true
     }
 
     fun restore(restored: Boolean) {
-        is_deleted = false
+        isDeleted = false
     }
 }

@@ -8,15 +8,15 @@ class LoggedBodyTemperatureItem(
         var id: Long = 0L,
         var value: Double = 0.0,
         var quantity: Double = 0.0,
-        var log_date: String = "",
+        var logDate: String = "",
         var mood: String = "",
-        var created_at: String = "",
+        var createdAt: String = "",
         var unit: String = "",
-        private var is_deleted: Boolean = false,
-        private var updated_at: String = "",
-        private var steps_count: Int = 0,
-        private var is_active: Boolean = true,
-        private var activity_type: String = ""
+        private var isDeleted: Boolean = false,
+        private var updatedAt: String = "",
+        private var stepsCount: Int = 0,
+        private var isActive: Boolean = true,
+        private var activityType: String = ""
 ) : LoggingItem() {
     /**
      * A fixed value, so every instance reports BODY_TEMPERATURE however it is built.
@@ -24,10 +24,10 @@ class LoggedBodyTemperatureItem(
     override val loggingType: LoggingType = LoggingType.BODY_TEMPERATURE
 
     fun activate(active: Boolean) {
-        is_active = true
+        isActive = true
     }
 
     fun restore(restored: Boolean) {
-        is_deleted = false
+        isDeleted = false
     }
 }

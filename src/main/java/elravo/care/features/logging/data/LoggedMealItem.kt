@@ -6,23 +6,23 @@ import java.util.HashMap
 class LoggedMealItem : LoggingItem() {
 
     var id: Long = 0
-    private var is_deleted: Boolean = false
-    var is_suggestion: Boolean = false
+    private var isDeleted: Boolean = false
+    var isSuggestion: Boolean = false
     var quantity: Float = 0.0f
     var value: Float = 0f
-    var log_date = ""
-    private var created_at = ""
-    private var updated_at = ""
-    private var is_active = true
+    var logDate = ""
+    private var createdAt = ""
+    private var updatedAt = ""
+    private var isActive = true
     private var unit = ""
-    var meal_type = ""
-    var food_data: ArrayList<MealItems> = arrayListOf()
+    var mealType = ""
+    var foodData: ArrayList<MealItems> = arrayListOf()
     /**
      * Image_ids is a String, not a list. Its default "[]" is bracketed text.
      */
-    var image_ids: String = "[]"
+    var imageIds: String = "[]"
     var mood: String = ""
-    private var location_name: String = ""
+    private var locationName: String = ""
     private var latitude: String = "0"
     private var longitude: String = "0"
     override val loggingType: LoggingType = LoggingType.MEAL
@@ -33,17 +33,17 @@ class LoggedMealItem : LoggingItem() {
     private var uploadDetails: HashMap<String, ArrayList<FileItem>> = hashMapOf()
 
     fun setCreatedAt(created_at: String) {
-        this.created_at = created_at
+        this.createdAt = created_at
     }
 
 
     fun setActive(is_active: Boolean) {
-        this.is_active = is_active
+        this.isActive = is_active
     }
 
 
     fun setDeleted(is_deleted: Boolean) {
-        this.is_deleted = is_deleted
+        this.isDeleted = is_deleted
     }
 
     fun setUnit(unit: String) {

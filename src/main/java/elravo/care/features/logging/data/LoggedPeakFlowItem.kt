@@ -3,22 +3,22 @@ package elravo.care.features.logging.data
 class LoggedPeakFlowItem : LoggingItem() {
     var id : Long = 0
     var measure : Float = 0.0f
-    var log_date : String = ""
-    var created_at : String = ""
-    var updated_at : String = ""
+    var logDate : String = ""
+    var createdAt : String = ""
+    var updatedAt : String = ""
     // Whatever is passed, the item stays active
-    var is_active : Boolean = true
+    var isActive : Boolean = true
         set(value) {
             field = true
         }
     // Whatever is passed, the item stays not deleted
-    var is_deleted : Boolean = false
+    var isDeleted : Boolean = false
         set(value) {
             field = false
         }
     var unit : String = ""
     var mood : String = ""
-    val location_name : String = ""
+    val locationName : String = ""
     /**
      * Overrides the base default so this item reports PEAKFLOW.
      */
@@ -28,5 +28,5 @@ class LoggedPeakFlowItem : LoggingItem() {
      */
     val latitude : String = "0"
     val longitude : String = "0"
-    var log_type: String = ""
+    var logType: String = ""
 }

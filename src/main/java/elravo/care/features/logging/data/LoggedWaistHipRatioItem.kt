@@ -2,26 +2,26 @@ package elravo.care.features.logging.data
 
 class LoggedWaistHipRatioItem : LoggingItem() {
     var id : Long = 0
-    var log_date : String = ""
-    var created_at : String = ""
+    var logDate : String = ""
+    var createdAt : String = ""
     var waist : Int = 0
     var unit : String = ""
     var hip : Int = 0
     /**
      * hip_unit and waist_unit sit apart from unit, so each measurement carries its own unit.
      */
-    var hip_unit : String = ""
-    var waist_unit : String = ""
+    var hipUnit : String = ""
+    var waistUnit : String = ""
     var value : Double = 0.0
     var quantity : Double = 0.0
-    var updated_at : String = ""
+    var updatedAt : String = ""
     // Whatever is passed, the item stays active
-    var is_active : Boolean = true
+    var isActive : Boolean = true
         set(value) {
             field = true
         }
     // Whatever is passed, the item stays not deleted
-    var is_deleted : Boolean = false
+    var isDeleted : Boolean = false
         set(value) {
             field = false
         }

@@ -7,16 +7,16 @@ class LoggedWaterItem : LoggingItem() {
      */
     var quantity : Float = 0f
     var volume : Float = 0f
-    var log_date : String = ""
-    var created_at : String = ""
-    var updated_at : String = ""
+    var logDate : String = ""
+    var createdAt : String = ""
+    var updatedAt : String = ""
     // Whatever is passed, the item stays active
-    var is_active : Boolean = true
+    var isActive : Boolean = true
         set(value) {
             field = true
         }
     // Whatever is passed, the item stays not deleted
-    var is_deleted : Boolean = false
+    var isDeleted : Boolean = false
         set(value) {
             field = false
         }

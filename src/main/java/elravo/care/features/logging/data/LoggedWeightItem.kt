@@ -10,16 +10,16 @@ class LoggedWeightItem : LoggingItem() {
      * The number alone has no scale; its unit is held separately in unit.
      */
     var quantity : Float = 0f
-    var log_date : String = ""
-    var created_at : String = ""
-    var updated_at : String = ""
+    var logDate : String = ""
+    var createdAt : String = ""
+    var updatedAt : String = ""
     // Whatever is passed, the item stays active
-    var is_active : Boolean = true
+    var isActive : Boolean = true
         set(value) {
             field = true
         }
     // Whatever is passed, the item stays not deleted
-    var is_deleted : Boolean = false
+    var isDeleted : Boolean = false
         set(value) {
             field = false
         }

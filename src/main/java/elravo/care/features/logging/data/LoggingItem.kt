@@ -7,5 +7,5 @@ import java.io.Serializable
  */
 open class LoggingItem : Serializable {
     open val loggingType : LoggingType = LoggingType.ACTIVITY
-    var track_id : String = ""
+    var trackId : String = ""
 }

@@ -356,15 +356,15 @@ class LoggingRepo(
      */
     fun updateCholesterolLog(item: LoggingItem): Single<Response<LoggedItemResponse>> {
         val tempItem = item as LoggedLabReportsItem
-        val totalCholesterolValue = tempItem.totalCholesterol.toString()
-        val totalCholesterolUnit = tempItem.totalCholesterolUnit
+        val totalCholesterolValue = tempItem.total_cholesterol.toString()
+        val totalCholesterolUnit = tempItem.total_cholesterol_unit
         val hdlValue = tempItem.hdl.toString()
-        val hdlUnit = tempItem.hdlUnit
+        val hdlUnit = tempItem.hdl_unit
         val ldlValue = tempItem.ldl.toString()
-        val ldlUnit = tempItem.ldlUnit
+        val ldlUnit = tempItem.ldl_unit
         val tgValue = tempItem.triglycerides.toString()
-        val triglyceridesUnit = tempItem.triglyceridesUnit
-        val logDate = tempItem.logDate
+        val triglyceridesUnit = tempItem.triglycerides_unit
+        val logDate = tempItem.log_date
         val mood = tempItem.mood
         val params = mutableMapOf(
             "patient_id_data_fk" to pref.userId2.toString(),
@@ -396,10 +396,10 @@ class LoggingRepo(
     fun updateCoagulationLog(item: LoggingItem): Single<Response<LoggedItemResponse>> {
         val tempItem = item as LoggedLabReportsItem
         val aptt = tempItem.aptt.toString()
-        val apttUnit = tempItem.apttUnit
+        val apttUnit = tempItem.aptt_unit
         val fibrinogen = tempItem.fibrinogen.toString()
-        val fibrinogenUnit = tempItem.fibrinogenUnit
-        val logDate = tempItem.logDate
+        val fibrinogenUnit = tempItem.fibrinogen_unit
+        val logDate = tempItem.log_date
         val mood = tempItem.mood
         val params = mutableMapOf(
             "patient_id_data_fk" to pref.userId2.toString(),
@@ -674,13 +674,13 @@ class LoggingRepo(
 
     fun updateEosinophilLog(item: LoggingItem): Single<Response<LoggedItemResponse>> {
         val tempItem = item as LoggedLabReportsItem
-        val blood = tempItem.bloodEosinophils.toString()
-        val bloodEosinophilsUnit = tempItem.bloodEosinophilsUnit
-        val sputum = tempItem.sputumEosinophils.toString()
-        val sputumEosinophilsUnit = tempItem.sputumEosinophilsUnit
-        val absolute = tempItem.absoluteEosinophils.toString()
-        val absoluteEosinophilsUnit = tempItem.absoluteEosinophilsUnit
-        val logDate = tempItem.logDate
+        val blood = tempItem.blood_eosinophils.toString()
+        val bloodEosinophilsUnit = tempItem.blood_eosinophils_unit
+        val sputum = tempItem.sputum_eosinophils.toString()
+        val sputumEosinophilsUnit = tempItem.sputum_eosinophils_unit
+        val absolute = tempItem.absolute_eosinophils.toString()
+        val absoluteEosinophilsUnit = tempItem.absolute_eosinophils_unit
+        val logDate = tempItem.log_date
         val mood = tempItem.mood
         val params = mutableMapOf(
             "patient_id_data_fk" to pref.userId2.toString(),
@@ -739,14 +739,14 @@ class LoggingRepo(
     fun updateElectrolytesLog(item: LoggingItem): Single<Response<LoggedItemResponse>> {
         val tempItem = item as LoggedLabReportsItem
         val sodiumValue = tempItem.sodium.toString()
-        val sodiumUnit = tempItem.sodiumUnit
+        val sodiumUnit = tempItem.sodium_unit
         val potassiumValue = tempItem.potassium.toString()
-        val potassiumUnit = tempItem.potassiumUnit
+        val potassiumUnit = tempItem.potassium_unit
         val chlorideValue = tempItem.chloride.toString()
-        val chlorideUnit = tempItem.chlorideUnit
+        val chlorideUnit = tempItem.chloride_unit
         val bicarbonateValue = tempItem.bicarbonate.toString()
-        val bicarbonateUnit = tempItem.bicarbonateUnit
-        val logDate = tempItem.logDate
+        val bicarbonateUnit = tempItem.bicarbonate_unit
+        val logDate = tempItem.log_date
         val mood = tempItem.mood
         val params = mutableMapOf(
             "patient_id_data_fk" to pref.userId2.toString(),
@@ -780,11 +780,11 @@ class LoggingRepo(
         val params = buildMeasureParams(
             measure = tempItem.measure.toString(),
             unit = tempItem.unit,
-            logDate = tempItem.logDate,
+            logDate = tempItem.log_date,
             mood = tempItem.mood,
             patientId = pref.userId2.toString()
         )
-        val labReportType = tempItem.labReportsType
+        val labReportType = tempItem.lab_reports_type
         // Known report titles map to server path segments. Any other title is passed through
         // unchanged as the path.
         val param = when (labReportType) {
@@ -808,7 +808,7 @@ class LoggingRepo(
             LabReportType.INTERNATIONAL_NORMALISED_RATIO.title -> "inr"
             LabReportType.IRON_STATUS.title -> "ironstatus"
             LabReportType.LIVER_ENZYMES.title -> "liverenzymes"
-            else -> item.labReportsType
+            else -> item.lab_reports_type
         }
         return api.updateLogDataToServer(
             pref.accessToken2 ?: "",
@@ -827,11 +827,11 @@ class LoggingRepo(
         val params = buildMeasureParams(
             measure = tempItem.measure.toString(),
             unit = tempItem.unit,
-            logDate = tempItem.logDate,
+            logDate = tempItem.log_date,
             mood = tempItem.mood,
             patientId = pref.userId2.toString()
         )
-        val labReportType = tempItem.labReportsType
+        val labReportType = tempItem.lab_reports_type
 
         val cbcServerItemType: String? = when (labReportType) {
             LabReportsLoggingCBCSubType.WBCCOUNT.value -> "wbc"
@@ -862,11 +862,11 @@ class LoggingRepo(
     fun updateSpirometryLog(item: LoggingItem): Single<Response<LoggedItemResponse>> {
         val tempItem = item as LoggedLabReportsItem
         val fev1Value = tempItem.fev1.toString()
-        val fev1Unit = tempItem.fev1Unit
+        val fev1Unit = tempItem.fev1_unit
         val fvcValue = tempItem.fvc.toString()
-        val fvcUnit = tempItem.fvcUnit
-        val fev1FvcRatioValue = tempItem.fev1FvcRatio.toString()
-        val logDate = tempItem.logDate
+        val fvcUnit = tempItem.fvc_unit
+        val fev1FvcRatioValue = tempItem.fev1_fvc_ratio.toString()
+        val logDate = tempItem.log_date
         val mood = tempItem.mood
         val params = mutableMapOf(
             "patient_id_data_fk" to pref.userId2.toString(),
@@ -894,14 +894,14 @@ class LoggingRepo(
     fun updateThyroidLog(item: LoggingItem): Single<Response<LoggedItemResponse>> {
         val tempItem = item as LoggedLabReportsItem
         val t3Value = tempItem.t3.toString()
-        val t3Unit = tempItem.t3Unit
-        val totalT4Value = tempItem.totalT4.toString()
-        val totalT4Unit = tempItem.totalT4Unit
-        val freeT4Value = tempItem.freeT4.toString()
-        val freeT4Unit = tempItem.freeT4Unit
+        val t3Unit = tempItem.t3_unit
+        val totalT4Value = tempItem.total_t4.toString()
+        val totalT4Unit = tempItem.total_t4_unit
+        val freeT4Value = tempItem.free_t4.toString()
+        val freeT4Unit = tempItem.free_t4_unit
         val tshValue = tempItem.tsh.toString()
-        val tshUnit = tempItem.tshUnit
-        val logDate = tempItem.logDate
+        val tshUnit = tempItem.tsh_unit
+        val logDate = tempItem.log_date
         val mood = tempItem.mood
         val params = mutableMapOf(
             "patient_id_data_fk" to pref.userId2.toString(),
@@ -931,18 +931,18 @@ class LoggingRepo(
     fun updateWbcDifferentialLog(item: LoggingItem): Single<Response<LoggedItemResponse>> {
         val tempItem = item as LoggedLabReportsItem
         val neutrophile = tempItem.neutrophile.toString()
-        val neutrophileUnit = tempItem.neutrophileUnit
+        val neutrophileUnit = tempItem.neutrophile_unit
         val lymphocyte = tempItem.lymphocyte.toString()
-        val lymphocyteUnit = tempItem.lymphocyteUnit
+        val lymphocyteUnit = tempItem.lymphocyte_unit
         val monocyte = tempItem.monocyte.toString()
-        val monocyteUnit = tempItem.monocyteUnit
+        val monocyteUnit = tempItem.monocyte_unit
         val eosinophil = tempItem.eosinophil.toString()
-        val eosinophilUnit = tempItem.eosinophilUnit
+        val eosinophilUnit = tempItem.eosinophil_unit
         val basophil = tempItem.basophil.toString()
-        val basophilUnit = tempItem.basophilUnit
-        val immatureGranulocyte = tempItem.immatureGranulocyte.toString()
-        val immatureGranulocyteUnit = tempItem.immatureGranulocyteUnit
-        val logDate = tempItem.logDate
+        val basophilUnit = tempItem.basophil_unit
+        val immatureGranulocyte = tempItem.immature_granulocyte.toString()
+        val immatureGranulocyteUnit = tempItem.immature_granulocyte_unit
+        val logDate = tempItem.log_date
         val mood = tempItem.mood
 
         val params = mutableMapOf(

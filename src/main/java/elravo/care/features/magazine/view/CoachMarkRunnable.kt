@@ -20,7 +20,7 @@ import elravo.care.utils.setVisible
  * MagazineNewMainFragment.
  */
 class CoachMarkRunnable(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     val taskNum: Int
 ): Runnable  {
 
@@ -75,15 +75,15 @@ class CoachMarkRunnable(
 
                 magazineListCoachmarkTarget.setLinePathViewTarget(
                     linePathViewTarget = CoachmarkTarget.LinePathViewTarget(
-                        startView = null,
-                        canvasView = description_LinePathViewTarget,
-                        startXPercent = 0.4f,
-                        startYPercent = 1.01f,
-                        controlX1Percent = -0.04f,
-                        controlY1Percent = 0.5f,
-                        endXPercent = 0.03f,
-                        endYPercent = 0.05f,
-                        startTargetViewProperties = startTargetViewProperties
+                        null,
+                        description_LinePathViewTarget,
+                        0.4f,
+                        1.01f,
+                        -0.04f,
+                        0.5f,
+                        0.03f,
+                        0.05f,
+                        lineItemStartViewData = startTargetViewProperties
                     )
                 )
 
@@ -105,10 +105,10 @@ class CoachMarkRunnable(
                 viewProperties.height = highlightedView.height
                 viewProperties.width = highlightedView.width
                 val coachmarkTarget = CoachmarkTarget.ThumbLottieTarget(
-                    lottieResId = R.raw.thumb_lottie,
-                    xPercent = 0.6f,
-                    yPercent = 0.05f,
-                    anchorViewProperties = viewProperties
+                    thumbLottie = R.raw.thumb_lottie,
+                    thumbLottiePositionPercentX = 0.6f,
+                    thumbLottiePositionPercentY = 0.05f,
+                    highLighterViewProperties = viewProperties
                     )
 
                 magazineListCoachmarkTarget.setThumbLottieTarget(coachmarkTarget)
@@ -120,14 +120,14 @@ class CoachMarkRunnable(
                 coachmarkTargets.add(magazineListCoachmarkTarget)
 
                 // Any earlier spotlight gets j() before the field is replaced.
-                trendingFragment.spotlight?.j()
+                trendingFragment.spotlight?.finish()
 
                 trendingFragment.spotlight = Spotlight.Builder(trendingFragment.requireActivity())
-                    .e(coachmarkTargets)
-                    .c()
-                    .b(DecelerateInterpolator(2f))
-                    .d(TrendingSpotlightListener())
-                    .a()
+                    .setTargets(coachmarkTargets)
+                    .setCancelable()
+                    .setAnimation(DecelerateInterpolator(2f))
+                    .setOnSpotlightListener(TrendingSpotlightListener())
+                    .build()
 
                 var isFromNotification = false
 
@@ -143,7 +143,7 @@ class CoachMarkRunnable(
                 // When h1() returned true the spotlight is still built and stored; only n() is
                 // skipped here.
                 if(!isFromNotification){
-                    trendingFragment.spotlight?.n()
+                    trendingFragment.spotlight?.start()
                 }
 
                 (trendingFragment.activity as MainActivity).showCoachmarkInterceptor()

@@ -6,9 +6,9 @@ import elravo.care.coachmarks.library.OnSpotlightListener
  * Both callbacks are empty, so spotlight events are received and ignored.
  */
 class CoachMarkSpotlightListener() : OnSpotlightListener {
-    override fun a() {
+    override fun onStarted() {
     }
-    override fun b() {
+    override fun onEnded() {
     }
 
 }

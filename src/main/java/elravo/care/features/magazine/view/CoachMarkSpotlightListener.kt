@@ -7,12 +7,12 @@ import elravo.care.coachmarks.library.OnSpotlightListener
  */
 class CoachMarkSpotlightListener: OnSpotlightListener {
 
-    override fun a() {
+    override fun onStarted() {
     }
 
 
 
-    override fun b() {
+    override fun onEnded() {
     }
 
 }

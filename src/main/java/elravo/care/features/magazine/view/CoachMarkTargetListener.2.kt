@@ -6,8 +6,8 @@ import elravo.care.coachmarks.library.OnTargetListener
  * Both callbacks do nothing; target events are received and ignored.
  */
 class CoachMarkTargetListener() : OnTargetListener {
-    override fun a() {
+    override fun onStarted() {
     }
-    override fun b() {
+    override fun onEnded() {
     }
 }

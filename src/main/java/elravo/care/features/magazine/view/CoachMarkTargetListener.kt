@@ -7,9 +7,9 @@ import elravo.care.coachmarks.library.OnTargetListener
  */
 class CoachMarkTargetListener : OnTargetListener{
 
-    override fun a() {
+    override fun onStarted() {
     }
 
-    override fun b() {
+    override fun onEnded() {
     }
 }

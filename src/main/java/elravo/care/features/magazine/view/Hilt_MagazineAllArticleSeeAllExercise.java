@@ -66,12 +66,12 @@ public abstract class Hilt_MagazineAllArticleSeeAllExercise<VM extends ViewModel
     // Read before initComponentContext. Because the first wrapper is kept, the condition is false
     // when a second attach brings a different activity.
     ContextWrapper wrappedActivity = componentContext;
-    Preconditions.a(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     if (!injected) {
       // Set before injecting, so a failed injection is not retried on a later attach.
       injected = true;
-      ((MagazineAllArticleSeeAllExercise_GeneratedInjector) generatedComponent()).inject((MagazineAllArticleSeeAllExercise) this);
+      ((MagazineAllArticleSeeAllExercise_GeneratedInjector) generatedComponent()).injectMagazineAllArticleSeeAllExercise((MagazineAllArticleSeeAllExercise) this);
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_MagazineAllArticleSeeAllExercise<VM extends ViewModel
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((MagazineAllArticleSeeAllExercise_GeneratedInjector) generatedComponent()).inject((MagazineAllArticleSeeAllExercise) this);
+      ((MagazineAllArticleSeeAllExercise_GeneratedInjector) generatedComponent()).injectMagazineAllArticleSeeAllExercise((MagazineAllArticleSeeAllExercise) this);
     }
   }
 

@@ -66,12 +66,12 @@ public abstract class Hilt_MagazineArticleView<VM extends ViewModel> extends Bas
     // Read before initComponentContext. The kept wrapper makes the condition false when a later
     // attach brings another activity.
     ContextWrapper wrappedActivity = componentContext;
-    Preconditions.a(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     if (!injected) {
       // Set before injecting, so a failed injection is not retried on a later attach.
       injected = true;
-      ((MagazineArticleView_GeneratedInjector) generatedComponent()).inject((MagazineArticleView) this);
+      ((MagazineArticleView_GeneratedInjector) generatedComponent()).injectMagazineArticleView((MagazineArticleView) this);
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_MagazineArticleView<VM extends ViewModel> extends Bas
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((MagazineArticleView_GeneratedInjector) generatedComponent()).inject((MagazineArticleView) this);
+      ((MagazineArticleView_GeneratedInjector) generatedComponent()).injectMagazineArticleView((MagazineArticleView) this);
     }
   }
 

@@ -67,12 +67,12 @@ public abstract class Hilt_MagazineFragmentWithNavGraph<VM extends ViewModel> ex
     // Read before initComponentContext. The kept wrapper makes the condition false when a later
     // attach brings another activity.
     ContextWrapper wrappedActivity = componentContext;
-    Preconditions.a(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     if (!injected) {
       // Set before injecting, so a failed injection is not retried on a later attach.
       injected = true;
-      ((MagazineFragmentWithNavGraph_GeneratedInjector) generatedComponent()).inject((MagazineFragmentWithNavGraph) this);
+      ((MagazineFragmentWithNavGraph_GeneratedInjector) generatedComponent()).injectMagazineFragmentWithNavGraph((MagazineFragmentWithNavGraph) this);
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_MagazineFragmentWithNavGraph<VM extends ViewModel> ex
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((MagazineFragmentWithNavGraph_GeneratedInjector) generatedComponent()).inject((MagazineFragmentWithNavGraph) this);
+      ((MagazineFragmentWithNavGraph_GeneratedInjector) generatedComponent()).injectMagazineFragmentWithNavGraph((MagazineFragmentWithNavGraph) this);
     }
   }
 

@@ -59,7 +59,7 @@ public abstract class Hilt_MagazineTrendingFragment<VM extends ViewModel> extend
     ContextWrapper contextWrapper = componentContext;
     // The condition holds on first attach (no wrapper yet), or when the activity matches the one
     // the existing wrapper was built around.
-    Preconditions.a(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
         || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();

@@ -45,25 +45,25 @@ class LikeArticleCoachMarkTask(
         builder.setListener(listener)
         val target = builder.build()
         val thumbTarget = CoachmarkTarget.ThumbLottieTarget(
-            lottieResId = R.raw.thumb_lottie,
-            xPercent = -0.45f,
-            yPercent = -0.2f,
-            canvasView = highlight
+            thumbLottie = R.raw.thumb_lottie,
+            thumbLottiePositionPercentX = -0.45f,
+            thumbLottiePositionPercentY = -0.2f,
+            highLighterView = highlight
         )
         target.setThumbLottieTarget(thumbTarget)
 
 
         val pathTarget = CoachmarkTarget.LinePathViewTarget(
-            startView = highlight,
-           canvasView = rootView.findViewById(R.id.tvCoachMarkTitle),
-            startXPercent = -0.03f,
-            startYPercent = .1f,
-            controlX1Percent = -0.03f,
-            controlY1Percent = .5f,
-            controlX2Percent = .8f,
-            controlY2Percent = .2f,
-            endXPercent = -.2f,
-            endYPercent = .1f,
+            highlight,
+           rootView.findViewById(R.id.tvCoachMarkTitle),
+            -0.03f,
+            .1f,
+            -0.03f,
+            .5f,
+            .8f,
+            .2f,
+            -.2f,
+            .1f,
         )
 
         target.setLinePathViewTarget(pathTarget)
@@ -80,16 +80,16 @@ class LikeArticleCoachMarkTask(
         targets.add(target)
 
         // Any previous spotlight gets j() before the field is replaced and that reference is lost.
-        articleView.spotlight?.j()
+        articleView.spotlight?.finish()
 
         articleView.spotlight = Spotlight.Builder(articleView.requireActivity())
-            .e(targets)
-            .c()
-            .b(DecelerateInterpolator(2f))
-            .d(CoachMarkSpotlightListener())
-            .a()
+            .setTargets(targets)
+            .setCancelable()
+            .setAnimation(DecelerateInterpolator(2f))
+            .setOnSpotlightListener(CoachMarkSpotlightListener())
+            .build()
 
-        articleView.spotlight?.n()
+        articleView.spotlight?.start()
 
         (articleView.activity as MainActivity).showCoachmarkInterceptor()
 

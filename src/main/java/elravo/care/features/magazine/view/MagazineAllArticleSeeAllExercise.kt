@@ -21,7 +21,7 @@ import elravo.care.widgets.lottieSwipeRefresh.SwipeRefreshLayout
 
 @AndroidEntryPoint
 class MagazineAllArticleSeeAllExercise :
-    BaseFragment<MagazineViewModel>(),
+    Hilt_MagazineAllArticleSeeAllExercise<MagazineViewModel>(),
     View.OnClickListener {
 
     /**

@@ -41,7 +41,7 @@ import elravo.care.utils.theming.applyBackgroundColor
 
 @AndroidEntryPoint
 class MagazineAllArticlesFragment :
-    BaseViewModelFragment<MagazineViewModel>(), View.OnClickListener {
+    Hilt_MagazineAllArticlesFragment<MagazineViewModel>(), View.OnClickListener {
 
 
     private val viewModelObj: MagazineViewModel by activityViewModels()
@@ -54,8 +54,7 @@ class MagazineAllArticlesFragment :
 
     private var magazineAllArticleLottie: View? = null
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_magazine_all_articles
+    override fun getLayoutId(): Int = R.layout.fragment_magazine_all_articles
 
     private val allArticleData: MagazineAllArticleRealmData by lazy {
         MagazineAllArticleRealmData()

@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Ref
 import elravo.care.R
 import elravo.care.base.BaseActivity
 import elravo.care.coachmarks.library.Spotlight
-import elravo.care.coachmarks.library.Target as CoachMarkTarget
+import elravo.care.coachmarks.library.CoachmarkTarget as CoachMarkTarget
 import elravo.care.features.home.view.main.MainActivity
 import elravo.care.features.magazine.clapfab.ClapFAB
 import elravo.care.features.magazine.entity.MagazineProgressResponseData
@@ -155,8 +155,7 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
         return R.layout.activity_web_view
     }
 
-    override val viewModel: MagazineViewModel
-        get() = viewModelObj
+    override fun getViewModel(): MagazineViewModel = viewModelObj
 
     /**
      * Runs on each clap after the counting listener added in onViewCreated.
@@ -226,7 +225,7 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
-        (requireActivity() as BaseActivity).setSupportActionBar(toolbar)
+        (requireActivity() as BaseActivity<*>).setSupportActionBar(toolbar)
         view.findViewById<View>(R.id.fab)
         requireView().findViewById<ConstraintLayout>(R.id.lay_was_help_ful).setVisibility(View.VISIBLE)
         requireView().findViewById<TextView>(R.id.tvThumbsDown).setVisibility(View.GONE)
@@ -378,8 +377,8 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
             likeFabCoachMark.post {
                 // Highlight the clap button for readers who have not seen this coach mark
                 val firstTarget = CoachMarkTarget.Builder()
-                    .setAnchor(likeFabCoachMark)
-                    .setOnTargetListener(CoachMarkTargetListener())
+                    .anchorToView(likeFabCoachMark)
+                    .setListener(CoachMarkTargetListener())
                     .build()
                 targets.add(firstTarget)
                 spotlight = Spotlight.Builder(requireActivity())
@@ -398,7 +397,7 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
         try {
             (activity as MainActivity).hideCoachmarkInterceptor()
             if (spotlight != null) {
-                spotlight!!.j()
+                spotlight!!.finish()
             }
             (activity as MainActivity).showCoachmarks(true)
         } catch (ex: Exception) {

@@ -20,7 +20,7 @@ import elravo.care.widgets.customnavigation.NavBarItem
 
 @AndroidEntryPoint
 class MagazineFragmentWithNavGraph :
-    BaseMvrxFragment2C<MagazineViewModel>(),
+    Hilt_MagazineFragmentWithNavGraph<MagazineViewModel>(),
     CustomNavControl.IOnNavigationItemSelectedListener {
     protected val viewModelObj: MagazineViewModel by activityViewModels()
 

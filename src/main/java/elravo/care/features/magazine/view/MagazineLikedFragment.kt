@@ -49,8 +49,7 @@ class MagazineLikedFragment : Hilt_MagazineLikedFragment<MagazineViewModel>() {
         fun onItemSelected(item: MagazineTrendingDataRealm)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_all_magazine
+    override fun getLayoutId(): Int = R.layout.fragment_all_magazine
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -14,9 +14,9 @@ import elravo.care.widgets.customnavigation.NavBarItem
 
 @AndroidEntryPoint
 class MagazineNewMainFragment :
-    BaseFragment<MagazineViewModel>(),
+    Hilt_MagazineNewMainFragment<MagazineViewModel>(),
     CustomNavControl.IOnNavigationItemSelectedListener {
-    override val viewModelObj: MagazineViewModel by activityViewModels()
+    val viewModelObj: MagazineViewModel by activityViewModels()
     private var isExerciseFragment: Boolean? = null
     private var type: Int = 0
     private var position: Int = 0

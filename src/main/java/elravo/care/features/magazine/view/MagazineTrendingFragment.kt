@@ -24,7 +24,7 @@ import elravo.care.widgets.lottieSwipeRefresh.SwipeRefreshLayout
 
 @AndroidEntryPoint
 class MagazineTrendingFragment :
-    BaseMagazineFragment<MagazineViewModel>() {
+    Hilt_MagazineTrendingFragment<MagazineViewModel>() {
 
     private var magazineTrendingItem: MagazineTrendingItem? = null
     private val disposable = AndroidDisposable()
@@ -89,7 +89,7 @@ class MagazineTrendingFragment :
                     }
                 )
             )
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swrTrending).j {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swrTrending).setOnRefreshListener {
             resetAndReload()
         }
     }
@@ -111,7 +111,7 @@ class MagazineTrendingFragment :
         if (menuVisible) {
             // Exceptions from the spotlight call are logged and swallowed, not rethrown.
             try {
-                spotlight?.j()
+                spotlight?.finish()
             } catch (ex: Exception) {
                 ex.logException()
             }
@@ -122,7 +122,7 @@ class MagazineTrendingFragment :
         super.z1()
         // Same handling as in x1(): failures are only logged.
         try {
-            spotlight?.j()
+            spotlight?.finish()
         } catch (ex: Exception) {
             ex.logException()
         }
@@ -216,8 +216,8 @@ class MagazineTrendingFragment :
         // requireView() throws once this view is gone.
         requireView().findViewById<ShimmerFrameLayout>(R.id.shimmer_trending_magazine).setGone()
 
-        if (requireView().findViewById<SwipeRefreshLayout>(R.id.swrTrending) != null && requireView().findViewById<SwipeRefreshLayout>(R.id.swrTrending).d())
-            requireView().findViewById<SwipeRefreshLayout>(R.id.swrTrending).k()
+        if (requireView().findViewById<SwipeRefreshLayout>(R.id.swrTrending) != null && requireView().findViewById<SwipeRefreshLayout>(R.id.swrTrending).isRefreshing())
+            requireView().findViewById<SwipeRefreshLayout>(R.id.swrTrending).stopRefreshing()
 
         (O0() as MagazineNewMainFragment).requireView()
             .findViewById<ShimmerFrameLayout>(R.id.shimmer_trending_magazine_in_parent).setGone()

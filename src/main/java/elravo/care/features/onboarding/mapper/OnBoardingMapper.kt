@@ -14,7 +14,7 @@ import elravo.care.preferences.ElravoPreferences
  * so a ClientEntity is always returned.
  */
 fun PatientClientData?.toClientEntity(): ClientEntity {
-    val rewardsUrl = this?.rewardsUrl
+    val rewardsUrl = this?.rewards_url
     // The literal text "null" and the empty string are skipped as well, so neither replaces a
     // stored rewards URL.
     if (rewardsUrl != null && rewardsUrl != "null" && rewardsUrl != "") {
@@ -26,64 +26,64 @@ fun PatientClientData?.toClientEntity(): ClientEntity {
     return ClientEntity().apply {
         id = this@toClientEntity?.id
         title = this@toClientEntity?.title
-        detailed_text = this@toClientEntity?.detailedText
-        privacy_policy_url = this@toClientEntity?.privacyPolicyUrl
-        support_email_id = this@toClientEntity?.supportEmailId
-        support_phone_number = this@toClientEntity?.supportPhoneNumber
-        ampm_format = this@toClientEntity?.ampmFormat
+        detailed_text = this@toClientEntity?.detailed_text
+        privacy_policy_url = this@toClientEntity?.privacy_policy_url
+        support_email_id = this@toClientEntity?.support_email_id
+        support_phone_number = this@toClientEntity?.support_phone_number
+        ampm_format = this@toClientEntity?.ampm_format
         // The first three media entities assign every field through safe calls, so a missing
         // source writes explicit nulls.
         logo_media = MediaEntity().apply {
-            id = this@toClientEntity?.logoMedia?.id
-            title = this@toClientEntity?.logoMedia?.title
-            detailed_text = this@toClientEntity?.logoMedia?.detailedText
-            path = this@toClientEntity?.logoMedia?.path
-            mime = this@toClientEntity?.logoMedia?.mime
-            type = this@toClientEntity?.logoMedia?.type
+            id = this@toClientEntity?.logo_media?.id
+            title = this@toClientEntity?.logo_media?.title
+            detailed_text = this@toClientEntity?.logo_media?.detailed_text
+            path = this@toClientEntity?.logo_media?.path
+            mime = this@toClientEntity?.logo_media?.mime
+            type = this@toClientEntity?.logo_media?.type
         }
         banner_media = MediaEntity().apply {
-            id = this@toClientEntity?.bannerMedia?.id
-            title = this@toClientEntity?.bannerMedia?.title
-            detailed_text = this@toClientEntity?.bannerMedia?.detailedText
-            path = this@toClientEntity?.bannerMedia?.path
-            mime = this@toClientEntity?.bannerMedia?.mime
-            type = this@toClientEntity?.bannerMedia?.type
+            id = this@toClientEntity?.banner_media?.id
+            title = this@toClientEntity?.banner_media?.title
+            detailed_text = this@toClientEntity?.banner_media?.detailed_text
+            path = this@toClientEntity?.banner_media?.path
+            mime = this@toClientEntity?.banner_media?.mime
+            type = this@toClientEntity?.banner_media?.type
         }
         colored_logo_media = MediaEntity().apply {
-            id = this@toClientEntity?.coloredLogoMedia?.id
-            title = this@toClientEntity?.coloredLogoMedia?.title
-            detailed_text = this@toClientEntity?.coloredLogoMedia?.detailedText
-            path = this@toClientEntity?.coloredLogoMedia?.path
-            mime = this@toClientEntity?.coloredLogoMedia?.mime
-            type = this@toClientEntity?.coloredLogoMedia?.type
+            id = this@toClientEntity?.colored_logo_media?.id
+            title = this@toClientEntity?.colored_logo_media?.title
+            detailed_text = this@toClientEntity?.colored_logo_media?.detailed_text
+            path = this@toClientEntity?.colored_logo_media?.path
+            mime = this@toClientEntity?.colored_logo_media?.mime
+            type = this@toClientEntity?.colored_logo_media?.type
         }
         dark_logo_media = MediaEntity().apply {
             // The remaining media entities copy fields only when the source exists; otherwise the
             // new MediaEntity keeps whatever its constructor sets.
-            this@toClientEntity?.darkLogoMedia?.let { media ->
+            this@toClientEntity?.dark_logo_media?.let { media ->
                 id = media.id
                 title = media.title
-                detailed_text = media.detailedText
+                detailed_text = media.detailed_text
                 path = media.path
                 mime = media.mime
                 type = media.type
             }
         }
         dark_banner_media = MediaEntity().apply {
-            this@toClientEntity?.darkBannerMedia?.let { media ->
+            this@toClientEntity?.dark_banner_media?.let { media ->
                 id = media.id
                 title = media.title
-                detailed_text = media.detailedText
+                detailed_text = media.detailed_text
                 path = media.path
                 mime = media.mime
                 type = media.type
             }
         }
         dark_colored_logo_media = MediaEntity().apply {
-            this@toClientEntity?.darkColoredLogoMedia?.let { media ->
+            this@toClientEntity?.dark_colored_logo_media?.let { media ->
                 id = media.id
                 title = media.title
-                detailed_text = media.detailedText
+                detailed_text = media.detailed_text
                 path = media.path
                 mime = media.mime
                 type = media.type
@@ -91,20 +91,20 @@ fun PatientClientData?.toClientEntity(): ClientEntity {
         }
 
         banner_media_logging_light = MediaEntity().apply {
-            this@toClientEntity?.bannerMediaLoggingLight?.let { media ->
+            this@toClientEntity?.banner_media_logging_light?.let { media ->
                 id = media.id
                 title = media.title
-                detailed_text = media.detailedText
+                detailed_text = media.detailed_text
                 path = media.path
                 mime = media.mime
                 type = media.type
             }
         }
         banner_media_logging_dark = MediaEntity().apply {
-            this@toClientEntity?.bannerMediaLoggingDark?.let { media ->
+            this@toClientEntity?.banner_media_logging_dark?.let { media ->
                 id = media.id
                 title = media.title
-                detailed_text = media.detailedText
+                detailed_text = media.detailed_text
                 path = media.path
                 mime = media.mime
                 type = media.type

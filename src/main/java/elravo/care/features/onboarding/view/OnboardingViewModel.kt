@@ -5,8 +5,15 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import dagger.Lazy
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.OAuthProvider
+import io.realm.Realm
+import elravo.care.features.onboarding.realm.dao.OnboardingDao
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import okhttp3.ResponseBody
@@ -82,7 +89,7 @@ class OnboardingViewModel(
 
 
     fun getSelectedTheme(): String? {
-        return repoHome.get().pref.selectedTheme
+        return repo.get().pref.selectedTheme
     }
 
     /**
@@ -134,7 +141,7 @@ class OnboardingViewModel(
     }
 
     fun getLanguageId(): String? {
-        return repoHome.get().pref.languageId
+        return repo.get().pref.languageId
     }
 
     fun getClientId(): String? {
@@ -192,9 +199,9 @@ class OnboardingViewModel(
     fun clearDeeplinkIfFromApi() {
         // The deep link data is deleted only when it came from the API. The flag is then reset, so
         // a second call does nothing.
-        if (repo.get().pref.isDeeplinkFromAPI()) {
+        if (repo.get().pref.isDeeplinkFromAPI) {
             repo.get().deleteDeeplinkData()
-            repo.get().pref.setIsDeeplinkFromAPI(false)
+            repo.get().pref.setDeeplinkFromAPI(false)
         }
     }
 
@@ -202,7 +209,7 @@ class OnboardingViewModel(
         return repo.get().requestLoginOtp(dialing_code, phone_number)
     }
 
-    fun logEvent(employeeId: String, properties: Map<String, Any>?) {
+    fun logEvent(employeeId: String, properties: Map<String, Any?>?) {
         repo.get().logEvent(employeeId, properties)
     }
 
@@ -237,7 +244,7 @@ class OnboardingViewModel(
     fun logPhoneNumberEntered(phone: String) {
         val properties = HashMap<String, String>()
         properties["Phone Number"] = phone
-        repo.get().analytics.track("Phone Number Entered", properties, true)
+        repo.get().analytics.trackEvent("Phone Number Entered", properties, true)
         // The phone number is stored in preferences after the analytics event is sent.
         repo.get().pref.phone = phone
     }
@@ -501,7 +508,7 @@ class OnboardingViewModel(
                     // LocalBroadcastManager delivers this only inside the app process, to
                     // receivers registered for the "SESSION_TIMEOUT" action.
                     val intent = Intent("SESSION_TIMEOUT")
-                    LocalBroadcastManager.getInstance(ElravoApp.applicationContext())
+                    LocalBroadcastManager.getInstance(ElravoApp.appContext)
                         .sendBroadcast(intent)
                 }
             } else {
@@ -645,32 +652,32 @@ class OnboardingViewModel(
     fun syncFerrerClientFlag() {
         // The flag is recomputed from the language ids on each call. Kotlin == compares with
         // equals, so two null ids also count as a match.
-        repoHome.get().pref.isFerrerClient =
-            repoHome.get().pref.languageId == repoHome.get().pref.ferrerClientLanguageId
+        repo.get().pref.setFerrerClient(
+            repo.get().pref.languageId == repo.get().pref.ferrerLanguageId)
     }
 
     fun getIsFerrerClient(): Boolean {
-        return repoHome.get().pref.isFerrerClient
+        return repo.get().pref.isFerrerClient
     }
 
     fun getHasClient(): Boolean {
-        return repoHome.get().pref.hasClient
+        return repo.get().pref.hasClient
     }
 
     fun getFerrerLanguageId(): String? {
-        return repoHome.get().pref.ferrerLanguageId
+        return repo.get().pref.ferrerLanguageId
     }
 
     fun getElravoSupportPhone(): String? {
-        return repoHome.get().pref.elravo_support_phone
+        return repo.get().pref.elravo_support_phone
     }
 
     fun getElravoSupportEmail(): String? {
-        return repoHome.get().pref.elravo_support_email
+        return repo.get().pref.elravo_support_email
     }
 
     fun isTermsAndConditionsAccepted(): Boolean {
-        return repo.get().pref.isTermsAndConditionsAccpted()
+        return repo.get().pref.isTermsAndConditionsAccpted
     }
 
     fun setTermsAndConditionsAccepted(isAccepted: Boolean) {
@@ -683,7 +690,7 @@ class OnboardingViewModel(
         return repoHome.get().targets
     }
 
-    fun getClientEntity(): MutableLiveData<ClientEntity> {
+    fun getClientEntity(): MutableLiveData<ClientEntity?> {
         return repoHome.get().getClientEntity()
     }
 
@@ -805,8 +812,14 @@ class OnboardingViewModel(
         )
     }
 
+    private val _profileUpdateResponse = MutableLiveData<Response<*>>()
+
+    /** The server's answer to the last profile update that succeeded. */
+    fun getProfileUpdateResponse(): LiveData<Response<*>> = _profileUpdateResponse
+
     private fun handleProfileUpdateResponse(t: Response<*>) {
         if (t.isSuccessful) {
+            _profileUpdateResponse.setValue(t)
             _profileLiveData.setValue(
                 Resource(ResourceState.SUCCESS, null, null)
             )
@@ -920,7 +933,7 @@ class OnboardingViewModel(
             // Signup-complete and onboarded are only ever set to true here. Other statuses do not
             // reset them.
             repo.get().pref.setUserSignupComplete()
-            repo.get().pref.onboarded = true
+            repo.get().pref.isOnboarded = true
         }
     }
 
@@ -931,8 +944,8 @@ class OnboardingViewModel(
     // Stores an expiry seven days from now when none is set yet
     fun initExpiryTime() {
         // 0L marks "not set". An expiry already stored is never renewed by this method.
-        if (repoHome.get().pref.expiryTime == 0L) {
-            val preferences: ElravoPreferences = repoHome.get().pref
+        if (repo.get().pref.expiryTime == 0L) {
+            val preferences: ElravoPreferences = repo.get().pref
             val currentTimeMillis = System.currentTimeMillis()
             // Example: if currentTimeMillis is 1,000,000, then expiryTime = 604,800,000 +
             // 1,000,000 = 605,800,000.
@@ -959,7 +972,242 @@ class OnboardingViewModel(
      * LiveData.
      */
     override fun onCleared() {
-        disposable.dispose()
+        disposable.clear()
     }
 
+
+    // ---- Members the onboarding screens call by these names ----
+
+    private var termsChecked = false
+    private var oauthVerified = false
+    private var email: String = ""
+    private var selectedDiagnosis: String? = null
+    private var selectedSecondaryDiagnosis: String? = null
+    private var selectedConditionId: String? = null
+    private var otpAttempts = 0
+    private val metric = true
+
+    /** Starts a new pass through onboarding: the answers kept in memory are dropped. */
+    fun initialize() {
+        genderText = null
+        dobText = null
+        nameText = ""
+        phoneNo = null
+        termsChecked = false
+        otpAttempts = 0
+        syncFerrerClientFlag()
+    }
+
+    /** Whether the "I agree" box of the sign-in screens is ticked. */
+    fun isTermsChecked(): Boolean = termsChecked
+
+    fun setTermsChecked(checked: Boolean) {
+        termsChecked = checked
+    }
+
+    fun setOauthVerified(verified: Boolean) {
+        oauthVerified = verified
+    }
+
+    /** A patient who signed in with a phone number rather than Google or Apple. */
+    fun isPhoneLogin(): Boolean = !oauthVerified
+
+    /** Heights are entered in centimetres and weights in kilograms. */
+    fun isMetric(): Boolean = metric
+
+    fun setEmail(value: String) {
+        email = value
+    }
+
+    fun setFirstName(value: String) {
+        setName(value)
+    }
+
+    fun setLastName(value: String) {
+        if (value.isNotEmpty()) setName((nameText + " " + value).trim())
+    }
+
+    fun setDateOfBirth(value: String) {
+        setDob(if (value.isEmpty()) null else DateTime.parse(value))
+    }
+
+    fun setSelectedDiagnosis(value: String?) {
+        selectedDiagnosis = value
+    }
+
+    fun setSelectedSecondaryDiagnosis(value: String?) {
+        selectedSecondaryDiagnosis = value
+    }
+
+    fun setSelectedConditionId(value: String?) {
+        selectedConditionId = value
+    }
+
+    private var otpStatus: String? = null
+    private var patientChanged = false
+
+    /** The status the last OTP verification reported. */
+    fun setStatus(status: String?) {
+        otpStatus = status
+    }
+
+    /** Whether the number just verified belongs to another patient than the one signed in. */
+    fun setPatientChanged(changed: Boolean) {
+        patientChanged = changed
+    }
+
+    /** OTP requests are limited to three for each number. */
+    fun hasUnlimitedOtpAttempts(): Boolean = false
+
+    fun getOtpAttempts(): Int = otpAttempts
+
+    fun setOtpAttempts(value: Int) {
+        otpAttempts = value
+    }
+
+    /** The health details are dropped so the next patient starts with none. */
+    fun clearPatientListData() {
+        healthDetailsList.clear()
+    }
+
+    fun logResendOtp(dialing_code: String, phone_number: String) {
+        logEvent("Resend OTP", mapOf("Phone Number" to "+$dialing_code$phone_number"))
+    }
+
+    /**
+     * Activation from the activation screen: a patient already onboarded (a trial or free
+     * programme that ended) moves to the paid code with the access token; anyone else activates
+     * as in onboarding.
+     */
+    fun activateAccount(params: Map<String, String>) {
+        if (!repo.get().pref.isOnboarded()) {
+            activateProgram(params)
+            return
+        }
+        _activateProgramLiveData.setValue(Resource(ResourceState.LOADING, null, null))
+        disposable.add(
+            repo.get().activateFreeToPaidProgram(params)
+                .subscribe(
+                    { response -> handleActivateProgramResponse(response) },
+                    { err -> handleActivateProgramError(err) })
+        )
+    }
+
+    /** Activation by a typed or scanned code, or by a campaign (deeplink or QR). */
+    fun verifyActivationCode(params: Map<String, String>, isCampaign: Boolean) {
+        if (isCampaign) activateProgram(params, true) else activateProgram(params)
+    }
+
+    fun updatePregnancyDetails(dueDate: DateTime?, lmpDate: DateTime?): Single<Response<Any>> {
+        return repo.get().updatePregnancyDetails(dueDate, lmpDate)
+    }
+
+    fun getActivatedNotOnboardedLiveData(): SingleLiveEvent<RouteData> {
+        return repo.get().activatedNotOnboardedLiveData
+    }
+
+    /**
+     * Deletes the local data of a patient the server reports as deleted, keeping the user's
+     * settings; true is posted once the local store is empty.
+     */
+    fun clearLocalData(): MutableLiveData<Boolean> {
+        repo.get().pref.clearPreservingSettings()
+        return OnboardingDao(Realm.getDefaultInstance()).deleteAll()
+    }
+
+    /** The Apple sign-in provider, asking for the name and email in the device's language. */
+    fun fetchAppleProviderAuth(): LiveData<OAuthProvider> {
+        val builder = OAuthProvider.newBuilder("apple.com")
+        builder.setScopes(listOf("email", "name"))
+        builder.addCustomParameter("locale", java.util.Locale.getDefault().language)
+        return MutableLiveData(builder.build())
+    }
+
+    private val progressBarVisibility = MutableLiveData<Int>()
+    private val startButtonVisibility = MutableLiveData<Int>()
+
+    /** 1 shows the progress bar of the activation step, 0 hides it. */
+    fun updateProgressBarVisibility(visible: Int) {
+        progressBarVisibility.value = visible
+    }
+
+    /** 1 shows the start button of the activation step, 0 hides it. */
+    fun updateStartButtonVisibility(visible: Int) {
+        startButtonVisibility.value = visible
+    }
+
+    /** Stores the programme's master condition, given as its number. */
+    fun setMasterCondition(value: String) {
+        value.toIntOrNull()?.let { repo.get().pref.setMasterCondition(it) }
+    }
+
+    /** Whether the patient belongs to a clinic (a client of the programme). */
+    fun isClinicEnabled(): Boolean = getHasClient()
+
+    /** The name of the patient's clinic, from the stored client. */
+    fun getClinicName(): LiveData<String?> = getClientEntity().map { it?.title }
+
+    fun getUserName(): String? = repo.get().pref.getUserName()
+
+    /** The daily goals set for the patient. */
+    fun getDailyGoalTargets(): LiveData<List<TargetData>> = getTargets()
+
+    /** The conditions the patient logs for. */
+    fun getConditions(): List<DiaryConditionEntity> = diaryConditions
+
+    /** True once a pregnancy has ended, that is, its end date has passed. */
+    fun isBabyOnboarded(): Boolean {
+        val end = repo.get().pref.getPregnancyEndDate()
+        return end > 0 && end <= System.currentTimeMillis()
+    }
+
+    /** The patient's profile, fetched again from the server; it is posted when it arrives. */
+    fun getCompletionLiveData(): MutableLiveData<CompleteProfileResult> {
+        refreshProfile()
+        return getCompleteProfile()
+    }
+
+    /** Sends the age kept in preferences with the profile. */
+    fun updateAge(age: String) {
+        updateProfile(mapOf("age" to age))
+    }
+
+    /** Signs in with Apple through Firebase: a sign-in already under way is resumed. */
+    fun signInViaAppleToFb(activity: android.app.Activity, provider: OAuthProvider): Task<AuthResult> {
+        val auth = FirebaseAuth.getInstance()
+        return auth.pendingAuthResult ?: auth.startActivityForSignInWithProvider(activity, provider)
+    }
+
+
+    companion object {
+        /** The answer to a secondary-conditions update (CallbackDispatcher 18). */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+        fun onSecondaryConditionsResponse(
+            viewModel: OnboardingViewModel, conditions: Map<String, Boolean?>, response: Response<*>
+        ) {
+            viewModel.handleSecondaryConditionsResponse(response as Response<Any>)
+        }
+
+        /**
+         * The answer to saving one profile field (CallbackDispatcher 19), posted to that field's
+         * LiveData: name, email, novartis_disclaimer_accepted, activity_level or health_goals.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onSavedResponse(viewModel: OnboardingViewModel, field: String, response: Response<*>) {
+            val target = when (field) {
+                "name" -> viewModel._nameLiveData
+                "email" -> viewModel._emailLiveData
+                "novartis_disclaimer_accepted" -> viewModel._novartisDisclaimerLiveData
+                "activity_level" -> viewModel._activityLevelLiveData
+                "health_goals" -> viewModel._healthGoalsLiveData
+                else -> return
+            }
+            target.setValue(
+                if (response.isSuccessful) Resource(ResourceState.SUCCESS, response as Response<Any>, null)
+                else Resource(ResourceState.ERROR, null, "Something went wrong")
+            )
+        }
+    }
 }

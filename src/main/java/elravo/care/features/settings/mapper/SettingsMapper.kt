@@ -63,15 +63,15 @@ fun TabletItem.toTabletEntity(): TabletEntity {
     tabletEntity.trackId = this.trackId
     tabletEntity.type = this.type
     tabletEntity.title = this.title
-    tabletEntity.date = Constants.sdfCompleteDate.format(toUtcMillis(this.startDate.toLong()))
+    tabletEntity.date = Constants.getCompleteDateTimeFormat().format(this.startDate.toLong().toUtcMillis())
     tabletEntity.amount = this.amount
-    tabletEntity.checked = this.isChecked
+    tabletEntity.checked = this.checked
     tabletEntity.durationType = this.durationType
     tabletEntity.durationValue = this.durationValue
     tabletEntity.shapeId = this.shapeId
     tabletEntity.colorId = this.colorId
-    tabletEntity.beforeMeal = this.isBeforeMeal
-    tabletEntity.afterMeal = this.isAfterMeal
+    tabletEntity.beforeMeal = this.beforeMeal
+    tabletEntity.afterMeal = this.afterMeal
     tabletEntity.volume = this.volume
     val reminderTimeList = RealmList<ReminderTimeEntity>()
     reminderTimeList.addAll(this.reminderTime.map { it.toReminderTimeEntity() })
@@ -91,15 +91,15 @@ fun TabletEntity.toTabletItem(): TabletItem {
     tabletItem.trackId = this.trackId
     tabletItem.type = this.type
     tabletItem.title = this.title
-    tabletItem.startDate = this.date.parseDateToLocalMillis().toString()
+    tabletItem.startDate = parseDateToLocalMillis(this.date).toString()
     tabletItem.amount = this.amount
-    tabletItem.isChecked = this.checked
+    tabletItem.checked = this.checked
     tabletItem.durationType = this.durationType
     tabletItem.durationValue = this.durationValue
     tabletItem.shapeId = this.shapeId
     tabletItem.colorId = this.colorId
-    tabletItem.isBeforeMeal = this.beforeMeal
-    tabletItem.isAfterMeal = this.afterMeal
+    tabletItem.beforeMeal = this.beforeMeal
+    tabletItem.afterMeal = this.afterMeal
     tabletItem.volume = this.volume
     tabletItem.reminderTime =
         this.reminderTime.realmListToArrayList().mapTo(ArrayList()) { it.toReminderTimeItem() }
@@ -117,9 +117,9 @@ fun SyrupItem.toSyrupEntity(): SyrupEntity {
     syrupEntity.trackId = this.trackId
     syrupEntity.type = this.type
     syrupEntity.title = this.title
-    syrupEntity.date = Constants.sdfCompleteDate.format(toUtcMillis(this.startDate.toLong()))
+    syrupEntity.date = Constants.getCompleteDateTimeFormat().format(this.startDate.toLong().toUtcMillis())
     syrupEntity.amount = this.amount
-    syrupEntity.checked = this.isChecked
+    syrupEntity.checked = this.checked
     syrupEntity.volume = this.volume
     syrupEntity.volumeUnit = this.volumeUnit
     val reminderTimeList = RealmList<ReminderTimeEntity>()
@@ -140,9 +140,9 @@ fun SyrupEntity.toSyrupItem(): SyrupItem {
     syrupItem.trackId = this.trackId
     syrupItem.type = this.type
     syrupItem.title = this.title
-    syrupItem.startDate = this.date.parseDateToLocalMillis().toString()
+    syrupItem.startDate = parseDateToLocalMillis(this.date).toString()
     syrupItem.amount = this.amount
-    syrupItem.isChecked = this.checked
+    syrupItem.checked = this.checked
     syrupItem.volume = this.volume
     syrupItem.volumeUnit = this.volumeUnit
     syrupItem.reminderTime = this.reminderTime.realmListToArrayList().mapTo(ArrayList()) { it.toReminderTimeItem() }
@@ -162,9 +162,9 @@ fun OintmentItem.toOintmentEntity(): OintmentEntity {
     ointmentEntity.type = this.type
     ointmentEntity.title = this.title
     ointmentEntity.date =
-        Constants.sdfCompleteDate.format(toUtcMillis(this.startDate.toLong()))
+        Constants.getCompleteDateTimeFormat().format(this.startDate.toLong().toUtcMillis())
     ointmentEntity.amount = this.amount
-    ointmentEntity.checked = this.isChecked
+    ointmentEntity.checked = this.checked
     val reminderTimeList = RealmList<ReminderTimeEntity>()
     reminderTimeList.addAll(this.reminderTime.map { it.toReminderTimeEntity() })
     ointmentEntity.reminderTime = reminderTimeList
@@ -183,9 +183,9 @@ fun OintmentEntity.toOintmentItem(): OintmentItem {
     ointmentItem.trackId = this.trackId
     ointmentItem.type = this.type
     ointmentItem.title = this.title
-    ointmentItem.startDate = this.date.parseDateToLocalMillis().toString()
+    ointmentItem.startDate = parseDateToLocalMillis(this.date).toString()
     ointmentItem.amount = this.amount
-    ointmentItem.isChecked = this.checked
+    ointmentItem.checked = this.checked
     ointmentItem.reminderTime =
         this.reminderTime.realmListToArrayList().mapTo(ArrayList()) { it.toReminderTimeItem() }
     ointmentItem.durationType = this.durationType
@@ -201,9 +201,9 @@ fun NasalSprayItem.toNasalSprayEntity(): NasalSprayEntity {
     nasalSprayEntity.type = this.type
     nasalSprayEntity.title = this.title
     nasalSprayEntity.date =
-        Constants.sdfCompleteDate.format(toUtcMillis(this.startDate.toLong()))
+        Constants.getCompleteDateTimeFormat().format(this.startDate.toLong().toUtcMillis())
     nasalSprayEntity.amount = this.amount
-    nasalSprayEntity.checked = this.isChecked
+    nasalSprayEntity.checked = this.checked
     nasalSprayEntity.volume = this.volume
     nasalSprayEntity.volumeUnit = this.volumeUnit
     val reminderTimeList = RealmList<ReminderTimeEntity>()
@@ -221,9 +221,9 @@ fun NasalSprayEntity.toNasalSprayItem(): NasalSprayItem {
     nasalSprayItem.trackId = this.trackId
     nasalSprayItem.type = this.type
     nasalSprayItem.title = this.title
-    nasalSprayItem.startDate = this.date.parseDateToLocalMillis().toString()
+    nasalSprayItem.startDate = parseDateToLocalMillis(this.date).toString()
     nasalSprayItem.amount = this.amount
-    nasalSprayItem.isChecked = this.checked
+    nasalSprayItem.checked = this.checked
     nasalSprayItem.volume = this.volume
     nasalSprayItem.volumeUnit = this.volumeUnit
     nasalSprayItem.reminderTime =
@@ -244,9 +244,9 @@ fun MDIItem.toMdiEntity(): MDIEntity {
     mdiEntity.trackId = this.trackId
     mdiEntity.type = this.type
     mdiEntity.title = this.title
-    mdiEntity.date = Constants.sdfCompleteDate.format(toUtcMillis(this.startDate.toLong()))
+    mdiEntity.date = Constants.getCompleteDateTimeFormat().format(this.startDate.toLong().toUtcMillis())
     mdiEntity.amount = this.amount
-    mdiEntity.checked = this.isChecked
+    mdiEntity.checked = this.checked
     mdiEntity.volume = this.volume
     mdiEntity.volumeUnit = this.volumeUnit
     val reminderTimeList = RealmList<ReminderTimeEntity>()
@@ -265,9 +265,9 @@ fun MDIEntity.toMdiItem(): MDIItem {
     mdiItem.trackId = this.trackId
     mdiItem.type = this.type
     mdiItem.title = this.title
-    mdiItem.startDate = this.date.parseDateToLocalMillis().toString()
+    mdiItem.startDate = parseDateToLocalMillis(this.date).toString()
     mdiItem.amount = this.amount
-    mdiItem.isChecked = this.checked
+    mdiItem.checked = this.checked
     mdiItem.volume = this.volume
     mdiItem.volumeUnit = this.volumeUnit
     mdiItem.reminderTime = this.reminderTime.realmListToArrayList().mapTo(ArrayList()) { it.toReminderTimeItem() }
@@ -285,9 +285,9 @@ fun NebulizerItem.toNebulizerEntity(): NebulizerEntity {
     nebulizerEntity.type = this.type
     nebulizerEntity.title = this.title
     nebulizerEntity.date =
-        Constants.sdfCompleteDate.format(toUtcMillis(this.startDate.toLong()))
+        Constants.getCompleteDateTimeFormat().format(this.startDate.toLong().toUtcMillis())
     nebulizerEntity.amount = this.amount
-    nebulizerEntity.checked = this.isChecked
+    nebulizerEntity.checked = this.checked
     nebulizerEntity.volume = this.volume
     nebulizerEntity.volumeUnit = this.volumeUnit
     val reminderTimeList = RealmList<ReminderTimeEntity>()
@@ -306,9 +306,9 @@ fun NebulizerEntity.toNebulizerItem(): NebulizerItem {
     nebulizerItem.trackId = this.trackId
     nebulizerItem.type = this.type
     nebulizerItem.title = this.title
-    nebulizerItem.startDate = this.date.parseDateToLocalMillis().toString()
+    nebulizerItem.startDate = parseDateToLocalMillis(this.date).toString()
     nebulizerItem.amount = this.amount
-    nebulizerItem.isChecked = this.checked
+    nebulizerItem.checked = this.checked
     nebulizerItem.volume = this.volume
     nebulizerItem.volumeUnit = this.volumeUnit
     nebulizerItem.reminderTime =
@@ -327,9 +327,9 @@ fun DPIMULTIHALERItem.toDpiMultihalerEntity(): DPIMULTIHALEREntity {
     dpiMultihalerEntity.type = this.type
     dpiMultihalerEntity.title = this.title
     dpiMultihalerEntity.date =
-        Constants.sdfCompleteDate.format(toUtcMillis(this.startDate.toLong()))
+        Constants.getCompleteDateTimeFormat().format(this.startDate.toLong().toUtcMillis())
     dpiMultihalerEntity.amount = this.amount
-    dpiMultihalerEntity.checked = this.isChecked
+    dpiMultihalerEntity.checked = this.checked
     dpiMultihalerEntity.volume = this.volume
     dpiMultihalerEntity.volumeUnit = this.volumeUnit
     val reminderTimeList = RealmList<ReminderTimeEntity>()
@@ -348,9 +348,9 @@ fun DPIMULTIHALEREntity.toDpiMultihalerItem(): DPIMULTIHALERItem {
     dpiMultihalerItem.trackId = this.trackId
     dpiMultihalerItem.type = this.type
     dpiMultihalerItem.title = this.title
-    dpiMultihalerItem.startDate = this.date.parseDateToLocalMillis().toString()
+    dpiMultihalerItem.startDate = parseDateToLocalMillis(this.date).toString()
     dpiMultihalerItem.amount = this.amount
-    dpiMultihalerItem.isChecked = this.checked
+    dpiMultihalerItem.checked = this.checked
     dpiMultihalerItem.volume = this.volume
     dpiMultihalerItem.volumeUnit = this.volumeUnit
     dpiMultihalerItem.reminderTime =
@@ -369,9 +369,9 @@ fun DPIREVOLIZERItem.toDpiRevolizerEntity(): DPIREVOLIZEREntity {
     dpiRevolizerEntity.type = this.type
     dpiRevolizerEntity.title = this.title
     dpiRevolizerEntity.date =
-        Constants.sdfCompleteDate.format(toUtcMillis(this.startDate.toLong()))
+        Constants.getCompleteDateTimeFormat().format(this.startDate.toLong().toUtcMillis())
     dpiRevolizerEntity.amount = this.amount
-    dpiRevolizerEntity.checked = this.isChecked
+    dpiRevolizerEntity.checked = this.checked
     dpiRevolizerEntity.volume = this.volume
     dpiRevolizerEntity.volumeUnit = this.volumeUnit
     val reminderTimeList = RealmList<ReminderTimeEntity>()
@@ -389,9 +389,9 @@ fun DPIREVOLIZEREntity.toDpiRevolizerItem(): DPIREVOLIZERItem {
     dpiRevolizerItem.trackId = this.trackId
     dpiRevolizerItem.type = this.type
     dpiRevolizerItem.title = this.title
-    dpiRevolizerItem.startDate = this.date.parseDateToLocalMillis().toString()
+    dpiRevolizerItem.startDate = parseDateToLocalMillis(this.date).toString()
     dpiRevolizerItem.amount = this.amount
-    dpiRevolizerItem.isChecked = this.checked
+    dpiRevolizerItem.checked = this.checked
     dpiRevolizerItem.volume = this.volume
     dpiRevolizerItem.volumeUnit = this.volumeUnit
     dpiRevolizerItem.reminderTime = this.reminderTime.realmListToArrayList().mapTo(ArrayList()) { it.toReminderTimeItem() }
@@ -408,9 +408,9 @@ fun DPIROTAHALERItem.toDpiRotahalerEntity(): DPIROTAHALEREntity {
     entity.trackId = this.trackId
     entity.type = this.type
     entity.title = this.title
-    entity.date = Constants.sdfCompleteDate.format(toUtcMillis(this.startDate.toLong()))
+    entity.date = Constants.getCompleteDateTimeFormat().format(this.startDate.toLong().toUtcMillis())
     entity.amount = this.amount
-    entity.checked = this.isChecked
+    entity.checked = this.checked
     entity.volume = this.volume
     entity.volumeUnit = this.volumeUnit
     val reminderTimeList = RealmList<ReminderTimeEntity>()
@@ -428,9 +428,9 @@ fun DPIROTAHALEREntity.toDpiRotahalerItem(): DPIROTAHALERItem {
     item.trackId = this.trackId
     item.type = this.type
     item.title = this.title
-    item.startDate = this.date.parseDateToLocalMillis().toString()
+    item.startDate = parseDateToLocalMillis(this.date).toString()
     item.amount = this.amount
-    item.isChecked = this.checked
+    item.checked = this.checked
     item.volume = this.volume
     item.volumeUnit = this.volumeUnit
     item.reminderTime = this.reminderTime.realmListToArrayList().mapTo(ArrayList()) { it.toReminderTimeItem() }
@@ -447,9 +447,9 @@ fun DPIItem.toDpiEntity(): DPIEntity {
     entity.trackId = this.trackId
     entity.type = this.type
     entity.title = this.title
-    entity.date = Constants.sdfCompleteDate.format(toUtcMillis(this.startDate.toLong()))
+    entity.date = Constants.getCompleteDateTimeFormat().format(this.startDate.toLong().toUtcMillis())
     entity.amount = this.amount
-    entity.checked = this.isChecked
+    entity.checked = this.checked
     entity.volume = this.volume
     entity.volumeUnit = this.volumeUnit
     val reminderTimeList = RealmList<ReminderTimeEntity>()
@@ -467,9 +467,9 @@ fun DPIEntity.toDpiItem(): DPIItem {
     item.trackId = this.trackId
     item.type = this.type
     item.title = this.title
-    item.startDate = this.date.parseDateToLocalMillis().toString()
+    item.startDate = parseDateToLocalMillis(this.date).toString()
     item.amount = this.amount
-    item.isChecked = this.checked
+    item.checked = this.checked
     item.volume = this.volume
     item.volumeUnit = this.volumeUnit
     item.reminderTime = this.reminderTime.realmListToArrayList().mapTo(ArrayList()) { it.toReminderTimeItem() }
@@ -489,9 +489,9 @@ fun InsulinItem.toInsulinEntity(): InsulinEntity {
     entity.trackId = this.trackId
     entity.type = this.type
     entity.title = this.title
-    entity.date = Constants.sdfCompleteDate.format(toUtcMillis(this.startDate.toLong()))
+    entity.date = Constants.getCompleteDateTimeFormat().format(this.startDate.toLong().toUtcMillis())
     entity.amount = this.amount
-    entity.checked = this.isChecked
+    entity.checked = this.checked
     entity.colorId = this.colorId
     entity.shots = this.shots
     entity.units = this.units
@@ -512,9 +512,9 @@ fun InsulinEntity.toInsulinItem(): InsulinItem {
     item.trackId = this.trackId
     item.type = this.type
     item.title = this.title
-    item.startDate = this.date.parseDateToLocalMillis().toString()
+    item.startDate = parseDateToLocalMillis(this.date).toString()
     item.amount = this.amount
-    item.isChecked = this.checked
+    item.checked = this.checked
     item.colorId = this.colorId
     item.shots = this.shots
     item.units = this.units
@@ -535,7 +535,7 @@ fun PrescriptionItem.toPrescriptionEntity(): PrescriptionEntity {
     // testDate must be epoch milliseconds as decimal text, or toLong throws NumberFormatException.
     // Unlike the medicine dates, it goes through sdfDateServer with no toUtcMillis step. Any
     // precision that pattern does not hold is lost in the entity.
-    entity.testDate = Constants.sdfDateServer.format(this.testDate.toLong())
+    entity.testDate = Constants.getDateServerFormat().format(this.testDate.toLong())
     entity.prescriptionIdsToString = this.prescriptionIdsToString
     val fileEntityList = RealmList<FileEntity>()
     // Each file becomes a new unmanaged FileEntity, and fileList keeps its order.
@@ -556,8 +556,8 @@ fun PrescriptionItem.toPrescriptionEntity(): PrescriptionEntity {
     })
     entity.fileList = fileEntityList
     entity.createdAt = this.createdAt
-    entity.deleted = this.isDeleted
-    entity.pump_status = this.pumpStatus
+    entity.isDeleted = this.isDeleted
+    entity.pump_status = this.pump_status
     return entity
 }
 
@@ -568,10 +568,10 @@ fun PrescriptionEntity.toPrescriptionItem(): PrescriptionItem {
     // All three values below come from testDate, and the first parse throws ParseException if
     // sdfDateServer cannot read it. testDate and prescriptionIdsToString get the millisecond count
     // as text; logDate gets the same count as a Long.
-    item.prescriptionIdsToString = Constants.sdfDateServer.parse(this.testDate).time.toString()
-    item.testDate = Constants.sdfDateServer.parse(this.testDate).time.toString()
+    item.prescriptionIdsToString = Constants.getDateServerFormat().parse(this.testDate).time.toString()
+    item.testDate = Constants.getDateServerFormat().parse(this.testDate).time.toString()
     item.createdAt = this.createdAt
-    item.logDate = Constants.sdfDateServer.parse(this.testDate).time
+    item.logDate = Constants.getDateServerFormat().parse(this.testDate).time
     item.fileList = this.fileList.realmListToArrayList().mapTo(ArrayList()) { fileEntity ->
         FileItem().apply {
             trackId = fileEntity.trackId
@@ -594,9 +594,9 @@ fun BAIItem.toBaiEntity(): BAIEntity {
     entity.trackId = this.trackId
     entity.type = this.type
     entity.title = this.title
-    entity.date = Constants.sdfCompleteDate.format(toUtcMillis(this.startDate.toLong()))
+    entity.date = Constants.getCompleteDateTimeFormat().format(this.startDate.toLong().toUtcMillis())
     entity.amount = this.amount
-    entity.checked = this.isChecked
+    entity.checked = this.checked
     entity.volume = this.volume
     entity.volumeUnit = this.volumeUnit
     val reminderTimeList = RealmList<ReminderTimeEntity>()
@@ -614,9 +614,9 @@ fun BAIEntity.toBaiItem(): BAIItem {
     item.trackId = this.trackId
     item.type = this.type
     item.title = this.title
-    item.startDate = this.date.parseDateToLocalMillis().toString()
+    item.startDate = parseDateToLocalMillis(this.date).toString()
     item.amount = this.amount
-    item.isChecked = this.checked
+    item.checked = this.checked
     item.volume = this.volume
     item.volumeUnit = this.volumeUnit
     item.reminderTime = this.reminderTime.realmListToArrayList().mapTo(ArrayList()) { it.toReminderTimeItem() }
@@ -634,9 +634,9 @@ fun InjectableItem.toInjectableEntity(): InjectableEntity {
     entity.trackId = this.trackId
     entity.type = this.type
     entity.title = this.title
-    entity.date = Constants.sdfCompleteDate.format(toUtcMillis(this.startDate.toLong()))
+    entity.date = Constants.getCompleteDateTimeFormat().format(this.startDate.toLong().toUtcMillis())
     entity.amount = this.amount
-    entity.checked = this.isChecked
+    entity.checked = this.checked
     entity.volume = this.volume
     entity.volumeUnit = this.volumeUnit
     val reminderTimeList = RealmList<ReminderTimeEntity>()
@@ -654,9 +654,9 @@ fun InjectableEntity.toInjectableItem(): InjectableItem {
     item.trackId = this.trackId
     item.type = this.type
     item.title = this.title
-    item.startDate = this.date.parseDateToLocalMillis().toString()
+    item.startDate = parseDateToLocalMillis(this.date).toString()
     item.amount = this.amount
-    item.isChecked = this.checked
+    item.checked = this.checked
     item.volume = this.volume
     item.volumeUnit = this.volumeUnit
     item.reminderTime = this.reminderTime.realmListToArrayList().mapTo(ArrayList()) { it.toReminderTimeItem() }
@@ -677,9 +677,9 @@ fun CapsuleItem.toCapsuleEntity(): CapsuleEntity {
     entity.trackId = this.trackId
     entity.type = this.type
     entity.title = this.title
-    entity.date = Constants.sdfCompleteDate.format(toUtcMillis(this.startDate.toLong()))
+    entity.date = Constants.getCompleteDateTimeFormat().format(this.startDate.toLong().toUtcMillis())
     entity.amount = this.amount
-    entity.checked = this.isChecked
+    entity.checked = this.checked
     entity.durationType = this.durationType
     entity.durationValue = this.durationValue
     entity.upperColorId = this.upperColorId
@@ -707,9 +707,9 @@ fun CapsuleEntity.toCapsuleItem(): CapsuleItem {
     item.trackId = this.trackId
     item.type = this.type
     item.title = this.title
-    item.startDate = this.date.parseDateToLocalMillis().toString()
+    item.startDate = parseDateToLocalMillis(this.date).toString()
     item.amount = this.amount
-    item.isChecked = this.checked
+    item.checked = this.checked
     item.durationType = this.durationType
     item.durationValue = this.durationValue
     item.upperColorId = this.upperColorId
@@ -731,7 +731,7 @@ fun CapsuleEntity.toCapsuleItem(): CapsuleItem {
 fun ReminderTimeEntity.toReminderTimeItem(): ReminderTimeItem {
     val item = ReminderTimeItem()
     item.trackId = this.trackId
-    item.time = this.time.parseDateToLocalMillis().toString()
+    item.time = parseDateToLocalMillis(this.time).toString()
     item.requestCode = this.requestCode
     return item
 }
@@ -757,7 +757,7 @@ fun <T : RealmObject> RealmList<T>.realmListToArrayList(): ArrayList<T> {
 fun ReminderTimeItem.toReminderTimeEntity(): ReminderTimeEntity {
     val entity = ReminderTimeEntity()
     entity.trackId = this.trackId
-    entity.time = Constants.sdfCompleteDate.format(toUtcMillis(this.time.toLong()))
+    entity.time = Constants.getCompleteDateTimeFormat().format(this.time.toLong().toUtcMillis())
     entity.requestCode = this.requestCode
     return entity
 }
@@ -851,7 +851,7 @@ fun MedicineData.toTabletItem(): TabletItem {
         // String.toBoolean is true only for "true" in any letter case; "1", "yes" or an empty
         // string give false. isAfterMeal is never set by this mapper and keeps TabletItem's
         // default.
-        isBeforeMeal = this@toTabletItem.preMeal.toBoolean()
+        beforeMeal = this@toTabletItem.preMeal.toBoolean()
         durationValue = this@toTabletItem.duration.toInt()
         // Only 1 maps to EVERYDAY and only 2 maps to ALTERNATEDAY. Zero, negatives and every value
         // above 2 become CUSTOM, and durationValue keeps the raw number.
@@ -864,7 +864,7 @@ fun MedicineData.toTabletItem(): TabletItem {
         // not from parseDateToLocalMillis, while each reminder time below still goes through
         // parseDateToLocalMillis. An empty startDateTime throws IndexOutOfBoundsException, and
         // text the pattern cannot read throws ParseException.
-        startDate = Constants.sdfCompleteDate.parse(this@toTabletItem.startDateTime.get(0)).time.toString()
+        startDate = Constants.getCompleteDateTimeFormat().parse(this@toTabletItem.startDateTime.get(0)).time.toString()
         // Only the first colour is used, and an empty color list throws IndexOutOfBoundsException.
         colorId = colorHexToIndex(this@toTabletItem.color.toCollection(ArrayList<String>()).get(0))
         this@toTabletItem.startDateTime.forEach {
@@ -872,7 +872,7 @@ fun MedicineData.toTabletItem(): TabletItem {
                 // trackId is the clock in milliseconds, so reminders built in one pass of this
                 // loop can get equal trackIds. trackId alone does not tell them apart.
                 trackId = System.currentTimeMillis().toString()
-                time = it.parseDateToLocalMillis().toString()
+                time = parseDateToLocalMillis(it).toString()
             })
         }
 
@@ -951,12 +951,12 @@ fun MedicineData.toSyrupItem(): SyrupItem {
         this@toSyrupItem.startDateTime.forEach {
             this.reminderTime.add(ReminderTimeItem().apply {
                 this.trackId = System.currentTimeMillis().toString()
-                this.time = it.parseDateToLocalMillis().toString()
+                this.time = parseDateToLocalMillis(it).toString()
             })
         }
         // Reminders are added before this line, so an empty startDateTime produces no reminders
         // and then throws IndexOutOfBoundsException here.
-        this.startDate = this@toSyrupItem.startDateTime[0].parseDateToLocalMillis().toString()
+        this.startDate = parseDateToLocalMillis(this@toSyrupItem.startDateTime[0]).toString()
         this.durationValue = this@toSyrupItem.duration.toInt()
         this.durationType = when (this.durationValue) {
             1 -> Schedule.EVERYDAY.value
@@ -977,10 +977,10 @@ fun MedicineData.toMdiItem(): MDIItem {
         this@toMdiItem.startDateTime.forEach {
             this.reminderTime.add(ReminderTimeItem().apply {
                 this.trackId = System.currentTimeMillis().toString()
-                this.time = it.parseDateToLocalMillis().toString()
+                this.time = parseDateToLocalMillis(it).toString()
             })
         }
-        this.startDate = this@toMdiItem.startDateTime[0].parseDateToLocalMillis().toString()
+        this.startDate = parseDateToLocalMillis(this@toMdiItem.startDateTime[0]).toString()
         this.durationValue = this@toMdiItem.duration.toInt()
         this.durationType = when (this.durationValue) {
             1 -> Schedule.EVERYDAY.value
@@ -1002,10 +1002,10 @@ fun MedicineData.toNasalSprayItem(): NasalSprayItem {
         this@toNasalSprayItem.startDateTime.forEach {
             this.reminderTime.add(ReminderTimeItem().apply {
                 this.trackId = System.currentTimeMillis().toString()
-                this.time = it.parseDateToLocalMillis().toString()
+                this.time = parseDateToLocalMillis(it).toString()
             })
         }
-        this.startDate = this@toNasalSprayItem.startDateTime[0].parseDateToLocalMillis().toString()
+        this.startDate = parseDateToLocalMillis(this@toNasalSprayItem.startDateTime[0]).toString()
         this.durationValue = this@toNasalSprayItem.duration.toInt()
         this.durationType = when (this.durationValue) {
             1 -> Schedule.EVERYDAY.value
@@ -1030,10 +1030,10 @@ fun MedicineData.toOintmentItem(): OintmentItem {
         this@toOintmentItem.startDateTime.forEach {
             this.reminderTime.add(ReminderTimeItem().apply {
                 this.trackId = System.currentTimeMillis().toString()
-                this.time = it.parseDateToLocalMillis().toString()
+                this.time = parseDateToLocalMillis(it).toString()
             })
         }
-        this.startDate = this@toOintmentItem.startDateTime[0].parseDateToLocalMillis().toString()
+        this.startDate = parseDateToLocalMillis(this@toOintmentItem.startDateTime[0]).toString()
         this.durationValue = this@toOintmentItem.duration.toInt()
         this.durationType = when (this.durationValue) {
             1 -> Schedule.EVERYDAY.value
@@ -1054,10 +1054,10 @@ fun MedicineData.toNebulizerItem(): NebulizerItem {
         this@toNebulizerItem.startDateTime.forEach {
             this.reminderTime.add(ReminderTimeItem().apply {
                 this.trackId = System.currentTimeMillis().toString()
-                this.time = it.parseDateToLocalMillis().toString()
+                this.time = parseDateToLocalMillis(it).toString()
             })
         }
-        this.startDate = this@toNebulizerItem.startDateTime[0].parseDateToLocalMillis().toString()
+        this.startDate = parseDateToLocalMillis(this@toNebulizerItem.startDateTime[0]).toString()
         this.durationValue = this@toNebulizerItem.duration.toInt()
         this.durationType = when (this.durationValue) {
             1 -> Schedule.EVERYDAY.value
@@ -1079,10 +1079,10 @@ fun MedicineData.toDpiMultihalerItem(): DPIMULTIHALERItem {
         this@toDpiMultihalerItem.startDateTime.forEach {
             this.reminderTime.add(ReminderTimeItem().apply {
                 this.trackId = System.currentTimeMillis().toString()
-                this.time = it.parseDateToLocalMillis().toString()
+                this.time = parseDateToLocalMillis(it).toString()
             })
         }
-        this.startDate = this@toDpiMultihalerItem.startDateTime[0].parseDateToLocalMillis().toString()
+        this.startDate = parseDateToLocalMillis(this@toDpiMultihalerItem.startDateTime[0]).toString()
         this.durationValue = this@toDpiMultihalerItem.duration.toInt()
         this.durationType = when (this.durationValue) {
             1 -> Schedule.EVERYDAY.value
@@ -1104,10 +1104,10 @@ fun MedicineData.toDpiRevolizerItem(): DPIREVOLIZERItem {
         this@toDpiRevolizerItem.startDateTime.forEach {
             this.reminderTime.add(ReminderTimeItem().apply {
                 this.trackId = System.currentTimeMillis().toString()
-                this.time = it.parseDateToLocalMillis().toString()
+                this.time = parseDateToLocalMillis(it).toString()
             })
         }
-        this.startDate = this@toDpiRevolizerItem.startDateTime[0].parseDateToLocalMillis().toString()
+        this.startDate = parseDateToLocalMillis(this@toDpiRevolizerItem.startDateTime[0]).toString()
         this.durationValue = this@toDpiRevolizerItem.duration.toInt()
         this.durationType = when (this.durationValue) {
             1 -> Schedule.EVERYDAY.value
@@ -1128,10 +1128,10 @@ fun MedicineData.toDpiRotahalerItem(): DPIROTAHALERItem {
         this@toDpiRotahalerItem.startDateTime.forEach {
             this.reminderTime.add(ReminderTimeItem().apply {
                 this.trackId = System.currentTimeMillis().toString()
-                this.time = it.parseDateToLocalMillis().toString()
+                this.time = parseDateToLocalMillis(it).toString()
             })
         }
-        this.startDate = this@toDpiRotahalerItem.startDateTime[0].parseDateToLocalMillis().toString()
+        this.startDate = parseDateToLocalMillis(this@toDpiRotahalerItem.startDateTime[0]).toString()
         this.durationValue = this@toDpiRotahalerItem.duration.toInt()
         this.durationType = when (this.durationValue) {
             1 -> Schedule.EVERYDAY.value
@@ -1152,10 +1152,10 @@ fun MedicineData.toDpiItem(): DPIItem {
         this@toDpiItem.startDateTime.forEach {
             this.reminderTime.add(ReminderTimeItem().apply {
                 this.trackId = System.currentTimeMillis().toString()
-                this.time = it.parseDateToLocalMillis().toString()
+                this.time = parseDateToLocalMillis(it).toString()
             })
         }
-        this.startDate = this@toDpiItem.startDateTime[0].parseDateToLocalMillis().toString()
+        this.startDate = parseDateToLocalMillis(this@toDpiItem.startDateTime[0]).toString()
         this.durationValue = this@toDpiItem.duration.toInt()
         this.durationType = when (this.durationValue) {
             1 -> Schedule.EVERYDAY.value
@@ -1179,10 +1179,10 @@ fun MedicineData.toInsulinItem(): InsulinItem {
         this@toInsulinItem.startDateTime.forEach {
             this.reminderTime.add(ReminderTimeItem().apply {
                 this.trackId = System.currentTimeMillis().toString()
-                this.time = it.parseDateToLocalMillis().toString()
+                this.time = parseDateToLocalMillis(it).toString()
             })
         }
-        this.startDate = this@toInsulinItem.startDateTime[0].parseDateToLocalMillis().toString()
+        this.startDate = parseDateToLocalMillis(this@toInsulinItem.startDateTime[0]).toString()
         this.durationValue = this@toInsulinItem.duration.toInt()
         this.durationType = when (this.durationValue) {
             1 -> Schedule.EVERYDAY.value
@@ -1207,10 +1207,10 @@ fun MedicineData.toInjectableItem(): InjectableItem {
         this@toInjectableItem.startDateTime.forEach {
             this.reminderTime.add(ReminderTimeItem().apply {
                 this.trackId = System.currentTimeMillis().toString()
-                this.time = it.parseDateToLocalMillis().toString()
+                this.time = parseDateToLocalMillis(it).toString()
             })
         }
-        this.startDate = this@toInjectableItem.startDateTime[0].parseDateToLocalMillis().toString()
+        this.startDate = parseDateToLocalMillis(this@toInjectableItem.startDateTime[0]).toString()
         this.durationValue = this@toInjectableItem.duration.toInt()
         this.durationType = when (this.durationValue) {
             1 -> Schedule.EVERYDAY.value
@@ -1232,10 +1232,10 @@ fun MedicineData.toBAIItem(): BAIItem {
         this@toBAIItem.startDateTime.forEach {
             this.reminderTime.add(ReminderTimeItem().apply {
                 this.trackId = System.currentTimeMillis().toString()
-                this.time = it.parseDateToLocalMillis().toString()
+                this.time = parseDateToLocalMillis(it).toString()
             })
         }
-        this.startDate = this@toBAIItem.startDateTime[0].parseDateToLocalMillis().toString()
+        this.startDate = parseDateToLocalMillis(this@toBAIItem.startDateTime[0]).toString()
         this.durationValue = this@toBAIItem.duration.toInt()
         this.durationType = when (this.durationValue) {
             1 -> Schedule.EVERYDAY.value
@@ -1262,7 +1262,7 @@ fun MedicineData.toCapsuleItem(): CapsuleItem {
         // Same route as the tablet mapper: sdfCompleteDate.parse for startDate,
         // parseDateToLocalMillis for the reminders. startDateTime must be non-empty.
         this.startDate =
-            Constants.sdfCompleteDate.parse(this@toCapsuleItem.startDateTime.get(0)).time.toString()
+            Constants.getCompleteDateTimeFormat().parse(this@toCapsuleItem.startDateTime.get(0)).time.toString()
         val parsedColor = this@toCapsuleItem.color.toCollection(ArrayList<String>())
         this.upperColorId = colorHexToIndex(parsedColor[0])
         // parsedColor needs at least two entries. A single colour throws
@@ -1271,7 +1271,7 @@ fun MedicineData.toCapsuleItem(): CapsuleItem {
         this@toCapsuleItem.startDateTime.forEach {
             this.reminderTime.add(ReminderTimeItem().apply {
                 this.trackId = System.currentTimeMillis().toString()
-                this.time = it.parseDateToLocalMillis().toString()
+                this.time = parseDateToLocalMillis(it).toString()
             })
         }
         this.durationValue = this@toCapsuleItem.duration.toInt()
@@ -1286,7 +1286,7 @@ fun MedicineData.toCapsuleItem(): CapsuleItem {
 }
 
 /**
- * Most fields are copied one to one from the reminder. enabled, label and timeValue come from the
+ * Most fields are copied one to one from the reminder. e, i and t come from the
  * Time passed in, so the same ReminderModel can be mapped once per Time.
  */
 fun ReminderModel.toMedicationSurveyItem(
@@ -1296,22 +1296,22 @@ fun ReminderModel.toMedicationSurveyItem(
     return MedicationSurveyAdapterItem().apply {
         this.id = this@toMedicationSurveyItem.id
         this.name = this@toMedicationSurveyItem.name
-        this.startDate = this@toMedicationSurveyItem.start_date
-        this.endDate = this@toMedicationSurveyItem.end_date
+        this.start_date = this@toMedicationSurveyItem.start_date
+        this.end_date = this@toMedicationSurveyItem.end_date
         this.type = this@toMedicationSurveyItem.type
         this.days = this@toMedicationSurveyItem.days
-        this.mealType = this@toMedicationSurveyItem.meal_type
-        this.medicineShape = this@toMedicationSurveyItem.medicine_shape
-        this.isActive = this@toMedicationSurveyItem.is_active
-        this.patientIdFk = this@toMedicationSurveyItem.patient_id_fk
-        this.subType = this@toMedicationSurveyItem.sub_type
+        this.meal_type = this@toMedicationSurveyItem.meal_type
+        this.medicine_shape = this@toMedicationSurveyItem.medicine_shape
+        this.is_active = this@toMedicationSurveyItem.is_active
+        this.patient_id_fk = this@toMedicationSurveyItem.patient_id_fk
+        this.sub_type = this@toMedicationSurveyItem.sub_type
         this.time = this@toMedicationSurveyItem.time
-        this.dosageName = this@toMedicationSurveyItem.dosage_name
-        this.dosageUnit = this@toMedicationSurveyItem.dosage_unit
-        this.dosageValue = this@toMedicationSurveyItem.dosage_value
-        this.enabled = time.e
-        this.label = time.i
-        this.timeValue = time.t
+        this.dosage_name = this@toMedicationSurveyItem.dosage_name
+        this.dosage_unit = this@toMedicationSurveyItem.dosage_unit
+        this.dosage_value = this@toMedicationSurveyItem.dosage_value
+        this.e = time.e
+        this.i = time.i
+        this.t = time.t
         // isTaken is left null rather than false, so a fresh item differs from one marked as not
         // taken.
         this.isTaken = null

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.HorizontalScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
+import app.profile.async.ProfileNavigationTask
 import elravo.care.R
 import elravo.care.analytics.ElravoAnalytics
 import elravo.care.features.settings.ProfileFragmentWithNavGraph
@@ -86,7 +87,7 @@ class ProfileNavigationFragment : Hilt_ProfileNavigationFragment<SettingsViewMod
     }
     CustomNavControl.initItems(
       requireView().findViewById<CustomNavControl>(R.id.tbProfile),
-      items,
+      ArrayList(items),
       CustomNavControl.ItemLayoutType.HORIZONTAL_ALIGNED,
       this,
     )
@@ -95,20 +96,24 @@ class ProfileNavigationFragment : Hilt_ProfileNavigationFragment<SettingsViewMod
   private fun scrollToSettingsPage() {
     // Passing false jumps straight to the page without animating.
     requireView().findViewById<ViewPager2>(R.id.vpgrProfile).setCurrentItem(settingsIndex, false)
-    Handler().postDelayed(
-      {
-      },
-      450L,
-    )
+    // Once the page is shown, the theme-change overlay goes and the flag is reset.
+    Handler().postDelayed(ProfileNavigationTask(this, 2), 450L)
+  }
+
+  companion object {
+    @JvmStatic
+    fun scrollToSettingsPage(fragment: ProfileNavigationFragment?) {
+      fragment?.scrollToSettingsPage()
+    }
   }
 
   private val viewModelObj: SettingsViewModel by activityViewModels()
 
   private var currentGender: String = ""
 
-  override fun C1() {
-    super.C1()
-    viewModelObj.profileDetails.h(
+  override fun onResume() {
+    super.onResume()
+    viewModelObj.getProfileDetails().observe(
       requireActivity(),
       { profileDetails: ProfileDetails? ->
         if (profileDetails != null) {
@@ -145,7 +150,7 @@ class ProfileNavigationFragment : Hilt_ProfileNavigationFragment<SettingsViewMod
   }
 
   private fun getProfileDataSettings() {
-    viewModelObj.profileDetails.h(
+    viewModelObj.getProfileDetails().observe(
       requireActivity(),
       { profileDetails: ProfileDetails? ->
         if (profileDetails != null) {
@@ -164,11 +169,11 @@ class ProfileNavigationFragment : Hilt_ProfileNavigationFragment<SettingsViewMod
     )
   }
 
-  override fun onNavigationItemSelected(item: NavBarItem) {
+  override fun onItemSelected(item: NavBarItem) {
     ElravoAnalytics().logDebugEvent("ProfileNavigationFragment onNavigationItemSelected: ${item.menuName}")
     // While the theme-change flag is set, tab taps leave the pager alone.
     // onSettingsFragmentCreated does the scrolling in that case.
-    if (!ProfileFragmentWithNavGraph.navigateToSettingAfterThemeChange) {
+    if (!ProfileFragmentWithNavGraph.getNavigateToSettingAfterThemeChange()) {
       if (isYouProgressAnimationCompleted) {
         requireView().findViewById<ViewPager2>(R.id.vpgrProfile).setCurrentItem(
           item.menuId,
@@ -192,10 +197,12 @@ class ProfileNavigationFragment : Hilt_ProfileNavigationFragment<SettingsViewMod
   ) {
     try {
       this.navBarScrollView = rootView.findViewById(R.id.scrollviewNavBar)
+      // The pager gets its You / Utilities / Settings pages.
+      ProfileNavigationTask(this, 0).run()
       getProfileDataSettings()
-      requireView().findViewById<ViewPager2>(R.id.vpgrProfile).i(
+      requireView().findViewById<ViewPager2>(R.id.vpgrProfile).registerOnPageChangeCallback(
         object : ViewPager2.OnPageChangeCallback() {
-          override fun c(position: Int) {
+          override fun onPageSelected(position: Int) {
             // The return value is used as the x offset, so the bar scrolls to keep the selected
             // tab in view.
             val scrollPos = requireView().findViewById<CustomNavControl>(R.id.tbProfile).selectItemById(position)
@@ -213,9 +220,9 @@ class ProfileNavigationFragment : Hilt_ProfileNavigationFragment<SettingsViewMod
 
   private var isSettingFragmenCreated = false
 
-  override fun onSettingsFragmentCreated() {
+  override fun onReset() {
     isSettingFragmenCreated = true
-    if (ProfileFragmentWithNavGraph.navigateToSettingAfterThemeChange) {
+    if (ProfileFragmentWithNavGraph.getNavigateToSettingAfterThemeChange()) {
       ElravoAnalytics().logDebugEvent("ProfileNavigationFragment onSettingsFragmentCreated: navigateToSettingAfterThemeChange")
       requireView().findViewById<ViewPager2>(R.id.vpgrProfile).post {
         scrollToSettingsPage()
@@ -223,7 +230,7 @@ class ProfileNavigationFragment : Hilt_ProfileNavigationFragment<SettingsViewMod
     }
   }
 
-  override fun onYouProgressAnimationCompleted(isCompleted: Boolean) {
+  override fun onLoadingChanged(isCompleted: Boolean) {
     isYouProgressAnimationCompleted = isCompleted
   }
 

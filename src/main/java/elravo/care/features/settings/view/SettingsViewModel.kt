@@ -32,6 +32,19 @@ import elravo.care.features.reminders.ReminderAlarmsBroadcastReceiver
 import elravo.care.features.settings.data.CareGiverDetails
 import elravo.care.features.settings.data.DoctorDetails
 import elravo.care.features.settings.data.ProfileDetails
+import elravo.care.features.settings.mapper.toSyrupItem
+import elravo.care.features.settings.mapper.toNebulizerItem
+import elravo.care.features.settings.mapper.toMdiItem
+import elravo.care.features.settings.mapper.toDpiItem
+import elravo.care.features.settings.mapper.toDpiRevolizerItem
+import elravo.care.features.settings.mapper.toDpiRotahalerItem
+import elravo.care.features.settings.mapper.toNasalSprayItem
+import elravo.care.features.settings.mapper.toBaiItem
+import elravo.care.features.settings.mapper.toInjectableItem
+import elravo.care.features.settings.mapper.toInsulinItem
+import elravo.care.features.settings.mapper.toOintmentItem
+import elravo.care.features.settings.mapper.toTabletItem
+import elravo.care.features.settings.mapper.toCapsuleItem
 import elravo.care.features.settings.network.response.ReminderModel
 import elravo.care.features.settings.network.response.Time
 import elravo.care.features.settings.realm.dao.BAIDao
@@ -156,7 +169,7 @@ class SettingsViewModel constructor(
 
     init {
         // The view state starts as InfoViewState(true) before any observer attaches.
-        _viewState.value = InfoViewState(true)
+        _viewState.value = InfoViewState(true, 6)
     }
 
     /**
@@ -192,7 +205,7 @@ class SettingsViewModel constructor(
         val syrupResult = MutableLiveData<ArrayList<SyrupItem>>()
         Realm.getDefaultInstance().use { realm ->
             SyrupDao(realm).getSyrups()
-        }.observeForever { syrupResult.value = it }
+        }.observeForever { syrupResult.value = ArrayList(it.map { entity -> entity.toSyrupItem() }) }
         syrupResult.observeForever { data ->
             _syrupLD.value = data
         }
@@ -200,7 +213,7 @@ class SettingsViewModel constructor(
         val _nebulizerResult = MutableLiveData<ArrayList<NebulizerItem>>()
         Realm.getDefaultInstance().use { realm ->
             NebulizerDao(realm).loadAllActive()
-        }.observeForever { _nebulizerResult.value = it }
+        }.observeForever { _nebulizerResult.value = ArrayList(it.map { entity -> entity.toNebulizerItem() }) }
         _nebulizerResult.observeForever { data ->
             _nebulizerLD.value = data
         }
@@ -208,7 +221,7 @@ class SettingsViewModel constructor(
         val _mdiResult = MutableLiveData<ArrayList<MDIItem>>()
         Realm.getDefaultInstance().use { realm ->
             MDIDao(realm).loadAllActive()
-        }.observeForever { _mdiResult.value = it }
+        }.observeForever { _mdiResult.value = ArrayList(it.map { entity -> entity.toMdiItem() }) }
         _mdiResult.observeForever { data ->
             _mdiLD.value = data
         }
@@ -216,7 +229,7 @@ class SettingsViewModel constructor(
         val _dpiResult = MutableLiveData<ArrayList<DPIItem>>()
         Realm.getDefaultInstance().use { realm ->
             DPIDao(realm).findAllActive()
-        }.observeForever { _dpiResult.value = it }
+        }.observeForever { _dpiResult.value = ArrayList(it.map { entity -> entity.toDpiItem() }) }
         _dpiResult.observeForever { data ->
             _dpiLD.value = data
         }
@@ -224,7 +237,7 @@ class SettingsViewModel constructor(
         val _dpirevolizerResult = MutableLiveData<ArrayList<DPIREVOLIZERItem>>()
         Realm.getDefaultInstance().use { realm ->
             DPIREVOLIZERDao(realm).findAllActive()
-        }.observeForever { _dpirevolizerResult.value = it }
+        }.observeForever { _dpirevolizerResult.value = ArrayList(it.map { entity -> entity.toDpiRevolizerItem() }) }
         _dpirevolizerResult.observeForever { data ->
             _dpirevolizerLD.value = data
         }
@@ -239,7 +252,7 @@ class SettingsViewModel constructor(
         val _dpirotahalerResult = MutableLiveData<ArrayList<DPIROTAHALERItem>>()
         Realm.getDefaultInstance().use { realm ->
             DPIROTAHALERDao(realm).findAllActive()
-        }.observeForever { _dpirotahalerResult.value = it }
+        }.observeForever { _dpirotahalerResult.value = ArrayList(it.map { entity -> entity.toDpiRotahalerItem() }) }
         _dpirotahalerResult.observeForever { data ->
             _dpirotahalerLD.value = data
         }
@@ -247,7 +260,7 @@ class SettingsViewModel constructor(
         val _nasalResult = MutableLiveData<ArrayList<NasalSprayItem>>()
         Realm.getDefaultInstance().use { realm ->
             NasalSprayDao(realm).loadAllActive()
-        }.observeForever { _nasalResult.value = it }
+        }.observeForever { _nasalResult.value = ArrayList(it.map { entity -> entity.toNasalSprayItem() }) }
         _nasalResult.observeForever { data ->
             _nasalsprayLD.value = data
         }
@@ -255,7 +268,7 @@ class SettingsViewModel constructor(
         val _baiResult = MutableLiveData<ArrayList<BAIItem>>()
         Realm.getDefaultInstance().use { realm ->
             BAIDao(realm).findAllActive()
-        }.observeForever { _baiResult.value = it }
+        }.observeForever { _baiResult.value = ArrayList(it.map { entity -> entity.toBaiItem() }) }
         _baiResult.observeForever { data ->
             _baiLD.value = data
         }
@@ -263,7 +276,7 @@ class SettingsViewModel constructor(
         val _injectableResult = MutableLiveData<ArrayList<InjectableItem>>()
         Realm.getDefaultInstance().use { realm ->
             InjectableDao(realm).findAllActive()
-        }.observeForever { _injectableResult.value = it }
+        }.observeForever { _injectableResult.value = ArrayList(it.map { entity -> entity.toInjectableItem() }) }
         _injectableResult.observeForever { data ->
             _injectableLD.value = data
         }
@@ -271,7 +284,7 @@ class SettingsViewModel constructor(
         val _insulinResult = MutableLiveData<ArrayList<InsulinItem>>()
         Realm.getDefaultInstance().use { realm ->
             InsulinDao(realm).findAllActive()
-        }.observeForever { _insulinResult.value = it }
+        }.observeForever { _insulinResult.value = ArrayList(it.map { entity -> entity.toInsulinItem() }) }
         _insulinResult.observeForever { data ->
             _insulinLD.value = data
         }
@@ -279,7 +292,7 @@ class SettingsViewModel constructor(
         val _ointmentResult = MutableLiveData<ArrayList<OintmentItem>>()
         Realm.getDefaultInstance().use { realm ->
             OintmentDao(realm).loadAllActive()
-        }.observeForever { _ointmentResult.value = it }
+        }.observeForever { _ointmentResult.value = ArrayList(it.map { entity -> entity.toOintmentItem() }) }
         _ointmentResult.observeForever { data ->
             _ointmentLD.value = data
         }
@@ -287,7 +300,7 @@ class SettingsViewModel constructor(
         val _tabletLDResult = MutableLiveData<ArrayList<TabletItem>>()
         Realm.getDefaultInstance().use { realm ->
             TabletDao(realm).getTablets()
-        }.observeForever { _tabletLDResult.value = it }
+        }.observeForever { _tabletLDResult.value = ArrayList(it.map { entity -> entity.toTabletItem() }) }
         _tabletLDResult.observeForever { data ->
             _tabletLD.value = data
         }
@@ -295,7 +308,7 @@ class SettingsViewModel constructor(
         val _capsuleResult = MutableLiveData<ArrayList<CapsuleItem>>()
         Realm.getDefaultInstance().use { realm ->
             CapsuleDao(realm).findAllActive()
-        }.observeForever { _capsuleResult.value = it }
+        }.observeForever { _capsuleResult.value = ArrayList(it.map { entity -> entity.toCapsuleItem() }) }
         _capsuleResult.observeForever { data ->
             _capsuleLD.value = data
         }
@@ -367,7 +380,7 @@ class SettingsViewModel constructor(
         reminder.sub_type = ""
         reminder.customDayInterval = "-1"
 
-        val nextVisit = hospital.getNextDoctorVisit()
+        val nextVisit = hospital.next_doctor_visit
         val times = RealmList<Time>()
         if (nextVisit != null) {
             val time = Time()
@@ -378,7 +391,7 @@ class SettingsViewModel constructor(
         }
 
         reminder.time = times
-        reminder.start_date = hospital.getNextDoctorVisit()
+        reminder.start_date = hospital.next_doctor_visit
         return reminder
     }
 
@@ -505,13 +518,13 @@ class SettingsViewModel constructor(
 
         val reminderModel = ReminderModel()
 
-        reminderModel.id = response.data.id?.toLong() ?: 0L
-        reminderModel.name = response.data.name + " - " + context.getString(2131886537)
+        reminderModel.id = response.data.id
+        reminderModel.name = response.data.title + " - " + context.getString(2131886537)
         reminderModel.type = ReminderType.PUMP.getValue()
         reminderModel.sub_type = ""
         // A null customDays becomes the string "null", which is non-empty, so the repeat text
         // takes the custom-interval branch.
-        reminderModel.customDayInterval = response.data.customDays.toString()
+        reminderModel.customDayInterval = response.data.custom_days.toString()
 
         // Map the 'time' field from List<SaveUserPumpDataResponse.Time> to RealmList<Time>
         val model_times: List<SaveUserPumpDataResponse.Time>? = response.data.time
@@ -521,13 +534,13 @@ class SettingsViewModel constructor(
         model_times?.forEach { t ->
             val within = Time().apply {
                 i = t.i.toString()
-                e = t.isE
+                e = t.e
                 this.t = t.t
             }
             model.add(within)
         }
         reminderModel.time = model
-        reminderModel.start_date = response.data.startDate
+        reminderModel.start_date = response.data.created_at
 
         // The broadcast goes out after the alarms are saved, so the receiver sees the new set.
         scheduleReminderAlarms(reminderModel, context)
@@ -550,8 +563,8 @@ class SettingsViewModel constructor(
         response.data.forEach {
             val reminderModel = ReminderModel()
 
-            reminderModel.id = it?.id?.toLong() ?: 0L
-            reminderModel.name = it?.name + " - " + context.getString(2131886537)
+            reminderModel.id = it?.id ?: 0L
+            reminderModel.name = it?.title + " - " + context.getString(2131886537)
             reminderModel.type = ReminderType.PUMP.getValue()
             reminderModel.sub_type = ""
 
@@ -563,14 +576,14 @@ class SettingsViewModel constructor(
             model_times?.forEach { t ->
                 val within = Time().apply {
                     i = t.i.toString()
-                    e = t.isE
+                    e = t.e
                     this.t = t.t
                 }
                 model.add(within)
             }
             reminderModel.time = model
-            reminderModel.customDayInterval = it?.customDays.toString()
-            reminderModel.start_date = it?.startDate
+            reminderModel.customDayInterval = it?.custom_days.toString()
+            reminderModel.start_date = it?.created_at
 
             scheduleReminderAlarms(reminderModel, context)
 
@@ -610,13 +623,13 @@ class SettingsViewModel constructor(
         val repo = settingsRepo.get()
         val medications = ReminderModel()
 
-        medications.id = data.reminderIdDataFk?.toLong() ?: 0L
-        medications.name = data.title + " - " + data.medicationRouteType
+        medications.id = data.reminder_id_data_fk?.toLongOrNull() ?: 0L
+        medications.name = data.title + " - " + data.medication_route_type
         medications.type = ReminderType.MEDICATION.getValue()
         medications.sub_type = ""
-        medications.dosage_name = data.doseUnit
+        medications.dosage_name = data.dose_unit
         medications.dosage_value = data.dose
-        medications.customDayInterval = data.customDays
+        medications.customDayInterval = data.custom_days
 
         val daysString = data.days?.split(",")
         val days = ArrayList<Int>()
@@ -627,11 +640,11 @@ class SettingsViewModel constructor(
             }
         }
 
-        medications.days = days.toRealmWeekDays()
+        medications.days = toRealmWeekDays(days)
 
         // A custom day interval repeats on every day of the week
         if (!medications.customDayInterval.isNullOrEmpty()) {
-            medications.days = arrayListOf(1, 2, 3, 4, 5, 6, 7).toRealmWeekDays()
+            medications.days = toRealmWeekDays(arrayListOf(1, 2, 3, 4, 5, 6, 7))
         }
         var index = 0
         val times = ArrayList<ReminderTimeItem>()
@@ -648,13 +661,13 @@ class SettingsViewModel constructor(
                     // trackId is the current millisecond, so two times built within the same
                     // millisecond share a trackId.
                     timeModel.trackId = System.currentTimeMillis().toString()
-                    timeModel.timeText = it.timeText
+                    timeModel.timeText = it.t
 
-                    val parse = parseLocalTime2(it.timeText)
+                    val parse = parseLocalTime2(it.t)
                     // The time keeps today's date and the current seconds and millis, with only
                     // the hour and minute replaced by the parsed value.
                     val updatedTime = DateTime.now().withHourOfDay(parse.hourOfDay).withMinuteOfHour(parse.minuteOfHour)
-                    timeModel.id = it.label ?: ""
+                    timeModel.id = it.i
                     timeModel.time24Format = formatHourMinute(parse)
                     timeModel.time = updatedTime.millis.toString()
                     timeModel.requestCode = index + 1
@@ -664,9 +677,9 @@ class SettingsViewModel constructor(
             }
         }
 
-        medications.time = times.toRealmTimes()
-        medications.start_date = data.medicationStartDate
-        medications.end_date = data.medicationEndDate
+        medications.time = toRealmTimes(times)
+        medications.start_date = data.medication_start_date
+        medications.end_date = data.medication_end_date
         return medications
     }
 
@@ -675,7 +688,7 @@ class SettingsViewModel constructor(
      */
     fun getMemberEligibility(customer_id: String, bool: Boolean): LiveData<Boolean> {
         val text = Realm.getDefaultInstance().use { realm ->
-            createOnboardingDao(realm).updateMemberEligibility(customer_id, bool)
+            createOnboardingDao(realm).updateVerified(customer_id, bool)
         }
         return text
     }
@@ -704,7 +717,7 @@ class SettingsViewModel constructor(
      */
     fun isPatientStored(): Boolean {
         val isPatientStored = Realm.getDefaultInstance().use { onboard ->
-            createOnboardingDao(onboard).getStoredPatients()
+            createOnboardingDao(onboard).getVerifiedPolicyMembers()
         }
 
         if (isPatientStored.isNullOrEmpty()) {
@@ -737,13 +750,13 @@ class SettingsViewModel constructor(
                 val therapyItem = SettingsItem()
                 // R.string.title_therapy
                 therapyItem.title = context.getString(2131888256)
-                therapyItem.subTitle = settingsRepo.get().getHealthCoachId() ?: ""
+                therapyItem.subTitle = settingsRepo.get().getTherapyName() ?: ""
                 items.add(therapyItem)
 
                 val codeItem = SettingsItem()
                 // R.string.title_code
                 codeItem.title = context.getString(2131888173)
-                codeItem.subTitle = settingsRepo.get().getAuthToken() ?: ""
+                codeItem.subTitle = settingsRepo.get().getActivationCode() ?: ""
                 items.add(codeItem)
 
                 val paymentItem = SettingsItem()
@@ -758,27 +771,27 @@ class SettingsViewModel constructor(
                 if (therapyStartDate?.isNotEmpty() == true) {
                     val startDateItem = SettingsItem()
                     startDateItem.title = context.getString(2131888257)
-                    startDateItem.subTitle = therapyStartDate.parseIsoDateTime().formatLongDate()
+                    startDateItem.subTitle = formatLongDate(parseIsoDateTime(therapyStartDate))
                     items.add(startDateItem)
                 }
 
                 // getPatientPlan is called again for each read, so the null check inside the row
                 // repeats on the newly fetched value.
-                if (settingsRepo.get().getPatientPlan()?.getPaymentCreatedAt() != null) {
-                    val isoString = settingsRepo.get().getPatientPlan()?.getPaymentCreatedAt()
+                if (settingsRepo.get().getPatientPlan()?.payment_created_at != null) {
+                    val isoString = settingsRepo.get().getPatientPlan()?.payment_created_at
                     val dateItem = SettingsItem()
                     // R.string.title_activated
                     dateItem.title = context.getString(2131888148)
-                    dateItem.subTitle = if (isoString != null) isoString.parseIsoDateTime().formatLongDate() else ""
+                    dateItem.subTitle = if (isoString != null) formatLongDate(parseIsoDateTime(isoString)) else ""
                     items.add(dateItem)
                 }
 
-                if (settingsRepo.get().getPatientPlan()?.getValidTill() != null) {
-                    val isoString = settingsRepo.get().getPatientPlan()?.getValidTill()
+                if (settingsRepo.get().getPatientPlan()?.valid_till != null) {
+                    val isoString = settingsRepo.get().getPatientPlan()?.valid_till
                     val dateItem = SettingsItem()
                     // R.string.title_renewal_date
                     dateItem.title = context.getString(2131888242)
-                    dateItem.subTitle = if (isoString != null) isoString.parseIsoDateTime().formatLongDate() else ""
+                    dateItem.subTitle = if (isoString != null) formatLongDate(parseIsoDateTime(isoString)) else ""
                     items.add(dateItem)
                 }
 
@@ -791,19 +804,19 @@ class SettingsViewModel constructor(
 
                 val therapyItem = SettingsItem()
                 therapyItem.title = context.getString(2131888256)
-                therapyItem.subTitle = settingsRepo.get().getHealthCoachId() ?: ""
+                therapyItem.subTitle = settingsRepo.get().getTherapyName() ?: ""
                 items.add(therapyItem)
 
                 val codeItem = SettingsItem()
                 codeItem.title = context.getString(2131888173)
-                codeItem.subTitle = settingsRepo.get().getAuthToken() ?: ""
+                codeItem.subTitle = settingsRepo.get().getActivationCode() ?: ""
                 items.add(codeItem)
 
                 val therapyStartDate = settingsRepo.get().getStoredPatientName()
                 if (therapyStartDate?.isNotEmpty() == true) {
                     val startDateItem = SettingsItem()
                     startDateItem.title = context.getString(2131888257)
-                    startDateItem.subTitle = therapyStartDate.parseIsoDateTime().formatLongDate()
+                    startDateItem.subTitle = formatLongDate(parseIsoDateTime(therapyStartDate))
                     items.add(startDateItem)
                 }
 
@@ -818,19 +831,19 @@ class SettingsViewModel constructor(
 
             val therapyItem = SettingsItem()
             therapyItem.title = context.getString(2131888256)
-            therapyItem.subTitle = settingsRepo.get().getHealthCoachId() ?: ""
+            therapyItem.subTitle = settingsRepo.get().getTherapyName() ?: ""
             items.add(therapyItem)
 
             val codeItem = SettingsItem()
             codeItem.title = context.getString(2131888173)
-            codeItem.subTitle = settingsRepo.get().getAuthToken() ?: ""
+            codeItem.subTitle = settingsRepo.get().getActivationCode() ?: ""
             items.add(codeItem)
 
             val therapyStartDate = settingsRepo.get().getStoredPatientName()
             if (therapyStartDate?.isNotEmpty() == true) {
                 val startDateItem = SettingsItem()
                 startDateItem.title = context.getString(2131888257)
-                startDateItem.subTitle = therapyStartDate.parseIsoDateTime().formatLongDate()
+                startDateItem.subTitle = formatLongDate(parseIsoDateTime(therapyStartDate))
                 items.add(startDateItem)
             }
 
@@ -844,23 +857,25 @@ class SettingsViewModel constructor(
      */
     fun clearUserSession() {
         Realm.getDefaultInstance().use { realm ->
-            createHomeFeedDao(realm).clearClient()
+            realm.executeTransaction {
+                it.where(ClientEntity::class.java).findAll().deleteAllFromRealm()
+            }
         }
-        homeRepo.get().pref.setCachedProgram("")
-        homeRepo.get().pref.setCachedClientName("")
-        homeRepo.get().pref.setCachedClientLogo("")
-        homeRepo.get().pref.setCachedClientCode("")
-        homeRepo.get().pref.setCachedClientId("")
-        homeRepo.get().pref.setCachedPolicyNumber("")
-        homeRepo.get().pref.setCachedPolicyId("")
-        homeRepo.get().pref.setCachedCustomerId("")
-        homeRepo.get().pref.setCachedCorporateId("")
-        homeRepo.get().pref.setCachedCampaign("")
-        homeRepo.get().pref.setCachedCountryCode("")
-        homeRepo.get().pref.setCachedMobileNumber("")
-        homeRepo.get().pref.setCachedTherapy("")
-        homeRepo.get().pref.setCachedMemberActivated(false)
-        homeRepo.get().pref.setCachedScheme("")
+        homeRepo.get().getPref().setCachedProgram("")
+        homeRepo.get().getPref().setCachedClientName("")
+        homeRepo.get().getPref().setCachedClientLogo("")
+        homeRepo.get().getPref().setCachedClientCode("")
+        homeRepo.get().getPref().setCachedClientId("")
+        homeRepo.get().getPref().setCachedPolicyNumber("")
+        homeRepo.get().getPref().setCachedPolicyId("")
+        homeRepo.get().getPref().setCachedCustomerId("")
+        homeRepo.get().getPref().setCachedCorporateId("")
+        homeRepo.get().getPref().setCachedCampaign("")
+        homeRepo.get().getPref().setCachedCountryCode("")
+        homeRepo.get().getPref().setCachedMobileNumber("")
+        homeRepo.get().getPref().setCachedTherapy("")
+        homeRepo.get().getPref().setCachedMemberActivated(false)
+        homeRepo.get().getPref().setCachedScheme("")
     }
 
 
@@ -873,8 +888,8 @@ class SettingsViewModel constructor(
             val plan = settingsRepo.get().getPatientPlan()
             if (settingsRepo.get().isProfileComplete()) {
                 if (plan != null) {
-                    if (plan.getValidTill().isNotEmpty()) {
-                        context.getString(2131887839, plan.getValidTill().parseIsoDateTime().formatLongDate())
+                    if (plan.valid_till.isNotEmpty()) {
+                        context.getString(2131887839, formatLongDate(parseIsoDateTime(plan.valid_till)))
                     } else {
                         context.getString(2131887838)
                     }
@@ -954,7 +969,7 @@ class SettingsViewModel constructor(
      * null value gives false.
      */
     fun hasPendingMedicationAdd(): Boolean {
-        val pending = homeRepo.get().pref.getMedicationAction()
+        val pending = homeRepo.get().getPref().getMedicationAction()
         return pending?.lowercase(Locale.getDefault()).equals("add", ignoreCase = false)
     }
 
@@ -962,15 +977,12 @@ class SettingsViewModel constructor(
      * Same rule as hasPendingMedicationAdd: any casing of "add" is true and null is false.
      */
     fun hasPendingReminderAdd(): Boolean {
-        val pending = homeRepo.get().pref.getReminderAction()
+        val pending = homeRepo.get().getPref().getReminderAction()
         return pending?.lowercase(Locale.getDefault()).equals("add", ignoreCase = false)
     }
 
-    fun getClientLiveData(): MutableLiveData<ClientEntity> {
-        return Realm.getDefaultInstance().use { realm ->
-            val dao = createHomeFeedDao(realm)
-            dao.getClient()
-        }
+    fun getClientLiveData(): MutableLiveData<ClientEntity?> {
+        return homeRepo.get().getClientEntity()
     }
 
     /**
@@ -979,7 +991,7 @@ class SettingsViewModel constructor(
     fun hasStoredItems(): Boolean {
         return Realm.getDefaultInstance().use { realm ->
             val dao = createPrescriptionDao(realm)
-            val size = dao.getPrescriptionCount()
+            val size = dao.count()
             size > 0
         }
     }
@@ -992,7 +1004,7 @@ class SettingsViewModel constructor(
         disposable.add(
             Observable.timer(300, TimeUnit.MILLISECONDS)
                 .flatMap { Observable.just(it) }
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { animateProgressView.postValue(animationIsRequired) }
         )
@@ -1012,8 +1024,8 @@ class SettingsViewModel constructor(
      * call.
      */
     fun removeMedicationReminder(data: SaveUserMedicationDataResponse.Data) {
-        data.reminderIdDataFk?.let { id ->
-            settingsRepo.get().cancelReminderAlarm(id.toInt())
+        data.reminder_id_data_fk?.toIntOrNull()?.let { id ->
+            settingsRepo.get().cancelReminderAlarm(id)
         }
     }
 
@@ -1066,6 +1078,13 @@ class SettingsViewModel constructor(
         }
     }
 
+    /** Keeps the medical history the server accepted, for the history screens. */
+    fun saveMedicalHistoryOnDevice(entity: MedicalHistoryEntity): MutableLiveData<Boolean> {
+        Realm.getDefaultInstance().use {
+            return MedicalHistoryDao(it).save(entity)
+        }
+    }
+
     fun saveMedications(response: MedicationsDataResponse) {
         val repo = settingsRepo.get()
 
@@ -1109,8 +1128,21 @@ class SettingsViewModel constructor(
         onBoardingRepo.get().pref.applyLanguage()
     }
 
+    fun isProfileActive(): Boolean = settingsRepo.get().isProfileComplete()
+
+    /**
+     * Turns the app tour on (every tour shows again) or off (every tour counts as seen), then
+     * sends the tour progress to the server. onDone gets whether it was sent.
+     */
+    fun setCoachmarksEnabled(enabled: Boolean, onDone: (Boolean?) -> Unit) {
+        homeRepo.get().getPref().setCoachmarks(
+            if (enabled) "" else "home,magazine,coach,diary,profile,medication_toggle,lesson_feedback"
+        )
+        chatRepo.get().getCoachMarkProgress().observeForever { onDone(it) }
+    }
+
     fun getChatConnectionState(): MutableLiveData<Boolean> {
-        return chatRepo.get().updateCoachMarkProgress()
+        return chatRepo.get().getCoachMarkProgress()
     }
 
     fun getMedicationsList(): MutableLiveData<List<MedicationsEntity>> {
@@ -1142,7 +1174,7 @@ class SettingsViewModel constructor(
     }
 
     fun getChatEvents(): LiveData<Event<MessageEntity>> {
-        return chatRepo.get().observePermissionMessages
+        return chatRepo.get().getObservePermissionMessages()
     }
 
     fun fetchAeFields(): Single<Response<AEFieldResponse>> {
@@ -1182,15 +1214,15 @@ class SettingsViewModel constructor(
 
 
     fun getCachedValue(): String? {
-        return homeRepo.get().pref.getReminderAction()
+        return homeRepo.get().getPref().getReminderAction()
     }
 
     fun getCachedValueTwo(): String? {
-        return homeRepo.get().pref.getCachedValueTwo()
+        return homeRepo.get().getPref().getCachedValueTwo()
     }
 
     fun getCachedValueThree(): String? {
-        return homeRepo.get().pref.getCachedValueThree()
+        return homeRepo.get().getPref().getCachedValueThree()
     }
 
     fun getBooleanEvents(): MutableLiveData<Event<Boolean>> {
@@ -1199,15 +1231,15 @@ class SettingsViewModel constructor(
     }
 
     fun getCachedValueFour(): String? {
-        return homeRepo.get().pref.getCachedValueFour()
+        return homeRepo.get().getPref().getCachedValueFour()
     }
 
     fun getMedicationAction(): String? {
-        return homeRepo.get().pref.getMedicationAction()
+        return homeRepo.get().getPref().getMedicationAction()
     }
 
     fun getSettingsString(): String? {
-        return settingsRepo.get().getStoredPatientLanguage()
+        return settingsRepo.get().getServerVersion()
     }
 
     fun getPendingCount(): Int {
@@ -1231,11 +1263,11 @@ class SettingsViewModel constructor(
     }
 
     fun getMedicationCount(): Int {
-        return settingsRepo.get().getPatientMealCycle()
+        return settingsRepo.get().policyMemberCount
     }
 
     fun getReminderCount(): Int {
-        return settingsRepo.get().getGroceryWeeks()
+        return settingsRepo.get().getUnverifiedMemberCount()
     }
 
     fun getClientId(): String? {
@@ -1265,7 +1297,7 @@ class SettingsViewModel constructor(
     }
 
     fun isHomeFlagSet(): Boolean {
-        return homeRepo.get().pref.isHomeFlagSet()
+        return homeRepo.get().getPref().isHomeFlagSet()
     }
 
     /**
@@ -1276,12 +1308,12 @@ class SettingsViewModel constructor(
     }
 
     fun clearCachedFlag() {
-        homeRepo.get().pref.clearCachedFlag()
+        homeRepo.get().getPref().clearCachedFlag()
     }
 
 
     fun clearCachedValue() {
-        homeRepo.get().pref.clearCachedValue()
+        homeRepo.get().getPref().clearCachedValue()
     }
 
     fun requestPatientPolicy(customer_id: String, mobile_number: String, patientId: String): Single<*> {
@@ -1306,7 +1338,7 @@ class SettingsViewModel constructor(
         return onBoardingRepo.get().verifyMemberOtp(code, mobile_number, verificationSid, customer_id, patientId)
     }
 
-    fun updateUserSettings(props: String, map: Map<String, Any>?) {
+    fun updateUserSettings(props: String, map: Map<String, Any?>?) {
         settingsRepo.get().logEvent(props, map)
     }
 
@@ -1439,9 +1471,9 @@ class SettingsViewModel constructor(
     }
 
     /**
-     * The result is nullable and is passed through unchanged.
+     * The reward progress of the patient's policy.
      */
-    fun fetchOverallProgress(): Single<Response<OverallPatientProgressDataResponse>>? {
+    fun fetchOverallProgress(): Single<Response<OverallPatientProgressDataResponse>> {
         return settingsRepo.get().getOverallPatientProgress()
     }
 

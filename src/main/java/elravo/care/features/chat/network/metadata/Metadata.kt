@@ -123,7 +123,7 @@ class Metadata {
     }
 
     /**
-     * status and user have no getter. They are seen only through equals, hashCode and toString.
+     * status has no getter. It is seen only through equals, hashCode and toString.
      */
     fun getConvId(): Long = convId
     fun getUnreadCount(): Int = unreadCount
@@ -134,4 +134,5 @@ class Metadata {
     fun getReadCursor(): Int? = readCursor
     fun getDeliveryCursor(): Int? = deliveryCursor
     fun getLastMessageDetails(): LastMessageDetails? = lastMessageDetails
+    fun getUser(): String? = user
 }

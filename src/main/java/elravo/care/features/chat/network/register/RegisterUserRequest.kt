@@ -18,7 +18,10 @@ data class RegisterUserRequest (
         private var name: String="",
 
         @SerializedName("hc_name")
-        private var hcName: String=""
+        private var hcName: String="",
+
+        @SerializedName("device_token")
+        private var deviceToken: String=""
 
 
 ){
@@ -41,6 +44,11 @@ data class RegisterUserRequest (
     fun setHcName(hcName:String)
     {
         this.hcName=hcName
+    }
+
+    fun setDeviceToken(deviceToken:String)
+    {
+        this.deviceToken=deviceToken
     }
 
 }

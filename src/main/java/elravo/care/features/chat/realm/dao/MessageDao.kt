@@ -9,6 +9,7 @@ import elravo.care.features.chat.data.MessageItem
 import elravo.care.features.chat.data.UploadStatus
 import elravo.care.features.chat.mapper.toMessageItem
 import elravo.care.features.chat.realm.entity.MessageEntity
+import elravo.care.features.chat.utilities.getFileName
 import elravo.care.preferences.ElravoPreferences
 
 /**
@@ -31,7 +32,7 @@ class MessageDao(private val mRealm: Realm) {
             // same key instead of adding a second one.
             it.executeTransactionAsync(
                 Realm.Transaction { realm -> realm.copyToRealmOrUpdate(message) },
-                Realm.Transaction.OnSuccess { data.o(true) }
+                Realm.Transaction.OnSuccess { data.setValue(true) }
             )
         }
         return data
@@ -47,7 +48,7 @@ class MessageDao(private val mRealm: Realm) {
         mRealm.use {
             it.executeTransactionAsync(
                 Realm.Transaction { realm -> realm.copyToRealmOrUpdate(messages) },
-                Realm.Transaction.OnSuccess { data.o(true) }
+                Realm.Transaction.OnSuccess { data.setValue(true) }
             )
         }
         return data
@@ -68,7 +69,7 @@ class MessageDao(private val mRealm: Realm) {
                         .findAll()
                         .forEach { message -> message.isSent = "failed" }
                 },
-                Realm.Transaction.OnSuccess { data.o(true) }
+                Realm.Transaction.OnSuccess { data.setValue(true) }
             )
         }
         return data
@@ -89,7 +90,7 @@ class MessageDao(private val mRealm: Realm) {
                         .findAll()
                         .deleteAllFromRealm()
                 },
-                Realm.Transaction.OnSuccess { data.o(true) }
+                Realm.Transaction.OnSuccess { data.setValue(true) }
             )
         }
         return data
@@ -110,7 +111,7 @@ class MessageDao(private val mRealm: Realm) {
                         .findFirst()
                         ?.deleteFromRealm()
                 },
-                Realm.Transaction.OnSuccess { data.o(true) }
+                Realm.Transaction.OnSuccess { data.setValue(true) }
             )
         }
         return data
@@ -131,7 +132,7 @@ class MessageDao(private val mRealm: Realm) {
                         .findFirst()
                         ?.isSent = "true"
                 },
-                Realm.Transaction.OnSuccess { data.o(true) }
+                Realm.Transaction.OnSuccess { data.setValue(true) }
             )
         }
         return data
@@ -150,7 +151,7 @@ class MessageDao(private val mRealm: Realm) {
                         .findFirst()
                         ?.isSent = "failed"
                 },
-                Realm.Transaction.OnSuccess { data.o(true) }
+                Realm.Transaction.OnSuccess { data.setValue(true) }
             )
         }
         return data
@@ -169,7 +170,7 @@ class MessageDao(private val mRealm: Realm) {
                         .findFirst()
                         ?.isMessageDeleted = isDeleted
                 },
-                Realm.Transaction.OnSuccess { data.o(true) }
+                Realm.Transaction.OnSuccess { data.setValue(true) }
             )
         }
         return data
@@ -188,7 +189,7 @@ class MessageDao(private val mRealm: Realm) {
                         .findFirst()
                         ?.isMessageSelected = isSelected
                 },
-                Realm.Transaction.OnSuccess { data.o(true) }
+                Realm.Transaction.OnSuccess { data.setValue(true) }
             )
         }
         return data
@@ -207,7 +208,7 @@ class MessageDao(private val mRealm: Realm) {
                         .findAll()
                         .forEach { message -> message.isMessageSelected = false }
                 },
-                Realm.Transaction.OnSuccess { data.o(true) }
+                Realm.Transaction.OnSuccess { data.setValue(true) }
             )
         }
         return data
@@ -231,7 +232,7 @@ class MessageDao(private val mRealm: Realm) {
                         message.isUserLiked = isLiked
                     }
                 },
-                Realm.Transaction.OnSuccess { data.o(true) }
+                Realm.Transaction.OnSuccess { data.setValue(true) }
             )
         }
         return data
@@ -250,7 +251,7 @@ class MessageDao(private val mRealm: Realm) {
                         .findFirst()
                         ?.isUserLiked = isLiked
                 },
-                Realm.Transaction.OnSuccess { data.o(true) }
+                Realm.Transaction.OnSuccess { data.setValue(true) }
             )
         }
         return data
@@ -265,7 +266,7 @@ class MessageDao(private val mRealm: Realm) {
             // Deletes every MessageEntity, whatever its deleted, selected or sent state.
             it.executeTransactionAsync(
                 Realm.Transaction { realm -> realm.delete(MessageEntity::class.java) },
-                Realm.Transaction.OnSuccess { data.o(true) }
+                Realm.Transaction.OnSuccess { data.setValue(true) }
             )
         }
         return data
@@ -286,7 +287,7 @@ class MessageDao(private val mRealm: Realm) {
                         .findFirst()
                         ?.downloadStatus = downloadStatus.toString()
                 },
-                Realm.Transaction.OnSuccess { liveData.o(true) }
+                Realm.Transaction.OnSuccess { liveData.setValue(true) }
             )
         }
         return liveData
@@ -307,7 +308,7 @@ class MessageDao(private val mRealm: Realm) {
                         .findAll()
                         .forEach { message -> message.downloadStatus = downloadStatus.toString() }
                 },
-                Realm.Transaction.OnSuccess { liveData.o(true) }
+                Realm.Transaction.OnSuccess { liveData.setValue(true) }
             )
         }
         return liveData
@@ -327,7 +328,7 @@ class MessageDao(private val mRealm: Realm) {
                         .findFirst()
                         ?.uploadStatus = uploadStatus.toString()
                 },
-                Realm.Transaction.OnSuccess { liveData.o(true) }
+                Realm.Transaction.OnSuccess { liveData.setValue(true) }
             )
         }
         return liveData
@@ -347,7 +348,7 @@ class MessageDao(private val mRealm: Realm) {
                         .findAll()
                         .forEach { message -> message.uploadStatus = uploadStatus.toString() }
                 },
-                Realm.Transaction.OnSuccess { liveData.o(true) }
+                Realm.Transaction.OnSuccess { liveData.setValue(true) }
             )
         }
         return liveData
@@ -366,7 +367,7 @@ class MessageDao(private val mRealm: Realm) {
                         .findAll()
                         .deleteAllFromRealm()
                 },
-                Realm.Transaction.OnSuccess { liveData.o(true) }
+                Realm.Transaction.OnSuccess { liveData.setValue(true) }
             )
         }
         return liveData
@@ -385,7 +386,7 @@ class MessageDao(private val mRealm: Realm) {
                         .findAll()
                         .deleteAllFromRealm()
                 },
-                Realm.Transaction.OnSuccess { liveData.o(true) }
+                Realm.Transaction.OnSuccess { liveData.setValue(true) }
             )
         }
         return liveData
@@ -409,7 +410,7 @@ class MessageDao(private val mRealm: Realm) {
         // pushed to it.
         results?.let {
             val copiedMessages = mRealm.copyFromRealm(it)
-            messages.o(copiedMessages)
+            messages.setValue(copiedMessages)
         }
 
         return messages
@@ -430,9 +431,9 @@ class MessageDao(private val mRealm: Realm) {
 
         results?.let {
             val likedMessages = mRealm.copyFromRealm(results)
-            messages.o(likedMessages)
+            messages.setValue(likedMessages)
         } ?: {
-            messages.o(ArrayList())
+            messages.setValue(ArrayList())
         }.invoke()
 
         return messages
@@ -451,7 +452,7 @@ class MessageDao(private val mRealm: Realm) {
 
         results?.let {
             val copiedMessages = mRealm.copyFromRealm(it)
-            messages.o(copiedMessages)
+            messages.setValue(copiedMessages)
         }
 
         return messages
@@ -471,7 +472,7 @@ class MessageDao(private val mRealm: Realm) {
 
         results?.let {
             val copiedMessages = mRealm.copyFromRealm(it)
-            messages.o(copiedMessages)
+            messages.setValue(copiedMessages)
         }
 
         return messages
@@ -580,7 +581,7 @@ class MessageDao(private val mRealm: Realm) {
 
         results?.let {
             val messageList = mRealm.copyFromRealm(results)
-            messages.o(messageList)
+            messages.setValue(messageList)
         }
         return messages
     }
@@ -647,7 +648,158 @@ class MessageDao(private val mRealm: Realm) {
                         message.uploadObserverId = observerId
                     }
                 },
-                Realm.Transaction.OnSuccess { data.o(true) }
+                Realm.Transaction.OnSuccess { data.setValue(true) }
+            )
+        }
+        return data
+    }
+
+    /**
+     * Interrupted downloads (DOWNLOADING) become PENDING again, so they are fetched once more.
+     */
+    fun resetPendingDownloads(): MutableLiveData<Boolean> {
+        val data = MutableLiveData<Boolean>()
+        mRealm.use {
+            it.executeTransactionAsync(
+                Realm.Transaction { realm ->
+                    realm.where(MessageEntity::class.java)
+                        .equalTo("downloadStatus", DownloadStatus.DOWNLOADING.toString())
+                        .findAll()
+                        .forEach { message -> message.downloadStatus = DownloadStatus.PENDING.toString() }
+                },
+                Realm.Transaction.OnSuccess { data.setValue(true) }
+            )
+        }
+        return data
+    }
+
+    /**
+     * Interrupted uploads (UPLOADING) become PENDING again, so they are sent once more.
+     */
+    fun resetPendingUploads(): MutableLiveData<Boolean> {
+        val data = MutableLiveData<Boolean>()
+        mRealm.use {
+            it.executeTransactionAsync(
+                Realm.Transaction { realm ->
+                    realm.where(MessageEntity::class.java)
+                        .equalTo("uploadStatus", UploadStatus.UPLOADING.toString())
+                        .findAll()
+                        .forEach { message -> message.uploadStatus = UploadStatus.PENDING.toString() }
+                },
+                Realm.Transaction.OnSuccess { data.setValue(true) }
+            )
+        }
+        return data
+    }
+
+    /**
+     * Progress and status of the upload with this transfer id (see setUploadObserverId).
+     */
+    fun updateUploadProgress(transferId: Int, progress: Int, status: UploadStatus): MutableLiveData<Boolean> {
+        val data = MutableLiveData<Boolean>()
+        mRealm.use {
+            it.executeTransactionAsync(
+                Realm.Transaction { realm ->
+                    realm.where(MessageEntity::class.java)
+                        .equalTo("uploadObserverId", transferId)
+                        .findAll()
+                        .forEach { message ->
+                            message.uploadPercent = progress
+                            message.uploadStatus = status.toString()
+                        }
+                },
+                Realm.Transaction.OnSuccess { data.setValue(true) }
+            )
+        }
+        return data
+    }
+
+    /**
+     * Progress and status of the download with this transfer id.
+     */
+    fun updateDownloadProgress(transferId: Int, progress: Int, status: DownloadStatus): MutableLiveData<Boolean> {
+        val data = MutableLiveData<Boolean>()
+        mRealm.use {
+            it.executeTransactionAsync(
+                Realm.Transaction { realm ->
+                    realm.where(MessageEntity::class.java)
+                        .equalTo("downloadObserverId", transferId)
+                        .findAll()
+                        .forEach { message ->
+                            message.downloadPercent = progress
+                            message.downloadStatus = status.toString()
+                        }
+                },
+                Realm.Transaction.OnSuccess { data.setValue(true) }
+            )
+        }
+        return data
+    }
+
+    /**
+     * A finished download's transfer id is cleared from its row.
+     */
+    fun clearDownloadTransfer(transferId: Int): MutableLiveData<Boolean> {
+        val data = MutableLiveData<Boolean>()
+        mRealm.use {
+            it.executeTransactionAsync(
+                Realm.Transaction { realm ->
+                    realm.where(MessageEntity::class.java)
+                        .equalTo("downloadObserverId", transferId)
+                        .findAll()
+                        .forEach { message -> message.downloadObserverId = 0 }
+                },
+                Realm.Transaction.OnSuccess { data.setValue(true) }
+            )
+        }
+        return data
+    }
+
+    /**
+     * A message that waits for another send: a media row (deliver true) is marked PENDING for
+     * upload, a text row stays unsent ("false") until it is retried.
+     */
+    fun updatePendingStatus(trackId: String, deliver: Boolean): MutableLiveData<Boolean> {
+        val data = MutableLiveData<Boolean>()
+        mRealm.use {
+            it.executeTransactionAsync(
+                Realm.Transaction { realm ->
+                    val message = realm.where(MessageEntity::class.java)
+                        .equalTo("trackId", trackId)
+                        .findFirst()
+                    if (deliver) {
+                        message?.uploadStatus = UploadStatus.PENDING.toString()
+                    } else {
+                        message?.isSent = "false"
+                    }
+                },
+                Realm.Transaction.OnSuccess { data.setValue(true) }
+            )
+        }
+        return data
+    }
+
+    /**
+     * Ends the upload of this row: its transfer id is cleared, and a row still without a link gets
+     * the key it was uploaded under ("<sender>/<file name>"), which the message then carries.
+     */
+    fun resetTransfer(trackId: String): MutableLiveData<Boolean> {
+        val data = MutableLiveData<Boolean>()
+        mRealm.use {
+            it.executeTransactionAsync(
+                Realm.Transaction { realm ->
+                    val message = realm.where(MessageEntity::class.java)
+                        .equalTo("trackId", trackId)
+                        .findFirst()
+                    if (message != null) {
+                        message.uploadObserverId = 0
+                        val localPath = message.attachmentLocalPath
+                        if (message.attachmentLink.isNullOrEmpty() && !localPath.isNullOrEmpty()) {
+                            message.attachmentLink = "${message.senderId ?: ""}/${getFileName(localPath)}"
+                        }
+                    }
+                },
+                Realm.Transaction.OnSuccess { data.setValue(true) }
             )
         }
         return data

@@ -35,7 +35,7 @@ class CameraButtonListener(fragment: ChatCameraFragment, action: Int) : View.OnC
                     + "IMG_" + System.currentTimeMillis() + ".jpg")
                 if(a_2.a(imagePath))
                     File(imagePath).delete()
-                layCameraX.o(File(imagePath), CameraSaveCallback(fragment))
+                layCameraX.takePicture(File(imagePath), CameraSaveCallback(fragment))
             }
             else -> {
                 // The view model is told before the navigation call leaves this fragment.

@@ -72,8 +72,7 @@ class ChatCameraFragment :
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_chat_camera
+    override fun getLayoutId(): Int = R.layout.fragment_chat_camera
 
     @SuppressLint("CheckResult")
     fun compressImage(file: File, path: String) {

@@ -60,7 +60,7 @@ public abstract class Hilt_ChatCameraFragment<VM extends ViewModel> extends Base
     ContextWrapper contextWrapper = componentContext;
     // Passes on the first attach, or when reattached to the same activity. Attaching to a
     // different activity does not satisfy it.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     // androidx onAttach(Context) also calls onAttach(Activity) when hosted by an activity, so both
     // overloads can run for one attach. This flag keeps injection to once.

@@ -26,7 +26,7 @@ import elravo.care.utils.setGone
 import elravo.care.utils.setVisible
 
 @AndroidEntryPoint
-class ChatGroupListingActivity : BaseActivity<ChatViewModel>(), View.OnClickListener,
+class ChatGroupListingActivity : Hilt_ChatGroupListingActivity<ChatViewModel>(), View.OnClickListener,
         RVAdapterItemClickListener, ChatItemSelectedListenerGrouping,
         MessageLikeListener {
 

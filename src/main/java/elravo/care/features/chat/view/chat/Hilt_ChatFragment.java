@@ -58,7 +58,7 @@ public abstract class Hilt_ChatFragment<VM extends ViewModel> extends BaseFragme
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
     // Allows a first attach, or a repeat attach to the same activity only.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     // Both onAttach overloads may run for a single attach, because onAttach(Context) forwards to
     // onAttach(Activity). The flag prevents a second injection.

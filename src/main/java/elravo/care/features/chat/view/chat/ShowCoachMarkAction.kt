@@ -39,7 +39,7 @@ internal class ShowCoachMarkAction (private val chatFragment: ChatFragment): Fun
             val target1 = CoachmarkTarget.Builder()
                 .setAnchor(PointF(-200F, -200F))
                 .setOverlay(overlay)
-                .setListener(Target1Listener())
+                .setListener(CoachMarkTarget1Listener())
                 .build()
             // The path connects thumb_view to the title of this overlay. Both ids must exist in
             // content_coach_mark_1, or findViewById returns null here.
@@ -63,10 +63,10 @@ internal class ShowCoachMarkAction (private val chatFragment: ChatFragment): Fun
             )
             target1.setThumbLottieTarget(
                 CoachmarkTarget.ThumbLottieTarget(
-                    lottieRes = R.raw.send_lottie,
-                    horizontalRatio = .3f,
-                    verticalRatio = -.8f,
-                    scaleAnchorView = overlay.findViewById<View>(R.id.thumb_view)
+                    thumbLottie = R.raw.send_lottie,
+                    thumbLottiePositionPercentX = .3f,
+                    thumbLottiePositionPercentY = -.8f,
+                    highLighterView = overlay.findViewById<View>(R.id.thumb_view)
                 )
             )
 
@@ -104,10 +104,10 @@ internal class ShowCoachMarkAction (private val chatFragment: ChatFragment): Fun
             )
             target2.setThumbLottieTarget(
                 CoachmarkTarget.ThumbLottieTarget(
-                    lottieRes = R.raw.send_lottie,
+                    thumbLottie = R.raw.send_lottie,
                     .2f,
                     -1f,
-                    scaleAnchorView = overlay2.findViewById<View>(R.id.dropdown_view)
+                    highLighterView = overlay2.findViewById<View>(R.id.dropdown_view)
                 )
             )
 
@@ -147,10 +147,10 @@ internal class ShowCoachMarkAction (private val chatFragment: ChatFragment): Fun
             )
             target3.setThumbLottieTarget(
                 CoachmarkTarget.ThumbLottieTarget(
-                    lottieRes = R.raw.emoji_lottie,
+                    thumbLottie = R.raw.emoji_lottie,
                     .0f,
                     -.8f,
-                    scaleAnchorView = overlay3.findViewById<View>(R.id.dropdown_view)
+                    highLighterView = overlay3.findViewById<View>(R.id.dropdown_view)
                 )
             )
 
@@ -188,10 +188,10 @@ internal class ShowCoachMarkAction (private val chatFragment: ChatFragment): Fun
             )
             target4.setThumbLottieTarget(
                 CoachmarkTarget.ThumbLottieTarget(
-                    lottieRes = R.raw.send_lottie,
+                    thumbLottie = R.raw.send_lottie,
                     .2f,
                     -1f,
-                    scaleAnchorView = overlay4.findViewById<View>(R.id.dropdown_view)
+                    highLighterView = overlay4.findViewById<View>(R.id.dropdown_view)
                 )
             )
 
@@ -221,7 +221,7 @@ internal class ShowCoachMarkAction (private val chatFragment: ChatFragment): Fun
                     )
                 )
                 .setOverlay(overlay5)
-                .setListener(Target5Listener())
+                .setListener(CoachMarkTarget5Listener())
                 .build()
 
             target5.setTitle(chatFragment.getString(R.string.coach_mark_swipeforcarey_title))
@@ -230,7 +230,7 @@ internal class ShowCoachMarkAction (private val chatFragment: ChatFragment): Fun
             )
             target5.setThumbLottieTarget(
                 CoachmarkTarget.ThumbLottieTarget(
-                    lottieRes = R.raw.swipe_lottie,
+                    thumbLottie = R.raw.swipe_lottie,
                     .1f,
                     .4f
                 )
@@ -260,7 +260,7 @@ internal class ShowCoachMarkAction (private val chatFragment: ChatFragment): Fun
                     )
                 )
                 .setOverlay(overlay6)
-                .setListener(Target6Listener())
+                .setListener(CoachMarkTarget6Listener())
                 .build()
 
             target6.setTitle(chatFragment.getString(R.string.coach_mark_backtocoach_title))
@@ -269,7 +269,7 @@ internal class ShowCoachMarkAction (private val chatFragment: ChatFragment): Fun
             )
             target6.setThumbLottieTarget(
                 CoachmarkTarget.ThumbLottieTarget(
-                    lottieRes = R.raw.emoji_lottie,
+                    thumbLottie = R.raw.emoji_lottie,
                     .1f,
                     .4f
                 )
@@ -283,9 +283,9 @@ internal class ShowCoachMarkAction (private val chatFragment: ChatFragment): Fun
             chatFragment.getSpotlight()?.finish()
             val spotlight = Spotlight.Builder(chatFragment.requireActivity())
                 .setTargets(coachMarkItems)
-                .setDismissOnTouch()
-                .setInterpolator(DecelerateInterpolator(2f))
-                .setListener(SpotlightListener())
+                .setCancelable()
+                .setAnimation(DecelerateInterpolator(2f))
+                .setOnSpotlightListener(CoachMarkSpotlightListener())
                 .build()
             chatFragment.setSpotlight(spotlight)
 

@@ -25,7 +25,7 @@ import elravo.care.utils.setVisible
 @AndroidEntryPoint
 class ChatDocumentFragment : Hilt_ChatDocumentFragment<ChatViewModel>(), GallerySelectedListener {
 
-    override val viewModelObj: ChatViewModel by activityViewModels()
+    val viewModelObj: ChatViewModel by activityViewModels()
     private val pdfList = mutableListOf<GalleryFileItem>()
     private lateinit var docAdapter: ChatDocumentAdapter
 

@@ -59,7 +59,7 @@ public abstract class Hilt_ChatDocumentFragment<VM extends ViewModel> extends Ba
     ContextWrapper contextWrapper = componentContext;
     // Holds on a first attach or a reattach to the same activity. Reattaching to another activity
     // does not meet it.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     // onAttach(Context) calls onAttach(Activity) when an activity hosts the fragment, so this
     // guard stops double injection.

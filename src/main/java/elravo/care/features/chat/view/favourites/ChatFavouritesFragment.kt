@@ -145,7 +145,7 @@ class ChatFavouritesFragment : Hilt_ChatFavouritesFragment<ChatViewModel>(),
 
     override fun getLayoutId(): Int = R.layout.fragment_chat_favourites
 
-    protected fun getViewModel() = viewModelObj
+    override fun getViewModel() = viewModelObj
 
     override fun onDocumentOpened(absolutePath: String) {
     }

@@ -42,7 +42,7 @@ class ChatGalleryFragment :
     private var animateViews = true
     private val galleryMediaList = mutableListOf<GalleryFileItem>()
 
-    override val viewModelObj: ChatViewModel by activityViewModels()
+    val viewModelObj: ChatViewModel by activityViewModels()
 
     /**
      * Updates the heading and header controls from the number of checked items.

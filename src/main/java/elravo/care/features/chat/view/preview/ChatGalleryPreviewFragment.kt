@@ -45,7 +45,7 @@ import elravo.care.utils.showToast
 import elravo.care.widgets.CustomViewPager
 
 @AndroidEntryPoint
-class ChatGalleryPreviewFragment : BaseFragment<ChatViewModel>(),
+class ChatGalleryPreviewFragment : Hilt_ChatGalleryPreviewFragment<ChatViewModel>(),
     GalleryStripAddListener,
     GalleryStripSelectedListener {
 
@@ -57,7 +57,7 @@ class ChatGalleryPreviewFragment : BaseFragment<ChatViewModel>(),
     private var mediaList: MutableList<GalleryPreview> = mutableListOf()
     private lateinit var previewStripAdapter: ChatGalleryPreviewStripAdapter
     private lateinit var linearLayoutManager: LinearLayoutManager
-    override val viewModelObj: ChatViewModel by activityViewModels()
+    val viewModelObj: ChatViewModel by activityViewModels()
     override fun getLayoutId(): Int = R.layout.fragment_chat_gallery_preview
 
     private val imagePicker: ActivityResultLauncher<PickVisualMediaRequest> = registerForActivityResult(

@@ -51,7 +51,7 @@ import elravo.care.utils.setVisible
 import elravo.care.utils.showToast
 
 @AndroidEntryPoint
-class ChatMediaPreviewFragment : BaseFragment<ChatViewModel>(), Player.EventListener {
+class ChatMediaPreviewFragment : Hilt_ChatMediaPreviewFragment<ChatViewModel>(), Player.EventListener {
     override fun getLayoutId(): Int = R.layout.fragment_media_preview
 
     private var player: SimpleExoPlayer? = null

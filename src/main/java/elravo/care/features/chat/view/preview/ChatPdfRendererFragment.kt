@@ -28,7 +28,7 @@ import elravo.care.utils.showToast
  * Use the android PDF Renderer library to open and view a PDF file in an Android View.
  */
 @AndroidEntryPoint
-class ChatPdfRendererFragment : CustomBaseFragment<ChatViewModel>() {
+class ChatPdfRendererFragment : Hilt_ChatPdfRendererFragment<ChatViewModel>() {
     /**
      * These stay open while the fragment is started. onStop closes them in the reverse order they
      * were opened.

@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import elravo.care.base.BaseDialogFragment;
 
 /**
- * Base of ChatPdfRendererFragment. The o1 and p1 methods cast this to that type, so only that
+ * Base of ChatPdfRendererFragment. The onAttach(Activity) and onAttach(Context) methods cast this to that type, so only that
  * class may extend this one.
  */
 public abstract class Hilt_ChatPdfRendererFragment<VM extends ViewModel> extends BaseDialogFragment<VM> implements GeneratedComponentManager<Object> {
@@ -34,13 +34,13 @@ public abstract class Hilt_ChatPdfRendererFragment<VM extends ViewModel> extends
   private boolean disableGetContextFix;
 
   /**
-   * Shared by o1 and p1, so whichever runs first injects and the other skips.
+   * Shared by onAttach(Activity) and onAttach(Context), so whichever runs first injects and the other skips.
    */
   private boolean injected = false;
 
   // Lazily creates the component manager with double-checked locking.
   @Override
-  public final Object t() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -48,22 +48,22 @@ public abstract class Hilt_ChatPdfRendererFragment<VM extends ViewModel> extends
         }
       }
     }
-    return componentManager.t();
+    return componentManager.generatedComponent();
   }
 
   private void ensureComponentContext() {
     if (componentContext == null) {
       // Assigned only while null, so the first wrapper is kept for the life of the fragment.
-      componentContext = FragmentComponentManager.b(super.F0(), this);
-      disableGetContextFix = FragmentGetContextFix.a(super.F0());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Context F0() {
-    // While super.F0() is null and the flag is unset, this returns null instead of a wrapper. The
+  public final Context getContext() {
+    // While super.getContext() is null and the flag is unset, this returns null instead of a wrapper. The
     // flag is false until the wrapper is first built.
-    if (super.F0() == null && !disableGetContextFix) { 
+    if (super.getContext() == null && !disableGetContextFix) { 
       return null;
     }
     ensureComponentContext();
@@ -71,45 +71,45 @@ public abstract class Hilt_ChatPdfRendererFragment<VM extends ViewModel> extends
   }
 
   @Override
-  public final void o1(Activity activity) {
-    super.o1(activity);
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Once we get an activity for a Fragment, it doesn't change so we can verify it here.
     ContextWrapper wrappedContext = componentContext;
     // Skipped on first attach. Once a context is wrapped, a later attach with a non-matching
     // activity fails here.
-    Preconditions.a(
-        wrappedContext == null || FragmentComponentManager.d(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureComponentContext();
     if (!injected) {
       // Set before inject runs, so a nested attach during injection cannot inject a second time.
       injected = true;
-      ((ChatPdfRendererFragment_GeneratedInjector) t()).inject((ChatPdfRendererFragment) this);
+      ((ChatPdfRendererFragment_GeneratedInjector) generatedComponent()).inject((ChatPdfRendererFragment) this);
     }
   }
 
   @Override
-  public final void p1(Context context) {
-    super.p1(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureComponentContext();
     if (!injected) {
       injected = true;
-      ((ChatPdfRendererFragment_GeneratedInjector) t()).inject((ChatPdfRendererFragment) this);
+      ((ChatPdfRendererFragment_GeneratedInjector) generatedComponent()).inject((ChatPdfRendererFragment) this);
     }
   }
 
   @Override
-  public final LayoutInflater w1(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.w1(savedInstanceState);
-    // The inflater from super.w1 is left unchanged. Callers get a clone bound to a different
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater from super.onGetLayoutInflater is left unchanged. Callers get a clone bound to a different
     // context.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final ViewModelProvider.Factory R() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the base factory instead of replacing it.
-    return DefaultViewModelFactories.b(this, super.R());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -15,7 +15,7 @@ class Hilt_PreviewActivityHorizontal$1 implements OnContextAvailableListener {
   final Hilt_PreviewActivityHorizontal activity;
 
   @Override
-  public final void a(Context context) {
+  public final void onContextAvailable(Context context) {
     activity.injectOnce();
   }
 }

@@ -28,12 +28,12 @@ public abstract class Hilt_PreviewActivityHorizontal<VM extends ViewModel> exten
    */
   Hilt_PreviewActivityHorizontal() {
     // Injects once a context becomes available to the activity.
-    B1(new Hilt_PreviewActivityHorizontal$1(this));
+    addOnContextAvailableListener(new Hilt_PreviewActivityHorizontal$1(this));
   }
 
   // Lazily creates the component manager with double-checked locking.
   @Override
-  public final Object t() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -41,7 +41,7 @@ public abstract class Hilt_PreviewActivityHorizontal<VM extends ViewModel> exten
         }
       }
     }
-    return componentManager.t();
+    return componentManager.generatedComponent();
   }
 
   /**
@@ -51,12 +51,12 @@ public abstract class Hilt_PreviewActivityHorizontal<VM extends ViewModel> exten
   protected final void injectOnce() {
     if (!injected) {
       injected = true;
-      ((PreviewActivityHorizontal_GeneratedInjector) t()).inject((PreviewActivityHorizontal) this);
+      ((PreviewActivityHorizontal_GeneratedInjector) generatedComponent()).inject((PreviewActivityHorizontal) this);
     }
   }
 
   @Override
-  public final ViewModelProvider.Factory R() {
-    return DefaultViewModelFactories.a(this, super.R());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

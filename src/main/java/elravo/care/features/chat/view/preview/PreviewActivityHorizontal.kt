@@ -21,8 +21,7 @@ class PreviewActivityHorizontal : Hilt_PreviewActivityHorizontal<ChatViewModel>(
     private lateinit var fileList: ArrayList<FileItem>
     private var currentPagePosition = 0
 
-    override val layoutId: Int
-        protected get() = R.layout.activity_preview_horizontal
+    override fun getLayoutId(): Int = R.layout.activity_preview_horizontal
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

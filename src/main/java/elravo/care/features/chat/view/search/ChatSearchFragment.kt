@@ -21,12 +21,12 @@ import elravo.care.utils.setVisible
 
 @AndroidEntryPoint
 class ChatSearchFragment : Hilt_ChatSearchFragment<ChatViewModel>(), ChatItemSelectedListener {
-    override val layoutId = 2131558662
+    override fun getLayoutId() = 2131558662
     /**
      * Scoped to the activity, so the search id set here is still held by the same ViewModel
      * instance after this fragment is popped.
      */
-    override val viewModelObj: ChatViewModel by activityViewModels()
+    val viewModelObj: ChatViewModel by activityViewModels()
 
     companion object {
         private const val defaultIndex = 0

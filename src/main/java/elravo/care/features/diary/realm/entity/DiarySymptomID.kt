@@ -7,7 +7,7 @@ import io.realm.annotations.PrimaryKey
 import io.realm.annotations.RealmClass
 
 @RealmClass
-open class DiarySymptomID : RealmObject(), Parcelable {
+open class DiarySymptomID() : RealmObject(), Parcelable {
 
     @PrimaryKey
     var itemID  : String? = ""

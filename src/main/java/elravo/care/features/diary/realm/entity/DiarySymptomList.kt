@@ -8,7 +8,7 @@ import io.realm.annotations.RealmClass
 import java.io.Serializable
 
 @RealmClass
-open class DiarySymptomList : RealmObject(), Parcelable, Serializable {
+open class DiarySymptomList() : RealmObject(), Parcelable, Serializable {
 
     var id: String? = null
 

@@ -8,7 +8,7 @@ import io.realm.annotations.RealmClass
 import java.util.Date
 
 @RealmClass
-open class DiaryWaterMonthlyGraphEntity :RealmObject(), Parcelable{
+open class DiaryWaterMonthlyGraphEntity() :RealmObject(), Parcelable{
 
     /**
      * Every new instance starts with the same empty key. Each one needs its own key before a

@@ -8,7 +8,7 @@ import io.realm.annotations.RealmClass
 import java.util.Date
 
 @RealmClass
-open class DiaryWaterWeeklyGraphEntity :RealmObject(), Parcelable{
+open class DiaryWaterWeeklyGraphEntity() :RealmObject(), Parcelable{
 
     /**
      * Every new instance starts with the same empty key. Each one needs its own key before a

@@ -10,7 +10,7 @@ import io.realm.annotations.RealmClass
  * constructor.
  */
 @RealmClass
-open class MealNutritionData:RealmObject(),Parcelable {
+open class MealNutritionData() :RealmObject(),Parcelable {
 
 
     /**

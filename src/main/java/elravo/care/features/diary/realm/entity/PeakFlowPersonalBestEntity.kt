@@ -7,7 +7,7 @@ import io.realm.annotations.PrimaryKey
 import io.realm.annotations.RealmClass
 
 @RealmClass
-open class PeakFlowPersonalBestEntity : RealmObject(),Parcelable{
+open class PeakFlowPersonalBestEntity() : RealmObject(),Parcelable{
 
     /**
      * Realm keeps id unique in the table: copyToRealm throws on an existing id, while

@@ -112,11 +112,11 @@ class BottomSheetDateRangePicker(
             minTimeForDatePicker = minMillis
         }
 
-        datePicker.A(minTimeForDatePicker)
+        datePicker.setMinDate(minTimeForDatePicker)
 
-        datePicker.z(Date().time)
+        datePicker.setMaxDate(Date().time)
 
-        datePicker.r(
+        datePicker.init(
             calender.get(Calendar.YEAR),
             calender.get(Calendar.MONTH),
             calender.get(Calendar.DAY_OF_MONTH),
@@ -176,7 +176,7 @@ class BottomSheetDateRangePicker(
             (bottomSheetDateRangePicker.getCachedView(R.id.tvStartDate) as CheckedTextView).setTextColor(
                 context.getColor(R.color.brand_primary_text)
             )
-            bottomSheetDateRangePicker.datePicker.s(
+            bottomSheetDateRangePicker.datePicker.updateDate(
                 calender.get(Calendar.YEAR),
                 calender.get(Calendar.MONTH),
                 calender.get(Calendar.DAY_OF_MONTH),
@@ -208,7 +208,7 @@ class BottomSheetDateRangePicker(
                 context.getColor(R.color.brand_primary_text)
             )
 
-            bottomSheetDateRangePicker.datePicker.s(
+            bottomSheetDateRangePicker.datePicker.updateDate(
                 calender.get(Calendar.YEAR),
                 calender.get(Calendar.MONTH),
                 calender.get(Calendar.DAY_OF_MONTH),
@@ -235,9 +235,9 @@ class BottomSheetDateRangePicker(
                 bottomSheetDateRangePicker.sDate =
                     DateTime()
                         .withDate(
-                            bottomSheetDateRangePicker.datePicker.p(),
-                            (bottomSheetDateRangePicker.datePicker.n()) + 1,
-                            bottomSheetDateRangePicker.datePicker.l()
+                            bottomSheetDateRangePicker.datePicker.getYear(),
+                            (bottomSheetDateRangePicker.datePicker.getMonth()) + 1,
+                            bottomSheetDateRangePicker.datePicker.getDayOfMonth()
                         ).withZone(DateTimeZone.UTC).withTimeAtStartOfDay()
                         .toDate()
 
@@ -249,9 +249,9 @@ class BottomSheetDateRangePicker(
                 val endDate =
                     DateTime()
                         .withDate(
-                            bottomSheetDateRangePicker.datePicker.p(),
-                            (bottomSheetDateRangePicker.datePicker.n()) + 1,
-                            bottomSheetDateRangePicker.datePicker.l()
+                            bottomSheetDateRangePicker.datePicker.getYear(),
+                            (bottomSheetDateRangePicker.datePicker.getMonth()) + 1,
+                            bottomSheetDateRangePicker.datePicker.getDayOfMonth()
                         )
 
                 bottomSheetDateRangePicker.eDateToDiary = endDate.toDate()

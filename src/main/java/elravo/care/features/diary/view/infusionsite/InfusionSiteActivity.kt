@@ -10,7 +10,7 @@ import elravo.care.utils.PreferenceConstants
 import elravo.care.utils.PreferenceHelper
 
 @AndroidEntryPoint
-class InfusionSiteActivity : BaseActivity<InfusionSiteViewModel>() {
+class InfusionSiteActivity : Hilt_InfusionSiteActivity<InfusionSiteViewModel>() {
 
 
     val viewModelObj: InfusionSiteViewModel by viewModels()

@@ -11,10 +11,10 @@ import app.progress2.LiveDataCallback
 import app.progress2.MultiCallback
 import app.progress2.ProgressUpdateTransaction
 import app.progress2.QuizAnswerTransaction
-import homefeed.RealmUpdateTransaction
+import app.progress2.RealmUpdateTransaction
 import io.realm.Realm
 import app.progress.ProgressTransaction
-import realmops.RealmIntUpdateTransaction
+import R.RealmUpdateTransaction as RealmIntUpdateTransaction
 import app.data.transactions.LiveDataResultCallback
 import elravo.care.features.home.realm.entity.ChapterEntity
 import elravo.care.features.home.realm.entity.DiaryConditionEntity
@@ -211,10 +211,10 @@ class HomeFeedDao(private val mRealm: Realm) {
 		mRealm.use { realm ->
 			realm.executeTransactionAsync(
 				RealmUpdateTransaction(quizId, newStatus, 3),
-				LiveDataCallback(
+				(LiveDataCallback(
 					resultLiveData,
 					1
-				)
+				) as Realm.Transaction.OnSuccess)
 			)
 		}
 		return resultLiveData
@@ -224,7 +224,7 @@ class HomeFeedDao(private val mRealm: Realm) {
 		val resultLiveData = MutableLiveData<Boolean>()
 		mRealm.use { realm ->
 			realm.executeTransactionAsync(EntityUpsertTransaction(this, newData),
-				LiveDataCallback(resultLiveData, 5))
+				(LiveDataCallback(resultLiveData, 5) as Realm.Transaction.OnSuccess))
 		}
 		return resultLiveData
 	}
@@ -235,7 +235,7 @@ class HomeFeedDao(private val mRealm: Realm) {
 		val resultLiveData = MutableLiveData<Boolean>()
 		mRealm.use { realm ->
 			realm.executeTransactionAsync(RealmIntUpdateTransaction(id, score, 1),
-				LiveDataResultCallback(resultLiveData, 26))
+				(LiveDataResultCallback(resultLiveData, 26) as Realm.Transaction.OnSuccess))
 		}
 		return resultLiveData
 	}
@@ -247,7 +247,7 @@ class HomeFeedDao(private val mRealm: Realm) {
 		val resultLiveData = MutableLiveData<Boolean>()
 		mRealm.use { realm ->
 			realm.executeTransactionAsync(RealmUpdateTransaction(lessonType, lessonId, 1),
-				LiveDataCallback(resultLiveData, 0))
+				(LiveDataCallback(resultLiveData, 0) as Realm.Transaction.OnSuccess))
 		}
 		return resultLiveData
 	}
@@ -258,7 +258,7 @@ class HomeFeedDao(private val mRealm: Realm) {
 		val resultLiveData = MutableLiveData<Boolean>()
 		mRealm.use { realm ->
 			realm.executeTransactionAsync(RealmUpdateTransaction(id, startTime, 0),
-				LiveDataResultCallback(resultLiveData, 27))
+				(LiveDataResultCallback(resultLiveData, 27) as Realm.Transaction.OnSuccess))
 		}
 		return resultLiveData
 	}
@@ -275,7 +275,7 @@ class HomeFeedDao(private val mRealm: Realm) {
 		mRealm.use { realm ->
 			realm.executeTransactionAsync(
 				CallbackDispatcher(updatedData, 4),
-				LiveDataCallback(resultLiveData, 4)
+				(LiveDataCallback(resultLiveData, 4) as Realm.Transaction.OnSuccess)
 			)
 		}
 		

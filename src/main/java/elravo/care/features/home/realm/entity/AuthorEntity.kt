@@ -7,7 +7,7 @@ import io.realm.annotations.PrimaryKey
 import io.realm.annotations.RealmClass
 
 @RealmClass
-open class AuthorEntity: RealmObject(), Parcelable {
+open class AuthorEntity(): RealmObject(), Parcelable {
     
     @PrimaryKey
     var id: String? = null

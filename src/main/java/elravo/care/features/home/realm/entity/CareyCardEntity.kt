@@ -7,7 +7,7 @@ import io.realm.annotations.PrimaryKey
 import io.realm.annotations.RealmClass
 
 @RealmClass
-open class CareyCardEntity: RealmObject(), Parcelable {
+open class CareyCardEntity(): RealmObject(), Parcelable {
     
     /**
      * The init default is the same for every card, so set a unique uuxid before saving.

@@ -48,7 +48,7 @@ import io.realm.annotations.RealmClass
  * - newArray: Creates an array of QuestionEntity objects.
  */
 @RealmClass
-open class QuestionEntity : RealmObject(), Parcelable {
+open class QuestionEntity() : RealmObject(), Parcelable {
   /**
    * A unique identifier for the question.
    * This is the primary key in the Realm database.

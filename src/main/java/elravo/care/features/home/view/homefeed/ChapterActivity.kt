@@ -36,7 +36,7 @@ import elravo.care.utils.theming.applyCardBackground
  * dialog until the list first arrives.
  */
 @AndroidEntryPoint
-class ChapterActivity : BaseActivity<HomeViewModel>(), View.OnClickListener {
+class ChapterActivity : Hilt_ChapterActivity<HomeViewModel>(), View.OnClickListener {
 
     companion object {
         /**
@@ -172,7 +172,7 @@ class ChapterActivity : BaseActivity<HomeViewModel>(), View.OnClickListener {
                     0.020f,
                     0.11f
                 )
-                target2.intermediatePointInLineAnimation = 2
+                target2.setIntermediatePointInLineAnimation(2)
                 target2.title = title
                 target2.description = concept
                 target2.thumbLottieTarget = CoachmarkTarget.ThumbLottieTarget(
@@ -184,19 +184,19 @@ class ChapterActivity : BaseActivity<HomeViewModel>(), View.OnClickListener {
 
                 // The background is recoloured while the spotlight shows.
                 // applyThemeAndDismissSpotlight sets it back.
-                target2.setTasksBefore {
+                target2.setTasksBeforeInit {
                     findViewById<ConstraintLayout>(R.id.clChapter).applyBackgroundColor(resources.getColor(2131099794))
                 }
-                target2.setTasksAfter {
+                target2.setTasksAfterFinish {
                 }
                 spotlightTargets.add(target2)
 
                 // Dismissing any earlier spotlight keeps two overlays from stacking.
-                spotlight?.dismiss()
+                spotlight?.finish()
                 val builder = Spotlight.Builder(this)
                     .setTargets(spotlightTargets)
-                    .setClosable()
-                    .setInterpolator(DecelerateInterpolator(2f))
+                    .setCancelable()
+                    .setAnimation(DecelerateInterpolator(2f))
                     .setOnSpotlightListener(object : OnSpotlightListener {
                         override fun onStarted() {
                         }
@@ -290,7 +290,7 @@ class ChapterActivity : BaseActivity<HomeViewModel>(), View.OnClickListener {
         try {
             val clChapter = findViewById<ConstraintLayout>(R.id.clChapter)
             clChapter.applyBackgroundColor(resources.getColor(2131100222))
-            spotlight?.dismiss()
+            spotlight?.finish()
         } catch (e: Exception) {
             logException(e)
         }

@@ -10,7 +10,7 @@ import elravo.care.R
 import elravo.care.utils.capitalizeWords
 
 @AndroidEntryPoint
-class ChapterUnlockActivity : MasterActivity<HomeViewModel>(){
+class ChapterUnlockActivity : Hilt_ChapterUnlockActivity<HomeViewModel>(){
 
     private val viewModelObj: HomeViewModel by viewModels<HomeViewModel>()
 

@@ -16,7 +16,7 @@ import elravo.care.utils.replaceDelayedCallback
 import elravo.care.utils.show
 
 @AndroidEntryPoint
-class DailyGoalsCompletedActivity : MasterActivity<HomeViewModel>() {
+class DailyGoalsCompletedActivity : Hilt_DailyGoalsCompletedActivity<HomeViewModel>() {
     private val viewModelObj: HomeViewModel by viewModels()
     private var type: String? = null
     private var text: String? = null

@@ -12,7 +12,7 @@ import elravo.care.utils.replaceDelayedCallback
  * mismatched cast throws ClassCastException.
  */
 class DelayedActionRunnable(
-    private val target: BaseActivity,
+    private val target: BaseActivity<*>,
     private val action: Int,
 ) : Runnable {
     override fun run() {

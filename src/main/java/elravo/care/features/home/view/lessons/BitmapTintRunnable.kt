@@ -13,7 +13,7 @@ import elravo.care.utils.theming.applyBackgroundColor
  * LessonVideoPortraitActivity.
  */
 class BitmapTintRunnable(
-  private val activity: BaseActivity,
+  private val activity: BaseActivity<*>,
   private val bitmap: Bitmap,
   private val kind: Int,
 ) : Runnable {

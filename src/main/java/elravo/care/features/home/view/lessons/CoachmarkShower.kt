@@ -59,7 +59,7 @@ internal class CoachmarkShower(
 
         val spotlightBuilder = Spotlight.Builder(activity)
         spotlightBuilder.setTargets(targets)
-        spotlightBuilder.applyDefaults()
+        spotlightBuilder.setCancelable()
         spotlightBuilder.setAnimation(DecelerateInterpolator(2F))
         spotlightBuilder.setOnSpotlightListener(SpotlightEventListener())
         activity.spotlight = spotlightBuilder.build()

@@ -94,8 +94,7 @@ class LessonActivity : Hilt_LessonActivity<HomeViewModel>(), View.OnClickListene
     private var progressEndTime = ""
     private var isLastLessonQuizItem = false
     val viewModelObj: HomeViewModel by viewModels()
-    override val layoutId: Int
-        get() = R.layout.activity_lesson
+    override fun getLayoutId(): Int = R.layout.activity_lesson
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Lets the layout extend under the system bars.

@@ -33,10 +33,9 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import dagger.hilt.android.AndroidEntryPoint
@@ -66,7 +65,7 @@ import elravo.care.utils.theming.applyImageTint
 import elravo.care.utils.visible
 
 @AndroidEntryPoint
-class LessonAudioActivity : BaseActivity<HomeViewModel>(), View.OnClickListener, Player.EventListener,
+class LessonAudioActivity : Hilt_LessonAudioActivity<HomeViewModel>(), View.OnClickListener, Player.EventListener,
     Animation.AnimationListener {
 
     private var lessonId: String? = ""
@@ -155,7 +154,7 @@ class LessonAudioActivity : BaseActivity<HomeViewModel>(), View.OnClickListener,
         player?.playWhenReady = false
 
         val uri = Uri.parse(url)
-        val mediaSource: ExtractorMediaSource = ExtractorMediaSource.Factory(DefaultHttpDataSourceFactory())
+        val mediaSource: ProgressiveMediaSource = ProgressiveMediaSource.Factory(DefaultHttpDataSourceFactory())
             .createMediaSource(uri)
         // In this ExoPlayer API the flags are resetPosition = true and resetState = false, so each
         // lesson delivered by the observer restarts the audio from 0 but keeps the player's other
@@ -542,12 +541,10 @@ class LessonAudioActivity : BaseActivity<HomeViewModel>(), View.OnClickListener,
         )
         // The player is created after the observer is registered. LiveData delivers only once the
         // activity is started, so showLesson finds the player already set.
-        player = ExoPlayerFactory.newSimpleInstance(
-            this,
-            DefaultRenderersFactory(this),
-            DefaultTrackSelector(),
-            DefaultLoadControl()
-        )
+        player = SimpleExoPlayer.Builder(this, DefaultRenderersFactory(this))
+            .setTrackSelector(DefaultTrackSelector(this))
+            .setLoadControl(DefaultLoadControl())
+            .build()
         exoVideoView.player = player
         player?.addListener(this)
 

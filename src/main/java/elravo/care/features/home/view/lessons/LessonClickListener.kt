@@ -11,7 +11,7 @@ import elravo.care.utils.theming.applyBackgroundColor
  * a LessonActivity with target as a ConstraintLayout.
  */
 class LessonClickListener(
-  private val activity: BaseActivity,
+  private val activity: BaseActivity<*>,
   private val target: Any,
   private val kind: Int,
 ) : View.OnClickListener {

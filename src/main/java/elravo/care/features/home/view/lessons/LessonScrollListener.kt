@@ -21,7 +21,7 @@ import elravo.care.utils.theming.applyBackgroundColor
  * scroll.
  */
 class LessonScrollListener(
-  private val activity: BaseActivity,
+  private val activity: BaseActivity<*>,
   private val scrollBounds: Rect,
   private val kind: Int,
 ) : NestedScrollView.OnScrollChangeListener {

@@ -31,10 +31,9 @@ import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
@@ -65,7 +64,7 @@ import elravo.care.utils.theming.applyBackgroundColor
 import elravo.care.utils.theming.applyImageTint
 
 @AndroidEntryPoint
-class LessonVideoActivity : AppBaseActivity<HomeViewModel>(), View.OnClickListener,
+class LessonVideoActivity : Hilt_LessonVideoActivity<HomeViewModel>(), View.OnClickListener,
     Player.EventListener, Animation.AnimationListener {
 
     /**
@@ -424,10 +423,10 @@ class LessonVideoActivity : AppBaseActivity<HomeViewModel>(), View.OnClickListen
 
         // The player exists before any observer can call bindLesson. bindLesson uses `player?`, so
         // after onDestroy it skips preparation.
-        player = ExoPlayerFactory.newSimpleInstance(
-            this, DefaultRenderersFactory(this),
-            DefaultTrackSelector(), DefaultLoadControl()
-        )
+        player = SimpleExoPlayer.Builder(this, DefaultRenderersFactory(this))
+            .setTrackSelector(DefaultTrackSelector(this))
+            .setLoadControl(DefaultLoadControl())
+            .build()
         exoVideoView.setPlayer(player)
         player?.addListener(this)
 
@@ -678,7 +677,7 @@ class LessonVideoActivity : AppBaseActivity<HomeViewModel>(), View.OnClickListen
             activity.player?.playWhenReady = false
 
             val uri = Uri.parse(urldata)
-            val mediaSource = ExtractorMediaSource.Factory(DefaultHttpDataSourceFactory()).createMediaSource(uri)
+            val mediaSource = ProgressiveMediaSource.Factory(DefaultHttpDataSourceFactory()).createMediaSource(uri)
             // resetPosition true starts from the beginning; resetState false keeps the existing
             // player state.
             activity.player?.prepare(mediaSource, true, false)

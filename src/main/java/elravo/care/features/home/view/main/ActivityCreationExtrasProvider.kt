@@ -17,5 +17,5 @@ class ActivityCreationExtrasProvider(
     private val extrasProducer: (() -> CreationExtras?)? = null
 
     override fun invoke(): CreationExtras =
-        extrasProducer?.invoke() ?: activity.S()
+        extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
 }

@@ -12,5 +12,5 @@ class ActivityViewModelFactoryProvider(
     /**
      * Runs only when the delegate asks for the value, not at construction.
      */
-    override fun invoke(): Any = activity.j0()
+    override fun invoke(): Any = activity.defaultViewModelProviderFactory
 }

@@ -12,5 +12,5 @@ class ActivityViewModelStoreProvider(
     /**
      * Runs only when the delegate asks for the value, not at construction.
      */
-    override fun invoke(): Any = activity.R()
+    override fun invoke(): Any = activity.viewModelStore
 }

@@ -16,7 +16,7 @@ internal class DocumentGrantedPrescriptionAction(
         // The gallery path also uses requestCodePrescription7, so a result cannot be told apart
         // from a gallery result by its code.
         activity.startActivityForResult(
-            UploadPrescriptionActivity.createIntent(activity, path),
+            UploadPrescriptionActivity.newAttachmentIntent(activity, path),
             activity.requestCodePrescription7,
         )
     }

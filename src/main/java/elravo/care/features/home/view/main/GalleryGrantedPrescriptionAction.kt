@@ -16,7 +16,7 @@ internal class GalleryGrantedPrescriptionAction(
         // The document path also uses requestCodePrescription7, so a result cannot be told apart
         // from a document result by its code.
         activity.startActivityForResult(
-            UploadPrescriptionActivity.createIntent(activity, path),
+            UploadPrescriptionActivity.newAttachmentIntent(activity, path),
             activity.requestCodePrescription7,
         )
     }

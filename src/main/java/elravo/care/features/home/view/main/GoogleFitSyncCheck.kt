@@ -14,7 +14,7 @@ internal suspend fun syncGoogleFitCheck(activity: MainActivity) {
             ElravoAnalytics().logDebugEvent("isGoogleFitConnected:true")
             val mainHandler = Handler(Looper.getMainLooper())
             // Posting to the main looper runs the runnable later, after this function returns.
-            mainHandler.post(MainActivityRunnable(activity, 5))
+            mainHandler.post(MainActivityDelayedTask(activity, 5))
         } else {
             // Only the not-granted branch calls syncGoogleFitData directly.
             MainActivity.syncGoogleFitData(activity)

@@ -26,26 +26,26 @@ internal class HealthConnectPopupAction(
                 } else {
                     activity.getString(R.string.health_connect_permission_text)
                 }
-            val progressDialog = createProgressDialog(
-                activity, title, text, 0, "", R.drawable.ic_rounded_warning,
+            val progressDialog = activity.createProgressDialog(
+                title, text, 0, "", R.drawable.ic_rounded_warning,
                 R.layout.health_service_permission_alert_dialog,
             )
             // If the layout lacks either view, the !! throws, and the catch below drops both the
             // popup and the permission request.
             progressDialog.findViewById<Button>(R.id.btn_yes)!!
-                .setOnClickListener(HealthConnectPopupYes(progressDialog, activity, 1))
+                .setOnClickListener(PermissionDialogClickListener(progressDialog, activity, 1))
             progressDialog.findViewById<TextView>(R.id.txt_cancel)!!
-                .setOnClickListener(HealthConnectPopupCancel(progressDialog, 1))
+                .setOnClickListener(DismissDialogClickListener(progressDialog, 1))
             progressDialog.show()
 
             // The permission request starts right after the popup is shown, without waiting for a
             // button press.
             activity.requestPermissionDefaultMessage(
                 PermissionType.ACTIVITY_RECOGNITION,
-                ActivityRecognitionGranted(activity),
-                ActivityRecognitionDenied,
-                ActivityRecognitionRationale,
-                ActivityRecognitionPermanentlyDenied,
+                MainActivityRecognitionPermission1(activity),
+                MainActivityRecognitionPermission2,
+                MainActivityRecognitionPermission3,
+                MainActivityRecognitionPermission4,
             )
         } catch (e: Exception) {
         }

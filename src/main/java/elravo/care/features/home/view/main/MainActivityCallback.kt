@@ -31,7 +31,7 @@ class MainActivityCallback(private val activity: MainActivity) :
         // Throws ClassCastException if the emitted value is not a retrofit Response.
         val surveyResponse = response as Response<*>
         // The survey check runs in a new coroutine, so accept returns before the check finishes.
-        CoroutineScope(Dispatchers.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             MainActivity.medicationSurveyCheck(surveyResponse, activity)
         }
     }

@@ -14,7 +14,7 @@ internal class MainActivityCameraPermissionUpload(
      */
     override fun invoke(it: PermissionType) {
         activity.startActivityForResult(
-            UploadPrescriptionActivity.newIntent(activity, source),
+            UploadPrescriptionActivity.newAttachmentIntent(activity, source),
             activity.requestCodePrescription
         )
     }

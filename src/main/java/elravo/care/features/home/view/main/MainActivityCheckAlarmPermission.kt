@@ -10,7 +10,7 @@ internal class MainActivityCheckAlarmPermission(private val activity: MainActivi
     override fun invoke() {
         // When the preference reports the permission granted, only a long snackbar appears;
         // otherwise a dialog is shown.
-        if (activity.pref.isAlarmPermissionGranted()) {
+        if (activity.pref.getIsAlarmsPermissionAskedOnce()) {
             val snackbar = Snackbar.make(
                 activity.findViewById(android.R.id.content),
                 activity.getString(R.string.enable_alarms),
@@ -23,13 +23,13 @@ internal class MainActivityCheckAlarmPermission(private val activity: MainActivi
         } else {
             // Recorded before the dialog is built, so it is stored whichever button the user
             // presses.
-            activity.pref.markAlarmPermissionRequested()
+            activity.pref.setAlarmsPermissionAskedOnce()
 
             val alarmDialog = activity.createDefaultDialog(
                 title = activity.getString(R.string.enable_alarms),
-                message = activity.getString(R.string.enable_alarms_message),
-                type = 1,
-                lottieFile = "reminder.json",
+                description = activity.getString(R.string.enable_alarms_message),
+                progress = 1,
+                lottieLink = "reminder.json",
                 -1
             )
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  */
 internal fun launchEnsureHealthConnect(activity: MainActivity) {
     // Returns at once; ensureHealthConnect runs later in a new, unreferenced scope.
-    CoroutineScope(Dispatchers.b()).launch {
+    CoroutineScope(Dispatchers.IO).launch {
         activity.ensureHealthConnect()
     }
 }

@@ -55,7 +55,7 @@ internal suspend fun checkMedicationSurvey(
                                 .dayOfWeek()
                                 .get(),
                             DateTime.now().minusDays(1),
-                        ).c() > 0
+                        ).blockingGet() > 0
                 ) {
                     // The layout call is made on the main dispatcher.
                     withContext(Dispatchers.Main) {

@@ -13,9 +13,9 @@ internal class MainActivityNotificationPermission(private val activity: MainActi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.notifPermissionDialog = activity.createDefaultDialog(
                 title = activity.getString(R.string.enable_notifications),
-                message = activity.getString(R.string.enable_notifications_message),
-                type = 1,
-                lottieFile = "notification_app_permission.json",
+                description = activity.getString(R.string.enable_notifications_message),
+                progress = 1,
+                lottieLink = "notification_app_permission.json",
                 -1
             )
 

@@ -41,7 +41,7 @@ class MainActivityObserver(
             8 -> (activity.findCachedViewById(R.id.navBarBottom) as CustomNavControl).hideBadge(2131361867)
             else -> {
                 // Without a stored token an active chat session is closed
-                if (activity.viewModel.homeRepo.get().localStorage.accessToken == "") {
+                if (activity.viewModel.homeRepo.get().getPref().getAccessToken() == "") {
                     // Disconnect is only attempted while a connection is open.
                     if (ChatManager.isConnected()) {
                         ChatManager.disconnect()
@@ -49,7 +49,7 @@ class MainActivityObserver(
                 }
                 // The refresh event fires for every unlisted type, whether or not a token is
                 // stored.
-                activity.viewModel.refreshEvent.l(Event(true))
+                activity.viewModel.refreshEvent.postValue(Event(true))
             }
         }
     }

@@ -4,5 +4,5 @@ package elravo.care.features.home.view.quiz;
  * Injection entry point that takes no target, unlike the activity injector.
  */
 public interface ResultFragment_GeneratedInjector {
-  void inject();
+  void injectResultFragment();
 }

@@ -4,5 +4,5 @@ package elravo.care.features.home.view.quiz;
  * Injection entry point that takes no target, unlike the activity injector.
  */
 public interface TextQuestionFragment_GeneratedInjector {
-  void inject();
+  void injectTextQuestionFragment();
 }

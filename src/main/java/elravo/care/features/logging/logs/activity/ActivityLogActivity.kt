@@ -36,7 +36,7 @@ import elravo.care.utils.setVisible
 
 @AndroidEntryPoint
 class ActivityLogActivity :
-  BaseActivity<LoggingViewModel>(),
+  Hilt_ActivityLogActivity<LoggingViewModel>(),
   View.OnClickListener,
   NumberPicker.OnValueChangeListener {
 

@@ -25,8 +25,7 @@ class ActivityLogListingActivity : Hilt_ActivityLogListingActivity<LoggingViewMo
     RVAdapterItemClickListener {
     private lateinit var logList: ArrayList<ActivityLogData>
     private val viewModelObj: LoggingViewModel by viewModels()
-    override val layoutId: Int
-        get() = R.layout.activity_log_listing
+    override fun getLayoutId(): Int = R.layout.activity_log_listing
 
     private var selectedDateTime: DateTime? = null
 

@@ -20,8 +20,8 @@ public abstract class Hilt_ActivityLogActivity<VM extends ViewModel> extends Bas
   private boolean injected = false;
 
   Hilt_ActivityLogActivity() {
-    // Hands B1 a listener whose onContextAvailable calls injectOnce().
-    B1(new Hilt_ActivityLogActivity$1(this));
+    // Hands addOnContextAvailableListener a listener whose onContextAvailable calls injectOnce().
+    addOnContextAvailableListener(new Hilt_ActivityLogActivity$1(this));
   }
 
   protected final void injectOnce() {

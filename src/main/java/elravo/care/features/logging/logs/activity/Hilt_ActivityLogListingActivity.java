@@ -21,8 +21,8 @@ public abstract class Hilt_ActivityLogListingActivity<VM extends ViewModel> exte
   private boolean injected = false;
 
   Hilt_ActivityLogListingActivity() {
-    // Hands B1 a listener whose onContextAvailable calls injectOnce().
-    B1(new Hilt_ActivityLogListingActivity$1(this));
+    // Hands addOnContextAvailableListener a listener whose onContextAvailable calls injectOnce().
+    addOnContextAvailableListener(new Hilt_ActivityLogListingActivity$1(this));
   }
 
   protected final void injectOnce() {

@@ -40,7 +40,7 @@ import elravo.care.utils.setVisible
 
 @Suppress("DEPRECATION", "unused")
 @AndroidEntryPoint
-class BloodPressureLoggingActivity : BaseActivity<LoggingViewModel>(), View.OnClickListener {
+class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingViewModel>(), View.OnClickListener {
     /**
      * Maps view ids to views so repeated getCachedView calls skip findViewById.
      */

@@ -21,8 +21,8 @@ public abstract class Hilt_BloodPressureLoggingActivity<VM extends ViewModel> ex
   private boolean injected = false;
 
   Hilt_BloodPressureLoggingActivity() {
-    // Hands B1 a listener whose onContextAvailable calls injectOnce().
-    B1(new Hilt_BloodPressureLoggingActivity$1(this));
+    // Hands addOnContextAvailableListener a listener whose onContextAvailable calls injectOnce().
+    addOnContextAvailableListener(new Hilt_BloodPressureLoggingActivity$1(this));
   }
 
   protected final void injectOnce() {

@@ -29,7 +29,7 @@ import java.util.TimeZone
  * opens LogBloodSugarActivity for that date and type.
  */
 @AndroidEntryPoint
-class BloodSugarLoggingActivity : BaseActivity<LoggingViewModel>(),
+class BloodSugarLoggingActivity : Hilt_BloodSugarLoggingActivity<LoggingViewModel>(),
     View.OnClickListener, RVAdapterItemClickListener {
     private var selectedDateTime: DateTime? = null
     private lateinit var logList: ArrayList<BSLogData>

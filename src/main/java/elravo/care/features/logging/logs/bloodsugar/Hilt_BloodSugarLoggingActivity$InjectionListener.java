@@ -16,7 +16,7 @@ class Hilt_BloodSugarLoggingActivity$InjectionListener implements OnContextAvail
         }
 
         @Override()
-        public final void a(Context context) {
+        public final void onContextAvailable(Context context) {
             activity.injectMembers();
         }
     }

@@ -20,9 +20,9 @@ public abstract class Hilt_BloodSugarLoggingActivity<VM extends ViewModel> exten
     private boolean injected = false;
 
     Hilt_BloodSugarLoggingActivity() {
-        // Passes B1 the listener whose a(Context) calls injectMembers, so injection is tied to
+        // Passes addOnContextAvailableListener the listener whose onContextAvailable(Context) calls injectMembers, so injection is tied to
         // that callback.
-        B1(
+        addOnContextAvailableListener(
             new Hilt_BloodSugarLoggingActivity$InjectionListener(this));
     }
 
@@ -33,7 +33,7 @@ public abstract class Hilt_BloodSugarLoggingActivity<VM extends ViewModel> exten
         if (!injected) {
             // The flag is set before injecting, so repeated callbacks never inject twice.
             injected = true;
-            ((BloodSugarLoggingActivity_GeneratedInjector) t()).injectBloodSugarLoggingActivity((BloodSugarLoggingActivity) this);
+            ((BloodSugarLoggingActivity_GeneratedInjector) generatedComponent()).injectBloodSugarLoggingActivity((BloodSugarLoggingActivity) this);
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class Hilt_BloodSugarLoggingActivity<VM extends ViewModel> exten
      * Returns the component associated with this class, creating its manager on first use.
      */
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             // Double-checked locking: with the volatile field and the lock, only one manager is
             // created even if threads race.
@@ -51,11 +51,11 @@ public abstract class Hilt_BloodSugarLoggingActivity<VM extends ViewModel> exten
                 }
             }
         }
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 
     @Override()
-    public final ViewModelProvider.Factory R() {
-        return DefaultViewModelFactories.a(this, super.R());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

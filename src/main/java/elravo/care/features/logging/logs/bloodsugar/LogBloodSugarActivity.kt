@@ -44,7 +44,7 @@ import elravo.care.utils.setOnTextChanged
 import elravo.care.utils.setVisible
 
 @AndroidEntryPoint
-class LogBloodSugarActivity : BaseLoggingActivity<LoggingViewModel>(), NumberPicker.OnValueChangeListener,
+class LogBloodSugarActivity : Hilt_LogBloodSugarActivity<LoggingViewModel>(), NumberPicker.OnValueChangeListener,
     View.OnClickListener {
 
     override fun getLayoutId(): Int {

@@ -50,8 +50,7 @@ class ActivityLogHipToWaistRatio :
     private var selectedDateTime: DateTime? = null
     private var response = LoggedItemResponse()
     private var isEditEnabled = false
-    override val layoutId: Int
-        get() = 2131558476
+    override fun getLayoutId(): Int = 2131558476
     val viewModelObj by viewModels<LoggingViewModel>()
 
     private val compositeDisposable = AndroidDisposable()
@@ -243,7 +242,7 @@ class ActivityLogHipToWaistRatio :
         }
     }
 
-    override fun onBottomSheetUnitSelected(
+    override fun onNextClicked(
         pickerId: Int,
         bottomSheetData: BottomSheetData
     ) {
@@ -267,7 +266,7 @@ class ActivityLogHipToWaistRatio :
         updateRatioDisplay()
     }
 
-    override fun onBottomSheetValueSelected(
+    override fun onSheetDismissed(
         pickerId: Int,
         selectedIndex: Int,
         bottomSheetData: BottomSheetData
@@ -311,7 +310,7 @@ class ActivityLogHipToWaistRatio :
         updateRatioDisplay()
     }
 
-    override fun onBottomSheetDataChanged(pickerId: Int, bottomSheetData: BottomSheetData) {
+    override fun onEndDateSelected(pickerId: Int, bottomSheetData: BottomSheetData) {
         // No Action Needed
     }
 
@@ -348,11 +347,11 @@ class ActivityLogHipToWaistRatio :
         }
     }
 
-    override fun onBottomSheetConfirmed(bottomSheetData: BottomSheetData) {
+    fun onBottomSheetConfirmed(bottomSheetData: BottomSheetData) {
         // Not required
     }
 
-    override fun onBottomSheetDismissed() {
+    override fun onSheetCancelled() {
         // Not required
     }
 

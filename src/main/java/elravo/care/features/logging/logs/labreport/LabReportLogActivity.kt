@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
-import datetime.DateTimeUtils
+import elravo.care.utils.DateTimeUtils
 import io.realm.RealmList
 import kotlinx.android.synthetic.main.log_all_lab_reports_activity.*
 import org.joda.time.DateTime
@@ -27,7 +27,7 @@ import elravo.care.utils.logException
 import java.util.TimeZone
 
 @AndroidEntryPoint
-class LabReportLogActivity : BaseActivity<LoggingViewModel>(), RVAdapterItemClickListener, View.OnClickListener {
+class LabReportLogActivity : Hilt_LabReportLogActivity<LoggingViewModel>(), RVAdapterItemClickListener, View.OnClickListener {
 
     companion object {
         private const val TAG = "LabReportLogActivity"

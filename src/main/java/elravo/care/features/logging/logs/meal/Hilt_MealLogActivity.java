@@ -25,7 +25,7 @@ public abstract class Hilt_MealLogActivity<VM extends ViewModel> extends BaseAct
       this.injected = false;
       // The listener injects on the first available context, before subclass code relies on
       // injected fields.
-      this.B1(new OnContextAvailableListener() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public final void onContextAvailable(Context context) {
             Hilt_MealLogActivity.this.injectOnce();

@@ -31,7 +31,7 @@ import elravo.care.utils.RVAdapterItemClickListener
 import elravo.care.utils.theming.applyBackgroundColor
 
 @AndroidEntryPoint
-class MealLogActivity : BaseChatActivity<LoggingViewModel>(), View.OnClickListener,
+class MealLogActivity : Hilt_MealLogActivity<LoggingViewModel>(), View.OnClickListener,
     RVAdapterItemClickListener {
 
     private val viewCache = mutableMapOf<Int, View?>()

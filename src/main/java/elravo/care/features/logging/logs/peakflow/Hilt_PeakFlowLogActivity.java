@@ -25,7 +25,7 @@ public abstract class Hilt_PeakFlowLogActivity<VM extends ViewModel> extends Bas
       this.injected = false;
       // The listener injects on the first available context, before subclass code relies on
       // injected fields.
-      this.B1(new OnContextAvailableListener() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public final void onContextAvailable(Context context) {
             Hilt_PeakFlowLogActivity.this.injectOnce();

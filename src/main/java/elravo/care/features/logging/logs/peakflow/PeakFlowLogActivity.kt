@@ -45,7 +45,7 @@ import elravo.care.utils.visible
 
 @AndroidEntryPoint
 class PeakFlowLogActivity : BottomSheetDatePicker.ISelectDate, View.OnClickListener,
-  BaseActivity<LoggingViewModel>() {
+  Hilt_PeakFlowLogActivity<LoggingViewModel>() {
 
   private val compositeDisposable: AndroidDisposable = AndroidDisposable()
   private lateinit var progressDialog: Dialog
@@ -56,8 +56,7 @@ class PeakFlowLogActivity : BottomSheetDatePicker.ISelectDate, View.OnClickListe
   private val trackId = AppFlagsUtil.googleFitSyncingStatus
   val viewModelObj: LoggingViewModel by viewModels()
 
-  override val layoutId: Int
-    get() {
+  override fun getLayoutId(): Int {
       return R.layout.activity_glucose_log
     }
 

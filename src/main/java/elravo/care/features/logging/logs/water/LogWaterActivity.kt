@@ -46,8 +46,7 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
         private val TAG = LogWaterActivity::class.java.simpleName
     }
 
-    override val layoutId: Int
-        get() = 2131558483
+    override fun getLayoutId(): Int = 2131558483
 
     private var isEditEnabled: Boolean = false
     private lateinit var progressDialog: Dialog

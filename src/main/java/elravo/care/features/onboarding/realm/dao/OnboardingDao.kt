@@ -100,7 +100,7 @@ class OnboardingDao(private val mRealm: Realm) {
             instance.executeTransactionAsync(
                 Realm.Transaction { realm ->
                     realm.where(PolicyMemberEntity::class.java)
-                        .equalTo("customer_id", customer_id)
+                        .equalTo("customerId", customer_id)
                         .findFirst()?.isVerified = verified
                     isTransactionSuccess.postValue(true)
                 }

@@ -23,6 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import `in`.aabhasjindal.otptextview.ItemView
 import `in`.aabhasjindal.otptextview.OTPListener
 import `in`.aabhasjindal.otptextview.OtpTextView
+import app.callbacks.DeleteAllTransaction
+import io.realm.Realm
 import elravo.care.R
 import elravo.care.features.chat.repo.ChatManager
 import elravo.care.features.onboarding.data.RouteData
@@ -45,7 +47,7 @@ import elravo.care.utils.showToast
 
 @AndroidEntryPoint
 class ActivationScreenActivity :
-  BaseActivity<OnboardingViewModel>() {
+  Hilt_ActivationScreenActivity<OnboardingViewModel>() {
 
   companion object
 
@@ -63,7 +65,7 @@ class ActivationScreenActivity :
   private var isFromScan: Boolean = false
 
   private fun resetOtpInput() {
-    findViewById<OtpTextView>(R.id.constraintLayMobile).f()
+    findViewById<OtpTextView>(R.id.constraintLayMobile).resetState()
     setGone(findViewById<TextView>(R.id.tvWrongCodeEntered))
     setGone(findViewById<TextView>(R.id.tvNeedHelp))
     // This assumes the second child holds one ItemView per digit, each with its text at child 0;
@@ -91,9 +93,9 @@ class ActivationScreenActivity :
       map["user_code"] = userCode
       map["campaign_id_fk"] = s
       map["token"] = tokenCampaign
-      viewModelObj.saveCampaignInfo(userCode, viewModelObj.getCampaignId() ?: "", qrDeeplink, tokenCampaign)
+      viewModelObj.saveCampaignDetails(userCode, viewModelObj.getCampaignCode() ?: "", qrDeeplink, tokenCampaign)
       val campaignMap = HashMap<String, String>()
-      campaignMap["campaign_id"] = viewModelObj.getCampaignId() ?: ""
+      campaignMap["campaign_id"] = viewModelObj.getCampaignCode() ?: ""
       viewModelObj.logEvent("Deeplink Activated", campaignMap)
     } else {
       map["activated_by"] = "code"
@@ -103,17 +105,16 @@ class ActivationScreenActivity :
       viewModelObj.logEvent("Activation Code Entered", activationCodeHashMap)
     }
     viewModelObj.activateAccount(map)
-    observeLiveData(this, viewModelObj.getActivationResponse()) {
+    observeLiveData(viewModelObj.activateProgramLiveData) {
       when (it?.status) {
         ResourceState.LOADING -> {
-          disableWithProgress(findViewById<TextView>(R.id.tvStart), findViewById<ProgressBar>(R.id.progressUpdate))
+          findViewById<TextView>(R.id.tvStart).disableWithProgress(findViewById<ProgressBar>(R.id.progressUpdate))
         }
         ResourceState.SUCCESS -> {
-          enableWithColor(
-            findViewById<TextView>(R.id.tvStart),
+          findViewById<TextView>(R.id.tvStart).enableWithColor(
             findViewById<ProgressBar>(R.id.progressUpdate),
             R.color.textColorWhite
-          )
+            )
           // On success, sync timestamps are emptied and the chat cursors are zeroed so the
           // activated account starts from a blank local state.
           val activationDataResponse = it.data as ActivationData?
@@ -135,14 +136,13 @@ class ActivationScreenActivity :
             // data is written to the cleared store.
             viewModelObj.saveActivationData(activationDataResponse)
           }
-          viewModelObj.loadCondition(pref.masterCondition2.toString())
+          viewModelObj.fetchPriorityConditions(pref.masterCondition2.toString())
         }
         ResourceState.ERROR -> {
-          enableWithColor(
-            findViewById<TextView>(R.id.tvStart),
+          findViewById<TextView>(R.id.tvStart).enableWithColor(
             findViewById<ProgressBar>(R.id.progressUpdate),
             R.color.textColorWhite
-          )
+            )
           // The flag is cleared here so a later failure with a typed code shows the wrong-code
           // message and orange digits instead of the QR message.
           if (isFromScan) {
@@ -153,7 +153,7 @@ class ActivationScreenActivity :
               getString(R.string.qr_code_not_valid)
           } else {
             val error = getString(R.string.wrong_code_error)
-            findViewById<OtpTextView>(R.id.constraintLayMobile).k()
+            findViewById<OtpTextView>(R.id.constraintLayMobile).showError()
             findViewById<TextView>(R.id.tvWrongCodeEntered).setVisible()
             findViewById<TextView>(R.id.tvNeedHelp).setVisible()
             findViewById<TextView>(R.id.tvWrongCodeEntered).text = error
@@ -221,7 +221,7 @@ class ActivationScreenActivity :
                   it.getString("activation_code_extra") ?: ""
                 // The campaign id must be on the view model before the verify call, because that
                 // call reads it back through getCampaignId.
-                viewModelObj.setCampaignId(campaignId)
+                viewModelObj.saveCampaignCode(campaignId)
                 // An empty language id keeps the stored language.
                 if (languageId != "") {
                   pref.languageId = languageId
@@ -264,17 +264,17 @@ class ActivationScreenActivity :
     super.onCreate(savedInstanceState)
     viewModelObj.run {
       // Both routes open the same screen with a cleared task, so back cannot return to activation.
-      observeLiveData(this@ActivationScreenActivity, getOnboardingComplete()) {
+      this@ActivationScreenActivity.observeLiveData(getOnboardingCompleteLiveData()) {
         context.startActivity(
-          OnboardingMainActivity.createIntent(context, RouteData.ACTIVATION_CODE_VERIFIED, false)
+          OnboardingMainActivity.newIntent(context, RouteData.ACTIVATION_CODE_VERIFIED, false)
             .apply {
               flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             }
         )
       }
-      observeLiveData(this@ActivationScreenActivity, getOnboardingRoute()) {
+      this@ActivationScreenActivity.observeLiveData(getProfileSavedLiveData()) {
         context.startActivity(
-          OnboardingMainActivity.createIntent(context, RouteData.ACTIVATION_CODE_VERIFIED, false)
+          OnboardingMainActivity.newIntent(context, RouteData.ACTIVATION_CODE_VERIFIED, false)
             .apply {
               flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             }
@@ -311,17 +311,17 @@ class ActivationScreenActivity :
         // Every edit disables Start; only onOTPComplete enables it again.
         findViewById<TextView>(R.id.tvStart).alpha = .3f
         findViewById<TextView>(R.id.tvStart).isEnabled = false
-        if (!findViewById<OtpTextView>(R.id.constraintLayMobile).d().isNullOrEmpty()) {
+        if (!findViewById<OtpTextView>(R.id.constraintLayMobile).getOtp().isNullOrEmpty()) {
           // A shorter value than before means a character was deleted: clear the whole code
           if (tempOtpVal.isNullOrEmpty()
-              .not() && tempOtpVal?.length!! > findViewById<OtpTextView>(R.id.constraintLayMobile).d().length
+              .not() && tempOtpVal?.length!! > findViewById<OtpTextView>(R.id.constraintLayMobile).getOtp().length
           ) {
-            findViewById<OtpTextView>(R.id.constraintLayMobile).i("")
+            findViewById<OtpTextView>(R.id.constraintLayMobile).setOTP("")
             activationCode = ""
             tempOtpVal = ""
             resetOtpInput()
           } else {
-            tempOtpVal = findViewById<OtpTextView>(R.id.constraintLayMobile).d()
+            tempOtpVal = findViewById<OtpTextView>(R.id.constraintLayMobile).getOtp()
           }
         }
       }
@@ -362,18 +362,23 @@ class ActivationScreenActivity :
     }
   }
 
+  /** The local store is emptied so the newly activated programme starts from the server's data. */
+  private fun clearRealmData() {
+    Realm.getDefaultInstance().use { it.executeTransaction(DeleteAllTransaction.INSTANCE) }
+  }
+
   private fun showSupportSheet() {
     setupSupport()
   }
 
   private fun setupSupport() {
-    val email = viewModelObj.getSupportEmail()
-    val country = viewModelObj.getSupportCountry()
+    val email = viewModelObj.getElravoSupportEmail()
+    val phone = viewModelObj.getElravoSupportPhone()
     // The tag check stops repeated taps from stacking a second support sheet.
     if (supportFragmentManager.findFragmentByTag("AppbottomsheetSupport") !is AppSupportBottomSheetFragment) {
       appSupportBottomSheetFragment =
-        AppSupportBottomSheetFragment.newInstance(
-          email, country
+        AppSupportBottomSheetFragment.newInstanceWithContacts(
+          phone, email
         )
       appSupportBottomSheetFragment?.show(supportFragmentManager, "AppbottomsheetSupport")
     }
@@ -442,7 +447,7 @@ class ActivationScreenActivity :
         }
         4-> {
           // Start does nothing while the code field is empty.
-          if (activity.findViewById<OtpTextView>(R.id.constraintLayMobile).d()
+          if (activity.findViewById<OtpTextView>(R.id.constraintLayMobile).getOtp()
               .isNotEmpty()
           ) activity.retryActivation()
         }

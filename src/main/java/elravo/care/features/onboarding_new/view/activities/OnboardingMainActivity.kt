@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
-import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Objects
 import kotlinx.android.synthetic.main.activity_onboarding_main.*
@@ -26,10 +26,10 @@ import elravo.care.utils.hide
  */
 @AndroidEntryPoint
 class OnboardingMainActivity :
-    BaseActivity<OnboardingViewModel>() {
+    Hilt_OnboardingMainActivity<OnboardingViewModel>() {
 
     private lateinit var controller: NavController
-    override val viewModelObj: OnboardingViewModel by viewModels<OnboardingViewModel>()
+    val viewModelObj: OnboardingViewModel by viewModels<OnboardingViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Reads the current theme before the night mode is applied
@@ -56,13 +56,13 @@ class OnboardingMainActivity :
         // comma-separated list.
         AppFlagsUtil.pref.coachmarks =
             "home,magazine,coach,diary,profile,medication_toggle,lesson_feedback"
-        controller = Navigation.a(this)
+        controller = (supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment).navController
         viewModelObj.initialize()
         // A missing extra reads as false, so master-data status is observed unless the caller
         // explicitly passes fromSplash = true.
         if (intent.getBooleanExtra("fromSplash", false).not()) {
-            viewModelObj.getMasterDataStatus()
-                .observe(this, MasterDataStatusObserver)
+            viewModelObj.fetchMasterData()
+                .observe(this, MasterDataStatusObserver.INSTANCE)
         }
 
         // A null or unknown routeData navigates nowhere and the graph's start destination stays.

@@ -19,7 +19,7 @@ import elravo.care.utils.ThemeEnum
  */
 @AndroidEntryPoint
 class TrialExpiredActivity :
-    BaseActivity<OnboardingViewModel>(), ISliderButtonCallbacks {
+    Hilt_TrialExpiredActivity<OnboardingViewModel>(), ISliderButtonCallbacks {
     private var appSupportBottomSheetFragment: AppSupportBottomSheetFragment? = null
     /**
      * Starts ActivationScreenActivity without finishing this screen.
@@ -36,7 +36,7 @@ class TrialExpiredActivity :
         finishAffinity()
     }
 
-    override val viewModelObj: OnboardingViewModel by viewModels<OnboardingViewModel>()
+    val viewModelObj: OnboardingViewModel by viewModels<OnboardingViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Applied before super.onCreate, as in OnboardingMainActivity. Unknown values keep the
@@ -57,31 +57,37 @@ class TrialExpiredActivity :
             }
         }
         super.onCreate(savedInstanceState)
-        sliderButton.j(this)
-        tvContactUs.setOnClickListener {
-            val distributorContact = viewModelObj.getDistributorContact()
-            val distributorEmail = viewModelObj.getDistributorEmail()
+        sliderButton.setCallbacks(this)
+        tvContactUs.setOnClickListener { showSupportSheet() }
+    }
 
-            // Looking the sheet up by tag keeps repeated taps from stacking a second sheet. The
-            // same tag is used in show below.
-            val existingFragment = supportFragmentManager
-                .findFragmentByTag("AppbottomsheetSupport")
+    /** The distributor's contact sheet, shown once even when tapped again. */
+    private fun showSupportSheet() {
+        val distributorContact = viewModelObj.getElravoSupportPhone()
+        val distributorEmail = viewModelObj.getElravoSupportEmail()
 
-            if (existingFragment !is AppSupportBottomSheetFragment) {
-                val newFragment = AppSupportBottomSheetFragment.newInstance(
-                    distributorContact = distributorContact,
-                    distributorEmail = distributorEmail
-                )
-                appSupportBottomSheetFragment = newFragment
-                newFragment.show(
-                    supportFragmentManager,
-                    "AppbottomsheetSupport"
-                )
-            }
+        // Looking the sheet up by tag keeps repeated taps from stacking a second sheet. The
+        // same tag is used in show below.
+        val existingFragment = supportFragmentManager
+            .findFragmentByTag("AppbottomsheetSupport")
+
+        if (existingFragment !is AppSupportBottomSheetFragment) {
+            val newFragment = AppSupportBottomSheetFragment.newInstanceWithContacts(
+                supportPhone = distributorContact,
+                supportEmail = distributorEmail
+            )
+            appSupportBottomSheetFragment = newFragment
+            newFragment.show(
+                supportFragmentManager,
+                "AppbottomsheetSupport"
+            )
         }
     }
 
     override fun getLayoutId(): Int = R.layout.activity_trial_expired
 
-    companion object
+    companion object {
+        // The shared click dispatcher reaches the sheet through this.
+        fun showSupportSheet(activity: TrialExpiredActivity) = activity.showSupportSheet()
+    }
 }

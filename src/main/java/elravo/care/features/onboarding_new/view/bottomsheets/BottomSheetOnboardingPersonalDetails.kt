@@ -1,6 +1,7 @@
 package elravo.care.features.onboarding_new.view.bottomsheets
 
 import android.annotation.SuppressLint
+import android.widget.FrameLayout
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -73,7 +74,7 @@ class BottomSheetOnboardingPersonalDetails(
     OnCountryPickerListener {
     private val mBottomSheetDialog: BottomSheetDialog = BottomSheetDialog(context)
     private var countryCodeSelected: String = viewModel?.getCountryCode() ?: ""
-    private var phoneNoSelected: String = viewModel?.getPhoneNumber()?:""
+    private var phoneNoSelected: String = viewModel?.getPhoneNo()?:""
     private val personalProfileBottomsheetListener: PersonalProfileBottomsheetListener
     private lateinit var datePicker: CustomDatePicker
     private lateinit var weightArray: Array<String>
@@ -102,7 +103,7 @@ class BottomSheetOnboardingPersonalDetails(
         val bottomSheetParent = parent as? View
         if (bottomSheetParent != null) {
             // The value passed is 80% of the screen height, for example 1600 for a 2000 px screen.
-            BottomSheetBehavior.from(bottomSheetParent).T((screenHeight * 0.8F).toInt())
+            BottomSheetBehavior.from(bottomSheetParent).setPeekHeight((screenHeight * 0.8F).toInt())
         }
         btnNext.apply {
             setEnabledWithAlpha(false)
@@ -209,11 +210,11 @@ class BottomSheetOnboardingPersonalDetails(
         datePicker = CustomDatePicker(
             findViewById(R.id.layoutDatePicker)
         ).apply {
-            A(DateTime.now().withYear(1920).millis)
-            z(maxDate.timeInMillis)
+            setMinDate(DateTime.now().withYear(1920).millis)
+            setMaxDate(maxDate.timeInMillis)
             // The parent fragment must already hold a date of birth. Its 1–12 month is shifted to
             // the 0-based month that onDOBSelected shifts back.
-            r(
+            init(
                 mParentFragment.getDateOfBirth()!!.year, mParentFragment.getDateOfBirth()!!
                     .monthOfYear - 1,
                 mParentFragment.getDateOfBirth()!!.dayOfMonth, this@BottomSheetOnboardingPersonalDetails,
@@ -322,41 +323,24 @@ class BottomSheetOnboardingPersonalDetails(
             // Exceptions here are dropped. The other pickers already have the listener, and
             // construction carries on without it on the date columns.
             try {
-                datePicker.k().setOnScrollChangeListener(this)
-                datePicker.o().setOnScrollChangeListener(this)
-                datePicker.q().setOnScrollChangeListener(this)
+                datePicker.getDayPicker().setOnScrollChangeListener(this)
+                datePicker.getMonthPicker().setOnScrollChangeListener(this)
+                datePicker.getYearPicker().setOnScrollChangeListener(this)
             }catch (e:Exception){}
         }
 
-        viewTreeObserver.addOnGlobalLayoutListener {
-            val r = Rect()
-            getWindowVisibleDisplayFrame(r)
-            val screenHeight = screenHeight
-            val keypadHeight = screenHeight - r.height()
-
-            // The listener fires on every layout pass, so padding changes only on a show/hide
-            // transition. For example, a 2000 px screen with a 1200 px visible frame gives 800 px
-            // of padding.
-            if (keypadHeight > 200 != keyboardVisible) { // the keyboard counts as shown when it covers more than 200px
-                keyboardVisible = keypadHeight > 200
-                if (keyboardVisible) {
-                    container.setPadding(0, 0, 0, keypadHeight)
-                } else {
-                    container.setPadding(0, 0, 0, dpToPixelsForView(40F))
-                }
-            }
-        }
+        viewTreeObserver.addOnGlobalLayoutListener { adjustForKeyboard() }
 
         ivReload.apply {
             setOnClickListener {
                 resetOtpView()
             }
         }
-        otpView.j(object: OTPListener{
+        otpView.setOtpListener(object: OTPListener{
 
             private var tempOtpVal : String? = ""
             // A delivered code is stored and Next becomes Verify.
-            override fun b(otp: String?) {
+            override fun onOTPComplete(otp: String?) {
                 otpValue = otp
                 btnNext.setEnabledWithAlpha(true)
                 btnNext.text = context.getString(R.string.verify)
@@ -365,22 +349,22 @@ class BottomSheetOnboardingPersonalDetails(
             // If the entry got shorter than last seen, the whole code is wiped. For example,
             // "1234" followed by "123" clears everything, so a single deleted digit restarts
             // entry.
-            override fun a() {
+            override fun onInteractionListener() {
                btnNext.setEnabledWithAlpha(false)
                 if(tvOTPHeader.text.contains(context.getString(R.string.error_incorrect_otp))){
                     tvOTPHeader.text=""
                 }
-                if(otpView.d().isNullOrEmpty().not()) {
+                if(otpView.getOtp().isNullOrEmpty().not()) {
                     if (tempOtpVal.isNullOrEmpty().not()) {
-                        if (tempOtpVal?.length!! > otpView.d().length) {
-                            otpView.i("");
+                        if (tempOtpVal?.length!! > otpView.getOtp().length) {
+                            otpView.setOTP("");
                             otpValue=""
                             tempOtpVal = ""
                         } else {
-                            tempOtpVal = otpView.d()
+                            tempOtpVal = otpView.getOtp()
                         }
                     } else {
-                        tempOtpVal = otpView.d()
+                        tempOtpVal = otpView.getOtp()
                     }
                 }
                 btnNext.setEnabledWithAlpha(false)
@@ -433,17 +417,40 @@ class BottomSheetOnboardingPersonalDetails(
         builder.setContext(context)
         builder.setListener(this)
         builder.setSortBy(CountryPicker.getDefaultSort())
-        builder.setSelectedCountryCode(countryCodeSelected)
+        builder.setSelectedCountry(countryCodeSelected)
         val picker = CountryPicker(builder)
-        picker.showDialog(context.findActivity() as AppCompatActivity)
+        picker.show(context.findActivity() as AppCompatActivity)
     }
 
 
+    /** Pads the sheet above the soft keyboard while it is shown. */
+    private fun adjustForKeyboard() {
+        val r = Rect()
+        getWindowVisibleDisplayFrame(r)
+        val screenHeight = screenHeight
+        val keypadHeight = screenHeight - r.height()
+
+        // The listener fires on every layout pass, so padding changes only on a show/hide
+        // transition. For example, a 2000 px screen with a 1200 px visible frame gives 800 px
+        // of padding.
+        if (keypadHeight > 200 != keyboardVisible) { // the keyboard counts as shown when it covers more than 200px
+            keyboardVisible = keypadHeight > 200
+            if (keyboardVisible) {
+                container.setPadding(0, 0, 0, keypadHeight)
+            } else {
+                container.setPadding(0, 0, 0, dpToPixelsForView(40F))
+            }
+        }
+    }
+
     companion object {
+        // The shared layout dispatcher reaches the sheet through this.
+        fun onKeyboardLayoutChanged(sheet: BottomSheetOnboardingPersonalDetails) = sheet.adjustForKeyboard()
+
         private const val DEFAULT_INDEX = 0
     }
 
-    override fun onSelectCountry(country: Country) {
+    override fun onCountrySelected(country: Country) {
         txvCountryCode.text = country.getDialCode()
         countryCodeSelected = country.getDialCode()!!
         val phoneNoTmp = edtNumber?.text.toString()
@@ -462,7 +469,7 @@ class BottomSheetOnboardingPersonalDetails(
     }
 
 
-    override fun a(year: Int, month: Int, day: Int) {
+    override fun onDateChanged(year: Int, month: Int, day: Int) {
             onDOBSelected(year, month,day)
     }
 
@@ -514,7 +521,7 @@ class BottomSheetOnboardingPersonalDetails(
                 mParentFragment.saveGender()
             }
             2 -> {
-                if(viewModel?.isPhoneVerificationRequired() == true) {
+                if(viewModel?.isPhoneNoVerificationMandatory() == true) {
                     currentType = 5
                     mParentFragment.saveHeight()
                 }else{
@@ -535,7 +542,7 @@ class BottomSheetOnboardingPersonalDetails(
                 progressUpdate.show2()
                 btnNext.text = ""
                 viewModel?.setCountryCode(countryCodeSelected)
-                viewModel?.setPhoneNumber(phoneNoSelected)
+                viewModel?.setPhoneNo(phoneNoSelected)
                 requestOtp()
                 // This returns early because the step only changes when the send result arrives in
                 // requestOtp.
@@ -551,20 +558,20 @@ class BottomSheetOnboardingPersonalDetails(
                 progressUpdate.show2()
                 btnNext.text = ""
                 val otp = otpValue?:""
-                viewModel?.verifyOtp(otp,viewModel.getCountryCode()?:"",viewModel.getPhoneNumber()?:"")?.observe(context.findActivity() as LifecycleOwner, Observer<TwilioVerifyData> {
+                viewModel?.verifyLoginOtp(viewModel.getCountryCode()?:"",viewModel.getPhoneNo()?:"",otp)?.observe(context.findActivity() as LifecycleOwner, Observer<TwilioVerifyData> {
                     if(it.isSuccess){
                         // Token, id, status and activation data are replaced only when a
                         // different, non-null patient id is returned. A verify for the same
                         // patient keeps the stored ones.
-                        if (it.patientId != null && it.patientId != viewModel?.getPatientId()) {
-                            viewModel?.setIdToken(it.idToken)
-                            viewModel?.setPatientId(it.patientId!!)
+                        if (it.patientId != null && it.patientId != viewModel?.getUserId()) {
+                            viewModel?.saveTwilioIdToken(it.id_token)
+                            viewModel?.setUserId(it.patientId!!)
                             viewModel?.setStatus(it.status)
                             it.activationData?.let { activationData ->
-                                viewModel?.setActivationData(activationData)
+                                viewModel?.handleActivationData(activationData)
                             }
                         }
-                        viewModel?.onOtpVerified()
+                        viewModel?.markPhoneNoVerified()
                         dismiss()
                     }else{
                         tvOTPHeader.show2()
@@ -593,7 +600,7 @@ class BottomSheetOnboardingPersonalDetails(
             tvOTPHeader.text = counterTime
             otpDisposable =
                 Observable.interval(1, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext {
                         try {
@@ -644,14 +651,14 @@ class BottomSheetOnboardingPersonalDetails(
         ivReload.alpha = 0.3f
 
 
-        viewModel?.sendOtp(countryCodeSelected, phoneNoSelected, null, null)?.observe(context.findActivity() as LifecycleOwner, Observer<TwilioAuthData> {
+        viewModel?.requestMemberOtp(countryCodeSelected, phoneNoSelected, null, null)?.observe(context.findActivity() as LifecycleOwner, Observer<TwilioAuthData> {
             // A failed send keeps the phone step (5) so the number can be corrected. Only a
             // success moves on to code entry (6).
             currentType = if (it.isSuccess) 6 else 5
             // A blank patient id never counts as a change. Otherwise the change flag is true when
             // the returned id differs from the stored one.
             if (it.patientId.isNotBlank()) {
-                viewModel?.setPatientChanged(it.patientId != viewModel?.getPatientId().toString())
+                viewModel?.setPatientChanged(it.patientId != viewModel?.getUserId().toString())
             } else {
                 viewModel?.setPatientChanged(false)
             }
@@ -725,9 +732,9 @@ class BottomSheetOnboardingPersonalDetails(
             3 -> {
                 mParentFragment.setDateOfBirth(
                     DateTime()
-                        .withYear(datePicker.p())
-                        ?.withMonthOfYear(datePicker.n() + 1)
-                        ?.withDayOfMonth(datePicker.l()))
+                        .withYear(datePicker.getYear())
+                        ?.withMonthOfYear(datePicker.getMonth() + 1)
+                        ?.withDayOfMonth(datePicker.getDayOfMonth()))
                 mParentFragment.saveDateOfBirth()
                 clDOB.hide()
                 clWeight.makeVisible()
@@ -764,7 +771,7 @@ class BottomSheetOnboardingPersonalDetails(
                 ivReload.show2()
                 clPhone.hide()
                 clOTP.makeVisible()
-                otpView.e()
+                otpView.requestFocusOTP()
                 currentType = 6
                 tvTitle.text = context.getString(R.string.verification_subtitle,phoneNoSelected)
                 btnNext.text = context.getString(R.string.verify)
@@ -810,7 +817,7 @@ class BottomSheetOnboardingPersonalDetails(
     private fun resetOtpView() {
         tvOTPHeader.setGone()
         tvOTPHeader.text = ""
-        otpView.i("")
+        otpView.setOTP("")
         otpValue=""
         // Reloading clears the entry and requests a new code, which counts as another attempt.
         requestOtp()

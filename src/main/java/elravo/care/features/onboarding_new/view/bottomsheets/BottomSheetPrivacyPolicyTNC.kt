@@ -26,6 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import elravo.care.R
+import elravo.care.preferences.ElravoPreferences
 import elravo.care.features.onboarding.realm.entity.ClientEntity
 import elravo.care.features.settings.view.SettingsViewModel
 import elravo.care.utils.applyDarkMode
@@ -67,7 +68,7 @@ class BottomSheetPrivacyPolicyTNC(
         return inflater.inflate(R.layout.bottom_sheet_privacy_policy, container, false)
     }
 
-    private fun configureBottomSheet() {
+    internal fun configureBottomSheet() {
         val bottomSheetDialog = dialog as BottomSheetDialog
         val window = bottomSheetDialog.window
         window?.setWindowAnimations(R.style.DialogAnimation)
@@ -92,34 +93,7 @@ class BottomSheetPrivacyPolicyTNC(
             view.viewTreeObserver.addOnGlobalLayoutListener {
                 configureBottomSheet()
             }
-            dialog!!.setOnKeyListener(DialogInterface.OnKeyListener { _, keyCode, event ->
-                if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() === KeyEvent.ACTION_DOWN)) {
-                    try {
-                        // The event name depends on title matching this localized string exactly;
-                        // any other title counts as the privacy policy.
-                        if (title == getString(R.string.terms_and_conditions)) {
-                            elravo.care.analytics.ElravoAnalytics().trackEvent(
-                                "T&C Closed",
-                                null, isMixpanel = true
-                            )
-                        } else {
-                            elravo.care.analytics.ElravoAnalytics().trackEvent(
-                                "Privacy Policy Closed",
-                                null, isMixpanel = true
-                            )
-                        }
-                    } catch (exception: Exception) {
-                        exception.logException()
-                    }
-                    if (childFragmentManager.backStackEntryCount != 0) {
-                        // consume the back press while there is a back stack entry to pop
-                        childFragmentManager.popBackStack()
-                        return@OnKeyListener true
-                    }
-                }
-                // Not consuming the key lets the dialog handle back itself.
-                false
-            })
+            dialog!!.setOnKeyListener(DialogInterface.OnKeyListener { _, keyCode, event -> handleDialogKey(keyCode, event) })
             view.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
                 dismiss()
             }
@@ -127,17 +101,17 @@ class BottomSheetPrivacyPolicyTNC(
 
             // Fill therapy and campaign first; loadPageUrl reads them when it builds the query.
             if (therapyId == null) {
-                therapyId = viewModelObj.getTherapyId()
+                therapyId = ElravoPreferences().getTherapyId()
             }
 
             if (campaignId == null) {
-                campaignId = viewModelObj.getCampaignId()
+                campaignId = ElravoPreferences().getCampaign_code()
             }
 
             // Order is country, then client, then page. Every emission of profileInfo loads the
             // page again.
             if (countryId == null) {
-                observeLiveData(viewModelObj.profileInfo) {
+                observeLiveData(viewModelObj.getProfileInfo()) {
                     countryId = it?.countryCode
                     if (clientId == null) {
                         loadClientThenPage()
@@ -157,10 +131,39 @@ class BottomSheetPrivacyPolicyTNC(
         }
     }
 
+    private fun handleDialogKey(keyCode: Int, event: KeyEvent): Boolean {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() === KeyEvent.ACTION_DOWN)) {
+            try {
+                // The event name depends on title matching this localized string exactly;
+                // any other title counts as the privacy policy.
+                if (title == getString(R.string.terms_and_conditions)) {
+                    elravo.care.analytics.ElravoAnalytics().trackEvent(
+                        "T&C Closed",
+                        null, isClever = true
+                    )
+                } else {
+                    elravo.care.analytics.ElravoAnalytics().trackEvent(
+                        "Privacy Policy Closed",
+                        null, isClever = true
+                    )
+                }
+            } catch (exception: Exception) {
+                exception.logException()
+            }
+            if (childFragmentManager.backStackEntryCount != 0) {
+                // consume the back press while there is a back stack entry to pop
+                childFragmentManager.popBackStack()
+                return true
+            }
+        }
+        // Not consuming the key lets the dialog handle back itself.
+        return false
+    }
+
     private fun loadClientThenPage(){
         // Only an active profile waits for a client; otherwise the page loads without client_id.
-        if (viewModelObj.isProfileActive()) {
-            viewModelObj.clientLiveData.observe(
+        if (ElravoPreferences().getUserId() != 0) {
+            viewModelObj.getClientLiveData().observe(
                 requireActivity(),
                 Observer<ClientEntity?> { clientEntity ->
                     clientId = clientEntity?.id?.toString() ?: ""
@@ -182,7 +185,7 @@ class BottomSheetPrivacyPolicyTNC(
         // language_id always comes first, so every later parameter starts with "&". Blank values
         // are left out. For example, country "+91" and client "42" add
         // "&country_id=91&client_id=42".
-        var urlParam = "?language_id=${viewModelObj.cachedValueFour}"
+        var urlParam = "?language_id=${ElravoPreferences().getLanguageId()}"
         if (!countryId.isNullOrBlank()) {
             urlParam += "&country_id=${countryId?.replace("+", "")}"
         }
@@ -198,12 +201,12 @@ class BottomSheetPrivacyPolicyTNC(
         if (title == getString(R.string.terms_and_conditions)) {
             elravo.care.analytics.ElravoAnalytics().trackEvent(
                 "T&C Url: ${webPageUrl}${urlParam}",
-                null, isMixpanel = false
+                null, isClever = false
             )
         } else {
             elravo.care.analytics.ElravoAnalytics().trackEvent(
                 "Privacy Policy Url: ${webPageUrl}${urlParam}",
-                null, isMixpanel = false
+                null, isClever = false
             )
         }
         val fullUrl = webPageUrl + urlParam
@@ -214,7 +217,7 @@ class BottomSheetPrivacyPolicyTNC(
             settings.javaScriptEnabled = true
             // Skips the cache, so each load fetches the page again.
             settings.cacheMode = WebSettings.LOAD_NO_CACHE
-            applyDarkMode()
+            applyDarkMode(this)
         }
         requireView().findViewById<CustomWebView>(R.id.webViewTerms)
             ?.setWebViewClient(object : WebViewClient() {
@@ -304,5 +307,18 @@ class BottomSheetPrivacyPolicyTNC(
         super.onCreate(savedInstanceState)
         // The style must be set here, before the dialog is created, for the theme to take effect.
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme)
+    }
+
+    companion object {
+        // The shared layout, key and observer dispatchers reach the sheet through these.
+        fun onSheetGlobalLayout(sheet: BottomSheetPrivacyPolicyTNC) = sheet.configureBottomSheet()
+
+        fun onDialogKey(sheet: BottomSheetPrivacyPolicyTNC, keyCode: Int, event: KeyEvent): Boolean =
+            sheet.handleDialogKey(keyCode, event)
+
+        fun onClientLoaded(sheet: BottomSheetPrivacyPolicyTNC, clientEntity: ClientEntity?) {
+            sheet.clientId = clientEntity?.id?.toString() ?: ""
+            sheet.loadPageUrl()
+        }
     }
 }

@@ -58,7 +58,7 @@ public abstract class Hilt_OnboardingActivationStepTwoFragment<VM extends ViewMo
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // A later attach must be to the same activity the existing wrapper was built from.
-        Preconditions.a(componentContext == null
+        Preconditions.checkState(componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

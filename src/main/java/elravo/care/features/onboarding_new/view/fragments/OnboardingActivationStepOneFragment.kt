@@ -23,7 +23,7 @@ import elravo.care.utils.observeLiveData
  */
 @AndroidEntryPoint
 class OnboardingActivationStepOneFragment :
-        BaseFragment<OnboardingViewModel>() {
+        Hilt_OnboardingActivationStepOneFragment<OnboardingViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_onboarding_activation_step_one
 
@@ -35,7 +35,7 @@ class OnboardingActivationStepOneFragment :
      */
     private fun getCompleteProfileData() {
         observeLiveData(
-                viewModelObj.completeProfileData,
+                viewModelObj.getOnboardingCompleteResult(),
         ) { submitUserDetail ->
             submitUserDetail?.let {
                 when (submitUserDetail.status) {
@@ -50,7 +50,7 @@ class OnboardingActivationStepOneFragment :
                     ResourceState.SUCCESS -> {
                         // This observer is tied to the activity's lifecycle, not the fragment's
                         // view, so it stays active after this screen's view is destroyed.
-                        viewModelObj.completionStatus.observe(
+                        viewModelObj.getOnboardingCompleteResult().observe(
                                 requireActivity(),
                         ) { onboardingCompletion ->
                             onboardingCompletion?.let {
@@ -104,12 +104,12 @@ class OnboardingActivationStepOneFragment :
         viewModelObj.setMasterCondition(
                 "${pref.masterCondition2}",
         )
-        viewModelObj.completeProfile()
+        viewModelObj.completeOnboarding()
     }
 
     private fun verifyActivationCode() {
         observeLiveData(
-                viewModelObj.activationCodeData,
+                viewModelObj.activateProgramLiveData,
         ) {
             it?.let { resource ->
                 when (resource.status) {
@@ -125,7 +125,7 @@ class OnboardingActivationStepOneFragment :
                         // therapyName becomes null when data or therapyData is absent. The
                         // activation data is only forwarded when present.
                         pref.therapyName = (resource.data as ActivationData?)?.therapyData?.title
-                        (resource.data as ActivationData?)?.let { viewModelObj.setActivationData(it) }
+                        (resource.data as ActivationData?)?.let { viewModelObj.handleActivationData(it) }
                     }
 
                     ResourceState.ERROR -> {
@@ -154,12 +154,12 @@ class OnboardingActivationStepOneFragment :
         // Each emission from either onboardingComplete or activationDone re-runs
         // getCompleteProfileData, which sends completeProfile again.
         observeLiveData(
-                viewModelObj.onboardingComplete,
+                viewModelObj.getOnboardingCompleteLiveData(),
         ) {
             getCompleteProfileData()
         }
         observeLiveData(
-                viewModelObj.activationDone,
+                viewModelObj.getActivatedNotOnboardedLiveData(),
         ) {
             getCompleteProfileData()
         }
@@ -169,7 +169,7 @@ class OnboardingActivationStepOneFragment :
             viewModelObj.setMasterCondition(
                     "${pref.masterCondition2}",
             )
-            viewModelObj.completeProfile()
+            viewModelObj.completeOnboarding()
         }
 
         requireView().findViewById<TextView>(R.id.tvFree).setOnClickListener {

@@ -77,7 +77,7 @@ class OnboardingActivationStepThreeFragment :
      * TextView to recolour. Any other layout throws ClassCastException.
      */
     private fun resetOtpView() {
-        requireView().findViewById<OtpTextView>(R.id.constraintLayMobile).f()
+        requireView().findViewById<OtpTextView>(R.id.constraintLayMobile).resetState()
         requireView().findViewById<TextView>(R.id.tvWrongCodeEntered).setGone()
         requireView().findViewById<TextView>(R.id.tvNeedHelp).setGone()
         (requireView().findViewById<OtpTextView>(R.id.constraintLayMobile).getChildAt(1) as ViewGroup)
@@ -103,10 +103,10 @@ class OnboardingActivationStepThreeFragment :
             map["user_code"] = userCode
             map["campaign_id_fk"] = activationCode
             map["token"] = tokenCampaign
-            viewModel.saveCampaignDetails(userCode, viewModel.getCampaignId() ?: "", qrDeeplink, tokenCampaign)
+            viewModel.saveCampaignDetails(userCode, viewModel.getCampaignCode() ?: "", qrDeeplink, tokenCampaign)
 
             val mapper = hashMapOf<String, String>()
-            mapper["campaign_id"] = viewModel.getCampaignId() ?: ""
+            mapper["campaign_id"] = viewModel.getCampaignCode() ?: ""
             viewModel.logEvent("Deeplink Activated", mapper)
         } else {
             map["activation_code"] = activationCode
@@ -115,7 +115,7 @@ class OnboardingActivationStepThreeFragment :
         }
 
         viewModel.verifyActivationCode(map, isCampaign)
-        observeLiveData(viewModel.getActivationResponse()) {
+        observeLiveData(viewModel.activateProgramLiveData) {
             // Null emissions are ignored.
             if (it == null) return@observeLiveData
             when (it.status) {
@@ -146,7 +146,7 @@ class OnboardingActivationStepThreeFragment :
                     } else {
                         val message = getString(R.string.incorrect_activation_code)
                         requireView().findViewById<OtpTextView>(R.id.constraintLayMobile)
-                            .k()
+                            .showError()
                         requireView().findViewById<TextView>(R.id.tvWrongCodeEntered).setVisible()
                         requireView().findViewById<TextView>(R.id.tvNeedHelp).setVisible()
                         requireView().findViewById<TextView>(R.id.tvWrongCodeEntered).text = message
@@ -181,7 +181,7 @@ class OnboardingActivationStepThreeFragment :
         // Any emission navigates onward. LiveData hands its latest value to a new observer, and
         // this ViewModel is activity-scoped, so a completion already stored triggers navigation as
         // soon as the view is created.
-        observeLiveData(viewModel.getOnboardingComplete()) {
+        observeLiveData(viewModel.getOnboardingCompleteLiveData()) {
             findNavController().navigate(
                 ActionOnlyNavDirections(R.id.action_activationCodeFragment_to_additionDetailsFragment)
             )
@@ -249,13 +249,13 @@ class OnboardingActivationStepThreeFragment :
                         // complete code can be submitted.
                         requireView().findViewById<TextView>(R.id.tvStart).alpha = 0.3f
                         requireView().findViewById<TextView>(R.id.tvStart).isEnabled = false
-                        if (requireView().findViewById<OtpTextView>(R.id.constraintLayMobile).d()
+                        if (requireView().findViewById<OtpTextView>(R.id.constraintLayMobile).getOtp()
                                 ?.isNotEmpty() == true
                         ) {
                             // A shorter value than before means a character was deleted: clear the whole code
                             if (!tempOtpVal.isNullOrEmpty() && tempOtpVal?.length!! > requireView().findViewById<OtpTextView>(
                                     R.id.constraintLayMobile,
-                                ).d().length
+                                ).getOtp().length
                             ) {
                                 requireView().findViewById<OtpTextView>(R.id.constraintLayMobile)
                                     .setOTP("")
@@ -267,7 +267,7 @@ class OnboardingActivationStepThreeFragment :
                             } else {
                                 tempOtpVal =
                                     requireView().findViewById<OtpTextView>(R.id.constraintLayMobile)
-                                        .d()
+                                        .getOtp()
                             }
                         }
                     }
@@ -303,12 +303,12 @@ class OnboardingActivationStepThreeFragment :
 
             requireView().findViewById<TextView>(R.id.tvNeedHelp)
                 .setOnClickListener {
-                    val supportPhone = viewModel.getSupportPhone()
-                    val supportEmail = viewModel.getSupportEmail()
+                    val supportPhone = viewModel.getElravoSupportPhone()
+                    val supportEmail = viewModel.getElravoSupportEmail()
                     // The tag lookup stops repeated taps from stacking a second sheet while one is
                     // showing.
                     if (childFragmentManager.findFragmentByTag("AppbottomsheetSupport") !is AppSupportBottomSheetFragment) {
-                        val sheet = AppSupportBottomSheetFragment.newInstance(supportPhone, supportEmail)
+                        val sheet = AppSupportBottomSheetFragment.newInstanceWithContacts(supportPhone, supportEmail)
                         appSupportBottomSheetFragment = sheet
                         sheet.show(childFragmentManager, "AppbottomsheetSupport")
                     }
@@ -370,7 +370,7 @@ class OnboardingActivationStepThreeFragment :
                         tokenCampaign = data.getStringExtra("campaign_token_extra") ?: ""
                         languageId = data.getStringExtra("language_id_extra") ?: ""
                         val scannedCode = data.getStringExtra("activation_code_extra")
-                        viewModel.setActivationCode(scannedCode ?: "")
+                        viewModel.saveCampaignCode(scannedCode ?: "")
                         // An empty language id keeps the current setting.
                         if (languageId != "") {
                             pref.setLanguageId(languageId)

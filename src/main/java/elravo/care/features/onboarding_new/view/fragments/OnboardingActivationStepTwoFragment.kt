@@ -29,7 +29,7 @@ import elravo.care.widgets.customWebView.CustomWebView
  */
 @AndroidEntryPoint
 class OnboardingActivationStepTwoFragment :
-        BaseFragment<OnboardingViewModel>() {
+        Hilt_OnboardingActivationStepTwoFragment<OnboardingViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_onboarding_activation_step_two
 
@@ -64,7 +64,7 @@ class OnboardingActivationStepTwoFragment :
                 true
         requireView().findViewById<CustomWebView>(R.id.webViewTerms)?.settings?.cacheMode =
                 WebSettings.LOAD_DEFAULT
-        requireView().findViewById<CustomWebView>(R.id.webViewTerms)?.applyDarkMode()
+        requireView().findViewById<CustomWebView>(R.id.webViewTerms)?.let { applyDarkMode(it) }
 
         // mutate() gives this bar its own drawable, so the SRC_IN tint does not spread to other
         // users of the same resource.

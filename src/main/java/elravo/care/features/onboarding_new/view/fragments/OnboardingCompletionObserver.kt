@@ -18,7 +18,7 @@ import elravo.care.utils.enableWithColor
  * to. A selector that does not match the fragment throws ClassCastException on the first change.
  */
 class OnboardingCompletionObserver(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val selector: Int
 ) : Observer<Any?> {
 
@@ -52,16 +52,15 @@ class OnboardingCompletionObserver(
 
                     // requireView throws once the view is gone. The surrounding catch absorbs that
                     // and any navigation error, so a late emission has no effect.
-                    enableWithColor(
-                        frag.requireView().findViewById<TextView>(R.id.tvStart),
+                    frag.requireView().findViewById<TextView>(R.id.tvStart).enableWithColor(
                         frag.requireView().findViewById<ProgressBar>(R.id.progressUpdate),
                         2131100386
-                    )
+                        )
 
                     // A verified phone continues through the view model. Otherwise the fixed
                     // navigation action is taken.
-                    if (AppFlagsUtil.isPhoneVerified()) {
-                        frag.viewModel.onContinue()
+                    if (AppFlagsUtil.isPhoneVerified) {
+                        frag.viewModel.completeOnboarding()
                     } else {
                         frag.findNavController().navigate(ActionOnlyNavDirections(2131361887))
                     }
@@ -87,14 +86,13 @@ class OnboardingCompletionObserver(
                 val frag = fragment as OnboardingPregnancyFragment
                 val result = o as CompleteProfileResult?
 
-                enableWithColor(
-                    frag.requireView().findViewById<TextView>(R.id.tvStart),
+                frag.requireView().findViewById<TextView>(R.id.tvStart).enableWithColor(
                     frag.requireView().findViewById<ProgressBar>(R.id.progressUpdate),
                     2131100386
-                )
+                    )
 
-                if (AppFlagsUtil.isPhoneVerified()) {
-                    frag.viewModel.onContinue()
+                if (AppFlagsUtil.isPhoneVerified) {
+                    frag.viewModel.completeOnboarding()
                 } else {
                     OnboardingPregnancyFragment.showSummaryScreen(frag)
                 }
@@ -107,8 +105,8 @@ class OnboardingCompletionObserver(
                 val result = o as CompleteProfileResult?
 
                 if (AppFlagsUtil.isOnboardingIncomplete() && !frag.pref.isSocialLoginPending() &&
-                    !(frag.viewModel.phoneNumber.isNullOrBlank()) &&
-                    frag.viewModel.retryCount > 0
+                    !(frag.viewModel.getPhoneNo().isNullOrBlank()) &&
+                    frag.viewModel.otpSendCount > 0
                 ) {
                     // All four conditions must hold: onboarding incomplete, no pending social
                     // login, a non-blank phone number and a retry count above zero. Then the user
@@ -118,7 +116,7 @@ class OnboardingCompletionObserver(
                         null,
                         null
                     )
-                    OnboardingSocialLoginFragment.resetLoginButtonsFor(frag)
+                    frag.resetLoginButtons()
 
                     return
                 }

@@ -31,7 +31,7 @@ import elravo.care.utils.setVisible
 
 @AndroidEntryPoint
 class OnboardingHealthConditionsFragment :
-    BaseFragment<OnboardingViewModel>() {
+    Hilt_OnboardingHealthConditionsFragment<OnboardingViewModel>() {
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_onboarding_health_conditions
@@ -57,7 +57,7 @@ class OnboardingHealthConditionsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The route is saved here so a resumed onboarding comes back to this step.
-        getPref().setOnboardingRoute(RouteData.ACTIVATION_CODE_VERIFIED.name)
+        getPref().setOnboardingStatus(RouteData.ACTIVATION_CODE_VERIFIED.name)
 
         val goalsString = getPref().getTherapyConditionsJson()
 
@@ -105,7 +105,7 @@ class OnboardingHealthConditionsFragment :
             // Uses the translation for the current language id and falls back to the plain title
             // when none matches.
             val languageTranslation =
-                therapyConditionData.languageTranslation.find {
+                therapyConditionData.language_translation.find {
                     it.id == getPref().getLanguageId()
                 }
 
@@ -146,14 +146,14 @@ class OnboardingHealthConditionsFragment :
                 view.findViewById<ImageView>(R.id.imvConditionsChecked).setVisible()
                 view.findViewById<ImageView>(R.id.imvConditionsUnChecked).setInvisible()
             }
-            secondaryList[listSize - 1].setChecked(!secondaryList[listSize - 1].isChecked)
+            secondaryList[listSize - 1].isChecked = !secondaryList[listSize - 1].isChecked
 
             //All Unchecked
             for (i in secondaryList.indices) {
                 // The "none" row is left alone here because it was just toggled above.
                 if (secondaryList[i].id == -1) continue;
 
-                secondaryList[i].setChecked(false)
+                secondaryList[i].isChecked = false
 
                 val goal = requireView().findViewById<LinearLayout>(R.id.llGoals)
                 // Child i of llGoals is row i of secondaryList because rows are added in list
@@ -184,12 +184,12 @@ class OnboardingHealthConditionsFragment :
                 view.findViewById<ImageView>(R.id.imvConditionsUnChecked).setInvisible()
             }
 
-            secondaryList[position].setChecked(!secondaryList[position].isChecked)
+            secondaryList[position].isChecked = !secondaryList[position].isChecked
 
             //Unclick none
             if (secondaryList[listSize - 1].isChecked) {
 
-                secondaryList[listSize - 1].setChecked(false)
+                secondaryList[listSize - 1].isChecked = false
 
                 val goal = requireView().findViewById<LinearLayout>(R.id.llGoals)
                 val view = goal.getChildAt(listSize - 1)
@@ -260,7 +260,7 @@ class OnboardingHealthConditionsFragment :
         }
         query["edit_mode"] = false.toString()
 
-        observeLiveData(viewModelObj.updateTherapyModeResponse()) {
+        observeLiveData(viewModelObj.getSecondaryConditionsLiveData()) {
             when (it?.status) {
                 ResourceState.LOADING -> {
                     requireView().findViewById<TextView>(R.id.tvStart)
@@ -292,7 +292,7 @@ class OnboardingHealthConditionsFragment :
             }
         }
 
-        observeLiveData(viewModelObj.finalOnBoarding()) {
+        observeLiveData(viewModelObj.getOnboardingCompleteResult()) {
             when (it?.status) {
                 ResourceState.LOADING -> {
 
@@ -303,7 +303,7 @@ class OnboardingHealthConditionsFragment :
                 ResourceState.SUCCESS -> {
                     // Observed with the activity as lifecycle owner, so this subscription outlives
                     // the fragment's view.
-                    viewModelObj.onboardingCompleted().observe(requireActivity()) {
+                    viewModelObj.getOnboardingCompleteLiveData().observe(requireActivity()) {
                     }
                 }
 
@@ -325,8 +325,8 @@ class OnboardingHealthConditionsFragment :
 
         // The update is started before selectedTherapyMode is observed. Its LOADING and SUCCESS
         // states are then handled by the observer that follows.
-        viewModelObj.updateTherapyMode(query)
-        observeLiveData(viewModelObj.selectedTherapyMode) {
+        viewModelObj.updateSecondaryConditions(query)
+        observeLiveData(viewModelObj.getSecondaryConditionsLiveData()) {
             when (it?.status) {
                 ResourceState.LOADING -> {
                     requireView().findViewById<TextView>(R.id.tvStart)
@@ -342,7 +342,7 @@ class OnboardingHealthConditionsFragment :
                     if (AppFlagsUtil.isOnboardingComplete()) {
                         findNavController().navigate(ActionOnlyNavDirections(R.id.action_dialog_emotion_referish))
                     } else {
-                        viewModelObj.finishOnboarding()
+                        viewModelObj.completeOnboarding()
                     }
                 }
 

@@ -14,7 +14,7 @@ import elravo.care.utils.enableWithDelayLifecycle
  * Click listener shared by onboarding screens; the selector picks the screen's action.
  */
 class OnboardingNavClickListener(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val selector: Int
 ) : View.OnClickListener {
     /**

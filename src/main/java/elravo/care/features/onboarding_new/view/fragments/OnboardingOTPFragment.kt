@@ -51,7 +51,7 @@ import elravo.care.utils.vibrateAndShake
 
 @AndroidEntryPoint
 class OnboardingOTPFragment :
-    BaseActivityFragmentWithoutScope<OnboardingViewModel>() {
+    Hilt_OnboardingOTPFragment<OnboardingViewModel>() {
 
     private var otpDisposable: Disposable? = null
     protected val viewModelObj: OnboardingViewModel by activityViewModels()
@@ -75,7 +75,7 @@ class OnboardingOTPFragment :
                             // The consent intent opens the system prompt, whose result comes back
                             // to onActivityResult under SMS_CONSENT_REQUEST. Any failure to launch
                             // is ignored, and the user can still type the code.
-                            startActivityForResult(consentIntent, SMS_CONSENT_REQUEST)
+                            startActivityForResult(consentIntent!!, SMS_CONSENT_REQUEST)
                         } catch (e: Exception) {
                         }
                     }
@@ -101,7 +101,7 @@ class OnboardingOTPFragment :
             1L,
             TimeUnit.SECONDS
         )
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { seconds ->
                 val remainingSeconds = 58 - seconds
@@ -179,16 +179,16 @@ class OnboardingOTPFragment :
         this.countryCode = this.arguments?.getString("COUNTRYCODE")
         view.findViewById<TextView>(R.id.tvTitle).text =
             getString(R.string.verify_code_title, "+$countryCode-$phoneNo")
-        observeLiveData(viewModelObj.getOnboardingComplete()) {
+        observeLiveData(viewModelObj.getOnboardingCompleteLiveData()) {
             // Show Loading Progress
             requireView().findViewById<TextView>(R.id.tvStart).disableWithProgress(
                 requireView().findViewById<ProgressBar>(R.id.progressUpdate)
             )
 
-            viewModelObj.fetchUserProfile(getPref().getUserId().toString())
+            viewModelObj.refreshProfile()
 
             // Hides the progress that was shown above once the profile data arrives.
-            viewModelObj.getUserProfileLiveData().observe(requireActivity()) {
+            viewModelObj.getCompleteProfile().observe(requireActivity()) {
                 // Hide Loading Progress
                 requireView().findViewById<TextView>(R.id.tvStart).enableWithColor(
                     requireView().findViewById<ProgressBar>(R.id.progressUpdate),
@@ -197,25 +197,25 @@ class OnboardingOTPFragment :
             }
         }
 
-        observeLiveData(viewModelObj.getUserDeleted()) {
+        observeLiveData(viewModelObj.getUserDeletedLiveData()) {
             if (it == true) {
                 try {
                     // Opens the onboarded route only once the profile is reported as registered.
-                    observeLiveData(viewModelObj.getProfileRegistered()) { profileRegistered ->
+                    observeLiveData(viewModelObj.clearLocalData()) { profileRegistered ->
                         if (profileRegistered == true) {
-                            val intent = OnboardingMainActivity.createIntent(
+                            val intent = OnboardingMainActivity.newIntent(
                                 requireContext(), RouteData.ONBOARDED, false
                             )
                             startActivity(intent)
                         }
                     }
-                    disconnectHealthConnect(requireActivity())
+                    requireActivity().disconnectHealthConnect()
                 }catch (e: Exception) {
                 }
             }
         }
 
-        observeLiveData(viewModelObj.getMoveToProfileData()) {
+        observeLiveData(viewModelObj.getMoveToProfileLiveData()) {
             if (it == RouteData.HEALTH_DETAILS_ENTERED.name) {
                 findNavController().navigate(
                     ActionOnlyNavDirections(R.id.action_activateAccFrag_to_allergiesFrag)
@@ -226,7 +226,7 @@ class OnboardingOTPFragment :
         }
 
         // A null or unrecognised route falls through to the diagnosis screen.
-        observeLiveData(viewModelObj.getActivatedNotOnboarded()) {
+        observeLiveData(viewModelObj.getActivatedNotOnboardedLiveData()) {
             when (it?.name) {
                 RouteData.HEALTH_DETAILS_ENTERED.name -> {
                     findNavController().navigate(
@@ -268,7 +268,7 @@ class OnboardingOTPFragment :
             requireView().findViewById<TextView>(R.id.tvOTPHeader).setGone()
             requireView().findViewById<TextView>(R.id.tvOTPHeader).text = ""
             requireView().findViewById<OtpTextView>(R.id.constraintLayMobile)
-                .i("")
+                .setOTP("")
             otpValue = ""
 
             // Resend requires both PHONE and COUNTRYCODE arguments; the !! throws if either is
@@ -277,14 +277,14 @@ class OnboardingOTPFragment :
                 countryCode!!,
                 phoneNo!!
             )
-            viewModelObj.sendOtp(
+            viewModelObj.requestLoginOtp(
                 countryCode!!,
                 phoneNo!!
             ).observe(requireActivity()) { data: TwilioAuthData ->
                 try {
                     // On success, resend is locked again and the countdown restarts. On failure
                     // the error is shown and resend stays enabled so the user can retry.
-                    if (data.isSuccess()) {
+                    if (data.isSuccess) {
                         requireView().findViewById<ImageView>(R.id.ivReload).isEnabled =
                             false
                         requireView().findViewById<ImageView>(R.id.ivReload).alpha = 0.3f
@@ -318,10 +318,10 @@ class OnboardingOTPFragment :
                 requireView().findViewById<TextView>(R.id.tvStart).disableWithProgress(
                     requireView().findViewById<ProgressBar>(R.id.progressUpdate)
                 )
-                viewModelObj.verifyOtp(
-                    otpValue!!,
+                viewModelObj.verifyLoginOtp(
                     countryCode!!,
-                    phoneNo!!
+                    phoneNo!!,
+                    otpValue!!
                 )
                     .observe(
                         viewLifecycleOwner,
@@ -332,16 +332,16 @@ class OnboardingOTPFragment :
             }
         }
         view.findViewById<OtpTextView>(R.id.constraintLayMobile)
-            .j(object : OTPListener {
+            .setOtpListener(object : OTPListener {
                 var tempOtpVal: String? = ""
 
-                override fun b(otp: String?) {
+                override fun onOTPComplete(otp: String?) {
                     otpValue = otp
                     requireView().findViewById<TextView>(R.id.tvStart).alpha = 1.0f
                     requireView().findViewById<TextView>(R.id.tvStart).isEnabled = true
                 }
 
-                override fun a() {
+                override fun onInteractionListener() {
                     requireView().findViewById<TextView>(R.id.tvStart).alpha = 0.3f
                     requireView().findViewById<TextView>(R.id.tvStart).isEnabled = false
 
@@ -355,7 +355,7 @@ class OnboardingOTPFragment :
                         requireView().findViewById<TextView>(R.id.tvOTPHeader).text = ""
                     }
                     if (!(requireView().findViewById<OtpTextView>(R.id.constraintLayMobile)
-                            .d()).isNullOrEmpty()
+                            .getOtp()).isNullOrEmpty()
                     ) {
                         // Tracks the value from d() between calls. When it becomes shorter than
                         // the one recorded last time (say "1234" then "123"), the field, otpValue
@@ -363,16 +363,16 @@ class OnboardingOTPFragment :
                         // recorded.
                         if (tempOtpVal.isNullOrEmpty().not()
                             && tempOtpVal!!.length > (requireView().findViewById<OtpTextView>(R.id.constraintLayMobile)
-                                .d()).length
+                                .getOtp()).length
                         ) {
                             requireView().findViewById<OtpTextView>(R.id.constraintLayMobile)
-                                .i("")
+                                .setOTP("")
                             otpValue = ""
                             tempOtpVal = ""
                         } else {
                             tempOtpVal =
                                 requireView().findViewById<OtpTextView>(R.id.constraintLayMobile)
-                                    .d()
+                                    .getOtp()
                         }
                     }
                 }
@@ -384,11 +384,11 @@ class OnboardingOTPFragment :
         viewModelObj.setFirstName("")
         viewModelObj.setLastName("")
         viewModelObj.setSelectedSecondaryDiagnosis(null)
-        viewModelObj.setGender("")
+        viewModelObj.setGender(null)
         viewModelObj.setDateOfBirth("")
         viewModelObj.setEmail("")
 
-        view.findViewById<OtpTextView>(R.id.constraintLayMobile).e()
+        view.findViewById<OtpTextView>(R.id.constraintLayMobile).requestFocusOTP()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -399,7 +399,7 @@ class OnboardingOTPFragment :
                 // The code is taken as the first six characters of the message, so "123456 is your
                 // code" gives "123456".
                 val code = message?.substring(0, 6)
-                requireView().findViewById<OtpTextView>(R.id.constraintLayMobile).i(code)
+                requireView().findViewById<OtpTextView>(R.id.constraintLayMobile).setOTP(code)
             }
         }
     }
@@ -427,8 +427,8 @@ class OnboardingOTPFragment :
     private class OnboardingOtpObserver(private val fragment: OnboardingOTPFragment) :
         Observer<TwilioVerifyData> {
         override fun onChanged(value: TwilioVerifyData) {
-            if (value.isSuccess()) {
-                val idToken: String? = value.getIdToken()
+            if (value.isSuccess) {
+                val idToken: String? = value.id_token
                 val bundle = HashMap<String, String>()
                 bundle["Phone Number"] =
                     fragment.getPref().getPhoneNumber()!!
@@ -436,7 +436,8 @@ class OnboardingOTPFragment :
                     "Phone Number Verified",
                     bundle
                 )
-                fragment.viewModelObj.setIdToken(idToken)
+                fragment.viewModelObj.saveTwilioIdToken(idToken ?: "")
+                fragment.viewModelObj.markPhoneNoVerified()
 
                 // The ANDROID_ID value is sent in the body and also passed separately to
                 // registerPatient.
@@ -449,14 +450,14 @@ class OnboardingOTPFragment :
                     "device_version" to getDeviceName(),
                     "country_code" to fragment.countryCode!!,
                     "phone" to fragment.phoneNo!!,
-                    "id_token" to idToken,
+                    "id_token" to (idToken ?: ""),
                     "language_data_fk" to fragment.getPref()
                         .getLanguageId()!!,
                 )
 
                 fragment.viewModelObj.registerPatient(body, deviceId)
 
-                fragment.observeLiveData(fragment.viewModelObj.getRegisterPatientLiveData()) { response ->
+                fragment.observeLiveData(fragment.viewModelObj.getRegisteredProfile()) { response ->
                     if (response != null) {
                         when (response.status) {
                             // Progress is hidden on both SUCCESS and ERROR; any other state leaves
@@ -468,7 +469,7 @@ class OnboardingOTPFragment :
 
                                 fragment.viewModelObj.clearPatientListData()
 
-                                fragment.viewModelObj.setActivationData(response.data as ActivationData?)
+                                fragment.viewModelObj.handleActivationData(response.data as ActivationData?)
 
                                 // Hide Loading Progress
                                 fragment.requireView().findViewById<TextView>(R.id.tvStart)

@@ -47,7 +47,7 @@ import elravo.care.utils.showToast
 
 @AndroidEntryPoint
 class OnboardingPersonalDetailsFragment :
-    BaseViewModelFragment<OnboardingViewModel>(),
+    Hilt_OnboardingPersonalDetailsFragment<OnboardingViewModel>(),
     PersonalProfileBottomsheetListener {
 
     companion object {
@@ -87,11 +87,40 @@ class OnboardingPersonalDetailsFragment :
     var weightClicked = false
     var dobClicked = false
 
+    // The picker sheet reads and writes the choices through these.
+    fun getGenderIndex() = selectedGenderIndex
+    fun setGenderIndex(index: Int) { selectedGenderIndex = index }
+    fun getWeightIndex() = selectedWeightindex
+    fun setWeightIndex(index: Int) { selectedWeightindex = index }
+    fun getHeightIndex() = selectedHeightIdex
+    fun setHeightIndex(index: Int) { selectedHeightIdex = index }
+    fun getFeetIndex() = selectedHeightFeetindex
+    fun setFeetIndex(index: Int) { selectedHeightFeetindex = index }
+    fun getInchIndex() = selectedHeightinchIndex
+    fun setInchIndex(index: Int) { selectedHeightinchIndex = index }
+    fun setGender(gender: Gender) { selectedGender = gender }
+    fun setWeight(weight: String) { selectedWeight = weight }
+    fun setHeight(height: String) { selectedHeight = height }
+    fun setFeet(feet: String) { selectedHeightFeet = feet }
+    fun setInch(inch: String) { selectedHeightInch = inch }
+    fun getDateOfBirth() = selectedDOB
+    fun setDateOfBirth(dob: DateTime?) { selectedDOB = dob }
+
+    // A value counts as chosen once its step of the sheet was passed with Next.
+    fun isGenderSelected() = genderClicked
+    fun isHeightSelected() = heightClicked
+    fun isWeightSelected() = weightClicked
+    fun isDateOfBirthSelected() = dobClicked
+    fun saveGender() { genderClicked = true }
+    fun saveHeight() { heightClicked = true }
+    fun saveWeight() { weightClicked = true }
+    fun saveDateOfBirth() { dobClicked = true }
+
     private fun updateStartButton() {
         // The label is reset on every call so it returns from "verify" once the OTP branch no
         // longer applies.
         tvStart.text = getString(R.string.lets_start)
-        val phoneLength = viewModelObj.getPhoneNumber()?.length ?: 0
+        val phoneLength = viewModelObj.getPhoneNo()?.length ?: 0
 
         // The name needs at least 2 characters, the same threshold as the name field's check icon.
         val fieldsFilled = etName.text!!.isNotEmpty() && etName.text!!.length > 1 &&
@@ -105,8 +134,8 @@ class OnboardingPersonalDetailsFragment :
         val enabled = when {
             !fieldsFilled -> false
             // phone number not needed
-            !viewModelObj.isPhoneMandatory() -> true
-            viewModelObj.isPhoneLogin() && viewModelObj.isOtpVerified() -> {
+            !viewModelObj.isPhoneNoVerificationMandatory() -> true
+            viewModelObj.isPhoneLogin() && viewModelObj.phoneNoVerified -> {
                 tvStart.text = getString(R.string.verify)
                 true
             }
@@ -176,7 +205,7 @@ class OnboardingPersonalDetailsFragment :
 
     private fun updatePhoneField() {
         // The hint is reset first so the "(optional)" suffix below does not pile up across calls.
-        tlPhoneNo.U(tlPhoneNo.resources.getText(R.string.phone_number_input))
+        tlPhoneNo.setHint(tlPhoneNo.resources.getText(R.string.phone_number_input))
         var displayText = ""
         var iconRes = R.drawable.ic_icon_circular_check
 
@@ -184,16 +213,16 @@ class OnboardingPersonalDetailsFragment :
         // Otherwise a number of 8+ characters is shown, and it is labelled optional while
         // unverified.
         if (viewModelObj.isPhoneLogin()) {
-            if (viewModelObj.isOtpVerified()) {
-                displayText = "${viewModelObj.getCountryCode()} ${viewModelObj.getPhoneNumber()}"
+            if (viewModelObj.phoneNoVerified) {
+                displayText = "${viewModelObj.getCountryCode()} ${viewModelObj.getPhoneNo()}"
             } else {
                 iconRes = R.drawable.ic_circular_error
             }
         } else {
-            if ((viewModelObj.getPhoneNumber()?.length ?: 0) >= 8) {
-                displayText = "${viewModelObj.getCountryCode()} ${viewModelObj.getPhoneNumber()}"
-                if (viewModelObj.isOtpVerified().not()) {
-                    tlPhoneNo.U(
+            if ((viewModelObj.getPhoneNo()?.length ?: 0) >= 8) {
+                displayText = "${viewModelObj.getCountryCode()} ${viewModelObj.getPhoneNo()}"
+                if (viewModelObj.phoneNoVerified.not()) {
+                    tlPhoneNo.setHint(
                         requireContext().getString(
                             R.string.phone_number_input
                         ) + " (" + requireContext().getString(R.string.label_optional) + ")"
@@ -215,7 +244,7 @@ class OnboardingPersonalDetailsFragment :
             requireContext(), this,
             type,
             viewModelObj.isMetric(),
-            viewModelObj.getLanguage()!!,
+            viewModelObj.getLanguageId()!!,
             viewModelObj
         )
         bottomSheet.show()
@@ -249,12 +278,12 @@ class OnboardingPersonalDetailsFragment :
         // code is sent. Missing values go out as empty strings, not omitted keys.
         when (isDeeplink) {
             true -> {
-                activationMap["activated_by"] = viewModelObj.getActivatedBy() ?: ""
+                activationMap["activated_by"] = viewModelObj.getQrDeeplink() ?: ""
                 activationMap["user_code"] = viewModelObj.getUserCode() ?: ""
-                activationMap["campaign_id_fk"] = viewModelObj.getCampaignId() ?: ""
-                activationMap["token"] = viewModelObj.getToken() ?: ""
+                activationMap["campaign_id_fk"] = viewModelObj.getCampaignCode() ?: ""
+                activationMap["token"] = viewModelObj.getTokenCampaign() ?: ""
                 val properties = HashMap<String, String>()
-                properties["campaign_id"] = viewModelObj.getCampaignId() ?: ""
+                properties["campaign_id"] = viewModelObj.getCampaignCode() ?: ""
                 viewModelObj.logEvent("Deeplink Activated", properties)
             }
             else -> {
@@ -264,8 +293,8 @@ class OnboardingPersonalDetailsFragment :
                 viewModelObj.logEvent("Activation Code Entered", properties)
             }
         }
-        viewModelObj.verifyActivation(activationMap, isDeeplink)
-        observeLiveData(viewModelObj.getVerifyResult()) {
+        viewModelObj.verifyActivationCode(activationMap, isDeeplink)
+        observeLiveData(viewModelObj.activateProgramLiveData) {
             it?.let {
                 when (it.status) {
                     ResourceState.LOADING -> {
@@ -276,7 +305,7 @@ class OnboardingPersonalDetailsFragment :
                         pref.therapyName = it.data?.therapyData?.title
                         it.data?.let { it1 ->
                             viewModelObj.apply {
-                                setActivationData(it1)
+                                handleActivationData(it1)
                             }
                         }
                         tvStart.enableWithColor(
@@ -284,7 +313,7 @@ class OnboardingPersonalDetailsFragment :
                             R.color.color_primary
                         )
                         try {
-                            viewModelObj.activateTherapy()
+                            viewModelObj.refreshProfile()
                         } catch (e: Exception) {
                         }
                     }
@@ -313,15 +342,15 @@ class OnboardingPersonalDetailsFragment :
         // exists, so it is updated. That result arrives through the profile observer in
         // onViewCreated, not here.
         if (!pref.onboardingStatus.isNullOrEmpty() && viewModelObj.isPhoneLogin() &&
-            viewModelObj.isOtpVerified()
+            viewModelObj.phoneNoVerified
         ) {
             viewModelObj.updateProfile(buildProfileMap(false))
         } else {
-            viewModelObj.saveProfile(buildProfileMap(true))
+            viewModelObj.submitHealthDetails(buildProfileMap(true))
 
             // A new observer is registered on each tap. Every state change of the submit result
             // reaches this block.
-            observeLiveData(viewModelObj.getSubmitLiveData()) {
+            observeLiveData(viewModelObj.getHealthDetailsLiveData()) {
                 it?.let {
                     when (it.status) {
                         ResourceState.LOADING -> {
@@ -333,11 +362,11 @@ class OnboardingPersonalDetailsFragment :
                             viewModelObj.apply {
                                 setGender(selectedGender)
                                 setHeight(selectedHeight.toString())
-                                setWeight(selectedWeight.toString())
+                                weightTextValue = selectedWeight.toString()
                                 setDob(selectedDOB!!)
                                 setName(etName.text.toString())
-                                setHeightFeet(selectedHeightFeet.toString())
-                                setHeightInch(selectedHeightInch.toString())
+                                setHeightFt(selectedHeightFeet.toString())
+                                setHeightIn(selectedHeightInch.toString())
                             }
 
                             tvStart.enableWithColor(
@@ -349,14 +378,14 @@ class OnboardingPersonalDetailsFragment :
                             // pair skips to the optional activation screen.
                             if (viewModelObj.isMetric()) {
                                 verifyActivationCode(
-                                    viewModelObj.getCampaignId() != ""
+                                    viewModelObj.getCampaignCode() != ""
                                 )
                             } else {
-                                if (viewModelObj.getCampaignId()
+                                if (viewModelObj.getCampaignCode()
                                     != "" || "" != viewModelObj.getActivationCode()
                                 ) {
                                     verifyActivationCode(
-                                        viewModelObj.getCampaignId() != ""
+                                        viewModelObj.getCampaignCode() != ""
                                     )
                                 } else {
                                     findNavController().navigate(
@@ -395,7 +424,7 @@ class OnboardingPersonalDetailsFragment :
         // fields are rewritten. The name icon, phone field and button state are always refreshed.
         if (isGenderChnaged) {
             etGender.setText(
-                when (viewModelObj.getLanguage()) {
+                when (viewModelObj.getLanguageId()) {
                     LanguageEnum.ENGLISH.value -> selectedGender?.value
                     LanguageEnum.HINDI.value -> selectedGender?.hi
                     LanguageEnum.KANNADA.value -> selectedGender?.kn
@@ -449,7 +478,7 @@ class OnboardingPersonalDetailsFragment :
                                 tvStart.disableWithProgress(progressUpdate)
                                 // Observed with the activity as owner, so the observer outlives
                                 // this fragment's view.
-                                viewModelObj.navigationLiveData.observe(requireActivity(), OnboardingCompletionObserver(this, 2))
+                                viewModelObj.getCompletionLiveData().observe(requireActivity(), OnboardingCompletionObserver(this, 2))
                             }
                             RouteData.HEALTH_DETAILS_ENTERED.name -> {
                                 val navOptions = NavOptions.Builder()
@@ -507,7 +536,7 @@ class OnboardingPersonalDetailsFragment :
                 findNavController().navigate(ActionOnlyNavDirections(R.id.action_onboarding_feed_customize))
             }
 
-            observeLiveData(viewModelObj.getMoveToConditionsLiveData()) {
+            observeLiveData(viewModelObj.getProfileSavedLiveData()) {
                 findNavController().navigate(ActionOnlyNavDirections(R.id.action_onboarding_feed_customize))
             }
         }
@@ -523,7 +552,7 @@ class OnboardingPersonalDetailsFragment :
             if (getGender() != null) {
                 selectedGender = getGender()
                 etGender.setText(
-                    when (viewModelObj.getLanguage()) {
+                    when (viewModelObj.getLanguageId()) {
                         LanguageEnum.ENGLISH.value -> getGender()?.value
                         LanguageEnum.HINDI.value -> getGender()?.hi
                         LanguageEnum.KANNADA.value -> getGender()?.kn
@@ -535,12 +564,12 @@ class OnboardingPersonalDetailsFragment :
                 )
                 etGender.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_icon_circular_check, 0)
             }
-            if (getName().isNotEmpty()) {
-                etName.setText(getName())
+            if (nameText.isNotEmpty()) {
+                etName.setText(nameText)
                 etName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_icon_circular_check, 0)
             }
-            if (getWeight().isNotEmpty()) {
-                selectedWeight = getWeight()
+            if (weightTextValue.isNotEmpty()) {
+                selectedWeight = weightTextValue
                 etWeight.setText(selectedWeight + " " + getString(R.string.label_kg))
                 etWeight.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_icon_circular_check, 0)
             }
@@ -550,9 +579,9 @@ class OnboardingPersonalDetailsFragment :
                 etHeight.setText(selectedHeight + " " + getString(R.string.label_cm))
                 etHeight.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_icon_circular_check, 0)
             }
-            if (getHeightFeet().isNotEmpty()) {
-                selectedHeightInch = viewModelObj.getHeightInch()
-                selectedHeightFeet = viewModelObj.getHeightFeet()
+            if (getHeightFt().isNotEmpty()) {
+                selectedHeightInch = viewModelObj.heightIn
+                selectedHeightFeet = viewModelObj.getHeightFt()
                 etHeight.setText(selectedHeightFeet + " " + getString(R.string.label_ft) + " " +
                     selectedHeightInch + " " + getString(R.string.label_in))
                 etHeight.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_icon_circular_check, 0)

@@ -42,10 +42,9 @@ import java.util.Locale
 import org.joda.time.DateTimeZone
 
 @AndroidEntryPoint
-class OnboardingPhoneNoFragment : BaseFragment2<OnboardingViewModel>(),
+class OnboardingPhoneNoFragment : Hilt_OnboardingPhoneNoFragment<OnboardingViewModel>(),
     OnCountryPickerListener {
-    override val layoutId: Int
-        get() = R.layout.onboarding_fragment_phone
+    override fun getLayoutId(): Int = R.layout.onboarding_fragment_phone
     protected val viewModelObj: OnboardingViewModel by activityViewModels()
     private var countryCode: String = ""
 
@@ -82,9 +81,9 @@ class OnboardingPhoneNoFragment : BaseFragment2<OnboardingViewModel>(),
             }
         })
 
-        viewModelObj.h1(true)
-        if (viewModelObj.x0()) {
-            viewModelObj.h1(false)
+        viewModelObj.setTermsChecked(true)
+        if (viewModelObj.showPhoneNoVerification) {
+            viewModelObj.setTermsChecked(false)
             ivArrowRight.setVisible()
         } else {
             ivCheckBox.speed = 1f
@@ -193,14 +192,14 @@ class OnboardingPhoneNoFragment : BaseFragment2<OnboardingViewModel>(),
     }
 
     private fun openTermsAndConditions() {
-        viewModelObj.K0("T&C Opened", null)
+        viewModelObj.logEvent("T&C Opened", null)
         BottomSheetPrivacyPolicyTNC(
             getString(R.string.terms_and_conditions_bottom),
             "https://documents.example/" + getString(R.string.terms_and_conditions_path),
             countryCode,
-            viewModelObj.H(),
-            viewModelObj.p0(),
-            viewModelObj.E(),
+            viewModelObj.getClientId(),
+            viewModelObj.getTherapyId(),
+            viewModelObj.getCampaignCode(),
         ).show(requireActivity().supportFragmentManager, tag)
     }
 
@@ -211,17 +210,17 @@ class OnboardingPhoneNoFragment : BaseFragment2<OnboardingViewModel>(),
         val phnNumber = txvCountryCode.text.toString() + edtNumber?.text?.toString()
         if (phnNumber.isNotEmpty()) {
             tvStart.disableWithProgress(progressUpdate)
-            viewModelObj.G0(phnNumber)
+            viewModelObj.logPhoneNumberEntered(phnNumber)
             val code = countryCode
             val number = edtNumber?.text?.toString() ?: ""
-            viewModelObj.J0(code, number)
-            viewModelObj.M0(code, number).observe(requireActivity(), {
+            viewModelObj.saveTwilioCountryAndPhone(code, number)
+            viewModelObj.requestLoginOtp(code, number).observe(requireActivity(), {
                 // The observer is tied to the activity's lifecycle and navigates on every emission
                 // it receives.
                 findNavController().navigate(
                     R.id.nav_login_otp_verify, bundleOf(
-                        Pair("phone", number),
-                        Pair("countryCode", code)
+                        Pair("PHONE", number),
+                        Pair("COUNTRYCODE", code)
                     )
                 )
             })
@@ -246,7 +245,7 @@ class OnboardingPhoneNoFragment : BaseFragment2<OnboardingViewModel>(),
         CountryPicker.Builder()
             .setContext(requireContext())
             .setListener(this)
-            .setCountries(CountryPicker.getDefaultCountries())
+            .setCountries(CountryPicker.getAllCountries())
             .setSelectedCountry(countryCode)
             .build()
             .show(requireActivity() as AppCompatActivity)
@@ -257,7 +256,7 @@ class OnboardingPhoneNoFragment : BaseFragment2<OnboardingViewModel>(),
         CountryPicker.Builder()
             .setContext(requireContext())
             .setListener(this)
-            .setCountries(CountryPicker.getDefaultCountries())
+            .setCountries(CountryPicker.getAllCountries())
             .setSelectedCountry(countryCode)
             .build()
             .show(requireActivity() as AppCompatActivity)
@@ -279,9 +278,9 @@ class OnboardingPhoneNoFragment : BaseFragment2<OnboardingViewModel>(),
         tvIAgree.disableShortly()
         // Passes the inverse of the current z0 value to h1. The branch below reads z0 again after
         // that call.
-        viewModelObj.h1(!viewModelObj.z0())
+        viewModelObj.setTermsChecked(!viewModelObj.isTermsChecked())
         // A negative speed plays the check animation in reverse
-        if (viewModelObj.z0()) {
+        if (viewModelObj.isTermsChecked()) {
             ivCheckBox.speed = 1f
             ivCheckBox.playAnimation()
             ivArrowRight.setGone()
@@ -297,7 +296,7 @@ class OnboardingPhoneNoFragment : BaseFragment2<OnboardingViewModel>(),
     }
 
     private fun updateStartButton(isEnabled: Boolean) {
-        if (isEnabled && viewModelObj.z0()) {
+        if (isEnabled && viewModelObj.isTermsChecked()) {
             tvStart.setEnabledWithAlpha(true)
         } else {
             tvStart.setEnabledWithAlpha(false)

@@ -39,11 +39,10 @@ import elravo.care.widgets.bottomsheet.BottomSheetGeneric
 import elravo.care.widgets.seekbar.CustomTypefaceSpan
 
 @AndroidEntryPoint
-class OnboardingPregnancyFragment : OnboardingChildFragment<OnboardingViewModel>(),
+class OnboardingPregnancyFragment : Hilt_OnboardingPregnancyFragment<OnboardingViewModel>(),
     BottomSheetEventsListener {
     private val androidDisposable = AndroidDisposable()
-    override val layoutId: Int
-        get() = R.layout.fragment_pregnancy_details
+    override fun getLayoutId(): Int = R.layout.fragment_pregnancy_details
     protected val viewModelObj: OnboardingViewModel by activityViewModels()
     private var selectedDate: Long? = null
 
@@ -66,7 +65,7 @@ class OnboardingPregnancyFragment : OnboardingChildFragment<OnboardingViewModel>
             savedInstanceState
         )
         // The onboarding route is saved as soon as this screen's view is created.
-        pref.setOnboardingRoute(RouteData.SECONDARY_CONDITION_ENTERED.name)
+        pref.setOnboardingStatus(RouteData.SECONDARY_CONDITION_ENTERED.name)
         requireView().findViewById<TextView>(R.id.tvStart)
             .setOnClickListener { onNextClicked() }
         requireView().findViewById<TextView>(R.id.tvBack)
@@ -115,13 +114,13 @@ class OnboardingPregnancyFragment : OnboardingChildFragment<OnboardingViewModel>
 
     }
 
-    override fun onBottomSheetAction(
+    override fun onNextClicked(
         position: Int,
         data: BottomSheetData
     ) {
     }
 
-    override fun onBottomSheetCancelled(
+    override fun onEndDateSelected(
         position: Int,
         data: BottomSheetData
     ) {
@@ -131,7 +130,7 @@ class OnboardingPregnancyFragment : OnboardingChildFragment<OnboardingViewModel>
        bottomSheet?.dismissAndNotify()
     }
 
-    override fun onBottomSheetClosed() {
+    override fun onSheetCancelled() {
         // If the picker closes without a date, the state returns to the question it was opened
         // from. A date kept from an earlier pick blocks this revert, which leaves the state in
         // ADDING_EDD or ADDING_LMP.
@@ -148,10 +147,10 @@ class OnboardingPregnancyFragment : OnboardingChildFragment<OnboardingViewModel>
     }
 
 
-    override fun onBottomSheetOpened(data: BottomSheetData) {
+    fun onBottomSheetOpened(data: BottomSheetData) {
     }
 
-    override fun onDateSelected(
+    override fun onSheetDismissed(
         position: Int,
         yearsAgo: Int,
         data: BottomSheetData
@@ -365,7 +364,7 @@ class OnboardingPregnancyFragment : OnboardingChildFragment<OnboardingViewModel>
             trackingValues["gestational age"] = pregnancyDays
         }
         trackingValues["source"] = "onboarding"
-        viewModelObj.trackEvent("Pregnancy Details", trackingValues)
+        viewModelObj.logEvent("Pregnancy Details", trackingValues)
     }
 
 
@@ -406,8 +405,7 @@ class OnboardingPregnancyFragment : OnboardingChildFragment<OnboardingViewModel>
     private fun observeOnboardingComplete() {
         viewModelObj.completeOnboarding()
         observeLiveData(
-            this,
-            viewModelObj.getOnboardingCompleteStatus()
+            viewModelObj.getOnboardingCompleteResult()
         ) { resource ->
             when (resource?.status) {
                 ResourceState.LOADING -> requireView().findViewById<TextView>(R.id.tvStart)
@@ -434,7 +432,7 @@ class OnboardingPregnancyFragment : OnboardingChildFragment<OnboardingViewModel>
                 else -> {}
             }
         }
-        observeLiveData(this, viewModelObj.getProfileUpdateStatus()) { resource ->
+        observeLiveData(viewModelObj.getProfileLiveData()) { resource ->
             when (resource?.status) {
                 ResourceState.LOADING ->{
                     requireView().findViewById<TextView>(R.id.tvStart)
@@ -480,7 +478,7 @@ class OnboardingPregnancyFragment : OnboardingChildFragment<OnboardingViewModel>
          * The summary is shown only when a date was submitted. Every other state moves straight to
          * the next screen.
          */
-        private fun showSummaryScreen(fragment: OnboardingPregnancyFragment) {
+        internal fun showSummaryScreen(fragment: OnboardingPregnancyFragment) {
             if(fragment.pregnancyStepsState == PregnancyState.EDD_ADDED || fragment.pregnancyStepsState == PregnancyState.LMP_ADDED){
                 // An LMP of 0 means the due date was entered directly.
                 if(fragment.pref.getLmpDate() > 0){
@@ -495,7 +493,7 @@ class OnboardingPregnancyFragment : OnboardingChildFragment<OnboardingViewModel>
                         // run while the fragment is stopped.
                         fragment.lifecycleScope.launchWhenResumed {
                             fragment.findNavController()
-                                .navigate(OnboardingPregnancyFragmentDirections.actionToNextScreen())}
+                                .navigate(OnboardingPregnancyFragmentDirections.companion.toDirections())}
                         return
                     }
                 }
@@ -542,8 +540,7 @@ class OnboardingPregnancyFragment : OnboardingChildFragment<OnboardingViewModel>
                     typefaceEndIndex,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                 )
-                showDialogSuccessorFailure(
-                    fragment.requireContext(),
+                fragment.requireContext().showDialogSuccessorFailure(
                     string1,
                     LottieType.SUCCESS,
                     R.raw.pregnancy_lottie_anim,
@@ -551,13 +548,13 @@ class OnboardingPregnancyFragment : OnboardingChildFragment<OnboardingViewModel>
                 ){
                     fragment.lifecycleScope.launchWhenResumed {
                         fragment.findNavController()
-                            .navigate(OnboardingPregnancyFragmentDirections.actionToNextScreen())}
+                            .navigate(OnboardingPregnancyFragmentDirections.companion.toDirections())}
                       }
             }
             else{
                 fragment.lifecycleScope.launchWhenResumed {
                     fragment.findNavController()
-                        .navigate(OnboardingPregnancyFragmentDirections.actionToNextScreen())}
+                        .navigate(OnboardingPregnancyFragmentDirections.companion.toDirections())}
             }
 
         }
@@ -581,7 +578,7 @@ class OnboardingPregnancyFragment : OnboardingChildFragment<OnboardingViewModel>
         ) else getString(
             R.string.first_day_of_lmp
         )
-        bottomSheetData.serverKeyForValue = MedicationDataModel.MedicationItemTypes.MedicationStartDate.value
+        bottomSheetData.server_key_for_value = MedicationDataModel.MedicationItemTypes.MedicationStartDate.value
         bottomSheetData.minDate = minDate
         bottomSheetData.maxDate = maxDate
         bottomSheetData.previousTimeStamp = currentDate
@@ -591,11 +588,9 @@ class OnboardingPregnancyFragment : OnboardingChildFragment<OnboardingViewModel>
             requireContext(),
             this,
             bottomSheetData,
-            position = 0,
-            showWheel = true,
-            offset = -1,
-            showDateAndAgePicker = false,
-            backFromYear = true
+            positionOfItem = 0,
+            showBackButton = false,
+            showNextButton = false
         )
         bottomSheet?.show()
         // The flag is reset after each new sheet is shown, so an earlier cancel does not block

@@ -13,6 +13,7 @@ import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_mchi_rewards.*
 import elravo.care.R
+import elravo.care.features.home.view.main.MainActivity
 import elravo.care.features.onboarding.data.RouteData
 import elravo.care.features.onboarding.view.OnboardingViewModel
 import elravo.care.preferences.ElravoPreferences
@@ -24,7 +25,7 @@ import elravo.care.utils.theming.applyBackgroundColor
 
 @AndroidEntryPoint
 class OnboardingRewardsFragment :
-  BaseFragment<OnboardingViewModel>() {
+  Hilt_OnboardingRewardsFragment<OnboardingViewModel>() {
   override fun getLayoutId(): Int {
     return R.layout.fragment_mchi_rewards
   }
@@ -69,7 +70,7 @@ class OnboardingRewardsFragment :
     webViewRewards?.settings?.javaScriptEnabled = true
     // LOAD_NO_CACHE makes every load go to the network instead of using cached content.
     webViewRewards?.settings?.cacheMode = WebSettings.LOAD_NO_CACHE
-    webViewRewards?.applyDarkMode()
+    webViewRewards?.let { applyDarkMode(it) }
     webViewRewards?.webViewClient =
       object : WebViewClient() {
         override fun onPageFinished(
@@ -108,6 +109,13 @@ class OnboardingRewardsFragment :
     tvStart.setOnClickListener {
       navigateToStep(INITIAL_INDEX)
     }
+  }
+
+  /** Onboarding is over: the main screen opens (on its first tab, step 0) and onboarding closes. */
+  @Suppress("UNUSED_PARAMETER")
+  private fun navigateToStep(tab: Int) {
+    startActivity(MainActivity.newIntent(requireContext()))
+    activity?.finishAffinity()
   }
 
   override fun onDestroyView() {

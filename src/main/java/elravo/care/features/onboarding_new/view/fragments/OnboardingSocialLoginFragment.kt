@@ -68,7 +68,7 @@ import elravo.care.utils.setVisible
 
 @AndroidEntryPoint
 class OnboardingSocialLoginFragment :
-    BaseFragment<OnboardingViewModel>() {
+    Hilt_OnboardingSocialLoginFragment<OnboardingViewModel>() {
 
     private var layoutLoginOptionsHeight = 0
     protected val viewModelObj: OnboardingViewModel by activityViewModels()
@@ -84,7 +84,7 @@ class OnboardingSocialLoginFragment :
             try {
                 val account = task.getResult(ApiException::class.java)!!
                 // A missing ID token is sent as an empty string, not rejected here.
-                val idToken = account.p0() ?: ""
+                val idToken = account.idToken ?: ""
                 registerPatient(idToken, "google")
             } catch (e: ApiException) {
                 // Restores the Google button hidden when sign-in started.
@@ -126,17 +126,17 @@ class OnboardingSocialLoginFragment :
         patientDetailsMap["login_token"] = loginTokenId
         patientDetailsMap["language_data_fk"] = language
 
-        observeLiveData(viewModelObj.getRegisterPatientLiveData()) { it: Resource<ActivationData>? ->
+        observeLiveData(viewModelObj.getRegisteredProfile()) { it: Resource<ActivationData?>? ->
             it?.let { rs ->
                 when (rs.status) {
                     ResourceState.SUCCESS -> {
                         // Activation data is stored only when present, but registration is marked
                         // complete and navigation runs either way.
                         rs.data?.let { data ->
-                            viewModelObj.storeActivationData(data)
+                            viewModelObj.saveActivationData(data)
                         }
-                        viewModelObj.markRegistrationComplete()
-                        viewModelObj.navigateAfterActivation(rs.data)
+                        viewModelObj.setOauthVerified(true)
+                        viewModelObj.handleActivationData(rs.data)
                     }
 
                     ResourceState.ERROR -> {
@@ -154,7 +154,7 @@ class OnboardingSocialLoginFragment :
         }
 
         // The observer above is attached before the request is sent.
-        viewModelObj.activatePatient(patientDetailsMap, deviceId)
+        viewModelObj.registerPatient(patientDetailsMap, deviceId)
     }
 
     private fun startGoogleSignIn() {
@@ -183,7 +183,7 @@ class OnboardingSocialLoginFragment :
         // checked.
         viewModelObj.setTermsChecked(false)
 
-        lottieOnBoarding.x(70)
+        lottieOnBoarding.setMaxFrame(70)
         // About 3 s pass before the greeting starts typing: 2000 ms before the bubble appears and
         // 1000 ms before its text.
         postDelayedTask(2000) {
@@ -192,8 +192,8 @@ class OnboardingSocialLoginFragment :
 
             postDelayedTask(1000) {
                 // Play the wave animation
-                lavHandWave.w(0)
-                lavHandWave.r()
+                lavHandWave.setFrame(0)
+                lavHandWave.resumeAnimation()
 
                 layoutCareyHi.findViewById<View>(R.id.ivProgress).setGone()
                 layoutCareyHi.findViewById<View>(R.id.cvChat).setVisible()
@@ -248,7 +248,7 @@ class OnboardingSocialLoginFragment :
                                         toggleTermsCheckbox()
                                         clTnCcheck.fadeAnimated(0f, 1f, 800L) {
                                             // This callback runs after the fade-in animation is complete
-                                            viewModelObj.onAnimationsFinished()
+                                            viewModelObj.setSocialScreenAnimationCompleted()
                                         }
                                     }
                                 }
@@ -291,12 +291,12 @@ class OnboardingSocialLoginFragment :
         viewModelObj.setTermsChecked(!viewModelObj.isTermsChecked())
 
         if (viewModelObj.isTermsChecked()) {
-            ivCheckBox.D(1f)
-            ivCheckBox.q()
+            ivCheckBox.setSpeed(1f)
+            ivCheckBox.playAnimation()
             ivArrowRight.setGone()
         } else {
-            ivCheckBox.D(-1f)
-            ivCheckBox.q()
+            ivCheckBox.setSpeed(-1f)
+            ivCheckBox.playAnimation()
             ivArrowRight.setVisible()
         }
 
@@ -314,7 +314,7 @@ class OnboardingSocialLoginFragment :
         }
     }
 
-    private fun resetLoginButtons() {
+    internal fun resetLoginButtons() {
         layLoginWithGoogle.findViewById<View>(R.id.layoutButton).setVisible()
         layLoginWithGoogle.findViewById<View>(R.id.progressUpdate).setGone()
         layLoginWithApple.findViewById<View>(R.id.layoutButton).setVisible()
@@ -348,8 +348,8 @@ class OnboardingSocialLoginFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        e2(Slide(Gravity.TOP))
-        f2(Slide(Gravity.TOP))
+        enterTransition = Slide(Gravity.TOP)
+        exitTransition = Slide(Gravity.TOP)
     }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
@@ -385,7 +385,7 @@ class OnboardingSocialLoginFragment :
             val authViaApple = {
                 viewModelObj.fetchAppleProviderAuth().observe(viewLifecycleOwner) {
                     if (it != null) {
-                        viewModelObj.signInViaAppleToFb(it)
+                        viewModelObj.signInViaAppleToFb(requireActivity(), it)
                             .addOnSuccessListener {
                                 var idToken: String? = null
                                 val authResult = it
@@ -393,9 +393,9 @@ class OnboardingSocialLoginFragment :
                                 // With no credential nothing is registered and the buttons are
                                 // left as they are.
                                 if (cred != null) {
-                                    idToken = (cred as OAuthCredential).o0()
+                                    idToken = (cred as OAuthCredential).idToken
                                     val user = authResult.user
-                                    user?.f0()
+                                    user?.email
                                     registerPatient(idToken.orEmpty(), "apple")
                                 }
                             }
@@ -417,7 +417,7 @@ class OnboardingSocialLoginFragment :
         // Observe the onboardingComplete event
         observeLiveData(viewModelObj.getOnboardingCompleteLiveData()) {
             // The user id is set before the completion data is observed.
-            viewModelObj.setUserId(getPref().getUserId().toString())
+            viewModelObj.setUserId(getPref().getUserId())
             // Observed with the activity as owner, so it keeps receiving after this fragment's
             // view is destroyed.
             viewModelObj.getCompletionLiveData()
@@ -440,7 +440,7 @@ class OnboardingSocialLoginFragment :
                     }
                     // This runs right after subscribing and does not wait for local data to be
                     // cleared; an exception from either step is swallowed.
-                    disconnectHealthConnect(requireActivity())
+                    requireActivity().disconnectHealthConnect()
                 } catch (e: Exception) {
                     // Failures while clearing the deleted user are ignored
                 }
@@ -485,10 +485,10 @@ class OnboardingSocialLoginFragment :
 
         // Google Sign-In setup
         val gso = GoogleSignInOptions
-            .Builder(GoogleSignInOptions.f)
-            .d(getString(R.string.oauth_client_id))
-            .b()
-            .a()
+            .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(getString(R.string.oauth_client_id))
+            .requestEmail()
+            .build()
 
         // The client is signed out right after creation, so each sign-in asks for an account
         // instead of reusing the previous one.
@@ -505,11 +505,11 @@ class OnboardingSocialLoginFragment :
 
         // The skip path shows the final state at once, with full texts and visible options, and
         // never touches the terms state.
-        if (viewModelObj.isAnimationSkipped()) {
-            lottieOnBoarding.x(70)
-            lottieOnBoarding.w(70)
-            lottieOnBoarding.r()
-            lavHandWave.r()
+        if (viewModelObj.isSocialScreenAnimationCompleted()) {
+            lottieOnBoarding.setMaxFrame(70)
+            lottieOnBoarding.setFrame(70)
+            lottieOnBoarding.resumeAnimation()
+            lavHandWave.resumeAnimation()
 
             // Show Carey views instantly
             layoutCareyHi.setVisible()
@@ -624,9 +624,9 @@ class OnboardingSocialLoginFragment :
                 spannable.setSpan(
                     OnboardingPhoneNoFragment.CustomURLSpan(url, requireContext()) {
                         viewModelObj.logEvent("T&C Opened", null)
-                        val privacyUrl = viewModelObj.getPrivacyUrl()
-                        val tnCUrl = viewModelObj.getTermsUrl()
-                        val languageUrlCode = viewModelObj.getLanguageCode()
+                        val privacyUrl = viewModelObj.getTherapyId()
+                        val tnCUrl = viewModelObj.getCampaignCode()
+                        val languageUrlCode = viewModelObj.getClientId()
                         // Privacy, terms and language values are read at click time, not when the
                         // view is created.
                         val bottomSheetDialogFragment = BottomSheetPrivacyPolicyTNC(

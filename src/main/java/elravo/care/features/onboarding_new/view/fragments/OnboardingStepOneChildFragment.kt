@@ -18,7 +18,7 @@ import elravo.care.features.onboarding.view.OnboardingViewModel
  */
 @AndroidEntryPoint
 class OnboardingStepOneChildFragment :
-  BaseFragment<OnboardingViewModel>() {
+  Hilt_OnboardingStepOneChildFragment<OnboardingViewModel>() {
   /**
    * Provides the activity-scoped [OnboardingViewModel] instance.
    */

@@ -4,8 +4,11 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import com.zhpan.indicator.IndicatorView
+import com.zhpan.indicator.enums.IndicatorSlideMode
+import com.zhpan.indicator.enums.IndicatorStyle
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_onboarding_step_one_new.*
 import elravo.care.R
@@ -21,7 +24,7 @@ import elravo.care.features.onboarding_new.view.adapter.OnboardingStepOneAdapter
  */
 @AndroidEntryPoint
 class OnboardingStepOneFragment :
-  BaseFragment<OnboardingViewModel>() {
+  Hilt_OnboardingStepOneFragment<OnboardingViewModel>() {
   /**
    * Provides the layout resource for this fragment.
    */
@@ -46,15 +49,16 @@ class OnboardingStepOneFragment :
     // the field is lateinit.
     onboardingStepOneAdapter = OnboardingStepOneAdapter(this)
     vpOnboarding.adapter = onboardingStepOneAdapter
-    vpOnboarding.n(1)
+    vpOnboarding.offscreenPageLimit = 1
     indVOnboarding.apply {
       // The first color is for unselected slots and carries an alpha byte in its leading two hex
       // digits. The second color is for the selected slot.
       setSliderColor(Color.parseColor("#1AFC8D33"), Color.parseColor("#fc8d33"))
-      m(resources.getDimension(R.dimen._10sdp))
-      l(resources.getDimension(R.dimen._30sdp))
-      i()
-      h()
+      setNormalSlideWidth(resources.getDimension(R.dimen._10sdp))
+      setCheckedSlideWidth(resources.getDimension(R.dimen._30sdp))
+      // The two calls without arguments: R8 had dropped their constant argument.
+      setSlideMode(IndicatorSlideMode.WORM)
+      setIndicatorStyle(IndicatorStyle.ROUND_RECT)
       // The indicator is bound to the pager last, after its colors and sizes are set.
       setupWithViewPager(vpOnboarding)
     }
@@ -63,6 +67,12 @@ class OnboardingStepOneFragment :
       // screen.
       navigateToStep(INITIAL_INDEX)
     }
+  }
+
+  /** Leaves the intro for the terms screen; the pager goes back to its first page (step 0). */
+  private fun navigateToStep(page: Int) {
+    vpOnboarding.currentItem = page
+    findNavController().navigate(R.id.action_step_one_to_step_two)
   }
 
   /**

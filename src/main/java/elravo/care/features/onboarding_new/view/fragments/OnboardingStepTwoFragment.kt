@@ -56,7 +56,7 @@ class OnboardingStepTwoFragment : Hilt_OnboardingStepTwoFragment<OnboardingViewM
 
             if ((fragment.findViewCached<TextView>(R.id.tvStart)!!.text) == fragment.getString(R.string.text_retry)) {
                 fragment.findViewCached<CustomWebView>(R.id.webViewTerms)?.reload()
-                fragment.findViewCached<NestedScrollView>(R.id.nsvOnboarding)!!.F()
+                fragment.findViewCached<NestedScrollView>(R.id.nsvOnboarding)!!.stopNestedScroll()
                 // Cleared so accepting needs another scroll to the bottom of the reloaded page.
                 isEndOfWebpage.element = false
                 fragment.findViewCached<TextView>(R.id.tvStart)!!.gone()
@@ -68,7 +68,7 @@ class OnboardingStepTwoFragment : Hilt_OnboardingStepTwoFragment<OnboardingViewM
                 }
             } else if (fragment.findViewCached<TextView>(R.id.tvStart)!!.text == fragment.getString(R.string.go_back)) {
                 fragment.findViewCached<CustomWebView>(R.id.webViewTerms)?.goBack()
-                fragment.findViewCached<NestedScrollView>(R.id.nsvOnboarding)!!.F()
+                fragment.findViewCached<NestedScrollView>(R.id.nsvOnboarding)!!.stopNestedScroll()
                 isEndOfWebpage.element = false
                 fragment.findViewCached<TextView>(R.id.tvStart)!!.gone()
                 fragment.findViewCached<TextView>(R.id.tvStart)!!.text = fragment.getString(R.string.accept)
@@ -76,15 +76,15 @@ class OnboardingStepTwoFragment : Hilt_OnboardingStepTwoFragment<OnboardingViewM
                 val eventAttributes = hashMapOf<String, Any>(
                     "duration" to fragment.loadingTimeTaken
                 )
-                fragment.viewModelObj.trackEvent(
+                fragment.viewModelObj.logEvent(
                     "Terms and Conditions Accepted",
                     eventAttributes
                 )
                 // Acceptance is stored before leaving this screen.
-                fragment.viewModelObj.setTermsAccepted(true)
+                fragment.viewModelObj.setTermsAndConditionsAccepted(true)
                 fragment.findNavController().navigate(R.id.action_onboardingStepTwoFragment_to_userPlatformTutorialsFragment, null, null)
             } else {
-                fragment.findViewCached<NestedScrollView>(R.id.nsvOnboarding)!!.i(
+                fragment.findViewCached<NestedScrollView>(R.id.nsvOnboarding)!!.fullScroll(
                     View.FOCUS_DOWN
                 )
             }
@@ -112,7 +112,7 @@ class OnboardingStepTwoFragment : Hilt_OnboardingStepTwoFragment<OnboardingViewM
         findViewCached<CustomWebView?>(R.id.webViewTerms)?.settings?.javaScriptEnabled = true
         // Terms are always fetched from the network, never from the cache.
         findViewCached<CustomWebView?>(R.id.webViewTerms)?.settings?.cacheMode = WebSettings.LOAD_NO_CACHE
-        findViewCached<CustomWebView?>(R.id.webViewTerms)?.applyDarkMode()
+        findViewCached<CustomWebView?>(R.id.webViewTerms)?.let { applyDarkMode(it) }
 
         // mutate() lets the tint apply only to this bar's drawable and not to others sharing its
         // state.
@@ -172,7 +172,7 @@ class OnboardingStepTwoFragment : Hilt_OnboardingStepTwoFragment<OnboardingViewM
                             )
                         ) {
                             findViewCached<TextView>(R.id.tvStart)!!.text = requireContext().getString(R.string.go_back)
-                            findViewCached<NestedScrollView>(R.id.nsvOnboarding)!!.F()
+                            findViewCached<NestedScrollView>(R.id.nsvOnboarding)!!.stopNestedScroll()
                             isEndOfWebpage.element = false
                         }
                     }
@@ -214,7 +214,7 @@ class OnboardingStepTwoFragment : Hilt_OnboardingStepTwoFragment<OnboardingViewM
                         "Error Message" to (error?.description ?: "Network Error"),
                         "Error date time" to getNowIsoString()
                     )
-                    viewModelObj.trackEvent("Terms and Conditions Error", eventAttributes)
+                    viewModelObj.logEvent("Terms and Conditions Error", eventAttributes)
                 } catch (ex: Exception) { }
             }
 

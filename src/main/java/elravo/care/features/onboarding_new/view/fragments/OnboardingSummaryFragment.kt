@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -16,6 +17,7 @@ import elravo.care.R
 import elravo.care.features.home.data.CenterAction
 import elravo.care.features.home.data.DailyGoalsLogItem
 import elravo.care.features.home.realm.entity.DiaryConditionEntity
+import elravo.care.features.home.view.main.MainActivity
 import elravo.care.features.home.view.homefeed.adapter.HomeDailyGoalsRvAdapter
 import elravo.care.features.onboarding.data.RouteData
 import elravo.care.features.onboarding.data.TargetData
@@ -33,7 +35,7 @@ import elravo.care.utils.setVisible
  * the user's daily goals, conditions and pregnancy details.
  */
 @AndroidEntryPoint
-class OnboardingSummaryFragment : BaseFragment<OnboardingViewModel>() {
+class OnboardingSummaryFragment : Hilt_OnboardingSummaryFragment<OnboardingViewModel>() {
     private val viewModelObj: OnboardingViewModel by activityViewModels()
     /**
      * The same list backs every adapter built in setupHeader, so it must be cleared before each
@@ -43,7 +45,7 @@ class OnboardingSummaryFragment : BaseFragment<OnboardingViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.onboarding_summary_fragment
 
-    protected fun getViewModel(): OnboardingViewModel = viewModelObj
+    override fun getViewModel(): OnboardingViewModel = viewModelObj
 
     private fun showPregnancyDetails() {
         try {
@@ -107,10 +109,10 @@ class OnboardingSummaryFragment : BaseFragment<OnboardingViewModel>() {
                 // A new adapter is built over the shared list on every emission.
                 val dailyGoalsLogAdapter =
                     HomeDailyGoalsRvAdapter(
-                        dailyGoalsLogList = dailyGoalsItems,
-                        showRemoveGoal = false,
-                        isDynamicDailyGoal = false,
-                        currentUserProfile = false,
+                        items = dailyGoalsItems,
+                        mShowReminder = false,
+                        mShowRewards = false,
+                        isTruDocLightThemeEnabled = false,
                     )
                 rvProgramLogClient.adapter = dailyGoalsLogAdapter
             } catch (e: Exception) {
@@ -328,9 +330,16 @@ class OnboardingSummaryFragment : BaseFragment<OnboardingViewModel>() {
         try {
             super.onViewCreated(view, savedInstanceState)
             // Set first, so the route is stored even if a later step in this block throws.
-            pref.setOnboardingRoute(RouteData.ONBOARDED.name)
+            pref.setOnboardingStatus(RouteData.ONBOARDED.name)
             setupHeader()
             tvStart.setOnClickListener {
+                // The insurer's rewards page follows when the programme has one; otherwise home.
+                if (!pref.getMchiRewardsUrl().isNullOrBlank()) {
+                    findNavController().navigate(R.id.onboardingRewardsFragment)
+                } else {
+                    startActivity(MainActivity.newIntent(requireContext()))
+                    activity?.finishAffinity()
+                }
             }
             // The baby-onboarded text set further down overwrites this one.
             if (pref.isHomePagePersonalised()) {
@@ -362,7 +371,7 @@ class OnboardingSummaryFragment : BaseFragment<OnboardingViewModel>() {
                 val otherConditionView = layoutInflater.inflate(R.layout.item_spec_services_rv, null)
                 // Falls back to the untranslated title when no translation matches the stored
                 // language id.
-                val translation = it.languageTranslation.firstOrNull { translation -> translation.id == pref.getLanguageId() }
+                val translation = it.language_translation.firstOrNull { translation -> translation.id == pref.getLanguageId() }
                 otherConditionView.findViewById<TextView>(R.id.tv_services).text = translation?.text ?: it.title
                 llHConditions.addView(otherConditionView, params)
             }

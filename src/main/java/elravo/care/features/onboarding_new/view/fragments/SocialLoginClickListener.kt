@@ -49,18 +49,18 @@ class SocialLoginClickListener(
                     frag.requireView().findViewById<View>(R.id.layLoginWithApple)
                         .findViewById<View>(R.id.progressUpdate).setVisible()
 
-                    var provider = OAuthProvider.b()
+                    var provider = OAuthProvider.newBuilder("apple.com")
 
-                    provider.c(listOf("email", "name"))
+                    provider.setScopes(listOf("email", "name"))
 
-                    provider.a(Locale.getDefault().language)
+                    provider.addCustomParameter("locale", Locale.getDefault().language)
 
                     var mAuth = FirebaseAuth.getInstance()
 
                     // If a task comes back, its result goes to listeners 1 and 2. Otherwise a new
                     // flow starts and reports to 3 and 4, so SocialLoginResultListener can tell
                     // the two cases apart.
-                    val pending = mAuth.f()
+                    val pending = mAuth.pendingAuthResult
                     if (pending != null) {
 
                         pending.addOnSuccessListener(
@@ -70,7 +70,7 @@ class SocialLoginClickListener(
                         )
                     } else {
 
-                        mAuth.k(frag.requireActivity(), provider.b())
+                        mAuth.startActivityForSignInWithProvider(frag.requireActivity(), provider.build())
                             .addOnSuccessListener(
                                 SocialLoginResultListener(frag, 3)
                             ).addOnFailureListener(

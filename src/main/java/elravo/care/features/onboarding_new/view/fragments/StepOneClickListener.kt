@@ -24,25 +24,25 @@ class StepOneClickListener(
             1 -> {
                 // Disables the start button for 3000 ms so repeated taps do not send the
                 // activation twice.
-                disableForDuration(fragment.requireView().findViewById<TextView>(R.id.tvStart), 3000)
+                fragment.requireView().findViewById<TextView>(R.id.tvStart).disableForDuration(3000)
                 val browseQueryParameterMap = mutableMapOf<String, String>()
                 browseQueryParameterMap["id"] = fragment.viewModel.getUserId().toString()
                 browseQueryParameterMap["activated_by"] = "free"
                 browseQueryParameterMap["user_code"] = ""
                 // A null campaign id is sent as an empty string, here and in the tracked event.
-                browseQueryParameterMap["campaign_id_fk"] = fragment.viewModel.getCampaignId() ?: ""
+                browseQueryParameterMap["campaign_id_fk"] = fragment.viewModel.getFreeCampaignId() ?: ""
                 browseQueryParameterMap["token"] = ""
                 val campaignProperties = hashMapOf<String, String>()
                 campaignProperties["campaign_id"] =
-                    fragment.viewModel.getCampaignId() ?: ""
-                fragment.viewModel.trackEvent(
-                    eventName = "Deeplink Activated",
-                    map = campaignProperties,
+                    fragment.viewModel.getFreeCampaignId() ?: ""
+                fragment.viewModel.logEvent(
+                    "Deeplink Activated",
+                    campaignProperties,
                 )
                 fragment.viewModel.activateProgram(browseQueryParameterMap, true)
                 fragment.observeLiveData(
-                    liveData = fragment.viewModel.getActivationResult(),
-                    observerCallback = ActivationCodeObserver(fragment),
+                    fragment.viewModel.activateProgramLiveData,
+                    ActivationCodeObserver(fragment),
                 )
             }
             else -> {

@@ -180,7 +180,7 @@ class MCHICardRvAdapter(
             holder.tvDiscountsTitle.text="${data.policyDiscounts.percentage}% Discount"
             holder.tvPolicyNote.setGone()
             holder.toggleDiscounts.setVisible()
-            holder.toggleDiscounts.k { state, _ ->
+            holder.toggleDiscounts.setOnStateChangeListener { _, state, _ ->
 
             }
           }

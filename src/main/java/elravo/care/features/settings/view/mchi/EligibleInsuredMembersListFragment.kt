@@ -30,8 +30,7 @@ class EligibleInsuredMembersListFragment :
         const val defaultPosition: Int = 0
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_eligible_insured_members_list
+    override fun getLayoutId(): Int = R.layout.fragment_eligible_insured_members_list
 
     private var unVerifiedUserCount: Int = 0
     private val viewModelObj by activityViewModels<SettingsViewModel>()
@@ -106,7 +105,7 @@ class EligibleInsuredMembersListFragment :
                         }
                     } else
                         startActivity(
-                            MemberVerificationActivity.newIntent(
+                            MemberVerificationActivity.createIntent(
                                 context = requireContext(),
                                 customerId = this.customerId,
                                 memberName = this.memberName,

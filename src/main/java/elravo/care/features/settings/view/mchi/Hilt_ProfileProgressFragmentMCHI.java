@@ -93,7 +93,7 @@ public abstract class Hilt_ProfileProgressFragmentMCHI<VM extends ViewModel> ext
          sameActivity = true;
       }
 
-      Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentContext();
       // The flag lets injection run only once, even if both onAttach overloads fire.
       if (!this.injected) {

@@ -39,7 +39,7 @@ import elravo.care.widgets.verticalValuePicker.SnapOnScrollListener
 import elravo.care.widgets.verticalValuePicker.attachLinearSnapHelperWithoutKey
 
 @AndroidEntryPoint
-class MCHIMemberGraphActivity : BaseActivity<SettingsViewModel>(), View.OnClickListener,
+class MCHIMemberGraphActivity : Hilt_MCHIMemberGraphActivity<SettingsViewModel>(), View.OnClickListener,
     OnSnapPositionChangeListener, GraphAdapter.GraphItemClickListener {
 
     override fun getLayoutId(): Int {

@@ -40,7 +40,7 @@ import kotlin.math.max
  * own list, filled once the policy response arrives.
  */
 @AndroidEntryPoint
-class MCHIMemberSummaryActivity : BaseActivity<SettingsViewModel>(),
+class MCHIMemberSummaryActivity : Hilt_MCHIMemberSummaryActivity<SettingsViewModel>(),
     View.OnClickListener,
     OnSnapPositionChangeListener,
     GraphAdapter.GraphItemClickListener {
@@ -246,7 +246,7 @@ class MCHIMemberSummaryActivity : BaseActivity<SettingsViewModel>(),
             findViewById<TextView>(R.id.tvDeactivate) -> {
                 showProgressDialog()
                 disposable.add(
-                    viewModelObj.linkPolicy(customerId, policyNumber)
+                    viewModelObj.checkPolicy(customerId, policyNumber)
                         .subscribe({ response -> handleResponse(response) }, { error -> error.printStackTrace() })
                 )
             }

@@ -25,7 +25,7 @@ class MemberVerificationActivity : Hilt_MemberVerificationActivity<SettingsViewM
 
     private var verifyingSelfNumber = false
 
-    override val viewModelObj: SettingsViewModel by viewModels()
+    val viewModelObj: SettingsViewModel by viewModels()
     private val destinationChangeListener =
         NavController.OnDestinationChangedListener { controller, destination, _ ->
             updateTitleForDestination(controller, destination)

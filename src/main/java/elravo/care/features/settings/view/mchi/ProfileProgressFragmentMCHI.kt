@@ -54,7 +54,7 @@ class ProfileProgressFragmentMCHI : Hilt_ProfileProgressFragmentMCHI<SettingsVie
 
         // For MCHI users the list is fixed: eligible members are always still to do, while therapy
         // activation and rewards are always shown as done.
-        if (AppFlagsUtil.isMchiUser()) {
+        if (AppFlagsUtil.isMchiUser) {
             whatLeftsList.add(
                 createProgressItem(
                     getString(R.string.add_eligible_insured_members),
@@ -117,7 +117,7 @@ class ProfileProgressFragmentMCHI : Hilt_ProfileProgressFragmentMCHI<SettingsVie
             // longer attached to an activity.
             CoroutineScope(Dispatchers.Main).launch {
                 activity?.let { context ->
-                    val isGoogleFitConnected = context.isHealthConnectPermissionGranted()
+                    val isGoogleFitConnected = context.isHealthConnectPermissionGranted
                     addGoogleFitItem(isGoogleFitConnected)
                 }
             }
@@ -239,7 +239,7 @@ class ProfileProgressFragmentMCHI : Hilt_ProfileProgressFragmentMCHI<SettingsVie
                 startActivity(UploadPrescriptionActivity.newIntent(requireContext(), ""))
             }
             ProfileProgressItemEnum.Caregiver -> {
-                startActivity(EditCaregiverActivity.newIntent(requireContext()))
+                startActivity(EditCaregiverActivity.createIntent(requireContext()))
             }
             ProfileProgressItemEnum.EligibleMembers->{
                 // This requires the host to be MainActivity, its current fragment to be a

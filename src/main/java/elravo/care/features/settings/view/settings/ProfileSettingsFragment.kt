@@ -113,7 +113,7 @@ class ProfileSettingsFragment :
         val appTheme = pref.getThemeMode()
         val isDarkMode = this.isDarkMode()
 
-        ThemeSelectionBottomSheet(requireContext(), this, selectedTheme!!, isDarkMode).show()
+        ThemeSelectionBottomSheet(requireContext(), this, selectedTheme!!, isDarkMode).showDialog()
         viewModelObj.updateUserSettings("Themes Opened", null)
     }
 
@@ -219,7 +219,7 @@ class ProfileSettingsFragment :
                         spotlight?.finish()
                         val spotlightBuilder = Spotlight.Builder(requireActivity())
                         spotlightBuilder.setTargets(coachmarkTargets)
-                        spotlightBuilder.useDefaultBackground()
+                        spotlightBuilder.setCancelable()
                         spotlightBuilder.setAnimation(DecelerateInterpolator(2f))
                         spotlightBuilder.setOnSpotlightListener(
                             object : OnSpotlightListener {
@@ -288,9 +288,9 @@ class ProfileSettingsFragment :
 
         if (AppFlagsUtil.isThmEnabled()) {
             val themesItem = SettingsItem()
-            themesItem.setTitle(getString(R.string.themes))
-            themesItem.setIcon(R.drawable.ic_app_themes)
-            themesItem.setSettingsItemEnum(SettingsItemEnum.Themes)
+            themesItem.title = getString(R.string.themes)
+            themesItem.icon = R.drawable.ic_app_themes
+            themesItem.settingsItemEnum = SettingsItemEnum.Themes
             appDetailsList.add(themesItem)
             customerSupportIndex++
         }
@@ -305,29 +305,29 @@ class ProfileSettingsFragment :
             // stored while the language flag is on.
             val languages = Gson().fromJson<List<Language>>(pref.getLanguagesJson() ?: "", listType)!!
             val languageItem = SettingsItem()
-            languageItem.setTitle(getString(R.string.language))
-            languageItem.setIcon(R.drawable.ic_app_language)
-            languageItem.setSettingsItemEnum(SettingsItemEnum.Language)
+            languageItem.title = getString(R.string.language)
+            languageItem.icon = R.drawable.ic_app_language
+            languageItem.settingsItemEnum = SettingsItemEnum.Language
             // The arrow is shown only when there is more than one language to pick from.
-            languageItem.setShowArrow(languages.size > 1)
+            languageItem.showArrow = languages.size > 1
             appDetailsList.add(languageItem)
             customerSupportIndex++
         }
 
         if (AppFlagsUtil.isTacEnabled()) {
             val tncItem = SettingsItem()
-            tncItem.setTitle(getString(R.string.profile_sub_tnc))
-            tncItem.setIcon(R.drawable.ic_app_tnc)
-            tncItem.setSettingsItemEnum(SettingsItemEnum.TNC)
+            tncItem.title = getString(R.string.profile_sub_tnc)
+            tncItem.icon = R.drawable.ic_app_tnc
+            tncItem.settingsItemEnum = SettingsItemEnum.TNC
             appDetailsList.add(tncItem)
             customerSupportIndex++
         }
 
         if (AppFlagsUtil.isPpyEnabled()) {
             val privacyPolicyItem = SettingsItem()
-            privacyPolicyItem.setTitle(getString(R.string.profile_sub_privacy))
-            privacyPolicyItem.setIcon(R.drawable.ic_app_privacy_policy)
-            privacyPolicyItem.setSettingsItemEnum(SettingsItemEnum.PrivacyPolicy)
+            privacyPolicyItem.title = getString(R.string.profile_sub_privacy)
+            privacyPolicyItem.icon = R.drawable.ic_app_privacy_policy
+            privacyPolicyItem.settingsItemEnum = SettingsItemEnum.PrivacyPolicy
             appDetailsList.add(privacyPolicyItem)
             customerSupportIndex++
         }
@@ -341,9 +341,9 @@ class ProfileSettingsFragment :
             } else {
                 sourceText = getString(R.string.txt_app_details)
             }
-            appDetailsItem.setTitle(sourceText)
-            appDetailsItem.setIcon(R.drawable.ic_app_info)
-            appDetailsItem.setSettingsItemEnum(SettingsItemEnum.AppDetails)
+            appDetailsItem.title = sourceText
+            appDetailsItem.icon = R.drawable.ic_app_info
+            appDetailsItem.settingsItemEnum = SettingsItemEnum.AppDetails
             appDetailsList.add(appDetailsItem)
             customerSupportIndex++
         }
@@ -354,9 +354,9 @@ class ProfileSettingsFragment :
             if (pref.isSupportEmailEnabled() || pref.isSupportPhoneEnabled()) {
                 if (pref.isSupportEmailEnabled() || pref.isSupportPhoneEnabled()) {
                     val appDetailsItem = SettingsItem()
-                    appDetailsItem.setTitle(getString(R.string.profile_sub_customer_support))
-                    appDetailsItem.setIcon(R.drawable.ic_customer_support)
-                    appDetailsItem.setSettingsItemEnum(SettingsItemEnum.CustomerSupport)
+                    appDetailsItem.title = getString(R.string.profile_sub_customer_support)
+                    appDetailsItem.icon = R.drawable.ic_customer_support
+                    appDetailsItem.settingsItemEnum = SettingsItemEnum.CustomerSupport
                     appDetailsList.add(appDetailsItem)
                     customerSupportIndex++
                 } else {
@@ -375,9 +375,9 @@ class ProfileSettingsFragment :
             // shown, coachmarkItemPosition is 6. When the app-tour flag is off it stays -1.
             coachmarkItemPosition = appDetailsList.size
             val coachmarkItem = SettingsItem()
-            coachmarkItem.setTitle(getString(R.string.app_tour))
-            coachmarkItem.setIcon(R.drawable.ic_coachmark_profile)
-            coachmarkItem.setSettingsItemEnum(SettingsItemEnum.Coachmarks)
+            coachmarkItem.title = getString(R.string.app_tour)
+            coachmarkItem.icon = R.drawable.ic_coachmark_profile
+            coachmarkItem.settingsItemEnum = SettingsItemEnum.Coachmarks
             coachmarkItem.enableToggle()
             appDetailsList.add(coachmarkItem)
         }
@@ -401,8 +401,9 @@ class ProfileSettingsFragment :
         if (viewModelObj.isProfileActive()) {
             // The observer is bound to the activity's lifecycle, not the fragment view's. It keeps
             // updating the logo and support contacts while the activity lives.
-            viewModelObj.getClientLiveData().observe(requireActivity(), Observer { _client: ClientEntity ->
-                val isDarkTheme = isDarkTheme(requireContext(), viewModelObj.getAppTheme())
+            viewModelObj.getClientLiveData().observe(requireActivity(), Observer { _client: ClientEntity? ->
+                if (_client == null) return@Observer
+                val isDarkTheme = requireContext().isDarkTheme(pref.getSelectedTheme())
                 // In dark theme the colored logo is preferred and the dark one is the fallback. In
                 // light theme it is the reverse. The fallback is used even if its path is empty
                 // too.
@@ -477,7 +478,7 @@ class ProfileSettingsFragment :
         return isDarkModeOn
     }
 
-    override fun getSelectedLanguage(selectedLanguage: Language) {
+    override fun showLanguageConfirmDialog(selectedLanguage: Language) {
         val context = requireContext()
         // The dialog cannot be cancelled by back or outside touch. Only btnClose dismisses it, and
         // a successful change restarts the activity.
@@ -495,9 +496,9 @@ class ProfileSettingsFragment :
             // A null result or any state other than SUCCESS leaves the dialog open with nothing
             // changed. On success the language is saved, the session cleared and the profile flag
             // set, all before the restart.
-            viewModelObj.updateLanguage(selectedLanguage.id) { resource ->
+            viewModelObj.getWidgetData().observe(viewLifecycleOwner) { resource ->
                 if (resource != null) {
-                    when (resource.state) {
+                    when (resource.status) {
                         ResourceState.SUCCESS -> {
                             viewModelObj.setLanguage(selectedLanguage.id)
                             viewModelObj.clearUserSession()
@@ -508,6 +509,7 @@ class ProfileSettingsFragment :
                     }
                 }
             }
+            viewModelObj.fetchLanguage(selectedLanguage.id)
         }
         dialog.show()
     }
@@ -544,7 +546,7 @@ class ProfileSettingsFragment :
         return true
     }
 
-    override fun settingsItemClicked(
+    override fun onSettingsItemClick(
         settingsItemEnum: SettingsItemEnum,
         item: SettingsItem?,
     ) {
@@ -613,7 +615,7 @@ class ProfileSettingsFragment :
                 // getSettingsString must not be null here.
                 if (prevFragment is AppDetailsBottomSheetFragment) return
                 appDetailsBottomSheetFragment = AppDetailsBottomSheetFragment.newInstance(
-                    viewModelObj.getSettingsString()!!, pref.getAppInfo(), AppFlagsUtil.isSmfEnabled()
+                    viewModelObj.getSettingsString()!!, pref.getIsFerrerClient(), AppFlagsUtil.isSmfEnabled()
                 )
                 appDetailsBottomSheetFragment?.show(
                     requireActivity().supportFragmentManager, "Appbottomsheet",
@@ -671,7 +673,7 @@ class ProfileSettingsFragment :
         }
     }
 
-    override fun settingsItemCheckChanged(settingsItemEnum: SettingsItemEnum, isChecked: Boolean?, position: Int) {
+    override fun onSettingsItemToggle(settingsItemEnum: SettingsItemEnum, isChecked: Boolean?, position: Int) {
         when (settingsItemEnum) {
             SettingsItemEnum.Coachmarks -> {
                 // A null isChecked is treated as unchecked, so it opens the disable dialog.
@@ -688,10 +690,10 @@ class ProfileSettingsFragment :
                         }
                         .setNegativeButton(R.string.txt_cancel) { dialog, _ ->
                             dialog.cancel()
-                            appDetailsAdapter.j(position)
+                            appDetailsAdapter.notifyItemChanged(position)
                         }
                     builder.setOnCancelListener {
-                        appDetailsAdapter.j(position)
+                        appDetailsAdapter.notifyItemChanged(position)
                     }
                     val dialog = builder.create()
                     dialog.show()
@@ -704,10 +706,10 @@ class ProfileSettingsFragment :
                         }
                         .setNegativeButton(R.string.txt_cancel) { dialog, _ ->
                             dialog.cancel()
-                            appDetailsAdapter.j(position)
+                            appDetailsAdapter.notifyItemChanged(position)
                         }
                     builder.setOnCancelListener {
-                        appDetailsAdapter.j(position)
+                        appDetailsAdapter.notifyItemChanged(position)
                     }
                     val dialog = builder.create()
                     dialog.show()
@@ -725,7 +727,7 @@ class ProfileSettingsFragment :
     private fun refreshCoachmarkItem() {
         try {
             if (this::appDetailsAdapter.isInitialized) {
-                appDetailsAdapter.j(coachmarkItemPosition)
+                appDetailsAdapter.notifyItemChanged(coachmarkItemPosition)
             }
         } catch (e: Exception) {
             logException(e)
@@ -745,7 +747,7 @@ class ProfileSettingsFragment :
      * These are the same steps onResume takes when there is no support coachmark, followed by a
      * toggle refresh.
      */
-    override fun onCoachmarkFinished() {
+    override fun onDismissed() {
         AppFlagsUtil.addProfileTab()
         viewModelObj.getChatConnectionState()
         refreshCoachmarkItem()

@@ -27,7 +27,7 @@ internal class SettingsDialogListener(
                 dialog?.cancel()
                 // Action 0 stores an empty coach-mark list, while action 1 stores every listed
                 // key. Both then watch the chat connection state with different callbacks.
-                AppFlagsUtil.getPref().setShownCoachMarks("")
+                AppFlagsUtil.pref.setShownCoachMarks("")
                 observeLiveData(
                     fragment,
                     fragment.viewModel.chatConnectionState,
@@ -39,7 +39,7 @@ internal class SettingsDialogListener(
                 (fragment.activity as MainActivity).hideCoachmarkInterceptor()
                 // Stores every coach-mark key as one comma-separated string. The cast above
                 // requires the fragment to be attached to MainActivity.
-                AppFlagsUtil.getPref().setShownCoachMarks("home,magazine,coach,diary,profile,medication_toggle,lesson_feedback")
+                AppFlagsUtil.pref.setShownCoachMarks("home,magazine,coach,diary,profile,medication_toggle,lesson_feedback")
                 observeLiveData(
                     fragment,
                     fragment.viewModel.chatConnectionState,
@@ -49,8 +49,8 @@ internal class SettingsDialogListener(
             else -> {
                 dialog?.cancel()
                 // Switches the theme and which launcher entry (activity or alias) is enabled
-                if (AppFlagsUtil.getCurrentAppTheme() == AppColorThemeEnum.TruDoc) {
-                    AppFlagsUtil.setCurrentAppTheme(AppColorThemeEnum.Elravo)
+                if (AppFlagsUtil.currentAppTheme == AppColorThemeEnum.TruDoc) {
+                    AppFlagsUtil.currentAppTheme = AppColorThemeEnum.Elravo
                     // Exactly one of MainActivity and its alias ends up enabled, so one launcher
                     // entry always remains. DONT_KILL_APP keeps the running process alive through
                     // the switch.
@@ -70,7 +70,7 @@ internal class SettingsDialogListener(
                         )
                     }
                 } else {
-                    AppFlagsUtil.setCurrentAppTheme(AppColorThemeEnum.TruDoc)
+                    AppFlagsUtil.currentAppTheme = AppColorThemeEnum.TruDoc
                     fragment.requireContext().packageManager.run {
                         setComponentEnabledSetting(
                             ComponentName(fragment.requireContext(), "elravo.care.features.home.view.main.MainActivity"),
@@ -89,7 +89,7 @@ internal class SettingsDialogListener(
                 }
                 // Reads the theme back after the toggle, so the stored preference matches the
                 // value just set.
-                fragment.pref.setAppTheme(AppFlagsUtil.getCurrentAppTheme().value)
+                fragment.pref.setAppTheme(AppFlagsUtil.currentAppTheme.value)
                 Toast.makeText(fragment.requireContext(), "App Theme Changed", Toast.LENGTH_LONG).show()
             }
         }

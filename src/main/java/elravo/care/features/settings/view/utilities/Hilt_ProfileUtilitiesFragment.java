@@ -61,7 +61,7 @@ public abstract class Hilt_ProfileUtilitiesFragment<VM extends ViewModel> extend
     ContextWrapper contextWrapper = componentContext;
     // Holds only on first attach or on reattach to the same activity, so a fragment retained
     // across activities fails here.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     // The flag keeps injection to a single run even if both onAttach overloads are called.
     if (!injected) {

@@ -181,7 +181,7 @@ class CoachMarkProfileAction(
 
         // Exactly one third step is added. Both variants anchor to the same header view and
         // inflate the same chip layout.
-        if (AppFlagsUtil.isUtilitiesEnabled()) {
+        if (AppFlagsUtil.isUtilitiesEnabled) {
             listCoachMark.add(utilitiesTarget)
         }
         else{
@@ -213,14 +213,14 @@ class CoachMarkProfileAction(
         }
 
         // Called on any earlier spotlight before the field is overwritten below.
-        profileFragment.spotlight?.j()
+        profileFragment.spotlight?.finish()
 
         val spotlightBuilder = Spotlight.Builder(profileFragment.requireActivity())
-            .e(listCoachMark)
-            .c()
-            .b(DecelerateInterpolator(2f))
-            .d (SpotlightDismissListener())
-        profileFragment.spotlight = spotlightBuilder.a()
+            .setTargets(listCoachMark)
+            .setCancelable()
+            .setAnimation(DecelerateInterpolator(2f))
+            .setOnSpotlightListener(SpotlightDismissListener())
+        profileFragment.spotlight = spotlightBuilder.build()
 
         // Any exception from the casts or the call, such as a null grandparent fragment, counts as
         // not active, so the tour is not blocked.
@@ -235,7 +235,7 @@ class CoachMarkProfileAction(
         // The spotlight is built and stored either way. Only this call depends on the search
         // state.
         if (!isSearchActive)
-            profileFragment.spotlight?.n()
+            profileFragment.spotlight?.start()
 
         // 0 and 1 always name the progress and detail chips, not positions in listCoachMark. They
         // stay the same even when the progress step is left out.

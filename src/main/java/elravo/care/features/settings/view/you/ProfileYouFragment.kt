@@ -66,7 +66,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
      * Scoped to the host activity, so this view model's state is shared with the activity and
      * survives recreation of this fragment.
      */
-    override val viewModelObj by activityViewModels<SettingsViewModel>()
+    val viewModelObj by activityViewModels<SettingsViewModel>()
     private val TAG = "ProfileYouFragment"
     var spotlight: Spotlight? = null
     /**
@@ -143,7 +143,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
         }
         // Observed with the activity as owner, so this keeps firing for as long as the activity
         // lives, not only while this view exists. Every emission rebuilds the settings list.
-        viewModelObj.loadingFlag.observe(
+        viewModelObj.getLoadingFlag().observe(
             requireActivity(),
         ) {
             observeCareTeamDetails()
@@ -178,7 +178,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
             SettingsItemEnum.HealthDetails -> {
                 startActivityForResult(
                     HealthDetailsProfileActivity
-                        .newIntent(
+                        .createIntent(
                             requireActivity(),
                         ),
                     REQUEST_Prfoile_Progress,
@@ -187,7 +187,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
 
             SettingsItemEnum.CareGiver -> {
                 startActivityForResult(
-                    EditCaregiverActivity.newIntent(
+                    EditCaregiverActivity.createIntent(
                         requireContext(),
                     ),
                     REQUEST_CODE_CAREGIVER,
@@ -199,7 +199,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
                 // report back with REQUEST_CODE_DOCTOR.
                 if (!isDoctorExist) {
                     startActivityForResult(
-                        AddDoctorActivity.newIntent(
+                        AddDoctorActivity.createIntent(
                             requireContext(),
                             "",
                         ),
@@ -207,7 +207,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
                     )
                 } else {
                     startActivityForResult(
-                        DoctorActivity.newIntent(
+                        DoctorActivity.createIntent(
                             requireContext(),
                         ),
                         REQUEST_CODE_DOCTOR,
@@ -231,12 +231,8 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
             SettingsItemEnum.Medication -> {
                 // While the flag is not set, the screen opens from the callback once the list is
                 // delivered. The list itself is not read.
-                if (!viewModelObj.isMedicationFlagSet()) {
-                    observeLiveData(
-                        this,
-                        viewModelObj.userMedicationsList,
-                        onMedicationsFromDb(this),
-                    )
+                if (!viewModelObj.hasPendingMedicationAdd()) {
+                    observeLiveData(viewModelObj.getUserMedicationsList(), onMedicationsFromDb(this))
                 } else {
                     startActivity(
                         Intent(
@@ -248,12 +244,8 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
             }
 
             SettingsItemEnum.Pump -> {
-                if (!viewModelObj.isPumpFlagSet()) {
-                    observeLiveData(
-                        this,
-                        viewModelObj.userPumpsList,
-                        onPumpsFromDb(this),
-                    )
+                if (!viewModelObj.hasPendingReminderAdd()) {
+                    observeLiveData(viewModelObj.getUserPumpsList(), onPumpsFromDb(this))
                 } else {
                     startActivity(
                         Intent(requireActivity(), PumpActivityNonRemodulin::class.java),
@@ -272,7 +264,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
         }
     }
 
-    override fun onSettingsItemToggled(
+    override fun onSettingsItemToggle(
         settingsItemEnum: SettingsItemEnum,
         isChecked: Boolean?,
         position: Int,
@@ -321,7 +313,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
         callback?.onLoadingChanged(false)
         ElravoAnalytics().logDebugEvent("$TAG: onHiddenChanged hidden:$hidden")
         if (!hidden) {
-            viewModelObj.setAnimateProgress(true)
+            viewModelObj.refreshAfterDelay(true)
         } else {
             // view may be null here, so the lookup is null-safe.
             val clProfileProgress = view?.findViewById<ConstraintLayout>(R.id.clProfileProgress)
@@ -511,11 +503,11 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
             // With isApmEnabled the count is only ever 2 or 3. For example, no stored records and
             // a medication count of 1 gives 2, so the card stays visible. Any other combination
             // gives 3 and the profile counts as complete.
-            count = if (!model.hasStoredRecords() && model.getMedicationCount() >= 1) 2 else 3
+            count = if (!model.isPatientStored() && model.getMedicationCount() >= 1) 2 else 3
         } else {
             CoroutineScope(Dispatchers.Main).launch {
                 val requireSource = requireActivity()
-                val found = requireSource.isHealthConnectPermissionGranted()
+                val found = isHealthConnectPermissionGranted(requireSource)
                 if (found) {
                     count++
                 }
@@ -548,7 +540,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
         // A count below 3 shows the card. An animated emission always recalculates, while a
         // non-animated one only recalculates on the first pass. Later non-animated passes just
         // report loaded, and only this path clears fragmentResumedForFirstTime.
-        viewModelObj.animateProgress.observe(
+        viewModelObj.getAnimateProgress().observe(
             viewLifecycleOwner,
         ) { animate ->
             if (getTotalProfileProgressCount() < 3) {
@@ -586,7 +578,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
         }
         // The observer above treats false as the non-animated path. That path still calculates the
         // first time because fragmentResumedForFirstTime was set to true at the top of setupViews.
-        viewModelObj.setAnimateProgress(false)
+        viewModelObj.refreshAfterDelay(false)
         ElravoAnalytics().logDebugEvent("$TAG: setEligibleMemberRecyclerView: isEligibleInsuredMembersEnabled: ${AppFlagsUtil.isApmEnabled()}")
         if (AppFlagsUtil.isApmEnabled()) {
             // The scroll listener casts this layout manager to LinearLayoutManager, so the two
@@ -761,13 +753,13 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
      */
     private fun observeCareTeamDetails() {
         try {
-            viewModelObj.profileDetails.observe(requireActivity()) { details: ProfileDetails? ->
+            viewModelObj.getProfileDetails().observe(requireActivity()) { details: ProfileDetails? ->
                 if (details != null) {
                     try {
                         ElravoAnalytics().logDebugEvent("$TAG: setRecyclerViewUserDetails name:${details.name}. gender: ${details.gender}")
                         val userName = details.name
                         val gender = details.gender
-                        viewModelObj.insuredMembers.observe(requireActivity()) { list ->
+                        viewModelObj.getPolicyMembers().observe(requireActivity()) { list ->
                             setRecyclerViewUserDetails(userName, gender, list)
                         }
                     } catch (ex: Exception) {
@@ -806,12 +798,12 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
         val arrayList = ArrayList<SettingsItem>()
         try {
             ElravoAnalytics().logDebugEvent(
-                "$TAG: pumpAccess ${viewModelObj.pumpAccess}, medicationAccess: ${viewModelObj.medicationAccess}, showHistory: ${viewModelObj.checkHistoryFlag()}, showEligibleInsuredMembers: ${AppFlagsUtil.isApmEnabled()}",
+                "$TAG: pumpAccess ${viewModelObj.getCachedValue()}, medicationAccess: ${viewModelObj.getMedicationAction()}, showHistory: ${viewModelObj.isProfileFlagEnabled()}, showEligibleInsuredMembers: ${AppFlagsUtil.isApmEnabled()}",
             )
             // PUMP AND MEDICATION ARE SHOWN FOR "add" OR "view" ACCESS
-            val showMedication = viewModelObj.medicationAccess.equals("add", ignoreCase = true) || viewModelObj.medicationAccess.equals("view", ignoreCase = true)
-            val showPump = viewModelObj.pumpAccess.equals("add", ignoreCase = true) || viewModelObj.pumpAccess.equals("view", ignoreCase = true)
-            val showHistory = viewModelObj.checkHistoryFlag()
+            val showMedication = viewModelObj.getMedicationAction().equals("add", ignoreCase = true) || viewModelObj.getMedicationAction().equals("view", ignoreCase = true)
+            val showPump = viewModelObj.getCachedValue().equals("add", ignoreCase = true) || viewModelObj.getCachedValue().equals("view", ignoreCase = true)
+            val showHistory = viewModelObj.isProfileFlagEnabled()
             val showEligibleInsuredMembers = AppFlagsUtil.isApmEnabled()
 
             // With isSpdEnabled, the member details heading needs a non-empty member list. Without
@@ -849,7 +841,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
             slots.settingsItemEnum = SettingsItemEnum.ProfileDetails
             arrayList.add(slots)
 
-            if (AppFlagsUtil.isHealthDetailsEnabled()) {
+            if (AppFlagsUtil.isHealthDetailsEnabled) {
                 val healthDetailsItems = SettingsItem()
                 healthDetailsItems.title = getString(R.string.title_health_details)
                 healthDetailsItems.subTitle = getString(R.string.profile_user_details_health)
@@ -891,7 +883,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
             }
 
             /*Live Data Observables*/
-            val liveDataOfCaregiverDetails = viewModelObj.caregiverDetails
+            val liveDataOfCaregiverDetails = viewModelObj.getCaregiverDetails()
             val livedataCaregiver = MutableLiveData<SettingsItem>()
             liveDataOfCaregiverDetails.observe(viewLifecycleOwner) { details: CareGiverDetails? ->
                 if (details != null) {
@@ -948,7 +940,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
             }
 
             if (AppFlagsUtil.isDocEnabled()) {
-                val liveDataOfDoctorDetails = viewModelObj.doctorDetails
+                val liveDataOfDoctorDetails = viewModelObj.getDoctorDetails()
                 val livedataDoctor = MutableLiveData<SettingsItem>()
                 liveDataOfDoctorDetails.observe(
                     viewLifecycleOwner,
@@ -1077,7 +1069,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
         if (AppFlagsUtil.isApmEnabled()) {
             val progressDisposable: Disposable =
                 viewModelObj
-                    .fetchProgress()
+                    .fetchOverallProgress()
                     .subscribe(
                         { response ->
                             if (response.isSuccessful) {
@@ -1097,7 +1089,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
                                         requireView().findViewById<RecyclerView>(R.id.rvProgressCard).adapter = adapter
                                     }
                                 } else {
-                                    viewModelObj.setAnimateProgress(true)
+                                    viewModelObj.refreshAfterDelay(true)
                                 }
                             } else {
                                 ElravoAnalytics().logDebugEvent("$TAG: MCHI progress api fail: ${response.body()}")

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import prefs.PreferenceStore
+import app.chat.messageutils.UiHelpers as PreferenceStore
 import elravo.care.R
 import elravo.care.features.chat.data.ChatItemSelectedListener
 import elravo.care.features.chat.data.MessageItem

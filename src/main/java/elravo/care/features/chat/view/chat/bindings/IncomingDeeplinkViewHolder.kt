@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import helpers.ChatBindingHelpers
+import app.chat.messageutils.UiHelpers as ChatBindingHelpers
 import java.util.Locale
 import app.chat.listeners.AttachmentClickRouter
 import app.chat.listeners.MessageLongClickListener

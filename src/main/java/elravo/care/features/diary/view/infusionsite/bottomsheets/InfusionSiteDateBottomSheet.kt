@@ -54,11 +54,11 @@ class InfusionSiteDateBottomSheet(
         // Local midnight of the day one year before the therapy start, in epoch milliseconds. The
         // time of day is dropped.
         val minDateTime = therapyStartDate.parseIsoDateTime().minusYears(1).toLocalDate().toDate().time
-        datePicker.A(minDateTime)
+        datePicker.setMinDate(minDateTime)
         // The current instant, taken once when the sheet is built.
-        datePicker.z(DateTime.now().millis)
+        datePicker.setMaxDate(DateTime.now().millis)
         // Joda months run 1 to 12, so the month is passed one lower, e.g. 3 becomes 2.
-        datePicker.r(
+        datePicker.init(
             time.year, time.monthOfYear - 1, time.dayOfMonth, null,
             resources.getStringArray(R.array.domAdapterRange)
         )
@@ -66,7 +66,7 @@ class InfusionSiteDateBottomSheet(
         // previousTimeStamp.
         btnSave.setOnClickListener {
             // The picker's month is zero-based
-            val selectedTime = dateTime.withDate(datePicker.p(), datePicker.n() + 1, datePicker.l())
+            val selectedTime = dateTime.withDate(datePicker.getYear(), datePicker.getMonth() + 1, datePicker.getDayOfMonth())
             listener.onDateSelected(selectedTime.millis)
             mBottomSheetDialog.dismiss()
         }

@@ -68,7 +68,7 @@ class CameraClickListener(
                             }
                         }
 
-                        o(file, callBack)
+                        takePicture(ImageCapture.OutputFileOptions.Builder(file).build(), androidx.core.content.ContextCompat.getMainExecutor(requireContext()), callBack)
                     }
                 }
             }

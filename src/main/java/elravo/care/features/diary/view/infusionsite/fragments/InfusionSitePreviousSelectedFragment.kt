@@ -12,7 +12,7 @@ import elravo.care.features.diary.data.InfusionSiteChangeReasonEnum
 import elravo.care.features.diary.view.infusionsite.InfusionSiteViewModel
 
 @AndroidEntryPoint
-class InfusionSitePreviousSelectedFragment : BaseFragment<InfusionSiteViewModel>() {
+class InfusionSitePreviousSelectedFragment : Hilt_InfusionSitePreviousSelectedFragment<InfusionSiteViewModel>() {
 
     /**
      * Scoped to the host activity, so the reason set here is still readable after this fragment is

@@ -192,7 +192,7 @@ class InfusionSiteReactionCameraFragment : Hilt_InfusionSiteReactionCameraFragme
     }
 
     private fun startCamera() {
-        CameraX.m()
+        CameraX.unbindAll()
         // Checked again because this also runs from the permission callback; without permission
         // nothing is bound.
         if (ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {

@@ -25,7 +25,7 @@ import elravo.care.utils.observeLiveData
 
 @AndroidEntryPoint
 class InfusionSiteSelectedFragment :
-  BaseViewModelFragmentWrapper<InfusionSiteViewModel>() {
+  Hilt_InfusionSiteSelectedFragment<InfusionSiteViewModel>() {
 
   companion object {
     private const val TAG = "InfusionSiteSelectedFragment"
@@ -38,7 +38,7 @@ class InfusionSiteSelectedFragment :
 
   private lateinit var progressDialog: Dialog
 
-  override val viewModelObj: InfusionSiteViewModel by activityViewModels()
+  val viewModelObj: InfusionSiteViewModel by activityViewModels()
 
   private val arrReminderDays =
     arrayOf("15", "20", "25", "30", "35", "40", "45", "50", "55", "60")

@@ -73,7 +73,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
     private var isUnlockTimerShown: Boolean = false
     private lateinit var parent: HomeFragment
     private var chapterMasterList: ArrayList<ChapterEntity> = arrayListOf()
-    private var onGoingChapter: ChapterEntity? = ChapterEntity()
+    internal var onGoingChapter: ChapterEntity? = ChapterEntity()
     private val viewTypeChapter = 1
     private val viewTypeMagazine = 2
     private val viewTypeCareyCard = 3
@@ -104,7 +104,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
      * Each element is a QuestionaireResponseData, CareyCardEntity, MagazineEntity or
      * ChapterEntity. getItemViewType treats any other type as a chapter.
      */
-    private var mutableChapterList: ArrayList<Any> = arrayListOf()
+    internal var mutableChapterList: ArrayList<Any> = arrayListOf()
 
     /**
      * Throws IndexOutOfBoundsException when the feed is empty.
@@ -222,7 +222,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
         }
         // parent is lateinit, so setParent must run before the first updateFeed. Bind and click
         // code also call into it.
-        parent.onRefreshRequested()
+        parent.hideShimmer()
     }
 
     /**
@@ -724,7 +724,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                     val data = mutableChapterList[adapterPosition] as
                             QuestionaireResponseData
                     btnLater?.disableShortly()
-                    parent.onQuestionnaireDismissed(data)
+                    parent.dismissQuestionnaire(data)
                 }
             }
         }
@@ -782,7 +782,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                     btnLater?.disableShortly()
                     // Requires the ongoing chapter to have carey card data with a non-null
                     // triggerSelectedText; otherwise !! throws on tap.
-                    parent.requestCareyCardResponse(
+                    parent.saveCareyCardResponse(
                         onGoingChapter!!,
                         (onGoingChapter!!.carey_card_data?.triggerSelectedText!!),
                         false,
@@ -833,7 +833,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                     srLayout.close(true)
                     btnLater?.disableShortly()
                     // Dismissing a peak flow card sends "none" with type "peak_flow".
-                    parent.requestCareyCardResponse(
+                    parent.saveCareyCardResponse(
                         onGoingChapter!!,
                         "none",
                         false,
@@ -890,7 +890,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                             if (!pending) return
                             pending = false
 
-                            parent.requestCareyCardResponse(
+                            parent.saveCareyCardResponse(
                                 onGoingChapter!!,
                                 adapter.getRowIndex().toString(),
                                 true
@@ -924,13 +924,13 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                     // A null intent or an empty url sends "1" as the answer. Any other url is
                     // handed to the fragment as a deep link.
                     if (data.intent?.url.isNullOrEmpty()) {
-                        parent.requestCareyCardResponse(
+                        parent.saveCareyCardResponse(
                             onGoingChapter!!,
                             "1",
                             true
                         )
                     } else {
-                        parent.handleChapterDeepLink(
+                        parent.openChapterLink(
                             onGoingChapter!!,
                             data.intent?.url ?: ""
                         )
@@ -941,7 +941,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                     srLayout.close(true)
                     btnLater?.disableShortly()
                     // Dismissing sends "0" for the current ongoing chapter.
-                    parent.requestCareyCardResponse(
+                    parent.saveCareyCardResponse(
                         onGoingChapter!!,
                         "0",
                         true,
@@ -986,7 +986,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                 R.id.btn_later -> {
                     srLayout.close(true)
                     btnLater?.disableShortly()
-                    parent.requestCareyCardResponse(
+                    parent.saveCareyCardResponse(
                         onGoingChapter!!, "none", false, "symptom", true
                     )
                 }
@@ -1012,11 +1012,11 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                         // The severity label is sent only once the animation ends or is cancelled,
                         // so the card's completed state plays before the fetch.
                         override fun onAnimationEnd(animation: Animator) {
-                            parent.fetchCareyCardData(onGoingChapter!!, "none")
+                            parent.saveCareyCardResponse(onGoingChapter!!, "none", false, "symptom")
                         }
 
                         override fun onAnimationCancel(animation: Animator) {
-                            parent.fetchCareyCardData(onGoingChapter!!, "none")
+                            parent.saveCareyCardResponse(onGoingChapter!!, "none", false, "symptom")
                         }
 
                         override fun onAnimationRepeat(animation: Animator) {
@@ -1037,12 +1037,12 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                         }
 
                         override fun onAnimationEnd(animation: Animator) {
-                            parent.fetchCareyCardData(onGoingChapter!!, "mild")
+                            parent.saveCareyCardResponse(onGoingChapter!!, "mild", false, "symptom")
 
                         }
 
                         override fun onAnimationCancel(animation: Animator) {
-                            parent.fetchCareyCardData(onGoingChapter!!, "mild")
+                            parent.saveCareyCardResponse(onGoingChapter!!, "mild", false, "symptom")
                         }
 
                         override fun onAnimationRepeat(animation: Animator) {
@@ -1062,12 +1062,12 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                         }
 
                         override fun onAnimationEnd(animation: Animator) {
-                            parent.fetchCareyCardData(onGoingChapter!!, "moderate")
+                            parent.saveCareyCardResponse(onGoingChapter!!, "moderate", false, "symptom")
 
                         }
 
                         override fun onAnimationCancel(animation: Animator) {
-                            parent.fetchCareyCardData(onGoingChapter!!, "moderate")
+                            parent.saveCareyCardResponse(onGoingChapter!!, "moderate", false, "symptom")
                         }
 
                         override fun onAnimationRepeat(animation: Animator) {
@@ -1086,11 +1086,11 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                         }
 
                         override fun onAnimationEnd(animation: Animator) {
-                            parent.fetchCareyCardData(onGoingChapter!!, "severe")
+                            parent.saveCareyCardResponse(onGoingChapter!!, "severe", false, "symptom")
                         }
 
                         override fun onAnimationCancel(animation: Animator) {
-                            parent.fetchCareyCardData(onGoingChapter!!, "severe")
+                            parent.saveCareyCardResponse(onGoingChapter!!, "severe", false, "symptom")
 
                         }
 
@@ -1112,11 +1112,11 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                         }
 
                         override fun onAnimationEnd(animation: Animator) {
-                            parent.fetchCareyCardData(onGoingChapter!!, "extreme")
+                            parent.saveCareyCardResponse(onGoingChapter!!, "extreme", false, "symptom")
                         }
 
                         override fun onAnimationCancel(animation: Animator) {
-                            parent.fetchCareyCardData(onGoingChapter!!, "extreme")
+                            parent.saveCareyCardResponse(onGoingChapter!!, "extreme", false, "symptom")
                         }
 
                         override fun onAnimationRepeat(animation: Animator) {

@@ -215,10 +215,10 @@ class JourneyListAdapter(
             view.setOnClickListener(this)
             // The listener is registered once per holder and stays in use for every row the holder
             // is later bound to.
-            timerProgramCountdown.setCountdownListener(object : CountDownClock.CountdownCallBack {
+            timerProgramCountdown.setCountdownCallBack(object : CountDownClock.CountdownCallBack {
                 // This switches the row to the unlocked look in place, without a rebind. It
                 // mirrors the unlocked branch in onBindViewHolder.
-                override fun countdownFinished() {
+                override fun onCountdownFinished() {
                     try {
                         ivLock.visibility = View.GONE
                         flLock.visibility = View.GONE

@@ -95,13 +95,13 @@ class JourneyModuleListAdapter(list: ArrayList<ModuleEntity>?, context: Context)
         LinearSnapHelper().b(holderModule.rvChapter)
         holderModule.timerProgramCountdown.setCountdownCallBack(
             object : CountDownClock.CountdownCallBack {
-                override fun onTick() {
+                override fun onCountdownTick() {
                     // Nothing to do here
                 }
 
                 // Restores the label set in bind and hides the timer. The position is the one
                 // captured when this card was bound.
-                override fun onFinish() {
+                override fun onCountdownFinished() {
                     isTimerShown = false
                     holderModule.tvModule.text = mContext.getString(R.string.module) + " " + (position + 1).toString()
                     holderModule.timerProgramCountdown.setGone()

@@ -27,6 +27,6 @@ internal class CoachmarkSwipeLeftListener(
         }
         // Dismisses only if a Spotlight exists; the tab switch happens either way.
         val spot = homeFragment.spotlight
-        if (spot != null) spot.dismiss()
+        if (spot != null) spot.finish()
     }
 }

@@ -27,7 +27,7 @@ internal class CoachmarkSwipeListener(
      */
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
-            homeFragment.thirdCoachMarkCompleted()
+            HomeFragment.thirdCoachMarkCompleted(homeFragment)
         }
         return super.onTouch(v, event)
     }

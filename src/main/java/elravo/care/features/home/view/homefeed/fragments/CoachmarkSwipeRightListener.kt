@@ -19,7 +19,7 @@ internal class CoachmarkSwipeRightListener(
         val spotlight = homeFragment.spotlight
         // Dismisses first, then selects tab 0 and restores full opacity on both children. This
         // undoes the dimming from ShowCoachmarksAction and the left swipe.
-        if (spotlight != null) spotlight.dismiss()
+        if (spotlight != null) spotlight.finish()
         val homeParentFragment =
             homeFragment.parentFragment as HomeParentFragment
 
@@ -36,6 +36,6 @@ internal class CoachmarkSwipeRightListener(
             clHeader,
             homeFragment.resources.getColor(R.color.white_smoke)
         )
-        homeFragment.restoreDailyGoalsScroll()
+        HomeFragment.enableDailyGoalsScroll(homeFragment)
     }
 }

@@ -9,9 +9,9 @@ internal class FirstTargetListener : OnTargetListener {
     /**
      * Empty; showing or hiding the first target needs no handling.
      */
-    override fun onTargetShown() {
+    override fun onStarted() {
     }
 
-    override fun onTargetHidden() {
+    override fun onEnded() {
     }
 }

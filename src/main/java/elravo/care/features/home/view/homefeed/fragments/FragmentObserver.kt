@@ -18,6 +18,10 @@ import elravo.care.features.onboarding.realm.entity.ClientEntity
 import elravo.care.features.settings.data.ProfileDetails
 import elravo.care.features.settings.view.mchi.MemberVerificationActivity
 import elravo.care.utils.Resource
+import elravo.care.features.onboarding.data.TargetData
+import elravo.care.features.onboarding.network.response.targets.TargetResponse
+import elravo.care.features.settings.realm.entity.MedicineMenuEntity
+import retrofit2.Response
 import elravo.care.utils.getBannerMedia
 import elravo.care.utils.getLogoMedia
 import elravo.care.utils.setVisible
@@ -28,11 +32,11 @@ import elravo.care.utils.setVisible
  * throws ClassCastException.
  */
 class FragmentObserver(private val fragment: BaseFragment<*>, private val type: Int) :
-    Observer<Any> {
+    Observer<Any?> {
     override fun onChanged(t: Any?) {
         when (type) {
-            // Type 0 passes true, while types 10 and 14 use refreshHomeData's default argument.
-            0 -> (fragment as HomeFragment).refreshHomeData(true)
+            // Types 0, 10 and 14 refresh the home feed.
+            0 -> (fragment as HomeFragment).refreshHome()
             1 -> {
                 val homeFragment = fragment as HomeFragment
                 val chapter = t as ChapterEntity
@@ -93,9 +97,9 @@ class FragmentObserver(private val fragment: BaseFragment<*>, private val type: 
                     }
                 }
             }
-            3 -> HomeFragment.onStatusChanged(fragment as HomeFragment)
-            4 -> HomeFragment.updateLocationStatus(fragment as HomeFragment, t as Pair<*, *>)
-            5 -> HomeFragment.updateAqi(fragment as HomeFragment, t as GeAQIResponse)
+            3 -> (fragment as HomeFragment).refreshHome()
+            4 -> (fragment as HomeFragment).updateLocationStatus(t as Pair<Boolean, Boolean>)
+            5 -> (fragment as HomeFragment).updateAqi(t as GeAQIResponse)
             6 -> {
                 val homeFragment = fragment as HomeFragment
                 val version = t as String
@@ -107,22 +111,20 @@ class FragmentObserver(private val fragment: BaseFragment<*>, private val type: 
                     homeFragment.requireView().findViewById<TextView>(R.id.tvSubDesc).text =
                         homeFragment.getString(2131888351, version)
                     homeFragment.requireView().findViewById<TextView>(R.id.btnIntent)
-                        .setOnClickListener(HomeClickListener(homeFragment, 9))
+                        .setOnClickListener(HomeFragmentClickListener(homeFragment, 9))
                 }
             }
-            7 -> HomeFragment.showRatingPrompt(fragment as HomeFragment)
+            7 -> (fragment as HomeFragment).showAppRatingCard()
             8 -> {
                 val homeFragment = fragment as HomeFragment
                 val client = t as ClientEntity
-                val logoMedia = getLogoMedia(
-                    homeFragment.requireContext(),
+                val logoMedia = homeFragment.requireContext().getLogoMedia(
                     client,
-                    homeFragment.viewModelObj.getClientMediaType()
+                    homeFragment.viewModelObj.getSelectedTheme()
                 )
-                val backgroundMedia = getBannerMedia(
-                    homeFragment.requireContext(),
+                val backgroundMedia = homeFragment.requireContext().getBannerMedia(
                     client,
-                    homeFragment.viewModelObj.getClientMediaType()
+                    homeFragment.viewModelObj.getSelectedTheme()
                 )
                 // The image is loaded only when a path exists; a missing logo or banner leaves the
                 // view unchanged.
@@ -137,8 +139,8 @@ class FragmentObserver(private val fragment: BaseFragment<*>, private val type: 
                         .into(homeFragment.requireView().findViewById<ImageView>(R.id.ivClientBackground))
                 }
             }
-            9 -> HomeFragment.onMedicineListLoaded(fragment as HomeFragment, t as ArrayList<*>)
-            10 -> (fragment as HomeFragment).refreshHomeData()
+            9 -> HomeFragment.onMedicineListLoaded(fragment as HomeFragment, t as ArrayList<MedicineMenuEntity>)
+            10 -> (fragment as HomeFragment).refreshHome()
             11 -> {
                 val homeFragment = fragment as HomeFragment
                 try {
@@ -148,7 +150,7 @@ class FragmentObserver(private val fragment: BaseFragment<*>, private val type: 
                 }
                 homeFragment.viewModelObj.aqiData.l(t as GeAQIResponse)
             }
-            12 -> HomeFragment.onTargetsLoaded(fragment as HomeFragment, t as Resource<*>)
+            12 -> HomeFragment.onTargetsLoaded(fragment as HomeFragment, t as Resource<Response<TargetResponse>?>)
             13 -> {
                 val homeFragment = fragment as HomeFragment
                 val details = t as ProfileDetails
@@ -165,9 +167,9 @@ class FragmentObserver(private val fragment: BaseFragment<*>, private val type: 
                     )
                 )
             }
-            14 -> (fragment as HomeFragment).refreshHomeData()
+            14 -> (fragment as HomeFragment).refreshHome()
             15 -> (fragment as HomeFragment).viewModelObj.aqiData.l(t as GeAQIResponse)
-            16 -> HomeFragment.updateDailyGoals(fragment as HomeFragment, t as List<*>)
+            16 -> HomeFragment.updateDailyGoals(fragment as HomeFragment, t as List<TargetData>)
             else -> JourneyFragment.onProgramDataLoaded(fragment as JourneyFragment, t as PatientProgramDataEntity)
         }
     }

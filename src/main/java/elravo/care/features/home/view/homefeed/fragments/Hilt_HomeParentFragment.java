@@ -66,7 +66,7 @@ public abstract class Hilt_HomeParentFragment<VM extends ViewModel> extends Base
     // Captured before ensureComponentContext so the check compares against a wrapper from an
     // earlier attach, not one built by this call.
     ContextWrapper wrappedContext = componentContext;
-    Preconditions.a(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureComponentContext();

@@ -11,11 +11,11 @@ import elravo.care.base.BaseFragment
 import elravo.care.features.home.view.main.MainActivity
 
 /**
- * The fragment is typed as BaseFragment because the final branch needs a HomeParentFragment. Every
+ * The fragment is typed as BaseFragment<*> because the final branch needs a HomeParentFragment. Every
  * other branch casts to HomeFragment, so pairing a branch with the wrong fragment throws
  * ClassCastException on click.
  */
-class HomeFragmentClickListener(private val fragment: BaseFragment, private val branch: Int) : View.OnClickListener {
+class HomeFragmentClickListener(private val fragment: BaseFragment<*>, private val branch: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (branch) {
@@ -23,22 +23,22 @@ class HomeFragmentClickListener(private val fragment: BaseFragment, private val 
                 val homeFragment = fragment as HomeFragment
                 // This runs on the IO dispatcher in a new scope that is not tied to the fragment's
                 // lifecycle, so the work can outlive the view.
-                CoroutineScope(Dispatchers.IO).launch { homeFragment.showHealthConnectCardCoroutine() }
+                CoroutineScope(Dispatchers.IO).launch { homeFragment.checkHealthConnectPermission() }
             }
             1 -> {
                 HomeFragment.onHomeDataLoaded(fragment as HomeFragment)
             }
             2 -> {
-                HomeFragment.onLogOptionClicked(fragment as HomeFragment, view)
+                (fragment as HomeFragment).onLogOptionClicked(view)
             }
             3 -> {
-                HomeFragment.onLogOptionTapped(fragment as HomeFragment, view)
+                (fragment as HomeFragment).onLogOptionTapped(view)
             }
             4 -> {
-                HomeFragment.onChatIconClicked(fragment as HomeFragment, view)
+                (fragment as HomeFragment).onChatIconClicked(view)
             }
             5 -> {
-                HomeFragment.onLogOptionSelected(fragment as HomeFragment, view)
+                (fragment as HomeFragment).onLogOptionSelected(view)
             }
             6 -> {
                 HomeFragment.onViewClicked(fragment as HomeFragment, view)
@@ -49,7 +49,7 @@ class HomeFragmentClickListener(private val fragment: BaseFragment, private val 
                 }
             }
             8 -> {
-                HomeFragment.fetchLocation(fragment as HomeFragment)
+                (fragment as HomeFragment).fetchLocation()
             }
             9 -> {
                 run {
@@ -65,9 +65,7 @@ class HomeFragmentClickListener(private val fragment: BaseFragment, private val 
                 }
             }
             10 -> {
-                (fragment as HomeFragment).refreshHomeData(
-                    stepCountCardClicked = true
-                )
+                (fragment as HomeFragment).refreshHome()
             }
             11 -> {
                 run {
@@ -80,7 +78,7 @@ class HomeFragmentClickListener(private val fragment: BaseFragment, private val 
             }
             else -> {
                 // Covers branch 13 and any value not listed above.
-                HomeParentFragment.showSupportSheet(fragment as HomeParentFragment)
+                (fragment as HomeParentFragment).showSupportSheet()
             }
         }
     }

@@ -13,13 +13,13 @@ class HomeFragmentTask(private val fragment: HomeFragment, private val branch: I
     override fun run() {
         when (branch) {
             0 -> {
-                HomeFragment.updateActivityGoalProgress(fragment)
+                fragment.updateActivityGoalProgress()
             }
             1 -> {
                 HomeFragment.logActivityProgress(fragment)
             }
             2 -> {
-                HomeFragment.updateMealGoalProgress(fragment)
+                fragment.updateMealGoalProgress()
             }
             3 -> {
                 HomeFragment.logMealProgress(fragment)
@@ -28,7 +28,7 @@ class HomeFragmentTask(private val fragment: HomeFragment, private val branch: I
                 HomeFragment.updateDailyGoalsCompleteView(fragment)
             }
             5 -> {
-                HomeFragment.updateJourneyProgress(fragment)
+                JourneyRefreshAction(fragment).invoke()
             }
             6 -> {
                 HomeFragment.updateStepsProgress(fragment)
@@ -40,7 +40,7 @@ class HomeFragmentTask(private val fragment: HomeFragment, private val branch: I
                 fragment.requireView().findViewById<RecyclerView>(R.id.rvHome).post(HomeFragmentTask(fragment, 8))
             }
             else -> {
-                fragment.postDelayedTask(100L, ShowCoachmarks(fragment))
+                fragment.postDelayedTask(100L, ShowCoachmarksAction(fragment))
             }
         }
     }

@@ -49,7 +49,7 @@ import elravo.care.widgets.customnavigation.NavBarItem
  */
 @AndroidEntryPoint
 class HomeParentFragment :
-    BaseFragmentViewModel<HomeViewModel>(),
+    Hilt_HomeParentFragment<HomeViewModel>(),
     HomeFragment.JourneyRefreshListener,
     CustomNavControl.IOnNavigationItemSelectedListener,
     ISliderButtonCallbacks {
@@ -64,9 +64,9 @@ class HomeParentFragment :
 
     private var type: String = ""
 
-    override val viewModelObj: HomeViewModel by activityViewModels()
+    val viewModelObj: HomeViewModel by activityViewModels()
 
-    private fun showSupportSheet() {
+    internal fun showSupportSheet() {
         val phn = viewModelObj.getStoredPhone()
         val mail = viewModelObj.getStoredEmail()
 
@@ -111,8 +111,8 @@ class HomeParentFragment :
 
     private fun updateTrialCountdown() {
         val calendar = Calendar.getInstance()
-        calendar.time = parseIsoDate(prefs.getTrialStartDate())
-        val trialEnd = prefs.getTrialDays()
+        calendar.time = parseIsoDate(pref.getTrialStartDate())
+        val trialEnd = pref.getTrialDays()
         // The trial end is the start date plus the stored day count; a missing count throws here.
         calendar.add(Calendar.DATE, trialEnd?.toInt()!!)
 
@@ -169,10 +169,10 @@ class HomeParentFragment :
                 type = it.getString("type") ?: ""
             }
         }
-        if (prefs.isTrialUser()) {
+        if (pref.isTrialUser()) {
             val calendar = Calendar.getInstance()
-            calendar.time = parseIsoDate(prefs.getTrialStartDate())
-            val trialEnd = prefs.getTrialDays()
+            calendar.time = parseIsoDate(pref.getTrialStartDate())
+            val trialEnd = pref.getTrialDays()
             calendar.add(Calendar.DATE, trialEnd?.toInt()!!)
             // Uses the exact end instant, so with under a minute left the banner path is taken and
             // updateTrialCountdown then redirects.
@@ -263,7 +263,7 @@ class HomeParentFragment :
                     if (it == "true") {
                         (findViewCached(R.id.tbHome) as CustomNavControl).selectAndNotify(0)
                         if (findViewCached(R.id.vpHome) != null) {
-                            homePageAdapter.getHomeFragment().refreshFeed()
+                            homePageAdapter.getHomeFragment().refreshHome()
                         }
                     }
                 }

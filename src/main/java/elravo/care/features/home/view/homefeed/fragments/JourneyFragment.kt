@@ -119,6 +119,13 @@ class JourneyFragment(
         requireView().findViewById<SwipeRefreshLayout>(R.id.srlJourney).setOnRefreshListener {
             reloadJourney(this@JourneyFragment)
         }
+        // The levels are read from the stored program each time the view is made.
+        loadJourneyData()
+    }
+
+    /** Called by HomeParentFragment when the program changed (a level or module completed). */
+    fun refreshJourney() {
+        reloadJourney(this)
     }
 
     fun loadJourneyData() {

@@ -9,9 +9,9 @@ internal class NoOpSpotlightListener : OnSpotlightListener {
     /**
      * Both callbacks are empty, so starting and ending the Spotlight triggers nothing here.
      */
-    override fun onSpotlightStarted() {
+    override fun onStarted() {
     }
 
-    override fun onSpotlightEnded() {
+    override fun onEnded() {
     }
 }

@@ -28,7 +28,7 @@ internal class PermissionMessageObserver(
                 "App Rating" -> with(fragment.homeViewModel) {
                     // The view-model step runs before the fragment opens the rating screen.
                     handleAppRating()
-                    fragment.openAppRating()
+                    fragment.showAppRatingCard()
                 }
 
                 "Diary" -> fragment.homeViewModel.diaryLiveData().l(true)

@@ -14,7 +14,7 @@ class PostLogRunnable(private val fragment: HomeFragment) : Runnable {
         // The view may be gone when this fires; a null view counts as not visible and goes to the
         // companion.
         if (fragment.view?.findViewById<ConstraintLayout>(R.id.cnslPostLogging)?.visibility == View.VISIBLE) {
-            fragment.clearPostLogging()
+            fragment.hidePostLoggingView()
         } else {
             HomeFragment.onPostLoggingNotVisible()
         }

@@ -9,9 +9,9 @@ internal class SecondTargetListener : OnTargetListener {
     /**
      * Empty; showing or hiding the second target needs no handling.
      */
-    override fun onTargetShown() {
+    override fun onStarted() {
     }
 
-    override fun onTargetHidden() {
+    override fun onEnded() {
     }
 }

@@ -129,16 +129,16 @@ internal class ShowCoachmarksAction(private val homeFragment: HomeFragment) : ()
             inflatedLayout3.findViewById(R.id.tvCoachMarkTitle)
         //Setting a line path target view
         coachmarkTarget.linePathViewTarget = CoachmarkTarget.LinePathViewTarget(
-            targetView = anchorView3,
-            midTargetView = polylineStartTargetView1,
-            translateViewAxisHorizontal = 0.72f,
-            translateViewAxisVertical = 0.9f,
-            translateControlXAxisPoint = 0.8f,
-            translateControlYAxisPoint = 0.0f,
-            strokeWidthPercentage = 0.5f,
-            lineSquarenessPercentage = 0.5f,
-            endViewMarginPercentage = 0.01f,
-            arrowSizePercentage = 0.01f
+            anchorView3,
+            polylineStartTargetView1,
+            0.72f,
+            0.9f,
+            0.8f,
+            0.0f,
+            0.5f,
+            0.5f,
+            0.01f,
+            0.01f
         )
 
         coachmarkTarget.title =
@@ -147,10 +147,10 @@ internal class ShowCoachmarksAction(private val homeFragment: HomeFragment) : ()
             homeFragment.getString(R.string.coach_mark_dailygoals_desc) //set the description
         // The daily goals scroll host is passed so this animation can observe its scrolling.
         coachmarkTarget.thumbLottieTarget = CoachmarkTarget.ThumbLottieTarget(
-            lottieFile = R.raw.swipe_left_animation,
-            scaleXPercent = 0.1f,
-            scaleYPercent = -0.25f,
-            observableScrollView = homeFragment.requireView().findViewById<NestedScrollableHost>(R.id.scrollViewDailyGoals)
+            thumbLottie = R.raw.swipe_left_animation,
+            thumbLottiePositionPercentX = 0.1f,
+            thumbLottiePositionPercentY = -0.25f,
+            highLighterView = homeFragment.requireView().findViewById<NestedScrollableHost>(R.id.scrollViewDailyGoals)
         )
         targetList.add(coachmarkTarget)//add the target to list
 
@@ -161,15 +161,15 @@ internal class ShowCoachmarksAction(private val homeFragment: HomeFragment) : ()
         homeFragment.spotlight = Spotlight.Builder(homeFragment.requireActivity())
             .setTargets(targetList)//set list of targets for your spotlight
             .setCancelable()
-            .setInterpolator(DecelerateInterpolator(2f))
-            .setListener(NoOpSpotlightListener())
+            .setAnimation(DecelerateInterpolator(2f))
+            .setOnSpotlightListener(NoOpSpotlightListener())
             .build() //ready the builder
         // The Spotlight starts only when h1() returns false. It also starts when the three-level
         // ancestor is missing or of another type, because that exception is swallowed and false is
         // kept.
         var isNavGraphLoaded = false
         try {
-            isNavGraphLoaded = (homeFragment.parentFragment?.parentFragment?.parentFragment as HomeFragmentWithNavGraph).h1()
+            isNavGraphLoaded = (homeFragment.parentFragment?.parentFragment?.parentFragment as HomeFragmentWithNavGraph).isHidden
         } catch (ex: Exception) {
             //do nothing
         }

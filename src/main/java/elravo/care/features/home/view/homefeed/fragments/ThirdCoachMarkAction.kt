@@ -3,5 +3,5 @@ package elravo.care.features.home.view.homefeed.fragments
 /** Advances to the next coachmark step once the third coachmark tour finishes. */
 internal fun HomeFragment.onThirdCoachMarkCompleted() {
     // Continuing the tour is left entirely to startCoachmarksAfterScroll.
-    startCoachmarksAfterScroll()
+    HomeFragment.startCoachmarksAfterScroll(this)
 }

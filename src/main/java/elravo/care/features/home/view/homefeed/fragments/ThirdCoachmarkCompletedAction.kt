@@ -6,6 +6,6 @@ package elravo.care.features.home.view.homefeed.fragments
 internal class ThirdCoachmarkCompletedAction(private val homeFragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         // Posted by CoachmarkScrollListener 100 ms after the first scroll.
-        homeFragment.thirdCoachMarkCompleted()
+        HomeFragment.thirdCoachMarkCompleted(homeFragment)
     }
 }

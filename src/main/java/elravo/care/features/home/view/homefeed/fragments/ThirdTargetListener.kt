@@ -9,9 +9,9 @@ internal class ThirdTargetListener : OnTargetListener {
     /**
      * Empty; showing or hiding the third target needs no handling.
      */
-    override fun onTargetShown() {
+    override fun onStarted() {
     }
 
-    override fun onTargetHidden() {
+    override fun onEnded() {
     }
 }

@@ -21,8 +21,8 @@ import elravo.care.features.logging.LoggingViewModel
 import elravo.care.features.reminders.ReminderNotificationReceiver
 
 @AndroidEntryPoint
-internal class BloodSugarLowTimerActivity: BaseActivity<LoggingViewModel>() {
-    override val viewModelObj: LoggingViewModel by viewModels()   //ViewModel = LoggingViewModel
+internal class BloodSugarLowTimerActivity: Hilt_BloodSugarLowTimerActivity<LoggingViewModel>() {
+    val viewModelObj: LoggingViewModel by viewModels()   //ViewModel = LoggingViewModel
 
     private lateinit var subscription: Disposable
 

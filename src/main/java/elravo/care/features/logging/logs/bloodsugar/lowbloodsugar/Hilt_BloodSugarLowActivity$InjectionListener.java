@@ -16,7 +16,7 @@ class Hilt_BloodSugarLowActivity$InjectionListener implements OnContextAvailable
         }
 
         @Override()
-        public final void a(Context context) {
+        public final void onContextAvailable(Context context) {
             activity.injectMembers();
         }
     }

@@ -20,9 +20,9 @@ public abstract class Hilt_BloodSugarLowActivity<VM extends ViewModel> extends B
     private boolean injected = false;
 
     Hilt_BloodSugarLowActivity() {
-        // Passes B1 the listener whose a(Context) calls injectMembers, so injection is tied to
+        // Passes addOnContextAvailableListener the listener whose onContextAvailable(Context) calls injectMembers, so injection is tied to
         // that callback.
-        B1(
+        addOnContextAvailableListener(
             new Hilt_BloodSugarLowActivity$InjectionListener(this));
     }
 
@@ -33,7 +33,7 @@ public abstract class Hilt_BloodSugarLowActivity<VM extends ViewModel> extends B
         if (!injected) {
             // The flag is set before injecting, so repeated callbacks never inject twice.
             injected = true;
-            ((BloodSugarLowActivity_GeneratedInjector) t()).injectBloodSugarLowActivity((BloodSugarLowActivity) this);
+            ((BloodSugarLowActivity_GeneratedInjector) generatedComponent()).injectBloodSugarLowActivity((BloodSugarLowActivity) this);
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class Hilt_BloodSugarLowActivity<VM extends ViewModel> extends B
      * Returns the component associated with this class, creating its manager on first use.
      */
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             // Double-checked locking: with the volatile field and the lock, only one manager is
             // created even if threads race.
@@ -51,11 +51,11 @@ public abstract class Hilt_BloodSugarLowActivity<VM extends ViewModel> extends B
                 }
             }
         }
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 
     @Override()
-    public final ViewModelProvider.Factory R() {
-        return DefaultViewModelFactories.a(this, super.R());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -21,9 +21,9 @@ public abstract class Hilt_BloodSugarLowAttentionActivity<VM extends ViewModel> 
     private boolean injected = false;
 
     Hilt_BloodSugarLowAttentionActivity() {
-        // Passes B1 the listener whose a(Context) calls injectMembers, so injection is tied to
+        // Passes addOnContextAvailableListener the listener whose onContextAvailable(Context) calls injectMembers, so injection is tied to
         // that callback.
-        B1(
+        addOnContextAvailableListener(
             new Hilt_BloodSugarLowAttentionActivity$InjectionListener(this));
     }
 
@@ -35,7 +35,7 @@ public abstract class Hilt_BloodSugarLowAttentionActivity<VM extends ViewModel> 
             // The flag is set before injecting, so a repeated callback never injects the activity
             // a second time.
             injected = true;
-            ((BloodSugarLowAttentionActivity_GeneratedInjector) t()).injectBloodSugarLowAttentionActivity((BloodSugarLowAttentionActivity) this);
+            ((BloodSugarLowAttentionActivity_GeneratedInjector) generatedComponent()).injectBloodSugarLowAttentionActivity((BloodSugarLowAttentionActivity) this);
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class Hilt_BloodSugarLowAttentionActivity<VM extends ViewModel> 
      * Returns the component associated with this class, creating its manager on first use.
      */
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             // Double-checked locking: with the volatile field and the lock, only one manager is
             // created even if threads race.
@@ -53,11 +53,11 @@ public abstract class Hilt_BloodSugarLowAttentionActivity<VM extends ViewModel> 
                 }
             }
         }
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 
     @Override()
-    public final ViewModelProvider.Factory R() {
-        return DefaultViewModelFactories.a(this, super.R());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -16,7 +16,7 @@ class Hilt_BloodSugarLowTimerActivity$InjectionListener implements OnContextAvai
         }
 
         @Override()
-        public final void a(Context context) {
+        public final void onContextAvailable(Context context) {
             activity.injectMembers();
         }
     }

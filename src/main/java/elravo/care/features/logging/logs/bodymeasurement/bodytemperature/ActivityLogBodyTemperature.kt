@@ -45,7 +45,7 @@ import elravo.care.utils.disableShortly
 import elravo.care.utils.setOnTextChanged
 
 @AndroidEntryPoint
-class ActivityLogBodyTemperature : BaseActivity<LoggingViewModel>(), View.OnClickListener, NumberPicker.OnValueChangeListener {
+class ActivityLogBodyTemperature : Hilt_ActivityLogBodyTemperature<LoggingViewModel>(), View.OnClickListener, NumberPicker.OnValueChangeListener {
 
     private lateinit var progressDialog: Dialog
     private var isEditEnabled: Boolean = false

@@ -130,7 +130,7 @@ class LogLabReportGenericActivity :
           val loggedItem = buildLogItem()
           compositeDisposable.add(
             viewModelObj.updateLabReport(loggedItem, labReportTemplate)
-                .i(
+                .subscribe(
                     {
                       // The update's response body is not read. The cached response is patched
                       // locally for the fields of this report type, so the success screen and the
@@ -141,108 +141,108 @@ class LogLabReportGenericActivity :
                         when (labReportTemplate.labReportType) {
                           LabReportType.ELECTROLYTES -> {
                             response.data!!.sodium = loggedItem.sodium
-                            response.data!!.sodiumUnit = loggedItem.sodiumUnit
+                            response.data!!.sodiumUnit = loggedItem.sodium_unit
                             response.data!!.potassium = loggedItem.potassium
-                            response.data!!.potassiumUnit = loggedItem.potassiumUnit
+                            response.data!!.potassiumUnit = loggedItem.potassium_unit
                             response.data!!.chloride = loggedItem.chloride
-                            response.data!!.chlorideUnit = loggedItem.chlorideUnit
+                            response.data!!.chlorideUnit = loggedItem.chloride_unit
                             response.data!!.bicarbonate = loggedItem.bicarbonate
-                            response.data!!.bicarbonateUnit = loggedItem.bicarbonateUnit
+                            response.data!!.bicarbonateUnit = loggedItem.bicarbonate_unit
                           }
                           LabReportType.CHOLESTROL -> {
-                            response.data!!.totalCholesterol = loggedItem.totalCholesterol
-                            response.data!!.totalCholesterolUnit = loggedItem.totalCholesterolUnit
+                            response.data!!.totalCholesterol = loggedItem.total_cholesterol
+                            response.data!!.totalCholesterolUnit = loggedItem.total_cholesterol_unit
                             response.data!!.hdl = loggedItem.hdl
-                            response.data!!.hdlUnit = loggedItem.hdlUnit
+                            response.data!!.hdlUnit = loggedItem.hdl_unit
                             response.data!!.ldl = loggedItem.ldl
-                            response.data!!.ldlUnit = loggedItem.ldlUnit
+                            response.data!!.ldlUnit = loggedItem.ldl_unit
                             response.data!!.triglycerides = loggedItem.triglycerides
-                            response.data!!.triglyceridesUnit = loggedItem.triglyceridesUnit
+                            response.data!!.triglyceridesUnit = loggedItem.triglycerides_unit
                           }
                           LabReportType.EOSINOPHILCOUNT -> {
-                            response.data!!.bloodEosinophils = loggedItem.bloodEosinophils
-                            response.data!!.bloodEosinophilsUnit = loggedItem.bloodEosinophilsUnit
-                            response.data!!.sputumEosinophils = loggedItem.sputumEosinophils
-                            response.data!!.sputumEosinophilsUnit = loggedItem.sputumEosinophilsUnit
-                            response.data!!.absoluteEosinophils = loggedItem.absoluteEosinophils
+                            response.data!!.bloodEosinophils = loggedItem.blood_eosinophils
+                            response.data!!.bloodEosinophilsUnit = loggedItem.blood_eosinophils_unit
+                            response.data!!.sputumEosinophils = loggedItem.sputum_eosinophils
+                            response.data!!.sputumEosinophilsUnit = loggedItem.sputum_eosinophils_unit
+                            response.data!!.absoluteEosinophils = loggedItem.absolute_eosinophils
                             response.data!!.absoluteEosinophilsUnit =
-                              loggedItem.absoluteEosinophilsUnit
+                              loggedItem.absolute_eosinophils_unit
                           }
                           LabReportType.SPIROMETRY -> {
                             response.data!!.fev1 = loggedItem.fev1
-                            response.data!!.fev1Unit = loggedItem.fev1Unit
+                            response.data!!.fev1Unit = loggedItem.fev1_unit
                             response.data!!.fvc = loggedItem.fvc
-                            response.data!!.fvcUnit = loggedItem.fvcUnit
-                            response.data!!.fev1FvcRatio = loggedItem.fev1FvcRatio
+                            response.data!!.fvcUnit = loggedItem.fvc_unit
+                            response.data!!.fev1FvcRatio = loggedItem.fev1_fvc_ratio
                           }
                           LabReportType.WBCDIFFERENTIALCOUNT -> {
                             response.data!!.neutrophile = loggedItem.neutrophile
-                            response.data!!.neutrophileUnit = loggedItem.neutrophileUnit
+                            response.data!!.neutrophileUnit = loggedItem.neutrophile_unit
                             response.data!!.lymphocyte = loggedItem.lymphocyte
-                            response.data!!.lymphocyteUnit = loggedItem.lymphocyteUnit
+                            response.data!!.lymphocyteUnit = loggedItem.lymphocyte_unit
                             response.data!!.monocyte = loggedItem.monocyte
-                            response.data!!.monocyteUnit = loggedItem.monocyteUnit
+                            response.data!!.monocyteUnit = loggedItem.monocyte_unit
                             response.data!!.eosinophil = loggedItem.eosinophil
-                            response.data!!.eosinophilUnit = loggedItem.eosinophilUnit
+                            response.data!!.eosinophilUnit = loggedItem.eosinophil_unit
                             response.data!!.basophil = loggedItem.basophil
-                            response.data!!.basophilUnit = loggedItem.basophilUnit
-                            response.data!!.immatureGranulocyte = loggedItem.immatureGranulocyte
+                            response.data!!.basophilUnit = loggedItem.basophil_unit
+                            response.data!!.immatureGranulocyte = loggedItem.immature_granulocyte
                             response.data!!.immatureGranulocyteUnit =
-                              loggedItem.immatureGranulocyteUnit
+                              loggedItem.immature_granulocyte_unit
                           }
                           LabReportType.COAGULATIONFACTOR -> {
                             response.data!!.aptt = loggedItem.aptt
-                            response.data!!.apttUnit = loggedItem.apttUnit
+                            response.data!!.apttUnit = loggedItem.aptt_unit
                             response.data!!.fibrinogen = loggedItem.fibrinogen
-                            response.data!!.fibrinogenUnit = loggedItem.fibrinogenUnit
+                            response.data!!.fibrinogenUnit = loggedItem.fibrinogen_unit
                           }
                           LabReportType.THYROIDFUNCTION -> {
                             response.data!!.t3 = loggedItem.t3
-                            response.data!!.t3Unit = loggedItem.t3Unit
-                            response.data!!.totalT4 = loggedItem.totalT4
-                            response.data!!.totalT4Unit = loggedItem.totalT4Unit
-                            response.data!!.freeT4 = loggedItem.freeT4
-                            response.data!!.freeT4Unit = loggedItem.freeT4Unit
+                            response.data!!.t3Unit = loggedItem.t3_unit
+                            response.data!!.totalT4 = loggedItem.total_t4
+                            response.data!!.totalT4Unit = loggedItem.total_t4_unit
+                            response.data!!.freeT4 = loggedItem.free_t4
+                            response.data!!.freeT4Unit = loggedItem.free_t4_unit
                             response.data!!.tsh = loggedItem.tsh
-                            response.data!!.tshUnit = loggedItem.tshUnit
+                            response.data!!.tshUnit = loggedItem.tsh_unit
                           }
                           LabReportType.LIVER_ENZYMES -> {
                             response.data!!.ast = loggedItem.ast
-                            response.data!!.astUnit = loggedItem.astUnit
+                            response.data!!.astUnit = loggedItem.ast_unit
                             response.data!!.alp = loggedItem.alp
-                            response.data!!.alpUnit = loggedItem.alpUnit
+                            response.data!!.alpUnit = loggedItem.alp_unit
                             response.data!!.alt = loggedItem.alt
-                            response.data!!.altUnit = loggedItem.altUnit
+                            response.data!!.altUnit = loggedItem.alt_unit
                             response.data!!.ggt = loggedItem.ggt
-                            response.data!!.ggtUnit = loggedItem.ggtUnit
+                            response.data!!.ggtUnit = loggedItem.ggt_unit
                           }
                           LabReportType.IRON_STATUS -> {
                             response.data!!.iron = loggedItem.iron
-                            response.data!!.ironUnit = loggedItem.ironUnit
+                            response.data!!.ironUnit = loggedItem.iron_unit
                             response.data!!.ferritin = loggedItem.ferritin
-                            response.data!!.ferritinUnit = loggedItem.ferritinUnit
+                            response.data!!.ferritinUnit = loggedItem.ferritin_unit
                             response.data!!.solubleTransferrinReceptor =
-                              loggedItem.solubleTransferrinReceptor
+                              loggedItem.soluble_transferrin_receptor
                             response.data!!.solubleTransferrinReceptorUnit =
-                              loggedItem.solubleTransferrinReceptorUnit
+                              loggedItem.soluble_transferrin_receptor_unit
                           }
                           LabReportType.BILIRUBIN -> {
-                            response.data!!.serumBilirubin = loggedItem.serumBilirubin
-                            response.data!!.serumBilirubinUnit = loggedItem.serumBilirubinUnit
-                            response.data!!.directBilirubin = loggedItem.directBilirubin
-                            response.data!!.directBilirubinUnit = loggedItem.directBilirubinUnit
-                            response.data!!.indirectBilirubin = loggedItem.indirectBilirubin
-                            response.data!!.indirectBilirubinUnit = loggedItem.indirectBilirubinUnit
+                            response.data!!.serumBilirubin = loggedItem.serum_bilirubin
+                            response.data!!.serumBilirubinUnit = loggedItem.serum_bilirubin_unit
+                            response.data!!.directBilirubin = loggedItem.direct_bilirubin
+                            response.data!!.directBilirubinUnit = loggedItem.direct_bilirubin_unit
+                            response.data!!.indirectBilirubin = loggedItem.indirect_bilirubin
+                            response.data!!.indirectBilirubinUnit = loggedItem.indirect_bilirubin_unit
                           }
                           LabReportType.CARDIAC_TROPONIN -> {
-                            response.data!!.troponinI = loggedItem.troponinI
-                            response.data!!.troponinIUnit = loggedItem.troponinIUnit
-                            response.data!!.troponinT = loggedItem.troponinT
-                            response.data!!.troponinTUnit = loggedItem.troponinTUnit
+                            response.data!!.troponinI = loggedItem.troponin_i
+                            response.data!!.troponinIUnit = loggedItem.troponin_i_unit
+                            response.data!!.troponinT = loggedItem.troponin_t
+                            response.data!!.troponinTUnit = loggedItem.troponin_t_unit
                             response.data!!.troponinTHighSensitivity =
-                              loggedItem.troponinTHighSensitivity
+                              loggedItem.troponin_t_high_sensitivity
                             response.data!!.troponinTHighSensitivityUnit =
-                              loggedItem.troponinTHighSensitivityUnit
+                              loggedItem.troponin_t_high_sensitivity_unit
                           }
                           else -> {
                             // Single-value report types keep their reading in quantity, unit and
@@ -306,7 +306,7 @@ class LogLabReportGenericActivity :
           val loggedItem = buildLogItem()
           compositeDisposable.add(
             viewModelObj.submitLabReport(loggedItem, labReportTemplate)
-                .i(
+                .subscribe(
                     {
                       if (it.isSuccessful) {
                         // The server's response and id are kept, so a later edit through result 11
@@ -391,7 +391,7 @@ class LogLabReportGenericActivity :
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    overridePendingTransition(2130772046, 2130772048)
+    overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
     isEditEnabled = intent.getBooleanExtra("editEnabled", false)
     editId = intent.getLongExtra("editId", 0)
 
@@ -534,7 +534,7 @@ class LogLabReportGenericActivity :
     // goes to the background.
     if (isFinishing) {
       // Play the reverse animation when leaving this screen
-      overridePendingTransition(2130772045, 2130772049)
+      overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right)
     }
   }
 
@@ -606,7 +606,7 @@ class LogLabReportGenericActivity :
 
   private fun exitWithResult() {
     // This acts on this screen's own copy of the template, which is not passed back.
-    labReportTemplate.previousStep()
+    labReportTemplate.preStep()
     // In edit mode, result 11 returns editId and response, and the previous step switches to
     // updating this record. Otherwise no result is set.
     if (isEditEnabled) {
@@ -625,12 +625,12 @@ class LogLabReportGenericActivity :
       // A new log is sent with id 0. An edit sends the id of the saved record.
       this.id = editId ?: 0
       // DateTime.toString() gives an ISO 8601 string in the date's own time zone.
-      this.logDate = selectedDateTime.toString()
-      this.createdAt = selectedDateTime.toString()
-      this.active = true
-      this.deleted = false
-      this.labReportsType = labReportTemplate.labReportServerResponseKey
-      this.serverUrlPath = labReportTemplate.serverUrlPath
+      this.log_date = selectedDateTime.toString()
+      this.setCreatedAt(selectedDateTime.toString())
+      this.setActive(true)
+      this.setDeleted(false)
+      this.lab_reports_type = labReportTemplate.labReportServerResponseKey
+      this.setServerUrlPath(labReportTemplate.serverUrlPath)
       this.quantity = valueSelected
       this.parentLabReport = parentLabReportTypeServerPath
       // Single-step reports take their unit from the only step. measure repeats quantity.

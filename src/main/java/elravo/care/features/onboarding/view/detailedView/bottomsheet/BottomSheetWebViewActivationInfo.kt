@@ -109,7 +109,7 @@ class BottomSheetWebViewActivationInfo(
         (getCachedView(R.id.webView) as ObservableWebView).settings.setDomStorageEnabled(true)
         (getCachedView(R.id.webView) as ObservableWebView).settings.cacheMode =
             WebSettings.LOAD_CACHE_ELSE_NETWORK
-        (getCachedView(R.id.webView) as ObservableWebView).applyDarkMode()
+        applyDarkMode(getCachedView(R.id.webView) as ObservableWebView)
         (getCachedView(R.id.webView) as ObservableWebView).addJavascriptInterface(
             WebAppInterface(),
             "Android"
@@ -166,34 +166,6 @@ class BottomSheetWebViewActivationInfo(
         mBottomSheetDialog.show()
     }
 
-    private fun handleBackPress(bottomSheetWebViewActivationNumber: BottomSheetWebViewActivationInfo) {
-        if ((bottomSheetWebViewActivationNumber.getCachedView(R.id.webView) as ObservableWebView).canGoBack()) {
-            (bottomSheetWebViewActivationNumber.getCachedView(R.id.webView) as ObservableWebView).goBack()
-        } else {
-            bottomSheetWebViewActivationNumber.mBottomSheetDialog.cancel()
-        }
-    }
-
-    private fun handleKeyEvent(
-        bottomSheetWebViewActivationNumber: BottomSheetWebViewActivationInfo,
-        keyCode: Int,
-        keyEvent: KeyEvent
-    ): Boolean {
-        // Only the release of Back is acted on, so one press moves back once. Returning true keeps
-        // the dialog from also handling that release.
-        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.action ==
-            KeyEvent.ACTION_UP
-        ) {
-            if ((bottomSheetWebViewActivationNumber.getCachedView(R.id.webView) as ObservableWebView).canGoBack()) {
-                (bottomSheetWebViewActivationNumber.getCachedView(R.id.webView) as ObservableWebView).goBack()
-            } else {
-                bottomSheetWebViewActivationNumber.mBottomSheetDialog.cancel()
-            }
-            return true
-        }
-        return false
-    }
-
     /**
      * Exposed to page scripts as "Android". The page calls ontop() and onscroll() to switch
      * onScroll, which the sheet's drag callback reads.
@@ -209,6 +181,37 @@ class BottomSheetWebViewActivationInfo(
         fun onscroll() {
             onScroll = true
             onTop = false
+        }
+    }
+
+    companion object {
+        // Also reached from the shared click and key dispatchers.
+        fun handleBackPress(bottomSheetWebViewActivationNumber: BottomSheetWebViewActivationInfo) {
+            if ((bottomSheetWebViewActivationNumber.getCachedView(R.id.webView) as ObservableWebView).canGoBack()) {
+                (bottomSheetWebViewActivationNumber.getCachedView(R.id.webView) as ObservableWebView).goBack()
+            } else {
+                bottomSheetWebViewActivationNumber.mBottomSheetDialog.cancel()
+            }
+        }
+
+        fun handleKeyEvent(
+            bottomSheetWebViewActivationNumber: BottomSheetWebViewActivationInfo,
+            keyCode: Int,
+            keyEvent: KeyEvent
+        ): Boolean {
+            // Only the release of Back is acted on, so one press moves back once. Returning true keeps
+            // the dialog from also handling that release.
+            if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.action ==
+                KeyEvent.ACTION_UP
+            ) {
+                if ((bottomSheetWebViewActivationNumber.getCachedView(R.id.webView) as ObservableWebView).canGoBack()) {
+                    (bottomSheetWebViewActivationNumber.getCachedView(R.id.webView) as ObservableWebView).goBack()
+                } else {
+                    bottomSheetWebViewActivationNumber.mBottomSheetDialog.cancel()
+                }
+                return true
+            }
+            return false
         }
     }
 }

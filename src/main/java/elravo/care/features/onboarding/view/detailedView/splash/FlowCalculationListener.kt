@@ -14,7 +14,7 @@ class FlowCalculationListener(
                 RouteData.ONBOARDED -> {
                     // The token is refreshed at most once per calendar day. An empty stored date
                     // means it has never been refreshed.
-                    if (model.getPreferences().getLastTokenRefreshTime2() != ""  && getTodayDateString()==model.getPreferences().getLastTokenRefreshTime2()) {
+                    if (model.getPreferences().getLastTokenRefreshTime() != ""  && getTodayDateString()==model.getPreferences().getLastTokenRefreshTime()) {
                         activity.startMainActivityAfterAnimation()
                     } else {
                         activity.viewModel.refreshToken {
@@ -58,7 +58,7 @@ class FlowCalculationListener(
                         activity.viewModel.clearPreferences()
                     }
                     activity.handlerLanguageActivity.postDelayed(
-                        { activity.handleTrudocLoginOrOnboarding(RouteData.DEFAULT) },
+                        { activity.handleTrudocLoginOrOnboarding(RouteData.NIL) },
                         500L
                     )
                 }

@@ -90,7 +90,7 @@ abstract class SplashActivity : BaseHealthConnectActivity<HomeViewModel>() {
             tvVersionNo.setInvisible()
             layoutSplash.applyBackgroundColor(R.color.white)
             val params = lavSplash.layoutParams as ConstraintLayout.LayoutParams
-            params.N = 1.0f
+            params.matchConstraintPercentWidth = 1.0f
             pref.setContactDoctorEnabled(true)
         } else {
             pref.setContactDoctorEnabled(false)
@@ -100,7 +100,7 @@ abstract class SplashActivity : BaseHealthConnectActivity<HomeViewModel>() {
             layoutSplash.setVisible()
         }
         // logout runs before routing when the stored session is marked expired.
-        if (pref.getSessionExpired2()) {
+        if (pref.getSessionExpired()) {
             logout(true)
         }
 
@@ -115,7 +115,7 @@ abstract class SplashActivity : BaseHealthConnectActivity<HomeViewModel>() {
             fullScreenErrorDialog.setContentView(R.layout.error_dailog_default_theme)
             fullScreenErrorDialog.findViewById<TextView>(R.id.tvErrorMessage).text =getString(R.string.tv_device_rooted)
             fullScreenErrorDialog.findViewById<TextView>(R.id.tvErrorTitle).text = getString(R.string.err_default)
-            fullScreenErrorDialog.findViewById<LottieAnimationView>(R.id.lavOop).q()
+            fullScreenErrorDialog.findViewById<LottieAnimationView>(R.id.lavOop).playAnimation()
             fullScreenErrorDialog.findViewById<Button>(R.id.btnBugReport).setOnClickListener{
                 // Closes this activity and every activity below it in the same task.
                 finishAffinity()
@@ -151,7 +151,7 @@ abstract class SplashActivity : BaseHealthConnectActivity<HomeViewModel>() {
         tvVersionNo.text = "v" + viewModel.getVersionName()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Stored so that handleOnboarding and getDynamicLink read the new intent instead of the
         // one that first started the activity.
@@ -178,8 +178,8 @@ abstract class SplashActivity : BaseHealthConnectActivity<HomeViewModel>() {
                     viewModel.getDeeplinkResponse().observe(this) {
                         // A missing URL and the literal text "null" from the server both count as
                         // no link. The dynamic link is still read so that routing goes on.
-                        if (!it.data.url.isNullOrBlank() && it.data.url != "null") {
-                            intent.data = it.data.url.toUri()
+                        if (!it.data.deeplink.isNullOrBlank() && it.data.deeplink != "null") {
+                            intent.data = it.data.deeplink.toUri()
                             handleDynamicLink()
                             // Onboarding is marked complete only when the server supplied a URL.
                             viewModel.markOnboardingComplete()
@@ -249,7 +249,7 @@ abstract class SplashActivity : BaseHealthConnectActivity<HomeViewModel>() {
                                 // toBooleanStrictOrNull accepts only "true" or "false" exactly.
                                 // Values such as "TRUE" or "1" give null, which is stored as
                                 // false.
-                                pref.setSocialLoginEnabled(socialLogin.toBooleanStrictOrNull() ?: false)
+                                pref.setShowSocialLogin(socialLogin.toBooleanStrictOrNull() ?: false)
                             }
                         } catch (e: Exception) {
                         }
@@ -357,7 +357,7 @@ abstract class SplashActivity : BaseHealthConnectActivity<HomeViewModel>() {
 
             // When no app handles the login URI, onboarding opens directly.
             if (trudocIntent.resolveActivity(packageManager) != null) {
-                val loginWithTrudocDialog = createDefaultDialog(this,
+                val loginWithTrudocDialog = createDefaultDialog(
                     getString(R.string.login_with_trudoc),
                     getString(R.string.login_with_trudoc_message),
                     1, "notification_app_permission.json", -1
@@ -398,7 +398,7 @@ abstract class SplashActivity : BaseHealthConnectActivity<HomeViewModel>() {
                 viewModel.registerUser(tdToken).run {
                     val loginWithTdTokenLiveData = this as MutableLiveData<*>
                     AppFlagsUtil.parseAppTheme(
-                        pref.getAppThemeColor2()
+                        pref.getAppThemeColor()
                     )
                     val dialog: Dialog = Dialog(this@SplashActivity, android.R.style.Theme_NoTitleBar)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

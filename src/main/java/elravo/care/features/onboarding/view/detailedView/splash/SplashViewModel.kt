@@ -21,36 +21,36 @@ class SplashViewModel(
     init {
         // When onboarding is still needed, the route is ONBOARDED and the patient key is not read.
         if (repo.get().needsOnboarding()) {
-            _routeLiveData.l(RouteData.ONBOARDED)
+            _routeLiveData.setValue(RouteData.ONBOARDED)
         } else {
             // The stored key is compared with RouteData names. A null or unknown key gives NIL.
             when (repo.get().getPatientKey()) {
                 RouteData.ONBOARDED.name -> {
-                    _routeLiveData.l(RouteData.ONBOARDED)
+                    _routeLiveData.setValue(RouteData.ONBOARDED)
                 }
 
                 RouteData.PHONE_VERIFIED.name -> {
-                    _routeLiveData.l(RouteData.PHONE_VERIFIED)
+                    _routeLiveData.setValue(RouteData.PHONE_VERIFIED)
                 }
 
                 RouteData.HEALTH_DETAILS_ENTERED.name -> {
-                    _routeLiveData.l(RouteData.HEALTH_DETAILS_ENTERED)
+                    _routeLiveData.setValue(RouteData.HEALTH_DETAILS_ENTERED)
                 }
 
                 RouteData.ACTIVATION_CODE_VERIFIED.name -> {
-                    _routeLiveData.l(RouteData.ACTIVATION_CODE_VERIFIED)
+                    _routeLiveData.setValue(RouteData.ACTIVATION_CODE_VERIFIED)
                 }
 
                 RouteData.SECONDARY_CONDITION_ENTERED.name -> {
-                    _routeLiveData.l(RouteData.SECONDARY_CONDITION_ENTERED)
+                    _routeLiveData.setValue(RouteData.SECONDARY_CONDITION_ENTERED)
                 }
 
                 RouteData.HEALTH_GOALS_ENTERED.name -> {
-                    _routeLiveData.l(RouteData.HEALTH_GOALS_ENTERED)
+                    _routeLiveData.setValue(RouteData.HEALTH_GOALS_ENTERED)
                 }
 
                 else -> {
-                    _routeLiveData.l(RouteData.NIL)
+                    _routeLiveData.setValue(RouteData.NIL)
                 }
             }
         }

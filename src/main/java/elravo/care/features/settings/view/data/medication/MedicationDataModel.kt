@@ -12,12 +12,12 @@ class MedicationDataModel {
     private val mapTypeWithPosition = HashMap<String, Int>()
     var time: ArrayList<MedicationTimeEntity>? = arrayListOf()
     var days: ArrayList<Int>? = null
-    var reminder_is_active: Boolean = true
-    var reminder_id_data_fk: String? = ""
-    var is_custom_interval: Boolean = false
-    var custom_days: Int = 0
-    var medication_id_fk: Long = 0L
-    var medication_id_UserMedication: Long = 0L
+    var reminderIsActive: Boolean = true
+    var reminderIdDataFk: String? = ""
+    var isCustomInterval: Boolean = false
+    var customDays: Int = 0
+    var medicationIdFk: Long = 0L
+    var medicationIdUserMedication: Long = 0L
 
     /**
      * Rebuilds the key-to-position index on every bind; if two items share a server key, the later
@@ -25,7 +25,7 @@ class MedicationDataModel {
      */
     fun bindEntity(it: UserMedicationsEntity) {
         for ((index, item) in arrMedicationItems.withIndex()) {
-            mapTypeWithPosition[item.getServerKeyForValue()] = index
+            mapTypeWithPosition[item.serverKeyForValue] = index
         }
 
         setItemValue(MedicationItemTypes.Flow, it.flow_rate, it.flow_rate_unit)
@@ -37,7 +37,7 @@ class MedicationDataModel {
         setItemValue(MedicationItemTypes.MedicationEndDate, it.medication_end_date, "")
 
         // A null custom_days becomes 0.
-        custom_days = it.custom_days?.toInt() ?: 0
+        customDays = it.custom_days?.toInt() ?: 0
         // A null or empty list leaves days unchanged from its previous value, which starts as
         // null.
         if (!(it.days.isNullOrEmpty())) {
@@ -63,7 +63,7 @@ class MedicationDataModel {
             // Positions are indexed lazily by each item's server key
             if (mapTypeWithPosition.isEmpty()) {
                 for ((index, item) in arrMedicationItems.withIndex()) {
-                    mapTypeWithPosition[item.getServerKeyForValue()] = index
+                    mapTypeWithPosition[item.serverKeyForValue] = index
                 }
             }
             // An unmatched key throws here; the catch logs it and leaves every item unchanged.
@@ -71,14 +71,14 @@ class MedicationDataModel {
             val item = arrMedicationItems[index]
             when (item.inputType) {
                 InputType.EditableValue -> {
-                    item.setSelectedValueEditable(value)
+                    item.selectedValueEditable = value
                 }
                 InputType.ValueList -> {
                     item.selectValue(value)
                 }
                 InputType.DatePicker -> {
                     // A value that fails to parse throws, so selectUnit is skipped as well.
-                    item.setSelectDateMillis(DateTime.parse(value).millis)
+                    item.selectDateMillis = DateTime.parse(value).millis
                 }
                 else -> {
                 }
@@ -91,7 +91,7 @@ class MedicationDataModel {
     }
 
     /**
-     * Each value must equal an item's getServerKeyForValue(), or setItemValue finds no position.
+     * Each value must equal an item's serverKeyForValue, or setItemValue finds no position.
      */
     enum class MedicationItemTypes(val value: String) {
         RouteOfAdministration("medication_route_type"),

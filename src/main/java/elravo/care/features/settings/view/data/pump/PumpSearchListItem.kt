@@ -4,25 +4,25 @@ import com.google.gson.Gson
 
 class PumpSearchListItem {
     var isUserPump: Boolean = false
-    var pump_id_fk: Long = 0
-    var is_add_pump: Boolean = false
+    var pumpIdFk: Long = 0
+    var isAddPump: Boolean = false
         private set
     var title: String = ""
-    var pump_status: Int? = 0
+    var pumpStatus: Int? = 0
     private var position: Int = 0
     var routeTypesDisplayText: String = ""
     var selectedRouteType: String = ""
     var routeTypesList: ArrayList<String> = arrayListOf()
     var chooseRouteTypeViewShowing: Boolean = false
     var chooseReminderViewShowing: Boolean = false
-    var user_pump_id: Long = 0
-    var add_pump_status : ArrayList<Int>?=null
+    var userPumpId: Long = 0
+    var addPumpStatus : ArrayList<Int>?=null
 
     /**
      * This is the only setter for is_add_pump. The flag can be raised but is never cleared here.
      */
     fun markAsAddPump() {
-        is_add_pump = true
+        isAddPump = true
     }
 
     var selectedChangeIntervalDays: Int = 0

@@ -158,7 +158,7 @@ class AppDetailsBottomSheetFragment : BottomSheetDialogFragment() {
             view.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
                 dismiss()
             }
-            if (AppFlagsUtil.getShowAmityCommunityBadge()) {
+            if (AppFlagsUtil.showAmityCommunityBadge) {
                 view.findViewById<TextView>(R.id.txvAmityVersion).text =
                     getString(R.string.made_with_amity_lib_flavour)
             } else {

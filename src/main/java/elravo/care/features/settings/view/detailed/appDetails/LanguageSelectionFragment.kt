@@ -131,8 +131,8 @@ class LanguageSelectionFragment(
             selectedLanguage = languageList[selectedPosition]
 
             val languageAdapter = LanguageAdapter(languageList)
-            findViewById<WheelPicker>(R.id.languagePicker).significantDeterminant()
-            findViewById<WheelPicker>(R.id.languagePicker).curvedMaximumAngle(languageList.size - 1)
+            findViewById<WheelPicker>(R.id.languagePicker).setMinValue(0)
+            findViewById<WheelPicker>(R.id.languagePicker).setMaxValue(languageList.size - 1)
             findViewById<WheelPicker>(R.id.languagePicker).setAdapter(languageAdapter)
             findViewById<WheelPicker>(R.id.languagePicker).setSelectedItemPosition(selectedPosition)
             findViewById<WheelPicker>(R.id.languagePicker).setOnValueChangedListener(object : OnValueChangeListener {

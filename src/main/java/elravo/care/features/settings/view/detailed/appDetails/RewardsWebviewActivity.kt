@@ -21,7 +21,7 @@ class RewardsWebviewActivity : Hilt_RewardsWebviewActivity<HomeViewModel>(){
 
     companion object
 
-    override val viewModelObj: HomeViewModel by viewModels()
+    val viewModelObj: HomeViewModel by viewModels()
 
     override fun getLayoutId(): Int = R.layout.activity_rewards_webview
 

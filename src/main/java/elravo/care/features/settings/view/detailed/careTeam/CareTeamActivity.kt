@@ -21,11 +21,10 @@ import elravo.care.features.settings.view.listerners.CareTeamItemClickListener
 import elravo.care.utils.logException
 
 @AndroidEntryPoint
-class CareTeamActivity : BaseViewModelActivity<CareTeamViewModel>(), CareTeamItemClickListener,
+class CareTeamActivity : Hilt_CareTeamActivity<CareTeamViewModel>(), CareTeamItemClickListener,
     View.OnClickListener {
 
-    override val layoutId: Int
-        get() = R.layout.activity_care_team
+    override fun getLayoutId(): Int = R.layout.activity_care_team
 
     val viewModelObj: CareTeamViewModel by viewModels()
 
@@ -211,19 +210,19 @@ class CareTeamActivity : BaseViewModelActivity<CareTeamViewModel>(), CareTeamIte
                 // empty argument.
                 if (!isDoctorExist) {
                     startActivityForResult(
-                        AddDoctorActivity.newIntent(this, ""),
+                        AddDoctorActivity.createIntent(this, ""),
                         REQUEST_CODE_DOCTOR
                     )
                 } else {
                     startActivityForResult(
-                        DoctorActivity.newIntent(this),
+                        DoctorActivity.createIntent(this),
                         REQUEST_CODE_DOCTOR
                     )
                 }
             }
             CareTeamEnum.Caregiver -> {
                 startActivityForResult(
-                    EditCaregiverActivity.newIntent(this),
+                    EditCaregiverActivity.createIntent(this),
                     REQUEST_CODE_CAREGIVER
                 )
             }

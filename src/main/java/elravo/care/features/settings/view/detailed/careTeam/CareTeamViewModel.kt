@@ -46,7 +46,7 @@ class CareTeamViewModel(
     private fun handleCaregiverResponse(response: Response<CaregiverResponse>, details: CareGiverDetails) {
         if (response.isSuccessful) {
             response.body()?.let {
-                settingsRepo.updateCaregiverId(details.id, it.data.gender.toString())
+                settingsRepo.updateCaregiverId(details.id, it.data.id.toString())
             }
         } else {
             _cargiverLiveData.postValue(Resource(ResourceState.ERROR, null, null))

@@ -21,7 +21,7 @@ import elravo.care.utils.isHealthConnectPermissionGranted
  */
 
 @AndroidEntryPoint
-class GoogleFitConnectionActivity : BaseHealthConnectActivity<SettingsViewModel>(), View.OnClickListener {
+class GoogleFitConnectionActivity : Hilt_GoogleFitConnectionActivity<SettingsViewModel>(), View.OnClickListener {
 
     var connectClicked = false
         private set

@@ -37,7 +37,7 @@ import elravo.care.widgets.bottomsheet.BottomSheetEventsListener
 import elravo.care.widgets.bottomsheet.BottomSheetGeneric
 
 @AndroidEntryPoint
-class AddHospitalisationActivity : BaseActivity<SettingsViewModel>(),
+class AddHospitalisationActivity : Hilt_AddHospitalisationActivity<SettingsViewModel>(),
     BottomSheetEventsListener {
     /**
      * Bound to the hosting activity, so it outlives rotation; medicalHistoryLiveData is observed
@@ -81,7 +81,7 @@ class AddHospitalisationActivity : BaseActivity<SettingsViewModel>(),
         // The delete button is shown only when a position was passed, so deleteHospitalisation is
         // reached only for an existing entry.
         itemPosition = intent.getIntExtra("position", -1)
-        viewModelObj.medicalHistoryLiveData.observe(this, Observer {
+        viewModelObj.getMedicalHistoryLiveData().observe(this, Observer {
             populateFields(it)
         })
         findViewById<TextView>(R.id.tvTitle).text = getString(R.string.hospitalisation)
@@ -95,7 +95,7 @@ class AddHospitalisationActivity : BaseActivity<SettingsViewModel>(),
         val displayY = DateTime.now().minusDays(90)
         val localDate: LocalDate = displayY.toLocalDate()
         val date = localDate.toDate()
-        defaultStartDate = date.formatUtcIso()
+        defaultStartDate = formatUtcIso(date)
         defaultEndDate = defaultStartDate
 
         findViewById<TextView>(R.id.tvPAHRelated).setOnClickListener(onClickReason)
@@ -184,20 +184,19 @@ class AddHospitalisationActivity : BaseActivity<SettingsViewModel>(),
         view.setTextAppearance(R.style.paragraphMedium)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_add_hospitalisation_activity
+    override fun getLayoutId(): Int = R.layout.activity_add_hospitalisation_activity
 
-    override fun onDataUpdated(data: BottomSheetData) {
+    fun onDataUpdated(data: BottomSheetData) {
         // Do nothing
     }
 
-    override fun onDateSelected(requestCode: Int, resultCode: Int, data: BottomSheetData) {
+    override fun onSheetDismissed(requestCode: Int, resultCode: Int, data: BottomSheetData) {
         // Stored as millis so saveDataOnServer and the next picker opening can reuse it.
         selectedDateOfDiagnosis = data.selectDateMillis
         findViewById<AppCompatEditText>(R.id.etReminder).setText(
-            DateTime(
+            formatDateDashed(DateTime(
                 data.selectDateMillis
-            ).formatDateDashed(this)
+            ), this)
         )
 
         findViewById<AppCompatEditText>(R.id.etReminder)
@@ -206,15 +205,15 @@ class AddHospitalisationActivity : BaseActivity<SettingsViewModel>(),
         findViewById<AppCompatImageView>(R.id.ivClearNextDoctorVisit).setVisible()
     }
 
-    override fun onItemSelected(requestCode: Int, data: BottomSheetData) {
+    override fun onNextClicked(requestCode: Int, data: BottomSheetData) {
         // Do nothing
     }
 
-    override fun onItemChanged(requestCode: Int, data: BottomSheetData) {
+    override fun onEndDateSelected(requestCode: Int, data: BottomSheetData) {
         // Do nothing
     }
 
-    override fun onDismissed() {
+    override fun onSheetCancelled() {
         // Do nothing
     }
 
@@ -230,7 +229,7 @@ class AddHospitalisationActivity : BaseActivity<SettingsViewModel>(),
             val data: HospitalisationEntity? = entity.hospitalisations[itemPosition]
             // A copy, so edits stay off the list item until save removes the old entry and adds
             // this one.
-            hospitalisationEntity = data?.copy() ?: HospitalisationEntity()
+            hospitalisationEntity = data?.clone() ?: HospitalisationEntity()
             findViewById<EditText>(R.id.etDetailsOfStay).setText(data?.stay_details)
 
             val nextDoctorVisit = data?.next_doctor_visit
@@ -242,8 +241,7 @@ class AddHospitalisationActivity : BaseActivity<SettingsViewModel>(),
                 findViewById<AppCompatImageView>(R.id.ivClearNextDoctorVisit)?.setVisible()
 
                 findViewById<AppCompatEditText>(R.id.etReminder)?.setText(
-                    DateTime.parse(data?.next_doctor_visit)
-                        .formatDateDashed(this)
+                    formatDateDashed(DateTime.parse(data?.next_doctor_visit), this)
                 )
 
                 findViewById<AppCompatEditText>(R.id.etReminder)
@@ -255,14 +253,14 @@ class AddHospitalisationActivity : BaseActivity<SettingsViewModel>(),
                 var textToDate: String = ""
                 if (!data?.duration_from.isNullOrEmpty()) {
                     val startDate = DateTime.parse(data?.duration_from).toLocalDate().toDate()
-                    defaultStartDate = startDate.formatUtcIso()
-                    textToDate = DateTime().withMillis(startDate.time).formatDateDashed(this)
+                    defaultStartDate = formatUtcIso(startDate)
+                    textToDate = formatDateDashed(DateTime().withMillis(startDate.time), this)
                 }
 
                 if (!data?.duration_to.isNullOrEmpty()) {
                     val endDate = DateTime.parse(data?.duration_to).toLocalDate().toDate()
-                    defaultEndDate = endDate.formatUtcIso()
-                    textToDate += " - ${DateTime().withMillis(endDate.time).formatDateDashed(this)}"
+                    defaultEndDate = formatUtcIso(endDate)
+                    textToDate += " - ${formatDateDashed(DateTime().withMillis(endDate.time), this)}"
                 }
 
                 findViewById<AppCompatEditText>(R.id.etDuration).setText(textToDate)
@@ -391,15 +389,15 @@ class AddHospitalisationActivity : BaseActivity<SettingsViewModel>(),
         // "" after clearing.
         if (selectedDateOfDiagnosis > 0L) {
             val nextDoctorVisitDate =
-                DateTime()
-                    .withMillis(selectedDateOfDiagnosis).formatJodaDate()
+                formatJodaDate(DateTime()
+                    .withMillis(selectedDateOfDiagnosis))
             hospitalisationEntity.next_doctor_visit = nextDoctorVisitDate
         }
         medicalHistoryEntity.hospitalisations.add(hospitalisationEntity)
         // The count is kept equal to the list size after every add or remove.
         medicalHistoryEntity.hospitalisations_count = medicalHistoryEntity.hospitalisations.size
         disposable.add(
-            viewModelObj.submitMedicalHistory(medicalHistoryEntity)
+            viewModelObj.saveMedicalHistory(medicalHistoryEntity)
                 .subscribe(
                     {
                         handleSaveResponse(it)
@@ -418,7 +416,7 @@ class AddHospitalisationActivity : BaseActivity<SettingsViewModel>(),
         medicalHistoryEntity.hospitalisations.removeAt(itemPosition)
         medicalHistoryEntity.hospitalisations_count = medicalHistoryEntity.hospitalisations.size
         disposable.add(
-            viewModelObj.submitMedicalHistory(medicalHistoryEntity)
+            viewModelObj.saveMedicalHistory(medicalHistoryEntity)
                 .subscribe(
                     {
                         Toast.makeText(
@@ -471,16 +469,16 @@ class AddHospitalisationActivity : BaseActivity<SettingsViewModel>(),
                     put(
                         "Duration",
                         "${
-                            (apiResponse.data!!.hospitalisations[0] as MedicalHistoryDataResponse.Data.HospitalisationsData).durationFrom
+                            (apiResponse.data!!.hospitalisations[0] as MedicalHistoryDataResponse.Data.HospitalisationsData).duration_from
                         }"
                                 + "-" + "${
-                            (apiResponse.data!!.hospitalisations[0] as MedicalHistoryDataResponse.Data.HospitalisationsData).durationTo
+                            (apiResponse.data!!.hospitalisations[0] as MedicalHistoryDataResponse.Data.HospitalisationsData).duration_to
                         }"
                     )
                     put(
                         "Follow-up date",
                         "${
-                            (apiResponse.data!!.hospitalisations[0] as MedicalHistoryDataResponse.Data.HospitalisationsData).nextDoctorVisit
+                            (apiResponse.data!!.hospitalisations[0] as MedicalHistoryDataResponse.Data.HospitalisationsData).next_doctor_visit
                         }"
                     )
                 }
@@ -494,13 +492,12 @@ class AddHospitalisationActivity : BaseActivity<SettingsViewModel>(),
                 .show()
             // Case-sensitive match against the lowercased PAH tag; only that reason goes through
             // showDialogOrProceed before finish.
-            if (hospitalisationEntity.reason.contains(
+            if (hospitalisationEntity.reason.orEmpty().contains(
                     findViewById<TextView>(R.id.tvPAHRelated).tag.toString().lowercase(),
                     false
                 )
             ) {
                 showDialogOrProceed(
-                    this@AddHospitalisationActivity,
                     { finish() },
                     getString(R.string.hospitalisation)
                 )
@@ -517,17 +514,17 @@ class AddHospitalisationActivity : BaseActivity<SettingsViewModel>(),
      * and defaultEndDate keeps its earlier value.
      */
     fun onDateRangeSelected(filterStartDate: Date, filterEndDate: Date?) {
-        defaultStartDate = filterStartDate.formatUtcIso()
+        defaultStartDate = formatUtcIso(filterStartDate)
         if (filterEndDate != null) {
-            defaultEndDate = filterEndDate.formatUtcIso()
+            defaultEndDate = formatUtcIso(filterEndDate)
         }
         var textToDate: String = ""
 
         textToDate = if (filterEndDate == null) {
-            DateTime().withMillis(filterStartDate.time).formatDateDashed(this)
+            formatDateDashed(DateTime().withMillis(filterStartDate.time), this)
         } else {
-            DateTime().withMillis(filterStartDate.time).formatDateDashed(this) + " - " +
-                    DateTime().withMillis(filterEndDate.time).formatDateDashed(this)
+            formatDateDashed(DateTime().withMillis(filterStartDate.time), this) + " - " +
+                    formatDateDashed(DateTime().withMillis(filterEndDate.time), this)
         }
         findViewById<AppCompatEditText>(R.id.etDuration).setText(
             textToDate
@@ -537,11 +534,11 @@ class AddHospitalisationActivity : BaseActivity<SettingsViewModel>(),
             .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_calendar_picker, 0)
         // The entity takes formatJodaDate strings while the defaults use formatUtcIso, which is
         // the form the range picker is opened with.
-        hospitalisationEntity.duration_from = DateTime(filterStartDate).formatJodaDate()
+        hospitalisationEntity.duration_from = formatJodaDate(DateTime(filterStartDate))
         if (filterEndDate == null) {
             hospitalisationEntity.duration_to = null
         } else {
-            hospitalisationEntity.duration_to = DateTime(filterEndDate).formatJodaDate()
+            hospitalisationEntity.duration_to = formatJodaDate(DateTime(filterEndDate))
         }
         updateSaveButtonState()
     }

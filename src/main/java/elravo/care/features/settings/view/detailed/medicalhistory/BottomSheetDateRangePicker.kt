@@ -66,15 +66,15 @@ class BottomSheetDateRangePicker(
             // For example, on a display 2400 px high, 0.8f gives 1920 px.
             val displayMetrics = DisplayMetrics()
             (context.findActivity() as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
-            behavior.T((displayMetrics.heightPixels * 0.8f).toInt())
+            behavior.peekHeight = (displayMetrics.heightPixels * 0.8f).toInt()
         }
 
         findViewById<TextView>(R.id.tvSkip).setGone()
 
         // Dates are shown in the device's default time zone.
         displayDateFormat.timeZone = TimeZone.getDefault()
-        sDate = (startDateString).parseUtcDate()
-        eDate = (endDateString).parseUtcDate()
+        sDate = parseUtcDate((startDateString))
+        eDate = parseUtcDate((endDateString))
         // The end date starts equal to the loaded end date, so Save works without opening the end
         // field. Only Skip sets it to null.
         eDateToDiary = eDate
@@ -88,9 +88,9 @@ class BottomSheetDateRangePicker(
         calendar.time = sDate
         datePicker =
             CustomDatePicker(findViewById<CustomDatePickerContainer>(R.id.layoutDatePicker))
-        datePicker.A(DateTime.now().minusYears(20).millis)
-        datePicker.z(Date().time)
-        datePicker.r(
+        datePicker.setMinDate(DateTime.now().minusYears(20).millis)
+        datePicker.setMaxDate(Date().time)
+        datePicker.init(
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),
             calendar.get(Calendar.DAY_OF_MONTH),
@@ -125,7 +125,7 @@ class BottomSheetDateRangePicker(
             findViewById<TextView>(R.id.tvSkip).setGone()
             // Joda's withDate takes months 1 to 12, while Calendar.MONTH, which loaded the picker,
             // counts from 0. The start date is moved to UTC and cut to the start of that day.
-            DateTime().withDate(datePicker.p(), datePicker.n() + 1, datePicker.l())
+            DateTime().withDate(datePicker.getYear(), datePicker.getMonth() + 1, datePicker.getDayOfMonth())
                 .withZone(DateTimeZone.UTC).withTimeAtStartOfDay().toDate()
                 .apply { sDate = this }
             findViewById<CheckedTextView>(R.id.tvStartDate).text = displayDateFormat.format(sDate)
@@ -133,7 +133,7 @@ class BottomSheetDateRangePicker(
             findViewById<TextView>(R.id.tvSkip).setVisible()
             // Unlike the start date, the end date is not cut to midnight and keeps the current
             // time of day in the default zone. Both end fields get the same value.
-            DateTime().withDate(datePicker.p(), datePicker.n() + 1, datePicker.l())
+            DateTime().withDate(datePicker.getYear(), datePicker.getMonth() + 1, datePicker.getDayOfMonth())
                 .apply { eDateToDiary = toDate() }
                 .apply { eDate = toDate() }
             findViewById<CheckedTextView>(R.id.tvEndDate).text = displayDateFormat.format(eDate)
@@ -147,7 +147,7 @@ class BottomSheetDateRangePicker(
     private fun onSkip(picker: BottomSheetDateRangePicker, parent: AddHospitalisationActivity) {
         picker.applyPickedDate()
         picker.eDateToDiary = null
-        parent.setHospitalisationDates(picker.sDate, picker.eDateToDiary)
+        parent.onDateRangeSelected(picker.sDate, picker.eDateToDiary)
         picker.mBottomSheetDialog.dismiss()
     }
 
@@ -171,7 +171,7 @@ class BottomSheetDateRangePicker(
             if (picker.sDate.after(picker.eDateToDiary)) {
                 showToast(context.getString(R.string.dateValid), Toast.LENGTH_SHORT)
             } else {
-                parent.setHospitalisationDates(picker.sDate, picker.eDateToDiary)
+                parent.onDateRangeSelected(picker.sDate, picker.eDateToDiary)
                 picker.mBottomSheetDialog.dismiss()
             }
         }
@@ -192,7 +192,7 @@ class BottomSheetDateRangePicker(
             calendar.time = picker.sDate
             picker.findViewById<CheckedTextView>(R.id.tvStartDate).isChecked = true
             picker.findViewById<CheckedTextView>(R.id.tvEndDate).isChecked = false
-            picker.datePicker.s(
+            picker.datePicker.updateDate(
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH),
@@ -212,7 +212,7 @@ class BottomSheetDateRangePicker(
             calendar.time = picker.eDate
             picker.findViewById<CheckedTextView>(R.id.tvStartDate).isChecked = false
             picker.findViewById<CheckedTextView>(R.id.tvEndDate).isChecked = true
-            picker.datePicker.s(
+            picker.datePicker.updateDate(
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH),

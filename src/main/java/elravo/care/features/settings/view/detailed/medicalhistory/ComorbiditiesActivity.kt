@@ -27,8 +27,7 @@ import elravo.care.utils.logException
 class ComorbiditiesActivity :
     Hilt_ComorbiditiesActivity<SettingsViewModel>(),
     ComorbiditiesAdapter.OnComorbiditiesItemEventListener {
-    override val layoutId: Int
-        get() = R.layout.activity_comorbidities
+    override fun getLayoutId(): Int = R.layout.activity_comorbidities
 
     private lateinit var adapterComorbidities: ComorbiditiesAdapter
     val viewModelObj: SettingsViewModel by viewModels()
@@ -68,13 +67,13 @@ class ComorbiditiesActivity :
             if (arrComorbidities.size < 1) {
                 addEmptyItem()
             } else {
-                adapterComorbidities.setItemList(arrComorbidities)
+                adapterComorbidities.updateItemList(arrComorbidities)
             }
         })
         findViewById<TextView>(R.id.tvSave).setOnClickListener {
             // Rebuild the saved list from the adapter rows, so removed rows leave the entity too.
             medicalHistoryEntity.comorbidities.clear()
-            adapterComorbidities.getItemList().forEach {
+            adapterComorbidities.itemList.forEach {
                 // A row is kept if it has a name or a date; rows blank in both are dropped.
                 if (it.conditionName?.isNotEmpty()!! || it.dateOfDiagnosis?.isNotEmpty()!!) {
                     medicalHistoryEntity.comorbidities.add(
@@ -88,7 +87,7 @@ class ComorbiditiesActivity :
             // The count is set after filtering, so it always matches the list that is sent.
             medicalHistoryEntity.comorbidities_count = medicalHistoryEntity.comorbidities.size
             disposable.add(
-                viewModelObj.submitMedicalHistory(medicalHistoryEntity)
+                viewModelObj.saveMedicalHistory(medicalHistoryEntity)
                     .subscribe(
                         { response ->
                             finish()
@@ -127,7 +126,7 @@ class ComorbiditiesActivity :
         item.conditionName = ""
         item.dateOfDiagnosis = ""
         arrComorbidities.add(item)
-        adapterComorbidities.setItemList(arrComorbidities)
+        adapterComorbidities.updateItemList(arrComorbidities)
         // Bring the new last row into view.
         findViewById<RecyclerView>(R.id.rvComorbidities).scrollToPosition(arrComorbidities.size - 1)
     }
@@ -137,7 +136,7 @@ class ComorbiditiesActivity :
         // enabled.
         var isEnabled = true
 
-        adapterComorbidities.getItemList().forEach {
+        adapterComorbidities.itemList.forEach {
             if (it.conditionName.isNullOrEmpty() || it.dateOfDiagnosis.isNullOrEmpty()) {
                 isEnabled = false
             }
@@ -154,7 +153,7 @@ class ComorbiditiesActivity :
 
     override fun onItemRemoved(position: Int) {
         arrComorbidities.removeAt(position)
-        adapterComorbidities.setItemList(arrComorbidities)
+        adapterComorbidities.updateItemList(arrComorbidities)
         // Keep the view near where the row was removed.
         findViewById<RecyclerView>(R.id.rvComorbidities).scrollToPosition(position)
         updateSaveState()

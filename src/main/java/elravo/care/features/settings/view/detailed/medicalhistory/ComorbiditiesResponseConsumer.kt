@@ -26,8 +26,8 @@ class ComorbiditiesResponseConsumer(
                     // is logged so it doesn't block saving reminders or closing the screen.
                     try {
                         val map = HashMap<String, Any?>()
-                        map["Condition Name"] = medicalHistoryResponse.data!!.previousConditions
-                        map["Date of Diagnosis"] = medicalHistoryResponse.data!!.dateOfDiagnosis.toString()
+                        map["Condition Name"] = medicalHistoryResponse.data!!.previous_conditions
+                        map["Date of Diagnosis"] = medicalHistoryResponse.data!!.date_of_diagnosis.toString()
                         this.activity.viewModel.updateUserSettings("Comorbidities Updated", map)
                     } catch (e: Exception) {
                         logException(e)

@@ -59,7 +59,7 @@ public abstract class Hilt_MedicalHistoryFragment<VM extends ViewModel> extends 
     ContextWrapper contextWrapper = componentContext;
     // The condition holds on a first attach, when there is no wrapper yet, or when the fragment
     // attaches again to the same activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     if (injected) {
       return;

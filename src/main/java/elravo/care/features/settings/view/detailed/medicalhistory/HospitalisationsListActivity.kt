@@ -70,9 +70,9 @@ class HospitalisationsListActivity :
         private fun fetchMedicalHistory(activity: HospitalisationsListActivity) {
             val disposable =
                 activity.viewModelObj
-                    .fetchMedicalHistory()
-                    .k(Schedulers.c())
-                    .i(
+                    .getMedicalHistoryData()
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
                         {
                             // Re-observe the stored history once the server copy has been fetched
                             activity.runOnUiThread {
@@ -93,10 +93,10 @@ class HospitalisationsListActivity :
         findViewById<TextView>(R.id.tvTitle).text =
             getString(R.string.hospitalisations)
         findViewById<TextView>(R.id.tvAdd).setOnClickListener {
-            startActivity(AddHospitalisationActivity.newIntent(this))
+            startActivity(AddHospitalisationActivity.newIntent(this, -1))
         }
         findViewById<ConstraintLayout>(R.id.layout_add_more).setOnClickListener {
-            startActivity(AddHospitalisationActivity.newIntent(this))
+            startActivity(AddHospitalisationActivity.newIntent(this, -1))
         }
 
         findViewById<ImageView>(R.id.ivBack).setOnClickListener {
@@ -107,7 +107,7 @@ class HospitalisationsListActivity :
         adapterHospitalisations = HospitalisationsAdapter(arrayListOf(), this)
         findViewById<RecyclerView>(R.id.rvHospitalisations).layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        findViewById<RecyclerView>(R.id.rvHospitalisations).H0()
+        findViewById<RecyclerView>(R.id.rvHospitalisations).setHasFixedSize(true)
         findViewById<RecyclerView>(R.id.rvHospitalisations).adapter = adapterHospitalisations
         // A null payload, or one with any other attachment subtype, does not trigger a refresh.
         observeLiveData(viewModelObj.getChatEvents()) { event ->

@@ -31,7 +31,7 @@ import elravo.care.utils.postDelayedTask
  */
 @AndroidEntryPoint
 class MedicalHistoryFragment :
-    BaseFragment<SettingsViewModel>(), SettingsItemClickListener {
+    Hilt_MedicalHistoryFragment<SettingsViewModel>(), SettingsItemClickListener {
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_medical_history
@@ -41,7 +41,7 @@ class MedicalHistoryFragment :
      * Scoped to the host activity, so this fragment shares its view model and live data with the
      * activity and its other fragments.
      */
-    override val viewModelObj: SettingsViewModel by activityViewModels()
+    val viewModelObj: SettingsViewModel by activityViewModels()
 
     private lateinit var adapter: MedicalHistoryOptionsAdapter
 
@@ -62,51 +62,51 @@ class MedicalHistoryFragment :
             this.medicalHistoryEntity = it
             val medicalHistoryList = mutableListOf<SettingsItemMedicalHistory>()
             val settingsItemMedicalHistory = SettingsItemMedicalHistory()
-            settingsItemMedicalHistory.setTitle(getString(R.string.pah_data))
+            settingsItemMedicalHistory.title = getString(R.string.pah_data)
             settingsItemMedicalHistory.hideIcon()
-            settingsItemMedicalHistory.setSettingsItemEnum(SettingsItemEnum.PAHData)
+            settingsItemMedicalHistory.settingsItemEnum = SettingsItemEnum.PAHData
             // PAH data counts as present if any one field is set. A functional_class of 0 counts
             // as unset. Example: sub_type null, functional_class 2, date "" gives show = true.
             val show =
                 !(medicalHistoryEntity.sub_type.isNullOrEmpty() && medicalHistoryEntity.functional_class == 0 && medicalHistoryEntity.date_of_diagnosis.isNullOrEmpty())
-            settingsItemMedicalHistory.setShowEditIcon(show)
+            settingsItemMedicalHistory.showEditIcon = show
             medicalHistoryList.add(settingsItemMedicalHistory)
 
             val settingsItemMedicalHistoryComorbidity = SettingsItemMedicalHistory()
-            settingsItemMedicalHistoryComorbidity.setTitle(getString(R.string.comorbidities))
+            settingsItemMedicalHistoryComorbidity.title = getString(R.string.comorbidities)
             settingsItemMedicalHistoryComorbidity.hideIcon()
-            settingsItemMedicalHistoryComorbidity.setSettingsItemEnum(SettingsItemEnum.Comorbidities)
-            settingsItemMedicalHistoryComorbidity.setShowEditIcon(medicalHistoryEntity.comorbidities_count > 0)
+            settingsItemMedicalHistoryComorbidity.settingsItemEnum = SettingsItemEnum.Comorbidities
+            settingsItemMedicalHistoryComorbidity.showEditIcon = medicalHistoryEntity.comorbidities_count > 0
             medicalHistoryList.add(settingsItemMedicalHistoryComorbidity)
 
             val previousConditions = SettingsItemMedicalHistory()
-            previousConditions.setTitle(getString(R.string.previous_conditions))
+            previousConditions.title = getString(R.string.previous_conditions)
             previousConditions.hideIcon()
-            previousConditions.setSettingsItemEnum(SettingsItemEnum.PreviousConditions)
-            previousConditions.setShowEditIcon(medicalHistoryEntity.previous_conditions_count > 0)
+            previousConditions.settingsItemEnum = SettingsItemEnum.PreviousConditions
+            previousConditions.showEditIcon = medicalHistoryEntity.previous_conditions_count > 0
             medicalHistoryList.add(previousConditions)
 
             val settingsItemMedicalHistoryOthers = SettingsItemMedicalHistory()
-            settingsItemMedicalHistoryOthers.setTitle(getString(R.string.other))
+            settingsItemMedicalHistoryOthers.title = getString(R.string.other)
             settingsItemMedicalHistoryOthers.hideIcon()
-            settingsItemMedicalHistoryOthers.setSettingsItemEnum(SettingsItemEnum.Other)
+            settingsItemMedicalHistoryOthers.settingsItemEnum = SettingsItemEnum.Other
             // Shown if either allergies or general symptoms is non-empty. Both null or "" hides
             // the icon.
             val askOthers =
                 !(medicalHistoryEntity.allergies.isNullOrEmpty() && medicalHistoryEntity.general_symptoms.isNullOrEmpty())
-            settingsItemMedicalHistoryOthers.setShowEditIcon(askOthers)
+            settingsItemMedicalHistoryOthers.showEditIcon = askOthers
             medicalHistoryList.add(settingsItemMedicalHistoryOthers)
 
             val settingsItemAppointments = SettingsItemMedicalHistory()
-            settingsItemAppointments.setTitle(getString(R.string.hospitalisation))
+            settingsItemAppointments.title = getString(R.string.hospitalisation)
             settingsItemAppointments.hideIcon()
-            settingsItemAppointments.setSettingsItemEnum(SettingsItemEnum.Hospitalisation)
+            settingsItemAppointments.settingsItemEnum = SettingsItemEnum.Hospitalisation
             settingsItemAppointments.setShowEditIcon(
                 medicalHistoryEntity.hospitalisations_count > 0 || false
             )
             medicalHistoryList.add(settingsItemAppointments)
 
-            adapter.setItemList(medicalHistoryList)
+            adapter.itemList = medicalHistoryList
         }
     }
 
@@ -117,8 +117,8 @@ class MedicalHistoryFragment :
     private fun onHistoryResponse(it: Response<MedicalHistoryDataResponse>) {
         if (it.isSuccessful) {
             viewModelObj.saveMedicalHistoryReminders(it.body()!!, requireContext())
-            postDelayedTask(this, 500L) {
-                viewModelObj.medicalHistoryLiveData.observe(
+            postDelayedTask(500L) {
+                viewModelObj.getMedicalHistoryLiveData().observe(
                     this,
                     Observer(::onMedicalHistoryLoaded)
                 )
@@ -132,8 +132,8 @@ class MedicalHistoryFragment :
      */
     override fun onResume() {
         super.onResume()
-        viewModelObj.medicalHistoryLiveData.observe(this, Observer(::onMedicalHistoryLoaded))
-        val disposableGetMedicalHistory = viewModelObj.getHistoryV2()
+        viewModelObj.getMedicalHistoryLiveData().observe(this, Observer(::onMedicalHistoryLoaded))
+        val disposableGetMedicalHistory = viewModelObj.getMedicalHistoryData()
             .subscribeOn(Schedulers.io())
             .subscribe(::onHistoryResponse, { })
 

@@ -1,6 +1,7 @@
 package elravo.care.features.settings.view.detailed.medicalhistory
 
 import android.os.Bundle
+import android.widget.Toast
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -20,12 +21,12 @@ import elravo.care.utils.reportError
  * does it save on the device and close.
  */
 @AndroidEntryPoint
-class MedicalHistoryOtherActivity : BaseActivity<SettingsViewModel>() {
+class MedicalHistoryOtherActivity : Hilt_MedicalHistoryOtherActivity<SettingsViewModel>() {
 
     /**
      * Scoped to this activity, not shared with the fragment's view model.
      */
-    override val viewModelObj: SettingsViewModel by viewModels()
+    val viewModelObj: SettingsViewModel by viewModels()
 
     private var medicalHistoryEntity = MedicalHistoryEntity()
 
@@ -45,14 +46,14 @@ class MedicalHistoryOtherActivity : BaseActivity<SettingsViewModel>() {
      * Writes into the entity last received from the live data, so its other fields are sent as
      * they were. An empty box is sent as "".
      */
-    private fun saveDataOnServer() {
+    fun saveDataOnServer() {
         medicalHistoryEntity.allergies = findViewById<EditText>(R.id.etAllergies).text.toString()
         medicalHistoryEntity.general_symptoms =
             findViewById<EditText>(R.id.etGeneralSymptoms).text.toString()
         // Success and error each go to their own onFinishActivity overload.
-        val disposableSave = viewModelObj.submitMedicalHistory(medicalHistoryEntity).subscribe(
-            ::onFinishActivity,
-            ::onFinishActivity
+        val disposableSave = viewModelObj.saveMedicalHistory(medicalHistoryEntity).subscribe(
+            { onFinishActivity(it) },
+            { onFinishActivity(it) }
         )
         disposable.add(disposableSave)
     }
@@ -72,7 +73,7 @@ class MedicalHistoryOtherActivity : BaseActivity<SettingsViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         findViewById<TextView>(R.id.tvTitle).text = getString(R.string.other)
-        viewModelObj.medicalHistoryLiveData.observe(this, Observer(::populateFields))
+        viewModelObj.getMedicalHistoryLiveData().observe(this, Observer(::populateFields))
         findViewById<TextView>(R.id.tvSave).setOnClickListener {
             saveDataOnServer()
         }
@@ -83,14 +84,14 @@ class MedicalHistoryOtherActivity : BaseActivity<SettingsViewModel>() {
         viewModelObj.updateUserSettings("Other History Viewed", null)
     }
 
-    private fun onFinishActivity(response: Response<ResponseBody>) {
+    private fun onFinishActivity(response: Response<*>) {
         if (response.isSuccessful) {
             viewModelObj.saveMedicalHistoryOnDevice(medicalHistoryEntity)
             finish()
         } else {
             // Shows the server's error body as is, or a generic message when there is none.
             val errorBody = response.errorBody()?.string() ?: getString(R.string.unknown_error_occurred)
-            longToast(errorBody)
+            Toast.makeText(this, errorBody, Toast.LENGTH_LONG).show()
         }
     }
 
@@ -98,7 +99,7 @@ class MedicalHistoryOtherActivity : BaseActivity<SettingsViewModel>() {
      * The activity stays open on failure so the user can retry.
      */
     private fun onFinishActivity(error: Throwable) {
-        longToast(getString(R.string.unknown_error_occurred))
+        Toast.makeText(this, getString(R.string.unknown_error_occurred), Toast.LENGTH_LONG).show()
     }
 
     override fun getLayoutId(): Int {

@@ -8,7 +8,7 @@ import elravo.care.features.settings.realm.entity.MedicalHistoryEntity
  */
 internal class MedicalHistoryRefreshCallback(
     private val activity: HospitalisationsListActivity,
-) : Observer<MedicalHistoryEntity> {
+) : Observer<MedicalHistoryEntity?> {
     override fun onChanged(data: MedicalHistoryEntity?) {
         HospitalisationsListActivity.onMedicalHistoryChanged(activity, data)
     }

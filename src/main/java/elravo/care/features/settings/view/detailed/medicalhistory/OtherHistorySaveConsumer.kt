@@ -25,16 +25,16 @@ class OtherHistorySaveConsumer(
             val hMap = HashMap<String, String?>()
             hMap["Alergies"] = baseResponse.data!!.allergies.toString()
             hMap["General Symptoms"] =
-              baseResponse.data!!.generalSymptoms.toString()
+              baseResponse.data!!.general_symptoms.toString()
             // Send event details
-            activity.viewModel.queryEventDetails(
+            activity.viewModel.updateUserSettings(
                 "Other History Updated", hMap
             )
           } catch (e: Exception) {
             logException(e)
           }
           // Set user's other health history details in share preferences
-          activity.viewModel.updateAccountSharedPreferences(baseResponse, activity)
+          activity.viewModel.saveMedicalHistoryReminders(baseResponse, activity)
           Toast.makeText(
               activity, activity.getString(R.string.success_save), Toast.LENGTH_LONG
           ).show()

@@ -24,7 +24,7 @@ import elravo.care.widgets.bottomsheet.BottomSheetGeneric
 
 @AndroidEntryPoint
 class PAHDataActivity :
-  BaseActivity<SettingsViewModel>(),
+  Hilt_PAHDataActivity<SettingsViewModel>(),
   BottomSheetEventsListener {
   /**
    * Created lazily on first access and scoped to this activity, so it survives configuration
@@ -41,21 +41,21 @@ class PAHDataActivity :
   private var selectedDateOfDiagnosis: Long = 0L
   override fun getLayoutId(): Int = 2131558501
 
-  override fun onDatePicked(
+  override fun onSheetDismissed(
     requestCode: Int,
     resultCode: Int,
     data: BottomSheetData
   ) {
     // Stored in millis so saveMedicalHistory can format it later. Showing it and calling
     // updateSaveButton follow so the field and the save button reflect the pick at once.
-    selectedDateOfDiagnosis = data.getSelectDateMillis()
+    selectedDateOfDiagnosis = data.selectDateMillis
     val etPAHDate = findViewById<AppCompatEditText>(R.id.etPAHDate)
-    etPAHDate.setText(formatDateDashed(DateTime(data.getSelectDateMillis()), this))
+    etPAHDate.setText(formatDateDashed(DateTime(data.selectDateMillis), this))
     etPAHDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131232142, 0)
     updateSaveButton()
   }
 
-  override fun onSheetConfirmed(data: BottomSheetData) {
+  fun onSheetConfirmed(data: BottomSheetData) {
   }
 
   private val onClickPahSubType = View.OnClickListener { v: View? ->
@@ -313,9 +313,9 @@ class PAHDataActivity :
     functional_class = view.tag.toString()
   }
 
-  override fun onSheetItemSelected(requestCode: Int, data: BottomSheetData) {}
-  override fun onSheetCancelled(requestCode: Int, data: BottomSheetData) {}
-  override fun onSheetDismissed() {}
+  override fun onNextClicked(requestCode: Int, data: BottomSheetData) {}
+  override fun onEndDateSelected(requestCode: Int, data: BottomSheetData) {}
+  override fun onSheetCancelled() {}
 
   fun saveMedicalHistory() {
     // The selected tag is written first. For "Other" it is then replaced by the typed text, which
@@ -337,7 +337,7 @@ class PAHDataActivity :
     }
     // The screen closes only on success. On error the stack trace is printed and the user stays
     // here.
-    val d = viewModelObj.submitMedicalHistory(medicalHistoryEntity)
+    val d = viewModelObj.saveMedicalHistory(medicalHistoryEntity)
       .subscribe({ finish() }, { it.printStackTrace() })
     disposable.add(d)
   }
@@ -347,17 +347,17 @@ class PAHDataActivity :
     // time: now when nothing is chosen, otherwise the chosen date.
     if (selectedDateOfDiagnosis == 0L) {
       val bottomSheetData = BottomSheetData()
-      bottomSheetData.setTitle(getString(R.string.date_of_diagnosis))
-      bottomSheetData.setInputType(BottomSheetData.InputType.DatePicker)
-      bottomSheetData.setStartDate(DateTime.now().minusYears(50).millis)
-      bottomSheetData.setPreviousTimeStamp(DateTime.now().millis)
+      bottomSheetData.title = getString(R.string.date_of_diagnosis)
+      bottomSheetData.inputType = BottomSheetData.InputType.DatePicker
+      bottomSheetData.startDate = DateTime.now().minusYears(50).millis
+      bottomSheetData.previousTimeStamp = DateTime.now().millis
       BottomSheetGeneric(this, this, bottomSheetData, -1, false, 0, false).show()
     } else {
       val bottomSheetData = BottomSheetData()
-      bottomSheetData.setTitle(getString(R.string.date_of_diagnosis))
-      bottomSheetData.setInputType(BottomSheetData.InputType.DatePicker)
-      bottomSheetData.setStartDate(DateTime.now().minusYears(50).millis)
-      bottomSheetData.setPreviousTimeStamp(selectedDateOfDiagnosis)
+      bottomSheetData.title = getString(R.string.date_of_diagnosis)
+      bottomSheetData.inputType = BottomSheetData.InputType.DatePicker
+      bottomSheetData.startDate = DateTime.now().minusYears(50).millis
+      bottomSheetData.previousTimeStamp = selectedDateOfDiagnosis
       BottomSheetGeneric(this, this, bottomSheetData, -1, false, 0, false).show()
     }
   }

@@ -23,20 +23,20 @@ class PahDataSaveConsumer(
           try {
             val hMap = HashMap<String, String?>()
             hMap["PAH Subtype"] = baseResponse.data!!.sub_type
-            hMap["Functional Class"] = baseResponse.data!!.functionalClass
+            hMap["Functional Class"] = baseResponse.data!!.functional_class
             // Because of toString, a null diagnosis date is sent as the text "null" rather than
             // skipped.
             hMap["Date of Diagnosis"] =
-              baseResponse.data?.dateOfDiagnosis.toString()
+              baseResponse.data?.date_of_diagnosis.toString()
             // Send event details
-            activity.viewModel.queryEventDetails(
+            activity.viewModel.updateUserSettings(
                 "PAH Data Updated", hMap
             )
           } catch (e: Exception) {
             logException(e)
           }
           // Set user's pah data details in share preferences
-          activity.viewModel.updateAccountSharedPreferences(baseResponse, activity)
+          activity.viewModel.saveMedicalHistoryReminders(baseResponse, activity)
           Toast.makeText(
               activity, activity.getString(R.string.success_save),
               Toast.LENGTH_LONG

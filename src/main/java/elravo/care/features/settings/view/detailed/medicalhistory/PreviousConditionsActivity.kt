@@ -33,7 +33,7 @@ class PreviousConditionsActivity : Hilt_PreviousConditionsActivity<SettingsViewM
      */
     fun saveConditions() {
         medicalHistoryEntity.previous_conditions.clear()
-        for (arrPreviousCondition in adapterPreviousConditions.getItemList()) {
+        for (arrPreviousCondition in adapterPreviousConditions.itemList) {
             // Only rows with a name or a diagnosis date are stored
             if (arrPreviousCondition.conditionName?.isNotEmpty()!! || arrPreviousCondition.dateOfDiagnosis?.isNotEmpty()!!) {
                 val conditionEntity = MedicalPreviousConditionEntity()
@@ -53,10 +53,10 @@ class PreviousConditionsActivity : Hilt_PreviousConditionsActivity<SettingsViewM
         // With RxJava's two-argument subscribe, index 0 handles the success value and index 1
         // handles the error.
         disposable.add(viewModelObj
-            .submitMedicalHistory(medicalHistoryEntity)
+            .saveMedicalHistory(medicalHistoryEntity)
             .subscribe(
-                PreviousConditionsResponseConsumer(this, 0),
-                PreviousConditionsResponseConsumer(this, 1)
+                PreviousConditionsSaveConsumer(this, 0),
+                PreviousConditionsSaveConsumer(this, 1)
             ))
     }
 
@@ -88,7 +88,7 @@ class PreviousConditionsActivity : Hilt_PreviousConditionsActivity<SettingsViewM
         if (arrPreviousConditions.size < 1) {
             addBlankItem()
         } else {
-            adapterPreviousConditions.setItemList(arrPreviousConditions)
+            adapterPreviousConditions.addItems(arrPreviousConditions)
         }
     }
 
@@ -107,8 +107,8 @@ class PreviousConditionsActivity : Hilt_PreviousConditionsActivity<SettingsViewM
         now.conditionName = ""
         now.dateOfDiagnosis = ""
         arrPreviousConditions.add(now)
-        adapterPreviousConditions.setItemList(arrPreviousConditions)
-        rvPreviousConditions.D0(arrPreviousConditions.size - 1)
+        adapterPreviousConditions.addItems(arrPreviousConditions)
+        rvPreviousConditions.scrollToPosition(arrPreviousConditions.size - 1)
     }
 
 
@@ -118,7 +118,7 @@ class PreviousConditionsActivity : Hilt_PreviousConditionsActivity<SettingsViewM
      */
     private fun updateSaveButton() {
         var enableSave = true
-        for (arrPreviousCondition in adapterPreviousConditions.getItemList()) {
+        for (arrPreviousCondition in adapterPreviousConditions.itemList) {
             if (arrPreviousCondition.conditionName.isNullOrEmpty()) {
                 enableSave = false
             }
@@ -137,8 +137,8 @@ class PreviousConditionsActivity : Hilt_PreviousConditionsActivity<SettingsViewM
      */
     override fun onItemRemoved(position: Int) {
         arrPreviousConditions.removeAt(position)
-        adapterPreviousConditions.setItemList(arrPreviousConditions)
-        rvPreviousConditions.D0(position)
+        adapterPreviousConditions.addItems(arrPreviousConditions)
+        rvPreviousConditions.scrollToPosition(position)
         updateSaveButton()
     }
 
@@ -153,13 +153,13 @@ class PreviousConditionsActivity : Hilt_PreviousConditionsActivity<SettingsViewM
         tvTitle.text = getString(R.string.medical_history_previous_conditions_header)
         adapterPreviousConditions = PreviousConditionsAdapter(arrPreviousConditions, this)
         rvPreviousConditions.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        rvPreviousConditions.H0()
+        rvPreviousConditions.setHasFixedSize(true)
         rvPreviousConditions.adapter = adapterPreviousConditions
         // The index picks the action in PreviousConditionsClickListener: 0 adds a row, 1 saves, 2
         // goes back.
         layout_add_more.setOnClickListener(PreviousConditionsClickListener(this, 0))
 
-        viewModelObj.medicalHistoryLiveData.observe(
+        viewModelObj.getMedicalHistoryLiveData().observe(
             this, Observer { loadConditions(it) }
         )
         tvSave.setOnClickListener(PreviousConditionsClickListener(this, 1))

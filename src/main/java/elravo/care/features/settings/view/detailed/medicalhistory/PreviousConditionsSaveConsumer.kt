@@ -22,21 +22,21 @@ class PreviousConditionsSaveConsumer(
             val hMap = HashMap<String, String?>()
             // Only the first condition is reported. An empty list or null data throws here, which
             // the catch below logs, so the event is skipped but the save still completes.
-            hMap["Condition Name"] = baseResponse.data!!.previousConditions[0].name.toString()
+            hMap["Condition Name"] = baseResponse.data!!.previous_conditions[0].name.toString()
             hMap["Date of Diagnosis"] =
-              baseResponse.data!!.previousConditions[0].dateOfDiagnosis.toString()
+              baseResponse.data!!.previous_conditions[0].date_of_diagnosis.toString()
             // A null end date is sent as the text "null".
             hMap["End date"] =
-              baseResponse.data!!.previousConditions[0].endDate.toString()
+              baseResponse.data!!.previous_conditions[0].end_date.toString()
             // Send event details
-            activity.viewModel.queryEventDetails(
+            activity.viewModel.updateUserSettings(
                 "Previous Conditions Updated", hMap
             )
           } catch (e: Exception) {
             logException(e)
           }
           // Set user's previous conditions details in share preferences
-          activity.viewModel.updateAccountSharedPreferences(baseResponse, activity)
+          activity.viewModel.saveMedicalHistoryReminders(baseResponse, activity)
           Toast.makeText(
               activity, activity.getString(R.string.success_save), Toast.LENGTH_LONG
           ).show()

@@ -62,7 +62,7 @@ import elravo.care.widgets.bottomsheet.BottomSheetData
  * administration, and a successful save schedules reminder alarms for each chosen time.
  */
 @AndroidEntryPoint
-class AddMedicationActivity : BaseViewModelActivity<SettingsViewModel>(),
+class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
     MedicationOptionsListAdapter.MedicationOptionsProgressListener, AddTimeReminderListener {
     val viewModelObj: SettingsViewModel by viewModels()
     private var medicationEntity: MedicationsEntity? = null
@@ -253,7 +253,7 @@ class AddMedicationActivity : BaseViewModelActivity<SettingsViewModel>(),
             // the create call. Any other id updates that entry.
             when (addMedicationActivity.medicationData.medicationIdUserMedication) {
                 0L -> {
-                    addMedicationActivity.disposable.add(addMedicationActivity.viewModelObj.submitMedication(
+                    addMedicationActivity.disposable.add(addMedicationActivity.viewModelObj.saveMedication(
                         addMedicationActivity.medicationData
                     ).subscribe(
                         { onMedicationAdded(addMedicationActivity, it) },
@@ -291,7 +291,7 @@ class AddMedicationActivity : BaseViewModelActivity<SettingsViewModel>(),
             // A failed response keeps the screen open with a toast. The body is only read after
             // success.
             if (response.isSuccessful) {
-                addMedicationActivity.viewModelObj.medicationUpdated.l(Event(true))
+                addMedicationActivity.viewModelObj.getMedicationEvents().postValue(Event(true))
                 // The body is cast without a check, so submitMedication must emit this response
                 // type.
                 val body = response.body() as SaveUserMedicationDataResponse
@@ -342,7 +342,7 @@ class AddMedicationActivity : BaseViewModelActivity<SettingsViewModel>(),
             response: Response<*>,
         ) {
             if (response.isSuccessful) {
-                addMedicationActivity.viewModelObj.medicationUpdated.l(Event(true))
+                addMedicationActivity.viewModelObj.getMedicationEvents().postValue(Event(true))
                 val body = response.body() as SaveUserMedicationDataResponse
                 try {
                     val analyticsProperties = HashMap<String, String>()
@@ -728,7 +728,7 @@ class AddMedicationActivity : BaseViewModelActivity<SettingsViewModel>(),
             dialog.cancel()
             // The call receives the user medication id. Errors are ignored and the screen stays
             // open.
-            addMedicationActivity.disposable.add(addMedicationActivity.viewModelObj.deleteReminder(
+            addMedicationActivity.disposable.add(addMedicationActivity.viewModelObj.deleteMedication(
                 addMedicationActivity.medicationData.medicationIdUserMedication
             ).subscribe(
                 { onMedicationDeleted(addMedicationActivity, it) },
@@ -1310,7 +1310,7 @@ class AddMedicationActivity : BaseViewModelActivity<SettingsViewModel>(),
     }
 
     private fun getDOB() {
-        observeLiveData(viewModelObj.profileInfo) { profileInfo ->
+        observeLiveData(viewModelObj.getProfileInfo()) { profileInfo ->
             profileInfo?.let {
                 setMinDateForStartEndDate(it.dob.millis)
             }

@@ -21,7 +21,7 @@ public abstract class Hilt_AddMedicationActivity<VM extends ViewModel> extends B
    Hilt_AddMedicationActivity() {
       this.componentManagerLock = new Object();
       this.injected = false;
-      this.B1(new Hilt_AddMedicationActivity$1(this));
+      this.addOnContextAvailableListener(new Hilt_AddMedicationActivity$1(this));
    }
 
    /**

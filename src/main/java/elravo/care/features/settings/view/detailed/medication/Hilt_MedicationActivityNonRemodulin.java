@@ -21,7 +21,7 @@ public abstract class Hilt_MedicationActivityNonRemodulin<VM extends ViewModel> 
    Hilt_MedicationActivityNonRemodulin() {
       this.componentManagerLock = new Object();
       this.injected = false;
-      this.B1(new Hilt_MedicationActivityNonRemodulin$1(this));
+      this.addOnContextAvailableListener(new Hilt_MedicationActivityNonRemodulin$1(this));
    }
 
    /**

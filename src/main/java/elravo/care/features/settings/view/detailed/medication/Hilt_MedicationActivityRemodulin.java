@@ -21,7 +21,7 @@ public abstract class Hilt_MedicationActivityRemodulin<VM extends ViewModel> ext
    Hilt_MedicationActivityRemodulin() {
       this.componentManagerLock = new Object();
       this.injected = false;
-      this.B1(new Hilt_MedicationActivityRemodulin$1(this));
+      this.addOnContextAvailableListener(new Hilt_MedicationActivityRemodulin$1(this));
    }
 
    /**

@@ -66,7 +66,7 @@ public abstract class Hilt_RemodulinNoMedicationFragment<VM extends ViewModel> e
          sameActivity = false;
       }
 
-      Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentContext();
       if (!this.injected) {
          this.injected = true;
@@ -102,8 +102,8 @@ public abstract class Hilt_RemodulinNoMedicationFragment<VM extends ViewModel> e
    }
 
    @Override
-   public final LayoutInflater w1(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.w1(savedInstanceState);
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated by this fragment get a context wrapped for the fragment rather than the
       // inflater's original context.
       return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));

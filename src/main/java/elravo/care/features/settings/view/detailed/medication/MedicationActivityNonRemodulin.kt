@@ -51,7 +51,7 @@ import elravo.care.widgets.lottieSwipeRefresh.SwipeRefreshLayout
 
 @AndroidEntryPoint
 class MedicationActivityNonRemodulin :
-    BaseActivity<SettingsViewModel>(),
+    Hilt_MedicationActivityNonRemodulin<SettingsViewModel>(),
     MedicationSearchAdapter.MedicationItemSelectedListener {
     private lateinit var adapter: MedicationSearchAdapter
     var hasSavedUserMedications = false
@@ -128,7 +128,7 @@ class MedicationActivityNonRemodulin :
             this::onRefresh
         )
 
-        viewModelObj.eventLiveData.observe(this) { }
+        viewModelObj.getMedicationEvents().observe(this) { }
 
         // This is paired with the "Medication Closed" report in onDestroy.
         viewModelObj.updateUserSettings("Medication Opened", null)
@@ -211,9 +211,7 @@ class MedicationActivityNonRemodulin :
         // Clear existing list
         adapter.clearItems()
         // Get user's saved medications from local storage
-        observeLiveData(
-            viewModelObj.userMedicationsList,
-        ) { userMedications: List<UserMedicationsEntity>? ->
+        observeLiveData(viewModelObj.getUserMedicationsList()) { userMedications: List<UserMedicationsEntity>? ->
             saveMedicationIds.clear()
             // hasSavedUserMedications is assigned only inside this non-empty branch. Once it is
             // true, an empty list never sets it back to false.
@@ -229,8 +227,8 @@ class MedicationActivityNonRemodulin :
                     searchListItem.userMedicationId = savedMedication.id
                     searchListItem.serviceProviderId = savedMedication.medication_id_fk
                     searchListItem.title = savedMedication.title
-                    searchListItem.setUserMedication(true)
-                    searchListItem.setReminderIsActive(savedMedication.reminder_is_active)
+                    searchListItem.userMedication = true
+                    searchListItem.reminderIsActive = savedMedication.reminder_is_active
                     searchListItem.reminderIdDataFk = savedMedication.reminder_id_data_fk
                     savedMedications.add(searchListItem)
 
@@ -249,9 +247,7 @@ class MedicationActivityNonRemodulin :
             }
 
             // Load all available medications and show those not already saved
-            observeLiveData(
-                viewModelObj.medicationsList,
-            ) { medicationsEntities: List<MedicationsEntity>? ->
+            observeLiveData(viewModelObj.getMedicationsList()) { medicationsEntities: List<MedicationsEntity>? ->
                 if (medicationsEntities != null && medicationsEntities.isNotEmpty()) {
                     val medicationsList = ArrayList<MedicationSearchListItem>()
                     for (medication in medicationsEntities) {
@@ -263,8 +259,8 @@ class MedicationActivityNonRemodulin :
                             val searchListItem = MedicationSearchListItem()
                             searchListItem.serviceProviderId = medication.id
                             searchListItem.title = medication.title
-                            searchListItem.setUserMedication(false)
-                            searchListItem.setReminderIsActive(false)
+                            searchListItem.userMedication = false
+                            searchListItem.reminderIsActive = false
                             // Catalog entries carry no reminder, so the reminder fields get
                             // neutral values.
                             searchListItem.reminderIdDataFk = ""
@@ -380,7 +376,7 @@ class MedicationActivityNonRemodulin :
                             builder.setTargets(
                                 targets,
                             )
-                            builder.applyDefaultStyle()
+                            builder.setCancelable()
                             builder.setAnimation(
                                 DecelerateInterpolator(2f),
                             )
@@ -483,7 +479,7 @@ class MedicationActivityNonRemodulin :
             // The reload runs 500 ms after the broadcast and passes isInitial through, so the
             // coachmark check still knows whether this is the first load.
             postDelayedTask(500) {
-                viewModelObj.settingsEvents.l(
+                viewModelObj.getSettingsEvents().l(
                     Event(true),
                 )
                 getSavedMedicationFromDB(isInitial)
@@ -589,7 +585,7 @@ class MedicationActivityNonRemodulin :
         name: String,
     ) {
         val addMedicationIntent =
-            AddMedicationActivity.newIntent(
+            AddMedicationActivity.createIntent(
                 this,
                 serviceProviderId,
                 name,
@@ -618,15 +614,13 @@ class MedicationActivityNonRemodulin :
         viewModelObj.clearCachedFlag()
         // The entity is looked up by userMedicationId. Only the reminder flag changes, and the
         // submit result is ignored.
-        observeLiveData(
-            viewModelObj.getUserMedication(item.userMedicationId),
-        ) { entity: UserMedicationsEntity? ->
+        observeLiveData(viewModelObj.getUserMedication(item.userMedicationId)) { entity: UserMedicationsEntity? ->
             if (entity != null) {
                 // Update reminder status in entity
                 entity.reminder_is_active = isChecked
                 // Submit updated medication
                 disposable!!.add(
-                    viewModelObj.submitUserMedication(entity)
+                    viewModelObj.updateMedicationEntity(entity)
                         .subscribe(medicationAdded, { }),
                 )
             }

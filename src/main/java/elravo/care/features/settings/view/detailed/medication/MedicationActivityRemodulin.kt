@@ -52,7 +52,7 @@ import elravo.care.widgets.lottieSwipeRefresh.SwipeRefreshLayout
  * Remodulin medication screen: lists the user's medications and syncs their reminder alarms.
  */
 @AndroidEntryPoint
-class MedicationActivityRemodulin : BaseActivity<SettingsViewModel>(), MedicationSearchAdapter.MedicationItemSelectedListener {
+class MedicationActivityRemodulin : Hilt_MedicationActivityRemodulin<SettingsViewModel>(), MedicationSearchAdapter.MedicationItemSelectedListener {
 
     private lateinit var adapter: MedicationRemodulinAdapter
     private lateinit var mLayoutManager: LinearLayoutManager
@@ -77,7 +77,7 @@ class MedicationActivityRemodulin : BaseActivity<SettingsViewModel>(), Medicatio
         observeLiveData(viewModelObj.getUserMedication(item.userMedicationId)) {
             it?.let {
                 it.reminder_is_active = isChecked
-                val disposable = viewModelObj.submitUserMedication(it)
+                val disposable = viewModelObj.updateMedicationEntity(it)
                     .subscribe(
                         { getMedicationsFromServer(false) },
                         { }
@@ -120,7 +120,7 @@ class MedicationActivityRemodulin : BaseActivity<SettingsViewModel>(), Medicatio
             getMedicationsFromServer(false)
         }
 
-        viewModelObj.eventLiveData.observe(this, Observer {
+        viewModelObj.getMedicationEvents().observe(this, Observer {
             it.consume { it ->
 
                 if (!it) {
@@ -163,7 +163,7 @@ class MedicationActivityRemodulin : BaseActivity<SettingsViewModel>(), Medicatio
     private fun observeUserMedicationsFromDb(showCoachmark: Boolean = false) {
         adapter.clearMedicationList()
 
-        observeLiveData(viewModelObj.userMedicationsList) {
+        observeLiveData(viewModelObj.getUserMedicationsList()) {
             val medicationList = ArrayList<MedicationSearchListItem>()
             if (!it.isNullOrEmpty()) {
                 it.forEach {
@@ -212,7 +212,7 @@ class MedicationActivityRemodulin : BaseActivity<SettingsViewModel>(), Medicatio
         // The refresh indicator is hidden only when a response arrives; an error from the fetch
         // leaves it showing.
         if (findViewById<SwipeRefreshLayout>(R.id.srlMedication).isRefreshing()) {
-            findViewById<SwipeRefreshLayout>(R.id.srlMedication).hideRefreshing()
+            findViewById<SwipeRefreshLayout>(R.id.srlMedication).stopRefreshing()
         }
         if (response.isSuccessful) {
             val body = response.body()!!
@@ -242,7 +242,7 @@ class MedicationActivityRemodulin : BaseActivity<SettingsViewModel>(), Medicatio
 
             // Read the medications from the DB again after a short delay
             postDelayedTask(500L) {
-                viewModelObj.medicationsSyncedEvent.l(Event(true))
+                viewModelObj.getMedicationEvents().postValue(Event(true))
                 observeUserMedicationsFromDb(showCoachmark)
             }
         }
@@ -253,7 +253,7 @@ class MedicationActivityRemodulin : BaseActivity<SettingsViewModel>(), Medicatio
         // flag stays set.
         if (AppFlagsUtil.isEcmEnabled() && !AppFlagsUtil.isMedicationToggleEnabled()) {
             AppFlagsUtil.addMedicationToggle()
-            viewModelObj.chatConnectionState
+            viewModelObj.getChatConnectionState()
             postDelayedTask(100) {
                 val targets = ArrayList<CoachmarkTarget>()
                 // The coachmark anchors to the first child the RecyclerView currently has.
@@ -274,11 +274,11 @@ class MedicationActivityRemodulin : BaseActivity<SettingsViewModel>(), Medicatio
                     )
                     setOverlay(overlay)
                     setListener(object : OnTargetListener {
-                        override fun onStart() {
+                        override fun onStarted() {
                             // Do nothing
                         }
 
-                        override fun onEnd() {
+                        override fun onEnded() {
                             // Do nothing
                         }
                     })
@@ -317,18 +317,18 @@ class MedicationActivityRemodulin : BaseActivity<SettingsViewModel>(), Medicatio
 
                 // A spotlight still showing is dismissed first so two never overlap.
                 if (spotlight != null) {
-                    spotlight!!.dismiss()
+                    spotlight!!.finish()
                 }
                 spotlight = Spotlight.Builder(this@MedicationActivityRemodulin).run {
                     setTargets(targets)
                     setCancelable()
-                    setInterpolator(DecelerateInterpolator(2f))
-                    setListener(object : OnSpotlightListener {
-                        override fun onStart() {
+                    setAnimation(DecelerateInterpolator(2f))
+                    setOnSpotlightListener(object : OnSpotlightListener {
+                        override fun onStarted() {
                             // Do nothing
                         }
 
-                        override fun onEnd() {
+                        override fun onEnded() {
                             // Do nothing
                         }
                     })
@@ -347,7 +347,7 @@ class MedicationActivityRemodulin : BaseActivity<SettingsViewModel>(), Medicatio
 
     // Dismisses the coachmark and clears the highlight of the item
     private fun onSpotlightFinished(highlightedView: View) {
-        spotlight?.dismiss()
+        spotlight?.finish()
         highlightedView.setBackgroundColor(Color.TRANSPARENT)
     }
 

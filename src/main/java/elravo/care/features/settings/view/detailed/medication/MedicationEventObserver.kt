@@ -9,7 +9,7 @@ import elravo.care.features.settings.view.detailed.reminder.data.AlarmEntity
  * it is using a switch case on action to decide what to do with the changed value.
  */
 class MedicationEventObserver(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val action: Int
 ) : Observer<Any?> {
     override fun onChanged(response: Any?) {

@@ -21,7 +21,7 @@ class MedicationNonRemodulinCallback(val activity: MedicationActivityNonRemoduli
                 if (item.isSuccessful) {
                     // This runs only on success, and in this order: the refresh event is posted,
                     // the save response is stored, then the dashboard modules request starts.
-                    activity.viewModel.isMedicationRefreshLiveData().value = Event(true)
+                    activity.viewModel.isMedicationRefreshLiveData.value = Event(true)
                     activity.viewModel.saveUserMedicationResponseModel =
                         item.body() as SaveUserMedicationDataResponse
                     activity.viewModel.retrieveDashboardSettingsModulesAPI(activity)

@@ -212,10 +212,10 @@ class MedicationOptionsListAdapter(
       }
     }
 
-    override fun onDataConfirmed(selectedData: BottomSheetData) {
+    fun onDataConfirmed(selectedData: BottomSheetData) {
     }
 
-    override fun onItemValueChanged(
+    override fun onSheetDismissed(
       position: Int,
       nextItemHeldIndex: Int,
       selectedData: BottomSheetData,
@@ -233,7 +233,7 @@ class MedicationOptionsListAdapter(
       dispatchItemAction(position, selectedData)
     }
 
-    override fun onPreviousItemUpdated(
+    override fun onEndDateSelected(
       position: Int,
       selectedData: BottomSheetData,
     ) {
@@ -258,7 +258,7 @@ class MedicationOptionsListAdapter(
       dispatchItemAction(position, selectedData)
     }
 
-    override fun onItemUpdated(
+    override fun onNextClicked(
       position: Int,
       selectedData: BottomSheetData,
     ) {
@@ -284,7 +284,7 @@ class MedicationOptionsListAdapter(
       dispatchItemAction(position, selectedData)
     }
 
-    override fun onSheetDismissed() {
+    override fun onSheetCancelled() {
     }
 
     fun showBottomSheet(

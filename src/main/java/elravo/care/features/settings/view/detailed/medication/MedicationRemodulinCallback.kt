@@ -21,7 +21,7 @@ class MedicationRemodulinCallback(
                 item as Response<*>
                 // A failed response leaves the stored model unchanged and posts no refresh event.
                 if (item.isSuccessful) {
-                    activity.viewModel.isMedicationRefreshLiveData().value = Event(true)
+                    activity.viewModel.isMedicationRefreshLiveData.value = Event(true)
                     activity.viewModel.saveUserMedicationResponseModel =
                         item.body() as SaveUserMedicationDataResponse
                     activity.viewModel.retrieveDashboardSettingsModulesAPI(activity)

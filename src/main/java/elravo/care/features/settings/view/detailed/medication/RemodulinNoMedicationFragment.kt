@@ -70,7 +70,7 @@ class RemodulinNoMedicationFragment : Hilt_RemodulinNoMedicationFragment<Setting
         )
 
         // Observe view model events
-        viewModelObj.eventLiveData.observe(
+        viewModelObj.getMedicationEvents().observe(
             this,
             NoMedicationObserver(this, 0)
         )
@@ -130,8 +130,8 @@ class RemodulinNoMedicationFragment : Hilt_RemodulinNoMedicationFragment<Setting
                 // One second later the settings event fires. Once the stored list holds at least
                 // one medication, this screen closes and MedicationActivityRemodulin opens.
                 postDelayedTask(this, 1000L) {
-                    viewModelObj.settingsEvents.value = Event(true)
-                    this.observeLiveData(viewModelObj.userMedicationsList) {
+                    viewModelObj.getSettingsEvents().value = Event(true)
+                    this.observeLiveData(viewModelObj.getUserMedicationsList()) {
                         val size = it?.size ?: 0
                         if (size > 0) {
                             findNavController().navigateUp()
@@ -205,7 +205,7 @@ class RemodulinNoMedicationFragment : Hilt_RemodulinNoMedicationFragment<Setting
             // A time that fails to parse ends the loop; items added before it are kept.
             try {
                 data.time!!.forEach { time ->
-                    val requestCode = viewModelObj.pendingCount
+                    val requestCode = viewModelObj.getPendingCount()
                     val item = ReminderTimeItem()
                     item.trackId = System.currentTimeMillis().toString()
                     item.timeText = time.timeText

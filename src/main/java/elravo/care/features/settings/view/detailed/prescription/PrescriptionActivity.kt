@@ -28,7 +28,7 @@ import elravo.care.utils.theming.applyTextColor
 
 @AndroidEntryPoint
 class PrescriptionActivity :
-    BaseActivity<PrescriptionViewModel>(), View.OnClickListener,
+    Hilt_PrescriptionActivity<PrescriptionViewModel>(), View.OnClickListener,
     DateRangePickerBottomSheet.BottomSheetDateChangeListener, PrescriptionAdapter.DeleteClickListener {
     private lateinit var arrayList: ArrayList<PrescriptionItem>
     lateinit var prescriptionAdapter: PrescriptionAdapter
@@ -82,7 +82,7 @@ class PrescriptionActivity :
                         }.sortedByDescending { item -> item.logDate }
                 // The adapter gets its own copy, so its removals leave arrayList and filteredList
                 // unchanged.
-                prescriptionAdapter.setItemList(ArrayList(filteredList))
+                prescriptionAdapter.itemList = ArrayList(filteredList)
                 // Puts delete mode back on the adapter after the list is replaced by a reload.
                 if (isDeleteModeOn) {
                     prescriptionAdapter.showDeleteOption(true)
@@ -105,7 +105,7 @@ class PrescriptionActivity :
         // item back.
         arrayList.remove(item)
         prescriptionAdapter.removeItem(position, item)
-        if (prescriptionAdapter.getItemList().isNotEmpty()) {
+        if (prescriptionAdapter.itemList.isNotEmpty()) {
             showContentState()
             // showContentState shows the edit and add buttons, so they are hidden again while
             // delete mode is on.
@@ -152,7 +152,7 @@ class PrescriptionActivity :
                 DateTime(item.logDate).withZone(DateTimeZone.getDefault()).millis >= this.defaultStartDate.withZone(DateTimeZone.getDefault()).withTimeAtStartOfDay().millis &&
                     DateTime(item.logDate).withZone(DateTimeZone.getDefault()).millis <= this.defaultEndDate.withZone(DateTimeZone.getDefault()).millis
             }.sortedByDescending { it.logDate }
-        prescriptionAdapter.setItemList(ArrayList(filteredList))
+        prescriptionAdapter.itemList = ArrayList(filteredList)
 
         if (filteredList.isNotEmpty()) {
             showContentState()

@@ -3,7 +3,7 @@ package elravo.care.features.settings.view.detailed.prescription
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.profile.async.BooleanEmitterFactory
+import livedata.createLiveData
 import app.chat.callbacks.SettingsLiveDataObserver
 import dagger.Lazy
 import io.realm.Realm
@@ -59,13 +59,13 @@ class PrescriptionViewModel(
      * The day, month and year are taken once, when the view model is created. They are not
      * refreshed afterwards.
      */
-    var dayValue = Constants.dayFormat.format(System.currentTimeMillis())
+    var dayValue = Constants.getDayFormat().format(System.currentTimeMillis())
 
     private val activateBtnLD = MutableLiveData<Boolean>()
 
-    var monthValue = Constants.monthNumberFormat.format(System.currentTimeMillis())
+    var monthValue = Constants.getMonthNumberFormat().format(System.currentTimeMillis())
 
-    var yearValue = Constants.yearFormat.format(System.currentTimeMillis())
+    var yearValue = Constants.getYearFormat().format(System.currentTimeMillis())
 
     var title = ""
 
@@ -105,7 +105,7 @@ class PrescriptionViewModel(
                 val prescList = responseBody.data
                 if (prescList.isNotEmpty()) {
                     prescItem.trackId = prescList[0].id.toString()
-                    prescItem.createdAt = prescList[0].createdAt
+                    prescItem.createdAt = prescList[0].created_at
                     val callback = settingsRepo.savePrescriptionLocal(prescItem)
                     // SUCCESS is posted only after the local save's LiveData emits, so observers
                     // never see success before the entity is stored.
@@ -155,16 +155,16 @@ class PrescriptionViewModel(
     }
 
     val chatEvents: LiveData<Event<MessageEntity>>
-        get() = this.chatRepo.get().observePermissionMessages
+        get() = this.chatRepo.get().getObservePermissionMessages()
 
-    val settingsString: String?
-        get() = settingsRepo.pref.settingsString
+    /** The therapy start date, the earliest date a prescription can carry. */
+    fun getSettingsString(): String? = settingsRepo.pref.getTherapyStartDate()
 
-    val prescriptionCount: Int
-        get() = settingsRepo.pref.prescriptionCount
+    /** How many files one prescription may hold. */
+    fun getPrescriptionCount(): Int = settingsRepo.pref.getPrescriptionAttachmentLimit()
 
     fun checkItemExists(prescriptionId: String): MutableLiveData<Boolean> {
-        val resultLiveData = BooleanEmitterFactory.createLiveData<Boolean>(settingsRepo)
+        val resultLiveData = settingsRepo.createLiveData<Boolean>()
         val deleteLiveData = Realm.getDefaultInstance().use { realm ->
             val prescriptionDao = createPrescriptionDao(realm)
             prescriptionDao.deleteById(prescriptionId)
@@ -182,7 +182,7 @@ class PrescriptionViewModel(
         get() = settingsRepo.settingsCompleteData
 
     fun getAllPrescriptions(): LiveData<ArrayList<PrescriptionItem>> {
-        val resultLiveData = BooleanEmitterFactory.createLiveData<ArrayList<PrescriptionItem>>(settingsRepo)
+        val resultLiveData = settingsRepo.createLiveData<ArrayList<PrescriptionItem>>()
 
         val allPrescriptions = Realm.getDefaultInstance().use { realm ->
             val prescriptionDao = createPrescriptionDao(realm)
@@ -200,7 +200,7 @@ class PrescriptionViewModel(
      * With several calls, the last item delivered wins.
      */
     fun loadPrescription(prescId: String): LiveData<PrescriptionItem> {
-        val resultLiveData = BooleanEmitterFactory.createLiveData<PrescriptionItem>(settingsRepo)
+        val resultLiveData = settingsRepo.createLiveData<PrescriptionItem>()
         val prescLD = MutableLiveData<PrescriptionItem>()
 
         Realm.getDefaultInstance().use { realm ->

@@ -13,9 +13,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import elravo.care.R
 
 @AndroidEntryPoint
-class UploadPrescriptionActivity : BaseActivity<PrescriptionViewModel>() {
+class UploadPrescriptionActivity : Hilt_UploadPrescriptionActivity<PrescriptionViewModel>() {
 
-    final override val viewModelObj by viewModels<PrescriptionViewModel>()
+    val viewModelObj by viewModels<PrescriptionViewModel>()
 
     override fun getLayoutId(): Int = R.layout.activity_register_main
 

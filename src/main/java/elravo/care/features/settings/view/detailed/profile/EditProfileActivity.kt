@@ -25,7 +25,7 @@ import org.joda.time.Period
 import org.joda.time.PeriodType
 import elravo.care.R
 import elravo.care.features.settings.data.ProfileDetails
-import elravo.care.features.settings.mapper.profileDetailsToEntity
+import elravo.care.features.settings.mapper.toProfileEntity
 import elravo.care.features.settings.view.GenderSelectionView
 import elravo.care.features.settings.view.adapter.BottomSheetItemType
 import elravo.care.features.settings.view.adapter.BottomSheetItemTypeLanguage
@@ -50,7 +50,7 @@ import elravo.care.utils.trimText
 
 @AndroidEntryPoint
 class EditProfileActivity :
-    BaseActivityMVVM<ProfileViewModel>(),
+    Hilt_EditProfileActivity<ProfileViewModel>(),
     View.OnClickListener,
     BottomSheetItemListListener,
     GenderSelectionView.GenderClickListener,
@@ -88,7 +88,7 @@ class EditProfileActivity :
         return R.layout.activity_edit_profile
     }
 
-    override fun onRetry() {
+    override fun onGenderClicked() {
         viewModelObj.toggleActivateBtn()
     }
 
@@ -115,7 +115,7 @@ class EditProfileActivity :
         when (view!!.id) {
             R.id.ivBack -> finish()
             R.id.tvSave -> {
-                viewModelObj.profileDetails.observe(this, Observer { profileDetails ->
+                viewModelObj.getProfileDetails().observe(this, Observer { profileDetails ->
                     saveProfileDetails(profileDetails)
                 })
             }
@@ -260,13 +260,13 @@ class EditProfileActivity :
                 0
             )
 
-        viewModelObj.logEvent("Personal Profile Opened")
+        viewModelObj.trackEvent("Personal Profile Opened")
         etNumber.setOnClickListener {
             // A verified number cannot be changed from here. Only an unverified one opens member
             // verification, pre-filled with the current name, number and code.
             if (!isPhoneVerified) {
                 startActivity(
-                    MemberVerificationActivity.newIntent(
+                    MemberVerificationActivity.createIntent(
                         this,
                         null,
                         etName.text.toString(),
@@ -283,13 +283,13 @@ class EditProfileActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModelObj.logEvent("Personal Profile Closed")
+        viewModelObj.trackEvent("Personal Profile Closed")
     }
 
 
     override fun onResume() {
         super.onResume()
-        observeLiveData(viewModelObj.profileDetails) { profileDetails ->
+        observeLiveData(viewModelObj.getProfileDetails()) { profileDetails ->
             if (profileDetails != null) {
                 if (!profileDetails.email.isNullOrEmpty()) {
                     etEmail.setText(profileDetails.email)
@@ -320,10 +320,10 @@ class EditProfileActivity :
                 } else {
                     etEmail.setKeyListener(null)
                     etEmail.setOnClickListener {
-                        SocialLoginBottomSheet(this@EditProfileActivity, this@EditProfileActivity).show()
+                        SocialLoginBottomSheet.newInstance(this@EditProfileActivity).show(supportFragmentManager, "SocialLoginBottomSheet")
                     }
                     tvEmail.setOnClickListener {
-                        SocialLoginBottomSheet(this@EditProfileActivity, this@EditProfileActivity).show()
+                        SocialLoginBottomSheet.newInstance(this@EditProfileActivity).show(supportFragmentManager, "SocialLoginBottomSheet")
                     }
                 }
                 // Any gender value other than "m", "f" or "o", including null, is shown as "m".
@@ -357,7 +357,7 @@ class EditProfileActivity :
                     etNumber.setHint(R.string.reg_enter_your_phone_number)
                     ConstraintSet().apply {
                         clone(clContent)
-                        C(etNumber.id, 0)
+                        constrainMinHeight(etNumber.id, 0)
                         applyTo(clContent)
                     }
                 } else {
@@ -377,17 +377,17 @@ class EditProfileActivity :
                     // which makes room for the verify drawable.
                     ConstraintSet().apply {
                         clone(clContent)
-                        C(etNumber.id, resources.getDimensionPixelSize(R.dimen.space_xl))
+                        constrainMinHeight(etNumber.id, resources.getDimensionPixelSize(R.dimen.space_xl))
                         applyTo(clContent)
                     }
                     if (isPhoneVerified) {
                         tvMobileNumberVerificationStatus.text =
                             "(${getString(R.string.reg_verified)})"
-                        tvMobileNumberVerificationStatus.setTextColorRes(R.color.colorCitation)
+                        tvMobileNumberVerificationStatus.setTextColor(ContextCompat.getColor(this, R.color.colorCitation))
                     } else {
                         tvMobileNumberVerificationStatus.text =
                             "(${getString(R.string.reg_not_verified)})"
-                        tvMobileNumberVerificationStatus.setTextColorRes(R.color.md_red_400)
+                        tvMobileNumberVerificationStatus.setTextColor(ContextCompat.getColor(this, R.color.md_red_400))
                     }
                 }
 
@@ -420,12 +420,11 @@ class EditProfileActivity :
                 }
             }
         }
-        observeLiveData(viewModelObj.profileLiveData) {
+        observeLiveData(viewModelObj.getProfileLiveData()) {
             if (it != null) {
                 when (it.status) {
                     ResourceState.SUCCESS -> {
                         showDialogSuccessorFailure(
-                            this,
                             getString(R.string.lbl_success_update),
                             LottieType.SUCCESS
                         ) {
@@ -456,7 +455,7 @@ class EditProfileActivity :
         tvSave.isEnabled = false
 
         var visible = true
-        viewModelObj.activateBtnLD.observe(this, Observer {
+        viewModelObj.getActivateBtnLD().observe(this, Observer {
             if (it) {
                 if (visible) {
                     tvSave.alpha = 1.0f
@@ -587,7 +586,7 @@ class EditProfileActivity :
                 ).months.toString()
             }
         }
-        viewModelObj.logEvent("Personal Profile Edited")
-        viewModelObj.saveProfile(profileDetails.profileDetailsToEntity())
+        viewModelObj.trackEvent("Personal Profile Edited")
+        viewModelObj.saveProfile(profileDetails.toProfileEntity())
     }
 }

@@ -32,7 +32,7 @@ import elravo.care.R
 import elravo.care.base.BaseHealthConnectActivity
 import elravo.care.features.logging.network.LoggedItemResponse
 import elravo.care.features.settings.data.ProfileDetails
-import elravo.care.features.settings.mapper.profileDetailsToEntity
+import elravo.care.features.settings.mapper.toProfileEntity
 import elravo.care.features.settings.view.GenderSelectionView
 import elravo.care.features.settings.view.adapter.BottomSheetItemType
 import elravo.care.features.settings.view.adapter.SettingsItemListBottomSheet
@@ -67,7 +67,7 @@ import elravo.care.widgets.cardWidget.yesNoCard.YesNoListner
 
 @AndroidEntryPoint
 class HealthDetailsProfileActivity :
-    BaseHealthConnectActivity<ProfileViewModel>(),
+    Hilt_HealthDetailsProfileActivity<ProfileViewModel>(),
     View.OnClickListener,
     BottomSheetItemListListener,
     YesNoListner,
@@ -134,7 +134,7 @@ class HealthDetailsProfileActivity :
             R.id.ivBack -> finish()
             // The save work runs inside an observer of profileDetails, so it uses the details
             // object the LiveData holds and only runs once that holds a value.
-            R.id.tvSave -> getViewModel().profileDetails.observe(
+            R.id.tvSave -> getViewModel().getProfileDetails().observe(
                 this@HealthDetailsProfileActivity
             ) { details ->
                 if (diabeticSinceValue != "") {
@@ -175,27 +175,27 @@ class HealthDetailsProfileActivity :
                 }
                 // EDD and LMP are written only when a date was loaded or picked (non-zero millis).
                 // The pregnancy event is logged only if one of them was picked on this screen.
-                if (AppFlagsUtil.isWhmEnabled) {
+                if (AppFlagsUtil.isWhmEnabled()) {
                     if (selectedEDDDate > 0) {
                         details.edd =
-                            Constants.sdfCompleteDate.format(DateTime(selectedEDDDate).toDate())
+                            Constants.getCompleteDateTimeFormat().format(DateTime(selectedEDDDate).toDate())
                     }
                     if (selectedLMPDate > 0) {
                         details.lmp =
-                            Constants.sdfCompleteDate.format(DateTime(selectedLMPDate).toDate())
+                            Constants.getCompleteDateTimeFormat().format(DateTime(selectedLMPDate).toDate())
                     }
                     // Both pickers set selectedEDDDate, so by the time the attributes are built an
                     // EDD always exists for the gestational age count.
                     if (eddChanged || lmpChanged) {
-                        getViewModel().logEvent(
+                        getViewModel().trackPregnancyDetails(
                             "Pregnancy Details",
                             buildPendingPregnancyDetailsAttributes()
                         )
                     }
                 }
                 // The profile update is sent before the edit event is logged.
-                getViewModel().updateProfile(profileDetailsToEntity(details))
-                getViewModel().logEvent("Health Details Edited")
+                getViewModel().saveProfile(details.toProfileEntity())
+                getViewModel().trackEvent("Health Details Edited")
             }
             R.id.tvEddDate -> showDatePicker(true)
             R.id.tvLMPDate -> showDatePicker(false)
@@ -245,7 +245,7 @@ class HealthDetailsProfileActivity :
         tvLMPDate.setOnClickListener(this)
 
         val model = getViewModel()
-        observeLiveData(model.profileDetails) { profileItem ->
+        observeLiveData(model.getProfileDetails()) { profileItem ->
             profileItem?.let {
                 this.profileItem = it
                 // Empty stored values leave the held year as it is.
@@ -290,7 +290,7 @@ class HealthDetailsProfileActivity :
                 if (it.height.isNotEmpty()) {
                     // Here we are checking if the app uses Metric(cm,kg) or Imperial(inch,Pounds) units.
                     // Convert it to feet and inch format if imperial unit system.
-                    if (model.pref.isMetricSystem()) {
+                    if (model.getPref().isMetricSystem()) {
                         selectedHeightInFeet = it.height.toInt()
                         txtvHeightName.text =
                             "$selectedHeightInFeet ${getString(R.string.common_cm)}"
@@ -341,7 +341,7 @@ class HealthDetailsProfileActivity :
                 } else {
                     // With no stored height the picker starts at 165 cm or 4 ft 5 in and shows the
                     // tick. These values are also what Save sends if the height is never touched.
-                    if (model.pref.isMetricSystem()) {
+                    if (model.getPref().isMetricSystem()) {
                         selectedHeightInFeet = 165 // cms
                         txtvHeightName.text = "$selectedHeightInFeet ${getString(R.string.common_cm)}"
                     } else {
@@ -403,15 +403,14 @@ class HealthDetailsProfileActivity :
 
         // LOADING hides the form behind the progress indicator and ERROR restores it. SUCCESS
         // closes the screen once the dialog is confirmed.
-        observeLiveData(getViewModel().profileLiveData) {
+        observeLiveData(getViewModel().getProfileLiveData()) {
             it?.let {
                 when (it.status) {
                     ResourceState.SUCCESS -> {
                         showDialogSuccessorFailure(
-                            context = this@HealthDetailsProfileActivity,
-                            message = getString(R.string.health_details_updated),
-                            lottieType = LottieType.SUCCESS,
-                            positiveCallback = {
+                            text = getString(R.string.health_details_updated),
+                            type = LottieType.SUCCESS,
+                            onFinish = {
                                 finish()
                             }
                         )
@@ -440,7 +439,7 @@ class HealthDetailsProfileActivity :
         // false.
         switchGoogleFit.setOnClickListener {
             if (switchGoogleFit.isChecked) {
-                val availabilityStatus = getAvailabilityStatus(this)
+                val availabilityStatus = getAvailabilityStatus()
                 if (availabilityStatus == HealthConnectAvailabilityStatus.AVAILABLE) {
                     CoroutineScope(Dispatchers.Main).launch {
                         showHealthConnectPopup()
@@ -459,14 +458,13 @@ class HealthDetailsProfileActivity :
                     setResult(101, resultIntent)
                     switchGoogleFit.isChecked = false
                     displaySnackbar(
-                        this,
                         getString(R.string.health_connect_not_available)
                     )
                 }
             } else {
                 // After disconnecting, the switch is forced off. App settings is opened, and
                 // onResume re-reads the permission state when the user returns.
-                disconnectHealthConnect(this)
+                disconnectHealthConnect()
                 openAppSettings()
                 getViewModel().toggleActivateBtn()
                 switchGoogleFit.isChecked = false
@@ -478,14 +476,13 @@ class HealthDetailsProfileActivity :
         switchActivityRecognition.setOnClickListener {
             if (switchActivityRecognition.isChecked) {
                 requestPermissionDefaultMessage(
-                    activity = this,
                     permission = PermissionType.ACTIVITY_RECOGNITION,
-                    onGranted = {
+                    onPermissionGranted = {
                         subscribeToRecording()
                     },
-                    onDenied = {},
-                    onPermanentlyDenied = {},
-                    onRationale = {}
+                    onPermissionDenied = {},
+                    onPermissionPermanentlyDenied = {},
+                    onSkip = {}
                 )
                 getViewModel().toggleActivateBtn()
                 switchActivityRecognition.isChecked = false
@@ -503,7 +500,7 @@ class HealthDetailsProfileActivity :
         tvSave.alpha = 0.3f
         tvSave.isEnabled = false
         var disableClickable = true
-        getViewModel().activateBtnLD.observe(this@HealthDetailsProfileActivity) {
+        getViewModel().getActivateBtnLD().observe(this@HealthDetailsProfileActivity) {
             if (disableClickable && it) {
                 tvSave.alpha = 1.0f
                 tvSave.isEnabled = true
@@ -512,53 +509,53 @@ class HealthDetailsProfileActivity :
         }
 
         // Hide components that are disabled by the app flags
-        if (!AppFlagsUtil.isBsmEnabled) {
+        if (!AppFlagsUtil.isBsmEnabled()) {
             tvBldSgrMonitor.setGone()
             switchEyeBldSgrMonitor.setGone()
             vwBldSgr.setGone()
         }
 
-        if (!AppFlagsUtil.isEypEnabled) {
+        if (!AppFlagsUtil.isEypEnabled()) {
             tvEyeProblem.setGone()
             switchEyeProblem.setGone()
             vwEyeProblem.setGone()
         }
 
-        if (!AppFlagsUtil.isGymEnabled) {
+        if (!AppFlagsUtil.isGymEnabled()) {
             tvGymAccess.setGone()
             switchGymAccess.setGone()
             vwGymAccess.setGone()
         }
 
-        if (!AppFlagsUtil.isWopEnabled) {
+        if (!AppFlagsUtil.isWopEnabled()) {
             tvWorkingProfessional.setGone()
             switchWorkingProfessional.setGone()
         }
 
-        if (!AppFlagsUtil.isLoaEnabled) {
+        if (!AppFlagsUtil.isLoaEnabled()) {
             tvLocationAccess.setGone()
             switchLocationAccess.setGone()
             vwLocationAccess.setGone()
         }
 
-        if (!AppFlagsUtil.isDbsEnabled) {
+        if (!AppFlagsUtil.isDbsEnabled()) {
             txtvDiabeticTitle.setGone()
             etDiabeticSince.setGone()
             vwDiabeticSinceDivider.setGone()
         }
 
-        if (!AppFlagsUtil.isHbpEnabled) {
+        if (!AppFlagsUtil.isHbpEnabled()) {
             etHypertensionSince.setGone()
             tvHighBPSince.setGone()
             vwHypertentensionSince.setGone()
         }
 
-        getViewModel().logEvent("Health Details Opened")
+        getViewModel().trackEvent("Health Details Opened")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        getViewModel().logEvent("Health Details Closed")
+        getViewModel().trackEvent("Health Details Closed")
     }
 
     /**
@@ -570,7 +567,7 @@ class HealthDetailsProfileActivity :
         val eventAttributes: MutableMap<String, Any> =
             HashMap()
         if (selectedEDDDate > 0) {
-            val edd = Constants.sdfCompleteDate.format(
+            val edd = Constants.getCompleteDateTimeFormat().format(
                 (
                     DateTime(
                         selectedEDDDate
@@ -581,7 +578,7 @@ class HealthDetailsProfileActivity :
         }
 
         if (selectedLMPDate > 0 && lmpChanged) {
-            val lmp = Constants.sdfCompleteDate.format(
+            val lmp = Constants.getCompleteDateTimeFormat().format(
                 (
                     DateTime(
                         selectedLMPDate
@@ -810,24 +807,28 @@ class HealthDetailsProfileActivity :
         getViewModel().toggleActivateBtn()
     }
 
-    override fun onSheetSelected(selectedTime: Int, data: BottomSheetData) {}
+    override fun onNextClicked(selectedTime: Int, data: BottomSheetData) {}
 
-    override fun onSheetDismissed() {}
+    override fun onSheetCancelled() {}
 
-    override fun onSheetDataReady(data: BottomSheetData) {}
+    override fun onGenderClicked() {
+        getViewModel().toggleActivateBtn()
+    }
+
+    fun onSheetDataReady(data: BottomSheetData) {}
 
     /**
      * Confirming the generic sheet enables Save, and the date itself arrives through
      * onDateSelected.
      */
-    override fun onSheetConfirmed() {
+    fun onSheetConfirmed() {
         getViewModel().toggleActivateBtn()
     }
 
-    override fun onSheetChanged(selectedTimeInMin: Int, data: BottomSheetData) {}
+    override fun onEndDateSelected(selectedTimeInMin: Int, data: BottomSheetData) {}
 
     @SuppressLint("SetTextI18n")
-    override fun onDateSelected(day: Int, month: Int, data: BottomSheetData) {
+    override fun onSheetDismissed(day: Int, month: Int, data: BottomSheetData) {
         getViewModel().toggleActivateBtn()
         // The "EDD" and "LMP" keys set in showDatePicker are how this callback tells the two
         // pickers apart, so the strings must stay in step.
@@ -890,7 +891,7 @@ class HealthDetailsProfileActivity :
     }
 
     private fun updateDateViews(profileItem: ProfileDetails?) {
-        if (AppFlagsUtil.isWhmEnabled) {
+        if (AppFlagsUtil.isWhmEnabled()) {
             // Show Pregnancy Widget
             dividerBelowGestationalAge.setVisible()
             dividerLMP.setVisible()

@@ -36,7 +36,7 @@ class ProfileViewModel(
     private val pref: ElravoPreferences = ElravoPreferences()
 
     init {
-        activateBtnLD.o(false)
+        activateBtnLD.value = false
     }
 
     fun getProfileStatus(emailId: String, loginMode: String): MutableLiveData<Boolean> {
@@ -45,19 +45,19 @@ class ProfileViewModel(
         Objects.requireNonNull(settingsRepo.get())
         // use closes this Realm instance once the DAO call returns.
         return Realm.getDefaultInstance().use {
-            ProfileDao(it).getProfileStatusLD(emailId, loginMode)
+            ProfileDao(it).updateLoginMode(emailId, loginMode)
         }
     }
 
     fun saveProfile(profileDetailsEntity: ProfileDetailsEntity) {
         // LOADING is published before the request is sent, so observers see it ahead of SUCCESS or
         // ERROR.
-        _profileLiveData.l(Resource(ResourceState.LOADING))
+        _profileLiveData.postValue(Resource(ResourceState.LOADING, null, null))
 
         disposable.add(
             settingsRepo.get()
                 .updateProfile(profileDetailsEntity)
-                .i({ response -> handleProfileSaved(profileDetailsEntity, response) }, { onProfileError() })
+                .subscribe({ response -> handleProfileSaved(profileDetailsEntity, response) }, { onProfileError() })
         )
     }
 
@@ -73,16 +73,16 @@ class ProfileViewModel(
             pref.setUserName(profileDetailsEntity.name)
             // SUCCESS is published only from this callback, after updateProfileInDb reports a
             // result.
-            settingsRepo.get().updateProfileInDb(profileDetailsEntity).i({ activated ->
+            settingsRepo.get().updateProfileInDb(profileDetailsEntity).observeForever { activated ->
                 handleActivationResponse(response, activated)
-            })
+            }
         } else {
-            _profileLiveData.l(Resource(ResourceState.ERROR))
+            _profileLiveData.postValue(Resource(ResourceState.ERROR, null, null))
         }
     }
 
     private fun onProfileError() {
-        _profileLiveData.l(Resource(ResourceState.ERROR))
+        _profileLiveData.postValue(Resource(ResourceState.ERROR, null, null))
     }
 
     private fun handleActivationResponse(response: Response<*>, activated: Boolean?) {
@@ -90,9 +90,9 @@ class ProfileViewModel(
         // the LOADING state.
         if (activated != null) {
             if (response.isSuccessful) {
-                _profileLiveData.l(Resource(ResourceState.SUCCESS))
+                _profileLiveData.postValue(Resource(ResourceState.SUCCESS, null, null))
             } else if (response.code() != 401) {
-                _profileLiveData.l(Resource(ResourceState.ERROR))
+                _profileLiveData.postValue(Resource(ResourceState.ERROR, null, null))
             }
         }
     }
@@ -130,6 +130,6 @@ class ProfileViewModel(
 
     fun toggleActivateBtn() {
         // Throws NullPointerException if the LiveData holds no value yet.
-        activateBtnLD.o(!activateBtnLD.value!!)
+        activateBtnLD.value = !activateBtnLD.value!!
     }
 }

@@ -26,7 +26,7 @@ public abstract class Hilt_ProfileProgressActivity<VM extends ViewModel> extends
 
   Hilt_ProfileProgressActivity() {
     super();
-    B1(
+    addOnContextAvailableListener(
         new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {

@@ -67,24 +67,23 @@ import elravo.care.widgets.bottomsheet.BottomSheetEventsListener
 import elravo.care.widgets.bottomsheet.BottomSheetGeneric
 
 @AndroidEntryPoint
-class AddPumpActivity : AbstractStatusBarActivity<SettingsViewModel>(),
+class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
         GalleryStripSelectedListener, GalleryStripAddListener, View.OnClickListener, BottomSheetEventsListener,
         BottomSheetNoCurrentPump.OnOptionClick {
-    override fun onBottomSheetItemChanged(formRelation: Int, data: BottomSheetData) {}
-    override val layoutResId: Int
-        get() = R.layout.activity_prescritiondetailes
+    override fun onEndDateSelected(formRelation: Int, data: BottomSheetData) {}
+    override fun getLayoutId(): Int = R.layout.activity_prescritiondetailes
 
-    override fun onBottomSheetAction(formRelation: Int, data: BottomSheetData) {
+    override fun onNextClicked(formRelation: Int, data: BottomSheetData) {
     }
 
-    override fun onBottomSheetClosed(data: BottomSheetData) {
+    fun onBottomSheetClosed(data: BottomSheetData) {
     }
 
-    override fun onBottomSheetCancelled() {
+    override fun onSheetCancelled() {
     }
 
 
-    override fun onBottomSheetValueSelected(formRelation: Int, id: Int, data: BottomSheetData) {
+    override fun onSheetDismissed(formRelation: Int, id: Int, data: BottomSheetData) {
         // Each bottom sheet reports the view id it was opened with. Any other id, including the 0
         // the expiry picker passes, is treated as an expiry date.
         if (id == etReminderInterval.id) {
@@ -337,13 +336,13 @@ class AddPumpActivity : AbstractStatusBarActivity<SettingsViewModel>(),
             if (userPumpEntity != null) {
                 var imageUrl = userPumpEntity!!.media_data[position]?.path ?: ""
                 if (imageUrl.isNotEmpty()) {
-                    startActivity(ImagePreviewActivity.newIntent(this, imageUrl, true))
+                    startActivity(ImagePreviewActivity.createIntent(this, imageUrl, true))
                 }
             } else {
                 val attachment = selectedAttachments[position]
                 var imageUrl = attachment?.path ?: ""
                 if (imageUrl.isNotEmpty()) {
-                    startActivity(ImagePreviewActivity.newIntent(this, imageUrl, false))
+                    startActivity(ImagePreviewActivity.createIntent(this, imageUrl, false))
                 }
             }
         } catch (e: Exception) {
@@ -367,7 +366,7 @@ class AddPumpActivity : AbstractStatusBarActivity<SettingsViewModel>(),
                 newlist.add(galleryPreview)
             }
         }
-        viewModelObj.galleryItems.forEach {
+        viewModelObj.getGalleryFiles().forEach {
             val galleryPreview = GalleryPreview()
             val galleryFileItem = GalleryFileItem()
             galleryFileItem.path = it.path
@@ -376,7 +375,7 @@ class AddPumpActivity : AbstractStatusBarActivity<SettingsViewModel>(),
             galleryPreview.selected = false
             newlist.add(galleryPreview)
         }
-        viewModelObj.cameraItems.forEach {
+        viewModelObj.getCameraFiles().forEach {
             val galleryPreview = GalleryPreview()
             val galleryFileItem = GalleryFileItem()
             galleryFileItem.path = it.path
@@ -414,7 +413,7 @@ class AddPumpActivity : AbstractStatusBarActivity<SettingsViewModel>(),
                         if (response.isSuccessful) {
                             val result = response.body()!!
                             logPumpEvent("Pump Added", result)
-                            viewModelObj.saveUserPumpResponse(result, this)
+                            viewModelObj.saveUserPumpReminder(result, this)
                             setResult(RESULT_OK)
                             finish()
                             processing = false
@@ -439,7 +438,7 @@ class AddPumpActivity : AbstractStatusBarActivity<SettingsViewModel>(),
                         if (response.isSuccessful) {
                             val result = response.body()!!
                             logPumpEvent("Pump Updated", result)
-                            viewModelObj.saveUserPumpResponse(result, this)
+                            viewModelObj.saveUserPumpReminder(result, this)
                             setResult(RESULT_OK)
                             newRouteOfAdmin = pumpData.pumpRouteType
                             setResult(RESULT_OK)
@@ -474,7 +473,7 @@ class AddPumpActivity : AbstractStatusBarActivity<SettingsViewModel>(),
                         // chainDisable false. chainDisable false stores the response and then
                         // submits the pump being added. A null chainDisable throws.
                         if (!chainDisable!!) {
-                            viewModelObj.saveUserPumpResponse(result, this)
+                            viewModelObj.saveUserPumpReminder(result, this)
                             setResult(RESULT_OK)
                             submitPump()
                         } else {
@@ -500,12 +499,12 @@ class AddPumpActivity : AbstractStatusBarActivity<SettingsViewModel>(),
     private fun logPumpEvent(eventName: String, result: SaveUserPumpDataResponse) {
         try {
             val properties = HashMap<String, String?>()
-            properties["Pump Name"] = result.data.name
-            properties["Pump Type"] = result.data.type
-            properties["Reminder Frequecy"] = result.data.reminderInterval.toString()
-            properties["Reminder time"] = result.data.reminderTime.toString()
+            properties["Pump Name"] = result.data.title
+            properties["Pump Type"] = result.data.pump_route_type
+            properties["Reminder Frequecy"] = result.data.custom_days.toString()
+            properties["Reminder time"] = result.data.time.toString()
             properties["Pump Id"] = result.data.id.toString()
-            viewModelObj.logEvent(eventName, properties)
+            viewModelObj.updateUserSettings(eventName, properties)
         } catch (e: Exception) {
         }
     }
@@ -686,9 +685,9 @@ class AddPumpActivity : AbstractStatusBarActivity<SettingsViewModel>(),
             selectedAttachments.add(fileItem)
             // galleryItems is replaced with every entry in selectedAttachments, not just the newly
             // added document.
-            viewModelObj.galleryItems.clear()
-            viewModelObj.galleryItems.addAll(selectedAttachments)
-            if (viewModelObj.galleryItems.isNotEmpty()) {
+            viewModelObj.getGalleryFiles().clear()
+            viewModelObj.getGalleryFiles().addAll(selectedAttachments)
+            if (viewModelObj.getGalleryFiles().isNotEmpty()) {
                 refreshMediaList()
             }
             updateAttachmentCount()
@@ -717,11 +716,11 @@ class AddPumpActivity : AbstractStatusBarActivity<SettingsViewModel>(),
                 // the catch block, where it is only logged.
                 val json: String? = data?.getStringExtra("data") ?: ""
                 val pickedImagesList: ArrayList<FileItem> = gson.fromJson(json, object : TypeToken<ArrayList<FileItem?>?>() {}.type)
-                viewModelObj.galleryItems.clear()
+                viewModelObj.getGalleryFiles().clear()
                 selectedAttachments.addAll(pickedImagesList)
                 // selectedAttachments keeps growing across picks, while galleryItems is rebuilt
                 // from it keeping only gallery-sourced entries.
-                viewModelObj.galleryItems.addAll(selectedAttachments.filter { item ->
+                viewModelObj.getGalleryFiles().addAll(selectedAttachments.filter { item ->
                     item.uploadedFrom == UPLOADEDFROM.GALLERY.value
                 })
                 refreshMediaList()
@@ -735,10 +734,10 @@ class AddPumpActivity : AbstractStatusBarActivity<SettingsViewModel>(),
                 val pickedImagesList: ArrayList<FileItem> = gson.fromJson(json, object : TypeToken<ArrayList<FileItem?>?>() {}.type)
                 // cameraItems holds only the latest camera batch, but every batch is still
                 // appended to selectedAttachments.
-                viewModelObj.cameraItems.clear()
-                viewModelObj.cameraItems.addAll(pickedImagesList)
+                viewModelObj.getCameraFiles().clear()
+                viewModelObj.getCameraFiles().addAll(pickedImagesList)
                 selectedAttachments.addAll(pickedImagesList)
-                if (viewModelObj.cameraItems.isNotEmpty()) {
+                if (viewModelObj.getCameraFiles().isNotEmpty()) {
 
                     refreshMediaList()
                 }
@@ -776,15 +775,15 @@ class AddPumpActivity : AbstractStatusBarActivity<SettingsViewModel>(),
         prescriptionData.status = pumpStatus
         prescriptionData.createdAt = System.currentTimeMillis().toString()
         prescriptionData.attachments.clear()
-        prescriptionData.attachments.addAll(viewModelObj.cameraFiles)
-        prescriptionData.attachments.addAll(viewModelObj.galleryFiles)
+        prescriptionData.attachments.addAll(viewModelObj.getCameraFiles())
+        prescriptionData.attachments.addAll(viewModelObj.getGalleryFiles())
         if (prescriptionData.attachments.isEmpty()) {
             savePump()
 
         } else {
             // Upload the selected images first
             if (this.isNetworkAvailable()) {
-                viewModelObj.uploadPrescriptionFiles(prescriptionData.toPrescriptionEntity())
+                viewModelObj.submitPrescriptionFiles(prescriptionData.toPrescriptionEntity())
             } else {
                 // Offline with attachments, the save guard is released so the user can retry.
                 processing = false
@@ -922,7 +921,7 @@ class AddPumpActivity : AbstractStatusBarActivity<SettingsViewModel>(),
                                 var pumpData_make_disable =
                                     PumpDataModel()
 
-                                observeLiveData(this, viewModelObj.getUserPump(pumpId)) {
+                                observeLiveData(viewModelObj.getUserPump(pumpId)) {
                                     it?.let { userPump ->
                                         pumpData_make_disable = userPump.toUserPumpData()!!
                                         val boost = makeCurrentPumpDisableObserver(
@@ -963,13 +962,13 @@ class AddPumpActivity : AbstractStatusBarActivity<SettingsViewModel>(),
                         bottomSheetdelete!!.show()
                     }
                 } else {
-                    val disposableSave = viewModelObj.sendPumpData(pumpData)
+                    val disposableSave = viewModelObj.submitPumpData(pumpData)
                         .subscribe(
                             { response ->
                                 if (response.isSuccessful) {
                                     // The local record is removed only after the server accepts
                                     // the change.
-                                    viewModelObj.removeUserPump(pumpData.pumpIdUserPump)
+                                    viewModelObj.deleteUserPumpById(pumpData.pumpIdUserPump)
                                     setResult(RESULT_OK)
                                     finish()
                                 } else {
@@ -1115,7 +1114,7 @@ class AddPumpActivity : AbstractStatusBarActivity<SettingsViewModel>(),
 
         // With no reminder extra this stores -1.
         pumpData.daysInterval = reminderInterval
-        observeLiveData(this, viewModelObj.userPumpsList) { it ->
+        observeLiveData(viewModelObj.getUserPumpsList()) { it ->
             it?.let { pumpList ->
                 val currentTime = System.currentTimeMillis()
                 // Active pumps: status "1", or status "2" not yet expired
@@ -1187,12 +1186,12 @@ class AddPumpActivity : AbstractStatusBarActivity<SettingsViewModel>(),
 
         if (intent.getLongExtra("pumpidtodisable", -1) > 0) {
             val pumpId = intent.getLongExtra("pumpidtodisable", -1)
-            observeLiveData(this, viewModelObj.getUserPump(pumpId), getPumpToDisableObserver(this, pumpId, false))
+            observeLiveData(viewModelObj.getUserPump(pumpId), getPumpToDisableObserver(this, pumpId, false))
         }
         // Saved pumps fill the form from the stored record. Text watchers and route-based field
         // hiding are set up only for new pumps.
         if (pumpData.pumpIdUserPump > 0) {
-            observeLiveData(this, viewModelObj.getUserPump(pumpData.pumpIdUserPump), updateSavedDataObserver(this))
+            observeLiveData(viewModelObj.getUserPump(pumpData.pumpIdUserPump), updateSavedDataObserver(this))
         } else {
             updatePumpStatusViews(add_pump_status)
             setupTextWatchers()
@@ -1230,7 +1229,7 @@ class AddPumpActivity : AbstractStatusBarActivity<SettingsViewModel>(),
 
         // Stays hidden until refreshMediaList has something to show.
         rvPreviewStrip.setGone()
-        observeLiveData(this, viewModelObj.prescriptionResult, observeUploadStatusCallback(this))
+        observeLiveData(viewModelObj.getPrescriptionResult(), observeUploadStatusCallback(this))
     }
 
     override fun onAddClicked() {

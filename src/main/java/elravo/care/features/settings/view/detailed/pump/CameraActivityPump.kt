@@ -55,14 +55,14 @@ class CameraActivityPump :
       file.mkdirs()
     }
     findViewById<ImageView>(R.id.ivCameraBtn).setOnClickListener { takePicture() }
-    CameraX.m()
-    findViewById<CameraView>(R.id.view_cameraX).a(this)
+    CameraX.unbindAll()
+    findViewById<CameraView>(R.id.view_cameraX).bindToLifecycle(this)
 
   }
 
   override fun onDestroy() {
     super.onDestroy()
-    CameraX.m()
+    CameraX.unbindAll()
   }
 
   override fun onClick(v: View?) {
@@ -77,14 +77,14 @@ class CameraActivityPump :
           // swallows it, and the tap does nothing.
           val path = list[list.size - 1].location
           startActivity(
-            ImagePreviewActivity.newIntent(this, path, false)
+            ImagePreviewActivity.createIntent(this, path, false)
           )
         } catch (e: Exception) {
         }
       }
       findViewById<FrameLayout>(R.id.flNext).id -> {
         val intent = Intent()
-        intent.putExtra("data", Gson().h(viewModelObj.getCameraItems()))
+        intent.putExtra("data", Gson().h(viewModelObj.getCameraFiles()))
         // Callers must check for result code 103 and read the "data" extra.
         setResult(103, intent)
         finish()
@@ -104,9 +104,9 @@ class CameraActivityPump :
     } else {
       File(baseUrl)
     }
-    camera.o(f, object : ImageCapture.OnImageSavedListener {
+    camera.takePicture(f, object : ImageCapture.OnImageSavedListener {
       @SuppressLint("CheckResult")
-      override fun a(file: File) {
+      override fun onImageSaved(file: File) {
         try {
           val cvCameraPreview = findViewById<CardView>(R.id.cvCameraPreview)
           cvCameraPreview.visible()
@@ -155,7 +155,7 @@ class CameraActivityPump :
 
       }
 
-      override fun b(
+      override fun onError(
         useCaseError: ImageCapture.UseCaseError,
         message: String
       ) {

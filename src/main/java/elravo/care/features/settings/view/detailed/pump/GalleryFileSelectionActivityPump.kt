@@ -73,13 +73,13 @@ class GalleryFileSelectionActivityPump :
       fab.id -> {
         val tempToRemove = ArrayList<String>()
         val tempAws = ArrayList<String>()
-        for (file in viewModelObj.galleryItems) {
+        for (file in viewModelObj.getGalleryFiles()) {
           val lastCustomPathSegment = file.location
           if (File(lastCustomPathSegment).exists()) {
             tempToRemove.add(File(lastCustomPathSegment).name)
           }
         }
-        for (file in viewModelObj.galleryLocations) {
+        for (file in viewModelObj.getGalleryFileLocationList()) {
           if (file.isNotEmpty()) {
             tempAws.add(File(file).name)
           }
@@ -90,11 +90,11 @@ class GalleryFileSelectionActivityPump :
         // index into tempToRemove is used to pick the item from galleryItems.
         for ((i, value) in tempToRemove.withIndex()) {
           if (!(tempAws.contains(value))) {
-            removeListFrmView.add(viewModelObj.galleryItems[i])
+            removeListFrmView.add(viewModelObj.getGalleryFiles()[i])
           }
         }
 
-        viewModelObj.galleryItems.removeAll(removeListFrmView)
+        viewModelObj.getGalleryFiles().removeAll(removeListFrmView)
         removeListFrmView.forEach {
           if (File(it.location).exists()) {
             File(it.location).delete()
@@ -102,7 +102,7 @@ class GalleryFileSelectionActivityPump :
         }
 
         var shouldSelect = true
-        for (path in viewModelObj.galleryLocations) {
+        for (path in viewModelObj.getGalleryFileLocationList()) {
 //  select files
 
           val date = System.currentTimeMillis().toString()
@@ -134,7 +134,7 @@ class GalleryFileSelectionActivityPump :
           }
           fileItem.uploadType = "prescription_image"
           fileItem.uploadedFrom = UPLOADEDFROM.GALLERY.value
-          viewModelObj.galleryItems.add(fileItem)
+          viewModelObj.getGalleryFiles().add(fileItem)
           compressImage(this, File(path), Constants.baseUrl + newUri, newUri)
         }
 
@@ -143,9 +143,9 @@ class GalleryFileSelectionActivityPump :
        if (shouldSelect){
          // Cleared only when every path passed the size limit; otherwise the activity stays open
          // with the selection intact.
-         viewModelObj.galleryLocations.clear()
+         viewModelObj.getGalleryFileLocationList().clear()
          val intentDataBack = Intent()
-         intentDataBack.putExtra("data", Gson().toJson(viewModelObj.galleryItems))
+         intentDataBack.putExtra("data", Gson().toJson(viewModelObj.getGalleryFiles()))
          // The caller gets result code 101 and the whole galleryItems list as JSON under "data".
          this.setResult(101, intentDataBack)
          finish()
@@ -185,8 +185,8 @@ class GalleryFileSelectionActivityPump :
 
 
     val viewModeldata = ArrayList<String>()
-    viewModelObj.galleryItems.size.toString()
-      viewModelObj.galleryItems.forEach {
+    viewModelObj.getGalleryFiles().size.toString()
+      viewModelObj.getGalleryFiles().forEach {
         viewModeldata.add(File(it.location).name)
       }
 
@@ -224,7 +224,7 @@ class GalleryFileSelectionActivityPump :
       rvGriView.run {
         layoutManager = GridLayoutManager(context, 3)
         mediaList.size.toString()
-        galleryAdapter = GalleryGridAdapter(mediaListShort, viewModelObj.galleryLocations, this@GalleryFileSelectionActivityPump,this@GalleryFileSelectionActivityPump,selectedFileCount)
+        galleryAdapter = GalleryGridAdapter(mediaListShort, viewModelObj.getGalleryFileLocationList(), this@GalleryFileSelectionActivityPump,this@GalleryFileSelectionActivityPump,selectedFileCount)
         adapter= galleryAdapter
         rvGriView.handleSelectionActionBar()
         rvGriView.addItemDecoration(ItemOffsetDecoration(spacing))

@@ -26,7 +26,7 @@ public abstract class Hilt_AddPumpActivity<VM extends ViewModel> extends BaseAct
 
   Hilt_AddPumpActivity() {
     super();
-    B1(
+    addOnContextAvailableListener(
         new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {

@@ -26,7 +26,7 @@ public abstract class Hilt_CameraActivityPump<VM extends ViewModel> extends Base
 
   Hilt_CameraActivityPump() {
     super();
-    B1(
+    addOnContextAvailableListener(
         new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {

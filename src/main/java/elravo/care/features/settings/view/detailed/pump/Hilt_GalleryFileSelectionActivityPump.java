@@ -26,7 +26,7 @@ public abstract class Hilt_GalleryFileSelectionActivityPump<VM extends ViewModel
 
   Hilt_GalleryFileSelectionActivityPump() {
     super();
-    B1(
+    addOnContextAvailableListener(
         new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {

@@ -26,7 +26,7 @@ public abstract class Hilt_ImagePreviewActivity<VM extends ViewModel> extends Ba
 
   Hilt_ImagePreviewActivity() {
     super();
-    B1(
+    addOnContextAvailableListener(
         new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {

@@ -26,7 +26,7 @@ public abstract class Hilt_PumpActivityNonRemodulin<VM extends ViewModel> extend
 
   Hilt_PumpActivityNonRemodulin() {
     super();
-    B1(
+    addOnContextAvailableListener(
         new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {

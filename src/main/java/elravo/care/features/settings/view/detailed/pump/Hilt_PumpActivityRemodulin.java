@@ -26,7 +26,7 @@ public abstract class Hilt_PumpActivityRemodulin<VM extends ViewModel> extends B
 
   Hilt_PumpActivityRemodulin() {
     super();
-    B1(
+    addOnContextAvailableListener(
         new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {

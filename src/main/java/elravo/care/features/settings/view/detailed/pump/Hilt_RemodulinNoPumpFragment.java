@@ -34,10 +34,10 @@ public abstract class Hilt_RemodulinNoPumpFragment<VM extends ViewModel> extends
   private boolean injected = false;
 
   @Override
-  public final Context F0() {
+  public final Context getContext() {
     // Null while the superclass has no context, unless the fix is disabled; then the wrapper is
     // returned.
-    if (super.F0() == null && !disableGetContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureComponentContext();
@@ -49,7 +49,7 @@ public abstract class Hilt_RemodulinNoPumpFragment<VM extends ViewModel> extends
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
     // A repeat attach must come from the same activity, since the first wrapper is kept for good.
-    Preconditions.a(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper is created before the component is built for injection.
     ensureComponentContext();
     if (!injected) {
@@ -73,8 +73,8 @@ public abstract class Hilt_RemodulinNoPumpFragment<VM extends ViewModel> extends
   private void ensureComponentContext() {
     // Built once per fragment instance; later attaches reuse this wrapper and flag.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.createContextWrapper(super.F0(), this);
-      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.F0());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -92,8 +92,8 @@ public abstract class Hilt_RemodulinNoPumpFragment<VM extends ViewModel> extends
   }
 
   @Override
-  public final LayoutInflater w1(Bundle savedInstanceState) {
-    LayoutInflater result = super.w1(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context wrapped with this fragment's component, so they can
     // receive its bindings.
     return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));

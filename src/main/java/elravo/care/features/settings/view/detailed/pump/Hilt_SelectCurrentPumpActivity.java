@@ -26,7 +26,7 @@ public abstract class Hilt_SelectCurrentPumpActivity<VM extends ViewModel> exten
 
   Hilt_SelectCurrentPumpActivity() {
     super();
-    B1(
+    addOnContextAvailableListener(
         new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {

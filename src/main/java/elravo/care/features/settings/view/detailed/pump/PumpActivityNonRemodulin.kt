@@ -51,7 +51,7 @@ class PumpActivityNonRemodulin : Hilt_PumpActivityNonRemodulin<SettingsViewModel
         // is saved before the user pumps are synced.
         if (response.isSuccessful) {
             val pumpsResponse = response.body()!! as PumpsDataResponse
-            viewModelObj.savePumps(pumpsResponse)
+            viewModelObj.savePumpsFromResponse(pumpsResponse)
             getUserPumpsFromServer()
         }
     }
@@ -137,7 +137,7 @@ class PumpActivityNonRemodulin : Hilt_PumpActivityNonRemodulin<SettingsViewModel
     override fun onItemSelected(pumpSearchItem: PumpSearchListItem) {
         adapter.resetSelection()
         val intent =
-            AddPumpActivity.createIntent(
+            AddPumpActivity.newIntentWithStatus(
                 this,
                 pumpSearchItem.pumpIdFk,
                 pumpSearchItem.title,
@@ -160,7 +160,7 @@ class PumpActivityNonRemodulin : Hilt_PumpActivityNonRemodulin<SettingsViewModel
     override fun onItemDetailsChanged(item: PumpSearchListItem) {
         adapter.resetSelection()
         val intent =
-            AddPumpActivity.createIntent(
+            AddPumpActivity.newIntent(
                 this,
                 item.pumpIdFk,
                 item.title,
@@ -183,7 +183,7 @@ class PumpActivityNonRemodulin : Hilt_PumpActivityNonRemodulin<SettingsViewModel
     override fun onItemEdited(item: PumpSearchListItem) {
         adapter.resetSelection()
         val intent =
-            AddPumpActivity.createIntent(
+            AddPumpActivity.newIntent(
                 this,
                 item.pumpIdFk,
                 item.title,
@@ -244,7 +244,7 @@ class PumpActivityNonRemodulin : Hilt_PumpActivityNonRemodulin<SettingsViewModel
                 .subscribe({
                     // The saved pumps are observed on the main thread once the server sync is done
                     runOnUiThread {
-                        viewModelObj.settingsEvents.postValue(Event(true))
+                        viewModelObj.getSettingsEvents().postValue(Event(true))
                         getSavedPumpsFromDB()
                     }
                 }, { it.printStackTrace() })
@@ -255,7 +255,7 @@ class PumpActivityNonRemodulin : Hilt_PumpActivityNonRemodulin<SettingsViewModel
         // The adapter is emptied first, so the observers below rebuild it from the stored pumps
         // without doubling entries.
         adapter.clearPumps()
-        observeLiveData(this, viewModelObj.userPumpsList) {
+        observeLiveData(viewModelObj.getUserPumpsList()) {
             // User pumps are listed only when the screen was not opened with FROMNEWPUMP and the
             // list has entries. An empty or null list leaves the adapter showing only the
             // catalogue pumps.
@@ -284,7 +284,7 @@ class PumpActivityNonRemodulin : Hilt_PumpActivityNonRemodulin<SettingsViewModel
                         // A missing catalogue id becomes 0.
                         pumpSearchListItem.pumpIdFk = pump.pump_id_fk?.toLong() ?: 0L
                         pumpSearchListItem.title = pump.title ?: ""
-                        pumpSearchListItem.userPump = true
+                        pumpSearchListItem.isUserPump = true
                         pumpSearchListItem.pumpStatus = pump.pump_status
                         /**
                          * Checks for route type and displays it on UserPump List Item
@@ -326,7 +326,7 @@ class PumpActivityNonRemodulin : Hilt_PumpActivityNonRemodulin<SettingsViewModel
                     )
                 }
             }
-            observeLiveData(this, viewModelObj.pumpEntities) {
+            observeLiveData(viewModelObj.getPumpEntities()) {
                 if (!it.isNullOrEmpty()) {
                     val pumps: MutableList<PumpSearchListItem> = mutableListOf()
                     for (pump in it) {
@@ -361,7 +361,7 @@ class PumpActivityNonRemodulin : Hilt_PumpActivityNonRemodulin<SettingsViewModel
                         // The first route type is preselected. It must exist and be non-null, or
                         // this line throws.
                         pumpSearchListItem.selectedRouteType = pump.route_type[0]!!
-                        pumpSearchListItem.userPump = false
+                        pumpSearchListItem.isUserPump = false
                         pumpSearchListItem.addPumpStatus = mutableListOf()
                         if (pump.add_pump_status != null) {
                             pumpSearchListItem.addPumpStatus!!.addAll(pump.add_pump_status)

@@ -53,18 +53,18 @@ class PumpActivityRemodulin : Hilt_PumpActivityRemodulin<SettingsViewModel>(),
             layoutManager = mLayoutManager
         }
         // Registers this activity so that row taps reach onPumpSelected.
-        adapter.setListener(this)
+        adapter.setItemSelectedListener(this)
         // Shows the pumps already stored, then asks the server. Each server success reads the
         // database again.
         observeUserPumpsFromDb()
         getUserPumpsFromServer()
         // Re-fetch pumps when the view model signals
-        getViewModel().booleanEvents.observe(this) {
+        getViewModel().getBooleanEvents().observe(this) {
             getPumpsFromServer()
         }
 
         // Set swipe-to-refresh callback
-        findViewById<SwipeRefreshLayout>(R.id.srlPump).setCallback {
+        findViewById<SwipeRefreshLayout>(R.id.srlPump).setOnRefreshListener {
             getUserPumpsFromServer()
         }
         // Log that the pump screen was opened
@@ -94,16 +94,15 @@ class PumpActivityRemodulin : Hilt_PumpActivityRemodulin<SettingsViewModel>(),
         title: String,
         elravoPumpImageUrl: String?,
     ) {
-        // newIntent takes title before elravoPumpId, which is the reverse of this method's
-        // parameter order.
+        // The catalogue pump goes as pumpId and the patient's pump as userPumpId.
         startActivity(
-            AddPumpActivity.newIntent(
+            AddPumpActivity.newIntentWithStatus(
                 this,
-                userPumpId,
-                title,
                 elravoPumpId,
+                title,
+                userPumpId,
                 "",
-                elravoPumpImageUrl,
+                null,
                 null,
             ),
         )
@@ -127,7 +126,7 @@ class PumpActivityRemodulin : Hilt_PumpActivityRemodulin<SettingsViewModel>(),
                 .subscribe(
                     {
                         runOnUiThread {
-                            getViewModel().settingsEvents.postValue(Event(true))
+                            getViewModel().getSettingsEvents().postValue(Event(true))
                             observeUserPumpsFromDb()
                         }
                     },
@@ -143,7 +142,7 @@ class PumpActivityRemodulin : Hilt_PumpActivityRemodulin<SettingsViewModel>(),
                 .subscribe(
                     {
                         runOnUiThread {
-                            getViewModel().settingsEvents.postValue(Event(true))
+                            getViewModel().getSettingsEvents().postValue(Event(true))
                             observeUserPumpsFromDb()
                         }
                     },
@@ -159,10 +158,7 @@ class PumpActivityRemodulin : Hilt_PumpActivityRemodulin<SettingsViewModel>(),
         // Rows are cleared before the database is read again, so the list is rebuilt from what the
         // database returns.
         adapter.clearItems()
-        observeLiveData(
-            this,
-            getViewModel().getUserPumpsList(),
-        ) {
+        observeLiveData(getViewModel().getUserPumpsList()) {
             val userPumps: List<UserPumpEntity>? = it
             // On a null or empty result, the adapter stays as cleared above.
             if (userPumps != null && userPumps.isNotEmpty()) {

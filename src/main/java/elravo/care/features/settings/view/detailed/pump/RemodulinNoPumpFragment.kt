@@ -53,11 +53,11 @@ class RemodulinNoPumpFragment : Hilt_RemodulinNoPumpFragment<SettingsViewModel>(
         requireView().findViewById<TextView>(R.id.tvTalkToHC).setOnClickListener { }
         getPumpsFromServer()
         // Bound to the view lifecycle, so this observer is removed when the view is destroyed.
-        getViewModel().booleanEvents.observe(viewLifecycleOwner) {
+        getViewModel().getBooleanEvents().observe(viewLifecycleOwner) {
             getPumpsFromServer()
         }
         // Set swipe-to-refresh callback
-        requireView().findViewById<SwipeRefreshLayout>(R.id.srlPump).setCallback {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.srlPump).setOnRefreshListener {
             getPumpsFromServer()
         }
     }
@@ -82,7 +82,7 @@ class RemodulinNoPumpFragment : Hilt_RemodulinNoPumpFragment<SettingsViewModel>(
                 .subscribe(
                     {
                         // postValue is used because this callback runs on a computation thread.
-                        getViewModel().settingsEvents.postValue(Event(true))
+                        getViewModel().getSettingsEvents().postValue(Event(true))
                         postDelayed500 {
                             getViewModel().getUserPumpsList().observe(viewLifecycleOwner) {
                                 // Navigates to the pump list only once at least one pump exists. A

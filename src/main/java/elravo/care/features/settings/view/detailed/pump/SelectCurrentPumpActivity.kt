@@ -53,7 +53,7 @@ class SelectCurrentPumpActivity : Hilt_SelectCurrentPumpActivity<SettingsViewMod
         // "pumpstatustodisable" extra, so the pump is saved with the caller's status.
         pumpToDisable = this.intent.getLongExtra("pumpidtodisable", -1)
         if (pumpToDisable > 0) {
-            observeLiveData(this, viewModelObj.getUserPump(pumpToDisable)) {
+            observeLiveData(viewModelObj.getUserPump(pumpToDisable)) {
                 pumpToDisableData.apply {
                     pumpIdFk = it!!.pump_id_fk?.toLong() ?: 0
                     pumpIdUserPump = pumpToDisable
@@ -153,7 +153,7 @@ class SelectCurrentPumpActivity : Hilt_SelectCurrentPumpActivity<SettingsViewMod
         // Rebuilt on every resume, so returning from the add-pump screen shows the new pump
         // without duplicates.
         arrToAdd.clear()
-        observeLiveData(this, viewModelObj.getUserPumpsList()) {
+        observeLiveData(viewModelObj.getUserPumpsList()) {
             if (!it.isNullOrEmpty()) {
                 activePump.clear()
                 reservePump.clear()
@@ -289,7 +289,7 @@ class SelectCurrentPumpActivity : Hilt_SelectCurrentPumpActivity<SettingsViewMod
             }
             // Each active pump's stored record overlays the list item's fields, and each pump is
             // submitted in its own request.
-            observeLiveData(this, viewModelObj.getUserPump(pumpRequest.pumpIdUserPump)) {
+            observeLiveData(viewModelObj.getUserPump(pumpRequest.pumpIdUserPump)) {
                 pumpRequest.apply {
                     pumpRouteType = it!!.pump_route_type
                     otherPump = it.is_other_pump
@@ -352,7 +352,7 @@ class SelectCurrentPumpActivity : Hilt_SelectCurrentPumpActivity<SettingsViewMod
                 if (disableWith == "2" && reservePump.size + 1 > pref.getMaxReservePumps()!!) {
                     val lastReservePump = reservePump[reservePump.size - 1].userPumpId
                     val pumpObject = PumpDataModel()
-                    observeLiveData(this, viewModelObj.getUserPump(lastReservePump)) {
+                    observeLiveData(viewModelObj.getUserPump(lastReservePump)) {
                         pumpObject.apply {
                             pumpIdFk = it!!.pump_id_fk?.toLong() ?: 0
                             pumpIdUserPump = lastReservePump

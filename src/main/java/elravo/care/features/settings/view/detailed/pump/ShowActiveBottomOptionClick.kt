@@ -16,7 +16,7 @@ class ShowActiveBottomOptionClick(private val localActivity: AddPumpActivity) : 
         } else {
             // The position is one-based here, so a position of 0 would index -1 and throw.
             val id = (localActivity.activePumps().get(localActivity.activePumpPosition() - 1) as UserPumpEntity).id
-            observeLiveData(localActivity, localActivity.pumpViewModel().getUserPump(id), PumpToDisableDataCallback(localActivity, id, true))
+            localActivity.observeLiveData(localActivity.pumpViewModel().getUserPump(id), PumpToDisableDataCallback(localActivity, id, true))
         }
     }
 

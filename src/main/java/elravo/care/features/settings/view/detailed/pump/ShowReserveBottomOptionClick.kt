@@ -12,7 +12,7 @@ class ShowReserveBottomOptionClick(private val localActivity: AddPumpActivity) :
             localActivity.refreshPumps()
         } else {
             val id = (localActivity.reservePumps().get(localActivity.reservePumpPosition() - 1) as UserPumpEntity).id
-            observeLiveData(localActivity, localActivity.pumpViewModel().getUserPump(id), PumpToDisableDataCallback(localActivity, id, true))
+            localActivity.observeLiveData(localActivity.pumpViewModel().getUserPump(id), PumpToDisableDataCallback(localActivity, id, true))
         }
     }
 

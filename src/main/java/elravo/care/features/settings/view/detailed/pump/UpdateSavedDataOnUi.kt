@@ -171,9 +171,9 @@ internal class UpdateSavedDataOnUi(
             0, 0,
             2131232142, 0
           )
-        setOtherPumpLayout()
+        otherPumpLayout = 
       } else {
-        setPumpLayout()
+        pumpLayout = 
         when {
           userPumpEntity!!.pump_route_type == EnumRouteOfAdministration.Subcutaneous.value -> {
             findViewById<TextView>(R.id.tv_reminder_title).text = getString(2131888354)
@@ -186,13 +186,13 @@ internal class UpdateSavedDataOnUi(
           // Implantable pumps use the other-pump layout even when they are not custom. Routes not
           // listed keep the current title.
           userPumpEntity!!.pump_route_type == EnumRouteOfAdministration.Implantable.value -> {
-            setOtherPumpLayout()
+            otherPumpLayout = 
           }
         }
       }
       // This runs after every drawable set above so it can clear them. Name and type also stop
       // accepting input.
-      if (!viewModel.isEditable()) {
+      if (!viewModel.isEditable) {
         findViewById<AppCompatEditText>(R.id.etReminderInterval)!!
           .setCompoundDrawablesWithIntrinsicBounds(
             0, 0,

@@ -59,7 +59,7 @@ import elravo.care.widgets.bottomsheet.BottomSheetEventsListener
 import elravo.care.widgets.bottomsheet.BottomSheetGeneric
 
 @AndroidEntryPoint
-class AddReminderActivity : BaseMVVMActivityHilt<ReminderViewModel>(),
+class AddReminderActivity : Hilt_AddReminderActivity<ReminderViewModel>(),
     View.OnClickListener, RepeatBottomSheet.OnClickRepeatSaveListener, AddTimeReminderListener,
     LoggingTimeChangeListener, BottomSheetEventsListener {
 
@@ -546,23 +546,23 @@ class AddReminderActivity : BaseMVVMActivityHilt<ReminderViewModel>(),
     }
 
 
-    override fun onSheetConfirmed(data: BottomSheetData) {
+    fun onSheetConfirmed(data: BottomSheetData) {
         // no-op
     }
 
-    override fun onSheetDismissed() {
+    override fun onSheetCancelled() {
         // no-op
     }
 
-    override fun onSheetItemSelected(selectedItem: Int, sheetData: BottomSheetData) {
+    override fun onNextClicked(selectedItem: Int, sheetData: BottomSheetData) {
         // no-op
     }
 
-    override fun onSheetOptionChosen(itemType: Int, data: BottomSheetData) {
+    override fun onEndDateSelected(itemType: Int, data: BottomSheetData) {
         // no-op
     }
 
-    override fun onDoctorVisitDatePicked(month: Int, year: Int, data: BottomSheetData) {
+    override fun onSheetDismissed(month: Int, year: Int, data: BottomSheetData) {
         selectedDoctorVisitDate = data.selectDateMillis
 
         tvDateValue.text = formatDateSpaced(

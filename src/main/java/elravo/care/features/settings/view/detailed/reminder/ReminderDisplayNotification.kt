@@ -51,8 +51,7 @@ class ReminderDisplayNotification : Hilt_ReminderDisplayNotification<ReminderVie
     private var category: String = ""
     private var Notification_id: String = ""
     private var reminderID: String = ""
-    override val layoutId: Int
-        get() = R.layout.fragment_reminder_notification
+    override fun getLayoutId(): Int = R.layout.fragment_reminder_notification
 
     val viewModelObj: ReminderViewModel by viewModels()
 

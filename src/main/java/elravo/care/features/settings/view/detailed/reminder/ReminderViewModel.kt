@@ -15,7 +15,7 @@ import io.realm.RealmList
 import org.joda.time.DateTime
 import relays.LiveDataRelayObserver
 import retrofit2.Response
-import transactions.ReminderTransaction
+import app.progress.ReminderTimeDeleteTransaction as ReminderTransaction
 import elravo.care.features.chat.realm.entity.MessageEntity
 import elravo.care.features.chat.repo.ChatRepo
 import elravo.care.features.home.realm.entity.DiaryConditionEntity

@@ -12,7 +12,7 @@ import elravo.care.base.BaseApplicationActivity
 import elravo.care.features.settings.view.SettingsViewModel
 
 @AndroidEntryPoint
-class SubscriptionProfileActivity : BaseApplicationActivity<SettingsViewModel>(), View.OnClickListener {
+class SubscriptionProfileActivity : Hilt_SubscriptionProfileActivity<SettingsViewModel>(), View.OnClickListener {
 
     companion object
 

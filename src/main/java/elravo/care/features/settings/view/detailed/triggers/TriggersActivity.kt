@@ -17,8 +17,7 @@ import elravo.care.utils.applyDarkMode
 
 @AndroidEntryPoint
 class TriggersActivity : Hilt_TriggersActivity<SettingsViewModel>() {
-  override val layoutId: Int
-    get() {
+  override fun getLayoutId(): Int {
       return R.layout.activity_triggers
     }
 

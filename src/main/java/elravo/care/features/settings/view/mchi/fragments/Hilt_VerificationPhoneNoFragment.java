@@ -93,7 +93,7 @@ public abstract class Hilt_VerificationPhoneNoFragment<VM extends ViewModel> ext
         } else {
             sameActivity = false;
         }
-        Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

@@ -39,7 +39,7 @@ import elravo.care.widgets.countrycodepicker.CountryPicker
 import elravo.care.widgets.countrycodepicker.listeners.OnCountryPickerListener
 
 @AndroidEntryPoint
-class VerificationPhoneNoFragment : BaseFragment<SettingsViewModel>(), OnCountryPickerListener {
+class VerificationPhoneNoFragment : Hilt_VerificationPhoneNoFragment<SettingsViewModel>(), OnCountryPickerListener {
     private var customerId: String? = null
     private var policyNumber: String? = null
     private var memberName: String = ""
@@ -78,9 +78,9 @@ class VerificationPhoneNoFragment : BaseFragment<SettingsViewModel>(), OnCountry
 
     private fun updateStartButton(enabled: Boolean) {
         if (enabled && isTnCChecked) {
-            requireView().findViewById<TextView>(R.id.tvStart).setEnabledWithAlpha(true)
+            requireView().findViewById<TextView>(R.id.tvStart).enabledWithAlpha = true
         } else {
-            requireView().findViewById<TextView>(R.id.tvStart).setEnabledWithAlpha(false)
+            requireView().findViewById<TextView>(R.id.tvStart).enabledWithAlpha = false
         }
     }
 
@@ -142,8 +142,8 @@ class VerificationPhoneNoFragment : BaseFragment<SettingsViewModel>(), OnCountry
             val pickerBuilder = CountryPicker.Builder()
                 .setContext(requireContext())
                 .setListener(this)
-                .setCountries(CountryPicker.countries)
-                .setCountryCode(countryCode)
+                .setCountries(CountryPicker.getAllCountries())
+                .setSelectedCountry(countryCode)
             pickerBuilder.build().show(requireActivity() as AppCompatActivity)
         }
 
@@ -152,8 +152,8 @@ class VerificationPhoneNoFragment : BaseFragment<SettingsViewModel>(), OnCountry
             val pickerBuilder = CountryPicker.Builder()
                 .setContext(requireContext())
                 .setListener(this)
-                .setCountries(CountryPicker.countries)
-                .setCountryCode(countryCode)
+                .setCountries(CountryPicker.getAllCountries())
+                .setSelectedCountry(countryCode)
             pickerBuilder.build().show(requireActivity() as AppCompatActivity)
         }
 

@@ -26,7 +26,7 @@ public abstract class Hilt_LabReportCBCListActivity<VM extends ViewModel> extend
       this.injected = false;
       // The listener runs injectOnce as soon as a context is available, so fields are injected
       // before a subclass uses them.
-      this.B1(new OnContextAvailableListener() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public final void onContextAvailable(Context context) {
             Hilt_LabReportCBCListActivity.this.injectOnce();

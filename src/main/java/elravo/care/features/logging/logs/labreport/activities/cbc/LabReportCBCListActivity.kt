@@ -29,9 +29,7 @@ class LabReportCBCListActivity : Hilt_LabReportCBCListActivity<LoggingViewModel>
     private val viewModelObj by viewModels<LoggingViewModel>()
     private var selectedDateTime: DateTime? = null
 
-    override val layoutId: Int
-        @LayoutRes
-        get() = R.layout.activity_lab_report_cbc_list
+    override fun getLayoutId(): Int = R.layout.activity_lab_report_cbc_list
 
     override fun onItemClick(position: Int) {
     }

@@ -35,7 +35,7 @@ import elravo.care.widgets.countrycodepicker.CountryPicker
 import elravo.care.widgets.countrycodepicker.listeners.OnCountryPickerListener
 
 @AndroidEntryPoint
-class EditCaregiverActivity : HiltBaseActivity<CareTeamViewModel>(),
+class EditCaregiverActivity : Hilt_EditCaregiverActivity<CareTeamViewModel>(),
   View.OnClickListener, OnCountryPickerListener,
   GenderSelectionView.GenderClickListener {
 
@@ -58,8 +58,8 @@ class EditCaregiverActivity : HiltBaseActivity<CareTeamViewModel>(),
 
   override fun onCountrySelected(country: Country) {
     tvCountryCode.text = country.dialCode
-    ivFlag.setImageDrawable(ContextCompat.getDrawable(this, country.flagResource))
-    flagValue = country.flagResource
+    ivFlag.setImageDrawable(ContextCompat.getDrawable(this, country.flag))
+    flagValue = country.flag
   }
 
   override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -140,7 +140,7 @@ class EditCaregiverActivity : HiltBaseActivity<CareTeamViewModel>(),
         )
         viewModelObj.logEvent("Caregiver Added")
       }
-      observeLiveData(this, viewModelObj.getCargiverLiveData()) { resource ->
+      observeLiveData(viewModelObj.getCargiverLiveData()) { resource ->
         resource?.let {
           when (it.status) {
             ResourceState.SUCCESS -> {
@@ -152,10 +152,9 @@ class EditCaregiverActivity : HiltBaseActivity<CareTeamViewModel>(),
               // result.
               loggingBroadcastManager.sendBroadcast(intent)
               showDialogSuccessorFailure(
-                this,
                 getString(2131888035),
                 LottieType.SUCCESS,
-                okClick = {
+                onFinish = {
                   finish()
                 }
               )
@@ -183,7 +182,7 @@ class EditCaregiverActivity : HiltBaseActivity<CareTeamViewModel>(),
     tvSave.setOnClickListener(this)
     ivBack.setOnClickListener(this)
     gsvGender.setGenderClickListener(this)
-    observeLiveData(this, viewModelObj.getCaregiverDetails()) { careGiver ->
+    observeLiveData(viewModelObj.caregiverDetails) { careGiver ->
       careGiver?.let {
         caregiverItem = it
         careGiverId = it.id

@@ -20,7 +20,7 @@ import elravo.care.utils.observeLiveData
 import elravo.care.utils.setGone
 
 @AndroidEntryPoint
-class DoctorActivity : BaseActivity<CareTeamViewModel>(), View.OnClickListener {
+class DoctorActivity : Hilt_DoctorActivity<CareTeamViewModel>(), View.OnClickListener {
     private var doctorCode = ""
     private val viewModelObj: CareTeamViewModel by viewModels()
     override fun onClick(view: View?) {
@@ -45,15 +45,14 @@ class DoctorActivity : BaseActivity<CareTeamViewModel>(), View.OnClickListener {
             .setOnClickListener(this)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_settings_detailed_doctor
+    override fun getLayoutId(): Int = R.layout.activity_settings_detailed_doctor
 
     override fun getViewModel(): CareTeamViewModel =
         viewModelObj
 
     override fun onResume() {
         super.onResume()
-        observeLiveData(this, viewModelObj.doctorDetails) {
+        observeLiveData(viewModelObj.doctorDetails) {
             if (it != null) {
                 // doctorCode holds the doctor's id rather than the code, and the edit button
                 // passes it to AddDoctorActivity.

@@ -19,7 +19,7 @@ import elravo.care.features.settings.view.detailed.careTeam.CareTeamViewModel
 import elravo.care.utils.getDefaultIconSize
 
 @AndroidEntryPoint
-class DoctorScanActivity : BaseActivity<CareTeamViewModel>(), BarcodeReader.BarcodeReaderListener, View.OnClickListener {
+class DoctorScanActivity : Hilt_DoctorScanActivity<CareTeamViewModel>(), BarcodeReader.BarcodeReaderListener, View.OnClickListener {
     private var barcodeCapture: BarcodeReader? = null
     private lateinit var scannerBar: View
     private lateinit var scannerLayout: LinearLayout
@@ -27,8 +27,7 @@ class DoctorScanActivity : BaseActivity<CareTeamViewModel>(), BarcodeReader.Barc
 
     private val viewModelObj: CareTeamViewModel by viewModels()
 
-    override val layoutId: Int
-        get() = R.layout.activity_doctor_scan
+    override fun getLayoutId(): Int = R.layout.activity_doctor_scan
 
     override fun getViewModel(): CareTeamViewModel = viewModelObj
 
@@ -106,7 +105,7 @@ class DoctorScanActivity : BaseActivity<CareTeamViewModel>(), BarcodeReader.Barc
         // not in use
     }
 
-    override fun x() {
+    override fun onCameraPermissionDenied() {
     }
 
     override fun onClick(view: View?) {

@@ -124,7 +124,7 @@ class ComorbiditiesAdapter(
     } else {
       // The stored date must be a string DateTime.parse accepts, or binding throws.
       viewHolder.diagnosisDate.setText(
-        DateTime.parse(modal.dateOfDiagnosis).formatDateDashed(viewHolder.diagnosisDate.context)
+        formatDateDashed(DateTime.parse(modal.dateOfDiagnosis), viewHolder.diagnosisDate.context)
       )
       viewHolder.diagnosisDate.setCompoundDrawablesWithIntrinsicBounds(
           0, 0, R.drawable.ic_blue_calendar, 0
@@ -132,22 +132,22 @@ class ComorbiditiesAdapter(
     }
   }
 
-  override fun onSheetDismissed() {}
+  override fun onSheetCancelled() {}
 
-  override fun onSheetItemChosen(position: Int, sheetData: BottomSheetData) {}
+  override fun onNextClicked(position: Int, sheetData: BottomSheetData) {}
 
-  override fun onSheetItemSelected(position: Int, sheetData: BottomSheetData) {}
+  override fun onEndDateSelected(position: Int, sheetData: BottomSheetData) {}
 
-  override fun onDateSelected(position: Int, key: Int, sheetData: BottomSheetData) {
+  override fun onSheetDismissed(position: Int, key: Int, sheetData: BottomSheetData) {
     // Both the millis and the formatted string are stored so either form stays in sync. Then every
     // row is rebound and the listener is told the data changed.
     itemList[position].dateOfDiagnosisLong = sheetData.selectDateMillis
-    itemList[position].dateOfDiagnosis = DateTime(sheetData.selectDateMillis).formatJodaDate()
+    itemList[position].dateOfDiagnosis = formatJodaDate(DateTime(sheetData.selectDateMillis))
     notifyDataSetChanged()
     eventListener.onItemsChanged()
   }
 
-  override fun onSheetCancelled(sheetData: BottomSheetData) {}
+  fun onSheetCancelled(sheetData: BottomSheetData) {}
 
   inner class ViewHolder(
     itemView: View,

@@ -47,15 +47,15 @@ class HospitalisationsAdapter(
       var date = ""
       // The text becomes "from - to". With only an end date it starts with " - ", and with neither
       // date it is empty.
-      if (model.getDuration_from() != null && model.getDuration_from().isNotEmpty()) {
-        date = DateTime.parse(model.getDuration_from()).formatDateDashed(viewHolder.tvTitle.context)
+      if (model.duration_from != null && model.duration_from.isNotEmpty()) {
+        date = formatDateDashed(DateTime.parse(model.duration_from), viewHolder.tvTitle.context)
       }
-      if (model.getDuration_to() != null && model.getDuration_to().isNotEmpty()) {
-        date = "$date - ${DateTime.parse(model.getDuration_to()).formatDateDashed(viewHolder.tvTitle.context)}"
+      if (model.duration_to != null && model.duration_to.isNotEmpty()) {
+        date = "$date - ${formatDateDashed(DateTime.parse(model.duration_to), viewHolder.tvTitle.context)}"
       }
       viewHolder.tvTitle.text = date
     } catch (e: Exception) {
-      viewHolder.tvTitle.text = model.getDuration_from()
+      viewHolder.tvTitle.text = model.duration_from
     }
     // Rows in this list never show the leading icon.
     viewHolder.ivIcon.gone()

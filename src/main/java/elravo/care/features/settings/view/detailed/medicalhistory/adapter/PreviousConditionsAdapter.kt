@@ -25,7 +25,7 @@ class PreviousConditionsAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), BottomSheetEventsListener {
 
-    override fun onDatePicked(
+    override fun onSheetDismissed(
         originalViewPosition: Int,
         viewId: Int,
         data: BottomSheetData
@@ -37,32 +37,32 @@ class PreviousConditionsAdapter(
             // Bind reads this string back with DateTime.parse, so the formatJodaDate output must
             // stay in a form that parse accepts.
             itemList[originalViewPosition].dateOfDiagnosis =
-                DateTime(data.selectDateMillis).formatJodaDate()
+                formatJodaDate(DateTime(data.selectDateMillis))
         } else {
             itemList[originalViewPosition].endDateLong = data.selectDateMillis
             itemList[originalViewPosition].endDate =
-                DateTime(data.selectDateMillis).formatJodaDate()
+                formatJodaDate(DateTime(data.selectDateMillis))
         }
         notifyDataSetChanged()
         eventListener.onDataChanged()
     }
 
-    override fun onSheetConfirmed(data: BottomSheetData) {
+    fun onSheetConfirmed(data: BottomSheetData) {
     }
 
-    override fun onSheetOpened(
+    override fun onNextClicked(
         originalViewPosition: Int,
         data: BottomSheetData
     ) {
     }
 
-    override fun onSheetClosed(
+    override fun onEndDateSelected(
         originalViewPosition: Int,
         data: BottomSheetData
     ) {
     }
 
-    override fun onSheetDismissed() {
+    override fun onSheetCancelled() {
     }
 
     interface OnPreviousConditionItemEventListener {
@@ -133,7 +133,7 @@ class PreviousConditionsAdapter(
         } else {
             // DateTime.parse throws IllegalArgumentException on a string it cannot read.
             holder.diagnosisDate.setText(
-                DateTime.parse(item.dateOfDiagnosis).formatDateDashed(holder.diagnosisDate.context)
+                formatDateDashed(DateTime.parse(item.dateOfDiagnosis), holder.diagnosisDate.context)
             )
             holder.diagnosisDate.setCompoundDrawablesWithIntrinsicBounds(
                 0,
@@ -153,7 +153,7 @@ class PreviousConditionsAdapter(
             )
         } else {
             holder.endDate.setText(
-                DateTime.parse(item.endDate).formatDateDashed(holder.endDate.context)
+                formatDateDashed(DateTime.parse(item.endDate), holder.endDate.context)
             )
             holder.endDate.setCompoundDrawablesWithIntrinsicBounds(
                 0,

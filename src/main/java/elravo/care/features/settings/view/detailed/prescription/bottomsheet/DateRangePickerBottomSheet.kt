@@ -107,17 +107,17 @@ class DateRangePickerBottomSheet(
             minDate = holder.millis - 604800000
         }
 
-        datePicker.A(minDate)
-        datePicker.z(maxDate)
+        datePicker.setMinDate(minDate)
+        datePicker.setMaxDate(maxDate)
         // The picker is seeded with Calendar's zero-based month. One is added to n() below before
         // building a Joda date, whose months run 1 to 12.
-        datePicker.r(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), null, resources.getStringArray(R.array.months))
+        datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), null, resources.getStringArray(R.array.months))
 
         tvStartDate.setOnClickListener {
             calendar.time = sDate
             tvStartDate.isChecked = true
             tvEndDate.isChecked = false
-            datePicker.s(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), resources.getStringArray(R.array.months))
+            datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), resources.getStringArray(R.array.months))
             btnNext.text = context.getString(R.string.select_end_date)
         }
 
@@ -125,7 +125,7 @@ class DateRangePickerBottomSheet(
             calendar.time = eDate
             tvStartDate.isChecked = false
             tvEndDate.isChecked = true
-            datePicker.s(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), resources.getStringArray(R.array.months))
+            datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), resources.getStringArray(R.array.months))
             btnNext.text = context.getString(R.string.save)
             tvEndDate.setBackgroundResource(R.drawable.shape_rectangle_highlighted_white_corner_20)
         }
@@ -137,17 +137,17 @@ class DateRangePickerBottomSheet(
                 // The start is moved to UTC and cut to midnight there, dropping the current time
                 // of day.
                 sDate = DateTime().withDate(
-                    datePicker.p(),
-                    datePicker.n() + 1,
-                    datePicker.l()
+                    datePicker.getYear(),
+                    datePicker.getMonth() + 1,
+                    datePicker.getDayOfMonth()
                 ).withZone(DateTimeZone.UTC).withTimeAtStartOfDay().toDate()
 
                 tvStartDate.text = formatDateSpaced(DateTime().withMillis(sDate.time), context)
             } else {
                 val endDate = DateTime().withDate(
-                    datePicker.p(),
-                    datePicker.n() + 1,
-                    datePicker.l()
+                    datePicker.getYear(),
+                    datePicker.getMonth() + 1,
+                    datePicker.getDayOfMonth()
                 )
                 eDateToDiary = endDate.toDate()
                 eDate = endDate.toDate()

@@ -63,14 +63,14 @@ class PrescriptionDateBottomSheet(
         datePickerDOB = CustomDatePicker(layoutDatePicker)
         // The pickable range runs from one year before therapy start, at local midnight, up to
         // now.
-        datePickerDOB.A(parseIsoDateTime(therapyStartDate).minusYears(1).toLocalDate().toDate().time)
-        datePickerDOB.z(DateTime.now().millis)
+        datePickerDOB.setMinDate(parseIsoDateTime(therapyStartDate).minusYears(1).toLocalDate().toDate().time)
+        datePickerDOB.setMaxDate(DateTime.now().millis)
         // Joda months run 1 to 12 while the picker is fed a zero-based month, hence the minus one
         // here and the plus one on save.
-        datePickerDOB.r(dateTime.year, dateTime.monthOfYear - 1, dateTime.dayOfMonth, null, resources.getStringArray(R.array.months))
+        datePickerDOB.init(dateTime.year, dateTime.monthOfYear - 1, dateTime.dayOfMonth, null, resources.getStringArray(R.array.months))
 
         btnSave.setOnClickListener {
-            val updatedDate = dateTime.withDate(datePickerDOB.p(), datePickerDOB.n() + 1, datePickerDOB.l()).minusHours(1)
+            val updatedDate = dateTime.withDate(datePickerDOB.getYear(), datePickerDOB.getMonth() + 1, datePickerDOB.getDayOfMonth()).minusHours(1)
             listener.onDateSelected(updatedDate.millis)
             mBottomSheetDialog.dismiss()
         }

@@ -46,11 +46,11 @@ class DOBBottomSheet(
         val dateTime = dateTime
         // Arguments are in epoch milliseconds: today's date moved to the year 1920, and the moment
         // 18 years before now.
-        datePickerDOB.A(DateTime.now().withYear(1920).millis)
-        datePickerDOB.z(DateTime.now().minusYears(18).millis)
+        datePickerDOB.setMinDate(DateTime.now().withYear(1920).millis)
+        datePickerDOB.setMaxDate(DateTime.now().minusYears(18).millis)
         // Joda's monthOfYear runs 1-12. One is subtracted here and added back in onSaveClicked, so
         // March goes in as 2.
-        datePickerDOB.r(
+        datePickerDOB.init(
             dateTime.year,
             dateTime.monthOfYear - 1,
             dateTime.dayOfMonth,
@@ -66,9 +66,9 @@ class DOBBottomSheet(
         // IllegalFieldValueException if the values do not form a valid date.
         val selectedDate =
             dateTime.withDate(
-                datePickerDOB.p(),
-                datePickerDOB.n() + 1,
-                datePickerDOB.l(),
+                datePickerDOB.getYear(),
+                datePickerDOB.getMonth() + 1,
+                datePickerDOB.getDayOfMonth(),
             )
         // The listener receives the new millis before the dialog closes.
         listener.onDateSelected(selectedDate.millis)

@@ -274,7 +274,7 @@ class PumpSearchAdapter(
             if ("Others".equals(pump.title, true)) {
                 txvMsg.text = txvMsg.context.getString(R.string.string_search_have_not_found_your_pump_list_show_all_connected_pumps)
             }
-            tvPumpRoutes.text = pump.getRouteTypesDisplayText()
+            tvPumpRoutes.text = pump.routeTypesDisplayText
 
             tvHeading.setGone()
             // Row 0 shows "Your pump" when adding is not allowed. Otherwise it shows a heading
@@ -427,7 +427,7 @@ class PumpSearchAdapter(
             tvOption1.setOnClickListener { onOption1Clicked(this@SearchTextViewHolder, pump) }
         }
 
-        override fun onSheetValueChanged(index: Int, value: BottomSheetData) {
+        override fun onNextClicked(index: Int, value: BottomSheetData) {
             // Sheet pages are indexed from 0: page 0 picks the interval in days and page 1 picks
             // the time. Leaving page 1 (position 2) finishes the flow.
             val position = index+1
@@ -450,7 +450,7 @@ class PumpSearchAdapter(
             }
         }
 
-        override fun onSheetSecondaryValueChanged(
+        override fun onSheetDismissed(
             index: Int,
             type: Int,
             value: BottomSheetData
@@ -471,13 +471,13 @@ class PumpSearchAdapter(
             }
         }
 
-        override fun onSheetPrevious(index: Int, value: BottomSheetData) {
+        override fun onEndDateSelected(index: Int, value: BottomSheetData) {
             // Going back rebuilds the day list, because navigateTo receives fresh data for the
             // earlier page.
             bottomSheet?.navigateTo(index-1, buildDurationData(), false, true)
         }
 
-        override fun onSheetConfirmed(value: BottomSheetData) {
+        fun onSheetConfirmed(value: BottomSheetData) {
 
         }
 
@@ -554,7 +554,7 @@ class PumpSearchAdapter(
             layoutReminderForChange.setGone()
         }
 
-        override fun onSheetDismissed() {
+        override fun onSheetCancelled() {
         }
 
         companion object {

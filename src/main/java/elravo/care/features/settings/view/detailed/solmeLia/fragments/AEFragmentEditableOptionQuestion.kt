@@ -15,7 +15,7 @@ import elravo.care.features.settings.view.SettingsViewModel
 import elravo.care.utils.logException
 
 @AndroidEntryPoint
-class AEFragmentEditableOptionQuestion : BaseFragment<SettingsViewModel>() {
+class AEFragmentEditableOptionQuestion : Hilt_AEFragmentEditableOptionQuestion<SettingsViewModel>() {
     override fun clearCache() {
         viewCache.clear()
     }

@@ -30,7 +30,7 @@ import elravo.care.widgets.bottomsheet.BottomSheetGeneric
 
 @AndroidEntryPoint
 class AEFragmentMultipleSubQuestions :
-    BaseFragment<SettingsViewModel>(),
+    Hilt_AEFragmentMultipleSubQuestions<SettingsViewModel>(),
     AESubQuestionsListAdapter.AESubQuestionItemClickListener, BottomSheetEventsListener {
 
     private var currentQuestion: AEFieldResponse.Data? = null
@@ -106,7 +106,7 @@ class AEFragmentMultipleSubQuestions :
 
         val currentLanguageCode = pref.getLanguageCode()!!
 
-        observeLiveData(this, viewModel.profileInfo) {
+        observeLiveData(viewModel.getProfileInfo()) {
             if (it != null) {
                 try {
                     val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -165,7 +165,7 @@ class AEFragmentMultipleSubQuestions :
         }
     }
 
-    override fun onBottomSheetDismissed() {
+    override fun onSheetCancelled() {
     }
 
     private fun showBottomSheet(index: Int, isUpdate: Boolean) {
@@ -291,22 +291,22 @@ class AEFragmentMultipleSubQuestions :
         }
     }
 
-    override fun onBottomSheetValueChanged(index: Int, nextIndex: Int, bottomSheetData: BottomSheetData) {
+    override fun onSheetDismissed(index: Int, nextIndex: Int, bottomSheetData: BottomSheetData) {
         applyBottomSheetData(index, bottomSheetData)
     }
 
-    override fun onBottomSheetNext(index: Int, bottomSheetData: BottomSheetData) {
+    override fun onNextClicked(index: Int, bottomSheetData: BottomSheetData) {
         applyBottomSheetData(index, bottomSheetData)
         showBottomSheet(index + 1, true)
         // We should check whether next index is valid or not
     }
 
-    override fun onBottomSheetPrevious(index: Int, bottomSheetData: BottomSheetData) {
+    override fun onEndDateSelected(index: Int, bottomSheetData: BottomSheetData) {
         applyBottomSheetData(index, bottomSheetData)
         showBottomSheet(index - 1, true)
     }
 
-    override fun onBottomSheetCancelled(bottomSheetData: BottomSheetData) {
+    fun onBottomSheetCancelled(bottomSheetData: BottomSheetData) {
 
     }
 

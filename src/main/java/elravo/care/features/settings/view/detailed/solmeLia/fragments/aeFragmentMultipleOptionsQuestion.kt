@@ -18,7 +18,7 @@ import elravo.care.features.settings.view.detailed.solmeLia.data.AEFieldResponse
 import elravo.care.utils.logException
 
 @AndroidEntryPoint
-class aeFragmentMultipleOptionsQuestion : BaseFragment<SettingsViewModel>(),
+class aeFragmentMultipleOptionsQuestion : Hilt_aeFragmentMultipleOptionsQuestion<SettingsViewModel>(),
     AEFieldsQuestionOptionsAdapter.AEOptionChangeListener {
     override fun clearCache() {
         viewCache.clear()

@@ -71,7 +71,7 @@ import elravo.care.utils.validateInput
  */
 @AndroidEntryPoint
 class BAIActivity() :
-BaseActivity<ReminderViewModel>(),
+Hilt_BAIActivity<ReminderViewModel>(),
     View.OnClickListener,
     ChooseVolumeBottomSheet.OnClickVolumeSaveListener,
     AddTimeReminderListener,
@@ -103,7 +103,7 @@ BaseActivity<ReminderViewModel>(),
     private val medicineType = MedicineType.BAI
     private lateinit var loggingBroadcastManager: LocalBroadcastManager
 
-    override val viewModelObj by viewModels<ReminderViewModel>()
+    val viewModelObj by viewModels<ReminderViewModel>()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_add_bai

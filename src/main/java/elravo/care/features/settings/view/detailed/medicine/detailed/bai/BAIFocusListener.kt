@@ -11,7 +11,7 @@ import elravo.care.utils.hideKeyboardFrom
  * mode == 0 => BAIActivity, mode != 0 => EditBAIActivity
  */
 class BAIFocusListener(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val mode: Int
 ) : View.OnFocusChangeListener {
 

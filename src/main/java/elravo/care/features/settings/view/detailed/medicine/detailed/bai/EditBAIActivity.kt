@@ -56,8 +56,7 @@ class EditBAIActivity :
     View.OnClickListener,
     ItemRemoveListener,
     OnSnapPositionChangeListener {
-    override val layoutId: Int
-        get() = 2131558440
+    override fun getLayoutId(): Int = 2131558440
 
     val viewModelObj: BAIViewModel by viewModels()
 

@@ -12,7 +12,7 @@ import elravo.care.utils.hideKeyboardFrom
  * EditCapsuleActivity, and a mismatch throws ClassCastException.
  */
 class ActivityFocusListener(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val openMode: Int
 ) :
     View.OnFocusChangeListener {

@@ -10,7 +10,7 @@ import elravo.care.utils.hideKeyboardFrom
  * When id is 0, current must be a DPIActivity; any other id needs an EditDPIActivity, or the cast
  * throws ClassCastException.
  */
-class DPIFocusKeyboardListener(val current: BaseActivity, val id: Int) : View.OnFocusChangeListener {
+class DPIFocusKeyboardListener(val current: BaseActivity<*>, val id: Int) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         when (id) {
             0 -> {

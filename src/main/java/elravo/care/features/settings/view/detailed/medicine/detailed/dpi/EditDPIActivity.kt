@@ -52,7 +52,7 @@ import elravo.care.widgets.verticalValuePicker.SnapOnScrollListener
 import elravo.care.widgets.verticalValuePicker.attachLinearSnapHelperWithoutKey
 
 @AndroidEntryPoint
-class EditDPIActivity : BaseActivity<DPIViewModel>(), OptionListener, CalendarBottomSheetListener,
+class EditDPIActivity : Hilt_EditDPIActivity<DPIViewModel>(), OptionListener, CalendarBottomSheetListener,
     View.OnClickListener, ItemRemoveListener, OnSnapPositionChangeListener {
     private lateinit var bottomSheetCalendar: CalendarBottomSheet
     private lateinit var durationOptionAdapter: CheckOptionCardAdapterDuration

@@ -24,7 +24,7 @@ import java.util.Calendar
 import org.joda.time.DateTime
 import org.joda.time.LocalTime
 
-import views.isEmpty
+import helpers.isTextEmpty as isEmpty
 
 import elravo.care.R
 import elravo.care.base.BaseActivity
@@ -70,7 +70,7 @@ import elravo.care.utils.trimText
 import elravo.care.utils.validateInput
 
 @AndroidEntryPoint
-class DPIMULTIHALERActivity : BaseActivity<ReminderViewModel>(), View.OnClickListener,
+class DPIMULTIHALERActivity : Hilt_DPIMULTIHALERActivity<ReminderViewModel>(), View.OnClickListener,
     ChooseVolumeBottomSheet.OnClickVolumeSaveListener, AddTimeReminderListener,
     LoggingTimeChangeListener, RepeatBottomSheet.OnClickRepeatSaveListener {
 

@@ -51,7 +51,7 @@ import elravo.care.widgets.verticalValuePicker.attachLinearSnapHelperWithoutKey
 
 @AndroidEntryPoint
 class EditDPIMULTIHALERActivity :
-    BaseActivityVB<DPIMULTIHALERViewModel>(),
+    Hilt_EditDPIMULTIHALERActivity<DPIMULTIHALERViewModel>(),
     OptionListener,
     CalendarBottomSheetListener,
     View.OnClickListener,

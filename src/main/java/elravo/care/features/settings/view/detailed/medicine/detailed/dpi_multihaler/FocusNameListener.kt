@@ -10,7 +10,7 @@ import elravo.care.utils.hideKeyboardFrom
  * Hides the keyboard when the name field of a DPI multihaler screen loses focus.
  */
 class FocusNameListener(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val variant: Int,
 ) : View.OnFocusChangeListener {
     /**

@@ -61,7 +61,7 @@ import java.util.Calendar
 
 @AndroidEntryPoint
 class DPIREVOLIZERActivity :
-    BaseActivity<ReminderViewModel>(),
+    Hilt_DPIREVOLIZERActivity<ReminderViewModel>(),
     View.OnClickListener,
     ChooseVolumeBottomSheet.OnClickVolumeSaveListener,
     AddTimeReminderListener,

@@ -8,7 +8,7 @@ import elravo.care.base.BaseActivity
 import elravo.care.utils.hideKeyboardFrom
 
 class DPIREVOLIZERFocusListener(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val i: Int
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View?, hasFocus: Boolean) {

@@ -10,7 +10,7 @@ import retrofit2.Response
 
 import app.profile.async.BooleanEmitterFactory
 import app.settings.callbacks.SettingsLiveDataObserver
-import transactions.GetRelatedData
+import app.progress2.MultiCallback as GetRelatedData
 
 import elravo.care.features.settings.network.response.MedicineResponse
 import elravo.care.features.settings.realm.dao.DPIREVOLIZERDao

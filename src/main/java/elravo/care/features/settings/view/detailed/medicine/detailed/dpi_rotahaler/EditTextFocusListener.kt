@@ -7,7 +7,7 @@ import elravo.care.base.BaseActivity
 import elravo.care.utils.hideKeyboardFrom
 
 class EditTextFocusListener(
-    val activity: BaseActivity, val type: Int
+    val activity: BaseActivity<*>, val type: Int
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         // type 0 expects DPIROTAHALERActivity and any other value expects

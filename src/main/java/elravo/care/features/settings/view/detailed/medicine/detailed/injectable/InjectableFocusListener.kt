@@ -10,7 +10,7 @@ import elravo.care.utils.hideKeyboardFrom
  * A type of 0 casts the host to EditInjectableActivity and any other value to InjectableActivity.
  * A mismatch throws ClassCastException.
  */
-class InjectableFocusListener(private val activity: BaseActivity, val type : Int) : View.OnFocusChangeListener{
+class InjectableFocusListener(private val activity: BaseActivity<*>, val type : Int) : View.OnFocusChangeListener{
   override fun onFocusChange(v: View, hasFocus: Boolean) {
     when(type){
       0 -> {

@@ -10,7 +10,7 @@ import elravo.care.features.settings.view.detailed.reminder.data.AlarmEntity
  * InjectableActivity and any other value requires EditInjectableActivity. A wrong type throws
  * ClassCastException.
  */
-class InjectableObserver(val activity: BaseActivity, type : Int) : Observer<Any>{
+class InjectableObserver(val activity: BaseActivity<*>, type : Int) : Observer<Any>{
   val type = type
   override fun onChanged(data: Any?) {
     when(type){

@@ -53,7 +53,7 @@ import elravo.care.utils.showDialogSuccessorFailure
 import elravo.care.widgets.verticalValuePicker.OnSnapPositionChangeListener
 
 @AndroidEntryPoint
-class EditInsulinActivity : BaseActivity<InsulinViewModel>(), View.OnClickListener,
+class EditInsulinActivity : Hilt_EditInsulinActivity<InsulinViewModel>(), View.OnClickListener,
     OnClickColorListener, OptionListener, CalendarBottomSheetListener, ItemRemoveListener,
     OnSnapPositionChangeListener {
     /**

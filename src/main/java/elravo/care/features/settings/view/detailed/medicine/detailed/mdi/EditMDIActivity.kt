@@ -49,7 +49,7 @@ import elravo.care.widgets.verticalValuePicker.attachLinearSnapHelperWithoutKey
 
 @AndroidEntryPoint
 class EditMDIActivity :
-    BaseActivity<MDIViewModel>(),
+    Hilt_EditMDIActivity<MDIViewModel>(),
     OptionListener,
     CalendarBottomSheetListener,
     View.OnClickListener,

@@ -69,7 +69,7 @@ import elravo.care.utils.validateInput
  * else creates a new reminder.
  */
 @AndroidEntryPoint
-class MDIActivity : BaseActivity<ReminderViewModel>(), View.OnClickListener,
+class MDIActivity : Hilt_MDIActivity<ReminderViewModel>(), View.OnClickListener,
     ChooseVolumeBottomSheet.OnClickVolumeSaveListener, AddTimeReminderListener,
     LoggingTimeChangeListener,
     RepeatBottomSheet.OnClickRepeatSaveListener {

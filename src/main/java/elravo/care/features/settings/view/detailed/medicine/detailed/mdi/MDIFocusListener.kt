@@ -8,7 +8,7 @@ import elravo.care.utils.hideKeyboardFrom
 
 // type 0 is used from EditMDIActivity, any other value from MDIActivity
 class MDIFocusListener(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private
     val type: Int
 ) :

@@ -7,7 +7,7 @@ import io.realm.Realm
 import retrofit2.Response
 import app.profile.async.BooleanEmitterFactory
 import app.chat.callbacks.SettingsLiveDataObserver
-import transactions.MDIQueryTransaction
+import app.progress2.MultiCallback as MDIQueryTransaction
 import elravo.care.features.settings.network.response.MedicineResponse
 import elravo.care.features.settings.realm.dao.MDIDao
 import elravo.care.features.settings.realm.entity.MDIEntity

@@ -46,7 +46,7 @@ import elravo.care.widgets.verticalValuePicker.OnSnapPositionChangeListener
 
 @AndroidEntryPoint
 class EditNasalSprayActivity :
-    BaseActivity<NasalSprayViewModel>(), OptionListener, CalendarBottomSheetListener,
+    Hilt_EditNasalSprayActivity<NasalSprayViewModel>(), OptionListener, CalendarBottomSheetListener,
     View.OnClickListener, ItemRemoveListener, OnSnapPositionChangeListener {
     private var NasalSprayItem: NasalSprayItem? = null
     private lateinit var bottomSheetCalendar: CalendarBottomSheet

@@ -7,7 +7,7 @@ import elravo.care.base.BaseActivity
 import elravo.care.utils.hideKeyboardFrom
 
 class NameFieldFocusListener(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val kind: Int
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View, hasFocus: Boolean) {

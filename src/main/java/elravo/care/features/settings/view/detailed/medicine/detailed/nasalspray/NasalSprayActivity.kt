@@ -61,7 +61,7 @@ import elravo.care.utils.validateInput
  * and repeat days.
  */
 @AndroidEntryPoint
-class NasalSprayActivity : BaseActivity<ReminderViewModel>(), View.OnClickListener,
+class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.OnClickListener,
     ChooseVolumeBottomSheet.OnClickVolumeSaveListener, AddTimeReminderListener,
     LoggingTimeChangeListener, RepeatBottomSheet.OnClickRepeatSaveListener {
 

@@ -52,7 +52,7 @@ import elravo.care.utils.trimText
 import elravo.care.widgets.verticalValuePicker.OnSnapPositionChangeListener
 
 @AndroidEntryPoint
-class EditNebulizerActivity : BaseActivity<NebulizerViewModel>(),
+class EditNebulizerActivity : Hilt_EditNebulizerActivity<NebulizerViewModel>(),
     OptionListener, CalendarBottomSheetListener, View.OnClickListener, ItemRemoveListener,
     OnSnapPositionChangeListener {
 

@@ -8,7 +8,7 @@ import elravo.care.base.BaseActivity
 import elravo.care.utils.hideKeyboardFrom
 
 // Hides the keyboard once the name field loses focus
-class NameFocusListener(val activity: BaseActivity, val mode: Int) : View.OnFocusChangeListener {
+class NameFocusListener(val activity: BaseActivity<*>, val mode: Int) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         // Mode 0 expects an EditNebulizerActivity and any other mode expects a NebulizerActivity.
         // A mismatched activity throws ClassCastException.

@@ -68,7 +68,7 @@ import elravo.care.utils.validateInput
 import elravo.care.utils.trimText
 
 @AndroidEntryPoint
-class NebulizerActivity: BaseActivity<ReminderViewModel>(),View.OnClickListener,ChooseVolumeBottomSheet.OnClickVolumeSaveListener,AddTimeReminderListener,
+class NebulizerActivity: Hilt_NebulizerActivity<ReminderViewModel>(),View.OnClickListener,ChooseVolumeBottomSheet.OnClickVolumeSaveListener,AddTimeReminderListener,
     RepeatBottomSheet.OnClickRepeatSaveListener,
     LoggingTimeChangeListener {
 

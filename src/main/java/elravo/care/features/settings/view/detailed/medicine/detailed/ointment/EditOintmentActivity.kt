@@ -45,7 +45,7 @@ import elravo.care.widgets.verticalValuePicker.OnSnapPositionChangeListener
 
 @AndroidEntryPoint
 class EditOintmentActivity :
-    BaseActivity<OintmentViewModel>(),
+    Hilt_EditOintmentActivity<OintmentViewModel>(),
     OptionListener,
     CalendarBottomSheetListener,
     View.OnClickListener,

@@ -10,7 +10,7 @@ import elravo.care.utils.hideKeyboardFrom
  * Type 0 expects an EditOintmentActivity and any other value an OintmentActivity. The cast throws
  * if the activity differs. The keyboard hides only on focus loss.
  */
-class NameFocusListener(private val activity: BaseActivity, private val type: Int) : View.OnFocusChangeListener {
+class NameFocusListener(private val activity: BaseActivity<*>, private val type: Int) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         when (type) {
             0 -> {

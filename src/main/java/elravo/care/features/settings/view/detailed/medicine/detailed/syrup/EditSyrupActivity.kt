@@ -52,7 +52,7 @@ import elravo.care.widgets.verticalValuePicker.OnSnapPositionChangeListener
  * disabled until updateSaveButtonState finds every required field filled.
  */
 @AndroidEntryPoint
-class EditSyrupActivity : BaseActivity<SyrupViewModel>(), OptionListener,
+class EditSyrupActivity : Hilt_EditSyrupActivity<SyrupViewModel>(), OptionListener,
     CalendarBottomSheetListener, View.OnClickListener, ItemRemoveListener,
     OnSnapPositionChangeListener {
     private var currentScheduleType: String = ""
@@ -71,8 +71,7 @@ class EditSyrupActivity : BaseActivity<SyrupViewModel>(), OptionListener,
     val viewModelObj: SyrupViewModel by viewModels()
     private lateinit var volumePickerAdapter: VerticalNumberAdapter
 
-    override val layoutId: Int
-        get() = R.layout.activity_edit_features
+    override fun getLayoutId(): Int = R.layout.activity_edit_features
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ import elravo.care.utils.hideKeyboardFrom
  * nothing.
  */
 class SyrupFocusListener(
-  val activity: BaseActivity,
+  val activity: BaseActivity<*>,
   val mode: Int // 0 = EditSyrupActivity, otherwise SyrupActivity
 ) : View.OnFocusChangeListener {
   override fun onFocusChange(view: View?, hasFocus: Boolean) {

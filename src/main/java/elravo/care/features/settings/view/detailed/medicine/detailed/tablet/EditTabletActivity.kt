@@ -63,7 +63,7 @@ import elravo.care.widgets.verticalValuePicker.OnSnapPositionChangeListener
  * and scheduling related reminders.
  */
 @AndroidEntryPoint
-class EditTabletActivity : HiltBaseActivity<TabletViewModel>(), View.OnClickListener,
+class EditTabletActivity : Hilt_EditTabletActivity<TabletViewModel>(), View.OnClickListener,
     OnClickColorListener, OptionListener, CalendarBottomSheetListener, ItemRemoveListener, OnSnapPositionChangeListener,
     OnClickShapeListener {
 

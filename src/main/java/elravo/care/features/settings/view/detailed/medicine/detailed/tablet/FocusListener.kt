@@ -6,7 +6,7 @@ import elravo.care.R
 import elravo.care.base.BaseActivity
 import elravo.care.utils.hideKeyboardFrom
 
-class FocusListener(val activity: BaseActivity, val mode: Int) :
+class FocusListener(val activity: BaseActivity<*>, val mode: Int) :
     View.OnFocusChangeListener {
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
 

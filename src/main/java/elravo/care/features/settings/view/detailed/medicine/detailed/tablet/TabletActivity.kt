@@ -73,7 +73,7 @@ import elravo.care.utils.validateInput
 import elravo.care.utils.trimText
 
 @AndroidEntryPoint
-class TabletActivity : BaseActivity<ReminderViewModel>(), View.OnClickListener,
+class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickListener,
     ChooseMealCategoryBottomSheet.OnClickMealSaveListener,
     ChooseVolumeBottomSheetWithFloatValues.OnClickVolumeSaveListener,
     AddTimeReminderListener,
@@ -383,8 +383,7 @@ class TabletActivity : BaseActivity<ReminderViewModel>(), View.OnClickListener,
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_tablet_reminder
+    override fun getLayoutId(): Int = R.layout.activity_tablet_reminder
 
     val viewModelObj: ReminderViewModel by viewModels()
 

@@ -7,7 +7,7 @@ import io.realm.Realm
 import app.profile.async.BooleanEmitterFactory
 import app.settings.callbacks.SettingsLiveDataObserver
 import retrofit2.Response
-import transactions.TabletEntityLoader
+import app.progress2.MultiCallback as TabletEntityLoader
 import elravo.care.features.settings.network.response.MedicineResponse
 import elravo.care.features.settings.realm.dao.TabletDao
 import elravo.care.features.settings.realm.entity.TabletEntity

@@ -32,7 +32,7 @@ class CameraFileSelectedImagesFragment : Hilt_CameraFileSelectedImagesFragment<P
      * Scoped to the activity, so fragments in the same activity share this view model and its
      * camera file list.
      */
-    override val viewModelObj by  androidx.fragment.app.activityViewModels<PrescriptionViewModel>()
+    val viewModelObj by  androidx.fragment.app.activityViewModels<PrescriptionViewModel>()
 
     private lateinit var gridAdapter: CameraSelectedGridAdapter
 
@@ -145,7 +145,7 @@ class CameraFileSelectedImagesFragment : Hilt_CameraFileSelectedImagesFragment<P
     override fun onDeleteSelected() {
     }
 
-    override val layoutId: Int = R.layout.fragment_camera_selected_grid_view
+    override fun getLayoutId(): Int = R.layout.fragment_camera_selected_grid_view
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
     /**
      * Cached views belong to the destroyed hierarchy. Clearing them stops lookups from returning

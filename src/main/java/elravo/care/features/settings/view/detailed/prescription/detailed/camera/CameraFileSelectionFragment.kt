@@ -35,7 +35,7 @@ import elravo.care.utils.setVisible
  * - Supports selecting/deleting multiple items, previewing files, applying limits/alerts
  */
 @AndroidEntryPoint
-class CameraFileSelectionFragment : BaseFragment<PrescriptionViewModel>(), OpenCameraListener,
+class CameraFileSelectionFragment : Hilt_CameraFileSelectionFragment<PrescriptionViewModel>(), OpenCameraListener,
     ItemSelectedListener,
     View.OnClickListener, OnDeleteSeletedListener, showPreviewListener {
 

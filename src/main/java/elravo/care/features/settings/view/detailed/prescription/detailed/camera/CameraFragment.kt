@@ -43,11 +43,11 @@ import elravo.care.utils.showDialogSuccessorFailure
 import elravo.care.utils.showToast
 
 @AndroidEntryPoint
-class CameraFragment : PrescriptionActivityBaseFragment<PrescriptionViewModel>(),
+class CameraFragment : Hilt_CameraFragment<PrescriptionViewModel>(),
     View.OnClickListener {
     private var currentPosition: Int = defaultPosition
     private var isFromCareyCard: Boolean = false
-    override val viewModelObj: PrescriptionViewModel by activityViewModels()
+    val viewModelObj: PrescriptionViewModel by activityViewModels()
     private var lastImageCapturesdFilePath = ""
     private val arrCapturedImagesFilePath = ArrayList<String>()
     override fun getLayoutId() = R.layout.activity_camera
@@ -77,7 +77,7 @@ class CameraFragment : PrescriptionActivityBaseFragment<PrescriptionViewModel>()
         ivCameraBtn.setOnClickListener {
             takePhoto()
         }
-        CameraX.m()
+        CameraX.unbindAll()
         view_cameraX.bindToLifecycle(this)
 
         isFromCareyCard = arguments?.getBoolean("isFromCareyCard") ?: false
@@ -160,21 +160,20 @@ class CameraFragment : PrescriptionActivityBaseFragment<PrescriptionViewModel>()
                             // id is used and the files are uploaded. An existing id syncs that
                             // prescription instead.
                             trackId =
-                                if (viewModelObj.getTrackId().isEmpty()) System.currentTimeMillis()
+                                if (viewModelObj.trackId.isEmpty()) System.currentTimeMillis()
                                     .toString()
-                                else viewModelObj.getTrackId()
-                            title = "Prescription_" + DateTime(System.currentTimeMillis())
-                                .formatDateDashed(requireContext())
+                                else viewModelObj.trackId
+                            title = "Prescription_" + formatDateDashed(DateTime(System.currentTimeMillis()), requireContext())
                             testDate = System.currentTimeMillis().toString()
                             // The list is cleared before adding camera, gallery and document
                             // items, so each is included exactly once.
                             fileList.clear()
-                            fileList.addAll(viewModelObj.getCameraFileList())
-                            fileList.addAll(viewModelObj.getGalleryFileItems())
-                            fileList.addAll(viewModelObj.getDocumentFileItems())
+                            fileList.addAll(viewModelObj.cameraFileList)
+                            fileList.addAll(viewModelObj.galleryFileItems)
+                            fileList.addAll(viewModelObj.documentFileItems)
                         }
 
-                        if (viewModelObj.getTrackId().isEmpty()) {
+                        if (viewModelObj.trackId.isEmpty()) {
                             viewModelObj.uploadFiles(prescription.toPrescriptionEntity())
                         } else {
                             viewModelObj.syncPrescription(prescription.toPrescriptionEntity())
@@ -198,15 +197,15 @@ class CameraFragment : PrescriptionActivityBaseFragment<PrescriptionViewModel>()
 
     override fun onPause() {
         super.onPause()
-        CameraX.m()
+        CameraX.unbindAll()
     }
 
     private fun takePhoto() {
         var cntCapturedImages =
-            (viewModelObj.getCameraFileItems().size + viewModelObj.getGalleryFileList().size)
+            (viewModelObj.cameraFileItems.size + viewModelObj.galleryFileList.size)
         // The limit covers camera and gallery items already held by the view model plus captures
         // on this screen that Next has not yet handed over.
-        if (arrCapturedImagesFilePath.size + cntCapturedImages > UploadPrescriptionFragment.getMaxPhotoAttachmentLimit()) {
+        if (arrCapturedImagesFilePath.size + cntCapturedImages > UploadPrescriptionFragment.maxPhotoAttachmentLimit) {
             val dialogBuilder = AlertDialog.Builder(
                 ContextThemeWrapper(
                     requireContext(), R.style.AlertDialogTextViewZoomStyleRed
@@ -216,7 +215,7 @@ class CameraFragment : PrescriptionActivityBaseFragment<PrescriptionViewModel>()
             dialogBuilder.setMessage(
                 requireContext().getString(
                     R.string.attachment_limit_message,
-                    UploadPrescriptionFragment.getMaxPhotoAttachmentLimit().toString()
+                    UploadPrescriptionFragment.maxPhotoAttachmentLimit.toString()
                 )
             ).setPositiveButton(
                 R.string.attachment_limit_close

@@ -30,7 +30,7 @@ import elravo.care.utils.setVisible
  */
 @AndroidEntryPoint
 class DocumentFileSelectedFragment :
-    BaseFragment<PrescriptionViewModel>(), View.OnClickListener,
+    Hilt_DocumentFileSelectedFragment<PrescriptionViewModel>(), View.OnClickListener,
     ItemSelectedListener {
 
     override fun getLayoutId(): Int {
@@ -62,7 +62,7 @@ class DocumentFileSelectedFragment :
                 // Matching is by file name only, so same-named PDFs in different folders are all
                 // checked.
                 val selectedFiles = ArrayList<String>()
-                getViewModel().getDocumentFileList().forEach {
+                getViewModel().documentFileList.forEach {
                     selectedFiles.add(File(it.location).name)
                 }
                 selectedFileCount = 0
@@ -104,7 +104,7 @@ class DocumentFileSelectedFragment :
                 requireView().findViewById<RecyclerView>(R.id.rvDocument).layoutManager = LinearLayoutManager(requireContext())
                 // The view model's location list is passed in directly; saveSelection reads that
                 // same list.
-                documentAdapter = DocumentSelectedAdapter(filteredFileList, getViewModel().getDocumentLocations(), this, this)
+                documentAdapter = DocumentSelectedAdapter(filteredFileList, getViewModel().documentLocations, this, this)
                 requireView().findViewById<RecyclerView>(R.id.rvDocument).adapter = documentAdapter
                 updateSelectionUi(selectedFileCount)
             }
@@ -153,7 +153,7 @@ class DocumentFileSelectedFragment :
      */
     private fun saveSelection() {
         val alreadySelected = ArrayList<String>()
-        getViewModel().getDocumentFileList().forEach { fileItem ->
+        getViewModel().documentFileList.forEach { fileItem ->
             if (File(fileItem.location).exists()) alreadySelected.add(
                 File(
                     fileItem.location
@@ -163,7 +163,7 @@ class DocumentFileSelectedFragment :
         // Collect selected files from viewModel
         val temp = ArrayList<String>()
         // Paths whose file name has no base part are ignored.
-        getViewModel().getDocumentLocations().forEach { it ->
+        getViewModel().documentLocations.forEach { it ->
             if (File(it).nameWithoutExtension.isNotEmpty()) temp.add(
                 File(it).name
             )
@@ -171,11 +171,11 @@ class DocumentFileSelectedFragment :
         val tempDelete = ArrayList<FileItem>()
         alreadySelected.forEachIndexed { index, s ->
             if (!temp.contains(s)) {
-                tempDelete.add(getViewModel().getDocumentFileList()[index])
+                tempDelete.add(getViewModel().documentFileList[index])
             }
         }
         // Remove files from the document file list
-        getViewModel().getDocumentFileList().removeAll(tempDelete)
+        getViewModel().documentFileList.removeAll(tempDelete)
         // Delete the corresponding files from local storage
         tempDelete.forEach { fileItem ->
             val file = File(fileItem.location)
@@ -183,7 +183,7 @@ class DocumentFileSelectedFragment :
                 file.delete() // Delete the file
             }
         }
-        getViewModel().getDocumentLocations().forEach {
+        getViewModel().documentLocations.forEach {
             // Names already in the list are skipped, so saving an unchanged selection adds
             // nothing.
             if (!alreadySelected.contains(File(it).name)) {
@@ -197,7 +197,7 @@ class DocumentFileSelectedFragment :
                 fileItems.size = File(it).length().toString()
                 fileItems.uploadType = "prescription_pdf"
                 fileItems.uploadedFrom = UPLOADEDFROM.DOCUMENT.value
-                getViewModel().getDocumentFileList().add(fileItems)
+                getViewModel().documentFileList.add(fileItems)
 
                 // Reads the whole PDF into memory to write the cached copy.
                 saveFileToCacheUnchecked(File(it).name, File(it).readBytes())
@@ -205,7 +205,7 @@ class DocumentFileSelectedFragment :
         }
 
         // Cleared last, after both passes above have read it.
-        getViewModel().getDocumentLocations().clear()
+        getViewModel().documentLocations.clear()
     }
 
     override fun onItemSelected(position: Int) {

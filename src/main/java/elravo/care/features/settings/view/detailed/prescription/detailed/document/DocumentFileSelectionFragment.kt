@@ -29,7 +29,7 @@ import elravo.care.utils.setVisible
 
 @AndroidEntryPoint
 class DocumentFileSelectionFragment :
-    BaseNavigationFragment<PrescriptionViewModel>(), ItemSelectedListener,
+    Hilt_DocumentFileSelectionFragment<PrescriptionViewModel>(), ItemSelectedListener,
     View.OnClickListener {
     companion object {
         const val emptyCount = 0

@@ -44,8 +44,7 @@ class GalleryFileSelectedImageFragment :
     }
 
     private val viewModelObj: PrescriptionViewModel by activityViewModels()
-    override val viewModel: PrescriptionViewModel
-        get() {
+    override fun getViewModel(): PrescriptionViewModel {
             return viewModelObj
         }
 

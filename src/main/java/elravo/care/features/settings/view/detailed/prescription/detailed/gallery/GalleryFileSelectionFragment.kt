@@ -49,7 +49,7 @@ import elravo.care.utils.showDialogSuccessorFailure
 
 @AndroidEntryPoint
 class GalleryFileSelectionFragment :
-    BaseFragment<PrescriptionViewModel>(),
+    Hilt_GalleryFileSelectionFragment<PrescriptionViewModel>(),
     ItemSelectedListener,
     View.OnClickListener,
     showPreviewListener {
@@ -61,7 +61,7 @@ class GalleryFileSelectionFragment :
     private var selectedFileCount = 0
 
     override fun getLayoutId() = R.layout.fragment_gallery_file_selection
-    override val viewModelObj: PrescriptionViewModel by activityViewModels()
+    val viewModelObj: PrescriptionViewModel by activityViewModels()
 
     /**
      * A positive count shows the count heading, the cancel icon and the selection bar. Zero or a
@@ -279,14 +279,11 @@ class GalleryFileSelectionFragment :
         // The result observer is registered only in the care card flow. Success shows a dialog and
         // then finishes the activity, and an error hides the progress view.
         if (isFromCareyCard) {
-            observeLiveData(
-                viewModelObj.prescriptionLiveData,
-            ) { resource: Resource<List<PrescriptionItem?>>? ->
+            observeLiveData(viewModelObj.prescriptionLiveData) { resource: Resource<List<PrescriptionItem?>>? ->
                 if (resource == null) return@observeLiveData
                 when (resource.status) {
                     ResourceState.SUCCESS -> {
-                        showDialogSuccessorFailure(
-                            requireContext(),
+                        requireContext().showDialogSuccessorFailure(
                             getString(R.string.profile_prescription_subtitle_complete),
                             type = LottieType.SUCCESS,
                         ) {

@@ -18,14 +18,14 @@ import elravo.care.utils.getColorFilteredDrawable
  * page 0 when there are no arguments.
  */
 @AndroidEntryPoint
-class DocumentPreviewFragment : BaseFragmentVM<PrescriptionViewModel>(), View.OnClickListener {
+class DocumentPreviewFragment : Hilt_DocumentPreviewFragment<PrescriptionViewModel>(), View.OnClickListener {
     private lateinit var fileList: ArrayList<FileItem>
     private var currentPagePosition: Int = 0
     /**
      * activityViewModels shares one PrescriptionViewModel with the activity, so the list the
      * previous screen filled is read here instead of being passed in arguments.
      */
-    override val viewModelObj: PrescriptionViewModel by activityViewModels()
+    val viewModelObj: PrescriptionViewModel by activityViewModels()
 
     override fun getLayoutId(): Int {
         return R.layout.preview_layout

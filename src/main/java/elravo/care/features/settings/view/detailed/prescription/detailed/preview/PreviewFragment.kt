@@ -18,10 +18,10 @@ import elravo.care.utils.getColorFilteredDrawable
  * through PreviewPagerAdapter.
  */
 @AndroidEntryPoint
-class PreviewFragment : BaseFragmentVM<PrescriptionViewModel>(), View.OnClickListener {
+class PreviewFragment : Hilt_PreviewFragment<PrescriptionViewModel>(), View.OnClickListener {
     private lateinit var fileList: ArrayList<FileItem>
     private var currentPagePosition: Int = 0
-    override val viewModelObj: PrescriptionViewModel by activityViewModels()
+    val viewModelObj: PrescriptionViewModel by activityViewModels()
 
     override fun getLayoutId(): Int {
         return R.layout.preview_layout
@@ -34,12 +34,12 @@ class PreviewFragment : BaseFragmentVM<PrescriptionViewModel>(), View.OnClickLis
                 currentPagePosition = it.getInt("position")
                 // A missing "isGalleryPreview" reads as false, so the camera list is used unless
                 // the flag is set.
-                if (it.getBoolean("isGalleryPreview")) fileList = viewModelObj.getGalleryFileItems() else fileList = viewModelObj.getCameraFileList()
+                if (it.getBoolean("isGalleryPreview")) fileList = viewModelObj.galleryFileItems else fileList = viewModelObj.cameraFileList
             }
         } else {
             // Without arguments it opens on page 0 and reads getGalleryFileList, not
             // getGalleryFileItems.
-            fileList = viewModelObj.getGalleryFileList()
+            fileList = viewModelObj.galleryFileList
         }
         // Pages here are views rather than fragments, so no FragmentManager is passed.
         view.findViewById<ViewPager>(R.id.vpPreview).adapter = PreviewPagerAdapter(requireContext(), fileList)

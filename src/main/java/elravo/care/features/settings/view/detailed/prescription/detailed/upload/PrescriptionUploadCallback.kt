@@ -26,7 +26,7 @@ class PrescriptionUploadCallback(
                         if (!dataFile.exists()) {
                             dataFile.mkdirs()
                         }
-                        setDialogVisibility()
+                        dialogVisibility = 
                         viewLifecycleOwner.lifecycleScope.launch {
                             copyPictureToFile(uri)
                         }

@@ -161,7 +161,7 @@ class UploadPrescriptionFragment :
 
             loadArguments()
 
-            observeLiveData(this, getViewModel().getPrescriptionLiveData()) {
+            observeLiveData(getViewModel().getPrescriptionLiveData()) {
                 // SUCCESS shows the result dialog and closes the whole activity from its button.
                 // ERROR shows the form again so the user can retry. LOADING hides the form behind
                 // the spinner.
@@ -170,8 +170,8 @@ class UploadPrescriptionFragment :
                         ResourceState.SUCCESS -> {
                             requireContext().showDialogSuccessorFailure(
                                 getString(2131887810),
-                                lottieType = LottieType.SUCCESS,
-                                onButtonClick = {
+                                type = LottieType.SUCCESS,
+                                onFinish = {
                                     requireActivity().finish()
                                 }
                             )
@@ -269,7 +269,7 @@ class UploadPrescriptionFragment :
         try {
             // Only one document is kept. The list is cleared before the size check, so an
             // oversized pick also drops the previously attached PDF.
-            getViewModel().getDocumentFileList().clear()
+            getViewModel().documentFileList.clear()
             val fileSize = File(path).length()
             val limit = this.pref.getFileSizeLimitForUpload()
             // Sizes are compared in bytes against the limit from preferences. An oversized file is
@@ -287,7 +287,7 @@ class UploadPrescriptionFragment :
                 youFile.uploadType = "prescription_pdf"
                 youFile.uploadedFrom = UPLOADEDFROM.DOCUMENT.value
 
-                getViewModel().getDocumentFileList().add(youFile)
+                getViewModel().documentFileList.add(youFile)
                 val byteArray = File(path).readBytes()
                 saveFileToCache(path, byteArray)
                 // In the card flow no form is shown, so the upload starts as soon as the file is
@@ -299,7 +299,7 @@ class UploadPrescriptionFragment :
         } catch (e: Exception) {
             e.logException()
         } finally {
-            setDocumentIcon(getViewModel().getDocumentFileCount())
+            setDocumentIcon(getViewModel().documentFileCount)
             getViewModel().toggleActivateButton()
         }
         if (continueF) {
@@ -365,7 +365,7 @@ class UploadPrescriptionFragment :
 
         // Items are added before the asynchronous compression has finished, so the file at each
         // item's location may not exist yet.
-        getViewModel().getGalleryFileList().addAll(fileItems)
+        getViewModel().galleryFileList.addAll(fileItems)
         // Re-runs setup so the badges, remove buttons and add-button state reflect the new gallery
         // count.
         loadArguments()
@@ -419,7 +419,7 @@ class UploadPrescriptionFragment :
      * a toast is shown instead of opening the camera flow.
      */
     private fun proceedWithPreview() {
-        val hasAlreadyDocuments = !getViewModel().getDocumentFileList().isNullOrEmpty()
+        val hasAlreadyDocuments = !getViewModel().documentFileList.isNullOrEmpty()
         if (hasAlreadyDocuments) {
             Toast.makeText(
                 requireContext(),
@@ -456,7 +456,7 @@ class UploadPrescriptionFragment :
         private var maxPhotoAttachmentLimit = 5
     }
 
-    protected fun getViewModel(): PrescriptionViewModel = viewModelObj
+    override fun getViewModel(): PrescriptionViewModel = viewModelObj
 
     /**
      * Binds the title field, the source buttons, the remove buttons and the date row. It runs
@@ -464,7 +464,7 @@ class UploadPrescriptionFragment :
      * are set again each time.
      */
     private fun onSetup(id: String) {
-        requireView().findViewById<EditText>(R.id.etTitle).setText(getViewModel().getTitle())
+        requireView().findViewById<EditText>(R.id.etTitle).setText(getViewModel().title)
         requireView().findViewById<EditText>(R.id.etTitle)
             .setOnFocusChangeListener { _, _ ->
             }
@@ -495,7 +495,7 @@ class UploadPrescriptionFragment :
                 override fun afterTextChanged(p0: Editable?) {
                     // The ViewModel keeps the raw title. The add button checks the trimmed length
                     // separately.
-                    getViewModel().setTitle(p0.toString())
+                    getViewModel().title = p0.toString()
                 }
             }
         )
@@ -548,8 +548,8 @@ class UploadPrescriptionFragment :
         }
         // Zero means no date has been chosen yet, so the label is left empty. An empty label keeps
         // the add button disabled.
-        if (getViewModel().getPreviouslySelectedTime() > 0) {
-            displayDate(getViewModel().getPreviouslySelectedTime())
+        if (getViewModel().previouslySelectedTimeValue > 0) {
+            displayDate(getViewModel().previouslySelectedTimeValue)
         }
     }
 
@@ -579,8 +579,8 @@ class UploadPrescriptionFragment :
                     when {
                         getViewModel().getCameraFileCount() == 0 -> {
                             val totalPermissionsCount =
-                                getViewModel().getCameraFileItems().size +
-                                    getViewModel().getGalleryFileList().size
+                                getViewModel().cameraFileItems.size +
+                                    getViewModel().galleryFileList.size
                             when {
                                 // Camera and gallery photos count toward one shared limit. For
                                 // example, with a limit of 5, three camera photos plus two gallery
@@ -608,8 +608,8 @@ class UploadPrescriptionFragment :
             when {
                 getViewModel().getCameraFileCount() == 0 -> {
                     val totalPermissionsCount =
-                        getViewModel().getCameraFileItems().size +
-                            getViewModel().getGalleryFileList().size
+                        getViewModel().cameraFileItems.size +
+                            getViewModel().galleryFileList.size
                     when {
                         totalPermissionsCount >= maxPhotoAttachmentLimit -> {
                             showPhotoLimitDialog()
@@ -633,21 +633,21 @@ class UploadPrescriptionFragment :
      * remove buttons.
      */
     private fun clearCameraAttachments() {
-        getViewModel().getCameraFileList().clear()
+        getViewModel().cameraFileList.clear()
         setBadgeVisibilities()
         disableAddButton()
         updateRemoveButtons()
     }
 
     private fun clearGallery() {
-        getViewModel().getGalleryFileItems().clear()
+        getViewModel().galleryFileItems.clear()
         setBadgeVisibilities()
         disableAddButton()
         updateRemoveButtons()
     }
 
     private fun clearDocuments() {
-        getViewModel().getDocumentFileItems().clear()
+        getViewModel().documentFileItems.clear()
         setBadgeVisibilities()
         disableAddButton()
         updateRemoveButtons()
@@ -660,7 +660,7 @@ class UploadPrescriptionFragment :
      */
     private fun onGalleryClick(id: String) {
         if (prescriptionExist) {
-            if (getViewModel().getGalleryFileCount() > 0) {
+            if (getViewModel().galleryFileCount > 0) {
                 val bundle = bundleOf("position" to 0L, "isGalleryPreview" to true)
                 findNavController().navigate(
                     R.id.action_uploadPrescriptionFragment_to_prescriptionPreviewFragment,
@@ -670,7 +670,7 @@ class UploadPrescriptionFragment :
         } else if (id.isNotEmpty()) {
             findNavController().navigate(2131362713)
         } else {
-            val hasAlreadyDocuments = !getViewModel().getDocumentFileList().isNullOrEmpty()
+            val hasAlreadyDocuments = !getViewModel().documentFileList.isNullOrEmpty()
             if (hasAlreadyDocuments) {
                 Toast.makeText(
                     requireContext(),
@@ -689,7 +689,7 @@ class UploadPrescriptionFragment :
      */
     private fun onPickDocument(id: String) {
         if (prescriptionExist) {
-            if (getViewModel().getDocumentFileCount() > 0) {
+            if (getViewModel().documentFileCount > 0) {
                 val bundle = bundleOf("position" to 0L)
                 findNavController().navigate(2131362467, bundle)
             }
@@ -699,8 +699,8 @@ class UploadPrescriptionFragment :
         if (id.isNotEmpty()) {
             findNavController().navigate(2131362465)
         } else {
-            val hasAlreadyPhotos = !getViewModel().getCameraFileItems().isNullOrEmpty() ||
-                !getViewModel().getGalleryFileList().isNullOrEmpty()
+            val hasAlreadyPhotos = !getViewModel().cameraFileItems.isNullOrEmpty() ||
+                !getViewModel().galleryFileList.isNullOrEmpty()
             if (hasAlreadyPhotos) {
                 Toast.makeText(
                     requireContext(),
@@ -779,8 +779,8 @@ class UploadPrescriptionFragment :
                     // is made from the current epoch milliseconds and the files are uploaded as
                     // new.
                     list.trackId = when {
-                        getViewModel().getTrackId().isNotEmpty() -> {
-                            getViewModel().getTrackId()
+                        getViewModel().trackId.isNotEmpty() -> {
+                            getViewModel().trackId
                         }
 
                         else -> {
@@ -790,17 +790,16 @@ class UploadPrescriptionFragment :
                     // The card flow has no title or date field, so both come from the current
                     // time, for example "Prescription_" followed by today's date in dashed form.
                     list.title =
-                        "Prescription_" + DateTime(System.currentTimeMillis())
-                            .formatDateDashed(requireContext())
+                        "Prescription_" + formatDateDashed(DateTime(System.currentTimeMillis()), requireContext())
                     list.testDate = System.currentTimeMillis().toString()
                     list.fileList.clear()
                     // Files are collected in the order camera, gallery, document. The mixing rule
                     // means photos and a document never appear together.
-                    list.fileList.addAll(getViewModel().getCameraFileList())
-                    list.fileList.addAll(getViewModel().getGalleryFileItems())
-                    list.fileList.addAll(getViewModel().getDocumentFileItems())
+                    list.fileList.addAll(getViewModel().cameraFileList)
+                    list.fileList.addAll(getViewModel().galleryFileItems)
+                    list.fileList.addAll(getViewModel().documentFileItems)
                     when {
-                        getViewModel().getTrackId().isEmpty() -> {
+                        getViewModel().trackId.isEmpty() -> {
                             getViewModel().uploadFiles(list.toPrescriptionEntity())
                         }
 
@@ -850,18 +849,18 @@ class UploadPrescriptionFragment :
         when (view!!.id) {
             requireView().findViewById<Button>(R.id.cvAdd).id -> {
                 val prescriptionItem = PrescriptionItem()
-                val localTrackId = getViewModel().getTrackId().isNotEmpty()
+                val localTrackId = getViewModel().trackId.isNotEmpty()
                 prescriptionItem.trackId = if (localTrackId) {
-                    getViewModel().getTrackId()
+                    getViewModel().trackId
                 } else {
                     System.currentTimeMillis().toString()
                 }
-                prescriptionItem.title = getViewModel().getTitle()
+                prescriptionItem.title = getViewModel().title
                 prescriptionItem.testDate = getTestDateString()
                 prescriptionItem.fileList.clear()
-                prescriptionItem.fileList.addAll(getViewModel().getCameraFileList())
-                prescriptionItem.fileList.addAll(getViewModel().getGalleryFileItems())
-                prescriptionItem.fileList.addAll(getViewModel().getDocumentFileItems())
+                prescriptionItem.fileList.addAll(getViewModel().cameraFileList)
+                prescriptionItem.fileList.addAll(getViewModel().galleryFileItems)
+                prescriptionItem.fileList.addAll(getViewModel().documentFileItems)
                 // A saved prescription is synced straight away, without the network or date checks
                 // that a new one must pass.
                 if (prescriptionExist) {
@@ -872,7 +871,7 @@ class UploadPrescriptionFragment :
                     requireView().findViewById<Button>(R.id.cvAdd).disableBriefly()
                     try {
                         val map = HashMap<String, String>()
-                        map["prescription name"] = getViewModel().getTitle()
+                        map["prescription name"] = getViewModel().title
                         getViewModel().logEvent("Prescription Upload started", map)
                     } catch (exception: Exception) {
                         /* no-op */
@@ -884,7 +883,7 @@ class UploadPrescriptionFragment :
                             // than now is refused with a toast.
                             val testDateTimeStamp = getTestDateString().toLong()
                             if (testDateTimeStamp <= System.currentTimeMillis()) {
-                                if (getViewModel().getTrackId().isEmpty()) {
+                                if (getViewModel().trackId.isEmpty()) {
                                     getViewModel().uploadFiles(prescriptionItem.toPrescriptionEntity())
                                 } else {
                                     getViewModel().syncPrescription(prescriptionItem.toPrescriptionEntity())
@@ -926,10 +925,10 @@ class UploadPrescriptionFragment :
                     // The date sheet opens on the previously chosen time, or on now if none was
                     // chosen. getSettingsString must not be null here or the sheet cannot be
                     // created.
-                    getViewModel().getPreviouslySelectedTime() > 0 -> {
+                    getViewModel().previouslySelectedTimeValue > 0 -> {
                         PrescriptionDateBottomSheet(
                             requireContext(),
-                            getViewModel().getPreviouslySelectedTime(),
+                            getViewModel().previouslySelectedTimeValue,
                             getViewModel().getSettingsString()!!,
                             this
                         ).show()
@@ -949,8 +948,8 @@ class UploadPrescriptionFragment :
     }
 
     override fun onDateSelected(timeStamp: Long) {
-        getViewModel().setPreviouslySelectedTime(timeStamp)
-        displayDate(getViewModel().getPreviouslySelectedTime())
+        getViewModel().previouslySelectedTimeValue = timeStamp
+        displayDate(getViewModel().previouslySelectedTimeValue)
     }
 
     /**
@@ -959,9 +958,7 @@ class UploadPrescriptionFragment :
      */
     private fun displayDate(timeStamp: Long) {
         requireView().findViewById<TextView>(R.id.tvTestValueDate).text =
-            DateTime(timeStamp).formatDateDashed(
-                requireContext()
-            )
+            formatDateDashed(DateTime(timeStamp), requireContext())
         when {
             requireView().findViewById<ConstraintLayout>(R.id.clDate).isEnabled -> {
                 requireView().findViewById<TextView>(R.id.tvTestValueDate)
@@ -980,17 +977,17 @@ class UploadPrescriptionFragment :
             keyDay -> {
                 // Positions below 10 are zero-padded, so 7 becomes "07" and 12 stays "12". The
                 // year uses the list entry at the position instead.
-                getViewModel().setDayValue(if (position < 10) "0$position" else "$position")
+                getViewModel().dayValue = if (position < 10) "0$position" else "$position"
                 numberPickeradapterDay.selectPosition(position)
             }
 
             keyMonth -> {
-                getViewModel().setMonthValue(if (position < 10) "0$position" else "$position")
+                getViewModel().monthValue = if (position < 10) "0$position" else "$position"
                 numberPickeradapterMonth.selectPosition(position)
             }
 
             keyYear -> {
-                getViewModel().setYearValue(yearList[position])
+                getViewModel().yearValue = yearList[position]
                 numberPickeradapterYear.selectPosition(position)
             }
 
@@ -1038,10 +1035,10 @@ class UploadPrescriptionFragment :
         requireView().findViewById<ImageView>(R.id.ivCamera).setImageDrawable(tBlack)
 
         when {
-            getViewModel().getGalleryFileCount() > 0 -> {
+            getViewModel().galleryFileCount > 0 -> {
                 requireView().findViewById<ConstraintLayout>(R.id.clBadgeGallery).visible()
                 requireView().findViewById<TextView>(R.id.tvBadgeGallery).text =
-                    "${getViewModel().getGalleryFileCount()}"
+                    "${getViewModel().galleryFileCount}"
             }
 
             else -> {
@@ -1049,7 +1046,7 @@ class UploadPrescriptionFragment :
             }
         }
         when {
-            getViewModel().getGalleryFileCount() > 0 -> {
+            getViewModel().galleryFileCount > 0 -> {
                 requireView().findViewById<ConstraintLayout>(R.id.clBgGallery).alpha = 1.0f
                 requireView().findViewById<TextView>(R.id.tvGallery).applyCustomColor()
             }
@@ -1059,7 +1056,7 @@ class UploadPrescriptionFragment :
                 requireView().findViewById<TextView>(R.id.tvGallery).applyDefaultColor()
             }
         }
-        val isGallery = getViewModel().getGalleryFileCount() > 0
+        val isGallery = getViewModel().galleryFileCount > 0
         val tBlackGallery = ResourcesCompat.getDrawable(
             resources,
             R.drawable.t01_t_black1_ic_photo_gallery,
@@ -1068,10 +1065,10 @@ class UploadPrescriptionFragment :
             }
         )
         requireView().findViewById<ImageView>(R.id.ivGallery).setImageDrawable(tBlackGallery)
-        setDocumentIcon(getViewModel().getDocumentFileCount())
+        setDocumentIcon(getViewModel().documentFileCount)
 
         when {
-            getViewModel().getDocumentFileCount() > 0 -> {
+            getViewModel().documentFileCount > 0 -> {
                 requireView().findViewById<ConstraintLayout>(R.id.clBgDocument).alpha = 1.0f
                 requireView().findViewById<TextView>(R.id.tvDocument).applyCustomColor()
             }
@@ -1081,7 +1078,7 @@ class UploadPrescriptionFragment :
                 requireView().findViewById<TextView>(R.id.tvDocument).applyDefaultColor()
             }
         }
-        val isDocument = getViewModel().getDocumentFileCount() > 0
+        val isDocument = getViewModel().documentFileCount > 0
         val tBlackDocument = ResourcesCompat.getDrawable(
             resources,
             R.drawable.t01_t_black1_ic_attach,
@@ -1101,7 +1098,7 @@ class UploadPrescriptionFragment :
             this.alpha = 0.3f
             this.isEnabled = false
         }
-        getViewModel().getActivateBtnLiveData().observe(
+        getViewModel().activateBtnLiveData.observe(
             viewLifecycleOwner
         ) {
             updateSubmitState()
@@ -1112,7 +1109,7 @@ class UploadPrescriptionFragment :
      * Epoch milliseconds of the chosen date as a decimal string, or "0" if none was chosen.
      */
     private fun getTestDateString(): String {
-        return getViewModel().getPreviouslySelectedTime().toString()
+        return getViewModel().previouslySelectedTimeValue.toString()
     }
 
     /**
@@ -1133,11 +1130,9 @@ class UploadPrescriptionFragment :
                 requireView().findViewById<TextView>(R.id.tvTitle).text =
                     getString(R.string.text_view_prescription)
                 prescriptionExist = true
-                getViewModel().setTrackId(it.getString("id")!!)
+                getViewModel().trackId = it.getString("id")!!
                 val trackId = it.getString("id")!!
-                observeLiveData(
-                    this,
-                    getViewModel()
+                observeLiveData(getViewModel()
                         .loadPrescription(trackId)
                 ) { item ->
                     item?.let {
@@ -1146,9 +1141,9 @@ class UploadPrescriptionFragment :
                         // lists twice.
                         if (!getViewModel().isItemObserved()) {
                             getViewModel().markItemObserved()
-                            getViewModel().setTitle(it.title)
+                            getViewModel().title = it.title
                             restorePrescriptionDate(it)
-                            getViewModel().getSettingsText().observe(
+                            getViewModel().settingsText.observe(
                                 requireActivity()
                             ) { status ->
                                 onDownloadStatus(trackId, status)
@@ -1186,7 +1181,7 @@ class UploadPrescriptionFragment :
         // Remove buttons appear only for new prescriptions that have files in that source.
         if (!prescriptionExist) {
             when {
-                getViewModel().getCameraFileList().isNullOrEmpty() -> {
+                getViewModel().cameraFileList.isNullOrEmpty() -> {
                     /* no-op */
                 }
 
@@ -1195,7 +1190,7 @@ class UploadPrescriptionFragment :
                 }
             }
             when {
-                getViewModel().getGalleryFileItems().isNullOrEmpty() -> {
+                getViewModel().galleryFileItems.isNullOrEmpty() -> {
                     /* no-op */
                 }
 
@@ -1204,7 +1199,7 @@ class UploadPrescriptionFragment :
                 }
             }
             when {
-                getViewModel().getDocumentFileItems().isNullOrEmpty() -> {
+                getViewModel().documentFileItems.isNullOrEmpty() -> {
                     /* no-op */
                 }
 
@@ -1220,7 +1215,7 @@ class UploadPrescriptionFragment :
             count > 0 -> {
                 requireView().findViewById<ConstraintLayout>(R.id.clBadgeDocument).visible()
                 requireView().findViewById<TextView>(R.id.tvBadgeDocument).text =
-                    "${getViewModel().getDocumentFileCount()}"
+                    "${getViewModel().documentFileCount}"
             }
 
             else -> {
@@ -1242,8 +1237,8 @@ class UploadPrescriptionFragment :
     private fun restorePrescriptionDate(item: PrescriptionItem) {
         // The stored test date must be a decimal string of epoch milliseconds, or toLong throws
         // NumberFormatException.
-        getViewModel().setPreviouslySelectedTime(item.testDate.toLong())
-        displayDate(getViewModel().getPreviouslySelectedTime())
+        getViewModel().previouslySelectedTimeValue = item.testDate.toLong()
+        displayDate(getViewModel().previouslySelectedTimeValue)
     }
 
     private fun loadPrescriptionFiles(item: PrescriptionItem) {
@@ -1264,23 +1259,23 @@ class UploadPrescriptionFragment :
             // treated as gallery, and any unknown value falls back to documents.
             when (fileItem.uploadedFrom) {
                 UPLOADEDFROM.CAMERA.value -> {
-                    getViewModel().getCameraFileItems().add(fileItem)
+                    getViewModel().cameraFileItems.add(fileItem)
                 }
 
                 UPLOADEDFROM.GALLERY.value -> {
-                    getViewModel().getGalleryFileList().add(fileItem)
+                    getViewModel().galleryFileList.add(fileItem)
                 }
 
                 UPLOADEDFROM.DOCUMENT.value -> {
-                    getViewModel().getDocumentFileList().add(fileItem)
+                    getViewModel().documentFileList.add(fileItem)
                 }
 
                 UPLOADEDFROM.GALLARY.value -> {
-                    getViewModel().getGalleryFileList().add(fileItem)
+                    getViewModel().galleryFileList.add(fileItem)
                 }
 
                 else -> {
-                    getViewModel().getDocumentFileList().add(fileItem)
+                    getViewModel().documentFileList.add(fileItem)
                 }
             }
         }
@@ -1299,9 +1294,9 @@ class UploadPrescriptionFragment :
         val isTimeSelected =
             !requireView().findViewById<TextView>(R.id.tvTestValueDate).text.isNullOrEmpty()
         // At least one file from any source is needed, along with a date and a title.
-        val isPhotoSelected = getViewModel().getDocumentFileCount() > 0 ||
+        val isPhotoSelected = getViewModel().documentFileCount > 0 ||
                 getViewModel().getCameraFileCount() > 0 ||
-                getViewModel().getGalleryFileCount() > 0
+                getViewModel().galleryFileCount > 0
 
         if (isPhotoSelected && isTimeSelected && isNotEmpty) {
             requireView().findViewById<Button>(R.id.cvAdd).alpha = 1f

@@ -1,0 +1,98 @@
+package elravo.care
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import elravo.stubserver.StubServer
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The host's part for tests and the start command: the server replacement on free loopback ports, the app's hosts
+ * pointed at it, and activities started as Android's activity manager would start them.
+ */
+object AppHarness {
+    private var server: StubServer? = null
+
+    /** Starts the server replacement once per JVM and points the app at it. */
+    fun server(): StubServer = server ?: StubServer.start(0, 0).also {
+        server = it
+        System.setProperty("elravo.host", "http://127.0.0.1:${it.httpPort()}")
+        System.setProperty("elravo.mqtt", "tcp://127.0.0.1:${it.mqttPort()}")
+    }
+
+    /** Runs the main looper until [done] holds or [timeoutMs] passes (background threads keep running meanwhile). */
+    fun settle(timeoutMs: Long = 5000, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return done()
+    }
+
+    /** Creates the activity of [intent] through its whole start-up, as the system would. */
+    fun <T : Activity> launch(intent: Intent, cls: Class<T>): T =
+        Robolectric.buildActivity(cls, intent).setup().visible().get()
+
+    /**
+     * Follows the activities that [first] starts, one after another, until none is started within [timeoutMs];
+     * returns the activity that shows at the end.
+     */
+    fun follow(first: Activity, timeoutMs: Long = 8000): Activity {
+        var current = first
+        while (true) {
+            var next: Intent? = null
+            settle(timeoutMs) { shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).peekNextStartedActivity().also { next = it } != null }
+            val intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity ?: return current
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(intent.component!!.className) as Class<Activity>
+            current = launch(intent, cls)
+        }
+    }
+
+    /** The fragments that are added and visible, innermost last. */
+    fun visibleFragments(activity: Activity): List<Fragment> {
+        val out = mutableListOf<Fragment>()
+        fun walk(list: List<Fragment>) = list.filter { it.isAdded && it.isVisible }.forEach { out += it; walkChildren(it, out) }
+        if (activity is FragmentActivity) walk(activity.supportFragmentManager.fragments)
+        return out
+    }
+
+    private fun walkChildren(f: Fragment, out: MutableList<Fragment>) {
+        f.childFragmentManager.fragments.filter { it.isAdded && it.isVisible }.forEach { out += it; walkChildren(it, out) }
+    }
+
+    /** The texts of the visible text views under [root], in layout order. */
+    fun visibleTexts(root: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    fun screenshot(activity: Activity, file: File): File {
+        val root = activity.window.decorView
+        val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(320), root.height.coerceAtLeast(480), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}

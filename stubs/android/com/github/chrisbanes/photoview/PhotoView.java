@@ -1,0 +1,14 @@
+// Stand-in for PhotoView 2.x (com.github.chrisbanes:PhotoView, not served): an image view without
+// pinch zoom. Not the real library.
+package com.github.chrisbanes.photoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class PhotoView extends AppCompatImageView {
+    public PhotoView(Context context) { super(context); }
+    public PhotoView(Context context, AttributeSet attrs) { super(context, attrs); }
+    public PhotoView(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
+}

@@ -1,0 +1,23 @@
+// Stand-in for OtpTextView's ItemView (in.aabhasjindal.otptextview, not served): one box of the
+// code, whose first child is the TextView showing its character. Not the real library.
+package in.aabhasjindal.otptextview;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class ItemView extends FrameLayout {
+    private final TextView textView;
+
+    public ItemView(Context context) {
+        super(context);
+        textView = new TextView(context);
+        textView.setGravity(Gravity.CENTER);
+        addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    void setText(CharSequence text) {
+        textView.setText(text);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for what the kotlin-android-extensions plugin generated for layout activity_generic_listing (not the plugin):
+// an extension property for each of its ids that the importing files use, on the receivers they use it from.
+package kotlinx.android.synthetic.main.activity_generic_listing
+
+import android.app.Activity
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import elravo.care.R
+
+val Activity.ivBack: ImageView
+    get() = findViewById<ImageView>(R.id.ivBack)!!
+
+val Activity.rvSubscription: RecyclerView
+    get() = findViewById<RecyclerView>(R.id.rvSubscription)!!
+
+val Activity.tvTitle: TextView
+    get() = findViewById<TextView>(R.id.tvTitle)!!

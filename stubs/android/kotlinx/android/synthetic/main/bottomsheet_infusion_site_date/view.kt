@@ -1,0 +1,17 @@
+// Stand-in for what the kotlin-android-extensions plugin generated for layout bottomsheet_infusion_site_date (.view) (not the plugin):
+// an extension property for each of its ids that the importing files use, on the receivers they use it from.
+package kotlinx.android.synthetic.main.bottomsheet_infusion_site_date.view
+
+import android.view.View
+import android.widget.TextView
+import com.wellaro.customdatepicker.CustomDatePickerContainer
+import elravo.care.R
+
+val View.btnSave: TextView
+    get() = findViewById<TextView>(R.id.btnSave)!!
+
+val View.layoutDatePicker: CustomDatePickerContainer
+    get() = findViewById<CustomDatePickerContainer>(R.id.layoutDatePicker)!!
+
+val View.txtvTitleBelow: TextView
+    get() = findViewById<TextView>(R.id.txtvTitleBelow)!!

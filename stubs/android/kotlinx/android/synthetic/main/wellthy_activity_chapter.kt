@@ -1,0 +1,22 @@
+// Stand-in for what the kotlin-android-extensions plugin generated for layout wellthy_activity_chapter (not the plugin):
+// an extension property for each of the ids it defines, which live in layout elravo_activity_chapter that the importing files use, on the receivers they use it from.
+package kotlinx.android.synthetic.main.wellthy_activity_chapter
+
+import android.app.Activity
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import elravo.care.R
+
+val Activity.flBack: FrameLayout
+    get() = findViewById<FrameLayout>(R.id.flBack)!!
+
+val Activity.rvChapter: RecyclerView
+    get() = findViewById<RecyclerView>(R.id.rvChapter)!!
+
+val Activity.tbHome: CardView
+    get() = findViewById<CardView>(R.id.tbHome)!!
+
+val Activity.tvLevelIndexToolbar: TextView
+    get() = findViewById<TextView>(R.id.tvLevelIndexToolbar)!!
