@@ -55,7 +55,7 @@ class MessageFlagTransaction(
                 // there is no local path.
                 messageObject?.attachmentLocalPath?.let {
                     messageObject.attachmentLink =
-                        "${ElravoPreferences().getChatUserId2()}/${it.getFileName()}"
+                        "${ElravoPreferences().getChatUserId2()}/${getFileName(it)}"
                 }
                 messageObject?.filePresent = if (flag) "true" else "false"
                 messageObject?.let { realm.copyToRealmOrUpdate(it) }

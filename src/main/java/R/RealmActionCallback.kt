@@ -67,7 +67,7 @@ class RealmActionCallback(
                 messageObject?.uploadPercent = 0
                 messageObject?.attachmentLocalPath?.let {
                     messageObject.attachmentLink =
-                        "${ElravoPreferences().getChatUserId2()}/${it.getFileName()}"
+                        "${ElravoPreferences().getChatUserId2()}/${getFileName(it)}"
                 }
                 messageObject?.filePresent = "false"
                 messageObject?.let { realm.copyToRealmOrUpdate(it) }

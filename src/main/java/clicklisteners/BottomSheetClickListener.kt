@@ -105,18 +105,18 @@ class BottomSheetClickListener(
       }
       // Actions 15 and 16 act on the fragment's own NavController.
       15 -> {
-        (target as EligibleInsuredMembersListFragment).findNavController().I()
+        (target as EligibleInsuredMembersListFragment).findNavController().popBackStack()
         return
       }
       16 -> {
-        (target as EligibleMemberPolicyListFragment).findNavController().I()
+        (target as EligibleMemberPolicyListFragment).findNavController().popBackStack()
         return
       }
       17 -> {
         // The Intent is built from the context Z1() returns, while the fragment itself starts the
         // activity.
         val fragment = target as ProfileSettingsFragment
-        val context: Context = fragment.Z1()
+        val context: Context = fragment.requireContext()
         fragment.startActivity(Intent(context, LoginSecurityActivity::class.java))
         return
       }
@@ -125,7 +125,7 @@ class BottomSheetClickListener(
         return
       }
       19 -> {
-        (target as BottomSheetDialogView).t2()
+        (target as BottomSheetDialogView).dismiss()
         return
       }
       20 -> {

@@ -1,24 +1,14 @@
 package dispatchers
 
-import android.os.RemoteException
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
-import androidx.health.platform.client.impl.ServiceBackedHealthDataClient
-import androidx.health.platform.client.impl.ipc.RemoteFutureOperation
-import androidx.health.platform.client.proto.RequestProto
-import androidx.health.platform.client.request.ReadDataRangeRequest
-import androidx.health.platform.client.request.ReadDataRequest
-import androidx.health.platform.client.service.IHealthDataService
 import androidx.lifecycle.MutableLiveData
 import app.callbacks.CallbackDispatcher as TransactionSuccessCallback
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.common.util.concurrent.SettableFuture
 import io.reactivex.functions.Consumer
 import io.realm.Realm
 import kotlin.jvm.internal.Ref
@@ -60,8 +50,10 @@ import elravo.care.features.settings.view.detailed.medicine.detailed.dpi_rotahal
 import elravo.care.features.settings.view.detailed.medicine.detailed.injectable.InjectableViewModel
 import elravo.care.features.settings.view.detailed.medicine.detailed.insulin.InsulinViewModel
 
-// Shared callback object; caseIndex selects which handler receives the call.
-class CallbackDispatcher constructor(val target: Any?, val argument: Any?, val caseIndex: Int) : Consumer<Any?>, RemoteFutureOperation<Any?, Any?>, OnCompleteListener<Any?>, SynchronizationGuard.CriticalSection<Any?>, NestedScrollView.OnScrollChangeListener {
+// Shared callback object; caseIndex selects which handler receives the call. The DataTransport
+// and Health Connect IPC callbacks that the shipped app had merged into this class belong to the
+// served libraries, which keep their own, and are not repeated here.
+class CallbackDispatcher constructor(val target: Any?, val argument: Any?, val caseIndex: Int) : Consumer<Any?>, OnCompleteListener<Any?>, NestedScrollView.OnScrollChangeListener {
     /**
      * Each index expects a fixed target, argument and t type. Any index not listed falls to the
      * else branch and is cast to the insulin types, so a mismatched pairing throws
@@ -185,53 +177,6 @@ class CallbackDispatcher constructor(val target: Any?, val argument: Any?, val c
     }
 
     /**
-     * Every index other than 4 goes to Uploader.c with a Map argument. The guarded section always
-     * yields null.
-     */
-    override fun execute(): Any? {
-        when (caseIndex) {
-            4 -> Uploader.g(target as Uploader, argument as Iterable<*>)
-            else -> Uploader.c(target as Uploader, argument as Map<*, *>)
-        }
-        return null
-    }
-
-    /**
-     * Indexes 0 to 2 are matched explicitly, and everything else, including 3, reaches
-     * ServiceBackedHealthDataClient.j.
-     */
-    @Throws(RemoteException::class)
-    override fun g(service: Any?, future: SettableFuture<Any?>) =
-        when(caseIndex) {
-
-            0 -> ServiceBackedHealthDataClient.h(
-                target as ServiceBackedHealthDataClient,
-                argument as Set<String>,
-                service as IHealthDataService,
-                future
-            )
-            1 -> ServiceBackedHealthDataClient.k(
-                target as ServiceBackedHealthDataClient,
-                argument as RequestProto.AggregateDataRequest,
-                service as IHealthDataService,
-                future
-            )
-            2 -> ServiceBackedHealthDataClient.i(
-                target as ServiceBackedHealthDataClient,
-                argument as ReadDataRangeRequest,
-                service as IHealthDataService,
-                future
-            )
-            else -> ServiceBackedHealthDataClient.j(
-                target as ServiceBackedHealthDataClient,
-                argument as ReadDataRequest,
-                service as IHealthDataService,
-                future
-            )
-        }
-
-
-    /**
      * caseIndex plays no part here. Target is the string holder and argument the fragment, the
      * reverse of most branches.
      */
@@ -240,7 +185,7 @@ class CallbackDispatcher constructor(val target: Any?, val argument: Any?, val c
     /**
      * The view is read only by the else branch; index 16 decides from scrollY alone.
      */
-    override fun f(view: NestedScrollView, scrollY: Int) {
+    override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         when (caseIndex) {
             16 -> {
                 val toolbar = target as Toolbar?
@@ -249,30 +194,30 @@ class CallbackDispatcher constructor(val target: Any?, val argument: Any?, val c
                 // only at exactly 0. Between 1 and 4 the icons keep their previous state. A null
                 // toolbar blocks only the collapse, not the reset.
                 if ((toolbar != null) && (scrollY >= 5)) {
-                    (articleView.findCachedViewById(R.id.web_view_title) as TextView).visibility =
+                    articleView.requireView().findViewById<TextView>(R.id.web_view_title).visibility =
                         View.VISIBLE
-                    (articleView.findCachedViewById(R.id.img_share_blue) as ImageView).visibility =
+                    articleView.requireView().findViewById<ImageView>(R.id.img_share_blue).visibility =
                         View.VISIBLE
-                    (articleView.findCachedViewById(R.id.img_share) as ImageView).visibility = View.GONE
-                    (articleView.findCachedViewById(R.id.img_back) as ImageView).visibility = View.GONE
-                    (articleView.findCachedViewById(R.id.img_back_blue) as ImageView).visibility =
+                    articleView.requireView().findViewById<ImageView>(R.id.img_share).visibility = View.GONE
+                    articleView.requireView().findViewById<ImageView>(R.id.img_back).visibility = View.GONE
+                    articleView.requireView().findViewById<ImageView>(R.id.img_back_blue).visibility =
                         View.VISIBLE
                     // If vLining cannot be found, this throws NullPointerException partway
                     // through, leaving the earlier icons already switched.
-                    articleView.findCachedViewById(R.id.vLining)!!.visibility = View.VISIBLE
+                    articleView.requireView().findViewById<View>(R.id.vLining)!!.visibility = View.VISIBLE
                 }
                 // The checks are independent rather than else-if. Since 0 is below 5, at most one
                 // of them applies on a given scroll.
                 if (scrollY == 0) {
-                    (articleView.findCachedViewById(R.id.web_view_title) as TextView).visibility =
+                    articleView.requireView().findViewById<TextView>(R.id.web_view_title).visibility =
                         View.GONE
-                    (articleView.findCachedViewById(R.id.img_share) as ImageView).visibility = View.VISIBLE
-                    (articleView.findCachedViewById(R.id.img_share_blue) as ImageView).visibility =
+                    articleView.requireView().findViewById<ImageView>(R.id.img_share).visibility = View.VISIBLE
+                    articleView.requireView().findViewById<ImageView>(R.id.img_share_blue).visibility =
                         View.GONE
-                    (articleView.findCachedViewById(R.id.img_back) as ImageView).visibility = View.VISIBLE
-                    (articleView.findCachedViewById(R.id.img_back_blue) as ImageView).visibility =
+                    articleView.requireView().findViewById<ImageView>(R.id.img_back).visibility = View.VISIBLE
+                    articleView.requireView().findViewById<ImageView>(R.id.img_back_blue).visibility =
                         View.GONE
-                    articleView.findCachedViewById(R.id.vLining)!!.visibility = View.GONE
+                    articleView.requireView().findViewById<View>(R.id.vLining)!!.visibility = View.GONE
                 }
             }
             else -> {
@@ -283,7 +228,7 @@ class CallbackDispatcher constructor(val target: Any?, val argument: Any?, val c
                 val tvStart = R.id.tvStart
                 // Once the label equals this string, further scrolling changes neither the label
                 // nor atBottom.
-                if ((fragment.findCachedViewById(tvStart) as TextView).text != fragment.getString(
+                if (fragment.requireView().findViewById<TextView>(tvStart).text != fragment.getString(
                         2131886444
                     )
                 ) {
@@ -293,13 +238,13 @@ class CallbackDispatcher constructor(val target: Any?, val argument: Any?, val c
                         // so any scrollY from 500 counts. Content shorter than the view plus
                         // 1000px always counts. A view with no child throws here.
                         atBottom.element = true
-                        (fragment.findCachedViewById(tvStart) as TextView).text =
+                        fragment.requireView().findViewById<TextView>(tvStart).text =
                             fragment.getString(2131887152)
                     } else {
                         // This resets on every scroll above the threshold, so scrolling back up
                         // clears the flag.
                         atBottom.element = false
-                        (fragment.findCachedViewById(tvStart) as TextView).text =
+                        fragment.requireView().findViewById<TextView>(tvStart).text =
                             fragment.getString(2131887942)
                     }
                 }

@@ -36,7 +36,7 @@ class ThumbnailColorRunnable private constructor(
                     with((holder as HomeFeedAdapter.HomeFeedViewHolder)) {
                         // Rebuilding with Color.rgb drops the pixel's alpha, so 0x80FF0000 becomes
                         // opaque 0xFFFF0000.
-                        cvMain.v(Color.rgb(Color.red(color), Color.green(color), Color.blue(color)))
+                        cvMain.setCardBackgroundColor(Color.rgb(Color.red(color), Color.green(color), Color.blue(color)))
                         ivChapter.setImageBitmap(bitmap)
                         // Four evenly spaced stops: transparent at the top, alpha 150 at one
                         // third, then solid from two thirds to the bottom.

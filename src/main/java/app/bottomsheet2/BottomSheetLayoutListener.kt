@@ -30,7 +30,7 @@ class BottomSheetLayoutListener(
         when (kind) {
             0 -> {
                 val fragment = target as StreaksDayWiseBottomSheetFragment
-                val dialog = fragment.v2() as BottomSheetDialog
+                val dialog = fragment.requireDialog() as BottomSheetDialog
                 // window animation style resource
                 dialog.window?.setWindowAnimations(2131951859)
                 // The dialog must contain design_bottom_sheet, or !! throws NullPointerException.
@@ -39,22 +39,22 @@ class BottomSheetLayoutListener(
                 val lp = sheet.layoutParams
                 // 95% of the screen height, e.g. 2000 px gives 1900. The same value goes to
                 // behavior.T so the sheet and behavior agree.
-                lp.height = (fragment.X1().screenHeight() * 0.95f).toInt()
-                behavior.T((fragment.X1().screenHeight() * 0.95f).toInt())
+                lp.height = (fragment.requireActivity().screenHeight() * 0.95f).toInt()
+                behavior.setPeekHeight((fragment.requireActivity().screenHeight() * 0.95f).toInt())
                 // Reassigning the params makes the view request a new layout with the changed
                 // height.
                 sheet.layoutParams = lp
             }
             1 -> {
                 val fragment = target as StreaksLegendsBottomSheetFragment
-                val dialog = fragment.v2() as BottomSheetDialog
+                val dialog = fragment.requireDialog() as BottomSheetDialog
                 dialog.window?.setWindowAnimations(2131951859)
                 val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet)!!
                 val behavior = BottomSheetBehavior.from(sheet)
                 val lp = sheet.layoutParams
                 // 60% of the screen height, e.g. 2000 px gives 1200.
-                lp.height = (fragment.X1().screenHeight() * 0.6f).toInt()
-                behavior.T((fragment.X1().screenHeight() * 0.6f).toInt())
+                lp.height = (fragment.requireActivity().screenHeight() * 0.6f).toInt()
+                behavior.setPeekHeight((fragment.requireActivity().screenHeight() * 0.6f).toInt())
                 sheet.layoutParams = lp
             }
             2 -> BottomSheetOnboardingPersonalDetails.onKeyboardLayoutChanged(

@@ -17,10 +17,10 @@ class MacronutrientClickListener(
         // index acts on fibre. Each view must be a LottieAnimationView.
         when (index) {
             0 -> BottomSheetMacronutrient.dismissDialog(sheet)
-            1 -> (sheet.getCachedView(R.id.img_carb) as LottieAnimationView).q()
-            2 -> (sheet.getCachedView(R.id.img_protine) as LottieAnimationView).q()
-            3 -> (sheet.getCachedView(R.id.img_fat) as LottieAnimationView).q()
-            else -> (sheet.getCachedView(R.id.img_fibre) as LottieAnimationView).q()
+            1 -> (sheet.getCachedView(R.id.img_carb) as LottieAnimationView).playAnimation()
+            2 -> (sheet.getCachedView(R.id.img_protine) as LottieAnimationView).playAnimation()
+            3 -> (sheet.getCachedView(R.id.img_fat) as LottieAnimationView).playAnimation()
+            else -> (sheet.getCachedView(R.id.img_fibre) as LottieAnimationView).playAnimation()
         }
     }
 }

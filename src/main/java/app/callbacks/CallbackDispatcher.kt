@@ -4,7 +4,6 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.os.RemoteException
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
@@ -12,38 +11,14 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
-import androidx.health.platform.client.impl.ServiceBackedHealthDataClient
-import androidx.health.platform.client.impl.ipc.RemoteFutureOperation
-import androidx.health.platform.client.service.IHealthDataService
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import com.clevertap.android.sdk.pushnotification.PushProviders
-import com.clevertap.android.sdk.task.OnFailureListener
-import com.clevertap.android.sdk.task.OnSuccessListener
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.common.util.concurrent.SettableFuture
-import com.google.firebase.components.ComponentContainer
-import com.google.firebase.components.ComponentFactory
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
-import com.google.firebase.crashlytics.internal.Logger
-import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
-import com.google.firebase.inject.Deferred
-import com.google.firebase.inject.Provider
 import com.nightonke.jellytogglebutton.JellyToggleButton
 import com.nightonke.jellytogglebutton.State
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.realm.Realm
-import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import okhttp3.Call
-import okhttp3.EventListener
 import retrofit2.Response
 import elravo.care.R
 import elravo.care.base.BaseActivity
@@ -85,21 +60,15 @@ import elravo.care.utils.setVisible
 import elravo.care.widgets.lottieSwipeRefresh.SwipeRefreshLayout
 
 /**
- * Callback shared by several screens and SDK components; [kind] selects the action
- * that is run on [target].
+ * Callback shared by several screens; [kind] selects the action that is run on [target].
+ * The SDK-internal callbacks that the shipped app had merged into this class (Firebase
+ * components, Crashlytics, DataTransport, Health Connect IPC, CleverTap, OkHttp) belong to the
+ * served libraries, which keep their own, and are not repeated here.
  */
 class CallbackDispatcher(
     @JvmField val target: Any,
     @JvmField val kind: Int
 ) : Realm.Transaction,
-    ComponentFactory<Any>,
-    RemoteFutureOperation<Any, Any>,
-    OnFailureListener<Any>,
-    OnSuccessListener<Any>,
-    SynchronizationGuard.CriticalSection<Any>,
-    Deferred.DeferredHandler<Any>,
-    Continuation<Any, Any>,
-    EventListener.Factory,
     Realm.Transaction.OnSuccess,
     SwipeRefreshLayout.OnRefreshListener,
     Consumer<Any>,
@@ -150,12 +119,12 @@ class CallbackDispatcher(
                 // failure when the header view cannot be found.
                 try {
                     val tvOTPHeader = R.id.tvOTPHeader
-                    val text = (sheet.findCachedViewById(tvOTPHeader) as TextView).text
+                    val text = sheet.findViewById<TextView>(tvOTPHeader).text
                     val string = sheet.context.getString(R.string.error_incorrect_otp)
                     // While the header shows the incorrect-OTP message, ticks leave it alone so
                     // the error stays visible.
                     if (!text.contains(string)) {
-                        val view = sheet.findCachedViewById(tvOTPHeader) as TextView?
+                        val view = sheet.findViewById<TextView?>(tvOTPHeader)
                         if (view != null) {
                             view.text = StringBuilder().append("00:")
                                 .append(if (remaining < 10L) "0$remaining" else remaining.toString())
@@ -187,10 +156,10 @@ class CallbackDispatcher(
                 // Exceptions are swallowed, so a failed tick leaves the previous text in place.
                 try {
                     val tvOTPHeader = R.id.tvOTPHeader
-                    val text = (fragment.findCachedViewById(tvOTPHeader) as TextView).text
+                    val text = fragment.requireView().findViewById<TextView>(tvOTPHeader).text
                     val s = fragment.getString(R.string.error_incorrect_otp)
                     if (!text.contains(s)) {
-                        val view = fragment.findCachedViewById(tvOTPHeader) as TextView?
+                        val view = fragment.requireView().findViewById<TextView?>(tvOTPHeader)
                         if (view != null) {
                             view.text = StringBuilder().append("00:")
                                 .append(if (remaining < 10L) "0$remaining" else remaining.toString())
@@ -269,7 +238,7 @@ class CallbackDispatcher(
                         alarmManager.cancel(
                             PendingIntent.getBroadcast(
                                 activity,
-                                (entity.reminderId + entity.timeTwentyFour).parseDigits(),
+                                (entity.getReminderId().toString() + entity.getTimeTwentyFour()).parseDigits(),
                                 intent,
                                 flags
                             )
@@ -322,7 +291,7 @@ class CallbackDispatcher(
                     PolicyMemberEntity::class.java
                 ).findAll()
                 if (all != null) {
-                    mutableLiveData.l(
+                    mutableLiveData.postValue(
                         realm.copyFromRealm(all)
                     )
                 }
@@ -346,7 +315,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onScrollChange(v: NestedScrollView, scrollY: Int) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val activity = target as HomeFeedMagazineArticleActivity
         // The collapsed header appears from 5 pixels of scroll onward. Between 1 and 4 pixels
         // nothing changes, so the header keeps its last state.
@@ -391,45 +360,6 @@ class CallbackDispatcher(
         repo.postEvents()
     }
 
-    override fun then(task: Task<Any>): Any? {
-        when (kind) {
-            9 -> {
-                val enqueued: Boolean
-                // Success depends only on the task result. A report file that cannot be deleted is
-                // logged, but still returns true.
-                if (task.isSuccessful) {
-                    val result = task.result as CrashlyticsReportWithSessionId
-                    val logger = Logger.getLogger()
-                    result.d()
-                    logger.c()
-                    val file = result.reportFile
-                    if (file.delete()) {
-                        val deleteLogger = Logger.getLogger()
-                        file.path
-                        deleteLogger.c()
-                    } else {
-                        Logger.getLogger()
-                            .h("Crashlytics could not delete report file: " + file.path, null)
-                    }
-                    enqueued = true
-                } else {
-                    Logger.getLogger()
-                        .h("Crashlytics report could not be enqueued to DataTransport", task.exception)
-                    enqueued = false
-                }
-                return enqueued
-            }
-
-            else -> {
-                // The latch is released whatever the task outcome, so a waiting thread never
-                // blocks on a failed task.
-                val latch = target as CountDownLatch
-                latch.countDown()
-                return null
-            }
-        }
-    }
-
     override fun onActivityResult(result: Any) {
         ChatGalleryPreviewFragment.addPickedMedia(
             target as ChatGalleryPreviewFragment, result as List<*>
@@ -440,82 +370,4 @@ class CallbackDispatcher(
         CareyFragment.diaryProntoFeedViewModel(target as CareyFragment)
     }
 
-    override fun onFailure(result: Any) {
-        val list = target as ArrayList<*>
-        list.toString()
-        com.clevertap.android.sdk.Logger.g()
-    }
-
-    override fun create(call: Call): EventListener {
-        val eventListener = target as EventListener
-        return EventListener.a(eventListener, call)
-    }
-
-    override fun create(container: ComponentContainer): Any {
-        // Both branches return the same prebuilt instance, so the container always gets target and
-        // never a new object.
-        return when (kind) {
-            0 -> target
-            else -> target
-        }
-    }
-
-    override fun handle(provider: Provider<Any>) {
-        CrashlyticsNativeComponentDeferredProxy.e(
-            target as CrashlyticsNativeComponentDeferredProxy, provider
-        )
-    }
-
-    override fun execute(): Any? {
-        // Kinds 5 and 7 or above return null. Kinds 4 and 6 return the store's result.
-        when (kind) {
-            4 -> {
-                val eventStore = target as EventStore
-                return eventStore.l()
-            }
-
-            5 -> {
-                val uploader = target as Uploader
-                Uploader.i(uploader)
-                return null
-            }
-
-            6 -> {
-                val clientHealthMetricsStore = target as ClientHealthMetricsStore
-                return clientHealthMetricsStore.e()
-            }
-
-            else -> {
-                val workInitializer = target as WorkInitializer
-                WorkInitializer.a(workInitializer)
-                return null
-            }
-        }
-    }
-
-    @Throws(RemoteException::class)
-    override fun g(o: Any, future: SettableFuture<Any>) {
-        // Any kind other than 0 completes the future straight from the service call. A
-        // RemoteException from that call propagates to the caller.
-        when (kind) {
-            0 -> {
-                val serviceBackedHealthDataClient =
-                    target as ServiceBackedHealthDataClient
-                ServiceBackedHealthDataClient.l(
-                    serviceBackedHealthDataClient, o as IHealthDataService, future
-                )
-            }
-
-            else -> {
-                val healthDataService = o as IHealthDataService
-                future.w(
-                    healthDataService.e()
-                )
-            }
-        }
-    }
-
-    override fun onSuccess(result: Any) {
-        PushProviders.b(target as PushProviders)
-    }
 }

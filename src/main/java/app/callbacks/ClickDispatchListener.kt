@@ -58,8 +58,8 @@ class ClickDispatchListener(
             2 -> CareyInsightChatFragment.onCloseClicked(target as CareyInsightChatFragment)
             3 -> ChatNewMainFragment.clearSearchAndGoBack(target as ChatNewMainFragment)
             4 -> CareyHistoryAdapter.CareyHistoryViewHolder.triggerExpandClick(target as CareyHistoryAdapter.CareyHistoryViewHolder)
-            5 -> (target as ChatFavouritesFragment).findNavController().I()
-            6 -> (target as ChatSearchFragment).findNavController().I()
+            5 -> (target as ChatFavouritesFragment).findNavController().popBackStack()
+            6 -> (target as ChatSearchFragment).findNavController().popBackStack()
             7 -> StreaksLegendsBottomSheetFragment.dismissAndNotify(target as StreaksLegendsBottomSheetFragment)
             // This is a nullable cast with a safe call, so a null target makes the click do
             // nothing.
@@ -68,7 +68,7 @@ class ClickDispatchListener(
             10 -> {
                 val fragment = target as InfusionSiteSelectionFragment
                 // Leave the screen when there is nothing to navigate back to
-                if (!fragment.findNavController().I()) {
+                if (!fragment.findNavController().popBackStack()) {
                     // activity is null once the fragment is detached, and the click then has no
                     // effect.
                     fragment.activity?.finish()
@@ -80,8 +80,8 @@ class ClickDispatchListener(
                 val webView = R.id.webView
                 // Back steps through the web view's history first, and the sheet is dismissed only
                 // when no page is left to return to.
-                if ((sheet.findCachedViewById(webView) as ObservableWebView).canGoBack()) {
-                    (sheet.findCachedViewById(webView) as ObservableWebView).goBack()
+                if (sheet.findViewById<ObservableWebView>(webView).canGoBack()) {
+                    sheet.findViewById<ObservableWebView>(webView).goBack()
                 } else {
                     sheet.dismissDialog()
                 }
@@ -114,10 +114,10 @@ class ClickDispatchListener(
             21 -> ClapFAB.onFabClicked(target as ClapFAB)
             22 -> BottomSheetWebViewActivationInfo.handleBackPress(target as BottomSheetWebViewActivationInfo)
             23 -> TrialExpiredActivity.showSupportSheet(target as TrialExpiredActivity)
-            24 -> (target as BottomSheetPrivacyPolicyTNC).t2()
-            25 -> (target as AppSupportBottomSheetFragment).t2()
+            24 -> (target as BottomSheetPrivacyPolicyTNC).dismiss()
+            25 -> (target as AppSupportBottomSheetFragment).dismiss()
             26 -> (target as RewardsWebviewActivity).finish()
-            27 -> (target as MedicalHistoryFragment).findNavController().I()
+            27 -> (target as MedicalHistoryFragment).findNavController().popBackStack()
             28 -> ChooseMealCategoryBottomSheet.onSaveClicked(target as ChooseMealCategoryBottomSheet)
             else -> ChooseVolumeBottomSheet.onSaveClicked(target as ChooseVolumeBottomSheet)
         }

@@ -30,7 +30,7 @@ class HealthConnectPermissionCallback(
                 "permission",
                 PermissionType.HEALTH_CONNECT
             )
-            LocalBroadcastManager.getInstance(activity).d(intent)
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
         }
     }
 

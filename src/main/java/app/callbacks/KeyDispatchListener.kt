@@ -37,14 +37,14 @@ class KeyDispatchListener(
             // onKey sees both ACTION_DOWN and ACTION_UP, so testing ACTION_DOWN runs the action
             // once per press. When E0().W() is 0 this returns false and the dialog's own back
             // handling proceeds.
-            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN && fragment.E0().W() != 0) {
-                fragment.E0().z0(); true
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN && fragment.childFragmentManager.backStackEntryCount != 0) {
+                fragment.childFragmentManager.popBackStack(); true
             } else false
         }
         2 -> {
             val fragment = target as StreaksLegendsBottomSheetFragment
-            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN && fragment.E0().W() != 0) {
-                fragment.E0().z0(); true
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN && fragment.childFragmentManager.backStackEntryCount != 0) {
+                fragment.childFragmentManager.popBackStack(); true
             } else false
         }
         3 -> BottomSheetWebViewActivationInfo.handleKeyEvent(target as BottomSheetWebViewActivationInfo, keyCode, event)

@@ -40,7 +40,7 @@ public class EditorActionListener(
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
                     target.requireView().findViewById<EditText>(R.id.search).hideKeyboard()
                     // Runs only for IME_ACTION_SEARCH. Other actions are consumed with no effect.
-                    UIUtil.a(target.X1())
+                    UIUtil.hideKeyboard(target.requireActivity())
                 }
             }
             1 -> {
@@ -48,7 +48,7 @@ public class EditorActionListener(
                 Log.e("action", "" + i)
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
                     target.requireView().findViewById<EditText>(R.id.searchMain).hideKeyboard()
-                    UIUtil.a(target.X1())
+                    UIUtil.hideKeyboard(target.requireActivity())
                 }
             }
             2 -> {
@@ -60,7 +60,7 @@ public class EditorActionListener(
                     val ett = target.findViewById<OtpView>(R.id.ovDoctor)
                     // With fewer than four characters, the field is marked incomplete and a toast
                     // is shown. Exceptions from either call are swallowed.
-                    if (ett.text.length < 4)
+                    if ((ett.text?.length ?: 0) < 4)
                     {
                         try {
                             ett.markIncomplete()
@@ -73,7 +73,7 @@ public class EditorActionListener(
                     }else{
                         // Only exactly four counts as complete. More than four characters leaves
                         // the field unmarked.
-                        if (ett.text.length == 4) {
+                        if (ett.text?.length == 4) {
                             ett.markComplete()
                             val imm =
                                 target.getSystemService(AppCompatActivity.INPUT_METHOD_SERVICE) as InputMethodManager

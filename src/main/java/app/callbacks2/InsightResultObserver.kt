@@ -17,19 +17,19 @@ class InsightResultObserver(
      */
     override fun onChanged(value: Any?) {
         when (caseId) {
-            0 -> if (fragment.e1()) {
+            0 -> if (fragment.isAdded) {
                 resultRapper.onResult(value as ResultWrapper)
             }
-            1 -> if (fragment.e1()) {
+            1 -> if (fragment.isAdded) {
                 resultRapper.onResult(value as ResultWrapper)
             }
-            2 -> if (fragment.e1()) {
+            2 -> if (fragment.isAdded) {
                 resultRapper.onResult(value as ResultWrapper)
             }
-            3 -> if (fragment.e1()) {
+            3 -> if (fragment.isAdded) {
                 resultRapper.onResult(value as ResultWrapper)
             }
-            else -> if (fragment.e1()) {
+            else -> if (fragment.isAdded) {
                 resultRapper.onResult(value as ResultWrapper)
             }
         }

@@ -66,8 +66,8 @@ class SwitchingObserver(
                 val details = value as ProfileDetails?
                 if (details != null) {
                     activity.viewModel.updateGender(details.gender)
-                    val controller = Navigation.a(activity)
-                    val graph: NavGraph = controller.B().b(2131689476)
+                    val controller = Navigation.findNavController(activity, R.id.infusion_site_host)
+                    val graph: NavGraph = controller.navInflater.inflate(2131689476)
                     // With the diary flow on, applying the graph is left to DispatchingObserver
                     // once diary entries arrive. Otherwise the graph is changed and set on the
                     // controller right away.
@@ -75,7 +75,7 @@ class SwitchingObserver(
                         val entries = Realm.getDefaultInstance().use { DiaryDao(it).getDiaryEntriesLiveData() }
                         entries.observe(activity, DispatchingObserver(graph, activity, controller, 0))
                     } else {
-                        graph.D(2131363011)
+                        graph.setStartDestination(2131363011)
                         controller.setGraph(graph, null)
                     }
                 }
@@ -84,7 +84,7 @@ class SwitchingObserver(
                 val fragment = target as InfusionSiteSummaryFragment
                 // Only true finishes the activity; false and null are ignored.
                 if ((value as Boolean?) == true) {
-                    fragment.X1().finish()
+                    fragment.requireActivity().finish()
                 }
             }
             // This is a cast to a non-null type, so a null emission throws instead of being
@@ -100,9 +100,9 @@ class SwitchingObserver(
                 if (details != null) {
                     // Show the body measurement image matching the profile gender; male is the fallback
                     val gender = details.gender
-                    val female = activity.findCachedViewById(R.id.cvMeasureBodyImageFemale) as ConstraintLayout
-                    val male = activity.findCachedViewById(R.id.cvMeasureBodyImageMale) as ConstraintLayout
-                    val others = activity.findCachedViewById(R.id.cvMeasureBodyImageOthers) as ConstraintLayout
+                    val female = activity.findViewById<ConstraintLayout>(R.id.cvMeasureBodyImageFemale)
+                    val male = activity.findViewById<ConstraintLayout>(R.id.cvMeasureBodyImageMale)
+                    val others = activity.findViewById<ConstraintLayout>(R.id.cvMeasureBodyImageOthers)
                     // Exactly one of the three images is left visible for any gender, including
                     // null or unknown codes.
                     when (gender) {
@@ -129,8 +129,8 @@ class SwitchingObserver(
             10 -> {
                 val fragment = target as ProfileFragmentWithNavGraph
                 val alarm = value as AlarmEntity
-                fragment.Z1()
-                alarm.requestCode
+                fragment.requireContext()
+                alarm.getRequestCode()
             }
             11 -> SettingsItemListBottomSheet.refreshSaveButton(target as SettingsItemListBottomSheet)
             12 -> AddHospitalisationActivity.populateHospitalisation(target as AddHospitalisationActivity, value as MedicalHistoryEntity)

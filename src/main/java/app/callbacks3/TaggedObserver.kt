@@ -150,30 +150,30 @@ class TaggedObserver(
                 val activity = firstArg as EditCaregiverActivity
                 // The first emission only clears the flag; later ones re-validate the form
                 if (!skipFirstObserve.element) {
-                    val name = (activity.findCachedViewById(R.id.etName) as EditText).text
+                    val name = activity.findViewById<EditText>(R.id.etName).text
                     // Save is enabled only if all of these pass after trimming: name and relation
                     // at least 2 characters, a valid email, and a number of 8 to 12 characters.
                     // The return skips the disabling below, which any failed check falls through
                     // to.
                     if (name.trim().length >= 2) {
-                        val relation = (activity.findCachedViewById(R.id.etRelation) as EditText).text
+                        val relation = activity.findViewById<EditText>(R.id.etRelation).text
                         if (relation.trim().length >= 2) {
-                            val email = (activity.findCachedViewById(R.id.etEmail) as EditText).text
-                            if (isValidEmail(email.trim().toString())) {
-                                val number = (activity.findCachedViewById(R.id.etNumber) as EditText).text
+                            val email = activity.findViewById<EditText>(R.id.etEmail).text
+                            if (email.trim().toString().isValidEmail()) {
+                                val number = activity.findViewById<EditText>(R.id.etNumber).text
                                 if (number.trim().length >= 8) {
-                                    val numberAgain = (activity.findCachedViewById(R.id.etNumber) as EditText).text
+                                    val numberAgain = activity.findViewById<EditText>(R.id.etNumber).text
                                     if (numberAgain.trim().length <= 12) {
-                                        (activity.findCachedViewById(R.id.tvSave) as TextView).alpha = 1.0f
-                                        (activity.findCachedViewById(R.id.tvSave) as TextView).isEnabled = true
+                                        activity.findViewById<TextView>(R.id.tvSave).alpha = 1.0f
+                                        activity.findViewById<TextView>(R.id.tvSave).isEnabled = true
                                         return
                                     }
                                 }
                             }
                         }
                     }
-                    (activity.findCachedViewById(R.id.tvSave) as TextView).alpha = 0.3f
-                    (activity.findCachedViewById(R.id.tvSave) as TextView).isEnabled = false
+                    activity.findViewById<TextView>(R.id.tvSave).alpha = 0.3f
+                    activity.findViewById<TextView>(R.id.tvSave).isEnabled = false
                 } else {
                     skipFirstObserve.element = false
                 }
@@ -185,24 +185,24 @@ class TaggedObserver(
                 val activity = firstArg as EditProfileActivity
                 // The first emission only clears the flag; later ones re-validate the form
                 if (!skipFirstObserve.element) {
-                    val name = (activity.findCachedViewById(R.id.etName) as EditText).text
+                    val name = activity.findViewById<EditText>(R.id.etName).text
                     // A name shorter than 2 trimmed characters always disables Save, whatever the
                     // email holds. An empty email field is accepted.
                     if (name.trim().length >= 2) {
                         // An email that is entered must be valid unless it equals the placeholder text
-                        if ((activity.findCachedViewById(R.id.etEmail) as EditText).text.toString().isNotEmpty()
-                            && !isValidEmail((activity.findCachedViewById(R.id.etEmail) as EditText).text.toString())
-                            && (activity.findCachedViewById(R.id.etEmail) as EditText).text.toString() != activity.getString(2131887996)
+                        if (activity.findViewById<EditText>(R.id.etEmail).text.toString().isNotEmpty()
+                            && !activity.findViewById<EditText>(R.id.etEmail).text.toString().isValidEmail()
+                            && activity.findViewById<EditText>(R.id.etEmail).text.toString() != activity.getString(2131887996)
                         ) {
-                            (activity.findCachedViewById(R.id.tvSave) as TextView).alpha = 0.3f
-                            (activity.findCachedViewById(R.id.tvSave) as TextView).isEnabled = false
+                            activity.findViewById<TextView>(R.id.tvSave).alpha = 0.3f
+                            activity.findViewById<TextView>(R.id.tvSave).isEnabled = false
                         } else {
-                            (activity.findCachedViewById(R.id.tvSave) as TextView).alpha = 1.0f
-                            (activity.findCachedViewById(R.id.tvSave) as TextView).isEnabled = true
+                            activity.findViewById<TextView>(R.id.tvSave).alpha = 1.0f
+                            activity.findViewById<TextView>(R.id.tvSave).isEnabled = true
                         }
                     } else {
-                        (activity.findCachedViewById(R.id.tvSave) as TextView).alpha = 0.3f
-                        (activity.findCachedViewById(R.id.tvSave) as TextView).isEnabled = false
+                        activity.findViewById<TextView>(R.id.tvSave).alpha = 0.3f
+                        activity.findViewById<TextView>(R.id.tvSave).isEnabled = false
                     }
                 } else {
                     skipFirstObserve.element = false
@@ -214,8 +214,8 @@ class TaggedObserver(
                 // After the first value, every later value enables Save without checking any
                 // field.
                 if (!skipFirstObserve.element) {
-                    (activity.findCachedViewById(R.id.tvSave) as TextView).alpha = 1.0f
-                    (activity.findCachedViewById(R.id.tvSave) as TextView).isEnabled = true
+                    activity.findViewById<TextView>(R.id.tvSave).alpha = 1.0f
+                    activity.findViewById<TextView>(R.id.tvSave).isEnabled = true
                 } else {
                     skipFirstObserve.element = false
                 }
@@ -246,7 +246,7 @@ class TaggedObserver(
             22 -> EligibleMemberPolicyListFragment.populateMembers(secondArg as ArrayList<*>, firstArg as EligibleMemberPolicyListFragment, t as List<*>?)
             23 -> ProfileUtilitiesFragment.openFaq(secondArg as ProfileUtilitiesFragment, firstArg as String, t as ClientEntity?)
             24 -> ProfileYouFragment.onDoctorDetailsChanged(firstArg as ProfileYouFragment, secondArg as MutableLiveData<*>, t as DoctorDetails?)
-            else -> SingleLiveEvent.notifyIfPending(secondArg as SingleLiveEvent<*>, firstArg as Observer<*>, t)
+            else -> SingleLiveEvent.notifyIfPending(secondArg as SingleLiveEvent<Any?>, firstArg as Observer<in Any?>, t)
         }
     }
 }

@@ -17,7 +17,7 @@ import elravo.care.features.magazine.view.MagazineArticleView
  */
 class MagazineDataObserver(val fragment: Fragment, val type: Int) : Observer<Any> {
 
-    override fun onChanged(it: Any?) {
+    override fun onChanged(it: Any) {
         when (type) {
             0 -> {
                 val trendingRealmResult = it as MagazineTrendingDataRealm

@@ -74,19 +74,19 @@ class MultiClickListener(
                 v.disableForDuration(1000L)
 
                 when {
-                    // While showContactDoctor is set, a k() of 0 always sends the contact-doctor
+                    // While showContactDoctor is set, a bindingAdapterPosition of 0 always sends the contact-doctor
                     // action, whatever showRewards is.
-                    k() == 0 && adapter.showContactDoctor -> {
+                    bindingAdapterPosition == 0 && adapter.showContactDoctor -> {
                         listener?.onItemClick(CenterAction.CONTACT_DOCTOR.value)
                     }
 
                     else -> {
                         // Subtracts one slot for each of showRewards and showContactDoctor that is
-                        // set. Example: with both set and k() returning 3, position is 1.
+                        // set. Example: with both set and bindingAdapterPosition returning 3, position is 1.
                         val position =
-                            if (adapter.showRewards && adapter.showContactDoctor) k() - 2
-                            else if (!adapter.showRewards && !adapter.showContactDoctor) k()
-                            else k() - 1
+                            if (adapter.showRewards && adapter.showContactDoctor) bindingAdapterPosition - 2
+                            else if (!adapter.showRewards && !adapter.showContactDoctor) bindingAdapterPosition
+                            else bindingAdapterPosition - 1
                         // The menu is read at position - 1, so position 1 reads menuItems[0]. A
                         // null listener makes the tap do nothing.
                         listener?.onItemClick(adapter.menuItems[position - 1].action.value)
@@ -113,7 +113,7 @@ class MultiClickListener(
                 val itemView = third as View
                 val viewType = SymptomsListAdapter.ViewHolder.VIEW_TYPE
                 BottomSheetSymptomsEmoji(
-                    itemView.context, holder, holder.k(), this.symptoms, this.searchText
+                    itemView.context, holder, holder.bindingAdapterPosition, this.symptoms, this.searchText
                 ).showDialog()
             }
 
@@ -136,7 +136,7 @@ class MultiClickListener(
                 val holder = second as LogActivityRVAdapter.ViewHolder
                 val itemView = third as View
                 val viewType = LogActivityRVAdapter.ViewHolder.ITEM_VIEW_TYPE
-                listener?.onItemChildClick(holder.k(), itemView)
+                listener?.onItemChildClick(holder.bindingAdapterPosition, itemView)
             }
 
             8 -> {
@@ -144,28 +144,28 @@ class MultiClickListener(
                 val holder = second as LogBloodSugarRVAdapter.ViewHolder
                 val itemView = third as View
                 val viewType = LogBloodSugarRVAdapter.ViewHolder.VIEW_TYPE
-                listener?.onItemChildClick(holder.k(), itemView)
+                listener?.onItemChildClick(holder.bindingAdapterPosition, itemView)
             }
             9 -> {
                 val listener = first as RVAdapterItemClickListener?
                 val holder = second as LogReportCategoryRVAdapter.ViewHolder
                 val itemView = third as View
                 val viewType = LogReportCategoryRVAdapter.ViewHolder.VIEW_TYPE
-                listener?.onItemChildClick(holder.k(), itemView)
+                listener?.onItemChildClick(holder.bindingAdapterPosition, itemView)
             }
             10 -> {
                 val listener = first as RVAdapterItemClickListener?
                 val holder = second as LogReportCBCRVAdapter.ViewHolder
                 val itemView = third as View
                 val viewType = LogReportCBCRVAdapter.ViewHolder.VIEW_TYPE
-                listener?.onItemChildClick(holder.k(), itemView)
+                listener?.onItemChildClick(holder.bindingAdapterPosition, itemView)
             }
             11 -> {
                 val listener = first as RVAdapterItemClickListener?
                 val holder = second as LogMealRVAdapter.ViewHolder
                 val itemView = third as View
                 val viewType = LogMealRVAdapter.ViewHolder.VIEW_TYPE
-                listener?.onItemChildClick(holder.k(), itemView)
+                listener?.onItemChildClick(holder.bindingAdapterPosition, itemView)
             }
             // Fully qualified because branch 1 uses a different, imported
             // BottomSheetDateRangePicker.

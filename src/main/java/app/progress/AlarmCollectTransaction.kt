@@ -72,13 +72,13 @@ class AlarmCollectTransaction : Realm.Transaction {
             for (alarm in realm.where(AlarmEntity::class.java).equalTo("reminderId", reminderId).isNotEmpty("customDayInterval").equalTo("reminderType",
                 ReminderType.MEDICATION.value).findAll()) {
                 try {
-                    val reminderStartDate = DateTime(alarm.reminderStartDate).dayOfYear
+                    val reminderStartDate = DateTime(alarm.getReminderStartDate()).dayOfYear
                     val i = this.date.dayOfYear
                     // Due when the day gap divides by the interval. Example: start day 10, date
                     // day 16, interval 3 gives 6 % 3 = 0, so the alarm is added. A null interval
                     // uses -1, and x % -1 is always 0, so it is always added. An interval of 0
                     // throws, and only that alarm is skipped.
-                    if ((i - reminderStartDate) % (alarm.customDayInterval?.toInt() ?: -1) == 0) {
+                    if ((i - reminderStartDate) % (alarm.getCustomDayInterval()?.toInt() ?: -1) == 0) {
                         arrayList.add(realm.copyFromRealm(alarm))
                     }
                 } catch (e: Exception) {
@@ -87,12 +87,12 @@ class AlarmCollectTransaction : Realm.Transaction {
             for (alarm in realm.where(AlarmEntity::class.java).equalTo("reminderId", reminderId).equalTo("reminderType",
                 ReminderType.PUMP.value).findAll()) {
                 try {
-                    val reminderStartDate = DateTime(alarm.reminderStartDate).dayOfYear
+                    val reminderStartDate = DateTime(alarm.getReminderStartDate()).dayOfYear
                     val i = this.date.dayOfYear
                     // Pump alarms follow the same rule but skip the start day itself. With start
                     // 10 and interval 3, day 10 is skipped and day 13 is added. Neither the enable
                     // nor the interval field is filtered.
-                    if (!(i == reminderStartDate) && (i - reminderStartDate) % (alarm.customDayInterval?.toInt() ?: -1) == 0) {
+                    if (!(i == reminderStartDate) && (i - reminderStartDate) % (alarm.getCustomDayInterval()?.toInt() ?: -1) == 0) {
                         arrayList.add(realm.copyFromRealm(alarm))
                     }
                 } catch (e: Exception) {

@@ -341,7 +341,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                         // The next module unlocks a fixed number of seconds (its unlock_time)
                         // after the completed module's own unlock date, not after the moment of
                         // completion.
-                        cal.time = completed_unlock_date.parseIsoDateFallback()
+                        cal.time = parseIsoDateFallback(completed_unlock_date)
                         val get_current_seconds = cal.get(Calendar.SECOND)
                         // Calendar is lenient by default, so seconds past 59 roll into minutes,
                         // hours and days. For example, an unlock date of 10:00:30 with unlock_time
@@ -353,7 +353,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                         )
 
                         next_module_data!!.progress_status = "ongoing"
-                        next_module_data!!.x_unlock_date = cal.getTime().formatIsoDate()
+                        next_module_data!!.x_unlock_date = formatIsoDate(cal.getTime())
 
                         try {
                             val properties: MutableMap<String, String> = HashMap()
@@ -403,7 +403,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                     // unlock rule: the completed module's unlock date plus its unlock_time
                     // seconds.
                     val cal = Calendar.getInstance()
-                    cal.time = completed_unlock_date.parseIsoDateFallback()
+                    cal.time = parseIsoDateFallback(completed_unlock_date)
                     val get_current_seconds = cal.get(Calendar.SECOND)
                     cal.set(
                         Calendar.SECOND,
@@ -411,7 +411,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                     )
 
                     data!!.progress_status = "ongoing"
-                    data!!.x_unlock_date = cal.getTime().formatIsoDate()
+                    data!!.x_unlock_date = formatIsoDate(cal.getTime())
                     try {
                         val properties: MutableMap<String, String> = HashMap()
                         properties["id"] = data!!.id ?: ""

@@ -36,9 +36,10 @@ class ReminderTimeDeleteTransaction : Realm.Transaction {
         when (mode) {
             0 -> {
                 // The fetch runs against this transaction's realm, inside the same write.
+                @Suppress("UNCHECKED_CAST")
                 ReminderDao.fetchReminderAsync(
                     reminderId,
-                    succLiveData,
+                    succLiveData as MutableLiveData<ReminderModel>,
                     target as ReminderDao,
                     realm
                 )

@@ -9,8 +9,10 @@ import elravo.care.features.home.realm.entity.ModuleEntity
  * Stores the first ongoing module (mode 0) or chapter (any other mode) in result. result is null
  * when none is ongoing.
  */
-class FindOngoingTransaction(val result: Ref.ObjectRef<Any?>, val mode: Int) :
+class FindOngoingTransaction(result: Ref.ObjectRef<*>, val mode: Int) :
     Realm.Transaction {
+    @Suppress("UNCHECKED_CAST")
+    val result: Ref.ObjectRef<Any?> = result as Ref.ObjectRef<Any?>
 
     override fun execute(realm: Realm) {
         when (mode) {

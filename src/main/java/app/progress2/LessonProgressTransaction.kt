@@ -27,7 +27,7 @@ class LessonProgressTransaction(val firstArg: Any?, val secondArg: Any?, val thi
             0 -> realm.where(QuestionEntity::class.java).equalTo("uuxid", firstArg as String).equalTo("quizUUXID", secondArg as String).equalTo("levelUUXID", thirdArg as String).equalTo("moduleUUXID", fourthArg as String).equalTo("chapterUUXID", fifthArg as String).findFirst()?.apply {
                 this.selected_option = -1
                 this.progress_is_completed = false
-                this._attempted = false
+                this.is_attempted = false
                 this.selected_option_text = ""
                 this.selected_option_is_correct = false
             }?.let { realm.copyFromRealm(it) }

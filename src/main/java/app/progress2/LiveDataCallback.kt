@@ -23,7 +23,7 @@ import elravo.care.utils.showToast
  * ClassCastException.
  */
 class LiveDataCallback(
-    val liveData: MutableLiveData<Any?>,
+    liveData: MutableLiveData<*>,
     val variant: Int) : Realm.Transaction.OnSuccess,
     Realm.Transaction.OnError, Consumer<Any> {
 
@@ -31,6 +31,9 @@ class LiveDataCallback(
      * Branches that assign value must run on the main thread, per LiveData. Branches 20 and 21 use
      * postValue instead, which can be called from any thread.
      */
+    @Suppress("UNCHECKED_CAST")
+    val liveData: MutableLiveData<Any?> = liveData as MutableLiveData<Any?>
+
     override fun accept(t: Any) {
         when(variant){
             6->{
@@ -48,14 +51,14 @@ class LiveDataCallback(
             8->{
                 val response = t as Response<*>
                 val data = GenericResponseData()
-                data.success = true
+                data.isSuccess = true
 
                 liveData.value= data
             }
             9->{
                 val throwable = t as Throwable
                 val data = GenericResponseData()
-                data.success = false
+                data.isSuccess = false
 
                 liveData.value = data
             }
@@ -75,7 +78,7 @@ class LiveDataCallback(
                     // A successful response with a null body also sets no value.
                     if (response.body() as GenericResponseData? != null) {
                         val data = GenericResponseData()
-                        data.success = true
+                        data.isSuccess = true
                         liveData.value = data
                     }
                 }
@@ -83,13 +86,13 @@ class LiveDataCallback(
             13->{
                 val throwable = t as Throwable
                 val data = GenericResponseData()
-                data.success = false
+                data.isSuccess = false
                 liveData.value = data
             }
             14->{
                 val throwable = t as Throwable
                 val data = GenericResponseData()
-                data.success = false
+                data.isSuccess = false
                 liveData.value = data
             }
             15->{
@@ -98,34 +101,34 @@ class LiveDataCallback(
                 // reported.
                 if (response.isSuccessful && response.body() as LessonQuizProgressResponse? != null) {
                     val data = GenericResponseData()
-                    data.success = true
+                    data.isSuccess = true
                     liveData.value = data
                 }
             }
             16->{
                 val throwable = t as Throwable
                 val data = GenericResponseData()
-                data.success = false
+                data.isSuccess = false
                 liveData.value = data
             }
             17->{
                 val response = t as Response<*>
                 if (response.isSuccessful && response.body() as LessonQuizProgressResponse? != null) {
                     val data = GenericResponseData()
-                    data.success = true
+                    data.isSuccess = true
                     liveData.value = data
                 }
             }
             18->{
                 val throwable = t as Throwable
                 val data = GenericResponseData()
-                data.success = false
+                data.isSuccess = false
                 liveData.value = data
             }
             19->{
                 val throwable = t as Throwable
                 val data = HomeFeedData()
-                data.resetServerDown()
+                data.markServerDown()
                 liveData.value = data
             }
             20->{

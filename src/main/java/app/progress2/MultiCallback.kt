@@ -5,10 +5,6 @@ import android.content.Intent
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
-import com.google.android.datatransport.runtime.EventInternal
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import io.reactivex.functions.Consumer
 import io.realm.Realm
 import java.io.File
@@ -59,11 +55,16 @@ import elravo.care.utils.observeOnce
 
 /**
  * Shared callback whose behaviour is selected by [kind]; serves as Realm transaction,
- * Rx consumer, Realm success listener and scheduler critical section.
+ * Rx consumer and Realm success listener. The DataTransport scheduler section that the shipped
+ * app had merged into this class belongs to the served library, which keeps its own.
  */
 class MultiCallback(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val kind: Int) :
-    Realm.Transaction, SynchronizationGuard.CriticalSection<Any?>, Consumer<Any>,
+    Realm.Transaction, Consumer<Any>,
     Realm.Transaction.OnSuccess {
+
+    /** The live data a branch was given, typed as the DAO it goes to expects. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> liveDataOf(arg: Any?): MutableLiveData<T> = arg as MutableLiveData<T>
 
     /**
      * Runs inside a Realm transaction. kind picks the branch, and each branch casts the three
@@ -72,9 +73,9 @@ class MultiCallback(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?,
      */
     override fun execute(realm: Realm) {
         when (kind) {
-            15 -> SyrupDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as SyrupDao, realm)
-            8 -> InsulinDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as InsulinDao, realm)
-            7 -> InjectableDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as InjectableDao, realm)
+            15 -> SyrupDao.fetchSyrupByTrackId(firstArg as String, liveDataOf(secondArg), thirdArg as SyrupDao, realm)
+            8 -> (thirdArg as InsulinDao).loadByTrackId(firstArg as String, liveDataOf(secondArg), realm)
+            7 -> (thirdArg as InjectableDao).loadByTrackId(firstArg as String, liveDataOf(secondArg), realm)
             0 -> {
                 val uuxid = firstArg as String?
                 val type = secondArg as String
@@ -83,17 +84,17 @@ class MultiCallback(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?,
                 // nothing is written.
                 realm.where(LessonQuizEntity::class.java).equalTo("uuxid", uuxid).and().equalTo("lessonORQuiz", type).findFirst()?.apply { progress_start_date = startTime }
             }
-            6 -> DPIROTAHALERDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as DPIROTAHALERDao, realm)
-            1 -> BAIDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as BAIDao, realm)
-            13 -> PrescriptionDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as PrescriptionDao, realm)
-            9 -> MDIDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as MDIDao, realm)
-            4 -> DPIMULTIHALERDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as DPIMULTIHALERDao, realm)
-            5 -> DPIREVOLIZERDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as DPIREVOLIZERDao, realm)
-            3 -> DPIDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as DPIDao, realm)
-            2 -> CapsuleDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as CapsuleDao, realm)
-            12 -> OintmentDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as OintmentDao, realm)
-            11 -> NebulizerDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as NebulizerDao, realm)
-            10 -> NasalSprayDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as NasalSprayDao, realm)
+            6 -> (thirdArg as DPIROTAHALERDao).loadByTrackId(firstArg as String, liveDataOf(secondArg), realm)
+            1 -> (thirdArg as BAIDao).loadByTrackId(firstArg as String, liveDataOf(secondArg), realm)
+            13 -> (thirdArg as PrescriptionDao).loadByTrackId(firstArg as String, liveDataOf(secondArg), realm)
+            9 -> (thirdArg as MDIDao).loadByTrackId(firstArg as String, liveDataOf(secondArg), realm)
+            4 -> (thirdArg as DPIMULTIHALERDao).loadByTrackId(firstArg as String, liveDataOf(secondArg), realm)
+            5 -> (thirdArg as DPIREVOLIZERDao).loadByTrackId(firstArg as String, liveDataOf(secondArg), realm)
+            3 -> (thirdArg as DPIDao).loadByTrackId(firstArg as String, liveDataOf(secondArg), realm)
+            2 -> (thirdArg as CapsuleDao).loadByTrackId(firstArg as String, liveDataOf(secondArg), realm)
+            12 -> (thirdArg as OintmentDao).loadByTrackId(firstArg as String, liveDataOf(secondArg), realm)
+            11 -> (thirdArg as NebulizerDao).loadByTrackId(firstArg as String, liveDataOf(secondArg), realm)
+            10 -> (thirdArg as NasalSprayDao).loadByTrackId(firstArg as String, liveDataOf(secondArg), realm)
             14 -> {
                 // Alarms are appended to the caller's list rather than replacing it, so the caller
                 // decides whether to clear it first.
@@ -132,19 +133,19 @@ class MultiCallback(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?,
                 try {
                     for (alarmEntity in realm.where(AlarmEntity::class.java).isNotEmpty("customDayInterval").equalTo("reminderType", ReminderType.MEDICATION.value).findAll()) {
                         try {
-                            val day = DateTime(alarmEntity.reminderStartDate).dayOfYear
+                            val day = DateTime(alarmEntity.getReminderStartDate()).dayOfYear
 
                             // The alarm fires when the days since its start date divide evenly by
                             // the interval. For example, a start on day 10, a date on day 16 and
                             // an interval of 3 give 6 % 3 == 0, so it is included. A null interval
                             // becomes -1, and any number % -1 is 0. An interval of "0" or one that
                             // is not a number throws, and only that alarm is skipped.
-                            if ((date.dayOfYear - day) % ((alarmEntity.customDayInterval?.toInt()) ?: -1) == 0) arrayList.add(realm.copyFromRealm(alarmEntity!!))
+                            if ((date.dayOfYear - day) % ((alarmEntity.getCustomDayInterval()?.toInt()) ?: -1) == 0) arrayList.add(realm.copyFromRealm(alarmEntity!!))
                         } catch (e : Exception) {}
                     }
                     for (alarmEntity in realm.where(AlarmEntity::class.java).equalTo("reminderType", ReminderType.PUMP.value).findAll()) {
                         try {
-                            val day = DateTime(alarmEntity.reminderStartDate).dayOfYear
+                            val day = DateTime(alarmEntity.getReminderStartDate()).dayOfYear
 
                             // Pump alarms are never added on their own start day, even though 0 %
                             // interval would match.
@@ -152,7 +153,7 @@ class MultiCallback(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?,
                                 continue
                             }
                             else {
-                                if ((date.dayOfYear - day) % (alarmEntity.customDayInterval?.toInt() ?: -1) == 0) arrayList.add(realm.copyFromRealm(alarmEntity))
+                                if ((date.dayOfYear - day) % (alarmEntity.getCustomDayInterval()?.toInt() ?: -1) == 0) arrayList.add(realm.copyFromRealm(alarmEntity))
                             }
                         } catch (e : Exception) {}
 
@@ -164,17 +165,8 @@ class MultiCallback(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?,
                 } catch (e : Exception) {}
             }
 
-            else -> TabletDao.loadByTrackId(firstArg as String, secondArg as MutableLiveData<Any>, thirdArg as TabletDao, realm)
+            else -> TabletDao.fetchTabletByTrackId(firstArg as String, liveDataOf(secondArg), thirdArg as TabletDao, realm)
         }
-    }
-
-    /**
-     * Critical-section body for the scheduler's synchronization guard. It has no result, so it
-     * returns null.
-     */
-    override fun execute(): Any? {
-        DefaultScheduler.c(firstArg as DefaultScheduler, secondArg as TransportContext, thirdArg as EventInternal)
-        return null
     }
 
     override fun accept(t: Any) {
@@ -215,7 +207,7 @@ class MultiCallback(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?,
                 if (t.isSuccessful) {
                     (t.body() as ResponseBody?)?.let {
                         try {
-                            val file = File(Constants.getDownloadPath() + fileName)
+                            val file = File(Constants.getBaseUrl() + fileName)
                             val inputStream = it.byteStream()
                             val outputStream = FileOutputStream(file)
 
@@ -255,6 +247,6 @@ class MultiCallback(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?,
         // The refs are read only when the transaction succeeds, so values set inside the
         // transaction are what get reported. The first element of the triple is always true.
         val (isLevelCompleted, isTherapyCompleted, isSuccess) = Triple(firstArg as Ref.BooleanRef, secondArg as Ref.BooleanRef, thirdArg as MutableLiveData<Any>)
-        isSuccess.o(Triple(true, isLevelCompleted.element, isTherapyCompleted.element))
+        isSuccess.setValue(Triple(true, isLevelCompleted.element, isTherapyCompleted.element))
     }
 }

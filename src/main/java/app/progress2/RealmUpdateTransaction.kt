@@ -34,7 +34,7 @@ class RealmUpdateTransaction(val key: String, val payload: String, val mode: Int
 
             1 -> {
                 val carey=   realm.where(CareyCardEntity::class.java).contains("uuxid",key).findFirst()
-                carey?.triggerPending=true
+                carey?.isTriggerPending = true
                 carey?.triggerSelectedText=payload
 
 
@@ -83,7 +83,7 @@ class RealmUpdateTransaction(val key: String, val payload: String, val mode: Int
                     // A missing chapter is still reported, with an empty id and name.
                     map["id"] = chapterEntity?.id ?: ""
                     map["name"] = chapterEntity?.title ?: ""
-                    ElravoAnalytics().logEvent("Chapter completed", map, true)
+                    ElravoAnalytics().trackEvent("Chapter completed", map, true)
                 } catch (e: Exception) {
                     logException(e)
                 }
@@ -91,7 +91,7 @@ class RealmUpdateTransaction(val key: String, val payload: String, val mode: Int
                     val map = HashMap<String, Any>()
                     map["id"] = nextChapter?.id ?: ""
                     map["name"] = nextChapter?.title ?: ""
-                    ElravoAnalytics().logEvent("Chapter started", map, true)
+                    ElravoAnalytics().trackEvent("Chapter started", map, true)
                 } catch (e: Exception) {
                     logException(e)
                 }

@@ -4,9 +4,6 @@ import android.app.AlertDialog
 import android.view.ContextThemeWrapper
 import androidx.fragment.app.FragmentActivity
 import app.dialogs.handlers.DialogFragmentClickListener
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
@@ -20,16 +17,16 @@ import elravo.care.features.logging.data.LoggingItem
 import elravo.care.features.logging.success.LogSuccessActivity
 
 /**
- * The expected types of host and manager depend on the entry point: Uploader and TransportContext
- * for execute, HomeFragment and ReviewManager for onComplete, LoggingItem and LogSuccessActivity
- * for accept.
+ * The expected types of host and manager depend on the entry point: HomeFragment and ReviewManager
+ * for onComplete, LoggingItem and LogSuccessActivity for accept. The DataTransport uploader section
+ * that the shipped app had merged into this class belongs to the served library, which keeps its
+ * own.
  */
 class ReviewFlowCallback(
     private val host: Any?,
     private val manager: Any?,
     private val requestCode: Int
-) : SynchronizationGuard.CriticalSection<Any?>,
-    OnCompleteListener<Any?>,
+) : OnCompleteListener<Any?>,
     Consumer<Any?> {
 
     /**
@@ -41,12 +38,6 @@ class ReviewFlowCallback(
         manager,
         requestCode
     )
-
-    override fun execute(): Any? {
-        Uploader.h(host as Uploader, manager as TransportContext, requestCode)
-        // The critical section yields no value.
-        return null
-    }
 
     override fun onComplete(task: Task<Any?>) {
         val host = host as HomeFragment

@@ -52,7 +52,7 @@ class DiarySyncHandler(
 
                                     val ob = DiaryConsolidatedEntity().also {
                                         it.id = item.id
-                                        it.log_date = item.logDate.parseUtcDate()
+                                        it.log_date = parseUtcDate(item.logDate)
                                         it.log_type = item.logType
                                         // Missing flags are stored as false rather than null.
                                         it.is_active = item.isActive ?: false

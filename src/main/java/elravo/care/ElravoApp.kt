@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.emoji.bundled.BundledEmojiCompatConfig
 import androidx.emoji.text.EmojiCompat
 import androidx.hilt.work.HiltWorkerFactory
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import com.clevertap.android.sdk.ActivityLifecycleCallback
@@ -26,8 +27,8 @@ import elravo.care.utils.theming.ViewInterceptor
 @HiltAndroidApp
 class ElravoApp : Hilt_ElravoApp(), Configuration.Provider {
     /**
-     * The instance is set on construction, before attachBaseContext and onCreate. appContext reads
-     * it with !!, so reading it before any ElravoApp exists throws.
+     * The instance is set on construction, before attachBaseContext and onCreate. Reading it or
+     * appContext before any ElravoApp exists throws.
      */
     init {
         instance = this
@@ -40,7 +41,7 @@ class ElravoApp : Hilt_ElravoApp(), Configuration.Provider {
         get() =
             Configuration.Builder()
                 .setWorkerFactory(workerFactory)
-                .b()
+                .setMinimumLoggingLevel(android.util.Log.INFO)
                 .build()
 
     override fun attachBaseContext(base: Context) {
@@ -70,7 +71,7 @@ class ElravoApp : Hilt_ElravoApp(), Configuration.Provider {
         try {
             ActivityLifecycleCallback.register(this)
             super.onCreate()
-            ViewPump.b(ViewInterceptor())
+            ViewPump.init(ViewInterceptor())
 
             // This is set before any ElravoPreferences is created below.
             SharedPrefDelegate.context = this
@@ -119,7 +120,7 @@ class ElravoApp : Hilt_ElravoApp(), Configuration.Provider {
             }
 
             // Global Chat Observer
-            ProcessLifecycleOwner.get().lifecycle.a(ChatObserver())
+            ProcessLifecycleOwner.get().lifecycle.addObserver(ChatObserver())
             JodaTimeAndroid.init(this)
 
             AppFlagsUtil.parseAppTheme(pref.appTheme)
@@ -132,21 +133,39 @@ class ElravoApp : Hilt_ElravoApp(), Configuration.Provider {
     }
 
     companion object {
+        /**
+         * The companion, for Java callers that reach it as ElravoApp.companion.
+         */
+        @JvmField
+        val companion: Companion = this
+
+        @JvmStatic
         var ampmFormat: Boolean = true
 
         var isChatMenuSelected: Boolean = false
 
         var isChatActivityVisible: Boolean = false
 
-        private var instance: ElravoApp? = null
+        lateinit var instance: ElravoApp
+            private set
 
         /**
          * Chat counts as open only when both flags are true.
          */
         fun isChatOpen(): Boolean = isChatActivityVisible && isChatMenuSelected
 
+        fun setChatScreenVisible(visible: Boolean) {
+            isChatActivityVisible = visible
+        }
+
+        /**
+         * True while any activity of the app is started, as the process lifecycle reports it.
+         */
+        fun isAppInForeground(): Boolean =
+            ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+
         val appContext: Context
-            get() = instance!!.applicationContext
+            get() = instance.applicationContext
     }
 
     override fun onTerminate() {

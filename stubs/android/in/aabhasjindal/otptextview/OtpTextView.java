@@ -39,10 +39,11 @@ public class OtpTextView extends FrameLayout {
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         itemRow = new LinearLayout(context);
         itemRow.setOrientation(LinearLayout.HORIZONTAL);
+        float density = getResources().getDisplayMetrics().density;
         for (int i = 0; i < length; i++) {
-            itemRow.addView(new ItemView(context), new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+            itemRow.addView(new ItemView(context), new LinearLayout.LayoutParams((int) (40 * density), (int) (48 * density)));
         }
-        addView(itemRow, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(itemRow, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         itemRow.setOnClickListener(v -> requestFocusOTP());
         editText.addTextChangedListener(new TextWatcher() {
             @Override

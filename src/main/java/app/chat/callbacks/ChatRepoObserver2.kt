@@ -1,6 +1,7 @@
 package app.chat.callbacks
 
 import androidx.lifecycle.Observer
+import elravo.care.features.chat.realm.entity.MessageEntity
 import elravo.care.features.chat.repo.ChatRepo
 import elravo.care.utils.Event
 
@@ -14,22 +15,18 @@ class ChatRepoObserver2(
      */
     override fun onChanged(t: Any?) {
         when (which) {
-            0 -> ChatRepo.notifyDbUpdated(obj, t as Boolean?)
-            1 -> ChatRepo.onMessagesDbChanged(obj, t as Boolean?)
-            2 -> if (t as Boolean) obj.retryUpload()
-            3 -> if (t as Boolean) obj.retryUpload()
-            4 -> if (t as Boolean) obj.retryUpload()
-            5 -> ChatRepo.notifyMessagesDeleted(obj)
-            6 -> if (t as Boolean) obj.retryUpload()
-            7 -> ChatRepo.notifyMessageSelected(obj)
-            8 -> ChatRepo.notifySelectedForReply(obj, t as List<*>?)
-            9 -> ChatRepo.notifyDbChanged(obj, t as Boolean?)
-            10 -> ChatRepo.deleteOwnMessages(obj, t as List<*>?)
-            else -> {
-                // onMessagesDeleted runs before the Event(true) is handed over.
-                obj.onMessagesDeleted()
-                ChatRepo.getMessagesDeletedLiveDataOf(obj).l(Event(true))
-            }
+            0 -> obj.notifyDbUpdated(t as Boolean)
+            1 -> obj.notifyDbUpdated(t as Boolean)
+            2 -> if (t as Boolean) obj.resumePendingUpload()
+            3 -> if (t as Boolean) obj.resumePendingUpload()
+            4 -> if (t as Boolean) obj.resumePendingUpload()
+            5 -> obj.notifyMessagesDeleted()
+            6 -> if (t as Boolean) obj.resumePendingUpload()
+            7 -> obj.notifyMessageSelected()
+            8 -> obj.notifySelectedForReply(t as List<MessageEntity>)
+            9 -> obj.notifyDbUpdated(t as Boolean)
+            10 -> obj.deleteOwnMessages(t as List<MessageEntity>?)
+            else -> obj.notifyMessagesDeleted()
         }
     }
 }

@@ -11,7 +11,7 @@ import com.nightonke.jellytogglebutton.PointWithVerticalPoints
 import elravo.care.analytics.ElravoAnalytics
 import elravo.care.features.chat.data.MessageItem
 import elravo.care.features.chat.utilities.formatTime
-import elravo.care.features.chat.utilities.resolveMessageTime
+import elravo.care.features.chat.utilities.localizeAmPm
 import elravo.care.features.chat.view.adapters.CareyHistoryModel
 import elravo.care.features.diary.realm.entity.DiaryConsolidatedEntity
 import elravo.care.features.settings.view.data.Item
@@ -148,7 +148,7 @@ internal object UiHelpers {
     @Suppress("UNUSED_PARAMETER")
     fun bindMessageText(context: Context, displayDateAndTime: String, message: MessageItem, context1: Context, chatTime: TextView) {
         // Throws NullPointerException when localTimeStamp is null.
-        chatTime.text = resolveMessageTime(context1, formatTime(message.localTimeStamp!!))
+        chatTime.text = localizeAmPm(context1, formatTime(message.localTimeStamp!!))
     }
 
     fun logError(firebaseAnalytics: zzfr, message: String) {

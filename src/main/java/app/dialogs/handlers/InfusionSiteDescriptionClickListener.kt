@@ -19,7 +19,7 @@ class InfusionSiteDescriptionClickListener(
             }
 
             else -> {
-                fragment.findNavController().I()
+                fragment.findNavController().popBackStack()
             }
         }
     }

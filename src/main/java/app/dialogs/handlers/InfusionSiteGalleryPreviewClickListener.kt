@@ -15,7 +15,7 @@ class InfusionSiteGalleryPreviewClickListener(
         // other index sends.
         when (index) {
             0 -> {
-                fragment.findNavController().I()
+                fragment.findNavController().popBackStack()
             }
             else -> {
                 InfusionSiteGalleryPreviewFragment.onSendClick(fragment)

@@ -28,7 +28,7 @@ class InfusionSitePreviousSelectedClickListener(
 
             else -> {
                 // Close the host activity when there is nothing left to go back to.
-                if (!fragment.findNavController().I()) {
+                if (!fragment.findNavController().popBackStack()) {
                     // activity is null once the fragment is detached, so finish is then skipped.
                     fragment.activity?.finish()
                 }

@@ -33,16 +33,16 @@ class InfusionSiteSelectedClickListener(
 
             3 -> {
                 // Close the host activity when there is nothing left to go back to.
-                if (!fragment.findNavController().I()) {
+                if (!fragment.findNavController().popBackStack()) {
                     // activity is null once the fragment is detached, so finish is then skipped.
                     fragment.activity?.finish()
                 }
             }
 
             else -> {
-                (fragment.findCachedViewById(R.id.layoutSetInfusionSiteReminder) as ConstraintLayout)
+                fragment.requireView().findViewById<ConstraintLayout>(R.id.layoutSetInfusionSiteReminder)
                     .gone()
-                (fragment.findCachedViewById(R.id.layoutSetInfusionSiteReminderDetails) as ConstraintLayout)
+                fragment.requireView().findViewById<ConstraintLayout>(R.id.layoutSetInfusionSiteReminderDetails)
                     .visible()
             }
         }

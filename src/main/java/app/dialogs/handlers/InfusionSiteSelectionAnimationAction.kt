@@ -24,7 +24,7 @@ class InfusionSiteSelectionAnimationAction(
             // If colorId cannot be loaded or is not an ObjectAnimator, the catch ends the run with
             // the visibility swap already applied.
             val animation: ObjectAnimator =
-                AnimatorInflater.loadAnimator(fragment.Z1(), colorId) as ObjectAnimator
+                AnimatorInflater.loadAnimator(fragment.requireContext(), colorId) as ObjectAnimator
             animation.target = lastView
             animation.duration = 800
             animation.start()

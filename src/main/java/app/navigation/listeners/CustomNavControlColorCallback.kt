@@ -3,6 +3,7 @@ package app.navigation.listeners
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import androidx.core.content.ContextCompat
+import com.airbnb.lottie.value.LottieFrameInfo
 import com.airbnb.lottie.value.SimpleLottieValueCallback
 import elravo.care.utils.theming.ThemeManager
 import elravo.care.widgets.customnavigation.CustomNavControl
@@ -16,7 +17,7 @@ class CustomNavControlColorCallback(
     private val typeFlag: Int
 ) : SimpleLottieValueCallback<Any> {
 
-    override fun getValue(): Any {
+    override fun getValue(frameInfo: LottieFrameInfo<Any>): Any {
 
         // The numbers are color resource ids.
         return when (typeFlag) {

@@ -156,18 +156,18 @@ class ApiResultCallback(
                     "master data API error:" + error?.message
                 )
                 val status = MasterDataStatus()
-                status.isSessionExpired = false
-                status.isUpdateAvailable = false
-                status.isForceUpdateAvailable = false
-                status.isDateTimeInvalid = false
-                status.isServerDown = false
+                status.sessionExpired = false
+                status.needsUpdate = false
+                status.forceUpdate = false
+                status.showDateError = false
+                status.serverDown = false
                 liveData.value = status
             }
             19 -> {
                 val twilioOtpData = value as OTPVerifyResponse
                 val twilioAuthData = TwilioVerifyData()
                 twilioAuthData.isSuccess = true
-                twilioAuthData.idToken = twilioOtpData.data.idToken
+                twilioAuthData.id_token = twilioOtpData.data.id_token
                 twilioAuthData.patientId = twilioOtpData.data.activationData?.id
                 twilioAuthData.status = twilioOtpData.data.activationData?.status ?: ""
                 twilioAuthData.activationData = twilioOtpData.data.activationData
@@ -182,7 +182,7 @@ class ApiResultCallback(
                 val otpVerifyResponse = value as OTPVerifyResponse
                 val verifyData = TwilioVerifyData()
                 verifyData.isSuccess = true
-                verifyData.idToken = otpVerifyResponse.data.idToken
+                verifyData.id_token = otpVerifyResponse.data.id_token
                 liveData.value = verifyData
             }
             22 -> {
@@ -197,7 +197,7 @@ class ApiResultCallback(
                 twilioAuthDatacd.otp = twilioOtpDatasuccess.data.otp
                 twilioAuthDatacd.code = twilioOtpDatasuccess.status
                 twilioAuthDatacd.message = twilioOtpDatasuccess.data.message
-                twilioAuthDatacd.patientId = twilioOtpDatasuccess.data.patientId
+                twilioAuthDatacd.patientId = twilioOtpDatasuccess.data.patient_id
                 twilioAuthDatacd.status = twilioOtpDatasuccess.data.status
                 liveData.value = twilioAuthDatacd
             }

@@ -15,13 +15,13 @@ import elravo.care.features.magazine.data.toRealmArticle
 import elravo.care.features.magazine.data.toTrendingRealmList
 
 // kind selects which mapping (apply) or repository callback (accept) this instance performs.
-class MagazineCallback(val repository: MagazineRepository, val kind: Int) : Consumer<Any?>, Function<Any?, Any?> {
+class MagazineCallback(val repository: MagazineRepository, val kind: Int) : Consumer<Any?>, Function<Any, Any?> {
 
     /**
      * Maps a Retrofit Response, saves its body to Realm and passes the result on. A null body or a
      * different response type throws here.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         when (kind) {
             0 -> {
                 val response = (t as Response<*>).body()

@@ -31,7 +31,7 @@ class ElravoAnalytics {
         try {
             val props = HashMap<String, Any>()
             props["Verified All Insured Members"] = verifiedAll
-            analyticsInstance.R(props)
+            analyticsInstance.pushProfile(props)
         } catch (ex: Exception) {
             logMessage(ex)
         }
@@ -44,7 +44,7 @@ class ElravoAnalytics {
             // the profile is sent again and the Firebase default "id" parameter is reset, so
             // events follow the current user.
             try {
-                val existingPatientId = analyticsInstance.C()
+                val existingPatientId = analyticsInstance.getProperty("Identity")
                 if (!existingPatientId.equals(elravoPref.userId)) {
                     val profileMap: MutableMap<String, Any?> = HashMap()
 
@@ -61,13 +61,13 @@ class ElravoAnalytics {
                         logMessage(ex)
                     }
 
-                    analyticsInstance.M(profileMap)
+                    analyticsInstance.onUserLogin(profileMap)
                     val bundle = Bundle().apply {
                         putInt("id", elravoPref.userId)
                     }
-                    // Firebase default parameters are set only when ElravoCrashLog.instance is
+                    // Firebase default parameters are set only when ElravoCrashLog.getInstance() is
                     // non-null.
-                    ElravoCrashLog.instance?.let {
+                    ElravoCrashLog.getInstance()?.let {
                         try {
                             FirebaseAnalytics.getInstance(ElravoApp.appContext)
                                 .setDefaultEventParameters(bundle)
@@ -75,7 +75,7 @@ class ElravoAnalytics {
                             logMessage(ex)
                         }
                     }
-                    ElravoCrashLog.instance!!.logAnalyticsEvent(elravoPref.userId)
+                    ElravoCrashLog.getInstance()!!.logAnalyticsEvent(elravoPref.userId)
                 }
             } catch (ex: Exception) {
                 logMessage(ex)
@@ -85,7 +85,7 @@ class ElravoAnalytics {
             // wAnalyticsInstance, and reaches analyticsInstance only when isClever is true.
             if (props != null) {
                 if (isClever == true) {
-                    analyticsInstance.P(eventName, props)
+                    analyticsInstance.pushEvent(eventName, props)
                 }
                 wAnalyticsInstance.pushEvent(eventName, props)
                 return
@@ -95,7 +95,7 @@ class ElravoAnalytics {
                 wAnalyticsInstance.pushEvent(eventName, null)
                 if (isClever == true) {
                     if (!eventName.trim().equals("")) {
-                        analyticsInstance.P(eventName, null)
+                        analyticsInstance.pushEvent(eventName, null)
                     }
                 }
             }
@@ -107,13 +107,13 @@ class ElravoAnalytics {
 
     fun logDebugEvent(checkPoint: String?) {
         try {
-            val debugStartTime = AppFlagsUtil.preferences.debugLogStartTime
+            val debugStartTime = AppFlagsUtil.pref.debugLogStartTime
             // Debug events are only sent for 15 minutes after debugging was switched on
             val isDebugging = if (debugStartTime > 0L) {
                 if (DateTime.now().isBefore(DateTime(debugStartTime).plusMinutes(15))) {
                     true
                 } else {
-                    AppFlagsUtil.preferences.debugLogStartTime = 0L
+                    AppFlagsUtil.pref.debugLogStartTime = 0L
                     false
                 }
             } else {
@@ -140,7 +140,7 @@ class ElravoAnalytics {
         try {
             val props = HashMap<String, Any>()
             props["Is Rooted"] = isRooted
-            analyticsInstance.R(props)
+            analyticsInstance.pushProfile(props)
         } catch (ex: Exception) {
             logMessage(ex)
         }
@@ -162,11 +162,11 @@ class ElravoAnalytics {
                 "+${patientData.countryCode}${patientData.phone}"
             profileMap["Age"] = patientData.age
             profileMap["Health Coach"] = patientData.healthCoachData?.name ?: ""
-            profileMap["Activation Code"] = patientData.activationCode ?: ""
+            profileMap["Activation Code"] = patientData.activation_code ?: ""
             profileMap["Therapy Language"] =
-                patientData.languageDataFk ?: ""
+                patientData.language_data_fk ?: ""
             profileMap["Gender"] = patientData.gender ?: ""
-            profileMap["Is Test User"] = patientData.isTestPatient
+            profileMap["Is Test User"] = patientData.is_test_patient
             profileMap["Device Type"] = "Android"
             profileMap["Therapy start date"] = patientData.therapyStartDate
             profileMap["Client name"] = patientData.patientClientData?.title ?: ""
@@ -181,11 +181,11 @@ class ElravoAnalytics {
             // isForUpdate only chooses which analyticsInstance call receives the map. Both paths
             // log the same id to ElravoCrashLog.
             if (isForUpdate) {
-                analyticsInstance.M(profileMap)
-                ElravoCrashLog.instance!!.logAnalyticsEvent(patientData.id)
+                analyticsInstance.onUserLogin(profileMap)
+                ElravoCrashLog.getInstance()!!.logAnalyticsEvent(patientData.id)
             } else {
-                analyticsInstance.R(profileMap)
-                ElravoCrashLog.instance!!.logAnalyticsEvent(patientData.id)
+                analyticsInstance.pushProfile(profileMap)
+                ElravoCrashLog.getInstance()!!.logAnalyticsEvent(patientData.id)
             }
         } catch (ex: Exception) {
             logMessage(ex)
@@ -199,7 +199,7 @@ class ElravoAnalytics {
             profileMap["Caregiver relationship"] = caregiverDetailsEntity.relation
             profileMap["Caregiver mobile number"] = caregiverDetailsEntity.number
 
-            analyticsInstance.R(profileMap)
+            analyticsInstance.pushProfile(profileMap)
         } catch (ex: Exception) {
             logMessage(ex)
         }
@@ -209,10 +209,10 @@ class ElravoAnalytics {
      * This method has no try/catch, so exceptions reach the caller.
      */
     fun pushScreenName(screenName: String) {
-        analyticsInstance.Q(screenName)
+        analyticsInstance.recordScreen(screenName)
     }
 
     fun pushLocation(location: Location) {
-        analyticsInstance.a0(location)
+        analyticsInstance.setLocation(location)
     }
 }

@@ -1,17 +1,25 @@
 package elravo.care.base
 
 import android.Manifest
+import android.app.Dialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.View
+import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import androidx.health.connect.client.PermissionController
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
+import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.fitness.FitnessLocal
 import com.google.android.gms.fitness.LocalRecordingClient
 import com.google.android.gms.fitness.data.LocalDataSet
@@ -27,6 +35,8 @@ import elravo.care.features.home.view.homefeed.HomeViewModel
 import elravo.care.features.logging.data.LoggedActivityItem
 import elravo.care.features.logging.data.LoggingItem
 import elravo.care.features.logging.repo.LoggingRepo
+import elravo.care.features.onboarding.data.RouteData
+import elravo.care.preferences.ElravoPreferences
 import elravo.care.utils.HealthConnectAvailabilityStatus
 import elravo.care.utils.displaySnackbar
 import elravo.care.utils.createProgressDialog
@@ -85,7 +95,7 @@ abstract class BaseHealthConnectActivity<VM : ViewModel> : BaseActivity<VM>() {
 
             // The activity type must match the one written by saveStepBuckets, or existing days
             // are never found and get uploaded again.
-            return loggingRepo.getActivityLogBetween(
+            return loggingRepo.getLoggedActivity(
                 startOfDay,
                 endOfDay,
                 "Steps passive"
@@ -133,15 +143,17 @@ abstract class BaseHealthConnectActivity<VM : ViewModel> : BaseActivity<VM>() {
                     endTime
                 }
 
-                localDataPoint.logDate = currentTime
-                    .withMillis(finalEndTime)
-                    .toDate()
-                    .formatUtcIso()
+                localDataPoint.logDate = formatUtcIso(
+                    currentTime
+                        .withMillis(finalEndTime)
+                        .toDate()
+                )
 
-                localDataPoint.createdAt = currentTime
-                    .withMillis(System.currentTimeMillis())
-                    .toDate()
-                    .formatUtcIso()
+                localDataPoint.createdAt = formatUtcIso(
+                    currentTime
+                        .withMillis(System.currentTimeMillis())
+                        .toDate()
+                )
 
                 localDataPoint.unit = "mins"
                 localDataPoint.stepsCount = 0
@@ -177,7 +189,7 @@ abstract class BaseHealthConnectActivity<VM : ViewModel> : BaseActivity<VM>() {
             }
         }
 
-        var logEntities = mutableListOf<LoggingItem>()
+        var logEntities = arrayListOf<LoggingItem>()
         // A day with a stored record reuses its id and is sent only if steps or quantity differ; a
         // day with no record is sent as new.
         for ((key, value) in mapDataDayWise) {
@@ -201,8 +213,8 @@ abstract class BaseHealthConnectActivity<VM : ViewModel> : BaseActivity<VM>() {
                 val homeViewModel = getViewModel() as HomeViewModel
                 val loggingRepo = homeViewModel.loggingRepo.get() as LoggingRepo
                 // The upload result and any error are ignored.
-                loggingRepo.uploadActivityLogs(logEntities).k(Schedulers.c())
-                    .i(
+                loggingRepo.uploadActivityLogs(logEntities).subscribeOn(Schedulers.io())
+                    .subscribe(
                         { },
                         { }
                     )
@@ -212,20 +224,20 @@ abstract class BaseHealthConnectActivity<VM : ViewModel> : BaseActivity<VM>() {
     }
 
     suspend fun ensureHealthConnect() {
-        when (getAvailabilityStatus(this)) {
+        when (getAvailabilityStatus()) {
             HealthConnectAvailabilityStatus.AVAILABLE -> requestHealthPermissions()
             HealthConnectAvailabilityStatus.UPDATE_REQUIRED -> {
                 // Health Connect is available but needs an update.
                 // Direct user to the Play Store to update it.
                 val updateMessage = getString(R.string.please_install_health_connect)
-                displaySnackbar(this, updateMessage)
+                displaySnackbar(updateMessage)
                 // Shown and opened together, so the user sees the message as the Play Store opens.
                 openPlayStoreForHealthConnect()
             }
             HealthConnectAvailabilityStatus.NOT_AVAILABLE -> {
                 // Health Connect is not available at all on this device.
                 val notSupportedMessage = getString(R.string.health_connect_not_available)
-                displaySnackbar(this, notSupportedMessage)
+                displaySnackbar(notSupportedMessage)
             }
         }
     }
@@ -263,7 +275,7 @@ abstract class BaseHealthConnectActivity<VM : ViewModel> : BaseActivity<VM>() {
     }
 
     fun isHealthConnectAvailable(): Boolean {
-        return when (getAvailabilityStatus(this)) {
+        return when (getAvailabilityStatus()) {
             HealthConnectAvailabilityStatus.AVAILABLE -> true
             HealthConnectAvailabilityStatus.UPDATE_REQUIRED -> false
             HealthConnectAvailabilityStatus.NOT_AVAILABLE -> false
@@ -284,7 +296,7 @@ abstract class BaseHealthConnectActivity<VM : ViewModel> : BaseActivity<VM>() {
         prefs.markHealthConnectPrompted()
 
         // Throws if no client is returned, so the dialog is never built in that case.
-        getHealthConnectClient(this)!!
+        getHealthConnectClient()!!
 
         if (!isHealthConnectPermissionGranted(this)) {
             try {
@@ -292,7 +304,6 @@ abstract class BaseHealthConnectActivity<VM : ViewModel> : BaseActivity<VM>() {
                 val permissionMessage: String = getString(R.string.sync_googlefit_msg)
 
                 val dialog = createProgressDialog(
-                    this,
                     permissionTitle,
                     permissionMessage,
                     0,
@@ -328,7 +339,7 @@ abstract class BaseHealthConnectActivity<VM : ViewModel> : BaseActivity<VM>() {
                     // instead.
                     if (isHealthConnectPermissionGranted(this@BaseHealthConnectActivity)) {
                         try {
-                            getHealthConnectClient(this@BaseHealthConnectActivity)
+                            this@BaseHealthConnectActivity.getHealthConnectClient()
                             getPref().markHealthConnectPrompted()
                         } catch (e: Exception) {
                             logException(e)
@@ -337,6 +348,59 @@ abstract class BaseHealthConnectActivity<VM : ViewModel> : BaseActivity<VM>() {
                 }
             }
         subscribeToRecording()
+    }
+
+    /**
+     * Full-screen error dialog for a failed request. The title is errorHeadline, or the default
+     * error title; the message is followed by the error code, detail code and request id that
+     * support can trace. Try again calls onRetry, the other button and back call onCancel; each is
+     * given the dialog to close.
+     */
+    fun showOopsErrorDialog(
+        code: Int,
+        message: String?,
+        detailcode: String?,
+        onCancel: (DialogInterface) -> Unit,
+        onRetry: (DialogInterface) -> Unit,
+        awsRequestId: String?,
+        errorHeadline: String?
+    ) {
+        val dialog = Dialog(this, android.R.style.Theme_NoTitleBar)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setCancelable(false)
+        dialog.setContentView(R.layout.error_dailog_default_theme)
+        val reference = listOfNotNull(code.toString(), detailcode?.takeIf { it.isNotBlank() }, awsRequestId?.takeIf { it.isNotBlank() })
+        dialog.findViewById<TextView>(R.id.tvErrorTitle).text =
+            errorHeadline?.takeIf { it.isNotBlank() } ?: getString(R.string.err_default)
+        dialog.findViewById<TextView>(R.id.tvErrorMessage).text =
+            (message?.takeIf { it.isNotBlank() } ?: getString(R.string.error_msg_something_went_wrong)) +
+                reference.joinToString(" / ", "\n(", ")")
+        dialog.findViewById<LottieAnimationView>(R.id.lavOop).playAnimation()
+        dialog.findViewById<Button>(R.id.btnTryAgain).setOnClickListener { onRetry(dialog) }
+        dialog.findViewById<Button>(R.id.btnBugReport).setOnClickListener { onCancel(dialog) }
+        dialog.setOnKeyListener { d, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) onCancel(d)
+            keyCode == KeyEvent.KEYCODE_BACK
+        }
+        dialog.show()
+    }
+
+    /**
+     * Passes the route status to listener once: the first value observed while owner is active,
+     * after which the observer is removed, so each call gives one answer.
+     */
+    fun LiveData<RouteData>.onStatusChange(
+        pref: ElravoPreferences,
+        owner: LifecycleOwner,
+        listener: (RouteData?) -> Unit
+    ) {
+        val liveData = this
+        liveData.observe(owner, object : Observer<RouteData> {
+            override fun onChanged(value: RouteData) {
+                liveData.removeObserver(this)
+                listener(value)
+            }
+        })
     }
 
     open fun getCachedView(resId: Int): View? {
@@ -357,5 +421,11 @@ abstract class BaseHealthConnectActivity<VM : ViewModel> : BaseActivity<VM>() {
 
     companion object {
         const val DEFAULT_FLAG = 0x00
+
+        /**
+         * Sums the read step data per day for activity and uploads the changed days.
+         */
+        fun saveStepBuckets(activity: BaseHealthConnectActivity<*>, buckets: LocalDataReadResponse) =
+            activity.saveStepBuckets(buckets)
     }
 }

@@ -25,7 +25,7 @@ class PermissionDialogClickListener(
                 activity.lifecycleScope.launch {
                     // This launch runs in its own scope, so it is not cancelled with the
                     // activity's lifecycleScope.
-                    CoroutineScope(Dispatchers.b()).launch {
+                    CoroutineScope(Dispatchers.IO).launch {
                         activity.requestHealthPermissions()
                     }
                 }

@@ -26,7 +26,7 @@ class ElravoAnalyticManager(
      * Runs on the main dispatcher. The Realm write below is asynchronous, so the sync check may
      * run before this event is stored.
      */
-    fun pushEvent(event: String, params: Map<String, Any>?) {
+    fun pushEvent(event: String, params: Map<String, Any?>?) {
         CoroutineScope(Dispatchers.Main).launch {
 
             // Store the event in Realm
@@ -34,17 +34,17 @@ class ElravoAnalyticManager(
             jsonObject.put("event", event)
             // Empty string when params is null; postEvents only nests non-empty values.
             jsonObject.put("event_properties", params?.let { JSONObject(it).toString() } ?: "")
-            jsonObject.put("event_time", Date().formatUtcIso())
+            jsonObject.put("event_time", formatUtcIso(Date()))
             // A userId2 of 0 leaves patient_data_fk out, because JSONObject.put with null removes
             // the key.
             jsonObject.put("patient_data_fk", if (pref.userId2 == 0) {null}else{pref.userId2.toString()})
 
             val eventsEntity = EventsEntity()
             val currentTimeMillis = System.currentTimeMillis()
-            eventsEntity.setId(currentTimeMillis)
-            eventsEntity.setEventInfo(jsonObject.toString())
-            eventsEntity.setCreatedAt(Date())
-            val liveDataResultObject: MutableLiveData<Any> = MutableLiveData<Any>()
+            eventsEntity.id = currentTimeMillis
+            eventsEntity.eventInfo = jsonObject.toString()
+            eventsEntity.createdAt = Date()
+            val liveDataResultObject: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
             // use closes this Realm instance when the block ends; the async transaction runs on a
             // background thread.

@@ -112,7 +112,7 @@ class EventsRepo(
 
             val params = mutableMapOf<String, String>()
             val deviceId = Settings.Secure.getString(
-                ElravoApp.getInstance().contentResolver,
+                ElravoApp.instance.contentResolver,
                 Settings.Secure.ANDROID_ID
             )
             params["device_id"] = deviceId
@@ -134,9 +134,9 @@ class EventsRepo(
             // The whole batch goes as one form field holding a JSON array string.
             params["event_list"] = eventsArray.toString()
             api.postEvent(accessToken, params)
-                .k(rxSchedulers.io())
-                .g(rxSchedulers.main())
-                .i(CallbackDispatcher(this, events, 6), ErrorLogConsumer.INSTANCE)
+                .subscribeOn(rxSchedulers.io())
+                .observeOn(rxSchedulers.main())
+                .subscribe(CallbackDispatcher(this, events, 6), ErrorLogConsumer.INSTANCE)
 
         }
 }

@@ -1194,6 +1194,10 @@ public final class ElravoPreferences extends SharedPrefDelegate {
     isOnboarded$delegate.setValue(preferenceProperties[36], value);
   }
 
+  public int getChatBadgeCount() {
+    return chatBadgeCount$delegate.getValue(preferenceProperties[39]);
+  }
+
   public void setChatBadgeCount(int value) {
     chatBadgeCount$delegate.setValue(preferenceProperties[39], value);
   }
@@ -1239,6 +1243,10 @@ public final class ElravoPreferences extends SharedPrefDelegate {
     mqttConversationId$delegate.setValue(preferenceProperties[43], value);
   }
 
+  public long getMqttLastPendingTimestamp() {
+    return mqttLastPendingTimestamp$delegate.getValue(preferenceProperties[44]);
+  }
+
   public void setMqttLastPendingTimestamp(long value) {
     mqttLastPendingTimestamp$delegate.setValue(preferenceProperties[44], value);
   }
@@ -1260,16 +1268,33 @@ public final class ElravoPreferences extends SharedPrefDelegate {
     mqttLastMessageId$delegate.setValue(preferenceProperties[46], value);
   }
 
+  public int getUnreadMsgCount() {
+    return unreadMsgCount$delegate.getValue(preferenceProperties[47]);
+  }
+
   public void setUnreadMsgCount(int value) {
     unreadMsgCount$delegate.setValue(preferenceProperties[47], value);
+  }
+
+  public long getMqttLastMessageAt() {
+    return mqttLastMessageAt$delegate.getValue(preferenceProperties[48]);
   }
 
   public void setMqttLastMessageAt(long value) {
     mqttLastMessageAt$delegate.setValue(preferenceProperties[48], value);
   }
 
+  @Nullable
+  public String getMqttLastSender() {
+    return mqttLastSender$delegate.getValue(preferenceProperties[49]);
+  }
+
   public void setMqttLastSender(@Nullable String value) {
     mqttLastSender$delegate.setValue(preferenceProperties[49], value);
+  }
+
+  public int getMqttSentCursorMsgId() {
+    return mqttSentCursorMsgId$delegate.getValue(preferenceProperties[50]);
   }
 
   public void setMqttSentCursorMsgId(int value) {
@@ -1282,6 +1307,10 @@ public final class ElravoPreferences extends SharedPrefDelegate {
 
   public void setMqttReadCursorMsgId(int value) {
     mqttReadCursorMsgId$delegate.setValue(preferenceProperties[51], value);
+  }
+
+  public int getMqttDeliveryCursorMsgId() {
+    return mqttDeliveryCursorMsgId$delegate.getValue(preferenceProperties[52]);
   }
 
   public void setMqttDeliveryCursorMsgId(int value) {
@@ -3437,6 +3466,15 @@ public final class ElravoPreferences extends SharedPrefDelegate {
   }
 
   public void saveCoachmarkProgress(@Nullable String value) {
+    coachmarkProgress$delegate.setValue(preferenceProperties[208], value);
+  }
+
+  @Nullable
+  public String getCoachmarkProgress() {
+    return coachmarkProgress$delegate.getValue(preferenceProperties[208]);
+  }
+
+  public void setCoachmarkProgress(@Nullable String value) {
     coachmarkProgress$delegate.setValue(preferenceProperties[208], value);
   }
 

@@ -14,7 +14,7 @@ class AndroidDisposable {
         if (compositeDisposable == null) {
             compositeDisposable = CompositeDisposable()
         }
-        compositeDisposable?.b(disposable)
+        compositeDisposable?.add(disposable)
     }
 
     fun clear(){

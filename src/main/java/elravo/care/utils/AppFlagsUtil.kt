@@ -10,9 +10,28 @@ class AppFlagsUtil {
     companion object {
         val pref = ElravoPreferences()
         var currentAppTheme: AppColorThemeEnum = AppColorThemeEnum.Elravo
+
+        /**
+         * The current theme, for callers that read it as a call; the JVM name keeps it apart from
+         * the property's own getter.
+         */
+        @JvmName("currentAppThemeValue")
+        fun getCurrentAppTheme(): AppColorThemeEnum = currentAppTheme
         val showAmityCommunityBadge = false
 
         var healthConnectPermissionGranted = false
+
+        /**
+         * The companion itself, for callers that reach the flags as AppFlagsUtil.instance.
+         */
+        val instance: Companion
+            get() = this
+
+        /**
+         * True in the app's default theme environment (Elravo), where a confirmation dialog is
+         * skipped and the caller proceeds at once; other themes show it.
+         */
+        fun shouldSkipDialog(): Boolean = currentAppTheme == AppColorThemeEnum.Elravo
 
         /**
          * Single instance shared by every reader of the sync state.
@@ -405,5 +424,11 @@ class AppFlagsUtil {
         fun createCacheKey(): String {
             return "" + pref.getUserId2() + getCalendar().timeInMillis
         }
+
+        /**
+         * A new track id for an item sent to the server, built like createCacheKey: the user id
+         * followed by the current millis.
+         */
+        fun getTrackId(): String = createCacheKey()
     }
 }

@@ -88,7 +88,7 @@ class ChapterRecyclerIndicatorDecoration(context: Context, private var activeBit
 
         // find active page (which should be highlighted)
         val layoutManager: LinearLayoutManager = parent.layoutManager as LinearLayoutManager
-        val activePosition = layoutManager.i1()
+        val activePosition = layoutManager.findFirstCompletelyVisibleItemPosition()
 
         // With no position reported, the last known one is redrawn so the highlight does not
         // vanish. It starts at 0.

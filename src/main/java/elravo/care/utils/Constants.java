@@ -11,7 +11,7 @@ import elravo.care.ElravoApp;
 
 public final class Constants {
     @NotNull
-    private static final String baseUrl;
+    public static final String baseUrl;
     @NotNull
     private static final java.text.SimpleDateFormat sdfDateTime;
     @NotNull
@@ -27,7 +27,7 @@ public final class Constants {
     @NotNull
     private static final String SDF_DD_MMM_YYYY_FORMAT = "dd-MMM-yyyy";
     @NotNull
-    private static final java.text.SimpleDateFormat sdfDay;
+    public static final java.text.SimpleDateFormat sdfDay;
     @NotNull
     private static final java.text.SimpleDateFormat sdfHrs;
     @NotNull
@@ -35,13 +35,13 @@ public final class Constants {
     @NotNull
     private static final java.text.SimpleDateFormat sdfHrsMin;
     @NotNull
-    private static final java.text.SimpleDateFormat sdfMonth;
+    public static final java.text.SimpleDateFormat sdfMonth;
     @NotNull
     private static final java.text.SimpleDateFormat sdfMM;
     @NotNull
     private static final java.text.SimpleDateFormat sdfMonthYear;
     @NotNull
-    private static final java.text.SimpleDateFormat sdfYear;
+    public static final java.text.SimpleDateFormat sdfYear;
     @NotNull
     private static final java.text.SimpleDateFormat sdfMin;
     @NotNull
@@ -72,6 +72,30 @@ public final class Constants {
     private static final String ELRAVO_FILE_PATH;
     @NotNull
     public static final Constants.Companion companion = new Constants.Companion();
+    // The same values as the getters below return, as fields for callers that read them as
+    // properties.
+    @NotNull
+    public static final String YYYY_MM_DD_FORMAT = SDF_YYYY_MM_DD_FORMAT;
+    @NotNull
+    public static final String ddMmmYyyyFormat = SDF_DD_MMM_YYYY_FORMAT;
+    @NotNull
+    public static final java.text.SimpleDateFormat dateTimeFormat;
+    @NotNull
+    public static final java.text.SimpleDateFormat dateFormat;
+    @NotNull
+    public static final java.text.SimpleDateFormat dateServerFormat;
+    @NotNull
+    public static final java.text.SimpleDateFormat hourFormat;
+    @NotNull
+    public static final java.text.SimpleDateFormat minuteFormat;
+    @NotNull
+    public static final java.text.SimpleDateFormat monthFormat;
+    @NotNull
+    public static final java.text.SimpleDateFormat yearFormat;
+    @NotNull
+    public static final java.text.SimpleDateFormat completeDateTimeFormat;
+    @NotNull
+    public static final java.text.SimpleDateFormat completeDateReminderFormat;
 
     static {
         StringBuilder builder = new StringBuilder();
@@ -111,6 +135,15 @@ public final class Constants {
         // Same files directory as baseUrl, but left null if there is none instead of being turned
         // into text.
         ELRAVO_FILE_PATH = appFilesDir != null ? appFilesDir.getPath() : null;
+        dateTimeFormat = sdfDateTime;
+        dateFormat = sdfDate;
+        dateServerFormat = sdfDateServer;
+        hourFormat = sdfHrs;
+        minuteFormat = sdfMin;
+        monthFormat = sdfMonth;
+        yearFormat = sdfYear;
+        completeDateTimeFormat = sdfCompleteDateTime;
+        completeDateReminderFormat = sdfCompleteDateReminder;
     }
 
     /**

@@ -60,6 +60,7 @@ import java.util.TimeZone
 import kotlin.math.sign
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -111,7 +112,7 @@ fun firstWord(string: String) : String{
     // sugar" gives "Blood".
     val index = string?.indexOf(' ')
     if(index!! > -1){
-        return string?.substring(0,index)?.trim()
+        return string.substring(0,index).trim()
     }
     return string
 }
@@ -146,7 +147,7 @@ fun View?.disableBriefly() {
 fun View?.enableWithDelayLifecycle(delayLength: Long,lifecycleOwner: LifecycleOwner) {
     // The view is disabled before the delayed step is scheduled. A null receiver throws here.
     this!!.isEnabled = false
-    lifecycleOwner.lifecycleScope.g {
+    lifecycleOwner.lifecycleScope.launch {
         delay(delayLength)
         this@enableWithDelayLifecycle.isEnabled = true
     }
@@ -187,8 +188,8 @@ fun ImageView.loadImageCached(url: String) {
     val glideUrl = GlideUrlCustomCacheKey(url)
     Glide.with(this.context)
         .load(glideUrl)
-        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).signature(ObjectKey("")))
-        .w0()
+        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).signature(ObjectKey("")))
+        .dontAnimate()
         .into(this)
 }
 
@@ -534,7 +535,7 @@ fun fadeInCard(cardView: CardView) {
     animation.addAnimation(fadeIn)
     // fillAfter keeps the final alpha once the fade ends.
     animation.fillAfter = true
-    cardView.w(cardView.dpToPixelsForView(5f))
+    cardView.setCardElevation(cardView.dpToPixelsForView(5f).toFloat())
     cardView.startAnimation(animation)
 }
 
@@ -543,7 +544,7 @@ fun fadeOutCard(cardView: CardView) {
     fadeOut.duration = 300
     val animation = AnimationSet(true)
     animation.addAnimation(fadeOut)
-    cardView.w(0f)
+    cardView.setCardElevation(0f)
     // The card is left at 20% opacity, not hidden.
     animation.fillAfter = true
     cardView.startAnimation(animation)
@@ -623,25 +624,25 @@ fun dpToPx(context: Context, dp: Float): Float {
 fun applyDarkMode(webView: WebView) {
 
     val context = webView.context
-    val isDarkMode = isDarkTheme(context, ElravoPreferences().selectedTheme2)
+    val isDarkMode = context.isDarkTheme(ElravoPreferences().selectedTheme2)
     if (isDarkMode) {
         try {
             // This block requires API 29 or later and the ALGORITHMIC_DARKENING feature. A failure
             // inside it is only printed, so the FORCE_DARK steps still run.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {
                 try {
-                    WebSettingsCompat.b(webView.settings, true)
+                    WebSettingsCompat.setAlgorithmicDarkeningAllowed(webView.settings, true)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
             if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
-                WebSettingsCompat.c(webView.settings, WebSettingsCompat.FORCE_DARK_ON)
+                WebSettingsCompat.setForceDark(webView.settings, WebSettingsCompat.FORCE_DARK_ON)
                 // The toast is shown whenever FORCE_DARK or FORCE_DARK_STRATEGY is unsupported, or
                 // anything in this branch throws.
                 if (WebViewFeature.isFeatureSupported("FORCE_DARK_STRATEGY")) {
-                    WebSettingsCompat.d(webView.settings)
+                    WebSettingsCompat.setForceDarkStrategy(webView.settings, WebSettingsCompat.DARK_STRATEGY_PREFER_WEB_THEME_OVER_USER_AGENT_DARKENING)
                 } else {
                     showToast("Dark mode not supported. Please update your system webview", 1)
                 }
@@ -658,7 +659,7 @@ fun applyDarkMode(webView: WebView) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {
                 try {
-                    WebSettingsCompat.b(webView.settings, false)
+                    WebSettingsCompat.setAlgorithmicDarkeningAllowed(webView.settings, false)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
@@ -668,10 +669,10 @@ fun applyDarkMode(webView: WebView) {
             if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                 // Below API 33 the light path works only through FORCE_DARK, set to
                 // FORCE_DARK_OFF.
-                WebSettingsCompat.c(webView.settings, WebSettingsCompat.FORCE_DARK_OFF)
+                WebSettingsCompat.setForceDark(webView.settings, WebSettingsCompat.FORCE_DARK_OFF)
 
                 if (WebViewFeature.isFeatureSupported("FORCE_DARK_STRATEGY")) {
-                    WebSettingsCompat.d(webView.settings)
+                    WebSettingsCompat.setForceDarkStrategy(webView.settings, WebSettingsCompat.DARK_STRATEGY_PREFER_WEB_THEME_OVER_USER_AGENT_DARKENING)
                 }
             }
         }
@@ -802,6 +803,12 @@ fun <T, L : LiveData<T>> LifecycleOwner.observeLiveData(
 ) {
     liveData.observe(this, Observer(body))
 }
+
+/**
+ * Plain form of [observeLiveData], for callers that pass the owner first.
+ */
+fun <T, L : LiveData<T>> observeLiveData(owner: LifecycleOwner, liveData: L, body: (T?) -> Unit) =
+    owner.observeLiveData(liveData, body)
 
 fun <T> LiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer: Observer<T>) {
     observe(lifecycleOwner, object : Observer<T> {

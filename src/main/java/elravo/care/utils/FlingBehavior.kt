@@ -57,7 +57,7 @@ class FlingBehavior : AppBarLayout.Behavior {
         // Acts only on RecyclerView targets and only when the adjusted velocity is negative.
         if (target is RecyclerView && velocity < 0) {
             val firstChild = target.getChildAt(0)
-            target.T(firstChild)
+            target.getChildAdapterPosition(firstChild)
         }
         // Always returns false, so the fling is never consumed here and the target still flings.
         return  false

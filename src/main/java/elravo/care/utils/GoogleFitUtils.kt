@@ -21,7 +21,7 @@ fun Activity.requestFitPermissions(){
                 .build()
 
         GoogleSignIn.getClient(this, googleSignInOptions)
-                .s()
+                .silentSignIn()
 
     }catch (e:Exception){}
 }
@@ -32,7 +32,7 @@ fun Activity.requestFitPermissionsWith(fitnessOptions: FitnessOptions){
             .build()
 
     GoogleSignIn.getClient(this, googleSignInOptions)
-            .s()
+            .silentSignIn()
 }
 
 /**

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.os.Build
 import androidx.health.connect.client.HealthConnectClient
-import androidx.health.connect.client.impl.HealthConnectClientImpl
 import androidx.health.connect.client.impl.HealthConnectClientUpsideDownImpl
 import androidx.health.connect.client.permission.HealthPermission
 import androidx.health.connect.client.records.BloodGlucoseRecord
@@ -14,21 +13,19 @@ import androidx.health.connect.client.records.HeartRateRecord
 import androidx.health.connect.client.records.OxygenSaturationRecord
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.records.WeightRecord
-import androidx.health.platform.client.impl.ServiceBackedHealthDataClient
-import androidx.health.platform.client.impl.ipc.ClientConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // Permissions set
 private val PERMISSIONS = setOf(
-    HealthPermission.a(StepsRecord::class),
-    HealthPermission.a(HeartRateRecord::class),
-    HealthPermission.a(BloodGlucoseRecord::class),
-    HealthPermission.a(BloodPressureRecord::class),
-    HealthPermission.a(OxygenSaturationRecord::class),
-    HealthPermission.a(WeightRecord::class),
-    HealthPermission.a(ExerciseSessionRecord::class)
+    HealthPermission.getReadPermission(StepsRecord::class),
+    HealthPermission.getReadPermission(HeartRateRecord::class),
+    HealthPermission.getReadPermission(BloodGlucoseRecord::class),
+    HealthPermission.getReadPermission(BloodPressureRecord::class),
+    HealthPermission.getReadPermission(OxygenSaturationRecord::class),
+    HealthPermission.getReadPermission(WeightRecord::class),
+    HealthPermission.getReadPermission(ExerciseSessionRecord::class)
 )
 
 /**
@@ -42,7 +39,7 @@ fun Context.getHealthConnectClient(): HealthConnectClient? {
         val providerPackageName = "com.google.android.apps.healthdata"
         // Codes 1 and 2 are the same codes that getAvailabilityStatus maps to NOT_AVAILABLE and
         // UPDATE_REQUIRED. Here they throw instead of returning null.
-        when (HealthConnectClient.a(this, providerPackageName)) {
+        when (HealthConnectClient.getSdkStatus(this, providerPackageName)) {
             1 -> {
                 throw UnsupportedOperationException("SDK version too low or running in a profile")
             }
@@ -51,13 +48,11 @@ fun Context.getHealthConnectClient(): HealthConnectClient? {
             }
         }
         // From API 34 (UPSIDE_DOWN_CAKE) the client needs only the context. Below that, it is
-        // built over a service-backed data client bound to providerPackageName.
+        // built over the service of providerPackageName.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             HealthConnectClientUpsideDownImpl(this)
         } else {
-            val clientConfiguration = ClientConfiguration(providerPackageName)
-            val dataClient = ServiceBackedHealthDataClient(this, clientConfiguration)
-            HealthConnectClientImpl(dataClient)
+            HealthConnectClient.getOrCreate(this, providerPackageName)
         }
     } else {
         null
@@ -71,7 +66,7 @@ fun Context.getHealthConnectClient(): HealthConnectClient? {
  */
 fun Context.getAvailabilityStatus(): HealthConnectAvailabilityStatus {
     val providerPackageName = "com.google.android.apps.healthdata"
-    return when (HealthConnectClient.a(this, providerPackageName)) {
+    return when (HealthConnectClient.getSdkStatus(this, providerPackageName)) {
         1 -> {
             HealthConnectAvailabilityStatus.NOT_AVAILABLE
         }
@@ -91,7 +86,7 @@ suspend fun isHealthConnectPermissionGranted(activity: Activity): Boolean {
     val healthConnectClient = activity.getHealthConnectClient()
     // False when no client exists. True only if every entry in PERMISSIONS is present; extra
     // grants beyond the set do not matter.
-    return healthConnectClient?.d()?.b()?.containsAll(PERMISSIONS) ?: false
+    return healthConnectClient?.permissionController?.getGrantedPermissions()?.containsAll(PERMISSIONS) ?: false
 }
 
 /**
@@ -101,8 +96,8 @@ fun Activity.disconnectHealthConnect() {
     // The coroutine runs in a new scope that nothing cancels, so it is not tied to the activity.
     // This function returns before the work finishes, and nothing happens if no client is
     // available.
-    CoroutineScope(Dispatchers.b()).launch {
-        getHealthConnectClient()?.d()?.a()
+    CoroutineScope(Dispatchers.IO).launch {
+        getHealthConnectClient()?.permissionController?.revokeAllPermissions()
     }
 }
 

@@ -21,12 +21,12 @@ class ImageLoader {
             // Null or empty base64 loads from the URL alone.
             if (base64Image.isNullOrEmpty()) {
                 val requestOptions = RequestOptions()
-                    .i()
-                Glide.p(context)
-                    .w(url)
-                    .w0()
-                    .a(requestOptions)
-                    .m0(imageView)
+                    .centerCrop()
+                Glide.with(context)
+                    .load(url)
+                    .dontAnimate()
+                    .apply(requestOptions)
+                    .into(imageView)
             } else {
                 // Decode the base64 string; an invalid string leaves the drawable null
                 var bitmapDrawable: BitmapDrawable? = null
@@ -44,12 +44,12 @@ class ImageLoader {
 
                 // Use Glide to load the URL with the decoded BitmapDrawable
                 val requestOptions = RequestOptions()
-                    .i()
-                Glide.p(context)
-                    .w(url)
-                    .T(bitmapDrawable)
-                    .a(requestOptions)
-                    .m0(imageView)
+                    .centerCrop()
+                Glide.with(context)
+                    .load(url)
+                    .placeholder(bitmapDrawable)
+                    .apply(requestOptions)
+                    .into(imageView)
             }
         }
     }

@@ -59,8 +59,8 @@ class ImagesRecyclerIndicatorDecoration(context: Context) : RecyclerView.ItemDec
         outRect.bottom = mIndicatorHeight - mPaddingHeight
     }
 
-    override fun h(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        val itemCount = parent.Q()!!.e()
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        val itemCount = parent.adapter!!.itemCount
         // center horizontally, calculate width and subtract half from center
         val totalLength = mIndicatorItemLength * itemCount
         val paddingBetweenItems = 0.coerceAtLeast(itemCount - 1) * mIndicatorItemPadding
@@ -76,8 +76,8 @@ class ImagesRecyclerIndicatorDecoration(context: Context) : RecyclerView.ItemDec
         drawInactiveIndicators(c, indicatorStartX, indicatorPosY, itemCount);
 
         // find active page (which should be highlighted)
-        val layoutManager = parent.Z() as LinearLayoutManager
-        val activePosition = layoutManager.l1()
+        val layoutManager = parent.layoutManager as LinearLayoutManager
+        val activePosition = layoutManager.findFirstVisibleItemPosition()
         // Without a resolvable position, the previous slot stays highlighted instead of the
         // highlight disappearing. lastActivePosition is left unchanged.
         if (activePosition == RecyclerView.NO_POSITION) {

@@ -9,7 +9,6 @@ import android.widget.Button
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.chat.media.MediaDialogClickListener
 import io.reactivex.functions.Consumer
-import kotlin.jvm.internal.Ref
 import elravo.care.R
 
 class PermissionResultConsumer(
@@ -18,9 +17,9 @@ class PermissionResultConsumer(
     val permissionDialog: Dialog,
     val onGranted: (PermissionType) -> Unit,
     val givenPermissionButton: Button,
-    val permissionString: Ref.ObjectRef<String>,
+    val permissionString: String,
     val onPermanentlyDenied: (PermissionType) -> Unit,
-    private val permissionStringMessageToShow: Ref.ObjectRef<String>,
+    private val permissionStringMessageToShow: String,
     private val onDenied: (PermissionType) -> Unit,
 ) : Consumer<Any> {
     override fun accept(granted: Any?) {
@@ -49,7 +48,7 @@ class PermissionResultConsumer(
                 // After a denial, a false rationale flag counts as permanent denial, so the user
                 // is offered app settings instead.
                 if (!activity.shouldShowRequestPermissionRationale(
-                        permissionString.element
+                        permissionString
                     )
                 ) {
                     permissionDialog.dismiss()
@@ -59,7 +58,7 @@ class PermissionResultConsumer(
                     val alertDialog: AlertDialog =
                         activity.createAlertDialog(
                             title,
-                            permissionStringMessageToShow.element
+                            permissionStringMessageToShow
                         )
 
                     alertDialog.setButton(

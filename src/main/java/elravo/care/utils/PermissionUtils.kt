@@ -111,6 +111,7 @@ fun Activity.requestPermission(
             iconResId = R.drawable.ic_activity_recognition
             lottieAnimation = ""
         }
+        else -> {}
     }
 
     // A null or blank customMessage falls back to the message chosen for the type.

@@ -66,6 +66,18 @@ fun applyThemedImage(context: Context, view: ImageView) {
     view.setImageDrawable(drawable)
 }
 
+/**
+ * Plain form of [showDialogSuccessorFailure], for callers that pass the context first.
+ */
+fun showDialogSuccessorFailure(
+    context: Context,
+    text: String?,
+    type: LottieType,
+    size: Int? = null,
+    spannableString: SpannableStringBuilder? = null,
+    onFinish: () -> Unit
+) = context.showDialogSuccessorFailure(text, type, size, spannableString, onFinish)
+
 /*Function to show Success or Failure animation */
 fun Context.showDialogSuccessorFailure(
     text: String? = "Success",
@@ -92,10 +104,10 @@ fun Context.showDialogSuccessorFailure(
     }
     // A non-null spannable replaces the plain text set above.
     spannableString?.let { textView.text = it }
-    view.t(lottieFile)
-    view.q()
-    view.m().toString()
-    view.h(object : Animator.AnimatorListener {
+    view.setAnimation(lottieFile)
+    view.playAnimation()
+    view.duration.toString()
+    view.addAnimatorListener(object : Animator.AnimatorListener {
         override fun onAnimationRepeat(animation: Animator) {
         }
 
@@ -240,10 +252,10 @@ fun animateTextColor(
 @SuppressLint("CheckResult")
 fun Context.compressImage(file: File, toPath: String, imagePath: String) {
     Compressor(this)
-        .b(file, imagePath)
-        .l(Schedulers.c())
-        .h(AndroidSchedulers.a())
-        .i(RealmActionCallback(toPath, 2), NoOpErrorConsumer.INSTANCE)
+        .compressToFileAsFlowable(file, imagePath)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(RealmActionCallback(toPath, 2), NoOpErrorConsumer.instance0)
 
 }
 

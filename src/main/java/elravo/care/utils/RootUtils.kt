@@ -9,7 +9,7 @@ object RootUtils {
 
     fun checkDeviceRooted(context: Context): Boolean {
         // The result is cached for isRooted.
-        is_device_rooted = RootBeer(context).c()
+        is_device_rooted = RootBeer(context).isRooted()
         return is_device_rooted
     }
 

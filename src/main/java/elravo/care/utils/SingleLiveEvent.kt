@@ -49,7 +49,8 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
             // rotation, finds false and is skipped.
             val currentValue = liveEvent.mPending.compareAndSet(true, false)
             if (currentValue) {
-                observer.onChanged(t)
+                @Suppress("UNCHECKED_CAST")
+                observer.onChanged(t as T)
             }
         }
     }

@@ -1219,7 +1219,7 @@ class UpdateRealmMigrations : RealmMigration {
 
             // The error is logged and swallowed. migrate returns normally even when a step has
             // failed part way.
-            logMigrationError(e)
+            logException(e)
 
         }
 

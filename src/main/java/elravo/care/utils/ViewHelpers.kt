@@ -8,6 +8,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Typeface
+import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
 import android.text.Editable
@@ -45,6 +46,7 @@ import com.google.android.material.snackbar.Snackbar
 import java.util.Locale
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 import elravo.care.R
 import elravo.care.ElravoApp
@@ -336,10 +338,17 @@ fun LifecycleOwner.postDelayed500(task: () -> Unit) {
 }
 
 fun LifecycleOwner.postDelayedTask(delayMillis: Long, task: () -> Unit) {
-	lifecycleScope.g {
+	lifecycleScope.launch {
 		delay(delayMillis)
 		task()
 	}
+}
+
+/**
+ * Plain form of [postDelayedTask], for callers that pass the owner first.
+ */
+fun postDelayedTask(owner: LifecycleOwner, delayMillis: Long, task: () -> Unit) {
+	owner.postDelayedTask(delayMillis, task)
 }
 
 fun animateOutAndHide(view: View) {
@@ -565,10 +574,10 @@ fun Context.createProgressDialog(
 	
 	// A blank lottieLink leaves the layout's own animation source in place.
 	if (lottieLink.isNotBlank()) {
-		lottieBackground.t(lottieLink)
+		lottieBackground.setAnimation(lottieLink)
 	}
 	
-	lottieBackground.q()
+	lottieBackground.playAnimation()
 	tvTitle.text = title
 	tvDescription.text = message
 	pbProgress.progress = progress
@@ -611,7 +620,7 @@ fun Activity.createSuccessSnackbar(
 		val layoutParams = snackBar.view.layoutParams as FrameLayout.LayoutParams
 		layoutParams.gravity = Gravity.TOP
 		snackBar.view.layoutParams = layoutParams
-		snackBar.A()
+		snackBar.view
 		val tv =
 			snackBar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
 		
@@ -624,7 +633,7 @@ fun Activity.createSuccessSnackbar(
 		tv.compoundDrawablePadding = dpToPixels(15.0f)
 		
 		val fontFamilyRegular: Typeface? =
-			ResourcesCompat.f(
+			ResourcesCompat.getFont(
 				this,
 				R.font.montserrat_regular
 			)
@@ -642,7 +651,7 @@ fun Activity.createSuccessSnackbar(
 		}
 		
 		tv.setTypeface(fontFamilyRegular)
-		snackBar.I()
+		snackBar.show()
 	}
 	return snackBar
 }
@@ -670,7 +679,7 @@ fun Activity.createNoInternetSnackbar(
 		val layoutParams = snackBar.view.layoutParams as FrameLayout.LayoutParams
 		layoutParams.gravity = Gravity.TOP
 		snackBar.view.layoutParams = layoutParams
-		snackBar.A()
+		snackBar.view
 		val tv =
 			snackBar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
 		
@@ -683,7 +692,7 @@ fun Activity.createNoInternetSnackbar(
 		tv.compoundDrawablePadding = dpToPixels(15.0f)
 		
 		val fontFamilyRegular: Typeface? =
-			ResourcesCompat.f(
+			ResourcesCompat.getFont(
 				this,
 				R.font.montserrat_regular
 			)
@@ -718,12 +727,12 @@ fun Activity.displaySnackbar(
 				snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
 			
 			val fontFamilyRegular: Typeface? =
-				ResourcesCompat.f(
+				ResourcesCompat.getFont(
 					this,
 					R.font.montserrat_semibold
 				)
 			tv.typeface = fontFamilyRegular
-			snackbar.I()
+			snackbar.show()
 		}
 	} catch (e: Exception) {
 	}
@@ -754,7 +763,7 @@ fun Activity.displaySnackbarTop(
 				}
 			}
 			
-			snackbar.A()
+			snackbar.view
 			val tv =
 				snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
 			
@@ -767,7 +776,7 @@ fun Activity.displaySnackbarTop(
 			tv.compoundDrawablePadding = dpToPixels(15f)
 			
 			val fontFamilyRegular: Typeface? =
-				ResourcesCompat.f(
+				ResourcesCompat.getFont(
 					this,
 					R.font.montserrat_semibold
 				)
@@ -775,7 +784,7 @@ fun Activity.displaySnackbarTop(
 			
 			textColor?.let { tv.setTextColor(ContextCompat.getColor(this, textColor)) }
 			
-			snackbar.I()
+			snackbar.show()
 		}
 	} catch (e: Exception) {
 	}
@@ -817,11 +826,11 @@ fun ImageView.animateVectorDrawable() {
 	val handler = Handler(Looper.getMainLooper())
 	
 	// restarts the animation each time it finishes
-	avd.b(object: Animatable2Compat.AnimationCallback() {
-		override fun a() {
+	avd?.registerAnimationCallback(object: Animatable2Compat.AnimationCallback() {
+		override fun onAnimationEnd(drawable: Drawable) {
 			// Posting defers start() until the current callback has returned.
-			handler.post { avd.start() }
+			handler.post { avd?.start() }
 		}
 	})
-	avd.start()
+	avd?.start()
 }

@@ -1,5 +1,6 @@
-// Stand-in for what the kotlin-android-extensions plugin generated for layout activity_health_details_profile (not the plugin):
-// an extension property for each of its ids that the importing files use, on the receivers they use it from.
+// Stand-in for what the kotlin-android-extensions plugin generated for layout activity_health_details_profile (not the
+// plugin): one extension property for each of its ids that the importing files use, on the
+// receivers they use it from.
 package kotlinx.android.synthetic.main.activity_health_details_profile
 
 import android.app.Activity
@@ -10,7 +11,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.widget.NestedScrollView
-import com.google.android.material.switchmaterial.SwitchMaterial
 import elravo.care.R
 
 val Activity.dividerBelowGestationalAge: View
@@ -46,8 +46,8 @@ val Activity.switchEyeBldSgrMonitor: SwitchCompat
 val Activity.switchEyeProblem: SwitchCompat
     get() = findViewById<SwitchCompat>(R.id.switchEyeProblem)!!
 
-val Activity.switchGoogleFit: SwitchMaterial
-    get() = findViewById<SwitchMaterial>(R.id.switchGoogleFit)!!
+val Activity.switchGoogleFit: SwitchCompat
+    get() = findViewById<SwitchCompat>(R.id.switchGoogleFit)!!
 
 val Activity.switchGymAccess: SwitchCompat
     get() = findViewById<SwitchCompat>(R.id.switchGymAccess)!!

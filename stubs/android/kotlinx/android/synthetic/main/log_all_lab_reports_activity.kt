@@ -1,5 +1,6 @@
-// Stand-in for what the kotlin-android-extensions plugin generated for layout log_all_lab_reports_activity (not the plugin):
-// an extension property for each of its ids that the importing files use, on the receivers they use it from.
+// Stand-in for what the kotlin-android-extensions plugin generated for layout log_all_lab_reports_activity (not the
+// plugin): one extension property for each of its ids that the importing files use, on the
+// receivers they use it from.
 package kotlinx.android.synthetic.main.log_all_lab_reports_activity
 
 import android.app.Activity

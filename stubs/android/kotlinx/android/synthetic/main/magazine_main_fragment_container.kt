@@ -1,5 +1,6 @@
-// Stand-in for what the kotlin-android-extensions plugin generated for layout magazine_main_fragment_container (not the plugin):
-// an extension property for each of its ids that the importing files use, on the receivers they use it from.
+// Stand-in for what the kotlin-android-extensions plugin generated for layout magazine_main_fragment_container (not the
+// plugin): one extension property for each of its ids that the importing files use, on the
+// receivers they use it from.
 package kotlinx.android.synthetic.main.magazine_main_fragment_container
 
 import android.widget.HorizontalScrollView

@@ -61,10 +61,10 @@ class LoggingViewModel constructor(
      * Captured once when the ViewModel is created; these values do not move on if it outlives the
      * day.
      */
-    private var dayValue = Constants.dayFormat.format(System.currentTimeMillis()).toString()
+    private var dayValue = Constants.getDayFormat().format(System.currentTimeMillis()).toString()
     private var monthValue =
-        Constants.monthNumberFormat.format(System.currentTimeMillis()).toString()
-    private var yearValue = Constants.yearFormat.format(System.currentTimeMillis()).toString()
+        Constants.getMonthNumberFormat().format(System.currentTimeMillis()).toString()
+    private var yearValue = Constants.getYearFormat().format(System.currentTimeMillis()).toString()
 
 
     private fun buildLabReportParams(
@@ -82,7 +82,7 @@ class LoggingViewModel constructor(
             for (annotation in field.declaredAnnotations) {
                 if (annotation is LoggingItemFieldMapping) {
                     val fieldMapping = annotation
-                    if (fieldMapping.testReportType == LabReportType.FieldForSerializationOfCommonProperties || fieldMapping.testReportType == template.labReportType) {
+                    if (fieldMapping.value == LabReportType.FieldForSerializationOfCommonProperties || fieldMapping.value == template.labReportType) {
                         // Private fields must be made accessible before they can be read through
                         // reflection.
                         field.isAccessible = true
@@ -107,7 +107,7 @@ class LoggingViewModel constructor(
     }
 
     fun getDiaryData(): MutableLiveData<*> {
-        return diaryRepo.get().getDiaryData("")
+        return diaryRepo.get().fetchDiaryData("")
     }
 
     fun submitLoggingItem(
@@ -133,14 +133,14 @@ class LoggingViewModel constructor(
         )
     }
 
-    fun searchMeals(query: String, page: Int): Single<Pair<Response<MealSearchResponse?>, Int>> {
+    fun searchMeals(query: String, page: Int): Single<Pair<Response<MealSearchResponse>, Int>> {
         val response = repo.get().searchMeals(query, page)
         // Each response is paired with the page it was requested for, so subscribers can tell
         // pages apart.
         return response.flatMap { Single.just(Pair(it, page)) }
     }
 
-    fun searchMealEntities(query: String, user: Boolean): MutableLiveData<List<MealEntity>> {
+    fun searchMealEntities(query: String, user: Boolean): MutableLiveData<MutableList<MealEntity?>?> {
         repo.get()
         // The Realm instance is closed by use as soon as the return leaves the block.
         Realm.getDefaultInstance().use { realm ->
@@ -155,7 +155,7 @@ class LoggingViewModel constructor(
             val countLiveData = MutableLiveData<Int>()
             // The count is read once, and this LiveData is not set again here, so it is a
             // snapshot.
-            countLiveData.o(realm.where(MealEntity::class.java).count().toInt())
+            countLiveData.setValue(realm.where(MealEntity::class.java).count().toInt())
             return countLiveData
         }
     }
@@ -228,25 +228,25 @@ class LoggingViewModel constructor(
         return repo.get().deleteLogEntry(
             id, type, labReportServerPath, parentLabReportTypeServerPath
         ).also { observable ->
-            observable.i { deleteTriggered.o(Pair(true, 0)) }
+            observable.observeForever { deleteTriggered.setValue(Pair(true, 0)) }
         }
     }
 
     fun getDiaryConditions(): List<DiaryConditionEntity> {
         homeRepo.get()
         Realm.getDefaultInstance().use { realm ->
-            return realm.createHomeFeedDao().x()
+            return realm.createHomeFeedDao().allDiaryConditions
         }
     }
 
     fun getDiaryCondition(): DiaryConditionEntity {
         homeRepo.get()
         Realm.getDefaultInstance().use { realm ->
-            return realm.createHomeFeedDao().j()
+            return realm.createHomeFeedDao().labReportsCondition
         }
     }
 
-    fun getDiaryLoadingState(): MutableLiveData<Boolean> {
+    fun getDiaryLoadingState(): MutableLiveData<Boolean?> {
         return diaryRepo.get().fetchStreaksData()
     }
 
@@ -264,23 +264,23 @@ class LoggingViewModel constructor(
     }
 
     fun triggerAddTimePicker() {
-        addTimePickerActionTriggered.o(Pair(true, 0))
+        addTimePickerActionTriggered.setValue(Pair(true, 0))
     }
 
     fun notifyDiaryUpdated() {
-        diaryRepo.get().updateDiaryDataObservable.l(true)
+        diaryRepo.get().getUpdateDiaryDataObservable().postValue(true)
     }
 
-    fun trackEvent(event: String, params: Map<String, Any?>?) {
+    fun trackEvent(event: String, params: Map<String, Any>?) {
         repo.get().sendAnalyticsEvent(event, params)
     }
 
     fun updateLocation(location: Location) {
-        homeRepo.get().analytics.j(location)
+        homeRepo.get().getAnalytics().pushLocation(location)
     }
 
     fun triggerEdit(position: Int) {
-        editTriggered.o(Pair(true, position))
+        editTriggered.setValue(Pair(true, position))
     }
 
     fun fetchItemHistory(item: LoggingItem): Single<Response<LoggedItemResponse>> {
@@ -332,7 +332,7 @@ class LoggingViewModel constructor(
         return repo.get().getCareyJudgement(type, biomarkerId!!)
     }
 
-    fun getMealPage(page: Int): Single<Response<MealSearchResponse?>?> {
+    fun getMealPage(page: Int): Single<Response<MealSearchResponse>> {
         return repo.get().getFrequentMeals(page)
     }
 
@@ -351,7 +351,7 @@ class LoggingViewModel constructor(
     }
 
 
-    fun getDiaryRefreshState(): MutableLiveData<Boolean> {
+    fun getDiaryRefreshState(): MutableLiveData<Boolean?> {
         return diaryRepo.get().fetchPeakFlowTargetStatus()
     }
 

@@ -104,28 +104,28 @@ class ReminderAlarmSetter(
                     // Uses the same derivation as cancelExistingAlarms, so a cancel there matches
                     // the PendingIntent created here.
                     val requestCode =
-                        "${alarmEntity.reminderId}${alarmEntity.timeTwentyFour}".parseDigits()
-                    val localTime = LocalTime(alarmEntity.timeTwentyFour)
+                        "${alarmEntity.getReminderId()}${alarmEntity.getTimeTwentyFour()}".parseDigits()
+                    val localTime = LocalTime(alarmEntity.getTimeTwentyFour())
                     var scheduleTime =
                         DateTime().withTime(localTime).plusDays(dayInterval)
                     // Hospitalisation reminders fire at midnight of their start date and carry no
                     // repeat name, whatever the day offset.
-                    if (alarmEntity.reminderType == ReminderType.HOSPITALISATION.value) {
+                    if (alarmEntity.getReminderType() == ReminderType.HOSPITALISATION.value) {
                         scheduleTime =
-                            DateTime.parse(alarmEntity.reminderStartDate).withTimeAtStartOfDay()
-                        alarmEntity.reminderRepeatName = ""
+                            DateTime.parse(alarmEntity.getReminderStartDate()).withTimeAtStartOfDay()
+                        alarmEntity.setReminderRepeatName("")
                     }
                     val now = DateTime.now()
                     val bundle = Bundle()
                     bundle.apply {
                         putString("title", "Reminder")
-                        putString("repeat", alarmEntity.reminderRepeatName)
-                        putString("description", alarmEntity.reminderName)
+                        putString("repeat", alarmEntity.getReminderRepeatName())
+                        putString("description", alarmEntity.getReminderName())
                         putString("startTime", scheduleTime.millis.toString())
-                        putString("destination", alarmEntity.reminderType)
+                        putString("destination", alarmEntity.getReminderType())
                         putString("requestCode", requestCode.toString())
                         putString("repeatInterval", "10")
-                        putString("reminder_id", alarmEntity.reminderId.toString())
+                        putString("reminder_id", alarmEntity.getReminderId().toString())
                     }
                     // Times already past are skipped, and so is a hospitalisation start date that
                     // has passed.
@@ -149,7 +149,7 @@ class ReminderAlarmSetter(
         // A null or empty list counts as having nothing upcoming.
         if (alarms.isNullOrEmpty()) return false
         return alarms.any { alarmEntity ->
-            val upcomingAlarm = LocalTime(alarmEntity.timeTwentyFour)
+            val upcomingAlarm = LocalTime(alarmEntity.getTimeTwentyFour())
             // Only the time of day is compared, placed on today's date.
             val scheduleTime = DateTime().withTime(upcomingAlarm)
             scheduleTime.isAfter(DateTime.now())
@@ -164,11 +164,11 @@ class ReminderAlarmSetter(
         val alarms = settingsRepo.getAlarmsList()
         settingsRepo.getAllAlarms().forEach { allAlarms ->
             try {
-                val upcomingAlarm = LocalTime(allAlarms.timeTwentyFour)
+                val upcomingAlarm = LocalTime(allAlarms.getTimeTwentyFour())
                 val originalScheduleTime = DateTime().withTime(upcomingAlarm)
                 val now = DateTime.now()
                 val requestCode =
-                    "${allAlarms.reminderId}${allAlarms.timeTwentyFour}".parseDigits()
+                    "${allAlarms.getReminderId()}${allAlarms.getTimeTwentyFour()}".parseDigits()
                 // Only today's times still ahead are cancelled. Alarms already fired or set for
                 // other days are left alone.
                 if (originalScheduleTime.isAfter(now)) {
@@ -283,15 +283,15 @@ class ReminderAlarmSetter(
                 val bundle = Bundle()
                 bundle.apply {
                     putString("title", "Reminder")
-                    putString("repeat", it.reminderRepeatName)
-                    putString("description", it.reminderName)
+                    putString("repeat", it.getReminderRepeatName())
+                    putString("description", it.getReminderName())
                     putString("startTime", newScheduleTime.millis.toString())
-                    putString("destination", it.reminderType)
+                    putString("destination", it.getReminderType())
                     // The request code is the reminder id itself, not the reminder-plus-time code
                     // used for daily alarms.
                     putString("requestCode", reminderId.toString())
                     putString("repeatInterval", "10")
-                    putString("reminder_id", it.reminderId.toString())
+                    putString("reminder_id", it.getReminderId().toString())
                 }
                 if (newScheduleTime.isAfter(now)) {
                     // This broadcast has the reminder id as its request code, which is not a code

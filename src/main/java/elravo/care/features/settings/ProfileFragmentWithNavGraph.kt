@@ -30,7 +30,6 @@ import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmTimes
 import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmWeekDays
 import elravo.care.features.settings.view.detailed.reminder.util.buildMealDaysText
 import elravo.care.features.settings.view.detailed.reminder.util.buildReminderDetails
-import elravo.care.features.settings.view.detailed.reminder.util.containsDay
 import elravo.care.features.settings.view.detailed.reminder.util.getTodayRepeatOption
 import elravo.care.inAppNotifications.InAppNotificationUtils
 import elravo.care.utils.AndroidDisposable
@@ -338,7 +337,7 @@ class ProfileFragmentWithNavGraph : Hilt_ProfileFragmentWithNavGraph<SettingsVie
                     timeText = reminderTimeItem.t
                     this.time = "${timeInMillis.millis}"
                     // One above the pending count read for this entry.
-                    this.requestCode = requestCode + 1
+                    setRequestCode(requestCode + 1)
                 })
 
             }
@@ -417,7 +416,7 @@ class ProfileFragmentWithNavGraph : Hilt_ProfileFragmentWithNavGraph<SettingsVie
 
                     targetDate.isAfter(now) &&
 
-                            model.days!!.containsDay(getTodayRepeatOption()) &&
+                            model.days!!.any { it == getTodayRepeatOption().value.toString() } &&
 
                             timeItem.e == true
 
@@ -440,30 +439,28 @@ class ProfileFragmentWithNavGraph : Hilt_ProfileFragmentWithNavGraph<SettingsVie
                 // past or unflagged times are still stored.
                 val alarmEntity = AlarmEntity().apply {
 
-                    id = timeItem.i!!
+                    setId(timeItem.i!!)
 
-                    reminderId = model.id
+                    setReminderId(model.id)
 
                     // A null e throws here and is caught below, so that entry is neither notified
                     // (null fails the == true check) nor saved.
-                    enable = timeItem.e!!
+                    setEnable(timeItem.e!!)
 
-                    timeTwentyFour = timeItem.t!!
+                    setTimeTwentyFour(timeItem.t!!)
 
-                    reminderType = model.type
+                    setReminderType(model.type)
 
-                    reminderName = buildReminderDetails(model)
+                    setReminderName(buildReminderDetails(model))
 
-                    customDayInterval = model.customDayInterval
+                    setCustomDayInterval(model.customDayInterval)
 
-                    reminderStartDate = model.start_date
+                    setReminderStartDate(model.start_date)
 
-                    reminderEndDate = model.end_date
+                    setReminderEndDate(model.end_date)
 
-                    this.reminderRepeatName = reminderRepeatName
-
-                    this.requestCode = requestCode.toInt()
-
+                    setReminderRepeatName(reminderRepeatName)
+                    setRequestCode(requestCode.toInt())
                 }
 
                 // Strings "1" to "7" map Monday to Sunday. Any other value sets no day.
@@ -471,19 +468,19 @@ class ProfileFragmentWithNavGraph : Hilt_ProfileFragmentWithNavGraph<SettingsVie
 
                     when (day) {
 
-                        "1" -> alarmEntity.mon = true
+                        "1" -> alarmEntity.setMon(true)
 
-                        "2" -> alarmEntity.tue = true
+                        "2" -> alarmEntity.setTue(true)
 
-                        "3" -> alarmEntity.wed = true
+                        "3" -> alarmEntity.setWed(true)
 
-                        "4" -> alarmEntity.thu = true
+                        "4" -> alarmEntity.setThu(true)
 
-                        "5" -> alarmEntity.fri = true
+                        "5" -> alarmEntity.setFri(true)
 
-                        "6" -> alarmEntity.sat = true
+                        "6" -> alarmEntity.setSat(true)
 
-                        "7" -> alarmEntity.sun = true
+                        "7" -> alarmEntity.setSun(true)
 
                     }
 

@@ -11,6 +11,12 @@ import elravo.care.utils.AppFlagsUtil
 
 object ThemeManager {
     /**
+     * The object itself, for callers that reach it as ThemeManager.instance.
+     */
+    val instance: ThemeManager
+        get() = this
+
+    /**
      * Holds the colors of the selected mode. It stays null until loadThemeData succeeds, and
      * getThemeColor then uses the resource colors.
      */

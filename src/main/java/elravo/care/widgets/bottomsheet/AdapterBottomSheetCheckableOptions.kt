@@ -55,8 +55,7 @@ class AdapterBottomSheetCheckableOptions(
     if (model.isSelected) {
       selectedPosition = position
       holder.flCheckBox.background =
-        getColorFilteredDrawable(
-          holder.itemView.context,
+        holder.itemView.context.getColorFilteredDrawable(
           R.color.color_green,
           R.drawable.drawable_radiobutton
         )
@@ -81,7 +80,7 @@ class AdapterBottomSheetCheckableOptions(
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-    return ViewHolder(inflateLayout(parent, R.layout.item_bottom_sheet_checkbox, false))
+    return ViewHolder(parent.inflateLayout(R.layout.item_bottom_sheet_checkbox, false))
   }
 
   override fun getItemCount(): Int {

@@ -24,8 +24,8 @@ open class BottomSheetData : Serializable {
   var isServerDataItem: Boolean = true
   var inputType: InputType = InputType.EditableValue
   var mandatoryField: Boolean = true
-  var server_key_for_value: String = ""
-  var server_key_for_unit: String = ""
+  var serverKeyForValue: String = ""
+  var serverKeyForUnit: String = ""
   var positionOfItemInRecyclerView: Int = 0
   var selectedItemIndex: Int = 0
   var buttonText: String? = null

@@ -71,7 +71,7 @@ class BottomSheetGeneric(
      * Works on a deep copy, so edits made in the sheet reach the caller only through the listener
      * callbacks.
      */
-    private var data: BottomSheetData = data.deepCopy()
+    private var data: BottomSheetData = data.copy()
     private val mBottomSheetDialog = BottomSheetDialog(context)
 
     fun onNextClicked() {
@@ -124,7 +124,7 @@ class BottomSheetGeneric(
     private val screenHeight: Int
         get() {
             val displaymetrics = DisplayMetrics()
-            (findActivity(context) as Activity).windowManager.defaultDisplay.getMetrics(
+            (context.findActivity() as Activity).windowManager.defaultDisplay.getMetrics(
                 displaymetrics
             )
             return displaymetrics.heightPixels
@@ -137,9 +137,9 @@ class BottomSheetGeneric(
             if (data.inputType == InputType.DayPicker) {
                 // The day list gets 90% of the screen height and other inputs 80%, e.g. 1800 or
                 // 1600 px on a 2000 px screen.
-                BottomSheetBehavior.from(parentView).T((screenHeight * 0.9f).toInt())
+                BottomSheetBehavior.from(parentView).setPeekHeight((screenHeight * 0.9f).toInt())
             } else {
-                BottomSheetBehavior.from(parentView).T((screenHeight * 0.8f).toInt())
+                BottomSheetBehavior.from(parentView).setPeekHeight((screenHeight * 0.8f).toInt())
             }
         }
 
@@ -311,9 +311,9 @@ class BottomSheetGeneric(
             timePicker.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
             timePicker.hour = data.selectedTimeHourOfDay
             timePicker.minute = data.selectedTimeMinOfHour
-            timePicker.setIs24HourView(!DateTimeUtils.is12HourFormat)
+            timePicker.setIs24HourView(!DateTimeUtils.is12HourFormat())
 
-            if(DateTimeUtils.is12HourFormat) {
+            if(DateTimeUtils.is12HourFormat()) {
                 tvHrs.gone()
             }
 
@@ -686,7 +686,7 @@ class BottomSheetGeneric(
         this.showNextButton = showNextButton
         // Only the position, data and the back and next flags are replaced. The delete and
         // forced-back flags keep their earlier values.
-        this.data = data.deepCopy()
+        this.data = data.copy()
         setupInputView()
     }
 

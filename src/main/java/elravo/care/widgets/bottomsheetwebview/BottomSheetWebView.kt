@@ -96,7 +96,7 @@ class BottomSheetWebView : FrameLayout {
       true
     findViewById<ObservableWebView>(R.id.webView).settings.cacheMode =
       WebSettings.LOAD_DEFAULT
-    findViewById<ObservableWebView>(R.id.webView).applyDarkMode()
+    applyDarkMode(findViewById<ObservableWebView>(R.id.webView))
     // The page reaches these methods as window.Android.*. They are called on a WebView background
     // thread, not the UI thread.
     findViewById<ObservableWebView>(R.id.webView).addJavascriptInterface(

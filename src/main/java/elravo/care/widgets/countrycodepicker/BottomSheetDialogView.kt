@@ -55,7 +55,7 @@ class BottomSheetDialogView : BottomSheetDialogFragment() {
         listener!!.onViewsReady()
         listener!!.finishViewSetup(view)
         view.findViewById<ImageView>(R.id.btnClose).setOnClickListener { dismiss() }
-        applyBackgroundTint(view.findViewById<View>(R.id.rootView), R.color.grey_appSearch)
+        view.findViewById<View>(R.id.rootView).applyBackgroundTint(R.color.grey_appSearch)
 
     }
 

@@ -45,7 +45,7 @@ class CustomAnimatedButton(context: Context, attrSet: AttributeSet) :
                 findViewById<ImageView>(R.id.spinner).visibility = View.GONE
                 findViewById<FrameLayout>(R.id.doneButton).visibility = View.GONE
             }
-            isFinished.o(true)
+            isFinished.setValue(true)
         }
 
         /**

@@ -100,7 +100,7 @@ class CustomNavControl(context: Context?, attributeSet: AttributeSet?) : LinearL
             } else {
                 // The "**" key path matches every layer, so the whole animation is tinted with the
                 // selected colour; SRC_ATOP keeps the animation's alpha.
-                lottieImageView.addValueCallback(KeyPath("**"), LottieProperty.E) {
+                lottieImageView.addValueCallback(KeyPath("**"), LottieProperty.COLOR_FILTER) {
                     PorterDuffColorFilter(
                         ThemeManager.instance.getThemeColor(context, selectedTextColor),
                         PorterDuff.Mode.SRC_ATOP
@@ -116,12 +116,12 @@ class CustomNavControl(context: Context?, attributeSet: AttributeSet?) : LinearL
                     // Loads the animation only when the view has nothing loaded yet, so a repeat
                     // selection does not reload it.
                     if (lottieImageView.drawable == null) {
-                        lottieImageView.t(navBarItem.selectedLottie)
+                        lottieImageView.setAnimation(navBarItem.selectedLottie)
                     }
                 } catch (ignore: Exception) {
 
                 }
-                lottieImageView.q()
+                lottieImageView.playAnimation()
             }
         } catch (ignore: Exception) {
         }
@@ -136,7 +136,7 @@ class CustomNavControl(context: Context?, attributeSet: AttributeSet?) : LinearL
                 if (navBarItem.unSelectedDrawable == -1) {
                     setVisible(lottieImageView)
                     circularImageView?.let { setGone(it) }
-                    lottieImageView.addValueCallback(KeyPath("**"), LottieProperty.E) {
+                    lottieImageView.addValueCallback(KeyPath("**"), LottieProperty.COLOR_FILTER) {
                         PorterDuffColorFilter(
                             ThemeManager.instance.getThemeColor(context, unSelectedTextColor),
                             PorterDuff.Mode.SRC_ATOP
@@ -242,8 +242,8 @@ class CustomNavControl(context: Context?, attributeSet: AttributeSet?) : LinearL
                 val lottieImageView = itemView.findViewById<LottieAnimationView>(R.id.lavMenuItem)
                 val circularImageView = itemView.findViewById<ImageView>(R.id.ivMenuItem)
                 try {
-                    lottieImageView.t(menuItem.selectedLottie)
-                    lottieImageView.p()
+                    lottieImageView.setAnimation(menuItem.selectedLottie)
+                    lottieImageView.pauseAnimation()
                 } catch (ignore: Exception) {}
                 // The unselected drawable is set before the first render because
                 // showUnselectedIcon changes nothing for an item that was never selected.
@@ -296,6 +296,32 @@ class CustomNavControl(context: Context?, attributeSet: AttributeSet?) : LinearL
                 break
             }
             i++
+        }
+    }
+
+    fun showBadge(menuId: Int) {
+        updateBadge(menuId)
+    }
+
+    /**
+     * Clears the badge flag of the item with this id and hides its dot; a notification drawable
+     * shown as its badge is replaced by its unselected icon.
+     */
+    fun hideBadge(menuId: Int) {
+        val count: Int = childCount
+        for (i in 0 until count) {
+            val item = arrItems!![i]
+            if (item.menuId == menuId) {
+                if (item.showNotifBadgeVisible) {
+                    item.showNotifBadgeVisible = false
+                    val view = getChildAt(i)
+                    view.findViewById<View>(R.id.notification_badge).visibility = INVISIBLE
+                    if (currentSelectedItem != item && item.notificationDrawable > 0 && item.unSelectedDrawable != -1) {
+                        view.findViewById<ImageView>(R.id.ivMenuItem)?.setImageResource(item.unSelectedDrawable)
+                    }
+                }
+                break
+            }
         }
     }
 

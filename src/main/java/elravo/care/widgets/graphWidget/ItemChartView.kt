@@ -100,7 +100,7 @@ class ItemChartView(
                     // right edge as adapterPosition grows. For example, itemWidth 950 gives 100 px
                     // slots, so adapterPosition 0 starts at 950 - 200 = 750, plus 2 dp.
                     start = itemWidth - (dotchart.adapterPosition + 2) * (itemWidth / 9.5).toInt()
-                    start = start + dpToPx(2f, context)
+                    start = start + dpToPx(context, 2f).toInt()
                     data.startX = start
                 } else {
                     start = itemWidth / 2
@@ -156,7 +156,7 @@ class ItemChartView(
                 val stopY = itemHeight - verticalPositionb.toInt() - sumofprevHeight
                 Log.e("verticalPositionTop", "height$itemHeight")
                 Log.e("verticalPositionTop", "startY $startY")
-                Log.e("verticalPositionTop", "startY " + dpToPx(6f, context))
+                Log.e("verticalPositionTop", "startY " + dpToPx(context, 6f))
                 val data = DrawData()
                 data.verticalPosition = barchart.verticalPositionTop
                 data.verticalPositionBottom = barchart.verticalPositionBottom
@@ -164,7 +164,7 @@ class ItemChartView(
                 var start = 0
                 if (barchart.isMultiple) {
                     start = itemWidth - (barchart.adapterPosition + 2) * (itemWidth / 9.5).toInt()
-                    start = dpToPx(2f, context) + start
+                    start = dpToPx(context, 2f).toInt() + start
                     data.startX = start
                 } else {
                     data.startX = itemWidth / 2

@@ -61,7 +61,7 @@ class ChatImageGroupListingAdapter(
             } else {
                 holder.imvLike.setGone()
             }
-            messageItem.localTimeStamp.formatTime().apply {
+            formatTime(messageItem.localTimeStamp).apply {
                 holder.txvChatTimestamp.text = formatChatTime(
                     holder.txvChatTimestamp.context, this
                 )

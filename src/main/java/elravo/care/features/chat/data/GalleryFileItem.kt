@@ -7,7 +7,7 @@ package elravo.care.features.chat.data
 class GalleryFileItem(
     var name: String = "",
     var location: String = "",
-    var checked: Boolean = false,
+    var isChecked: Boolean = false,
     var dateAdded: Long = 0,
     var mediaType: String = "",
     var mimeType: String = ""
@@ -23,7 +23,7 @@ class GalleryFileItem(
     var createdAt: String = ""
 
     override fun toString(): String {
-        return "GalleryFileItem(messageId=$messageId, senderId=$senderId, name=$name, location=$location, locationOfSourceFile=$locationOfSourceFile, checked=$checked, dateAdded=$dateAdded, mediaType=$mediaType, mimeType=$mimeType, caption=$caption, width=$width, height=$height, trackId=$trackId, updatedAt=$updatedAt, createdAt=$createdAt)"
+        return "GalleryFileItem(messageId=$messageId, senderId=$senderId, name=$name, location=$location, locationOfSourceFile=$locationOfSourceFile, isChecked=$isChecked, dateAdded=$dateAdded, mediaType=$mediaType, mimeType=$mimeType, caption=$caption, width=$width, height=$height, trackId=$trackId, updatedAt=$updatedAt, createdAt=$createdAt)"
     }
 
     /**
@@ -37,7 +37,7 @@ class GalleryFileItem(
         // A null source location adds 0.
         result1 = 31 * result1 + (locationOfSourceFile?.hashCode() ?: 0)
         // Selection counts as 1 or 0, so toggling checked alone changes the hash.
-        result1 = 31 * result1 + (if (checked) 1 else 0)
+        result1 = 31 * result1 + (if (isChecked) 1 else 0)
         result1 = 31 * result1 + dateAdded.hashCode()
         result1 = 31 * result1 + mediaType.hashCode()
         result1 = 31 * result1 + mimeType.hashCode()
@@ -59,7 +59,7 @@ class GalleryFileItem(
         if (name != other.name) return false
         if (location != other.location) return false
         if (locationOfSourceFile != other.locationOfSourceFile) return false
-        if (checked != other.checked) return false
+        if (isChecked != other.isChecked) return false
         if (dateAdded != other.dateAdded) return false
         if (mediaType != other.mediaType) return false
         if (mimeType != other.mimeType) return false

@@ -37,6 +37,12 @@ class MessageItem(
      * The properties declared in the body are outside the constructor but are still compared,
      * hashed and printed by the overrides below.
      */
+    /** A placeholder item (the loading header, a rebuilt reply) of this id and view type. */
+    constructor(messageId: Int, viewType: Int) : this() {
+        this.messageId = messageId
+        this.viewType = viewType
+    }
+
     var conversationId: Long = 0
     var viewType = 0
     var timeStamp: Long = 0

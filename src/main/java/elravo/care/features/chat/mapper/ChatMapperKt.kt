@@ -10,7 +10,7 @@ import elravo.care.features.chat.realm.entity.MessageEntity
 import elravo.care.features.chat.utilities.getAttachmentInt
 import elravo.care.features.chat.utilities.getAttachmentString
 import elravo.care.features.chat.utilities.getTimestamp
-import elravo.care.features.chat.utilities.getTrackIdOrGenerate
+import elravo.care.features.chat.utilities.getTrackId
 import elravo.care.features.chat.utilities.findLocalFile
 import elravo.care.features.chat.utilities.mapMimeToType
 import elravo.care.features.chat.utilities.optIntValue
@@ -162,7 +162,7 @@ fun MessageEntity.toMessageItem(): MessageItem {
 
 fun JSONObject.toMessageEntity(replyItem: ReplyItem?): MessageEntity {
     val messageEntity = MessageEntity()
-    messageEntity.trackId = this.getTrackIdOrGenerate()
+    messageEntity.trackId = this.getTrackId()
     messageEntity.senderId = this.optStringValue("sender")
     messageEntity.clientId = this.optStringValue("clientId")
     messageEntity.messageId = this.optIntValue("id")

@@ -128,7 +128,7 @@ class ChatManager {
                 mqttClientId = if (clientIdTemp == "") {
                     val temp = "$userId-$androidId"
                     mqttClientId = temp
-                    ElravoPreferences().mqttClientId2 = mqttClientId
+                    ElravoPreferences().mqttClientId = mqttClientId
                     temp
                 } else {
                     clientIdTemp
@@ -144,7 +144,10 @@ class ChatManager {
             mqttManager?.isOfflinePublishQueueEnabled
             mqttManager?.keepAlive
             mqttManager?.reconnectTimeout = AWSIotMqttManager.DEFAULT_MIN_RECONNECT_RETRY_TIME_SECONDS.toInt()
-            val testament = AWSIotMqttLastWillAndTestament(AWSIotMqttQos.QOS0)
+            // Should the connection drop, the broker tells the coach that the user went inactive.
+            val testament = AWSIotMqttLastWillAndTestament(
+                "/v3/prod/user/${ElravoPreferences().chatHCId2}", statusCursorJson(false, 0L), AWSIotMqttQos.QOS0
+            )
             mqttManager?.setMqttLastWillAndTestament(testament)
             val credentialsProvider = AWSMobileClient.getInstance()
             awsClient = AWSIotClient(credentialsProvider, ClientConfiguration())
@@ -244,6 +247,20 @@ class ChatManager {
 
         fun sendStatusCursor(isActive: Boolean, conversationId: Long) {
             val topic = "/v3/prod/user/${ElravoPreferences().chatHCId2}"
+            val msgJson = statusCursorJson(isActive, conversationId)
+            try {
+                // Without a manager, network or connection, the message is dropped without any
+                // error. Only AmazonClientException from publishing is caught here.
+                if (mqttManager != null && isNetworkAvailable() && isChatConnected) {
+                    log("STATUS CURSOR: $msgJson")
+                    mqttManager?.publishString(msgJson, topic, AWSIotMqttQos.QOS0)
+                }
+            } catch (e: AmazonClientException) {
+                logError("ERROR: ", e)
+            }
+        }
+
+        private fun statusCursorJson(isActive: Boolean, conversationId: Long): String {
             val jsonMessage = JsonObject()
             // A conversationId of 0 falls back to the stored mqttConversationId2.
             if (conversationId == 0L) {
@@ -255,17 +272,7 @@ class ChatManager {
             jsonMessage.addProperty("type", "statusCursor")
             // The status is sent as 1 for active and 0 for inactive.
             jsonMessage.addProperty("value", if (isActive) 1 else 0)
-            val msgJson = jsonMessage.toString()
-            try {
-                // Without a manager, network or connection, the message is dropped without any
-                // error. Only AmazonClientException from publishing is caught here.
-                if (mqttManager != null && isNetworkAvailable() && isChatConnected) {
-                    log("STATUS CURSOR: $msgJson")
-                    mqttManager?.publishString(msgJson, topic, AWSIotMqttQos.QOS0)
-                }
-            } catch (e: AmazonClientException) {
-                logError("ERROR: ", e)
-            }
+            return jsonMessage.toString()
         }
 
         /**

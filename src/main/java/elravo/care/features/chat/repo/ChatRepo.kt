@@ -235,7 +235,7 @@ class ChatRepo(
             )
     }
 
-    private fun notifyDbUpdated(updated: Boolean) {
+    internal fun notifyDbUpdated(updated: Boolean) {
         if (updated) {
             observeDbLiveData.postValue(Event(true))
         }
@@ -291,6 +291,11 @@ class ChatRepo(
     fun getMessagesLiveData(): LiveData<List<MessageEntity>> =
         Realm.getDefaultInstance().use {
             getMessageDao(it).getMessages()
+        }
+
+    fun getSelectedMessagesLiveData(): LiveData<List<MessageEntity>> =
+        Realm.getDefaultInstance().use {
+            getMessageDao(it).getSelectedMessages()
         }
 
     fun getAllMessages(): LiveData<List<MessageEntity>> =
@@ -405,17 +410,17 @@ class ChatRepo(
             getMessageDao(it).resetMessageSelection()
         }
 
-    private fun notifyMessageSelected() {
+    internal fun notifyMessageSelected() {
         messageSelected.postValue(Event(true))
     }
 
-    private fun notifyMessagesDeleted() {
+    internal fun notifyMessagesDeleted() {
         messagesDeleted.postValue(Event(true))
     }
 
     internal fun notifySelectedForReply(entities: List<MessageEntity>) {
         if (entities.isNotEmpty()) {
-            val messageItems = toMessageItems(entities)
+            val messageItems = entities.toMessageItems()
 
             selectedMessagesForReplyLiveData.postValue(Event(messageItems))
         }
@@ -1484,7 +1489,7 @@ class ChatRepo(
         messageEntity: Ref.ObjectRef<MessageEntity?>,
         msg: JSONObject
     ) {
-        val entity = toMessageEntity(msg, null)
+        val entity = msg.toMessageEntity(null)
         messageEntity.element = entity
         saveMessageEntity(entity).observeForever { notifyMediaReceivedIfPresent(entity, it) }
     }
@@ -1497,7 +1502,7 @@ class ChatRepo(
         messageEntity: Ref.ObjectRef<MessageEntity?>,
         msg: JSONObject
     ) {
-        val entity = toMessageEntity(msg, null)
+        val entity = msg.toMessageEntity(null)
         messageEntity.element = entity
 
         if (isDeeplinkMessage(entity)) {
@@ -1518,7 +1523,7 @@ class ChatRepo(
         messageEntity: Ref.ObjectRef<MessageEntity?>,
         msg: JSONObject
     ) {
-        val entity = toMessageEntity(msg, null)
+        val entity = msg.toMessageEntity(null)
         messageEntity.element = entity
 
         if (isDeeplinkMessage(entity)) {
@@ -1558,7 +1563,7 @@ class ChatRepo(
         // rich_text comes from replyTo itself, whether or not an attachment is present.
         replyItem.richText = replyTo.optJsonObject("rich_text").toString()
 
-        val entity = toMessageEntity(msg, replyItem)
+        val entity = msg.toMessageEntity(replyItem)
         messageEntity.element = entity
         saveMessageEntity(entity).observeForever { notifyMediaReceivedIfPresent(entity, it) }
     }
@@ -1589,7 +1594,7 @@ class ChatRepo(
             replyItem.richText = attachment.optStringValue("rich_text")
         }
 
-        val entity = toMessageEntity(msg, replyItem)
+        val entity = msg.toMessageEntity(replyItem)
         messageEntity.element = entity
         saveMessageEntity(entity).observeForever { notifyMediaReceivedIfPresent(entity, it) }
     }
@@ -1740,8 +1745,7 @@ class ChatRepo(
 
         coachMarkProgressBody["patient_id_fk"] = pref.getPatientId().toString()
 
-        val appFlags = AppFlagsUtil.getAppFlags()
-        val completedCoachMarks: String = appFlags.completedCoachMarks ?: ""
+        val completedCoachMarks: String = pref.getCoachmarkProgress() ?: ""
 
         val gson = Gson()
         // Empty entries are dropped: "a,,b," gives ["a","b"], sent as a JSON array string. An

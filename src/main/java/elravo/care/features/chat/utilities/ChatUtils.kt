@@ -114,11 +114,11 @@ fun isIotCertificateStored(context: Context): Boolean {
         inputStream.close()
         containsCert
     } catch (e: CertificateException) {
-        throw AWSIotCertificateException(e)
+        throw AWSIotCertificateException(e.message, e)
     } catch (e: KeyStoreException) {
-        throw AWSIotCertificateException(e)
+        throw AWSIotCertificateException(e.message, e)
     } catch (e: NoSuchAlgorithmException) {
-        throw AWSIotCertificateException(e)
+        throw AWSIotCertificateException(e.message, e)
     } catch (e: IOException) {
         throw AmazonClientException("Error retrieving certificate and key.", e)
     }
@@ -242,7 +242,7 @@ fun loadProfileImage(imageview: ImageView) {
             if (!ElravoPreferences().getHealthCoachImageUrl2().isNullOrEmpty()) {
                 ElravoPreferences().getHealthCoachImageUrl2() ?: ""
             } else {
-                ContextCompat.getDrawable(ElravoApp.getInstance(), R.drawable.default_dp)
+                ContextCompat.getDrawable(ElravoApp.appContext, R.drawable.default_dp)
             }
         )
         .into(imageview)
@@ -408,7 +408,7 @@ fun ImageView.loadImageThumbChat(thumbUrl: String?) {
                     CoroutineScope(Dispatchers.IO).launch {
                         try {
                             val glideUrlCustomCacheKey =
-                                GlideUrlCustomCacheKey(region = AmazonS3TransferUtility.getRegion(thumbUrl?:"").toString(), url = thumbUrl).cacheKey
+                                GlideUrlCustomCacheKey(url = thumbUrl, cacheKeyCustom = AmazonS3TransferUtility.companion.createPresignedUrl(thumbUrl ?: "").toString()).cacheKey
                             // Glide's into() must run on the main thread, so the result is posted
                             // back there before loading. Exceptions on either side are swallowed,
                             // and a failed retry leaves the view unchanged.
@@ -635,7 +635,7 @@ fun generateMessageId(): String {
         }
         // If reading the id throws, the outer catch leaves identifier empty. The result is then
         // only the millis and the three random characters.
-        identifier = Settings.Secure.getString(ElravoApp.getInstance().contentResolver, Settings.Secure.ANDROID_ID)
+        identifier = Settings.Secure.getString(ElravoApp.appContext.contentResolver, Settings.Secure.ANDROID_ID)
         try {
             // Ids shorter than four characters are used whole.
             identifier = identifier.substring(0, 4.coerceAtMost(identifier.length))
@@ -659,11 +659,11 @@ fun loadKeyStore(context: Context): KeyStore {
         inputStream.close()
         buildClientKeyStore(keyStore)
     } catch (e: CertificateException) {
-        throw AWSIotCertificateException(e)
+        throw AWSIotCertificateException(e.message, e)
     } catch (e: NoSuchAlgorithmException) {
-        throw AWSIotCertificateException(e)
+        throw AWSIotCertificateException(e.message, e)
     } catch (e: KeyStoreException) {
-        throw AWSIotCertificateException(e)
+        throw AWSIotCertificateException(e.message, e)
     } catch (e: IOException) {
         throw AmazonClientException("Error retrieving certificate and key.", e)
     }
@@ -975,13 +975,13 @@ fun buildClientKeyStore(keyStore: KeyStore): KeyStore {
         uniqueKeyStore.setKeyEntry("key-alias", key, password, arrayOf<Certificate>(keyValue))
         return uniqueKeyStore
     } catch (e: CertificateException) {
-        throw AWSIotCertificateException(e)
+        throw AWSIotCertificateException(e.message, e)
     } catch (e: KeyStoreException) {
-        throw AWSIotCertificateException(e)
+        throw AWSIotCertificateException(e.message, e)
     } catch (e: UnrecoverableKeyException) {
-        throw AWSIotCertificateException(e)
+        throw AWSIotCertificateException(e.message, e)
     } catch (e: NoSuchAlgorithmException) {
-        throw AWSIotCertificateException(e)
+        throw AWSIotCertificateException(e.message, e)
     } catch (e: IOException) {
         throw AmazonClientException("Error retrieving certificate and key.", e)
     }

@@ -9,7 +9,7 @@ class GlideUrlCustomCacheKey(
     /**
      * Returns cacheKeyCustom in place of the base value; throws if it is null.
      */
-    override fun c(): String {
+    override fun getCacheKey(): String {
         return cacheKeyCustom!!
     }
 }

@@ -8,14 +8,14 @@ import elravo.care.features.logging.data.LoggingType
 
 class CareyHistoryInteraction(private val fragment: CareyFragment) : CareyHistoryAdapter.Interaction {
 
-    override fun onItemSelected(item: CareyHistoryModel){
+    override fun onItemClicked(item: CareyHistoryModel){
         // Handling only proceeds while isClick is false, and markClicked runs before any
         // navigation. logList must be non-empty, and only its first entry is read.
         if (!fragment.isClick) {
             fragment.markClicked()
 
             // Determine if this log item is a meal logged as water
-            fragment.isMealFluid = item.logList[0].log_type == LoggingType.MEAL.value && item.logType == LoggingType.WATER.value
+            fragment.isMealFluid = item.logList[0].log_type == LoggingType.MEAL.value && item.log_type == LoggingType.WATER.value
 
             var isEstimate = false
             var mealFlang = false
@@ -30,9 +30,9 @@ class CareyHistoryInteraction(private val fragment: CareyFragment) : CareyHistor
                 foodButtonsRaw?.forEach {
                     // If several food items carry L1 JSON, the last one sets both l1Json and
                     // isEstimate.
-                    it.l1Json?.let { l1json ->
+                    it.l1_json?.let { l1json ->
                         fragment.l1Json = l1json
-                        isEstimate = it.isModified
+                        isEstimate = it.is_modified
                     }
                 }
                 // True only for a fluid meal with non-blank L1 JSON whose item is unmodified. It

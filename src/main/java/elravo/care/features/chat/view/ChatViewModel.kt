@@ -66,17 +66,17 @@ class ChatViewModel(private var chatRepo: Lazy<ChatRepo>) : ViewModel() {
     private var replyMessageItem: MessageItem? = null
 
 
-    fun getConnectionEvents(): LiveData<Event<Boolean>> = chatRepo.get().getScrollBottomLiveData()
+    fun getScrollBottomEvents(): LiveData<Event<Boolean>> = chatRepo.get().getScrollBottomLiveData()
 
 
-    fun getDownloadEvents(): MutableLiveData<Event<Boolean>> =
+    fun getDbChangeEvents(): MutableLiveData<Event<Boolean>> =
         chatRepo.get().getDbChangeLiveData()
 
-    fun clientEntity(): MutableLiveData<ClientEntity> {
+    fun clientEntity(): MutableLiveData<ClientEntity?> {
         // requireNonNull forces the lazy repo to be created, and fails before any Realm is opened.
         Objects.requireNonNull(chatRepo.get())
         // use() closes this Realm instance when the block returns, including on the early return.
-        Realm.getDefaultInstance().use { realm -> return createHomeFeedDao(realm).getClientEntity() }
+        Realm.getDefaultInstance().use { realm -> return createHomeFeedDao(realm).client }
     }
 
     fun getParticipantName(): String? {
@@ -121,7 +121,7 @@ class ChatViewModel(private var chatRepo: Lazy<ChatRepo>) : ViewModel() {
     }
 
     fun sendReplyMessage(message: String, replyMsgItem: MessageItem) {
-        chatRepo.get().sendNewTextMessage(message = message, replyMessage = replyMsgItem)
+        chatRepo.get().sendNewTextMessage(message = message, replyItem = replyMsgItem)
     }
 
     fun addCameraPhoto(item: GalleryFileItem) {
@@ -196,13 +196,13 @@ class ChatViewModel(private var chatRepo: Lazy<ChatRepo>) : ViewModel() {
         val updatedItems = ArrayList<GalleryFileItem>()
         items.forEachIndexed { index, item ->
             val newItem = GalleryFileItem()
-            newItem.id = item.id
-            newItem.path = item.path
-            newItem.albumName = item.albumName
+            newItem.messageId = item.messageId
+            newItem.location = item.location
+            newItem.mediaType = item.mediaType
             newItem.dateAdded = item.dateAdded
             newItem.mimeType = item.mimeType
-            newItem.size = item.size
-            newItem.thumbnail = item.thumbnail
+            newItem.width = item.width
+            newItem.height = item.height
             newItem.name = item.name
             // Example: with 3 items and position 1, only the second item gets captionText. A
             // negative or too-large position leaves every caption unchanged.
@@ -216,7 +216,7 @@ class ChatViewModel(private var chatRepo: Lazy<ChatRepo>) : ViewModel() {
     }
 
     val chatTitle: String?
-        get() = chatRepo.get().storedToken
+        get() = chatRepo.get().getStoredToken()
 
     fun getClientName(): String? {
         return chatRepo.get().getPref().therapyId
@@ -236,7 +236,7 @@ class ChatViewModel(private var chatRepo: Lazy<ChatRepo>) : ViewModel() {
     val fileTransferStatuses: MutableLiveData<HashMap<String, FileTransferStatus>>
         get() = chatRepo.get().getUploadStatuses()
     val downloadStatuses: MutableLiveData<HashMap<String, FileTransferStatus>>
-        get() = chatRepo.get().getDownloadStatuses()
+        get() = chatRepo.get().getFileTransferStatuses()
 
     /**
      * Does nothing when AmazonS3TransferUtility returns no utility.
@@ -244,21 +244,23 @@ class ChatViewModel(private var chatRepo: Lazy<ChatRepo>) : ViewModel() {
     fun cancelTransfer(transferId: Int) {
         Objects.requireNonNull(chatRepo.get())
         val transferUtility: TransferUtility? = AmazonS3TransferUtility.companion.getOrCreateTransferUtility()
-        transferUtility?.e(transferId)
+        transferUtility?.cancel(transferId)
     }
 
-    val typingStatus: MutableLiveData<String>
+    /** "Sent", "Delivered", "Seen", ... of the latest message. */
+    val messageStatus: MutableLiveData<String>
         get() = chatRepo.get().getMessageStatusLiveData()
-    val sendStatus: MutableLiveData<Event<Boolean>>
+    /** The coach is typing. */
+    val typingEvents: MutableLiveData<Event<Boolean>>
         get() = chatRepo.get().getTypingLiveData()
 
     /**
-     * Registers the same observer type on the same LiveData as observeUploads. The two differ only
-     * in the int argument.
+     * Registers the same observer type on the same LiveData as deleteSelectedMessages. The two
+     * differ only in the int argument: the selected messages become the reply target.
      */
-    fun observeRepoState() {
+    fun replyToSelectedMessages() {
         val messageDao = chatRepo.get()
-        messageDao.getMessagesLiveData().i(ChatRepoObserver2(messageDao, 8))
+        messageDao.getSelectedMessagesLiveData().observeForever(ChatRepoObserver2(messageDao, 8))
     }
 
     fun updateMessageFlag(trackId: String, selected: Boolean) {
@@ -266,18 +268,19 @@ class ChatViewModel(private var chatRepo: Lazy<ChatRepo>) : ViewModel() {
         Objects.requireNonNull(messageDao)
         Realm.getDefaultInstance()
             .use { realm -> return@use createMessageDao(realm).setTrackSelected(trackId, selected) }
-            .i(ChatRepoObserver2(messageDao, 7))
+            .observeForever(ChatRepoObserver2(messageDao, 7))
     }
 
-    fun updateDownloadStatus(trackId: String, downloadStatus: DownloadStatus): MutableLiveData<*> {
+    fun updateDownloadStatus(trackId: String, downloadStatus: DownloadStatus): MutableLiveData<Boolean> {
         Objects.requireNonNull(chatRepo.get())
         Realm.getDefaultInstance().use { realm ->
-            return MessageDao(realm).updateDownloadStatus(trackId, downloadStatus)
+            return MessageDao(realm).setDownloadStatus(trackId, downloadStatus)
         }
     }
 
-    fun getLoadingState(): MutableLiveData<Boolean> {
-        return chatRepo.get().getMessageDeleteState()
+    /** Starts the download of the newest media still pending. */
+    fun downloadPendingMedia() {
+        chatRepo.get().getMessageDeleteState()
     }
 
     val selectedMessagesForReply: MutableLiveData<Event<List<MessageItem>>>
@@ -288,17 +291,17 @@ class ChatViewModel(private var chatRepo: Lazy<ChatRepo>) : ViewModel() {
     }
 
     fun clearMessages() {
-        chatRepo.get().clearMessages()
+        Realm.getDefaultInstance().use { realm -> MessageDao(realm).clearMessages() }
     }
 
     fun resendMessage(trackId: String) {
-        chatRepo.get().resendMessage(trackId)
+        chatRepo.get().downloadMediaByTrackId(trackId)
     }
 
     fun reconnectIfAvailable() {
         // Syncs only while the app is in the foreground. syncLatestMessageItem below syncs
         // unconditionally.
-        if (ElravoApp.isInForeground()) {
+        if (ElravoApp.isAppInForeground()) {
             chatRepo.get().syncLatestMessageItem()
         }
     }
@@ -327,34 +330,46 @@ class ChatViewModel(private var chatRepo: Lazy<ChatRepo>) : ViewModel() {
     }
 
     /**
-     * Opens a fresh Realm instance for the count and closes it afterwards.
+     * The number of selected messages. Opens a fresh Realm instance for the count and closes it
+     * afterwards.
      */
-    fun getStoredMessagesCount(): Int {
-        Objects.requireNonNull(chatRepo.get())
-        Realm.getDefaultInstance().use { realm -> return createMessageDao(realm).getMessagesCount() }
+    val messageCountInRealm: Int
+        get() {
+            Objects.requireNonNull(chatRepo.get())
+            Realm.getDefaultInstance().use { realm -> return createMessageDao(realm).countSelectedMessages() }
+        }
+
+    fun unlikeMessage(messageId: Int) {
+        chatRepo.get().unlikeMessage(messageId)
     }
 
-    fun setLastReadIndex(lastReadIndex: Int) {
-        chatRepo.get().unlikeMessage(lastReadIndex)
+    /** Messages older than the given message id. */
+    fun loadPreviousMessages(messageId: Int) {
+        chatRepo.get().fetchMessagesBefore(messageId)
     }
 
-    fun setPageIndex(pageNumber: Int) {
-        chatRepo.get().fetchMessagesBefore(pageNumber)
+    fun likeMessage(messageId: Int) {
+        chatRepo.get().likeMessage(messageId)
     }
-
-    fun loadMessagesPage(pageleNumber: Int) {
-        chatRepo.get().likeMessage(pageleNumber)
-    }
-    fun getMessagePositionEvents(): LiveData<Event<Pair<Int, Boolean>>> {
+    fun getMessageLikedEvents(): LiveData<Event<Pair<Int, Boolean>>> {
         return chatRepo.get().getMessageLikedEvents()
     }
 
-    fun getPreviousMessagesEvents(): LiveData<Event<LoadPrevMessagesApiResource>> {
+    fun getNewMessagesEvents(): LiveData<Event<LoadPrevMessagesApiResource>> {
         return chatRepo.get().getLoadNewMessagesEvents()
     }
 
-    fun getNextMessagesEvents(): LiveData<Event<LoadPrevMessagesApiResource>> {
+    fun getPrevMessagesEvents(): LiveData<Event<LoadPrevMessagesApiResource>> {
         return chatRepo.get().getLoadPrevMessagesEvents()
+    }
+
+    /** Registration, conversation and metadata, then the messages newer than those stored. */
+    fun fetchMetadata() {
+        chatRepo.get().fetchMetadata()
+    }
+
+    fun updateCursorsForLatestMessage() {
+        chatRepo.get().updateCursorsForLatestMessage()
     }
 
     fun loadNewerMessages() {
@@ -365,28 +380,28 @@ class ChatViewModel(private var chatRepo: Lazy<ChatRepo>) : ViewModel() {
         chatRepo.get().getLatestPendingMessages()
     }
 
+    /** Sends the completed coach marks to the server. */
     fun loadAllMessageItems() {
-        chatRepo.get().updateCoachMarkProgress()
+        chatRepo.get().getCoachMarkProgress()
     }
 
-    val failureEvents: LiveData<Event<Boolean>>
+    val dontScrollDownEvents: LiveData<Event<Boolean>>
         get() = chatRepo.get().getDontScrollDownLiveData()
-    val syncEvents: LiveData<Event<Boolean>>
+    val deletedEvents: LiveData<Event<Boolean>>
         get() = chatRepo.get().getMessagesDeletedEvents()
 
     fun getDownloadPath(context: Context): LiveData<String> {
-        return chatRepo.get().formatLastSeen(
+        return chatRepo.get().getFormattedLastSeen(
             context
         )
     }
 
-    fun getErrorEvents(): LiveData<Event<Boolean>> {
-        return chatRepo.get().getMessageSelectedLiveData()
-    }
+    val messageSelectedEvents: LiveData<Event<Boolean>>
+        get() = chatRepo.get().getMessageSelectedLiveData()
 
-    val sendEvents: LiveData<Event<Boolean>>
+    val uploadPendingEvents: LiveData<Event<Boolean>>
         get() = chatRepo.get().getMediaUploadPendingLiveData()
-    val messageSentEvents: LiveData<Event<Boolean>>
+    val mediaReceivedEvents: LiveData<Event<Boolean>>
         get() = chatRepo.get().getMediaReceivedLiveData()
 
     fun observeSentMessages(): LiveData<List<MessageEntity>> {
@@ -417,13 +432,14 @@ class ChatViewModel(private var chatRepo: Lazy<ChatRepo>) : ViewModel() {
         return chatRepo.get().getPref().hasClient
     }
 
-    fun observeUploads() {
+    /** Deletes the selected messages that the user sent. */
+    fun deleteSelectedMessages() {
         val messageDao = chatRepo.get()
-        messageDao.getMessagesLiveData().i(ChatRepoObserver2(messageDao, 10))
+        messageDao.getSelectedMessagesLiveData().observeForever(ChatRepoObserver2(messageDao, 10))
     }
 
-    fun sendMediaMessage(imageUrl: String, trackId: String, mimeType: String) {
-        chatRepo.get().downloadAttachment(imageUrl, trackId, mimeType)
+    fun downloadAttachment(mimeType: String, attachmentLink: String, trackId: String) {
+        chatRepo.get().downloadMediaFile(mimeType, attachmentLink, trackId)
     }
 
     fun sendFileMessage(
@@ -448,8 +464,9 @@ class ChatViewModel(private var chatRepo: Lazy<ChatRepo>) : ViewModel() {
 
 
 
-    fun sendDocumentMessage(location: String, originalFile: String, mimeType: String) {
-        chatRepo.get().uploadAttachment(location, originalFile, mimeType)
+    /** Starts the upload of a message's attachment again. */
+    fun retryUpload(mimeType: String, filePath: String, trackId: String) {
+        chatRepo.get().uploadAttachment(mimeType, filePath, trackId)
     }
 
     /**
@@ -518,14 +535,14 @@ class ChatViewModel(private var chatRepo: Lazy<ChatRepo>) : ViewModel() {
         val it = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         val locationURI: Uri = Uri.fromFile(File(location))
         it.data = locationURI
-        ElravoApp.getInstance().sendBroadcast(it)
+        ElravoApp.appContext.sendBroadcast(it)
     }
 
     companion object{
 
         @JvmStatic
         fun sendTextMessage(repo: ChatViewModel, message: String){
-            repo.chatRepo.get().trackEvent(message, null)
+            repo.chatRepo.get().logAnalyticsEvent(message, null)
         }
     }
 

@@ -12,6 +12,8 @@ import java.util.Date
 import java.util.HashMap
 import java.util.LinkedHashMap
 import org.joda.time.DateTime
+import retrofit2.Response
+import diary.sync.DiarySyncHandler
 import elravo.care.api.ApiInterface
 import elravo.care.features.diary.data.DiaryEntityData
 import elravo.care.features.diary.data.FoodItemWithLanguage
@@ -73,6 +75,7 @@ constructor(
             pref.getAccessToken() ?: "",
             paramss
         )
+            .doOnSuccess { DiarySyncHandler(this, 0).apply(it) }
             .map {
                 // The flag is cleared here on any HTTP response and in the error handler, so it
                 // does not stay set after a finished request.
@@ -81,10 +84,10 @@ constructor(
                     // Only a non-empty stamp replaces the stored one; that stored value goes out
                     // as log_updated_at on the next call, and an empty string is sent when none is
                     // stored.
-                    if (it.body()?.getData()?.getLogUpdatedAt() != "") {
-                        pref.setHas_update_diary_log(it.body()?.getData()?.getLogUpdatedAt()!!)
+                    if (it.body()?.data?.logUpdatedAt != "") {
+                        pref.setHas_update_diary_log(it.body()?.data?.logUpdatedAt!!)
                     }
-                    val responseData = it.body()?.getData()?.getObjects()
+                    val responseData = it.body()?.data?.objects
                     responseData?.let {
                         pref.setMinimum_upper_limit(Gson().toJson(responseData))
                     }
@@ -93,8 +96,8 @@ constructor(
                     return@map DiaryEntityData().apply { isSuccess = false }
                 }
             }
-            .subscribeOn(rxSchedulers.c())
-            .observeOn(rxSchedulers.a())
+            .subscribeOn(rxSchedulers.io())
+            .observeOn(rxSchedulers.main())
             .subscribe(
                 {
                     diaryData.value = it
@@ -166,11 +169,11 @@ constructor(
                 pref.getAccessToken() ?: "",
                 paramss
             )
-                .subscribeOn(rxSchedulers.c())
-                .observeOn(rxSchedulers.a())
+                .subscribeOn(rxSchedulers.io())
+                .observeOn(rxSchedulers.main())
                 .subscribe(
-                    { res: Boolean? ->
-                        data.value = res
+                    { res ->
+                        data.value = res.isSuccessful
                     },
                     { t: Throwable? ->
                         data.value = false
@@ -195,7 +198,7 @@ constructor(
         val latestDate = if (date.isNullOrBlank()) {
             getStreakStartDate()
         } else {
-            DateTime.parse(date).toDate().formatDateYmd()
+            formatDateYmd(DateTime.parse(date).toDate())
         }
 
         map["updated_at"] = latestDate
@@ -204,8 +207,9 @@ constructor(
             pref.getAccessToken() ?: "",
             map
         )
-            .subscribeOn(rxSchedulers.c())
-            .observeOn(rxSchedulers.a())
+            .doOnSuccess { DiarySyncHandler(this, 1).apply(it) }
+            .subscribeOn(rxSchedulers.io())
+            .observeOn(rxSchedulers.main())
             .subscribe(
                 {
                     if (it.isSuccessful) {
@@ -238,18 +242,18 @@ constructor(
             // through unchanged. If a setter throws, the rest are skipped, earlier ones stay
             // saved, and the exception is reported.
             permissionsResponse.data.let {
-                pref.setGallery_access(it.galleryAccess ?: false)
-                pref.setCamera_access(it.cameraAccess ?: false)
-                pref.setLocation_access(it.locationAccess ?: false)
-                pref.setGoogle_fit_access(it.googleFitAccess ?: false)
-                pref.setWhatsapp_opt_in(it.whatsappOptIn ?: false)
-                pref.setCall_opt_in(it.callOptIn ?: false)
-                pref.setAsk_for_rating_fromHC(it.askForRating)
-                pref.setRatingNumber(it.ratingNumber)
-                pref.setResyncGoogleFit(it.askForResyncGoogleHealth ?: false)
+                pref.setGallery_access(it.gallery_access ?: false)
+                pref.setCamera_access(it.camera_access ?: false)
+                pref.setLocation_access(it.location_access ?: false)
+                pref.setGoogle_fit_access(it.google_fit_access ?: false)
+                pref.setWhatsapp_opt_in(it.whatsapp_opt_in ?: false)
+                pref.setCall_opt_in(it.call_opt_in ?: false)
+                pref.setAsk_for_rating_fromHC(it.ask_for_rating)
+                pref.setRatingNumber(it.rating_number)
+                pref.setResyncGoogleFit(it.ask_for_resync_google_health ?: false)
             }
         } catch (e: Exception) {
-            e.reportException()
+            reportException(e)
         }
     }
 
@@ -268,20 +272,19 @@ constructor(
         // seven days before the therapy start date. Otherwise the value is read as epoch
         // milliseconds.
         return if (lastStreakUpdatedAt <= 1) {
-            DateTime
+            formatDateYmd(DateTime
                 .parse(pref.getTherapyStartDate())
                 .minusDays(7)
-                .toDate()
-                .formatDateYmd()
+                .toDate())
         } else {
-            DateTime(lastStreakUpdatedAt).toDate().formatDateYmd()
+            formatDateYmd(DateTime(lastStreakUpdatedAt).toDate())
         }
     }
 
     /**
      * query diary entries for a single day, falling back to the therapy start date
      */
-     private fun queryDiaryEntries(date: String, defaultDate: Boolean): MutableLiveData<List<DiaryConsolidatedEntity>> {
+     fun queryDiaryEntries(date: String, defaultDate: Boolean): MutableLiveData<List<DiaryConsolidatedEntity>> {
          Realm.getDefaultInstance().use {
              val diaryDao = DiaryDao(it)
              // An empty date falls back to the therapy start date. defaultDate is passed straight
@@ -307,11 +310,11 @@ constructor(
             // The day window is built by round-tripping through formatIsoDate and parseUtcDate,
             // then taking start of day; both bounds are exclusive, so an entry stamped exactly at
             // that start of day is not matched.
-            nextDate.time = DateTime(date!!.formatIsoDate().parseUtcDate()).withTimeAtStartOfDay().toDate()
+            nextDate.time = DateTime(parseUtcDate(formatIsoDate(date!!))).withTimeAtStartOfDay().toDate()
             nextDate.add(Calendar.DATE, 1)
 
             val previousDate = Calendar.getInstance()
-            previousDate.time = DateTime(date!!.formatIsoDate().parseUtcDate()).withTimeAtStartOfDay().toDate()
+            previousDate.time = DateTime(parseUtcDate(formatIsoDate(date!!))).withTimeAtStartOfDay().toDate()
 
             val list = it.where(DiaryConsolidatedEntity::class.java)
                 .equalTo("is_deleted", false)
@@ -325,7 +328,7 @@ constructor(
 
             // Every non-deleted entry of this log type on that day is flagged as modified.
             list.forEach { item ->
-                item.set_modified(true)
+                item.is_modified = true
             }
         }
         // Deleting a water log also flags the same day's meal entries. Only the first food item in
@@ -335,11 +338,11 @@ constructor(
             Realm.getDefaultInstance().executeTransaction { realm ->
 
                 val nextDate = Calendar.getInstance()
-                nextDate.time = DateTime(date.formatIsoDate().parseUtcDate()).withTimeAtStartOfDay().toDate()
+                nextDate.time = DateTime(parseUtcDate(formatIsoDate(date))).withTimeAtStartOfDay().toDate()
                 nextDate.add(Calendar.DATE, 1)
 
                 val previousDate = Calendar.getInstance()
-                previousDate.time = DateTime(date.formatIsoDate().parseUtcDate()).withTimeAtStartOfDay().toDate()
+                previousDate.time = DateTime(parseUtcDate(formatIsoDate(date))).withTimeAtStartOfDay().toDate()
 
                 val list = realm.where(DiaryConsolidatedEntity::class.java)
                     .equalTo("is_deleted", false)
@@ -352,7 +355,7 @@ constructor(
                     .findAll()
 
                 list.forEach { item ->
-                    val oldFoodData = item?.getFood_data()
+                    val oldFoodData = item?.food_data
                     val foodItem = if (oldFoodData != null) {
                         Gson().fromJson<ArrayList<FoodItemWithLanguage>>(
                             oldFoodData,
@@ -363,9 +366,9 @@ constructor(
                     }
 
                     foodItem?.let { t ->
-                        t[0].isModified = true
+                        t[0].is_modified = true
                         val mealJson = Gson().toJson(t)
-                        item!!.setFood_data(mealJson)
+                        item!!.food_data = mealJson
                     }
                 }
             }
@@ -381,13 +384,13 @@ constructor(
             // The item must be the class matching `type`, or the cast throws. The log type passed
             // on comes from the item itself, and types other than meal, activity and water are
             // ignored.
-            val logDate = (loggingItem as LoggedMealItem).logDate.parseUtcDate()
+            val logDate = parseUtcDate((loggingItem as LoggedMealItem).logDate)
             this.updateAllMealItemsAfterDelete(logDate, loggingItem.loggingType.value)
         } else if (type == LoggingType.ACTIVITY.value) {
-            val logDate = (loggingItem as LoggedActivityItem).logDate.parseUtcDate()
+            val logDate = parseUtcDate((loggingItem as LoggedActivityItem).logDate)
             this.updateAllMealItemsAfterDelete(logDate, loggingItem.loggingType.value)
         } else if (type == LoggingType.WATER.value) {
-            val logDate = (loggingItem as LoggedWaterItem).logDate.parseUtcDate()
+            val logDate = parseUtcDate((loggingItem as LoggedWaterItem).logDate)
             this.updateAllMealItemsAfterDelete(logDate, loggingItem.loggingType.value)
         }
     }
@@ -399,8 +402,18 @@ constructor(
         // The resync request flag is always sent as "false".
         map["ask_for_resync_google_health"] = "false"
         return api.updatePermission(pref.getAccessToken() ?: "", map)
-            .subscribeOn(rxSchedulers.c())
-            .observeOn(rxSchedulers.a())
+            .subscribeOn(rxSchedulers.io())
+            .observeOn(rxSchedulers.main())
+    }
+
+    /** Success side of DiarySyncHandler (mode 0): the rows are saved, the diary learns the outcome. */
+    fun onDiaryConsolidatedResponse(response: Response<*>) {
+        diaryData.postValue(DiaryEntityData().apply { isSuccess = response.isSuccessful })
+    }
+
+    /** Error side of DiarySyncHandler (streaks). */
+    fun onDiaryError(t: Throwable) {
+        Log.e(TAG, t.message ?: "")
     }
 
     fun getPref() = pref
@@ -430,7 +443,7 @@ constructor(
             // For food entries the L1 JSON goes on the first food item, and that item's modified
             // flag is cleared. For other entries it goes on the entity's own l1_json column.
             if (isFoodData) {
-                val oldFoodData = item?.getFood_data()
+                val oldFoodData = item?.food_data
                 val foodItem = if (oldFoodData != null) {
                     Gson().fromJson<ArrayList<FoodItemWithLanguage>>(
                         oldFoodData,
@@ -441,13 +454,13 @@ constructor(
                 }
 
                 foodItem?.let { t ->
-                    t[0].l1Json = l1Json?: ""
-                    t[0].isModified = false
+                    t[0].l1_json = l1Json?: ""
+                    t[0].is_modified = false
                     val mealJson = Gson().toJson(t)
-                    item!!.setFood_data(mealJson)
+                    item!!.food_data = mealJson
                 }
             } else {
-                item!!.setL1_json(l1Json)
+                item!!.l1_json = l1Json
             }
         }
     }
@@ -467,8 +480,8 @@ constructor(
 
             // Saving L2 clears the entity's modified flag, which updateAllMealItemsAfterDelete
             // sets.
-            item!!.setL2_json(l2Json)
-            item.set_modified(false)
+            item!!.l2_json = l2Json
+            item.is_modified = false
         }
     }
 }

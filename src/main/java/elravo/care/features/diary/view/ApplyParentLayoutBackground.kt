@@ -11,8 +11,8 @@ import elravo.care.utils.theming.applyBackgroundColor
          */
         override fun invoke() {
             // Throws if parentLayout is missing or is not a FrameLayout.
-            val layout = fragment.findCachedViewById(R.id.parentLayout) as FrameLayout
+            val layout = fragment.requireView().findViewById<FrameLayout>(R.id.parentLayout)
             // 2131099794 is a color resource id
-            applyBackgroundColor(layout, fragment.resources.getColor(2131099794))
+            layout.applyBackgroundColor(fragment.resources.getColor(2131099794))
         }
     }

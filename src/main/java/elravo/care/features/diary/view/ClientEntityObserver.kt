@@ -1,6 +1,7 @@
 package elravo.care.features.diary.view
 
 import androidx.lifecycle.Observer
+import elravo.care.features.diary.data.LogMainItem
 import elravo.care.features.logging.bottomsheets.BottomSheetLoggingMain
 import elravo.care.features.onboarding.realm.entity.ClientEntity
 import elravo.care.utils.getLogoMedia
@@ -14,13 +15,10 @@ class ClientEntityObserver(
      */
     override fun onChanged(t: Any) {
         val clientData = t as ClientEntity
-        val mediaEntity = with(DiaryFragmentNew.Companion) {
-            getLogoMedia(
-                fragment.requireContext(),
+        val mediaEntity = fragment.requireContext().getLogoMedia(
                 clientData,
-                fragment.viewModel.selectedDate
+                fragment.viewModel.getClientPhone()
             )
-        }
 
         // Only an empty-string path takes this branch; a null media entity or a null path goes to
         // the else branch with the real client data.
@@ -28,18 +26,18 @@ class ClientEntityObserver(
             // Logo path is empty: open the logging sheet with an empty client
             BottomSheetLoggingMain(
                 fragment.requireContext(),
-                logItems,
+                @Suppress("UNCHECKED_CAST") (logItems as ArrayList<LogMainItem>),
                 fragment,
                 ClientEntity(),
-                fragment.viewModel.selectedDate
+                fragment.viewModel.getClientPhone()
             ).show()
         } else {
             BottomSheetLoggingMain(
                 fragment.requireContext(),
-                logItems,
+                @Suppress("UNCHECKED_CAST") (logItems as ArrayList<LogMainItem>),
                 fragment,
                 clientData,
-                fragment.viewModel.selectedDate
+                fragment.viewModel.getClientPhone()
             ).show()
         }
     }

@@ -13,7 +13,7 @@ class CoachMarkSwipeListener internal constructor(
         // Selects tab 2 and dims the others. Exceptions, such as from a different parent fragment,
         // are ignored.
         try {
-            val diaryTab = (fragment.parentFragment as DiaryMainFragment).findCachedViewById(R.id.tbDiary) as CustomNavControl
+            val diaryTab = (fragment.parentFragment as DiaryMainFragment).requireView().findViewById<CustomNavControl>(R.id.tbDiary)
             diaryTab.getChildAt(0).alpha = 0.5f
             diaryTab.getChildAt(1).alpha = 0.5f
             diaryTab.getChildAt(2).alpha = 1.0f

@@ -15,7 +15,7 @@ class CoachMarkSwipeWithTargetsListener internal constructor(
         // Highlights tab 1 and dims 0 and 2. Any failure, such as another parent or a missing tab,
         // is swallowed so the spotlight still advances.
         try {
-            val diaryTab = (fragment.parentFragment as DiaryMainFragment).findCachedViewById(R.id.tbDiary) as CustomNavControl
+            val diaryTab = (fragment.parentFragment as DiaryMainFragment).requireView().findViewById<CustomNavControl>(R.id.tbDiary)
             diaryTab.getChildAt(0).alpha = 0.5f
             diaryTab.getChildAt(1).alpha = 1.0f
             diaryTab.getChildAt(2).alpha = 0.5f

@@ -36,7 +36,7 @@ class DiaryActionClickListener(
                 val sheet: DialogFragment = StreaksLegendsBottomSheetFragment()
                 // The fragment is registered as the sheet's callback before the sheet is shown.
                 StreaksLegendsBottomSheetFragment.setCallback(fragment)
-                sheet.F2(fragment.X1().supportFragmentManager, "streaksLegendsBottomSheetFragment"
+                sheet.show(fragment.requireActivity().supportFragmentManager, "streaksLegendsBottomSheetFragment"
                 )
             }
         }

@@ -26,18 +26,18 @@ class DiaryClickListener(
         0,1 -> {
             val f = fragment as DiaryFragmentNew
             @Suppress("UNCHECKED_CAST") val targets = target as ArrayList<Any>
-            (f.findCachedViewById(R.id.parentLayout) as FrameLayout)
-                .applyBackgroundColor(comparators.U0().getColor(2131100222))
-            ((f.parentFragment as DiaryMainFragment).findCachedViewById(R.id.clDiaryHeaderMenu) as ConstraintLayout).applyBackgroundColor(
-                comparators.U0().getColor(2131099793)
+            f.requireView().findViewById<FrameLayout>(R.id.parentLayout)
+                .applyBackgroundColor(f.requireContext().getColor(2131100222))
+            (f.parentFragment as DiaryMainFragment).requireView().findViewById<ConstraintLayout>(R.id.clDiaryHeaderMenu).applyBackgroundColor(
+                f.requireContext().getColor(2131099793)
             )
 
             // Any exception while setting the three tab alphas is caught and ignored, so the
             // coach-mark steps below still run.
             try {
-                ((f.parentFragment as DiaryMainFragment).findCachedViewById(R.id.tbDiary) as CustomNavControl).getChildAt(0).alpha = 1.0f
-                ((f.parentFragment as DiaryMainFragment).findCachedViewById(R.id.tbDiary) as CustomNavControl).getChildAt(1).alpha = 0.5f
-                ((f.parentFragment as DiaryMainFragment).findCachedViewById(R.id.tbDiary) as CustomNavControl).getChildAt(2).alpha = 0.5f
+                (f.parentFragment as DiaryMainFragment).requireView().findViewById<CustomNavControl>(R.id.tbDiary).getChildAt(0).alpha = 1.0f
+                (f.parentFragment as DiaryMainFragment).requireView().findViewById<CustomNavControl>(R.id.tbDiary).getChildAt(1).alpha = 0.5f
+                (f.parentFragment as DiaryMainFragment).requireView().findViewById<CustomNavControl>(R.id.tbDiary).getChildAt(2).alpha = 0.5f
             } catch (e: Exception) {
             }
             f.spotlight?.next()
@@ -50,9 +50,9 @@ class DiaryClickListener(
         else -> {
             // Any other kind expects a StreaksFragment with a DayViewContainer as the target.
             val f = fragment as StreaksFragment
-            val container = target as StreaksFragment.DayViewContainer
-            ElravoAnalytics().logDebugEvent("${f.getTag}: day clicked: ${container.day.a()}")
-            val today = container.day.a()
+            val container = target as StreaksFragmentInitDayViewContainer
+            ElravoAnalytics().logDebugEvent("${f.tag}: day clicked: ${container.day.date}")
+            val today = container.day.date
             val data = f.dataGoals
             val targetsEnabled = f.isTargetsEnabled
             // The bundle carries the clicked day, the fragment's goal data and its targets flag
@@ -62,9 +62,9 @@ class DiaryClickListener(
             bundle.putSerializable("streaksData", data)
             bundle.putBoolean("targetsEnabled", targetsEnabled)
             val sheet = StreaksDayWiseBottomSheetFragment()
-            sheet.d2(bundle)
-            sheet.F2(
-                comparators.X1().supportFragmentManager,
+            sheet.arguments = bundle
+            sheet.show(
+                f.requireActivity().supportFragmentManager,
                 "appDetailsBottomSheetFragment"
             )
         }

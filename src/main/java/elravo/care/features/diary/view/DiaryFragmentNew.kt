@@ -98,9 +98,9 @@ class DiaryFragmentNew :
     Hilt_DiaryFragmentNew<DiaryViewModel>(),
     View.OnClickListener,
     RVAdapterItemClickListenerForDiary {
-    private val DIARY_TAG: String = "DiaryFragmentNew"
+    internal val DIARY_TAG: String = "DiaryFragmentNew"
 
-    private lateinit var diaryAdapter: DiaryListAdapter
+    internal lateinit var diaryAdapter: DiaryListAdapter
     private var isDateFilterApplied = false
     var isLogFilterApplied = false
         private set
@@ -115,7 +115,7 @@ class DiaryFragmentNew :
     /**
      * Type keys of the active type filter, reused when the date range changes.
      */
-    private var templist = ArrayList<String>()
+    internal var templist = ArrayList<String>()
     private var logList: List<DiaryConditionEntity> = ArrayList()
     var filterList = ArrayList<DiaryFilterItem>()
         private set
@@ -150,7 +150,7 @@ class DiaryFragmentNew :
         override fun onReceive(context: Context?, intent: Intent?) {
             // Mark that the diary needs a refresh.
             this@DiaryFragmentNew.shouldRefresh = true
-            viewModel.getDiaryMinDate().observe(
+            viewModel.getPassiveActivityTotal().observe(
                 this@DiaryFragmentNew.viewLifecycleOwner
             ) { }
             // Check if the coach mark should be displayed.
@@ -158,11 +158,11 @@ class DiaryFragmentNew :
         }
     }
 
-    protected val viewModel: DiaryViewModel
+    internal val viewModel: DiaryViewModel
         get() = viewModelObj
 
     val clientStartDate: String?
-        get() = viewModel.getDiaryRepo().get().getPreferences().getTherapyStartDate()
+        get() = viewModel.getRepo().get().getPref().getTherapyStartDate()
 
     override fun getLayoutId(): Int = R.layout.fragment_diary_new
 
@@ -512,13 +512,12 @@ class DiaryFragmentNew :
         rebuildFilterList()
         // shouldRefresh is set as well, so the next resume or unhide also resets the filters and
         // reloads.
-        viewModel.getRefreshDiary().observe(viewLifecycleOwner) { refresh ->
+        viewModel.getUpdateDiaryDataObservable().observe(viewLifecycleOwner) { refresh ->
             if (refresh == true) {
                 shouldRefresh = true
                 // observeOnce takes a single result from refreshDiaryData before the database is
                 // read.
-                observeOnce(
-                    viewModel.refreshDiaryData(),
+                DiaryViewModel.getDefaultDiaryData(viewModel).observeOnce(
                     viewLifecycleOwner
                 ) {
                     fetchDiaryFromDB()
@@ -545,15 +544,15 @@ class DiaryFragmentNew :
             coachAnalytics.logDebugEvent(DIARY_TAG + ": showCoachMark started")
             // Posting to the button delays the spotlight until after the button has been laid out.
             requireView().findViewById<FloatingActionButton>(R.id.fabLog)
-                .post { spotlight?.start() }
+                .post { ShowCoachMarkAction(this)() }
         }
 
         if (AppFlagsUtil.isStkEnabled()) {
             // Observing with an empty body keeps this LiveData active for the view's lifetime.
-            viewModel.getTPProgress().observe(viewLifecycleOwner) { }
+            viewModel.isLoading().observe(viewLifecycleOwner) { }
         }
         // Observing with an empty body keeps this LiveData active for the view's lifetime.
-        viewModel.getDiaryMinDate().observe(viewLifecycleOwner) { }
+        viewModel.getPassiveActivityTotal().observe(viewLifecycleOwner) { }
 
         val fab = requireView().findViewById<FloatingActionButton>(R.id.fabLog)
         // If the theme colour cannot be resolved, the error is ignored and the button keeps its
@@ -592,7 +591,7 @@ class DiaryFragmentNew :
      */
     private fun observerMQTTMessages() {
         // Every message reloads from the server with the current end date.
-        observeLiveData(this, viewModel.getMqttMessage()) {
+        observeLiveData(viewModel.getChatMessages()) {
             loadDiaryData()
         }
     }
@@ -607,7 +606,7 @@ class DiaryFragmentNew :
      * @param arrMealItems List of FoodItemWithLanguage, which contains all the details of the meal items.
      * @param title Title of the meal shown in the sheet.
      */
-    override fun showMacronutrientOfMeal(
+    override fun onFoodItemsSaved(
         isMealEdited: Boolean,
         arrMealItems: ArrayList<FoodItemWithLanguage>,
         title: String,
@@ -618,8 +617,7 @@ class DiaryFragmentNew :
         val analytics = ElravoAnalytics()
         analytics.logDebugEvent(DIARY_TAG + ": showMacronutrientOfMeal")
         if (isMealEdited) {
-            displaySnackbarTop(
-                requireActivity(),
+            requireActivity().displaySnackbarTop(
                 getString(R.string.macronutrient_data_not_available),
                 R.color.green_success_dark,
                 R.color.green_background
@@ -629,7 +627,7 @@ class DiaryFragmentNew :
         }
         try {
             for (meal: FoodItemWithLanguage in arrMealItems) {
-                if (meal.id < 1) meal.id = meal.trackId.toDouble().toInt()
+                if (meal.id < 1) meal.id = meal.track_id.toDouble().toInt()
             }
             val ids = arrMealItems.map { it.id }
             // This is observed on the fragment's lifecycle, and every emission reuses the same
@@ -660,7 +658,7 @@ class DiaryFragmentNew :
      * @param imvExpand The ImageView showing the expanded/collapsed state.
      * @param isExpand  Determines whether the item is expanded or collapsed.
      */
-    private fun expandItem(imvExpand: ImageView?, isExpand: Boolean) {
+    internal fun expandItem(imvExpand: ImageView?, isExpand: Boolean) {
         // Set the duration of the animation
         val duration = (300L / animationPlaybackSpeed).toLong()
         // Create an interpolator
@@ -693,7 +691,7 @@ class DiaryFragmentNew :
         } else if (v == requireView().findViewById<ConstraintLayout>(R.id.layDateSelector)) {
             // The sheet is built inside the observer so that it receives the earliest selectable
             // date.
-            viewModel.getDiaryMinDate().observe(viewLifecycleOwner) { minDate ->
+            viewModel.getPassiveActivityTotal().observe(viewLifecycleOwner) { minDate ->
                 BottomSheetDateRangePicker(
                     requireContext(), this, defaultStartDate, defaultEndDate,
                     viewModel.getClientName(), minDate
@@ -769,10 +767,9 @@ class DiaryFragmentNew :
         // The end bound is the start of tomorrow in the device time zone, written as a UTC ISO
         // string. Example: at 10:30 the range ends at the next midnight, so it covers all of
         // today.
-        defaultEndDate = DateTime().withTimeAtStartOfDay()
+        defaultEndDate = formatUtcIso(DateTime().withTimeAtStartOfDay()
             .plusDays(1)
-            .toDate()
-            .formatUtcIso()
+            .toDate())
     }
 
     /**
@@ -799,9 +796,9 @@ class DiaryFragmentNew :
     /**
      * Creates a display string representing the selected date range.
      */
-    private fun formatDateRange(date: Date, date1: Date): String {return DateTime().withMillis(date.time).formatDateSpaced(requireContext()) + " - " + DateTime().withMillis(
+    private fun formatDateRange(date: Date, date1: Date): String {return formatDateSpaced(DateTime().withMillis(date.time), requireContext()) + " - " + formatDateSpaced(DateTime().withMillis(
         date1.time
-    ).formatDateSpaced(requireContext())
+    ), requireContext())
     }
 
     override fun onDestroy() {
@@ -896,9 +893,9 @@ class DiaryFragmentNew :
 
                 "Lab Reports" -> {
                     // Lab reports are offered only when the preference is unset or set to "add".
-                    val preferenceString = getPreferences().getLabReportPreference()
+                    val preferenceString = getPref().getLab_report_access()
                     if (!preferenceString.isNullOrEmpty() &&
-                        !getPreferences().getLabReportPreference().equals("add", false)
+                        !getPref().getLab_report_access().equals("add", false)
                     ) continue
                     sheetItems.add(
                         LogMainItem().apply {
@@ -967,7 +964,7 @@ class DiaryFragmentNew :
                     requireContext(),
                     sheetItems,
                     this,
-                    client,
+                    client ?: ClientEntity(),
                     viewModel.getClientPhone()
                 ).show()
             }
@@ -1015,7 +1012,7 @@ class DiaryFragmentNew :
      * Finishes the diary coach mark: restores the parent header, remembers that the
      * diary coach mark was shown and closes the spotlight.
      */
-    private fun finishCoachMark() {
+    internal fun finishCoachMark() {
         try {
             // parentFragment must be a DiaryMainFragment. Otherwise the cast throws, the exception
             // is logged below, and every later step is skipped.
@@ -1034,9 +1031,9 @@ class DiaryFragmentNew :
             } catch (_: Exception) {
             }
             // The diary mark is recorded by appending ",diary" to the stored coach-mark string.
-            AppFlagsUtil.getPreferences()
-                .setCoachMarks(AppFlagsUtil.getPreferences().getCoachMarks() + ",diary")
-            viewModel.markDiaryCoachMarkShown()
+            AppFlagsUtil.pref
+                .setCoachmarks(AppFlagsUtil.pref.getCoachmarks() + ",diary")
+            viewModel.refreshChatMessages()
             spotlight?.finish()
             // The reference is dropped 100 ms after finish.
             postDelayedTask(100) { spotlight = null }
@@ -1195,13 +1192,12 @@ class DiaryFragmentNew :
         requireView().findViewById<TextView>(R.id.tvClear).setEnabled(true)
         showLoadingState()
         this.isDateFilterApplied = true
-        defaultStartDate = filterStartDate.formatUtcIso()
+        defaultStartDate = formatUtcIso(filterStartDate)
         // The end bound moves to the start of the following day, so the whole chosen end day is
         // included. The start keeps the time of the passed date.
-        defaultEndDate = DateTime(filterEndDate).withTimeAtStartOfDay()
+        defaultEndDate = formatUtcIso(DateTime(filterEndDate).withTimeAtStartOfDay()
             .plusDays(1)
-            .toDate()
-            .formatUtcIso()
+            .toDate())
         requireView().findViewById<ImageView>(R.id.imvCancelDate).setVisible()
         requireView().findViewById<ConstraintLayout>(R.id.layDateSelector)
             .setBackgroundResource(R.drawable.bg_rectangle_corner_8_solid_green)
@@ -1228,7 +1224,7 @@ class DiaryFragmentNew :
      * Hides the loading state and restores the main UI.
      * Finishes the swipe refresh animation if it is currently active.
      */
-    private fun hideLoading() {
+    internal fun hideLoading() {
         requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerDiary).setGone()
         requireView().findViewById<NestedScrollView>(R.id.nsDiary).setVisible()
         // finishRefresh runs only while pull-to-refresh is active.
@@ -1240,9 +1236,9 @@ class DiaryFragmentNew :
     /**
      * If the stk flag is enabled, observe the progress of the ViewModel.
      */
-    private fun checkCoachMarkState() {
+    internal fun checkCoachMarkState() {
         if (AppFlagsUtil.isStkEnabled()) {
-            viewModel.getTPProgress().observe(viewLifecycleOwner) { }
+            viewModel.isLoading().observe(viewLifecycleOwner) { }
         }
     }
 
@@ -1251,12 +1247,11 @@ class DiaryFragmentNew :
      * On success the diary is read from the database after a short delay;
      * otherwise the database is read only if the list is still empty.
      */
-    private fun loadDiaryData() {
-        observeOnce(
-            viewModel.getDiaryEntity(defaultEndDate),
+    internal fun loadDiaryData() {
+        viewModel.getDiaryEntity(defaultEndDate).observeOnce(
             viewLifecycleOwner
         ) { entityData ->
-            if (entityData.isSuccess()) {
+            if (entityData.isSuccess) {
                 val analytics = ElravoAnalytics()
                 analytics.logDebugEvent(DIARY_TAG + ": loadDiaryData completed")
                 // A success waits 200 ms, plus the 500 ms inside fetchDiaryFromDB, before the
@@ -1278,7 +1273,7 @@ class DiaryFragmentNew :
     /**
      * Fetches Diary data from database.
      */
-    private fun fetchDiaryFromDB() {
+    internal fun fetchDiaryFromDB() {
         this.postDelayedTask(500) {
             // This always reads the unfiltered range. Type filters go through
             // fetchDiaryFromDBWithFilter instead.
@@ -1339,7 +1334,7 @@ class DiaryFragmentNew :
                             .appendColoredText(R.string.weight, R.color.black_01)
                         if (pos == 1) {
                             background.setStroke(
-                                dpToPixels(requireContext(), 0.5f),
+                                requireContext().dpToPixels(0.5f),
                                 resources.getColor(R.color.black_01)
                             )
                             requireView().findViewById<ImageView>(R.id.imvCancelType)
@@ -1357,7 +1352,7 @@ class DiaryFragmentNew :
                             .appendColoredText(R.string.activity, R.color.blue_1)
                         if (pos == 1) {
                             background.setStroke(
-                                dpToPixels(requireContext(), 0.5f),
+                                requireContext().dpToPixels(0.5f),
                                 resources.getColor(R.color.blue_1)
                             )
                             requireView().findViewById<ImageView>(R.id.imvCancelType)
@@ -1375,7 +1370,7 @@ class DiaryFragmentNew :
                             .appendColoredText(R.string.blood_sugar, R.color.red_1)
                         if (pos == 1) {
                             background.setStroke(
-                                dpToPixels(requireContext(), 0.5f),
+                                requireContext().dpToPixels(0.5f),
                                 resources.getColor(R.color.red_1)
                             )
                             requireView().findViewById<ImageView>(R.id.imvCancelType)
@@ -1395,7 +1390,7 @@ class DiaryFragmentNew :
                             .appendColoredText(R.string.body_measurement, R.color.teal_4)
                         if (pos == 1) {
                             background.setStroke(
-                                dpToPixels(requireContext(), 0.5f),
+                                requireContext().dpToPixels(0.5f),
                                 resources.getColor(R.color.teal_4)
                             )
                             requireView().findViewById<ImageView>(R.id.imvCancelType)
@@ -1413,7 +1408,7 @@ class DiaryFragmentNew :
                             .appendColoredText(R.string.meal, R.color.yellow_2)
                         if (pos == 1) {
                             background.setStroke(
-                                dpToPixels(requireContext(), 0.5f),
+                                requireContext().dpToPixels(0.5f),
                                 resources.getColor(R.color.yellow_2)
                             )
                             requireView().findViewById<ImageView>(R.id.imvCancelType)
@@ -1431,7 +1426,7 @@ class DiaryFragmentNew :
                             .appendColoredText(R.string.steps, R.color.blue_1)
                         if (pos == 1) {
                             background.setStroke(
-                                dpToPixels(requireContext(), 0.5f),
+                                requireContext().dpToPixels(0.5f),
                                 resources.getColor(R.color.blue_1)
                             )
                             requireView().findViewById<ImageView>(R.id.imvCancelType)
@@ -1449,7 +1444,7 @@ class DiaryFragmentNew :
                             .appendColoredText(R.string.water, R.color.blue_7)
                         if (pos == 1) {
                             background.setStroke(
-                                dpToPixels(requireContext(), 0.5f),
+                                requireContext().dpToPixels(0.5f),
                                 resources.getColor(R.color.blue_7)
                             )
                             requireView().findViewById<ImageView>(R.id.imvCancelType)
@@ -1467,7 +1462,7 @@ class DiaryFragmentNew :
                             .appendColoredText(R.string.peak_flow, R.color.green_7)
                         if (pos == 1) {
                             background.setStroke(
-                                dpToPixels(requireContext(), 0.5f),
+                                requireContext().dpToPixels(0.5f),
                                 resources.getColor(R.color.green_7)
                             )
                             requireView().findViewById<ImageView>(R.id.imvCancelType)
@@ -1524,7 +1519,7 @@ class DiaryFragmentNew :
                             .appendColoredText(R.string.lab_report, R.color.purple_4)
                         if (pos == 1) {
                             background.setStroke(
-                                dpToPixels(requireContext(), 0.5f),
+                                requireContext().dpToPixels(0.5f),
                                 resources.getColor(R.color.purple_4)
                             )
                             requireView().findViewById<ImageView>(R.id.imvCancelType)
@@ -1542,7 +1537,7 @@ class DiaryFragmentNew :
                             .appendColoredText(R.string.infusion_site, R.color.cyan_2)
                         if (pos == 1) {
                             background.setStroke(
-                                dpToPixels(requireContext(), 0.5f),
+                                requireContext().dpToPixels(0.5f),
                                 resources.getColor(R.color.cyan_2)
                             )
                             requireView().findViewById<ImageView>(R.id.imvCancelType)
@@ -1560,7 +1555,7 @@ class DiaryFragmentNew :
                             .appendColoredText(R.string.blood_pressure, R.color.pink_2)
                         if (pos == 1) {
                             background.setStroke(
-                                dpToPixels(requireContext(), 0.5f),
+                                requireContext().dpToPixels(0.5f),
                                 resources.getColor(R.color.pink_2)
                             )
                             requireView().findViewById<ImageView>(R.id.imvCancelType)
@@ -1578,7 +1573,7 @@ class DiaryFragmentNew :
                             .appendColoredText(R.string.symptoms, R.color.teal_3)
                         if (pos == 1) {
                             background.setStroke(
-                                dpToPixels(requireContext(), 0.5f),
+                                requireContext().dpToPixels(0.5f),
                                 resources.getColor(R.color.teal_3)
                             )
                             requireView().findViewById<ImageView>(R.id.imvCancelType)
@@ -1606,7 +1601,7 @@ class DiaryFragmentNew :
         // Several types selected: use the neutral style.
         if (pos > 1) {
             background.setStroke(
-                dpToPixels(requireContext(), 0.5f),
+                requireContext().dpToPixels(0.5f),
                 resources.getColor(R.color.blue_1)
             )
             requireView().findViewById<ImageView>(R.id.imvCancelType)
@@ -1668,7 +1663,7 @@ class DiaryFragmentNew :
      * @param text The name of the entry.
      * @param deletedItemQuantity The quantity of the food item to delete.
      */
-    private fun handleLogDeletion(
+    fun handleLogDeletion(
         item: DiaryConsolidatedEntity,
         mealItemIndex: Int?,
         parentId: String?,
@@ -1945,7 +1940,7 @@ class DiaryFragmentNew :
                 // Items already flagged isDeleted do not count. Example: a log with three items,
                 // one of them deleted, counts 2, so only the selected item is removed. With a
                 // single live item left, the whole log is deleted.
-                if (unDeleteList.count { it.isDeleted != true } > 1) {
+                if (unDeleteList.count { it.is_deleted != true } > 1) {
                     // More items remain, so only the selected item is removed from the meal.
                     updateMealItemOnDeleteOnServer(
                         idForFetch!!,
@@ -2011,20 +2006,20 @@ class DiaryFragmentNew :
         viewModel.getDiaryById(id).observe(viewLifecycleOwner) { item ->
             // Create a new LoggedMealItem object and populate its fields with data from the diary item.
             val loggedMealItem = LoggedMealItem()
-            loggedMealItem.setId(item.item_id?.toLong() ?: 0L)
-            loggedMealItem.setLogDate(item.log_date?.formatUtcIso() ?: "")
+            loggedMealItem.id = item.item_id?.toLong() ?: 0L
+            loggedMealItem.logDate = item.log_date?.let { formatUtcIso(it) } ?: ""
             loggedMealItem.setCreatedAt(item.created_at.toString())
             loggedMealItem.setActive(item.is_active)
             loggedMealItem.setDeleted(item.is_deleted)
-            loggedMealItem.setSuggestion(item.is_suggestion)
+            loggedMealItem.isSuggestion = item.is_suggestion
             loggedMealItem.setUnit(item.unit ?: "")
-            loggedMealItem.setMealType(item.meal_type ?: "")
+            loggedMealItem.mealType = item.meal_type ?: ""
             var totalValue = 0f
             // A quantity or value that does not parse leaves the defaults. The value is
             // overwritten by the computed total below in any case.
             try {
-                loggedMealItem.setQuantity(item.quantity?.toFloat() ?: 0.0f)
-                loggedMealItem.setValue(item.value?.toFloat() ?: 0.0f)
+                loggedMealItem.quantity = item.quantity?.toFloat() ?: 0.0f
+                loggedMealItem.value = item.value?.toFloat() ?: 0.0f
             } catch (_: Exception) {
             }
 
@@ -2042,30 +2037,30 @@ class DiaryFragmentNew :
                 val mealItems = MealItems()
                 // Each food item must carry a non-null foodItem, unit, quantity and value, or the
                 // !! throws.
-                mealItems.setFoodItem(food.foodItem!!)
-                mealItems.setUnit(food.unit!!)
-                mealItems.setQuantity(food.quantity!!)
-                mealItems.setValue(food.value!!)
-                mealItems.setTrackId(food.trackId)
-                mealItems.setId(food.id)
-                mealItems.setIsDeleted(food.isDeleted)
+                mealItems.foodItem = food.food_item!!
+                mealItems.unit = food.unit!!
+                mealItems.quantity = food.quantity!!
+                mealItems.value = food.value!!
+                mealItems.trackId = food.track_id
+                mealItems.id = food.id
+                mealItems.isDeleted = food.is_deleted
 
                 // position is a food item id, not a list index. An item is flagged only when its
                 // id, its displayed name and its quantity all match.
                 if (position != null && food.id == position) {
-                    val languageTranslations = food.languageTranslation
-                    var localizedFoodItemName: String? = food.foodItem
-                    val currentLanguage = getPreferences().getLanguage()
+                    val languageTranslations = food.language_translation
+                    var localizedFoodItemName: String? = food.food_item
+                    val currentLanguage = getPref().getLanguage()
 
                     // If not English, use the translated name; an empty name if no translation exists.
-                    if (!languageTranslations.isNullOrEmpty() && getPreferences().getLanguage() != LanguageEnum.ENGLISH.value) {
+                    if (!languageTranslations.isNullOrEmpty() && getPref().getLanguage() != LanguageEnum.ENGLISH.value) {
                         // With translations present and a non-English language, a missing
                         // translation leaves the name empty, so a non-empty text then matches
                         // nothing.
                         localizedFoodItemName = ""
                         for (translation in languageTranslations) {
-                            if (currentLanguage == translation.language) {
-                                localizedFoodItemName = translation.foodItem
+                            if (currentLanguage == translation.id) {
+                                localizedFoodItemName = translation.food_item
                                 break
                             }
                         }
@@ -2076,7 +2071,7 @@ class DiaryFragmentNew :
                         // Quantities are compared with ==, so the value passed from the list must
                         // equal the stored one exactly.
                         if (food.quantity == deletedQuantity) {
-                            mealItems.setIsDeleted(true)
+                            mealItems.isDeleted = true
                         }
                     }
                 }
@@ -2084,19 +2079,19 @@ class DiaryFragmentNew :
                 mealItemList.add(mealItems)
             }
 
-            loggedMealItem.setFoodData(mealItemList)
+            loggedMealItem.foodData = mealItemList
 
-            loggedMealItem.setUniqueId("" + getCalendar().timeInMillis + getCalendar().time)
+            loggedMealItem.trackId = "" + getCalendar().timeInMillis + getCalendar().time
 
             // Calculate the total value of the remaining food items.
-            for (items in loggedMealItem.getFoodData()) {
+            for (items in loggedMealItem.foodData) {
                 // Example: items valued 120, 80 and 50, with the 80 deleted, give a total of 170.
                 // This total replaces the value read from the diary item.
                 if (items.isDeleted == false) {
                     totalValue = totalValue + items.value
                 }
             }
-            loggedMealItem.setValue(totalValue)
+            loggedMealItem.value = totalValue
 
             // The subscription is kept in compositeDisposable.
             compositeDisposable.add(
@@ -2107,7 +2102,7 @@ class DiaryFragmentNew :
                         hideLoading()
                         // Posting true fires the getRefreshDiary observer set up in onViewCreated.
                         // That observer reloads from the server and then reads the database.
-                        viewModel.getRefreshDiary().postValue(true)
+                        viewModel.getUpdateDiaryDataObservable().postValue(true)
                     },
                     {
                         hideLoading()

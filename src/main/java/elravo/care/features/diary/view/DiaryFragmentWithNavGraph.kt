@@ -25,7 +25,7 @@ class DiaryFragmentWithNavGraph :
             // empty fragment list throws and leads to the delayed retry.
             if (childFragmentManager.fragments[0].childFragmentManager.fragments[0] is DiaryMainFragment) {
                 (childFragmentManager.fragments[0].childFragmentManager.fragments[0] as DiaryMainFragment)
-                    .diaryAdapter.diaryFragment?.applyStepsFilter()
+                    .diaryAdapter.getDiaryFragment()?.applyStepsFilter()
             }
         }catch (ignored:Exception) {
             // Only one retry is scheduled. A child that is present but not a DiaryMainFragment
@@ -35,7 +35,7 @@ class DiaryFragmentWithNavGraph :
                 postDelayedTask(1000L) {
                     if (childFragmentManager.fragments[0].childFragmentManager.fragments[0] is DiaryMainFragment) {
                         (childFragmentManager.fragments[0].childFragmentManager.fragments[0] as DiaryMainFragment)
-                            .diaryAdapter.diaryFragment?.applyStepsFilter()
+                            .diaryAdapter.getDiaryFragment()?.applyStepsFilter()
                     }
                 }
             } catch (ignored: Exception) {

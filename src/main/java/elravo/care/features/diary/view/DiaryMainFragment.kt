@@ -2,6 +2,7 @@ package elravo.care.features.diary.view
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.widget.TooltipCompat
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,7 +30,7 @@ class DiaryMainFragment : Hilt_DiaryMainFragment<DiaryViewModel>(),
     override fun getLayoutId() = R.layout.fragment_diary_main
 
     lateinit var diaryAdapter: DiaryAdapter
-    private var lastMenusSelected: Int = DEFAULT_TAB_INDEX
+    internal var lastMenusSelected: Int = DEFAULT_TAB_INDEX
 
     // Hides the streaks info icon unless the given tab is the streaks tab
     private fun updateStreaksInfoVisibility(item: NavBarItem?) {
@@ -43,14 +44,12 @@ class DiaryMainFragment : Hilt_DiaryMainFragment<DiaryViewModel>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        DiaryMainTask(this, 0).run()
+        DiaryPagesSetupAction(this)()
         // Posted so selection and scrolling run after the view has been laid out.
-        view.post {
-            val scrollTo = (tbDiary.selectItemById(lastMenusSelected))
-            scrollviewNavBar.smoothScrollTo(scrollTo, 0)
-            updateStreaksInfoVisibility(tbDiary.getCurrentSelectedItem())
-        }
-        vpDiary.i(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+        view.post(DiaryMainTask(this, 2))
+        vpDiary.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
                 // Skips a page that is already selected, so the bar is not re-selected and
                 // re-scrolled.
                 if (lastMenusSelected != position) {
@@ -61,10 +60,25 @@ class DiaryMainFragment : Hilt_DiaryMainFragment<DiaryViewModel>(),
                 }
             }
         })
-        ivStreaksInfo.setOnClickListener(DiaryActionClickListener(this))
+        ivStreaksInfo.setOnClickListener(DiaryActionClickListener(this, 4))
     }
 
-    override fun onNavigationItemSelected(item: NavBarItem) {
+    /** Draws attention to an info button: a short pulse, with the hint as its tooltip. */
+    fun animateInfoButton(button: View, anchorId: Int, hintRes: Int) {
+        TooltipCompat.setTooltipText(button, getString(hintRes))
+        button.animate().scaleX(1.2f).scaleY(1.2f).setDuration(300L).withEndAction {
+            button.animate().scaleX(1f).scaleY(1f).setDuration(300L).start()
+        }.start()
+    }
+
+    /** Selects the remembered tab and scrolls the tab bar to it. */
+    fun scrollToSelectedTab() {
+        val scrollTo = (tbDiary.selectItemById(lastMenusSelected))
+        scrollviewNavBar.smoothScrollTo(scrollTo, 0)
+        updateStreaksInfoVisibility(tbDiary.getCurrentSelectedItem())
+    }
+
+    override fun onItemSelected(item: NavBarItem) {
         // The menu id is used as the page index, so menu ids must match adapter positions.
         vpDiary.setCurrentItem(item.getMenuId(), true)
         updateStreaksInfoVisibility(item)

@@ -23,7 +23,7 @@ class DiaryMainTask(
         when (kind) {
             0 -> {
                 val f = fragment
-                (f.findCachedViewById(R.id.tbDiary) as CustomNavControl).removeAllViews()
+                f.requireView().findViewById<CustomNavControl>(R.id.tbDiary).removeAllViews()
                 // The logs tab is always present with id 0. The insight and streaks tabs are added
                 // only when their flags are on.
                 val tabItems = ArrayList<NavBarItem>()
@@ -39,28 +39,29 @@ class DiaryMainTask(
                     tabItems.add(NavBarItem(index, f.getString(R.string.tb_streaks), "calendar.json", -1, -1, -1))
                 }
 
-                (f.findCachedViewById(R.id.tbDiary) as CustomNavControl).initItems(
+                CustomNavControl.initItems(
+                    f.requireView().findViewById<CustomNavControl>(R.id.tbDiary),
                     tabItems,
                     CustomNavControl.ItemLayoutType.HORIZONTAL_ALIGNED,
                     f
                 )
 
-                (f.findCachedViewById(R.id.tbDiary) as CustomNavControl).selectItemById(0)
+                f.requireView().findViewById<CustomNavControl>(R.id.tbDiary).selectItemById(0)
 
                 // After tab 0 is selected, kind 1 is posted to the tab bar so the saved selection
                 // is applied afterwards.
                 ElravoAnalytics().logDebugEvent("DiaryMainFragment: bindTabBar completed")
-                (f.findCachedViewById(R.id.shimmerDiary) as ShimmerFrameLayout).setVisible()
-                (f.findCachedViewById(R.id.tbDiary) as CustomNavControl).post(DiaryMainTask(f, 1))
-                (f.findCachedViewById(R.id.ivStreaksInfo) as AppCompatImageView).applyImageTint(null)
+                f.requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerDiary).setVisible()
+                f.requireView().findViewById<CustomNavControl>(R.id.tbDiary).post(DiaryMainTask(f, 1))
+                f.requireView().findViewById<AppCompatImageView>(R.id.ivStreaksInfo).applyImageTint(null)
             }
 
             1 -> {
                 val f = fragment
                 // The 500 ms delay makes selectedTab win over the initial selection of tab 0.
                 f.postDelayedTask(500L) {
-                    (f.findCachedViewById(R.id.tbDiary) as CustomNavControl)
-                        .selectItemById(f.selectedTab)
+                    f.requireView().findViewById<CustomNavControl>(R.id.tbDiary)
+                        .selectItemById(f.lastMenusSelected)
                 }
             }
 

@@ -10,7 +10,7 @@ internal class DiaryPagesSetupAction(private val fragment: DiaryMainFragment) : 
         // Sets the lateinit adapter; onDismissed throws if it runs before this.
         fragment.diaryAdapter = DiaryAdapter(fragment)
         fragment.vpDiary.adapter = fragment.diaryAdapter
-        fragment.vpDiary.n(1)
+        fragment.vpDiary.offscreenPageLimit = 1
     }
 
 }

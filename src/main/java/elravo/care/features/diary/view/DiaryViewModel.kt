@@ -90,7 +90,7 @@ class DiaryViewModel(
     ): MutableLiveData<List<DiaryConsolidatedEntity>> =
         repo.get().queryDiaryEntries(entityId, loadAll)
 
-    fun getClientPhone(): String? = homeRepo.get().getPref().getClientPhone()
+    fun getClientPhone(): String? = homeRepo.get().getPref().getSelectedTheme()
 
     fun getDiaryForPeriod(
         year: String,
@@ -130,17 +130,17 @@ class DiaryViewModel(
             getDiaryPageMutable().postValue(
                 Realm.getDefaultInstance().use { realm ->
                     createDiaryDao(realm).getRecentEntriesBefore(
-                        before = beforeDate.takeIf { it.isNotEmpty() } ?: nowUtcIso(),
-                        limit = 500,
-                        offset = 0,
-                        text = search
+                        beforeDate.takeIf { it.isNotEmpty() } ?: nowUtcIso(),
+                        500,
+                        search,
+                        0
                     )
                 }
             )
         }
     }
 
-    fun isLoading(): MutableLiveData<Boolean> = repo.get().fetchStreaksData()
+    fun isLoading(): MutableLiveData<Boolean?> = repo.get().fetchStreaksData()
     fun getUpdateDiaryDataObservable(): MutableLiveData<Boolean> = updateDiaryDataObservable
     fun getChatMessages(): LiveData<Event<MessageEntity>> =
         chatRepo.get().getObservePermissionMessages()
@@ -169,11 +169,11 @@ class DiaryViewModel(
 
     fun getClientName(): String? = homeRepo.get().getPref().getClientName()
     fun getRepo() = repo
-    fun getClient(): MutableLiveData<ClientEntity> = homeRepo.get().getClientEntity()
+    fun getClient(): MutableLiveData<ClientEntity?> = homeRepo.get().getClientEntity()
     fun getDiaryPage(): LiveData<List<DiaryConsolidatedEntity>> = _careyPage
     fun getDiaryConditions(): List<DiaryConditionEntity> = homeRepo.get().getDiaryConditions()
     fun refreshChatMessages() {
-        chatRepo.get().updateCoachMarkProgress()
+        chatRepo.get().getCoachMarkProgress()
     }
 
     fun trackStreaksViewed(title: String, type: Map<String, Any>?) {
@@ -244,7 +244,7 @@ class DiaryViewModel(
         date: Date?,
         loadAll: String
     ) {
-        repo.get().updateMealItemsAfterDelete(date, loadAll)
+        repo.get().updateAllMealItemsAfterDelete(date, loadAll)
     }
 
     fun submitLoggedItem(
@@ -258,7 +258,7 @@ class DiaryViewModel(
         id: String,
         labReportServerPath: String,
         itemType: String
-    ): MutableLiveData<Any> {
+    ): MutableLiveData<Boolean?> {
         val data = loggingRepo.get().deleteLogEntry(id, type, labReportServerPath, itemType)
         // Every emission of data, including the first, posts true to updateDiaryDataObservable,
         // which tells diary observers to reload.

@@ -28,6 +28,6 @@ public final class EntryDialogClickListener implements DialogInterface.OnClickLi
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     // which is ignored, so any button given this listener triggers handleLogDeletion.
-    DiaryFragmentNew.handleLogDeletion(fragment, consolidatedEntity, position, title, note, rating, dialog);
+    fragment.handleLogDeletion(consolidatedEntity, position, title, note, rating).onClick(dialog, which);
   }
 }

@@ -6,5 +6,5 @@ internal class HideLoadingAfterDeletion1(
         /**
          * Holds a strong reference to the fragment while this callback is kept.
          */
-        override fun invoke() = fragment.onHideLoading()
+        override fun invoke() = fragment.hideLoading()
     }

@@ -6,5 +6,5 @@ internal class HideLoadingAfterDeletion2(
         /**
          * Keeps the fragment reachable as long as this callback is held.
          */
-        override fun invoke() = fragment.onHideLoading()
+        override fun invoke() = fragment.hideLoading()
     }

@@ -10,11 +10,11 @@ internal class LoadDiaryDataAction(
             Objects.requireNonNull(fragment.viewModel)
             // The steps filter path needs filterList to have at least one entry. That entry is
             // checked before filtering.
-            if (fragment.shouldApplyStepsFilter()) {
+            if (fragment.applyStepsFilterOnStart) {
                 fragment.filterList[0].isChecked = true
-                fragment.applyLogFilter()
+                fragment.setLogFilter()
             } else {
-                fragment.fetchDiaryData()
+                fragment.fetchDiaryFromDB()
             }
         }
     }

@@ -8,13 +8,13 @@ internal class LoadDiaryDataEventTriggeredAction(
         override fun invoke() {
             Objects.requireNonNull(fragment.viewModel)
             // filterList needs at least one entry here, or indexing throws.
-            if (fragment.shouldApplyStepsFilter()) {
+            if (fragment.applyStepsFilterOnStart) {
                 fragment.filterList[0].isChecked = true
-                fragment.applyLogFilter()
-            } else if (fragment.temptList.isEmpty()) {
-                fragment.fetchDiaryData()
+                fragment.setLogFilter()
+            } else if (fragment.templist.isEmpty()) {
+                fragment.fetchDiaryFromDB()
             } else {
-                fragment.applyLogFilter()
+                fragment.setLogFilter()
             }
         }
     }

@@ -7,6 +7,6 @@ class MacronutrientOptionClick(val diaryFragment: DiaryFragmentNew, val imageVie
     BottomSheetMacronutrient.OnOptionClick {
     override fun onCancelled() {
         // Cancelling the bottom sheet hands the image back to the fragment to update.
-        diaryFragment.updateMacronutrientImage(imageView)
+        diaryFragment.expandItem(imageView, false)
     }
 }

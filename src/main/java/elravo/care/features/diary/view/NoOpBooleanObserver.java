@@ -11,7 +11,7 @@ public final class NoOpBooleanObserver implements Observer {
   private NoOpBooleanObserver() {}
 
   @Override
-  public final void b(Object value) {
+  public final void onChanged(Object value) {
     /* Intentionally ignores the emitted value. */
   }
 }

@@ -12,9 +12,9 @@ import elravo.care.utils.Event
             // ClassCastException.
             val messageEntity = (any as Event<*>?)?.peekContent() as MessageEntity?
             if (messageEntity?.getAttachmentSubType() == "Diary") {
-                fragment.reloadDiaryUpdates()
+                fragment.loadDiaryData()
                 // The coach mark check runs after the reload is requested.
-                fragment.onCoachMarkCheck()
+                fragment.checkCoachMarkState()
             }
         }
     }

@@ -54,7 +54,7 @@ class ShowCoachMarkAction(private val diaryFragment: DiaryFragmentNew) : () -> U
             secondTarget.setThumbLottieTarget(
                 CoachmarkTarget.ThumbLottieTarget(2131820548, -0.8f, -0.3f, entryView)
             )
-            secondTarget.setTasksBeforeInit(TasksBeforeInitAction(diaryFragment))
+            secondTarget.setTasksBeforeInit(ApplyParentLayoutBackground(diaryFragment))
             // The log button target is always added. Insights and streaks follow only when their
             // flags are set, so the list order is log button, insights, streaks.
             targetList += secondTarget
@@ -88,7 +88,7 @@ class ShowCoachMarkAction(private val diaryFragment: DiaryFragmentNew) : () -> U
                 CoachmarkTarget.ThumbLottieTarget(2131821037, .2f, .4f),
             )
             // With the flag off, the target is still built but never reaches the spotlight.
-            if (AppFlagsUtil.isIsgEnabled) {
+            if (AppFlagsUtil.isIsgEnabled()) {
                 targetList += firstTarget
             }
             // Second Section Starts from here
@@ -118,7 +118,7 @@ class ShowCoachMarkAction(private val diaryFragment: DiaryFragmentNew) : () -> U
             nextTarget.setThumbLottieTarget(
                 CoachmarkTarget.ThumbLottieTarget(2131821037, .2f, .4f),
             )
-            if (AppFlagsUtil.isStkEnabled) {
+            if (AppFlagsUtil.isStkEnabled()) {
                 targetList += nextTarget
             }
 
@@ -159,10 +159,10 @@ class ShowCoachMarkAction(private val diaryFragment: DiaryFragmentNew) : () -> U
                 DiaryClickListener(diaryFragment, targetList, 1),
             )
             firstTooltipLayout.findViewById<View>(R.id.btnClose).setOnTouchListener(
-                TargetsTouchListener(diaryFragment, targetList, diaryFragment.requireContext()),
+                CoachMarkSwipeWithTargetsListener(diaryFragment, targetList, diaryFragment.requireContext()),
             )
             secondTooltipLayout.findViewById<View>(R.id.btnClose).setOnTouchListener(
-                FragmentTouchListener(diaryFragment, diaryFragment.requireContext()),
+                CoachMarkSwipeListener(diaryFragment, diaryFragment.requireContext()),
             )
         } catch (ignored: Exception) {
         }

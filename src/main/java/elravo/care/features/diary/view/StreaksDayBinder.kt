@@ -3,6 +3,7 @@ package elravo.care.features.diary.view
 import android.view.View
 import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.ui.DayBinder
+import elravo.care.features.diary.view.StreaksFragment.DayViewContainer
 
 class StreaksDayBinder(
     private val fragment: StreaksFragment

@@ -14,6 +14,10 @@ import androidx.lifecycle.Observer
 import com.airbnb.lottie.LottieAnimationView
 import com.github.florent37.viewanimator.ViewAnimator
 import com.kizitonwose.calendarview.CalendarView
+import com.kizitonwose.calendarview.ui.DayBinder as CalendarDayBinder
+import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
+import com.kizitonwose.calendarview.ui.ViewContainer
+import kotlin.jvm.internal.Ref
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.DayOfWeek
@@ -47,11 +51,11 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
      * These are created lazily and reused. updateCornerBackgrounds changes the radii on these same
      * instances. The cast throws ClassCastException if the resource is not a GradientDrawable.
      */
-    private val startBackground: GradientDrawable by lazy {
-        Z1().getDrawable(2131232464) as GradientDrawable
+    internal val startBackground: GradientDrawable by lazy {
+        requireContext().getDrawable(2131232464) as GradientDrawable
     }
-    private val endBackground: GradientDrawable by lazy {
-        Z1().getDrawable(2131232462) as GradientDrawable
+    internal val endBackground: GradientDrawable by lazy {
+        requireContext().getDrawable(2131232462) as GradientDrawable
     }
     private var endDate: LocalDate? = null
 
@@ -66,7 +70,7 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
             ElravoAnalytics().logDebugEvent("$TAG: showStreaksMenu")
             // The cast throws if the result is not a DiaryMainFragment. That failure is caught and
             // logged by the outer catch.
-            val fragment = this.O0() as DiaryMainFragment
+            val fragment = this.parentFragment as DiaryMainFragment
             try {
                 fragment.requireView().findViewById<AppCompatImageView>(R.id.ivStreaksInfo).visible()
                 // This is posted so it runs after the layout pass that follows visible(). The
@@ -92,13 +96,13 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
         super.onResume()
         // Unlike in showStreaksMenu, this cast is not wrapped, so the fragment must be hosted by a
         // DiaryMainFragment.
-        val fragment = this.O0() as DiaryMainFragment
+        val fragment = this.parentFragment as DiaryMainFragment
         val ivStreaksInfo = fragment.view?.findViewById<AppCompatImageView>(R.id.ivStreaksInfo)
         // The info button is shown while targets are off or onboarding is incomplete, and hidden
         // otherwise. startIntroAnimation uses the same two conditions.
         if (!isTargetsEnabled) {
             showStreaksMenu()
-        } else if (!viewModelObj.isOnboardingComplete) {
+        } else if (!viewModelObj.isOnboardingComplete()) {
             showStreaksMenu()
         } else {
             ivStreaksInfo?.gone()
@@ -112,9 +116,9 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
         try {
             val eventName = "Streaks Viewed"
             val properties = HashMap<String, Any>()
-            properties["Target Enabled"] = AppFlagsUtil.targetEnabled
+            properties["Target Enabled"] = AppFlagsUtil.isStgEnabled()
             properties["Screen"] = "Main"
-            viewModelObj.trackEvent(eventName, properties)
+            viewModelObj.trackStreaksViewed(eventName, properties)
         } catch (e: Exception) {
             e.logException()
         }
@@ -123,17 +127,17 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The flag is only ever set to true here, and the shown code never sets it back to false.
-        if (AppFlagsUtil.targetEnabled) {
+        if (AppFlagsUtil.isStgEnabled()) {
             isTargetsEnabled = true
         }
         // When the intro will not run, the calendar is shown directly. Otherwise it stays hidden
         // until the intro finishes.
-        if (!isTargetsEnabled || !viewModelObj.isOnboardingComplete) {
+        if (!isTargetsEnabled || !viewModelObj.isOnboardingComplete()) {
             requireView().findViewById<FrameLayout>(R.id.streaks_intro_root).gone()
             requireView().findViewById<CalendarView>(R.id.calendarView).visible()
         }
         loadStreaksData()
-        viewModelObj.streakDataObservable.observe(this, Observer { reloadStreaks ->
+        viewModelObj.getStreakDataObservable().observe(this, Observer { reloadStreaks ->
             if (reloadStreaks == true) {
                 loadStreaksData()
             }
@@ -150,8 +154,8 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
     private val today: LocalDate = LocalDate.now()
     private val progressBarBackgroundWidthIntro = 5f
     private val progressBarForegroundWidthIntro = 20f
-    private val progressBarBackgroundWidth = 1.1f
-    private val progressBarForegroundWidth = 3f
+    internal val progressBarBackgroundWidth = 1.1f
+    internal val progressBarForegroundWidth = 3f
     private val progressBarBackGroundColor = 2131100329
     val animationDuration = 800L
 
@@ -160,7 +164,7 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
         // Each target is keyed by whole days since the epoch, so a later target on the same day
         // replaces an earlier one. For example, 129,600,000 ms (1.5 days) gives key 1. Targets
         // with a null date are skipped.
-        viewModelObj.streaks.observe(viewLifecycleOwner, Observer { targets ->
+        viewModelObj.getStreaks().observe(viewLifecycleOwner, Observer { targets ->
             targets.forEach { target ->
                 // Keyed by days since the epoch
                 target.date?.let { dataGoals.put(DateTime(it).millis / 86400000, target) }
@@ -205,8 +209,8 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
             val currentMonth = YearMonth.now()
             var epoch: Long
             try {
-                val therapyStarted = viewModelObj.therapyStartDate
-                epoch = therapyStarted.formatDateString(true).parseUtcDate().time
+                val therapyStarted = viewModelObj.getRepo().get().getPref().getTherapyStartDate()
+                epoch = parseUtcDate(therapyStarted.formatDateString(true)).time
 
             } catch (e: Exception) {
                 // If the therapy start cannot be formatted or parsed, the start falls back to 7 ×
@@ -215,7 +219,7 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
             }
             var thirtyDaysMarker = DateTime(epoch)
 
-            val clientName = viewModelObj.clientName
+            val clientName = viewModelObj.getClientName()
             // A blank or null value leaves epoch unchanged. A non-blank value must parse with
             // DateTime.parse, otherwise the exception escapes this observer.
             if (!clientName.isNullOrBlank()) {
@@ -257,12 +261,12 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
         private set
 
     fun startIntroAnimation() {
-        val fragment = this.O0() as DiaryMainFragment
+        val fragment = this.parentFragment as DiaryMainFragment
         val ivStreaksInfo = fragment.view?.findViewById<AppCompatImageView>(R.id.ivStreaksInfo)
         if (!isTargetsEnabled) {
             showStreaksMenu()
             return
-        } else if (!viewModelObj.isOnboardingComplete) {
+        } else if (!viewModelObj.isOnboardingComplete()) {
             showStreaksMenu()
             return
         }
@@ -270,7 +274,7 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
         ivStreaksInfo?.gone()
         // height / 11f is the end translationY of the calendar animation. On a 2200 px screen that
         // is 200 px.
-        val height = X1().screenHeight()
+        val height = requireActivity().screenHeight()
         // Every intro view is reset to its starting state, because startIntroAnimation is public
         // and may run again on views left changed by an earlier run.
         requireView().findViewById<TextView>(R.id.tvMsg).visible()
@@ -292,8 +296,8 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
         requireView().findViewById<ConstraintLayout>(R.id.cl1).alpha = 1f
         requireView().findViewById<ConstraintLayout>(R.id.cl2).alpha = 1f
         requireView().findViewById<TextView>(R.id.textView11).alpha = 1f
-        requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarOuter).p(0f)
-        requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarInner).p(0f)
+        requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarOuter).progress = 0f
+        requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarInner).progress = 0f
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarInner1)
             .invisible()
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarOuter1)
@@ -313,54 +317,46 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
         requireView().findViewById<TextView>(R.id.tvTitle3).alpha = 0f
         requireView().findViewById<TextView>(R.id.tvDescription3).alpha = 0f
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarOuterPlaceholder)
-            .o(progressBarBackgroundWidthIntro)
+            .backgroundProgressBarWidth = progressBarBackgroundWidthIntro
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarInnerPlaceholder)
-            .o(progressBarBackgroundWidthIntro)
+            .backgroundProgressBarWidth = progressBarBackgroundWidthIntro
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarOuter)
-            .o(progressBarBackgroundWidthIntro)
+            .backgroundProgressBarWidth = progressBarBackgroundWidthIntro
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarInner)
-            .o(progressBarBackgroundWidthIntro)
+            .backgroundProgressBarWidth = progressBarBackgroundWidthIntro
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarOuterPlaceholder)
-            .t(progressBarForegroundWidthIntro)
+            .progressBarWidth = progressBarForegroundWidthIntro
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarInnerPlaceholder)
-            .t(progressBarForegroundWidthIntro)
+            .progressBarWidth = progressBarForegroundWidthIntro
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarOuter)
-            .t(progressBarForegroundWidthIntro)
+            .progressBarWidth = progressBarForegroundWidthIntro
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarInner)
-            .t(progressBarForegroundWidthIntro)
+            .progressBarWidth = progressBarForegroundWidthIntro
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarOuterPlaceholder)
-            .z(ContextCompat.getColor(Z1(), 2131100372))
+            .setBackgroundColor(ContextCompat.getColor(requireContext(), 2131100372))
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarInnerPlaceholder)
-            .z(ContextCompat.getColor(Z1(), 2131100372))
+            .setBackgroundColor(ContextCompat.getColor(requireContext(), 2131100372))
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarOuter)
-            .z(ContextCompat.getColor(Z1(), 2131100372))
+            .setBackgroundColor(ContextCompat.getColor(requireContext(), 2131100372))
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarInner)
-            .z(ContextCompat.getColor(Z1(), 2131100372))
+            .setBackgroundColor(ContextCompat.getColor(requireContext(), 2131100372))
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarInner)
-            .n(
-                ContextCompat.getColor(Z1(), 2131100329)
-            )
+            .backgroundProgressBarColor = ContextCompat.getColor(requireContext(), 2131100329)
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarInner)
-            .q(
-                ContextCompat.getColor(Z1(), 2131099824)
-            )
+            .progressBarColor = ContextCompat.getColor(requireContext(), 2131099824)
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarOuter)
-            .n(
-                ContextCompat.getColor(Z1(), 2131100329)
-            )
+            .backgroundProgressBarColor = ContextCompat.getColor(requireContext(), 2131100329)
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarOuter)
-            .q(
-                ContextCompat.getColor(Z1(), 2131100225)
-            )
+            .progressBarColor = ContextCompat.getColor(requireContext(), 2131100225)
         ViewAnimator
             .animate(requireView().findViewById<LottieAnimationView>(R.id.lottieCalendar))
             .scale(1f, 1f)
             .duration(10)
             .start()
-        requireView().findViewById<LottieAnimationView>(R.id.lottieCalendar).j()
+        requireView().findViewById<LottieAnimationView>(R.id.lottieCalendar).cancelAnimation()
         postDelayedTask(1500L) {
-            requireView().findViewById<LottieAnimationView>(R.id.lottieCalendar).x(95)
-            requireView().findViewById<LottieAnimationView>(R.id.lottieCalendar).q()
+            requireView().findViewById<LottieAnimationView>(R.id.lottieCalendar).setMinFrame(95)
+            requireView().findViewById<LottieAnimationView>(R.id.lottieCalendar).playAnimation()
         }
         val msg1Below = 0f
         ViewAnimator
@@ -491,8 +487,8 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
         tempPlaceHolderView: CircularProgressBar,
         onAnimationEnd: () -> Unit
     ) {
-        cpbFrom.p(0f)
-        cpbFrom.C(0f)
+        cpbFrom.progress = 0f
+        cpbFrom.startAngle = 0f
         // The wait is 200 ms.
         postDelayedTask(200L) {
             tempPlaceHolderView.invisible()
@@ -501,10 +497,10 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
             cpbToTemp1.visible()
             // The calendar widths 1.1f and 3f are passed here, in place of the 5f and 20f that the
             // intro set up.
-            cpbFrom.n(ContextCompat.getColor(Z1(), progressBarBackGroundColor))
-            cpbFrom.q(ContextCompat.getColor(Z1(), backgroundColorRes))
-            cpbFrom.o(progressBarBackgroundWidth)
-            cpbFrom.t(progressBarForegroundWidth)
+            cpbFrom.backgroundProgressBarColor = ContextCompat.getColor(requireContext(), progressBarBackGroundColor)
+            cpbFrom.progressBarColor = ContextCompat.getColor(requireContext(), backgroundColorRes)
+            cpbFrom.backgroundProgressBarWidth = progressBarBackgroundWidth
+            cpbFrom.progressBarWidth = progressBarForegroundWidth
             ViewAnimator
                 .animate(tvTitle)
                 .property("alpha", 0f, 1f)
@@ -518,6 +514,17 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
                 }
         }
     }
+
+    /** Binds each day cell of the calendar (rings, or the meal strip without targets). */
+    inner class DayBinder : CalendarDayBinder<ViewContainer> by StreaksFragmentInit4(
+        this@StreaksFragment, Ref.ObjectRef<DateTime>().also { it.element = DateTime() }
+    )
+
+    /** Binds each month header of the calendar. */
+    inner class MonthBinder : MonthHeaderFooterBinder<ViewContainer> by StreaksFragmentInit5()
+
+    /** A day cell; a tap opens that day's sheet. */
+    class DayViewContainer(fragment: StreaksFragment, view: View) : StreaksFragmentInitDayViewContainer(fragment, view)
 
     companion object
 }

@@ -61,46 +61,45 @@ class StreaksFragmentInit4(
         streaksCircularProgressBarInner.setGone()
         streaksCircularProgressBarOuter.setGone()
         val today = dateRef.element
-        fragment.getStartDate()
         // Goals are keyed by epoch day. A day with no entry, or a null percentage, counts as 0.0.
-        val mealGoal = fragment.getDataGoals()[day.date.toEpochDay()]
+        val mealGoal = fragment.dataGoals[day.date.toEpochDay()]
         val mealProgress = mealGoal?.mealPercentage ?: 0.0
         // Targets mode draws meal and activity rings. Otherwise consecutive days with meals are
         // joined into one highlighted strip.
-        if (fragment.isTargetsEnabled()) {
+        if (fragment.isTargetsEnabled) {
             // Set calendar day text color
-            textView.setTextColorRes(2131100330)
+            setTextColorRes(textView, 2131100330)
             // Initialize and configure the outer circular progress bar
             val direction = CircularProgressBar.ProgressDirection.TO_RIGHT
             streaksCircularProgressBarOuter.run {
                 setVisible()
-                w(100f)
-                p(0f)
-                y(true)
-                C(0f)
+                progressMax = 100f
+                progress = 0f
+                roundBorder = true
+                startAngle = 0f
                 progressDirection = direction
-                n(ContextCompat.getColor(fragment.requireContext(), 2131100329))
-                o(fragment.getProgressBarBackgroundWidth())
-                D(false)
+                backgroundProgressBarColor = ContextCompat.getColor(fragment.requireContext(), 2131100329)
+                backgroundProgressBarWidth = fragment.progressBarBackgroundWidth
+                indeterminateMode = false
             }
-            val activityGoal = fragment.getDataGoals()[day.date.toEpochDay()]
+            val activityGoal = fragment.dataGoals[day.date.toEpochDay()]
             val activityProgress = activityGoal?.activityPercentage ?: 0.0
             // Set calendar day text color and make the text visible
-            textView.setTextColorRes(2131100226)
+            setTextColorRes(textView, 2131100226)
             textView.text = day.day.toString()
             textView.setVisible()
             // Update the UI with progress data
             if (mealProgress < 1.0 && activityProgress < 1.0) {
-                textView.setTextColorRes(2131100330)
+                setTextColorRes(textView, 2131100330)
                 streaksCircularProgressBarInner.setGone()
             } else {
-                streaksCircularProgressBarOuter.z(
+                streaksCircularProgressBarOuter.setBackgroundColor(
                     ContextCompat.getColor(fragment.requireContext(), 2131100372)
                 )
-                streaksCircularProgressBarInner.z(
+                streaksCircularProgressBarInner.setBackgroundColor(
                     ContextCompat.getColor(fragment.requireContext(), 2131100372)
                 )
-                textView.setTextColorRes(2131100226)
+                setTextColorRes(textView, 2131100226)
                 streaksDayRoundBgView.setGone()
                 streaksDayRoundBgView.setBackgroundResource(2131232466)
                 streaksCircularProgressBarInner.setVisible()
@@ -109,43 +108,43 @@ class StreaksFragmentInit4(
                 // this branch, 105 the next, and exactly 100.0 falls to the last.
                 if (mealProgress > 110.0) {
                     streaksCircularProgressBarInner.run {
-                        D(true)
-                        p(5f)
-                        n(ContextCompat.getColor(fragment.requireContext(), 2131100165))
-                        q(ContextCompat.getColor(fragment.requireContext(), 2131100165))
-                        B(ContextCompat.getColor(fragment.requireContext(), 2131100372))
-                        A(ContextCompat.getColor(fragment.requireContext(), 2131100334))
-                        o(fragment.getProgressBarForegroundWidth())
-                        t(fragment.getProgressBarForegroundWidth())
-                        w(100f)
-                        y(true)
-                        C(0f)
+                        indeterminateMode = true
+                        progress = 5f
+                        backgroundProgressBarColor = ContextCompat.getColor(fragment.requireContext(), 2131100165)
+                        progressBarColor = ContextCompat.getColor(fragment.requireContext(), 2131100165)
+                        backgroundProgressBarColorEnd = ContextCompat.getColor(fragment.requireContext(), 2131100372)
+                        backgroundProgressBarColorStart = ContextCompat.getColor(fragment.requireContext(), 2131100334)
+                        backgroundProgressBarWidth = fragment.progressBarForegroundWidth
+                        progressBarWidth = fragment.progressBarForegroundWidth
+                        progressMax = 100f
+                        roundBorder = true
+                        startAngle = 0f
                         progressDirection = direction
                     }
                 } else if (mealProgress > 100.0) {
                     streaksCircularProgressBarInner.run {
-                        D(true)
-                        p(5f)
-                        n(ContextCompat.getColor(fragment.requireContext(), 2131099824))
-                        q(ContextCompat.getColor(fragment.requireContext(), 2131099824))
-                        B(ContextCompat.getColor(fragment.requireContext(), 2131100372))
-                        A(ContextCompat.getColor(fragment.requireContext(), 2131100334))
-                        o(fragment.getProgressBarForegroundWidth())
-                        t(fragment.getProgressBarForegroundWidth())
-                        w(100f)
-                        y(true)
-                        C(0f)
+                        indeterminateMode = true
+                        progress = 5f
+                        backgroundProgressBarColor = ContextCompat.getColor(fragment.requireContext(), 2131099824)
+                        progressBarColor = ContextCompat.getColor(fragment.requireContext(), 2131099824)
+                        backgroundProgressBarColorEnd = ContextCompat.getColor(fragment.requireContext(), 2131100372)
+                        backgroundProgressBarColorStart = ContextCompat.getColor(fragment.requireContext(), 2131100334)
+                        backgroundProgressBarWidth = fragment.progressBarForegroundWidth
+                        progressBarWidth = fragment.progressBarForegroundWidth
+                        progressMax = 100f
+                        roundBorder = true
+                        startAngle = 0f
                         progressDirection = direction
                     }
                 } else {
                     // At or below 100, the meal value is drawn as it is, so 42.5 gives a 42.5
                     // reading on the ring.
                     streaksCircularProgressBarInner.run {
-                        p(mealProgress.toFloat())
-                        w(100f)
-                        q(ContextCompat.getColor(fragment.requireContext(), 2131099824))
-                        y(true)
-                        C(0f)
+                        progress = mealProgress.toFloat()
+                        progressMax = 100f
+                        progressBarColor = ContextCompat.getColor(fragment.requireContext(), 2131099824)
+                        roundBorder = true
+                        startAngle = 0f
                         progressDirection = direction
                     }
                 }
@@ -153,24 +152,24 @@ class StreaksFragmentInit4(
                 // Activity has a single over-100 style, with no second threshold as meal has.
                 if (activityProgress > 100.0) {
                     streaksCircularProgressBarOuter.run {
-                        D(true)
-                        p(5f)
-                        n(ContextCompat.getColor(fragment.requireContext(), 2131100225))
-                        B(ContextCompat.getColor(fragment.requireContext(), 2131100372))
-                        A(ContextCompat.getColor(fragment.requireContext(), 2131100334))
-                        o(fragment.getProgressBarForegroundWidth())
-                        t(fragment.getProgressBarForegroundWidth())
-                        w(100f)
-                        y(true)
-                        C(0f)
+                        indeterminateMode = true
+                        progress = 5f
+                        backgroundProgressBarColor = ContextCompat.getColor(fragment.requireContext(), 2131100225)
+                        backgroundProgressBarColorEnd = ContextCompat.getColor(fragment.requireContext(), 2131100372)
+                        backgroundProgressBarColorStart = ContextCompat.getColor(fragment.requireContext(), 2131100334)
+                        backgroundProgressBarWidth = fragment.progressBarForegroundWidth
+                        progressBarWidth = fragment.progressBarForegroundWidth
+                        progressMax = 100f
+                        roundBorder = true
+                        startAngle = 0f
                         progressDirection = direction
                     }
                 } else {
                     streaksCircularProgressBarOuter.run {
-                        p(activityProgress.toFloat())
-                        w(100f)
-                        y(true)
-                        C(0f)
+                        progress = activityProgress.toFloat()
+                        progressMax = 100f
+                        roundBorder = true
+                        startAngle = 0f
                         progressDirection = direction
                     }
                 }
@@ -200,12 +199,12 @@ class StreaksFragmentInit4(
             // whether the days before and after also have meals.
             if (mealProgress > 0.0) {
                 streaksDayRoundBgView.setVisible()
-                textView.setTextColorRes(2131100326)
+                setTextColorRes(textView, 2131100326)
                 // Meal percentage of the following and the previous day
-                val nextMealGoal = fragment.getDataGoals()[day.date.plusDays(1).toEpochDay()]
+                val nextMealGoal = fragment.dataGoals[day.date.plusDays(1).toEpochDay()]
                 nextMealProgress = nextMealGoal?.mealPercentage ?: 0.0
 
-                val prevMealGoal = fragment.getDataGoals()[day.date.minusDays(1).toEpochDay()]
+                val prevMealGoal = fragment.dataGoals[day.date.minusDays(1).toEpochDay()]
                 previousMealProgress = prevMealGoal?.mealPercentage ?: 0.0
 
                 // Zero padding on a side lets the background reach the cell edge toward a
@@ -216,7 +215,7 @@ class StreaksFragmentInit4(
                     // except at the end or start of a week row
                     if (day.date.dayOfWeek == DayOfWeek.SATURDAY) {
                         streaksDayRoundBgView.setBackgroundDrawable(
-                            fragment.getEndBackground()
+                            fragment.endBackground
                         )
                         clBGView.setPadding(
                             0,
@@ -226,7 +225,7 @@ class StreaksFragmentInit4(
                         )
                     } else if (day.date.dayOfWeek == DayOfWeek.SUNDAY) {
                         streaksDayRoundBgView.setBackgroundDrawable(
-                            fragment.getStartBackground()
+                            fragment.startBackground
                         )
                         clBGView.setPadding(
                             defaultPadding,
@@ -250,7 +249,7 @@ class StreaksFragmentInit4(
                         )
                     } else {
                         streaksDayRoundBgView.setBackgroundDrawable(
-                            fragment.getEndBackground()
+                            fragment.endBackground
                         )
 
                         clBGView.setPadding(
@@ -272,7 +271,7 @@ class StreaksFragmentInit4(
                         )
                     } else {
                         streaksDayRoundBgView.setBackgroundDrawable(
-                            fragment.getStartBackground()
+                            fragment.startBackground
                         )
                         clBGView.setPadding(
                             defaultPadding,
@@ -294,14 +293,14 @@ class StreaksFragmentInit4(
                 }
             } else {
                 // No meal logged on this day: show the empty outer ring
-                textView.setTextColorRes(2131100330)
+                setTextColorRes(textView, 2131100330)
 
                 streaksCircularProgressBarOuter.setVisible()
                 streaksCircularProgressBarOuter.run {
-                    p(0f)
-                    w(100f)
-                    y(true)
-                    C(0f)
+                    progress = 0f
+                    progressMax = 100f
+                    roundBorder = true
+                    startAngle = 0f
                     progressDirection = CircularProgressBar.ProgressDirection.TO_RIGHT
                 }
             }

@@ -11,7 +11,7 @@ import elravo.care.R
 /**
  * Looks up the day cell's views once, so `bind` only reconfigures them.
  */
-class StreaksFragmentInitDayViewContainer(
+open class StreaksFragmentInitDayViewContainer(
     fragment: StreaksFragment,
     view: View
 ) : ViewContainer(view) {

@@ -25,6 +25,6 @@ suspend fun DiaryFragmentNew.updateUiWithEntries(entries: List<DiaryConsolidated
         root.findViewById<TextView>(R.id.tvEmptyState).setGone()
         root.findViewById<RecyclerView>(R.id.rvDiary).setVisible()
     }
-    onHideLoading()
-    ElravoAnalytics().logDebugEvent("$diaryTag: updateUI completed")
+    hideLoading()
+    ElravoAnalytics().logDebugEvent("$DIARY_TAG: updateUI completed")
 }

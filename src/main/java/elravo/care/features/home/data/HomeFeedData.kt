@@ -13,10 +13,11 @@ data class HomeFeedData(
     var therapyError: Boolean = false
 ){
     /**
-     * Clears only serverDown and leaves therapyError as it is.
+     * Marks the feed as unavailable because the server failed (HTTP 500 or no response), and
+     * leaves therapyError as it is. HomeFragment then shows its server-down state.
      */
-    fun resetServerDown(){
-        serverDown = false
+    fun markServerDown(){
+        serverDown = true
     }
     /**
      * Nothing in this class sets therapyError back to false.

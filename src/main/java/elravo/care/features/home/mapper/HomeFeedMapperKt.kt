@@ -80,7 +80,7 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
     // toTherapyEntity accepts null, so a missing therapy block still yields a TherapyEntity, with
     // every field null.
     entity.therapy_data = toTherapyEntity(data.data!!.therapy_data)
-    for (level in data.data!!.level_data) {
+    for (level in data.data!!.level_data.filterNotNull()) {
         val levelEntity = LevelEntity()
         levelEntity.uuxid = level.uuxid
         // id, title, detailedText, complexityLevel, tags and moduleCount are required for each
@@ -110,7 +110,7 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
         mediaDataEntity.detailed_text = level.image_media?.detailed_text ?: ""
         mediaDataEntity.size = level.image_media?.size ?: 0.0f
         levelEntity.image_media = mediaDataEntity
-        for (module in level.module_data) {
+        for (module in level.module_data.filterNotNull()) {
             val moduleEntity = ModuleEntity()
             moduleEntity.uuxid = module.uuxid
             // id, title, conditions, complexityLevel, chapterCount, tags and detailedText are
@@ -129,7 +129,7 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
             moduleEntity.progress_updated_at = module.progress_updated_at
             moduleEntity.unlock_time = module.unlock_time
             moduleEntity.x_unlock_date = module.x_unlock_date
-            for (chapter in module.chapter_data) {
+            for (chapter in module.chapter_data.filterNotNull()) {
                 val chapterEntity = ChapterEntity()
                 chapterEntity.uuxid = chapter.uuxid
                 // Required chapter fields. A null in any of them aborts the mapping, and so do the
@@ -187,14 +187,14 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                 magazineDataEntity.progress_is_completed = chapter.magazine_data?.progress_is_completed
                 magazineDataEntity.progress_updated_at = chapter.magazine_data?.progress_updated_at
                 val mediaDataEntity1 = MediaEntity()
-                mediaDataEntity1.id = chapter.magazine_data?.image_media?.id
-                mediaDataEntity1.title = chapter.magazine_data?.image_media?.title
-                mediaDataEntity1.thumbnail_path = chapter.magazine_data?.image_media?.thumbnail_path
-                mediaDataEntity1.path = chapter.magazine_data?.image_media?.path
-                mediaDataEntity1.type = chapter.magazine_data?.image_media?.type
-                mediaDataEntity1.mime = chapter.magazine_data?.image_media?.mime
-                mediaDataEntity1.detailed_text = chapter.magazine_data?.image_media?.detailed_text
-                mediaDataEntity1.size = chapter.magazine_data?.image_media?.size
+                mediaDataEntity1.id = chapter.magazine_data?.imageMedia?.id
+                mediaDataEntity1.title = chapter.magazine_data?.imageMedia?.title
+                mediaDataEntity1.thumbnail_path = chapter.magazine_data?.imageMedia?.thumbnail_path
+                mediaDataEntity1.path = chapter.magazine_data?.imageMedia?.path
+                mediaDataEntity1.type = chapter.magazine_data?.imageMedia?.type
+                mediaDataEntity1.mime = chapter.magazine_data?.imageMedia?.mime
+                mediaDataEntity1.detailed_text = chapter.magazine_data?.imageMedia?.detailed_text
+                mediaDataEntity1.size = chapter.magazine_data?.imageMedia?.size
                 magazineDataEntity.image_media = mediaDataEntity1
                 // The author and its profile image are built even when authorData is missing, with
                 // null fields in that case.
@@ -255,7 +255,7 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                 chapterEntity.carey_card_data = careyCardEntity
                 // Each subpart becomes one LessonQuizEntity. They are appended in response order,
                 // so lesson_quiz_data keeps the server's sequence.
-                for (quizData in chapter.subpart_data) {
+                for (quizData in chapter.subpart_data.filterNotNull()) {
                     val lessonQuizEntity = LessonQuizEntity()
                     lessonQuizEntity.uuxid = quizData.data?.uuxid
                     lessonQuizEntity.id = quizData.data?.id
@@ -273,7 +273,7 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                     lessonQuizEntity.retry_content = quizData.data?.retry_content
                     lessonQuizEntity.complexity_level = quizData.data?.complexity_level
                     lessonQuizEntity.total_question = quizData.data?.total_question
-                    lessonQuizEntity.retry_number = quizData.data?.retry_number
+                    lessonQuizEntity.retryNumber = quizData.data?.retry_number
                     lessonQuizEntity.pass_score = quizData.data?.pass_score
                     lessonQuizEntity.total_retry = quizData.data?.total_retry
                     lessonQuizEntity.allow_feedback = quizData.data?.allow_feedback
@@ -291,7 +291,7 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                     // set is skipped silently and stays empty or null.
                     quizData.data?.question_mapping?.set_0?.let {
                         questionSetsEntity.set_0?.let { set0 ->
-                            it.forEachIndexed { _, data ->
+                            it.filterNotNull().forEachIndexed { _, data ->
                                 val questionEntity = QuestionEntity()
                                 questionEntity.uuxid = data.uuxid
                                 questionEntity.id = data.id
@@ -303,7 +303,7 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                                 // Options keep the response order. If questionEntity.options is
                                 // null, the add is skipped and the question is stored without
                                 // options.
-                                data.options.forEach { optionData ->
+                                data.options.filterNotNull().forEach { optionData ->
                                     questionEntity.options?.add(
                                         OptionsEntity().apply {
                                             text = optionData.text
@@ -368,7 +368,7 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                     // Same copy as for set_0, into set_1. It is skipped if either list is null.
                     quizData.data?.question_mapping?.set_1?.let {
                         questionSetsEntity.set_1?.let { set1 ->
-                            it.forEachIndexed { _, data ->
+                            it.filterNotNull().forEachIndexed { _, data ->
                                 val questionEntity = QuestionEntity()
                                 questionEntity.uuxid = data.uuxid
                                 questionEntity.id = data.id
@@ -377,7 +377,7 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                                 questionEntity.type = data.type
                                 questionEntity.option_count = data.option_count
 
-                                data.options.forEach { optionData ->
+                                data.options.filterNotNull().forEach { optionData ->
                                     questionEntity.options?.add(
                                         OptionsEntity().apply {
                                             text = optionData.text
@@ -432,7 +432,7 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                     // Same copy as for set_0, into set_2. It is skipped if either list is null.
                     quizData.data?.question_mapping?.set_2?.let {
                         questionSetsEntity.set_2?.let { set2 ->
-                            it.forEachIndexed { _, data ->
+                            it.filterNotNull().forEachIndexed { _, data ->
                                 val questionEntity = QuestionEntity()
                                 questionEntity.uuxid = data.uuxid
                                 questionEntity.id = data.id
@@ -441,7 +441,7 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                                 questionEntity.type = data.type
                                 questionEntity.option_count = data.option_count
 
-                                data.options.forEach { optionData ->
+                                data.options.filterNotNull().forEach { optionData ->
                                     questionEntity.options?.add(
                                         OptionsEntity().apply {
                                             text = optionData.text
@@ -494,7 +494,7 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                     // Same copy as for set_0, into set_3. It is skipped if either list is null.
                     quizData.data?.question_mapping?.set_3?.let {
                         questionSetsEntity.set_3?.let { set3 ->
-                            it.forEachIndexed { _, data ->
+                            it.filterNotNull().forEachIndexed { _, data ->
                                 val questionEntity = QuestionEntity()
                                 questionEntity.uuxid = data.uuxid
                                 questionEntity.id = data.id
@@ -503,7 +503,7 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                                 questionEntity.type = data.type
                                 questionEntity.option_count = data.option_count
 
-                                data.options.forEach { optionData ->
+                                data.options.filterNotNull().forEach { optionData ->
                                     questionEntity.options?.add(
                                         OptionsEntity().apply {
                                             text = optionData.text
@@ -582,7 +582,7 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                     feedBackEntity.progress_updated_at = quizData.data?.feedback?.progress_updated_at
                     // Null entries in mediaList are kept as MediaEntity objects with all fields
                     // null, so the stored list has the same length and order as the response.
-                    quizData.data?.feedback?.mediaList?.forEach { mediaList ->
+                    quizData.data?.feedback?.media?.forEach { mediaList ->
                         val mediaDataEntity = MediaEntity()
                         mediaDataEntity.id = mediaList?.id
                         mediaDataEntity.title = mediaList?.title
@@ -730,7 +730,7 @@ fun LessonQuizEntity.toQuizItem(): QuizItem {
         setTotalQuestion(this@toQuizItem.total_question ?: 0)
         setPassScore(this@toQuizItem.pass_score ?: 0)
         setTotalRetry(this@toQuizItem.total_retry ?: 0)
-        setRetryNumber(this@toQuizItem.retry_number ?: 0)
+        setRetryNumber(this@toQuizItem.retryNumber ?: 0)
         setProgressStatus(this@toQuizItem.progress_status ?: "")
         setProgressUpdatedAt(this@toQuizItem.progress_updated_at ?: "")
         setProgressIsCompleted(this@toQuizItem.progress_is_completed ?: false)

@@ -3,6 +3,7 @@ package elravo.care.features.home.repo
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import app.chat.messageutils.UiHelpers
+import app.home.callback.LessonProgressConsumer
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Flowable
@@ -604,7 +605,7 @@ class HomeRepo(
 
         val dataToSend: ArrayList<MedicationSurveyDataToSend> = ArrayList()
         for (datum in data) {
-            dataToSend.add(MedicationSurveyDataToSend(datum.id, datum.isTaken, datum.note))
+            dataToSend.add(MedicationSurveyDataToSend(datum.id, datum.isTaken(), null))
         }
         val gson = Gson()
         // The TypeToken gives Gson the list's element type. An empty list is sent as "[]".
@@ -743,8 +744,12 @@ class HomeRepo(
             api.postLessonProgress(pref.getAccessToken() ?: "", param)
                 .subscribeOn(rxSchedulers.io())
                 .observeOn(rxSchedulers.mainThread())
+                // A stored lesson is recorded locally too, which unlocks what comes next.
                 .subscribe(
-                    { response -> liveData.postValue(GenericResponseData(response.isSuccessful)) },
+                    LessonProgressConsumer(
+                        this, lessonUuxid, start_time, end_time, isCompleted, chapterUuxid,
+                        mark_chapter_complete, moduleUuxid, liveData
+                    ),
                     { liveData.postValue(GenericResponseData(false)) }
                 )
         )
@@ -864,7 +869,7 @@ class HomeRepo(
                 liveData.postValue(mHomeFeedData)
             } else if (response.code() == 500) {
                 val mHomeFeedData = HomeFeedData()
-                mHomeFeedData.resetServerDown()
+                mHomeFeedData.markServerDown()
                 liveData.postValue(mHomeFeedData)
             }
         }
@@ -1052,7 +1057,7 @@ class HomeRepo(
             // The next fetchPriorityConditions call sends it back.
             repo.pref.setPriorityDataUpdatedAt(response.data.updatedAt)
 
-            val entities: MutableList<DiaryConditionEntity> = ArrayList()
+            val entities: ArrayList<DiaryConditionEntity> = ArrayList()
             for (ep in response.data.items) {
                 val e1 = DiaryConditionEntity()
                 e1.id = ep.id

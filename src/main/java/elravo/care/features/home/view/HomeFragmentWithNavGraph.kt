@@ -5,7 +5,9 @@ import android.os.Handler
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.AndroidEntryPoint
 import elravo.care.R
 import elravo.care.features.home.view.homefeed.HomeViewModel
@@ -27,6 +29,18 @@ class HomeFragmentWithNavGraph : Hilt_HomeFragmentWithNavGraph<HomeViewModel>() 
      * This wrapper fragment uses a dedicated layout file.
      */
     override fun getLayoutId(): Int = R.layout.fragment_home_with_nav_wrapper
+
+    /**
+     * The home graph's controller lives in this fragment's own nav_host_main, not above it (the
+     * wrapper is added by MainActivity with a fragment transaction), so the lookup goes through
+     * that host; null while it is not yet created.
+     */
+    override fun findNavControllerOrNull(): NavController? = try {
+        (childFragmentManager.findFragmentById(R.id.nav_host_main) as? NavHostFragment)?.navController
+            ?: super.findNavControllerOrNull()
+    } catch (e: Exception) {
+        null
+    }
 
     /**
      * Safely navigates to the home parent destination if the current

@@ -61,8 +61,8 @@ class BottomSheetLoggingMain : FrameLayout,
             // The design_bottom_sheet container exists only after setContentView; clearing its
             // background lets this layout's own background show.
             mBottomSheetDialog.window?.findViewById<View>(R.id.design_bottom_sheet)?.setBackgroundResource(android.R.color.transparent)
-            val logoMedia = getLogoMedia(context, clientEntity, selectedTheme)
-            val bannerMedia = getBannerLoggingMedia(context, clientEntity, selectedTheme)
+            val logoMedia = context.getLogoMedia(clientEntity, selectedTheme)
+            val bannerMedia = context.getBannerLoggingMedia(clientEntity, selectedTheme)
 
             // Branding appears only with a logo path; a banner path on its own changes nothing.
             if (!logoMedia?.path.isNullOrEmpty()) {
@@ -93,14 +93,14 @@ class BottomSheetLoggingMain : FrameLayout,
                     DisplayMetrics().apply {
                         (context.findActivity() as Activity).windowManager.defaultDisplay.getMetrics(this)
                     }.also { p ->
-                        T((p.heightPixels * 0.8f).toInt())
+                        peekHeight = (p.heightPixels * 0.8f).toInt()
                     }
                 }
         }
         val rvLogList = findViewById<RecyclerView>(R.id.rvLogList)
         // Three equal columns; unlike the sub menu, no span lookup is set.
         rvLogList.layoutManager = GridLayoutManager(context, 3)
-        rvLogList.h(GridSpacingItemDecoration(context))
+        rvLogList.addItemDecoration(GridSpacingItemDecoration(context))
 
         loggingAdapter = MainLoggingBottomsheetListAdapter(
             list,
@@ -112,7 +112,7 @@ class BottomSheetLoggingMain : FrameLayout,
 
 
         //get latest user location
-        CleverTapAPI.u(context, null)?.y()?.let {
+        CleverTapAPI.getDefaultInstance(context)?.location?.let {
             context.resolveAddress(it.latitude, it.longitude)
         }
     }

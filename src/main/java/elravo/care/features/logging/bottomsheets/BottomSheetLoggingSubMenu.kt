@@ -63,8 +63,8 @@ class BottomSheetLoggingSubMenu : FrameLayout,
             ?.setBackgroundResource(android.R.color.transparent)
 
         //UI Updates
-        val logoMedia = getLogoMedia(context, mClientEntity, selectedTheme)
-        val bannerMedia = getBannerLoggingMedia(context, mClientEntity, selectedTheme)
+        val logoMedia = context.getLogoMedia(mClientEntity, selectedTheme)
+        val bannerMedia = context.getBannerLoggingMedia(mClientEntity, selectedTheme)
 
         if (!logoMedia?.path.isNullOrEmpty()) {
             //additional ui Changes
@@ -85,7 +85,7 @@ class BottomSheetLoggingSubMenu : FrameLayout,
         //ui Updates Ends!
 
         //Disable Next Button
-        findViewById<TextView>(R.id.btnNext).setEnabledWithAlpha(false)
+        setEnabledWithAlpha(findViewById<TextView>(R.id.btnNext), false)
         // Next stays disabled until onItemClick records a selection.
         findViewById<TextView>(R.id.tvBack).setOnClickListener(this)
         findViewById<TextView>(R.id.btnNext).setOnClickListener(this)
@@ -101,7 +101,7 @@ class BottomSheetLoggingSubMenu : FrameLayout,
                     DisplayMetrics().apply {
                         (context.findActivity() as Activity).windowManager.defaultDisplay.getMetrics(this)
                     }.also { p ->
-                        T((p.heightPixels * 0.8f).toInt())
+                        peekHeight = (p.heightPixels * 0.8f).toInt()
                     }
                 }
         }
@@ -127,7 +127,7 @@ class BottomSheetLoggingSubMenu : FrameLayout,
                 return if (rowIndex == row) if (remainingItems == 1) maximumSpace else 3 else defaultSpace
             }
         }
-        rvLogList.h(GridSpacingItemDecoration(context))
+        rvLogList.addItemDecoration(GridSpacingItemDecoration(context))
 
 
         loggingAdapter = LoggingSubMenuBottomsheetListAdapter(
@@ -138,7 +138,7 @@ class BottomSheetLoggingSubMenu : FrameLayout,
         rvLogList.adapter = loggingAdapter
 
         //get latest user location
-        CleverTapAPI.u(context, null)?.y()?.let {
+        CleverTapAPI.getDefaultInstance(context)?.location?.let {
             context.resolveAddress(it.latitude, it.longitude)
         }
     }
@@ -146,7 +146,7 @@ class BottomSheetLoggingSubMenu : FrameLayout,
     override fun onItemClick(selectedMenu: LogMainItem) {
         // A later click replaces the earlier selection.
         this.selectedMenu = selectedMenu
-        findViewById<TextView>(R.id.btnNext).setEnabledWithAlpha(true)
+        setEnabledWithAlpha(findViewById<TextView>(R.id.btnNext), true)
     }
 
     override fun onClick(v: View?) {

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.emoji.text.EmojiCompat
 import androidx.emoji.widget.EmojiTextView
+import app.clicks.MultiClickListener
 import app.navigation.OptionHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -87,64 +88,13 @@ class BottomSheetSymptomsEmoji(
                 (context.findActivity() as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
                 // This caps the sheet at 80% of screen height, e.g. 2000 px tall gives 1600.
                 val maxHeight = (displayMetrics.heightPixels * 0.8f).toInt()
-                T(maxHeight)
+                peekHeight = maxHeight
             }
         }
 
         populateItem(currentPosition, languageId)
 
-        (findCachedView(R.id.btnNext) as TextView).setOnClickListener {
-            // Pre-increment: stepping past the last item closes the sheet, leaving currentPosition
-            // equal to the list size.
-            if (++this.currentPosition == itemList.size) {
-                mBottomSheetDialog.cancel()
-            } else {
-                // Slides the title and emoji row left by the row's width; the same Animation
-                // instance drives both views.
-                val slideLeft = TranslateAnimation(
-                    0.0f,
-                    -(findCachedView(R.id.layoutMoodEmojis)!!.width).toFloat(),
-                    0.0f,
-                    0.0f
-                )
-
-                slideLeft.duration = 100
-                // fillAfter keeps the views off-screen until onAnimationEnd swaps the content.
-                slideLeft.fillAfter = true
-
-                (findCachedView(R.id.tvTitle) as TextView).startAnimation(slideLeft)
-
-                slideLeft.setAnimationListener(object : Animation.AnimationListener {
-                    override fun onAnimationStart(p0: Animation?) {
-                    }
-
-                    override fun onAnimationEnd(p0: Animation?) {
-                        // currentPosition has already advanced, so this loads the next item while
-                        // the views are hidden.
-                        populateItem(this@BottomSheetSymptomsEmoji.currentPosition, languageId)
-
-                        // The new content enters from the right edge back to its resting place.
-                        val slideRight = TranslateAnimation(
-                            (findCachedView(R.id.layoutMoodEmojis)!!.width).toFloat(),
-                            0.0f,
-                            0.0f,
-                            0.0f
-                        )
-
-                        slideRight.duration = 100
-                        slideRight.fillAfter = true
-
-                        (findCachedView(R.id.tvTitle) as TextView).startAnimation(slideRight)
-                        findCachedView(R.id.layoutMoodEmojis)!!.startAnimation(slideRight)
-                    }
-
-                    override fun onAnimationRepeat(p0: Animation?) {
-                    }
-                })
-
-                findCachedView(R.id.layoutMoodEmojis)!!.startAnimation(slideLeft)
-            }
-        }
+        (findCachedView(R.id.btnNext) as TextView).setOnClickListener(MultiClickListener(this, itemList, languageId, 6))
 
         (findCachedView(R.id.tvBack) as TextView).setOnClickListener {
             // Pre-decrement: stepping back from the first item closes the sheet, leaving
@@ -345,6 +295,65 @@ class BottomSheetSymptomsEmoji(
                 }
             }
         })
+    }
+
+    companion object {
+        /**
+         * Next: moves to the following symptom, or closes the sheet after the last one.
+         */
+        @JvmStatic
+        fun showNextMood(sheet: BottomSheetSymptomsEmoji, items: List<*>, languageId: String) {
+            // Pre-increment: stepping past the last item closes the sheet, leaving currentPosition
+            // equal to the list size.
+            if (++sheet.currentPosition == items.size) {
+                sheet.mBottomSheetDialog.cancel()
+            } else {
+                // Slides the title and emoji row left by the row's width; the same Animation
+                // instance drives both views.
+                val slideLeft = TranslateAnimation(
+                    0.0f,
+                    -(sheet.findCachedView(R.id.layoutMoodEmojis)!!.width).toFloat(),
+                    0.0f,
+                    0.0f
+                )
+
+                slideLeft.duration = 100
+                // fillAfter keeps the views off-screen until onAnimationEnd swaps the content.
+                slideLeft.fillAfter = true
+
+                (sheet.findCachedView(R.id.tvTitle) as TextView).startAnimation(slideLeft)
+
+                slideLeft.setAnimationListener(object : Animation.AnimationListener {
+                    override fun onAnimationStart(p0: Animation?) {
+                    }
+
+                    override fun onAnimationEnd(p0: Animation?) {
+                        // currentPosition has already advanced, so this loads the next item while
+                        // the views are hidden.
+                        sheet.populateItem(sheet.currentPosition, languageId)
+
+                        // The new content enters from the right edge back to its resting place.
+                        val slideRight = TranslateAnimation(
+                            (sheet.findCachedView(R.id.layoutMoodEmojis)!!.width).toFloat(),
+                            0.0f,
+                            0.0f,
+                            0.0f
+                        )
+
+                        slideRight.duration = 100
+                        slideRight.fillAfter = true
+
+                        (sheet.findCachedView(R.id.tvTitle) as TextView).startAnimation(slideRight)
+                        sheet.findCachedView(R.id.layoutMoodEmojis)!!.startAnimation(slideRight)
+                    }
+
+                    override fun onAnimationRepeat(p0: Animation?) {
+                    }
+                })
+
+                sheet.findCachedView(R.id.layoutMoodEmojis)!!.startAnimation(slideLeft)
+            }
+        }
     }
 
     /**

@@ -11,5 +11,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.FIELD})
 public @interface LoggingItemFieldMapping {
-    LabReportType testReportType();
+    LabReportType value();
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import elravo.care.R
-import elravo.care.features.logging.insights.enum.SymptomType
+import elravo.care.features.logging.insights.enum_.SymptomType
 
 class CareyInsightActivityFerrerAE : Hilt_CareyInsightActivityFerrerAE<CareyInsightViewModel>() {
     companion object {
@@ -41,11 +41,11 @@ class CareyInsightActivityFerrerAE : Hilt_CareyInsightActivityFerrerAE<CareyInsi
             else -> {}
         }
 
-        findViewById<Button>(R.id.btnOpenUrl).setOnClickListener {
-            startActivity(ChatActivity.newIntent(this, Chat.buildFerrerChat()))
-        }
+        findViewById<Button>(R.id.btnOpenUrl).setOnClickListener(
+            CareyInsightAEClickListener(this, CareyInsightAEClickListener.MODE_OPEN_LINK)
+        )
 
         // Closing only finishes this activity, returning to whatever screen launched it.
-        findViewById<ImageView>(R.id.ivClose).setOnClickListener { finish() }
+        findViewById<ImageView>(R.id.ivClose).setOnClickListener(CareyInsightAEClickListener(this, 1))
     }
 }

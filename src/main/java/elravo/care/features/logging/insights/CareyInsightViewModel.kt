@@ -23,8 +23,8 @@ constructor(val repository: dagger.Lazy<LoggingRepo>
     fun initBMI(bmi: Double): LiveData<ResultWrapper> {
         val data: MutableLiveData<ResultWrapper> = MutableLiveData()
         // Observable.just emits at once, so subscribeOn alone makes the map step run on io.
-        Observable.just(bmi).subscribeOn(repository.get().rxSchedulers.io)
-            .map(BmiResultMapper).observeOn(repository.get().rxSchedulers.ui)
+        Observable.just(bmi).subscribeOn(repository.get().rxSchedulers.io())
+            .map(BmiResultMapper).cast(ResultWrapper::class.java).observeOn(repository.get().rxSchedulers.ui)
             .subscribe(
                 object : Observer<ResultWrapper> {
                     override fun onSubscribe(d: Disposable) {}
@@ -32,7 +32,7 @@ constructor(val repository: dagger.Lazy<LoggingRepo>
                     override fun onComplete() {}
 
                     override fun onNext(result: ResultWrapper) {
-                        data.o(result)
+                        data.setValue(result)
                     }
 
                     override fun onError(e: Throwable) {}
@@ -68,8 +68,8 @@ constructor(val repository: dagger.Lazy<LoggingRepo>
     // BloodSugarResultMapper, and errors are likewise dropped.
     fun initBloodSugar(bloodSugar: Double, eventName: String?, isLowBloodSugar: Boolean): MutableLiveData<ResultWrapper> {
         val data: MutableLiveData<ResultWrapper> = MutableLiveData()
-        Observable.just(bloodSugar).subscribeOn(repository.get().rxSchedulers.io)
-            .map(BloodSugarResultMapper(eventName, isLowBloodSugar)).observeOn(repository.get().rxSchedulers.ui)
+        Observable.just(bloodSugar).subscribeOn(repository.get().rxSchedulers.io())
+            .map(BloodSugarResultMapper(eventName.orEmpty(), isLowBloodSugar)).cast(ResultWrapper::class.java).observeOn(repository.get().rxSchedulers.ui)
             .subscribe(
                 object : Observer<ResultWrapper> {
                     override fun onSubscribe(d: Disposable) {}
@@ -77,7 +77,7 @@ constructor(val repository: dagger.Lazy<LoggingRepo>
                     override fun onComplete() {}
 
                     override fun onNext(result: ResultWrapper) {
-                        data.o(result)
+                        data.setValue(result)
                     }
 
                     override fun onError(e: Throwable) {}
@@ -90,8 +90,8 @@ constructor(val repository: dagger.Lazy<LoggingRepo>
     // thresholds.
     fun initBloodSugarWithRangeData(bloodSugar: Double, lowThreshold: Float, highThreshold: Float): MutableLiveData<ResultWrapper> {
         val data: MutableLiveData<ResultWrapper> = MutableLiveData()
-        Observable.just(bloodSugar).subscribeOn(repository.get().rxSchedulers.io)
-            .map(RangeResultMapper(lowThreshold, highThreshold)).observeOn(repository.get().rxSchedulers.ui)
+        Observable.just(bloodSugar).subscribeOn(repository.get().rxSchedulers.io())
+            .map(RangeResultMapper(lowThreshold, highThreshold)).cast(ResultWrapper::class.java).observeOn(repository.get().rxSchedulers.ui)
             .subscribe(
                 object : Observer<ResultWrapper> {
                     override fun onSubscribe(d: Disposable) {}
@@ -99,7 +99,7 @@ constructor(val repository: dagger.Lazy<LoggingRepo>
                     override fun onComplete() {}
 
                     override fun onNext(result: ResultWrapper) {
-                        data.o(result)
+                        data.setValue(result)
                     }
 
                     override fun onError(e: Throwable) {}
@@ -112,8 +112,8 @@ constructor(val repository: dagger.Lazy<LoggingRepo>
     // variants.
     fun initBodyTemperature(temperature: Float, eventName: String): LiveData<ResultWrapper> {
         val data: MutableLiveData<ResultWrapper> = MutableLiveData()
-        Observable.just(temperature).subscribeOn(repository.get().rxSchedulers.io)
-            .map(BodyTemperatureResultMapper(eventName, 0)).observeOn(repository.get().rxSchedulers.ui)
+        Observable.just(temperature).subscribeOn(repository.get().rxSchedulers.io())
+            .map(BodyTemperatureResultMapper(eventName, 0)).cast(ResultWrapper::class.java).observeOn(repository.get().rxSchedulers.ui)
             .subscribe(
                 object : Observer<ResultWrapper> {
                     override fun onSubscribe(d: Disposable) {}
@@ -121,7 +121,7 @@ constructor(val repository: dagger.Lazy<LoggingRepo>
                     override fun onComplete() {}
 
                     override fun onNext(result: ResultWrapper) {
-                        data.o(result)
+                        data.setValue(result)
                     }
 
                     override fun onError(e: Throwable) {}
@@ -133,14 +133,14 @@ constructor(val repository: dagger.Lazy<LoggingRepo>
     // Same pipeline for an activity level, using a new UserActivityLevelResultMapper on each call.
     fun initUserActivities(activityLevel: Double): MutableLiveData<ResultWrapper> {
         val data: MutableLiveData<ResultWrapper> = MutableLiveData()
-        Observable.just(activityLevel).subscribeOn(repository.get().rxSchedulers.io)
-            .map(UserActivityLevelResultMapper()).observeOn(repository.get().rxSchedulers.ui)
+        Observable.just(activityLevel).subscribeOn(repository.get().rxSchedulers.io())
+            .map(UserActivityLevelResultMapper()).cast(ResultWrapper::class.java).observeOn(repository.get().rxSchedulers.ui)
             .subscribe(
                 object : Observer<ResultWrapper> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onComplete() {}
                     override fun onNext(result: ResultWrapper) {
-                        data.o(result)
+                        data.setValue(result)
                     }
                     override fun onError(e: Throwable) {}
                 }

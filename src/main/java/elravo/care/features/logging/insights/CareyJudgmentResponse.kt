@@ -10,28 +10,28 @@ import java.io.Serializable
  */
 data class CareyJudgmentResponse(
     @SerializedName("carey_image_color")
-    val carey_image_color: String = "green",
+    val careyImageColor: String = "green",
 
     @SerializedName("carey_image_link")
-    val carey_image_link: String? = null,
+    val careyImageLink: String? = null,
 
     @SerializedName("expression")
     val expression: String = "neutral",
 
     @SerializedName("feedback_subtext")
-    val feedback_subtext: String? = null,
+    val feedbackSubtext: String? = null,
 
     @SerializedName("feedback_text")
-    val feedback_text: String = "",
+    val feedbackText: String = "",
 
     @SerializedName("ranges")
     val ranges: Ranges? = Ranges(),
 
     @SerializedName("timer_minutes")
-    val timer_minutes: Int = 0,
+    val timerMinutes: Int = 0,
 
     @SerializedName("view_insights_enabled")
-    val view_insights_enabled: Boolean = false,
+    val viewInsightsEnabled: Boolean = false,
 
     @SerializedName("meal_data")
     val mealData: MealData? = null

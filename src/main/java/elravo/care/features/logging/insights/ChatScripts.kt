@@ -12,13 +12,13 @@ data class ChatScripts(
     @SerializedName("type")
     var type: String = "",
     @SerializedName("chart_type")
-    var chart_type: String = "",
+    var chartType: String = "",
     @SerializedName("chat_chart_type")
-    var chat_chart_type: String = "",
+    var chatChartType: String = "",
     @SerializedName("chart_data")
-    val chart_data: ArrayList<InsightChartData> = arrayListOf(),
+    val chartData: ArrayList<InsightChartData> = arrayListOf(),
     @SerializedName("average_data")
-    val average_data: ArrayList<InsightChartData> = arrayListOf(),
+    val averageData: ArrayList<InsightChartData> = arrayListOf(),
     @SerializedName("url")
     val url: String = "",
     @SerializedName("icon")

@@ -37,9 +37,9 @@ class FadeOutAnimatorListener2(
         if (activity.viewModelObj.isInputScript(activity.chatList[activity.index])) {
           if (activity.tempChatList.size < activity.chatList.size && activity.sub.isDisposed) {
             activity.tempChatList.add(activity.index, activity.chatList[activity.index])
-            activity.insightsAdapter.j(activity.index)
+            activity.insightsAdapter.notifyItemInserted(activity.index)
             activity.findViewById<RecyclerView>(R.id.rvInsight)
-              .D0(activity.index)
+              .smoothScrollToPosition(activity.index)
             InsightsChatActivity.logChatValue(activity)
             activity.index++
             InsightsChatActivity.restartTimer(activity)
@@ -56,13 +56,13 @@ class FadeOutAnimatorListener2(
             )
             activity.index++
             activity.tempChatList.add(activity.index, activity.chatList[activity.index])
-            activity.insightsAdapter.j(activity.index)
+            activity.insightsAdapter.notifyItemInserted(activity.index)
             /** flow of the selected choice **/
             activity.chatList.addAll(activity.chatList[activity.index - 1].choices[view.id].flow)
             /** trailing scripts at the end of Insights **/
             activity.chatList.addAll(activity.trailChatList)
             activity.findViewById<RecyclerView>(R.id.rvInsight)
-              .D0(activity.index)
+              .smoothScrollToPosition(activity.index)
             InsightsChatActivity.logChatValue(activity)
             // index now points past the new input, so the next tick starts the chosen flow.
             activity.index++

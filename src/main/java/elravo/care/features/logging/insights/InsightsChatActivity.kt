@@ -68,8 +68,8 @@ class InsightsChatActivity : Hilt_InsightsChatActivity<CareyInsightViewModel>() 
             tempChatList.add(index, chatList[index])
             findViewById<RelativeLayout>(R.id.rlOptionsHolder).gone()
             findViewById<LinearLayout>(R.id.lLBtnFooter).removeAllViews()
-            insightsAdapter.j(index)
-            findViewById<RecyclerView>(R.id.rvInsight).D0(index)
+            insightsAdapter.notifyItemInserted(index)
+            findViewById<RecyclerView>(R.id.rvInsight).smoothScrollToPosition(index)
             index++
             return
           }
@@ -118,7 +118,7 @@ class InsightsChatActivity : Hilt_InsightsChatActivity<CareyInsightViewModel>() 
 
                   override fun onAnimationEnd(animation: Animation?) {
                     findViewById<RelativeLayout>(R.id.rlOptionsHolder).visible()
-                    findViewById<RecyclerView>(R.id.rvInsight).D0(index)
+                    findViewById<RecyclerView>(R.id.rvInsight).smoothScrollToPosition(index)
                   }
 
                   override fun onAnimationStart(animation: Animation?) {
@@ -218,7 +218,7 @@ class InsightsChatActivity : Hilt_InsightsChatActivity<CareyInsightViewModel>() 
 
           override fun onAnimationEnd(animation: Animation?) {
             findViewById<RelativeLayout>(R.id.rlOptionsHolder).visible()
-            findViewById<RecyclerView>(R.id.rvInsight).D0(index)
+            findViewById<RecyclerView>(R.id.rvInsight).smoothScrollToPosition(index)
           }
 
           override fun onAnimationStart(animation: Animation?) {
@@ -255,7 +255,7 @@ class InsightsChatActivity : Hilt_InsightsChatActivity<CareyInsightViewModel>() 
     super.onCreate(bundle)
     setSupportActionBar(findViewById(R.id.toolbar))
     supportActionBar?.apply {
-      m(false)
+      setDisplayShowTitleEnabled(false)
       findViewById<TextView>(R.id.tvToolbarTitle).text =
         getString(R.string.carey).lowercase(Locale.getDefault())
     }
@@ -298,13 +298,13 @@ class InsightsChatActivity : Hilt_InsightsChatActivity<CareyInsightViewModel>() 
         content = when (type) {
           LoggingType.ACTIVITY.value -> {
             val loggedItem = actionLoggedData.data!!
-            val activity = actionLoggedData.data!!.name!!
+            val activity = actionLoggedData.data!!.activityType!!
             chartType = activity.capitalizeWords()
             if (loggedItem.unit?.startsWith("min", true) == true) {
               // Example: amount 135 gives 2 and 15, shown as hours and minutes; 120 gives only
               // hours; 45 gives only minutes. An amount of 0 falls into the hours-only branch as
               // 0.
-              val totalMinutes = loggedItem.amount!!.toInt()
+              val totalMinutes = loggedItem.quantity!!.toInt()
               val hours = totalMinutes / 60
               val minutes = totalMinutes % 60
               if (minutes == 0) {
@@ -330,7 +330,7 @@ class InsightsChatActivity : Hilt_InsightsChatActivity<CareyInsightViewModel>() 
             }
           }
           LoggingType.WEIGHT.value ->
-            StringBuilder().append(actionLoggedData.data!!.amount).append(' ')
+            StringBuilder().append(actionLoggedData.data!!.quantity).append(' ')
               .append(actionLoggedData.data!!.unit).toString()
 
           LoggingType.MEAL.value -> {
@@ -355,7 +355,7 @@ class InsightsChatActivity : Hilt_InsightsChatActivity<CareyInsightViewModel>() 
               else -> ""
             }
             val aliasTiming =
-              when (actionLoggedData.data!!.mealTiming!!.lowercase(Locale.getDefault()).trim()) {
+              when (actionLoggedData.data!!.bloodSugarLogType!!.lowercase(Locale.getDefault()).trim()) {
                 "pre meal" -> getString(R.string.pre_meal).lowercase(Locale.getDefault())
                 "post meal" -> getString(R.string.post_meal).lowercase(Locale.getDefault())
                 else -> ""
@@ -371,8 +371,8 @@ class InsightsChatActivity : Hilt_InsightsChatActivity<CareyInsightViewModel>() 
           LoggingType.BLOODPRESSURE.value -> {
             StringBuilder().append(actionLoggedData.data!!.systolic).append(' ')
               .append(actionLoggedData.data!!.diastolic).append(" / ")
-              .append(actionLoggedData.data!!.pulse).append(' ')
-              .append(actionLoggedData.data!!.pulseUnit).toString()
+              .append(actionLoggedData.data!!.heartRate).append(' ')
+              .append(actionLoggedData.data!!.heartRateUnit).toString()
           }
           else -> type.toString()
         }.toString()
@@ -400,7 +400,7 @@ class InsightsChatActivity : Hilt_InsightsChatActivity<CareyInsightViewModel>() 
     val intial: Long = 1000
     val duration: Long = 1300 // in millisec
     sub = Observable.interval(intial, duration, TimeUnit.MILLISECONDS)
-      .subscribeOn(Schedulers.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe { onTimerTick(this) }
   }

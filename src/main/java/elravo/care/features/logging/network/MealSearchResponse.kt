@@ -22,7 +22,7 @@ class MealSearchResponse : Serializable {
         var id: String? = ""
 
         @SerializedName("food_name")
-        var food_name: String? = ""
+        var foodName: String? = ""
 
         @SerializedName("unit")
         var unit: String? = ""
@@ -31,19 +31,19 @@ class MealSearchResponse : Serializable {
         var quantity: String? = ""
 
         @SerializedName("nutrition_data")
-        var nutrition_data: NutritionData? = NutritionData()
+        var nutritionData: NutritionData? = NutritionData()
 
         /**
          * ArrayList equality depends on order, so the same translations in a different order make
          * two items unequal.
          */
         @SerializedName("language_translation")
-        var language_translation: ArrayList<LoggedItemResponse.Data.MealData.LanguageTranslation> =
+        var languageTranslation: ArrayList<LoggedItemResponse.Data.MealData.LanguageTranslation> =
             java.util.ArrayList()
 
         var checked: Boolean? = null
         override fun toString(): String {
-            return "Data(id=$id, food_name=$food_name, unit=$unit, quantity=$quantity, nutrition_data=$nutrition_data, language_translation=$language_translation, checked=$checked)"
+            return "Data(id=$id, foodName=$foodName, unit=$unit, quantity=$quantity, nutritionData=$nutritionData, languageTranslation=$languageTranslation, checked=$checked)"
         }
 
         /**
@@ -56,11 +56,11 @@ class MealSearchResponse : Serializable {
             // instead of throwing. A null field therefore hashes the same as a field whose own
             // hash is 0.
             var result = id.hashCode()
-            result = 31 * result + food_name.hashCode()
+            result = 31 * result + foodName.hashCode()
             result = 31 * result + unit.hashCode()
             result = 31 * result + quantity.hashCode()
-            result = 31 * result + nutrition_data.hashCode()
-            result = 31 * result + language_translation.hashCode()
+            result = 31 * result + nutritionData.hashCode()
+            result = 31 * result + languageTranslation.hashCode()
             result = 31 * result + checked.hashCode()
             return result
         }
@@ -72,11 +72,11 @@ class MealSearchResponse : Serializable {
             // Fields are checked in order, and the first mismatch returns false without looking at
             // the rest.
             if (id != other.id) return false
-            if (food_name != other.food_name) return false
+            if (foodName != other.foodName) return false
             if (unit != other.unit) return false
             if (quantity != other.quantity) return false
-            if (nutrition_data != other.nutrition_data) return false
-            if (language_translation != other.language_translation) return false
+            if (nutritionData != other.nutritionData) return false
+            if (languageTranslation != other.languageTranslation) return false
             if (checked != other.checked) return false
 
             return true
@@ -89,7 +89,7 @@ class MealSearchResponse : Serializable {
          */
         class NutritionData(
             @SerializedName("calories_kcal")
-            var calories_kcal: Float? = 0f,
+            var caloriesKcal: Float? = 0f,
 
             @SerializedName("carbohydrates")
             private var carbohydrates: Float? = 0f,
@@ -177,9 +177,9 @@ class MealSearchResponse : Serializable {
             // equals, hashCode and toString together.
             override fun hashCode(): Int {
                 // Each step multiplies by 31 and adds the next field's hash, for example 31 *
-                // h(calories_kcal) + h(carbohydrates) after two fields. Int overflow wraps
+                // h(caloriesKcal) + h(carbohydrates) after two fields. Int overflow wraps
                 // silently, and null entries add 0.
-                var result = calories_kcal.hashCode()
+                var result = caloriesKcal.hashCode()
                 result = result * 31 + carbohydrates.hashCode()
                 result = result * 31 + proteins.hashCode()
                 result = result * 31 + fibers.hashCode()
@@ -213,7 +213,7 @@ class MealSearchResponse : Serializable {
             // This lists every constructor field, private ones included, so a printed instance
             // shows the full nutrition payload.
             override fun toString(): String {
-                return "NutritionData(calories_kcal=$calories_kcal, carbohydrates=$carbohydrates, proteins=$proteins, fibers=$fibers, total_sugar=$total_sugar, sodium=$sodium, added_sugar=$added_sugar, fatty_acid_saturated=$fatty_acid_saturated, fatty_acid_monounsaturated=$fatty_acid_monounsaturated, fatty_acid_polyunsaturated=$fatty_acid_polyunsaturated, potassium=$potassium, cholesterol=$cholesterol, gi_est=$gi_est, gi_der=$gi_der, carbohydrates_unit=$carbohydrates_unit, proteins_unit=$proteins_unit, fats_unit=$fats_unit, fibers_unit=$fibers_unit, total_sugar_unit=$total_sugar_unit, sodium_unit=$sodium_unit, added_sugar_unit=$added_sugar_unit, fatty_acid_saturated_unit=$fatty_acid_saturated_unit, fatty_acid_monounsaturated_unit=$fatty_acid_monounsaturated_unit, fatty_acid_polyunsaturated_unit=$fatty_acid_polyunsaturated_unit, potassium_unit=$potassium_unit, cholesterol_unit=$cholesterol_unit, gi_est_unit=$gi_est_unit, gi_der_unit=$gi_der_unit)"
+                return "NutritionData(caloriesKcal=$caloriesKcal, carbohydrates=$carbohydrates, proteins=$proteins, fibers=$fibers, total_sugar=$total_sugar, sodium=$sodium, added_sugar=$added_sugar, fatty_acid_saturated=$fatty_acid_saturated, fatty_acid_monounsaturated=$fatty_acid_monounsaturated, fatty_acid_polyunsaturated=$fatty_acid_polyunsaturated, potassium=$potassium, cholesterol=$cholesterol, gi_est=$gi_est, gi_der=$gi_der, carbohydrates_unit=$carbohydrates_unit, proteins_unit=$proteins_unit, fats_unit=$fats_unit, fibers_unit=$fibers_unit, total_sugar_unit=$total_sugar_unit, sodium_unit=$sodium_unit, added_sugar_unit=$added_sugar_unit, fatty_acid_saturated_unit=$fatty_acid_saturated_unit, fatty_acid_monounsaturated_unit=$fatty_acid_monounsaturated_unit, fatty_acid_polyunsaturated_unit=$fatty_acid_polyunsaturated_unit, potassium_unit=$potassium_unit, cholesterol_unit=$cholesterol_unit, gi_est_unit=$gi_est_unit, gi_der_unit=$gi_der_unit)"
             }
 
             // Two instances are equal only when all 28 values match, 14 amounts and 14 unit
@@ -223,7 +223,7 @@ class MealSearchResponse : Serializable {
                 if (this === other) return true
                 if (other !is NutritionData) return false
 
-                if (calories_kcal != other.calories_kcal) return false
+                if (caloriesKcal != other.caloriesKcal) return false
                 if (carbohydrates != other.carbohydrates) return false
                 if (proteins != other.proteins) return false
                 if (fibers != other.fibers) return false

@@ -1453,12 +1453,12 @@ class LoggingRepo(
 
         // Every branch above builds its map with mutableMapOf, so this check holds for all types
         // and track_id is always rewritten here. That replaces the track_id the meal branches put.
-        // An item with an empty trackId gets AppFlagsUtil.getGoogleFitSyncingStatus() instead.
+        // An item with an empty trackId gets a new one from AppFlagsUtil.getTrackId().
         if (params is MutableMap) {
             if (loggingItem.trackId.isNotEmpty()) {
                 params["track_id"] = loggingItem.trackId
             } else {
-                params["track_id"] = AppFlagsUtil.getGoogleFitSyncingStatus()
+                params["track_id"] = AppFlagsUtil.getTrackId()
             }
         }
 

@@ -29,9 +29,9 @@ class FileUploadObserver(
         // apply changes the passed fileEntity itself, so the caller's instance also gets the
         // server trackId and timestamps.
         resultData.value = Resource(ResourceState.SUCCESS, fileEntity.apply {
-            trackId = t.data.trackId
-            updatedAt = t.data.updatedAt
-            createdAt = t.data.createdAt
+            trackId = t.data.id
+            updatedAt = t.data.updated_at
+            createdAt = t.data.created_at
         }, null)
     }
 

@@ -1,5 +1,6 @@
 package elravo.care.features.settings.view
 
+import elravo.care.features.settings.view.mchi.data.StepsGraphDataResponse
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.LiveData
@@ -469,29 +470,29 @@ class SettingsViewModel constructor(
                     // The !! on i, e and t throws for a null field. The catch below swallows it,
                     // so that one time entry is skipped without an alarm and the remaining entries
                     // still run.
-                    id = reminderTime.i!!
-                    reminderId = reminder.id
-                    enable = reminderTime.e!!
-                    timeTwentyFour = reminderTime.t!!
-                    reminderType = reminder.type
-                    reminderName = buildReminderDetails(reminder)
-                    reminderRepeatName = repeatName
-                    customDayInterval = reminder.customDayInterval
-                    reminderStartDate = reminder.start_date
-                    requestCode = reminder.id.toInt()
+                    setId(reminderTime.i!!)
+                    setReminderId(reminder.id)
+                    setEnable(reminderTime.e!!)
+                    setTimeTwentyFour(reminderTime.t!!)
+                    setReminderType(reminder.type)
+                    setReminderName(buildReminderDetails(reminder))
+                    setReminderRepeatName(repeatName)
+                    setCustomDayInterval(reminder.customDayInterval)
+                    setReminderStartDate(reminder.start_date)
+                    setRequestCode(reminder.id.toInt())
                 }
 
                 val activeDays = reminder.days!!
                 for (i in 0 until activeDays.size) {
                     val day = activeDays[i] ?: continue
                     when (day) {
-                        "1" -> alarm.mon = true
-                        "2" -> alarm.tue = true
-                        "3" -> alarm.wed = true
-                        "4" -> alarm.thu = true
-                        "5" -> alarm.fri = true
-                        "6" -> alarm.sat = true
-                        "7" -> alarm.sun = true
+                        "1" -> alarm.setMon(true)
+                        "2" -> alarm.setTue(true)
+                        "3" -> alarm.setWed(true)
+                        "4" -> alarm.setThu(true)
+                        "5" -> alarm.setFri(true)
+                        "6" -> alarm.setSat(true)
+                        "7" -> alarm.setSun(true)
                     }
                 }
 
@@ -1316,26 +1317,46 @@ class SettingsViewModel constructor(
         homeRepo.get().getPref().clearCachedValue()
     }
 
-    fun requestPatientPolicy(customer_id: String, mobile_number: String, patientId: String): Single<*> {
-        return settingsRepo.get().getStepsGraph(customer_id, mobile_number, patientId)
+    fun requestPatientPolicy(startDate: String, endDate: String, patientId: String): Single<Response<StepsGraphDataResponse>> {
+        return settingsRepo.get().getStepsGraph(startDate, endDate, patientId)
     }
 
     fun submitPumpUpdate(pumpModel: PumpDataModel): Single<Response<SaveUserPumpDataResponse>> {
         return settingsRepo.get().updateUserPump(pumpModel)
     }
 
-    fun requestTwilioAuth(country_code: String, mobile_number: String, customer_id: String?, patientId: String?): MutableLiveData<TwilioAuthData> {
-        return onBoardingRepo.get().requestMemberOtp(country_code, mobile_number, customer_id, patientId)
+    /**
+     * Sends the OTP for an insured member's number. The member is named by customerId; the policy
+     * number is not sent, as OnboardingRepo.requestMemberOtp takes none (its patient-id header
+     * stays empty here).
+     */
+    fun requestTwilioAuth(countryCode: String, phoneNo: String, customerId: String?, policyNumber: String?): MutableLiveData<TwilioAuthData> {
+        return onBoardingRepo.get().requestMemberOtp(countryCode, phoneNo, customerId, null)
     }
 
+    /** Checks the OTP typed for that number; see requestTwilioAuth for the headers sent. */
     fun requestTwilioVerify(
         code: String,
-        mobile_number: String,
-        verificationSid: String,
-        customer_id: String?,
-        patientId: String?
+        countryCode: String,
+        phoneNo: String,
+        customerId: String?,
+        policyNumber: String?
     ): MutableLiveData<TwilioVerifyData> {
-        return onBoardingRepo.get().verifyMemberOtp(code, mobile_number, verificationSid, customer_id, patientId)
+        return onBoardingRepo.get().verifyMemberOtp(countryCode, phoneNo, code, customerId, null)
+    }
+
+    /**
+     * Saves the caller's own number once it has been verified here; skipOtp tells the server no
+     * further OTP is needed. The result is true for a 2xx reply.
+     */
+    fun updateProfile(countryCode: String, phoneNo: String, skipOtp: Boolean): LiveData<Boolean> {
+        val result = MutableLiveData<Boolean>()
+        val params = mapOf("country_code" to countryCode, "phone" to phoneNo, "skip_otp" to skipOtp.toString())
+        disposable.add(
+            settingsRepo.get().updateProfile(params)
+                .subscribe({ result.value = it.isSuccessful }, { result.value = false })
+        )
+        return result
     }
 
     fun updateUserSettings(props: String, map: Map<String, Any?>?) {

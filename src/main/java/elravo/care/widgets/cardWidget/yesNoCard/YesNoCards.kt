@@ -58,7 +58,7 @@ class YesNoCards : LinearLayout {
     // On the first choice only the tapped card fades in, since refreshSelection already faded both
     // out. Tapping the current choice again changes nothing on screen.
     if (intialValue == "") {
-      findViewById<CardView>(R.id.cvYes).fadeInCard()
+      fadeInCard(findViewById<CardView>(R.id.cvYes))
       setInitialValue(true)
     } else if (intialValue != "true")
       showYes()
@@ -71,7 +71,7 @@ class YesNoCards : LinearLayout {
 
   private fun onNoClicked() {
     if (intialValue == "") {
-      findViewById<CardView>(R.id.cvNo).fadeInCard()
+      fadeInCard(findViewById<CardView>(R.id.cvNo))
       setInitialValue(false)
     } else if (intialValue != "false")
       showNo()
@@ -81,8 +81,8 @@ class YesNoCards : LinearLayout {
   }
 
   fun showNo() {
-    findViewById<CardView>(R.id.cvNo).fadeInCard()
-    findViewById<CardView>(R.id.cvYes).fadeOutCard()
+    fadeInCard(findViewById<CardView>(R.id.cvNo))
+    fadeOutCard(findViewById<CardView>(R.id.cvYes))
     setInitialValue(false)
   }
 
@@ -92,8 +92,8 @@ class YesNoCards : LinearLayout {
     } else if (intialValue == "false") {
       showNo()
     } else {
-      findViewById<CardView>(R.id.cvNo).fadeOutCard()
-      findViewById<CardView>(R.id.cvYes).fadeOutCard()
+      fadeOutCard(findViewById<CardView>(R.id.cvNo))
+      fadeOutCard(findViewById<CardView>(R.id.cvYes))
     }
   }
 
@@ -109,8 +109,8 @@ class YesNoCards : LinearLayout {
   }
 
   fun showYes() {
-    findViewById<CardView>(R.id.cvYes).fadeInCard()
+    fadeInCard(findViewById<CardView>(R.id.cvYes))
     setInitialValue(true)
-    findViewById<CardView>(R.id.cvNo).fadeOutCard()
+    fadeOutCard(findViewById<CardView>(R.id.cvNo))
   }
 }

@@ -18,16 +18,16 @@ sealed class ChartBase {
         var shape: Int = 0
         var verticalPosition: Int = 0
         var logcount: Int = 0
-        var is_multiple: Boolean = false
+        var isMultiple: Boolean = false
         var is_only : Boolean = false
         var prevPosition: Int = 0
         var nextPosition: Int = 0
         var isEnd: Boolean = false
         var adapterPosition: Int = 0
         var currentDateTime: Long = 0L
-        // One-way switch: nothing here resets is_multiple once it is set.
+        // One-way switch: nothing here resets isMultiple once it is set.
         fun enableMultiple() {
-            this.is_multiple = true
+            this.isMultiple = true
         }
         // Like enableMultiple, this only ever sets the flag to true.
         fun enableOnly(){
@@ -40,10 +40,10 @@ sealed class ChartBase {
         var verticalPositionTop: Int = 0
         var logcount: Int = 0
         var adapterPosition: Int = 0
-        var is_multiple: Boolean = false
+        var isMultiple: Boolean = false
 
         fun enableMultiple() {
-            this.is_multiple = true
+            this.isMultiple = true
         }
     }
 }

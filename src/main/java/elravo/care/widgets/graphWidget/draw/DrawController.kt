@@ -92,30 +92,30 @@ class DrawController(private val context: Context, private val chart: ChartBase)
                     // bitmaps loaded again on every draw.
                     when (chart.shape) {
                         0 -> {
-                            canvas.drawCircle(x.toFloat(), y.toFloat(), dpToPx((4.0f), context), fillPaint)
+                            canvas.drawCircle(x.toFloat(), y.toFloat(), dpToPx(context, 4.0f), fillPaint)
                         }
                         1 -> {
-                            canvas.drawBitmap(loadBitmap(context, R.drawable.ic_inner_circle)!!,  x.toFloat() - dpToPx(4.0f, context), y.toFloat(), fillPaint)
+                            canvas.drawBitmap(loadBitmap(context, R.drawable.ic_inner_circle)!!,  x.toFloat() - dpToPx(context, 4.0f), y.toFloat(), fillPaint)
                         }
                         2 -> {
                             // Shift left by 14dp only when that keeps x - 14dp above zero. At 2x
                             // density, x=20 gives 20-28=-8, so the bitmap shifts 4dp left instead.
-                            if ((x - (dpToPx(14.0f, context))) > 0) {
-                                canvas.drawBitmap(loadBitmap(context, R.drawable.ic_red_circle)!!, x.toFloat() - (dpToPx(14.0f, context)), y.toFloat(), fillPaint)
+                            if ((x - (dpToPx(context, 14.0f))) > 0) {
+                                canvas.drawBitmap(loadBitmap(context, R.drawable.ic_red_circle)!!, x.toFloat() - (dpToPx(context, 14.0f)), y.toFloat(), fillPaint)
                             }
                             else{
-                                canvas.drawBitmap(loadBitmap(context, R.drawable.ic_red_circle)!!, x.toFloat() - (dpToPx(4.0f, context)), y.toFloat(), fillPaint)
+                                canvas.drawBitmap(loadBitmap(context, R.drawable.ic_red_circle)!!, x.toFloat() - (dpToPx(context, 4.0f)), y.toFloat(), fillPaint)
                             }
                         }
 
                         3 ->{
                             // Uses the same test as shape 2, but the star goes 6dp right when it
                             // passes and 4dp left otherwise.
-                            if ((x - (dpToPx(14.0f, context))) > 0) {
-                                canvas.drawBitmap(loadBitmap(context, R.drawable.ic_star)!!, x.toFloat() +  (dpToPx(6.0f, context)), y.toFloat(), fillPaint)
+                            if ((x - (dpToPx(context, 14.0f))) > 0) {
+                                canvas.drawBitmap(loadBitmap(context, R.drawable.ic_star)!!, x.toFloat() +  (dpToPx(context, 6.0f)), y.toFloat(), fillPaint)
                             }
                             else{
-                                canvas.drawBitmap(loadBitmap(context, R.drawable.ic_star)!!, x.toFloat() -  (dpToPx(4.0f, context)), y.toFloat(), fillPaint)
+                                canvas.drawBitmap(loadBitmap(context, R.drawable.ic_star)!!, x.toFloat() -  (dpToPx(context, 4.0f)), y.toFloat(), fillPaint)
                             }
                         }
                     }
@@ -135,10 +135,10 @@ class DrawController(private val context: Context, private val chart: ChartBase)
                     strokePaint.alpha=alpha
                     // The start dot is drawn only when the chart has a positive bottom position.
                     if (chart.verticalPositionBottom > 0) {
-                        canvas.drawCircle(startX.toFloat(), startY.toFloat(), dpToPx((2.0f), context), fillPaint)
+                        canvas.drawCircle(startX.toFloat(), startY.toFloat(), dpToPx(context, 2.0f), fillPaint)
                     }
                     // The end dot stays at startX while its y follows the animated end point.
-                    canvas.drawCircle(startX.toFloat(), y.toFloat(), dpToPx((2.0f), context), fillPaint)
+                    canvas.drawCircle(startX.toFloat(), y.toFloat(), dpToPx(context, 2.0f), fillPaint)
                 }
             }
         }

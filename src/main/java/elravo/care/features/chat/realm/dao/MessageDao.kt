@@ -492,7 +492,7 @@ class MessageDao(private val mRealm: Realm) {
             .sort("localTimeStamp", Sort.ASCENDING)
             .findFirst()
 
-        return entity?.let { toMessageItem(it) }
+        return entity?.let { it.toMessageItem() }
     }
 
     /*
@@ -508,7 +508,7 @@ class MessageDao(private val mRealm: Realm) {
             .notEqualTo("senderId", "")
             .findFirst()
 
-        return entity?.let { toMessageItem(it) }
+        return entity?.let { it.toMessageItem() }
     }
 
     /*
@@ -536,7 +536,7 @@ class MessageDao(private val mRealm: Realm) {
             .equalTo("downloadStatus", DownloadStatus.PENDING.toString())
             .findFirst()
 
-        return entity?.let { toMessageItem(it) }
+        return entity?.let { it.toMessageItem() }
     }
 
     /*
@@ -550,7 +550,7 @@ class MessageDao(private val mRealm: Realm) {
             .equalTo("uploadStatus", UploadStatus.PENDING.toString())
             .findFirst()
 
-        return entity?.let { toMessageItem(it) }
+        return entity?.let { it.toMessageItem() }
     }
 
     /*
@@ -565,7 +565,7 @@ class MessageDao(private val mRealm: Realm) {
              .equalTo( "trackId", trackId)
             .findFirst()
 
-        return entity?.let { toMessageItem(it) }
+        return entity?.let { it.toMessageItem() }
     }
 
     /*

@@ -59,7 +59,7 @@ class CareyHistorySubadapter(private val mutableList: MutableList<CareyHistoryMo
             binding.root.setOnClickListener {
                 interaction?.onItemSelected(item)
             }
-            Log.e("log_type", item.logType)
+            Log.e("log_type", item.log_type)
 
             // Highlight the first match of the search text
             if (mSearchText != null && mSearchText.isNotEmpty()) {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.messageutils.UiHelpers
 
 import java.util.ArrayList
 
@@ -153,7 +154,7 @@ class ChatAdapter(
         var messageListPos = 0
         messageList.forEach { message ->
             index++
-            if (message.getMessageId() == mmessageId.toInt()) {
+            if (message.messageId == mmessageId.toInt()) {
                 messageListPos = index - 1
             }
         }
@@ -168,7 +169,7 @@ class ChatAdapter(
     fun getSelectedMessages(): ArrayList<MessageItem> {
         val selectedMessages = ArrayList<MessageItem>()
         messageList.forEach { messageItem ->
-            val isMessageSelected = messageItem.getIsMessageSelected()
+            val isMessageSelected = messageItem.isMessageSelected
             // A null selection state counts as not selected.
             if (isMessageSelected != null && isMessageSelected) {
                 selectedMessages.add(messageItem)
@@ -210,9 +211,9 @@ class ChatAdapter(
             // The placeholder from showLoadingHeader is recognised by message ID -1 and rendered
             // as type 0 only while the flag is set. Once the flag is cleared, every item uses its
             // own getViewType().
-            return if (messageList[position].getMessageId() == -1) 0 else messageList[position].getViewType()
+            return if (messageList[position].messageId == -1) 0 else messageList[position].viewType
         }
-        return messageList[position].getViewType()
+        return messageList[position].viewType
     }
 
     /**
@@ -225,11 +226,11 @@ class ChatAdapter(
         val chatItem = messageList[position]
         // Throws if the item's selection state is null, so every bound item, the loading
         // placeholder included, must carry one.
-        isAnyMessageSelected = chatItem.getIsMessageSelected()!!
-        val nextItemAvailable = chatItem.getSenderId() == chatUserId
-        val isCurrentMessageOutgoing = chatItem.getSenderId() == chatUserId
+        isAnyMessageSelected = chatItem.isMessageSelected!!
+        val nextItemAvailable = chatItem.senderId == chatUserId
+        val isCurrentMessageOutgoing = chatItem.senderId == chatUserId
         if (isCurrentMessageOutgoing && position != messageList.size - 1) {
-            messageList[position + 1].getSenderId() == chatUserId
+            messageList[position + 1].senderId == chatUserId
         }
 
         // Determine if the current item is the last item in the list
@@ -238,20 +239,20 @@ class ChatAdapter(
         // Check if the current and previous items fall on the same day
         val isFirstItemOfTheDay =
             if (position > 0) !isSameDayMillis(
-                chatItem.getLocalTimeStamp(),
-                messageList[position - 1].getLocalTimeStamp()
+                chatItem.localTimeStamp,
+                messageList[position - 1].localTimeStamp
             ) else true
 
         // Check if the current and next items fall on the same day
         val isLastItemOfTheDay =
             if (position != messageList.size - 1) !isSameDayMillis(
-                chatItem.getLocalTimeStamp(),
-                messageList[position + 1].getLocalTimeStamp()
+                chatItem.localTimeStamp,
+                messageList[position + 1].localTimeStamp
             ) else true
 
         // Check if it's the last item of a group (different sender than the next)
         val isLastItemOfGroup = if (position != messageList.size - 1) {
-            (chatItem.getSenderId()!! != messageList[position + 1].getSenderId()!!)
+            (chatItem.senderId!! != messageList[position + 1].senderId!!)
         } else {
             true
         }
@@ -262,7 +263,7 @@ class ChatAdapter(
             // and its neighbours to have a sender ID. For senders A, A, B at positions 0 to 2,
             // position 1 gets isFirstItemOfGroup false and, from the check above,
             // isLastItemOfGroup true.
-            chatItem.getSenderId()!! != messageList[position - 1].getSenderId()!!
+            chatItem.senderId!! != messageList[position - 1].senderId!!
         } else {
             true
         }
@@ -272,7 +273,7 @@ class ChatAdapter(
 
         // Only an exactly empty reply track ID marks a plain message. Any other value is passed to
         // the holders as a reply.
-        val isReplyMsg = (chatItem.getReplyTrackId() != "")
+        val isReplyMsg = (chatItem.replyTrackId != "")
 
         when (holder) {
             is BaseChatViewHolder -> {
@@ -296,7 +297,7 @@ class ChatAdapter(
                 holder.setMessagePadding(isFirstItemOfGroup, )
 
                 holder.setChatSelected(
-                    chatItem.getIsMessageSelected()
+                    chatItem.isMessageSelected
                 )
             }
 
@@ -596,7 +597,7 @@ class ChatAdapter(
             }
 
             12 -> {
-                (holder as HCChangedViewHolder).bindHcChangedText(chatItem.getBody())
+                (holder as HCChangedViewHolder).bindHcChangedText(chatItem.body)
             }
 
             else -> {

@@ -24,7 +24,7 @@ internal suspend fun openDocument(
     val stream = withContext(Dispatchers.IO) {
         host.requireContext().contentResolver.openInputStream(uri).also { input ->
             val local = File(host.requireContext().cacheDir ,"tempChatDoc.pdf")
-            writeStreamToFile(local, input)
+            local.writeStreamToFile(input)
         }
     }
 
@@ -41,14 +41,14 @@ internal suspend fun openDocument(
             isChecked = true
         }
         // Replaces any earlier selection with this single document.
-        host.viewModel.documents = arrayListOf(galleryItem)
-        saveScrollPositionFor(host)
+        host.viewModel.setDocuments(arrayListOf(galleryItem))
+        ChatFragment.saveScrollPositionFor(host)
 
         host.findNavController().navigate(
             R.id.navigate_to_camera_view,
             bundleOf(
                 "parent" to "ChatDocumentFragment",
-                "isReplay" to isReplyVisible(host)
+                "isReplay" to ChatFragment.isReplyVisible(host)
             )
         )
     }

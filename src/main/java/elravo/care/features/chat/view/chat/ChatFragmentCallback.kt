@@ -24,7 +24,7 @@ class ChatFragmentCallback(private val fragment: ChatFragment, private val type:
                     val file = DocumentFile.fromSingleUri(fragment.requireContext(), ui)
                     // The work runs in the view lifecycle scope, so it is cancelled when the
                     // fragment's view is destroyed.
-                    fragment.viewLifecycleOwner.lifecycleScope.launch { actionOpenDocument(activity = fragment, ui, file) }
+                    file?.let { documentFile -> fragment.viewLifecycleOwner.lifecycleScope.launch { openDocument(fragment, ui, documentFile) } }
                 }
             }
         }

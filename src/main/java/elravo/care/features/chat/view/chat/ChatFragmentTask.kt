@@ -28,7 +28,7 @@ class ChatFragmentTask(
             6 -> { val f = target as ChatFragment; f.requireView().findViewById<View>(R.id.layBottomView).post(ChatFragmentTask(f, 9)) }
             7 -> { val f = target as ChatFragment; f.measureMenuOptionsAndShow() }
             8 -> { val f = target as ChatFragment; f.resetSelectionAndRefresh() }
-            9 -> { val f = target as ChatFragment; f.postDelayedTask(500L, ChatCoachMarkAction(f)) }
+            9 -> { val f = target as ChatFragment; f.postDelayedTask(500L, ShowCoachMarkAction(f)) }
             10 -> { val f = target as ChatFragment; f.measureReloadLayout() }
             11 -> { val f = target as ChatFragment; f.hideReloadLottie() }
             12 -> { val f = target as ChatFragment; f.showMenuOptionsLayout() }

@@ -29,13 +29,13 @@ class ChatMessageRunnable(
             else -> {
                 // Hide the keyboard and recolour the given message's holder
                 val edt = fragment.requireView().findViewById<EditText>(R.id.edtChat)
-                hideKeyboardFrom(edt, fragment.requireContext())
+                edt.hideKeyboardFrom(fragment.requireContext())
                 val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rvChat)
                 // findViewByPosition gives null for a row that is not laid out, such as one
                 // scrolled off screen, so nothing is recoloured then.
                 val v = rv.layoutManager?.findViewByPosition(position) ?: return
-                applyBackgroundColor(v.findViewById(R.id.layMsgHolder), 2131100285)
-                applyBackgroundColor(v.findViewById(R.id.layMsgHolder), 2131100373)
+                v.findViewById<View>(R.id.layMsgHolder).applyBackgroundColor(2131100285)
+                v.findViewById<View>(R.id.layMsgHolder).applyBackgroundColor(2131100373)
             }
         }
     }

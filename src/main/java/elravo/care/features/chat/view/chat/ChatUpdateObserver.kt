@@ -43,8 +43,8 @@ class ChatUpdateObserver private constructor(
                 val data = chatMessages as ClientEntity
                 // faqPathSegment is joined without separators, so it must bring its own slashes
                 // between the client id and the app version.
-                val url = "https://www.app.example/#/faq/faqhome/v2/android/${fragment.viewModel.getUserType()}/${fragment.viewModel.getUserId()}/${data.id}"+faqPathSegment+"${fragment.pref.appVersion}/${fragment.viewModel.getLanguage()}"
-                fragment.startActivity(FAQActivity.newIntent(fragment.requireActivity(), url))
+                val url = "https://www.app.example/#/faq/faqhome/v2/android/${fragment.pref.getUserId()}/${fragment.viewModel.getClientName()}/${data.id}"+faqPathSegment+"${fragment.pref.getLanguageCode()}/${fragment.pref.getAnalytics()}"
+                fragment.startActivity(FAQActivity.createIntent(fragment.requireActivity(), url))
             }
         }
     }

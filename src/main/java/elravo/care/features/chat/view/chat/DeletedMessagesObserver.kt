@@ -8,7 +8,7 @@ internal class DeletedMessagesObserver (private val fragment: ChatFragment): (Ev
         UiHelpers.trackEvent("ChatFragment observeDeletedMessages")
         // Only the first unhandled delivery reloads without scrolling. Tracking happens even for
         // null events.
-        event?.getContentIfNotHandledOrReturnNull()?.let {
+        event?.getContentIfNotHandled()?.let {
             fragment.observeMessagesFromDbWithoutScroll()
         }
     }

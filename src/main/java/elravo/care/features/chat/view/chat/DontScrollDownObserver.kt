@@ -9,7 +9,7 @@ internal class DontScrollDownObserver (private val fragment: ChatFragment): (Eve
         // still unhandled.
         event?.let {
             ElravoAnalytics().logDebugEvent("ChatFragment observeDontScrollDownLiveData")
-            it.getContentIfNotHandledOrReturnNull()?.let {
+            it.getContentIfNotHandled()?.let {
                 fragment.observeMessagesFromDbWithoutScroll()
             }
         }

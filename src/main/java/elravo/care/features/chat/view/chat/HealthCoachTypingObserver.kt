@@ -11,7 +11,7 @@ internal class HealthCoachTypingObserver (private val fragment: ChatFragment): (
         event?.let {
             // A true value shows the typing label and schedules the timeout that clears it after
             // 5000 ms.
-            it.getContentIfNotHandledOrReturnNull()?.let { isTyping ->
+            it.getContentIfNotHandled()?.let { isTyping ->
                 if (isTyping == true) {
                     val coachName = fragment.getString(R.string.hc_typing)
                     fragment.setHealthCoachStatus(coachName)

@@ -21,7 +21,7 @@ class KeyboardHideTouchListener(private val fragment: ChatFragment) : RecyclerVi
         ElravoAnalytics().logDebugEvent("ChatFragment view onInterceptTouchEvent for hide keyboard")
         
         val text = fragment.requireView().findViewById<EditText>(R.id.edtChat)
-        hideKeyboard(text)
+        text.hideKeyboard()
 
         // Hide the attach buttons
         fragment.requireView().findViewById<ImageView>(R.id.imvAttach).setGone()

@@ -9,8 +9,8 @@ internal class MediaReceivedObserver (private val viewModel: ChatViewModel): (Ev
         UiHelpers.trackEvent("ChatFragment observeMediaReceived")
         // Retries failed messages once per event. Deliveries that were already handled are tracked
         // but otherwise ignored.
-        event?.getContentIfNotHandledOrReturnNull()?.let {
-            viewModel.retryFailedMessages()
+        event?.getContentIfNotHandled()?.let {
+            viewModel.downloadPendingMedia()
         }
     }
 }

@@ -8,7 +8,7 @@ internal class MessageLikedObserver (private val fragment: ChatFragment): (Event
         UiHelpers.trackEvent("ChatFragment observeMessageLiked")
         // The pair's content is unused. Only the first unhandled delivery refreshes without
         // scrolling.
-        event?.getContentIfNotHandledOrReturnNull()?.let {
+        event?.getContentIfNotHandled()?.let {
             fragment.observeMessagesFromDbWithoutScroll()
         }
     }

@@ -9,7 +9,7 @@ import elravo.care.utils.setVisible
 
 internal class MessageSelectedObserver (private val fragment: ChatFragment): (Event<Boolean>?) -> Unit{
     override fun invoke(event: Event<Boolean>?) {
-        event?.getContentIfNotHandledOrReturnNull()?.let {
+        event?.getContentIfNotHandled()?.let {
             // Any count of zero or less leaves selection mode. For example, 3 shows "3 selected"
             // and hides reply.
             val messageCount = fragment.viewModel.messageCountInRealm

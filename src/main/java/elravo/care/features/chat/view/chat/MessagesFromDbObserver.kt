@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import elravo.care.R
 import elravo.care.analytics.ElravoAnalytics
-import elravo.care.features.chat.data.MessageItem
+import elravo.care.features.chat.realm.entity.MessageEntity
 import elravo.care.features.chat.mapper.groupMessages
 import elravo.care.features.chat.utilities.loadProfileImage
 import elravo.care.features.chat.view.ChatNewMainFragment
@@ -24,8 +24,8 @@ import elravo.care.utils.setVisible
 internal class MessagesFromDbObserver(
     private val fragment: ChatFragment,
     private val scrollToBottom: Boolean,
-): Function1<List<MessageItem>?, Unit> {
-    override fun invoke(messages: List<MessageItem>?) {
+): Function1<List<MessageEntity>?, Unit> {
+    override fun invoke(messages: List<MessageEntity>?) {
         val analytics = ElravoAnalytics()
         val logMessage = "ChatFragment observeMessagesFromDb, count: ${messages?.size}"
         analytics.logDebugEvent(logMessage)
@@ -48,7 +48,7 @@ internal class MessagesFromDbObserver(
             val savedState = layoutManager?.onSaveInstanceState()
 
             val adapter = fragment.adapter
-            adapter.setMessages(groupMessages(messages))
+            adapter.setMessages(messages.groupMessages())
 
             val recyclerView2 = fragment.requireView().findViewById<RecyclerView>(R.id.rvChat)
             val layoutManager2 = recyclerView2.layoutManager
@@ -59,12 +59,12 @@ internal class MessagesFromDbObserver(
             ChatFragment.hideHelloHCLottieFor(fragment)
 
 
-            if (ChatFragment.isMediaAttached()) {
+            if (ChatFragment.isMediaAttached) {
                 val recyclerView3 = fragment.requireView().findViewById<RecyclerView>(R.id.rvChat)
                 recyclerView3.post(ChatFragmentTask(fragment, 1))
                 // The flag is cleared right after its task is posted, so one attachment posts the
                 // task once.
-                ChatFragment.setMediaAttached(false)
+                ChatFragment.isMediaAttached = false
             }
         } else {
             val adapter2 = fragment.adapter
@@ -89,7 +89,7 @@ internal class MessagesFromDbObserver(
             loadProfileImage(layoutHCDetails.findViewById<ImageView>(R.id.imvHc))
             layoutHCDetails.findViewById<TextView>(2131364267).setText(ElravoPreferences().getHcName())
             layoutHCDetails.findViewById<TextView>(2131364260).setText(fragment.requireContext().getString(2131888364))
-            (fragment.parentFragment as ChatNewMainFragment).onHelloHCShown()
+            (fragment.parentFragment as ChatNewMainFragment).hideShimmer()
         }
 
         // Runs after either branch, once the list content has been set.

@@ -27,7 +27,7 @@ internal class NewMessagesLiveDataObserver(
                 }
                 LoadPrevMessagesApiResource.SUCCESS -> {
                     // On success the release runs after a 500 ms delay. On error it runs at once.
-                    postDelayed500(fragment, OverScrollReleasedAction(fragment))
+                    fragment.postDelayed500(OverScrollReleasedAction(fragment))
                 }
                 LoadPrevMessagesApiResource.ERROR -> {
                     ChatFragment.onOverScrollReleasedFor(fragment)

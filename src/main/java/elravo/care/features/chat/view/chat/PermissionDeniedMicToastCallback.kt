@@ -9,6 +9,6 @@ class PermissionDeniedMicToastCallback(private val fragment: ChatFragment) : (Pe
      * Shows the microphone-denied toast whatever permission type is passed in.
      */
     override fun invoke(permissionType: PermissionType) {
-        fragment.getString(R.string.permission_denied_mic).showToast(0)
+        showToast(fragment.getString(R.string.permission_denied_mic), 0)
     }
 }

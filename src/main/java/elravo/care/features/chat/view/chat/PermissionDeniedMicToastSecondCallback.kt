@@ -10,6 +10,6 @@ class PermissionDeniedMicToastSecondCallback(private val fragment: ChatFragment)
      * microphone-denied toast.
      */
     override fun invoke(permissionType: PermissionType) {
-        fragment.getString(R.string.permission_denied_mic).showToast(0)
+        showToast(fragment.getString(R.string.permission_denied_mic), 0)
     }
 }

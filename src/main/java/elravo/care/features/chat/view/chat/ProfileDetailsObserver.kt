@@ -10,9 +10,9 @@ class ProfileDetailsObserver(private val fragment: ChatFragment) : Observer<Any>
         // verification screen.
         val details = it as ProfileDetails
         fragment.startActivity(
-            MemberVerificationActivity.newIntent(
-                fragment.requireContext(), null, details.memberId, null, "",
-                details.mobileNumber, details.countryCode, true
+            MemberVerificationActivity.createIntent(
+                fragment.requireContext(), null, details.name, null, "",
+                details.number, details.countryCode, true
             )
         )
     }

@@ -293,7 +293,7 @@ internal class ShowCoachMarkAction (private val chatFragment: ChatFragment): Fun
             var navGraphVisible = false
             try {
                 navGraphVisible =
-                    (chatFragment.parentFragment?.parentFragment?.parentFragment as ChatFragmentWithNavGraph).h1()
+                    (chatFragment.parentFragment?.parentFragment?.parentFragment as ChatFragmentWithNavGraph).isHidden
             } catch (e: Exception) {
                 e.handleException()
             }
@@ -302,83 +302,49 @@ internal class ShowCoachMarkAction (private val chatFragment: ChatFragment): Fun
 
             // Each overlay view forwards clicks to a numbered fragment callback. A null callback
             // makes the click do nothing.
-            overlay.findViewById<View>(R.id.tvCoachMarkTitle).setOnClickListener {
-                chatFragment.getSpotlightViewRunnable0()?.invoke()
-            }
+            overlay.findViewById<View>(R.id.tvCoachMarkTitle).setOnClickListener(ChatFragmentClickListener(chatFragment, 0))
 
-            overlay.findViewById<View>(R.id.description).setOnClickListener {
-                chatFragment.getSpotlightViewRunnable8()?.invoke()
-            }
+            overlay.findViewById<View>(R.id.description).setOnClickListener(ChatFragmentClickListener(chatFragment, 8))
 
-            overlay.findViewById<View>(R.id.thumb_view).setOnClickListener {
-                chatFragment.getSpotlightViewRunnable9()?.invoke()
-            }
+            overlay.findViewById<View>(R.id.thumb_view).setOnClickListener(ChatFragmentClickListener(chatFragment, 9))
 
-            overlay.findViewById<View>(R.id.scrim).setOnClickListener {
-                chatFragment.getSpotlightViewRunnable10()?.invoke()
-            }
+            overlay.findViewById<View>(R.id.scrim).setOnClickListener(ChatFragmentClickListener(chatFragment, 10))
 
-            overlay.setOnClickListener {
-                chatFragment.getSpotlightViewRunnable11()?.invoke()
-            }
+            overlay.setOnClickListener(ChatFragmentClickListener(chatFragment, 11))
 
-            overlay2.findViewById<View>(R.id.tvCoachMarkTitle).setOnClickListener {
-                chatFragment.getSpotlightViewRunnable12()?.invoke()
-            }
+            overlay2.findViewById<View>(R.id.tvCoachMarkTitle).setOnClickListener(ChatFragmentClickListener(chatFragment, 12))
 
-            overlay2.findViewById<View>(R.id.description).setOnClickListener {
-                chatFragment.getSpotlightViewRunnable13()?.invoke()
-            }
+            overlay2.findViewById<View>(R.id.description).setOnClickListener(ChatFragmentClickListener(chatFragment, 13))
 
-            overlay2.findViewById<View>(R.id.dropdown_view).setOnClickListener {
-                chatFragment.getSpotlightViewRunnable14()?.invoke()
-            }
+            overlay2.findViewById<View>(R.id.dropdown_view).setOnClickListener(ChatFragmentClickListener(chatFragment, 14))
 
-            overlay2.setOnClickListener {
-                chatFragment.getSpotlightViewRunnable15()?.invoke()
-            }
+            overlay2.setOnClickListener(ChatFragmentClickListener(chatFragment, 15))
 
 
-            overlay3.findViewById<View>(R.id.tvCoachMarkTitle).setOnClickListener {
-                chatFragment.getSpotlightViewRunnable16()?.invoke()
-            }
+            overlay3.findViewById<View>(R.id.tvCoachMarkTitle).setOnClickListener(ChatFragmentClickListener(chatFragment, 16))
 
-            overlay3.findViewById<View>(R.id.description).setOnClickListener {
-                chatFragment.getSpotlightViewRunnable1()?.invoke()
-            }
+            overlay3.findViewById<View>(R.id.description).setOnClickListener(ChatFragmentClickListener(chatFragment, 1))
 
-            overlay3.findViewById<View>(R.id.dropdown_view).setOnClickListener {
-                chatFragment.getSpotlightViewRunnable2()?.invoke()
-            }
+            overlay3.findViewById<View>(R.id.dropdown_view).setOnClickListener(ChatFragmentClickListener(chatFragment, 2))
 
-            overlay3.setOnClickListener {
-                chatFragment.getSpotlightViewRunnable3()?.invoke()
-            }
+            overlay3.setOnClickListener(ChatFragmentClickListener(chatFragment, 3))
 
-            overlay4.findViewById<View>(R.id.tvCoachMarkTitle).setOnClickListener {
-                chatFragment.getSpotlightViewRunnable4()?.invoke()
-            }
+            overlay4.findViewById<View>(R.id.tvCoachMarkTitle).setOnClickListener(ChatFragmentClickListener(chatFragment, 4))
 
-            overlay4.findViewById<View>(R.id.description).setOnClickListener {
-                chatFragment.getSpotlightViewRunnable5()?.invoke()
-            }
+            overlay4.findViewById<View>(R.id.description).setOnClickListener(ChatFragmentClickListener(chatFragment, 5))
 
-            overlay4.findViewById<View>(R.id.dropdown_view).setOnClickListener {
-                chatFragment.getSpotlightViewRunnable6()?.invoke()
-            }
+            overlay4.findViewById<View>(R.id.dropdown_view).setOnClickListener(ChatFragmentClickListener(chatFragment, 6))
 
-            overlay4.setOnClickListener {
-                chatFragment.getSpotlightViewRunnable7()?.invoke()
-            }
+            overlay4.setOnClickListener(ChatFragmentClickListener(chatFragment, 7))
 
             // The two tbChat overlays react to swipes rather than clicks: a forward swipe on
             // target5 and a back swipe on target6.
             overlay5.setOnTouchListener(
-                ForwardSwipeTouchListener(chatFragment, chatFragment.requireContext())
+                CoachMarkSwipeLeftListener(chatFragment, chatFragment.requireContext())
             )
 
             overlay6.setOnTouchListener(
-                BackSwipeTouchListener(chatFragment, chatFragment.requireContext())
+                CoachMarkSwipeRightListener(chatFragment, chatFragment.requireContext())
             )
 
         } catch (e: Exception) {

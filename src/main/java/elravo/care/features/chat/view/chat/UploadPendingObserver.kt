@@ -15,7 +15,7 @@ internal class UploadPendingObserver(
         if (status != null) {
             // Newer messages load only with storage permission. Without it the event is still
             // consumed and nothing happens.
-            if (isPermissionGranted(fragment.requireActivity(), PermissionType.STORAGE)) {
+            if (fragment.requireActivity().isPermissionGranted(PermissionType.STORAGE)) {
                 viewModel.loadNewerMessages()
             }
         }

@@ -62,7 +62,7 @@ class ChatGalleryGridAdapter(
             item: GalleryFileItem,
             listener: GallerySelectedListener?,
         ) {
-            imvPhoto.loadThumbnail(item.location)
+            loadThumbnail(imvPhoto, item.location)
             if (item.mediaType == "video") {
                 imvChatVideoPlay.setVisible()
             } else {

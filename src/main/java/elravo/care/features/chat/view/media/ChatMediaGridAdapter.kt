@@ -113,7 +113,7 @@ class ChatMediaGridAdapter(gallerySelectListener: GallerySelectedListener) :
         }
       }
       // The thumbnail and the title are set for every type, even when their views are gone.
-      imvPhoto.loadThumbnail(chatImageItem.location)
+      loadThumbnail(imvPhoto, chatImageItem.location)
       txvPdfTitle.text = chatImageItem.name
       // A checked item shrinks to a fixed 95 by 95 square and shows the check overlay and space.
       // An unchecked item gets the 112 tall card back.

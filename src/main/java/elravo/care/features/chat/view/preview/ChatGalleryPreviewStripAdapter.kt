@@ -118,12 +118,12 @@ class ChatGalleryPreviewStripAdapter(
         galleryPreview.pdfThumb?.let {
           // Both the normal and the selected views are loaded, so a selection change only swaps
           // visibility.
-          imvNormalPreview.loadBitmapInto(it)
-          imvSelectedPreview.loadBitmapInto(it)
+          loadBitmapInto(imvNormalPreview, it)
+          loadBitmapInto(imvSelectedPreview, it)
         }
       } else {
-        imvNormalPreview.loadThumbnail(galleryPreview.file.location)
-        imvSelectedPreview.loadThumbnail(galleryPreview.file.location)
+        loadThumbnail(imvNormalPreview, galleryPreview.file.location)
+        loadThumbnail(imvSelectedPreview, galleryPreview.file.location)
       }
       // play button shown for only video media type
       if (galleryPreview.file.mediaType == "video") {

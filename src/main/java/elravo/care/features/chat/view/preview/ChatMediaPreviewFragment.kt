@@ -190,7 +190,7 @@ class ChatMediaPreviewFragment : Hilt_ChatMediaPreviewFragment<ChatViewModel>(),
                             )
                         ).i().into(imvChatImage)
                 } else
-                    imvChatImage.loadBitmapFromFile(mediaLink, {}, {})
+                    loadBitmapFromFile(imvChatImage, mediaLink, {}, {})
             }
 
             "pdf" -> {

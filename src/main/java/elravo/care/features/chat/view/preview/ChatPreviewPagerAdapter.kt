@@ -46,7 +46,7 @@ class ChatPreviewPagerAdapter(
             requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL)
             requestOptions.skipMemoryCache(false)
 
-            photoView.loadPhotoInto(
+            loadPhotoInto(photoView, 
                 chatMessage.location,
                 requestOptions,
                 {

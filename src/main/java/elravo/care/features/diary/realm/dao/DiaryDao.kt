@@ -57,8 +57,8 @@ class DiaryDao(private val mRealm: Realm) {
         return activeCount
     }
 
-    fun getEntriesBetweenDates(fromDate: String, toDate: String): MutableLiveData<List<DiaryConsolidatedEntity?>?> {
-        val diaryEntries = MutableLiveData<List<DiaryConsolidatedEntity?>?>()
+    fun getEntriesBetweenDates(fromDate: String, toDate: String): MutableLiveData<List<DiaryConsolidatedEntity>> {
+        val diaryEntries = MutableLiveData<List<DiaryConsolidatedEntity>>()
 
         val results: RealmResults<DiaryConsolidatedEntity>? = mRealm.where(
             DiaryConsolidatedEntity::class.java
@@ -79,8 +79,8 @@ class DiaryDao(private val mRealm: Realm) {
     fun getMealAndActivityForDay(
         date: String,
         getActivity: Boolean
-    ): MutableLiveData<List<DiaryConsolidatedEntity?>?> {
-        val diaryEntries = MutableLiveData<List<DiaryConsolidatedEntity?>?>()
+    ): MutableLiveData<List<DiaryConsolidatedEntity>> {
+        val diaryEntries = MutableLiveData<List<DiaryConsolidatedEntity>>()
         val logtypes = ArrayList<String>()
         logtypes.add("meal")
         if (getActivity) {
@@ -107,8 +107,8 @@ class DiaryDao(private val mRealm: Realm) {
         return diaryEntries
     }
 
-    fun getConsolidatedById(dateObject: String): MutableLiveData<DiaryConsolidatedEntity?> {
-        val consolidatedEntity = MutableLiveData<DiaryConsolidatedEntity?>()
+    fun getConsolidatedById(dateObject: String): MutableLiveData<DiaryConsolidatedEntity> {
+        val consolidatedEntity = MutableLiveData<DiaryConsolidatedEntity>()
         val consolidatedResults = mRealm.where(
             DiaryConsolidatedEntity::class.java
         ).equalTo("id", dateObject).findFirst()
@@ -126,9 +126,9 @@ class DiaryDao(private val mRealm: Realm) {
         fromDate: String,
         toDate: String,
         arrayOf: Array<String>
-    ): MutableLiveData<List<DiaryConsolidatedEntity?>?> {
+    ): MutableLiveData<List<DiaryConsolidatedEntity>> {
 
-        val diaryEntries = MutableLiveData<List<DiaryConsolidatedEntity?>?>()
+        val diaryEntries = MutableLiveData<List<DiaryConsolidatedEntity>>()
 
         val results: RealmResults<DiaryConsolidatedEntity>
         // When steps are requested, rows with activity_type "Steps passive" are also included
@@ -170,7 +170,7 @@ class DiaryDao(private val mRealm: Realm) {
         limit: Long,
         activittType: String,
         parentId: Long
-    ): List<DiaryConsolidatedEntity?> {
+    ): List<DiaryConsolidatedEntity> {
 
         val past_entries = ArrayList<DiaryConsolidatedEntity?>()
         val actvityType = activittType.replace(" ", "_")
@@ -186,7 +186,7 @@ class DiaryDao(private val mRealm: Realm) {
             .equalTo("is_deleted", false)
             .limit(limit).findAll()
 
-        val recent_events: MutableList<DiaryConsolidatedEntity?> =
+        val recent_events: MutableList<DiaryConsolidatedEntity> =
             if (results != null)
                 mRealm.copyFromRealm(results) else
                 ArrayList()
@@ -227,7 +227,7 @@ class DiaryDao(private val mRealm: Realm) {
             recent_events.addAll(prev_day_manual_events)
         }
         // now filter out the deleted entries and the parent entry
-        val iterator: MutableListIterator<DiaryConsolidatedEntity?> =
+        val iterator: MutableListIterator<DiaryConsolidatedEntity> =
             recent_events.listIterator()
         while (iterator.hasNext()) {
             val event = iterator.next()
@@ -307,9 +307,9 @@ class DiaryDao(private val mRealm: Realm) {
     /**
      * Timestamp of the earliest non-deleted activity of the given activity types
      */
-    fun getEarliestActivityTimestamp(arrayOf: Array<String>): MutableLiveData<Long?> {
+    fun getEarliestActivityTimestamp(arrayOf: Array<String>): MutableLiveData<Long> {
 
-        val earliestTimestampLive = MutableLiveData<Long?>()
+        val earliestTimestampLive = MutableLiveData<Long>()
         val results: DiaryConsolidatedEntity? = mRealm.where(
             DiaryConsolidatedEntity::class.java
         )
@@ -474,8 +474,8 @@ class DiaryDao(private val mRealm: Realm) {
         return if (streakEntity == null) null else mRealm.copyFromRealm(streakEntity)
     }
 
-    fun getAllStreaks(): MutableLiveData<List<StreakEntity?>?> {
-        val streaks = MutableLiveData<List<StreakEntity?>?>()
+    fun getAllStreaks(): MutableLiveData<List<StreakEntity>> {
+        val streaks = MutableLiveData<List<StreakEntity>>()
 
         // Streaks are returned oldest first.
         val allStreaks = mRealm.where(StreakEntity::class.java).sort(
@@ -486,8 +486,8 @@ class DiaryDao(private val mRealm: Realm) {
         return streaks
     }
 
-    fun getMealsByIds(mealIds: MutableList<Int?>): MutableLiveData<MutableList<MealEntity?>?> {
-        val meals = MutableLiveData<MutableList<MealEntity?>?>()
+    fun getMealsByIds(mealIds: List<Int>): MutableLiveData<List<MealEntity>> {
+        val meals = MutableLiveData<List<MealEntity>>()
 
         val results: RealmResults<MealEntity>? =
             mRealm.where(MealEntity::class.java)

@@ -310,7 +310,7 @@ open class DiaryConsolidatedEntity : RealmObject(), Parcelable, Serializable {
      * This `@Ignore` field is not persisted in the Realm database.
      */
     @Ignore
-    var items: List<DiaryConsolidatedEntity> = arrayListOf()
+    var items: ArrayList<DiaryConsolidatedEntity> = arrayListOf()
 
     /**
      * A sub-quantity of this log.

@@ -325,7 +325,7 @@ class HomeFeedDao(private val mRealm: Realm) {
 		moduleId: String, chapterId: String
 	) {
 		mRealm.executeTransaction(
-			LessonProgressTransaction2(questionId, quizId, levelId, moduleId, chapterId, 0)
+			LessonProgressTransaction(questionId, quizId, levelId, moduleId, chapterId, 0)
 		)
 	}
 	
@@ -420,21 +420,21 @@ class HomeFeedDao(private val mRealm: Realm) {
 		)
 	}
 	
+	/**
+	 * Stores a lesson's progress once the server has it: the lesson's dates and completion, then,
+	 * for a completed lesson, the next lesson (or, when the chapter is done, the next chapter and
+	 * its first lesson) becomes ongoing. These are two separate transactions; if the second throws,
+	 * the first stays committed.
+	 */
 	fun saveLessonAttempt(
-		quizId: String, moduleId: String, chapterId: String,
-		currentStatus: String, startTime: String, attemptTime: String, status: String,
-		levelId: String
+		lessonUuxid: String, startTime: String, endTime: String, isCompleted: String,
+		chapterUuxid: String, lessonCompleted: String, markChapterComplete: String, moduleUuxid: String
 	) {
-		// These are two separate transactions. If the second throws, the first stays committed.
 		mRealm.executeTransaction(
-			LessonProgressTransaction(
-				quizId, moduleId, chapterId, attemptTime, currentStatus
-			)
+			LessonProgressTransaction2(lessonUuxid, startTime, endTime, lessonCompleted, isCompleted)
 		)
 		mRealm.executeTransaction(
-			LessonProgressTransaction2(
-				attemptTime, currentStatus, status, startTime, levelId, 1
-			)
+			LessonProgressTransaction(lessonCompleted, isCompleted, markChapterComplete, chapterUuxid, moduleUuxid, 1)
 		)
 	}
 	

@@ -17,7 +17,6 @@ import androidx.activity.viewModels
 import androidx.core.content.res.ResourcesCompat
 import dagger.hilt.android.AndroidEntryPoint
 import elravo.care.R
-import elravo.care.features.diary.view.calendar.utils.Utils
 import elravo.care.features.home.view.homefeed.HomeViewModel
 import elravo.care.preferences.ElravoPreferences
 import elravo.care.utils.Constants
@@ -32,8 +31,8 @@ import kotlin.concurrent.thread
 
 @AndroidEntryPoint
 class AQIActivity : Hilt_AQIActivity<HomeViewModel>() {
-    private var longitude: String? = "0.0"
-    private var latitude: String? = "0.0"
+    internal var longitude: String? = "0.0"
+    internal var latitude: String? = "0.0"
     private var locationName: String? = ""
     /**
      * The number of dates the horizontal picker shows at once.
@@ -49,25 +48,24 @@ class AQIActivity : Hilt_AQIActivity<HomeViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        latitude = viewModelObj.homeRepo.get().pref.latitude2
-        longitude = viewModelObj.homeRepo.get().pref.longitude2
+        latitude = viewModelObj.homeRepo.get().getPref().latitude
+        longitude = viewModelObj.homeRepo.get().getPref().longitude
         // Resolves the address in the background when no location name is stored yet
         thread {
             locationName =
                 if (viewModelObj.homeRepo
                         .get()
-                        .pref.locationAddress2 == "Location Not Available"
+                        .getPref().locationAddress == "Location Not Available"
                 ) {
                     // Either branch ends with the value stored in preferences. The return value of
                     // resolveAddress is not used.
                     resolveAddress(
-                        this,
                         latitude?.toDouble()!!,
                         longitude?.toDouble()!!,
                     )
-                    viewModelObj.homeRepo.get().pref.locationAddress2
+                    viewModelObj.homeRepo.get().getPref().locationAddress
                 } else {
-                    viewModelObj.homeRepo.get().pref.locationAddress2
+                    viewModelObj.homeRepo.get().getPref().locationAddress
                 }
         }
         findViewById<WebView>(R.id.webView).settings.javaScriptEnabled = true
@@ -75,7 +73,7 @@ class AQIActivity : Hilt_AQIActivity<HomeViewModel>() {
         findViewById<WebView>(R.id.webView).settings.cacheMode = WebSettings.LOAD_DEFAULT
         applyDarkMode(findViewById<WebView>(R.id.webView))
         findViewById<WebView>(R.id.webView).addJavascriptInterface(
-            WebAppInterface(this, viewModelObj.homeRepo.get().pref.accessToken2),
+            WebAppInterface(this, viewModelObj.homeRepo.get().getPref().accessToken),
             "Android",
         )
         findViewById<WebView>(R.id.webView).webChromeClient = WebChromeClient()
@@ -85,7 +83,7 @@ class AQIActivity : Hilt_AQIActivity<HomeViewModel>() {
         // token.
         val url =
             "https://www.app.example/#/aqi/android/" +
-                viewModelObj.homeRepo.get().pref.languageId2 +
+                viewModelObj.homeRepo.get().getPref().languageId +
                 "/" +
                 latitude +
                 "/" +
@@ -93,7 +91,7 @@ class AQIActivity : Hilt_AQIActivity<HomeViewModel>() {
                 "/" +
                 timeStamp +
                 "/" +
-                viewModelObj.homeRepo.get().pref.accessToken2
+                viewModelObj.homeRepo.get().getPref().accessToken
 
         findViewById<WebView>(R.id.webView).loadUrl(url)
 
@@ -104,13 +102,13 @@ class AQIActivity : Hilt_AQIActivity<HomeViewModel>() {
         val elravoPreferences = ElravoPreferences()
         val calStart = getCalendar()
         val calEnd = getCalendar()
-        calStart.time = Constants.dateServerFormat.parse(elravoPreferences.therapyStartDate2)
+        calStart.time = Constants.dateServerFormat.parse(elravoPreferences.therapyStartDate)
         calEnd.time =
             Constants.dateServerFormat.parse(
                 (DateFormat.format("yyyy-MM-dd", getCalendar()) as String) + "T00:00:00.000Z",
             )
-        Utils.resetStartTimeAndMillis(calStart)
-        Utils.resetStartTimeAndMillis(calEnd)
+        resetStartTimeAndMillis(calStart)
+        resetStartTimeAndMillis(calEnd)
         val datediff: Long = calEnd.timeInMillis - calStart.timeInMillis
         val days = TimeUnit.MILLISECONDS.toDays(datediff)
         // The strip covers at most defaultIndex + 30 = 30 days back from today. A therapy start 45
@@ -195,6 +193,16 @@ class AQIActivity : Hilt_AQIActivity<HomeViewModel>() {
                 showAqiSheet()
             }
         }
+    }
+
+    /**
+     * Sets the calendar to the start of its day (00:00:00.000).
+     */
+    private fun resetStartTimeAndMillis(calendar: Calendar) {
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
     }
 
     companion object {

@@ -57,7 +57,7 @@ class FAQActivity : Hilt_FAQActivity<HomeViewModel>() {
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        webView.applyDarkMode()
+        applyDarkMode(webView)
         // Page scripts reach WebAppInterface as "Android", e.g. Android.ondismiss().
         webView.addJavascriptInterface(WebAppInterface(), "Android")
         webView.webChromeClient = WebChromeClient()

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import elravo.care.R
+import elravo.care.features.home.realm.entity.LessonQuizEntity
 import elravo.care.coachmarks.library.CoachmarkTarget
 import elravo.care.coachmarks.library.OnSpotlightListener
 import elravo.care.coachmarks.library.OnTargetListener
@@ -185,7 +186,7 @@ class ChapterActivity : Hilt_ChapterActivity<HomeViewModel>(), View.OnClickListe
                 // The background is recoloured while the spotlight shows.
                 // applyThemeAndDismissSpotlight sets it back.
                 target2.setTasksBeforeInit {
-                    findViewById<ConstraintLayout>(R.id.clChapter).applyBackgroundColor(resources.getColor(2131099794))
+                    findViewById<ConstraintLayout>(R.id.clChapter).applyBackgroundColor(2131099794)
                 }
                 target2.setTasksAfterFinish {
                 }
@@ -265,7 +266,7 @@ class ChapterActivity : Hilt_ChapterActivity<HomeViewModel>(), View.OnClickListe
         }
     }
 
-    private fun updateChapters(chapters: List<Any>) {
+    private fun updateChapters(chapters: List<LessonQuizEntity>) {
         chapterAdapter.updateChapters(chapters, chapterId, chapterUUXID, isDeeplink)
         if (!isFinishing || !isDestroyed)
             progressDialog.dismiss()
@@ -289,7 +290,7 @@ class ChapterActivity : Hilt_ChapterActivity<HomeViewModel>(), View.OnClickListe
         // Failures are logged rather than thrown, so a theme change never crashes the screen.
         try {
             val clChapter = findViewById<ConstraintLayout>(R.id.clChapter)
-            clChapter.applyBackgroundColor(resources.getColor(2131100222))
+            clChapter.applyBackgroundColor(2131100222)
             spotlight?.finish()
         } catch (e: Exception) {
             logException(e)

@@ -9,6 +9,6 @@ class ChapterBackClickListener(
      * The clicked view is ignored. Handling is forwarded to the ChapterActivity companion.
      */
     override fun onClick(view: View?) {
-        ChapterActivity.onThemeChangedFor(activity)
+        activity.onThemeChanged()
     }
 }

@@ -49,9 +49,16 @@ class DailyGoalsCompletedActivity : Hilt_DailyGoalsCompletedActivity<HomeViewMod
         super.onResume()
         val closeButtonAction = findViewById<LottieAnimationView>(R.id.lottieChapter)
         // Everything below, including the finish, is timed from 1000 ms after resume.
-        closeButtonAction.postDelayed(Runnable {
+        closeButtonAction.postDelayed(DailyGoalsDelayedRunnable(this, 1), 1000)
+    }
+
+    /**
+     * Plays the completion animation, shows the steps text, and closes with the result once the
+     * animation and the type's wait have passed.
+     */
+    internal fun playCompletionSequence() {
             val animation = findViewById<LottieAnimationView>(R.id.lottieChapter)
-            animation.q()
+            animation.playAnimation()
 
             var startDelay = 800L
 
@@ -63,7 +70,7 @@ class DailyGoalsCompletedActivity : Hilt_DailyGoalsCompletedActivity<HomeViewMod
 
             if (isSteps) {
                 try {
-                    replaceDelayedCallback(Handler(), 800) {
+                    Handler().replaceDelayedCallback(800) {
                         // A missing or blank text keeps the layout's own subtitle.
                         if (!text.isNullOrBlank()) {
                             findViewById<TextView>(R.id.tvSubtitle).text=text
@@ -79,12 +86,12 @@ class DailyGoalsCompletedActivity : Hilt_DailyGoalsCompletedActivity<HomeViewMod
             }
 
             val handler = Handler()
-            val animationDuration = animation.m()
+            val animationDuration = animation.duration
 
-            // For steps this waits 2500 ms plus m(); for any other type it waits 800 ms plus m().
-            // The result carries the type string and isCompleted, which defaults to true when
-            // absent.
-            replaceDelayedCallback(handler, startDelay + animationDuration) {
+            // For steps this waits 2500 ms plus the animation; for any other type it waits 800 ms
+            // plus the animation. The result carries the type string and isCompleted, which
+            // defaults to true when absent.
+            handler.replaceDelayedCallback(startDelay + animationDuration) {
                 setResult(
                     RESULT_OK,
                     Intent()
@@ -93,12 +100,15 @@ class DailyGoalsCompletedActivity : Hilt_DailyGoalsCompletedActivity<HomeViewMod
                 )
                 finish()
             }
-        },1000)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_daily_goals_completed
 
     companion object {
+        /** Runs the completion sequence of [activity] (see DailyGoalsDelayedRunnable). */
+        fun runCompletionSequence(activity: DailyGoalsCompletedActivity) =
+            activity.playCompletionSequence()
+
         /**
          * Type is sent as its value string, which onCreate compares against LoggingType values.
          */

@@ -16,7 +16,6 @@ internal class CoachmarkHighlightTheme(
      * Runs as the target's tasksBeforeInit, so the card is tinted before the spotlight shows it.
      */
     override fun invoke() {
-        val color = activity.resources.getColor(R.color.highlighted_lesson_background_color)
-        layout.applyBackgroundColor(color)
+        layout.applyBackgroundColor(R.color.highlighted_lesson_background_color)
     }
 }

@@ -39,6 +39,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_lesson.*
 
 import elravo.care.R
+import elravo.care.broadcastReceiver.NetworkChangeReceiver
+import com.google.android.material.snackbar.Snackbar
 import elravo.care.coachmarks.library.Spotlight
 import elravo.care.features.home.data.GenericResponseData
 import elravo.care.features.home.realm.entity.ChapterEntity
@@ -68,12 +70,16 @@ import elravo.care.utils.theming.applyImageTint
  * extra.
  */
 @AndroidEntryPoint
-class LessonActivity : Hilt_LessonActivity<HomeViewModel>(), View.OnClickListener,
+class LessonActivity : Hilt_LessonActivity<HomeViewModel>(), View.OnClickListener, NetworkChangeReceiver.NetworkStateReceiverListener,
     Animation.AnimationListener {
+    /** Shown while the device is offline. */
+    private lateinit var internetSnackbar: Snackbar
     private lateinit var lessonImageAdapter: LessonImageAdapter
     private lateinit var progressDialog: Dialog
 
     var spotlight: Spotlight? = null
+
+    fun findCachedViewById(id: Int): View = findViewById(id)
     /**
      * Turned off when the completion animation starts, so back presses are ignored until
      * onAnimationEnd finishes the activity.
@@ -137,7 +143,7 @@ class LessonActivity : Hilt_LessonActivity<HomeViewModel>(), View.OnClickListene
         tvContent.settings.javaScriptEnabled = true
         // Any cached copy is used, even an expired one, before going to the network.
         tvContent.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
-        tvContent.applyDarkMode()
+        applyDarkMode(tvContent)
 
         // On a chapter's last item the chapter is marked complete. If the chapter has a Carey
         // card, the flag goes back to "false" and isCareyCardPresent is reported instead. That
@@ -207,7 +213,7 @@ class LessonActivity : Hilt_LessonActivity<HomeViewModel>(), View.OnClickListene
                         vSpace.setGone()
                         Glide.with(this).asBitmap()
                             .load("https://media.example/${mLesson!!.media!!.get(0)?.path}")
-                            .n0(object : RequestListener<Bitmap> {
+                            .listener(object : RequestListener<Bitmap> {
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
@@ -230,7 +236,7 @@ class LessonActivity : Hilt_LessonActivity<HomeViewModel>(), View.OnClickListene
                                     Utils.runOnUiThread { ivLesson.setImageBitmap(resource) }
                                     return false
                                 }
-                            }).v0()
+                            }).submit()
                     }
                     else -> {
                         vStatusTint.setGone()
@@ -251,7 +257,7 @@ class LessonActivity : Hilt_LessonActivity<HomeViewModel>(), View.OnClickListene
                         val pagerSnapHelper = PagerSnapHelper()
                         pagerSnapHelper.attachToRecyclerView(rvLessonImageSwipe)
 
-                        lessonImageAdapter.imageIdList = mLesson!!.media!!
+                        lessonImageAdapter.setImageIdList(mLesson!!.media!!)
                         rvLessonImageSwipe.addItemDecoration(ImagesRecyclerIndicatorDecoration(this))
                     }
                 }
@@ -293,7 +299,7 @@ class LessonActivity : Hilt_LessonActivity<HomeViewModel>(), View.OnClickListene
             }
         )
 
-        internetSnackbar = createNoInternetSnackbar(this, true)
+        internetSnackbar = createNoInternetSnackbar(true)
 
         tvContent.applyBackgroundColor(R.color.parsable_content_background)
         img_back_blue.applyImageTint(R.color.icon_alt_3_tint)
@@ -307,8 +313,8 @@ class LessonActivity : Hilt_LessonActivity<HomeViewModel>(), View.OnClickListene
      * The success snackbar appears only when the no-internet snackbar was showing.
      */
     override fun onNetworkAvailable() {
-        if (internetSnackbar.isShowing) {
-            createSuccessSnackbar(this, true)
+        if (internetSnackbar.isShown) {
+            createSuccessSnackbar(true)
         }
     }
 
@@ -392,7 +398,7 @@ class LessonActivity : Hilt_LessonActivity<HomeViewModel>(), View.OnClickListene
                 // The Lottie view draws through a hardware layer with SCREEN blending, which can
                 // only lighten the content beneath it.
                 lottieBackground.setLayerType(View.LAYER_TYPE_HARDWARE, paint)
-                lottieBackground.q()
+                lottieBackground.playAnimation()
 
                 txtvEmojiFullScreen.text = EmojiCompat.get().process(symptom.unicode)
                 val popupAnim = AnimationUtils.loadAnimation(this, R.anim.scale_up_emoji)
@@ -443,7 +449,7 @@ class LessonActivity : Hilt_LessonActivity<HomeViewModel>(), View.OnClickListene
                     xfermode = PorterDuffXfermode(PorterDuff.Mode.SCREEN)
                 }
                 lottieBackground.setLayerType(View.LAYER_TYPE_HARDWARE, paint2)
-                lottieBackground.q()
+                lottieBackground.playAnimation()
 
                 txtvEmojiFullScreen.text = EmojiCompat.get().process(symptom2.unicode)
                 val popupAnim2 = AnimationUtils.loadAnimation(this, R.anim.scale_up_emoji)
@@ -490,7 +496,7 @@ class LessonActivity : Hilt_LessonActivity<HomeViewModel>(), View.OnClickListene
                     xfermode = PorterDuffXfermode(PorterDuff.Mode.SCREEN)
                 }
                 lottieBackground.setLayerType(View.LAYER_TYPE_HARDWARE, paint3)
-                lottieBackground.q()
+                lottieBackground.playAnimation()
 
                 txtvEmojiFullScreen.text = EmojiCompat.get().process(symptom3.unicode)
                 val popupAnim3 = AnimationUtils.loadAnimation(this, R.anim.scale_up_emoji)
@@ -556,7 +562,7 @@ class LessonActivity : Hilt_LessonActivity<HomeViewModel>(), View.OnClickListene
                 dismissProgress()
                 // This runs on every emission of the LiveData, so finish may be called more than
                 // once.
-                if (data.isSuccess()) {
+                if (data.isSuccess) {
                     val bundle = Bundle()
                     bundle.putString("markChapterCompleted", markChapterCompleted)
                     bundle.putBoolean("isLessonCompleted", true)

@@ -19,17 +19,17 @@ class LessonActivityObserver(
       0 -> activity.onCareyCardChecked(t as ChapterEntity?)
       1 -> activity.populateLesson(t as LessonQuizEntity?)
       2 -> {
-        if (!(t as GenericResponseData).isSuccess()) {
+        if (!(t as GenericResponseData).isSuccess) {
           Toast.makeText(activity, "Error saving data", Toast.LENGTH_SHORT).show()
         }
       }
       3 -> {
-        if (!(t as GenericResponseData).isSuccess()) {
+        if (!(t as GenericResponseData).isSuccess) {
           Toast.makeText(activity, "Error saving data", Toast.LENGTH_SHORT).show()
         }
       }
       4 -> {
-        if (!(t as GenericResponseData).isSuccess()) {
+        if (!(t as GenericResponseData).isSuccess) {
           Toast.makeText(activity, "Error saving data", Toast.LENGTH_SHORT).show()
         }
       }

@@ -42,6 +42,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.activity_lesson_audio.*
 import elravo.care.R
+import elravo.care.broadcastReceiver.NetworkChangeReceiver
+import com.google.android.material.snackbar.Snackbar
 import elravo.care.base.BaseActivity
 import elravo.care.features.home.data.GenericResponseData
 import elravo.care.features.home.realm.entity.ChapterEntity
@@ -65,8 +67,10 @@ import elravo.care.utils.theming.applyImageTint
 import elravo.care.utils.visible
 
 @AndroidEntryPoint
-class LessonAudioActivity : Hilt_LessonAudioActivity<HomeViewModel>(), View.OnClickListener, Player.EventListener,
+class LessonAudioActivity : Hilt_LessonAudioActivity<HomeViewModel>(), View.OnClickListener, NetworkChangeReceiver.NetworkStateReceiverListener, Player.EventListener,
     Animation.AnimationListener {
+    /** Shown while the device is offline. */
+    private lateinit var internetSnackbar: Snackbar
 
     private var lessonId: String? = ""
     private var chapterId: String? = ""
@@ -97,14 +101,14 @@ class LessonAudioActivity : Hilt_LessonAudioActivity<HomeViewModel>(), View.OnCl
      * Only a non-null carey card id counts. It overrides the "true" set in onCreate for the last
      * lesson.
      */
-    private fun handleChapterData(entity: ChapterEntity) {
+    internal fun handleChapterData(entity: ChapterEntity) {
         if (entity.carey_card_data?.id != null) {
             isCareyCardPresent = true
             markChapterCompleted = "false"
         }
     }
 
-    private fun showLesson(mLesson: LessonQuizEntity) {
+    internal fun showLesson(mLesson: LessonQuizEntity) {
         this.mLesson = mLesson
         // A completed lesson cannot be rated again, so the emoji feedback row is hidden.
         if (mLesson.progress_status == "completed") {
@@ -134,7 +138,7 @@ class LessonAudioActivity : Hilt_LessonAudioActivity<HomeViewModel>(), View.OnCl
             getViewModel11().trackEvent("Lesson started", mHashMap)
         } catch (e: Exception) {
         }
-        tvTimeToRead.text = mLesson.time_to_finish?.let { (formatSeconds(it.toInt())) }
+        tvTimeToRead.text = mLesson.time_to_finish?.let { it.toInt().formatSeconds() }
         Glide.with(this)
             .load(
                 StringBuilder("https://media.example/")
@@ -164,7 +168,7 @@ class LessonAudioActivity : Hilt_LessonAudioActivity<HomeViewModel>(), View.OnCl
         val content: StringBuilder =
             StringBuilder("<HTML><HEAD><LINK href=\"https://console.example/assets/css/therapyandroid.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD>")
 
-        if (isRtl(this)) {
+        if (isRtl()) {
             content.append("<body dir=\"rtl\">")
         } else {
             content.append("<body>")
@@ -192,9 +196,9 @@ class LessonAudioActivity : Hilt_LessonAudioActivity<HomeViewModel>(), View.OnCl
      * The activity finishes on success and on failure. Only success returns RESULT_OK with the
      * bundle; the toast is shown after finish() is called.
      */
-    private fun handleSaveResult(r: GenericResponseData) {
+    internal fun handleSaveResult(r: GenericResponseData) {
         hideProgressDialog()
-        if (r.isSuccess()) {
+        if (r.isSuccess) {
             val b = Bundle()
             b.putString("markChapterCompleted", markChapterCompleted)
             b.putBoolean("isLessonCompleted", true)
@@ -256,7 +260,7 @@ class LessonAudioActivity : Hilt_LessonAudioActivity<HomeViewModel>(), View.OnCl
 
     override fun onNetworkAvailable() {
         if (internetSnackbar.isShown) {
-            createSuccessSnackbar(this, true)
+            createSuccessSnackbar(true)
         }
     }
 
@@ -347,15 +351,15 @@ class LessonAudioActivity : Hilt_LessonAudioActivity<HomeViewModel>(), View.OnCl
                 // The first emoji sends feedback "superb", the second "good", the third "bad". The
                 // chapter is marked complete as decided in onCreate and handleChapterData.
                 getViewModel11().saveChapterSession(
-                    lessonId = lessonId!!,
-                    progressStartTime = progressStartTime,
-                    progressEndTime = progressEndTime,
-                    progress_status = "true",
-                    chapter_id = chapterId!!,
-                    mark_chapter_completed = markChapterCompleted,
-                    lesson_uuxid = lessonUUXID!!,
-                    chapter_uuxid = chapterUUXID!!,
-                    feedback = "superb"
+                    lessonId!!,
+                    progressStartTime,
+                    progressEndTime,
+                    "true",
+                    chapterId!!,
+                    markChapterCompleted,
+                    lessonUUXID!!,
+                    chapterUUXID!!,
+                    "superb"
                 )
                     .observe(
                         this@LessonAudioActivity,
@@ -396,15 +400,15 @@ class LessonAudioActivity : Hilt_LessonAudioActivity<HomeViewModel>(), View.OnCl
                     progressEndTime = nowDateTime()
                 }
                 getViewModel11().saveChapterSession(
-                    lessonId = lessonId!!,
-                    progressStartTime = progressStartTime,
-                    progressEndTime = progressEndTime,
-                    progress_status = "true",
-                    chapter_id = chapterId!!,
-                    mark_chapter_completed = markChapterCompleted,
-                    lesson_uuxid = lessonUUXID!!,
-                    chapter_uuxid = chapterUUXID!!,
-                    feedback = "good"
+                    lessonId!!,
+                    progressStartTime,
+                    progressEndTime,
+                    "true",
+                    chapterId!!,
+                    markChapterCompleted,
+                    lessonUUXID!!,
+                    chapterUUXID!!,
+                    "good"
                 )
                     .observe(
                         this@LessonAudioActivity,
@@ -446,15 +450,15 @@ class LessonAudioActivity : Hilt_LessonAudioActivity<HomeViewModel>(), View.OnCl
                     progressEndTime = nowDateTime()
                 }
                 getViewModel11().saveChapterSession(
-                    lessonId = lessonId!!,
-                    progressStartTime = progressStartTime,
-                    progressEndTime = progressEndTime,
-                    progress_status = "true",
-                    chapter_id = chapterId!!,
-                    mark_chapter_completed = markChapterCompleted,
-                    lesson_uuxid = lessonUUXID!!,
-                    chapter_uuxid = chapterUUXID!!,
-                    feedback = "bad"
+                    lessonId!!,
+                    progressStartTime,
+                    progressEndTime,
+                    "true",
+                    chapterId!!,
+                    markChapterCompleted,
+                    lessonUUXID!!,
+                    chapterUUXID!!,
+                    "bad"
                 )
                     .observe(
                         this@LessonAudioActivity,
@@ -519,7 +523,7 @@ class LessonAudioActivity : Hilt_LessonAudioActivity<HomeViewModel>(), View.OnCl
         tvContent.setWebChromeClient(ArticleChromeClient())
         tvContent.getSettings().setJavaScriptEnabled(true)
         tvContent.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        tvContent.applyDarkMode()
+        applyDarkMode(tvContent)
         // The last lesson in a chapter marks the chapter complete. handleChapterData runs later
         // and resets this to "false" when the chapter carries carey card data, so this assignment
         // must come before that observer fires.
@@ -535,8 +539,8 @@ class LessonAudioActivity : Hilt_LessonAudioActivity<HomeViewModel>(), View.OnCl
         }
         // The lesson uuxid extra is required; the !! throws when it is missing.
         viewModelObj.getLessonQuizById(lessonUUXID!!).observe(
-            this, { r: LessonQuizEntity ->
-                showLesson(r)
+            this, { r: LessonQuizEntity? ->
+                showLesson(r!!)
             }
         )
         // The player is created after the observer is registered. LiveData delivers only once the
@@ -562,7 +566,7 @@ class LessonAudioActivity : Hilt_LessonAudioActivity<HomeViewModel>(), View.OnCl
                     tvReadPosition.text = "${tvTimeToRead.text} | ${tvAudioTimer.text}"
                 }
             })
-        internetSnackbar = createNoInternetSnackbar(this, true)
+        internetSnackbar = createNoInternetSnackbar(true)
 
         // The scrubbers only follow playback and take no touch input
         playerVisualizerView.setOnTouchListener { v, event -> true }

@@ -16,24 +16,24 @@ class LessonAudioActivityObserver(
 ) : Observer<Any?> {
   override fun onChanged(t: Any?) {
     when (kind) {
-      0 -> activity.handleChapterData(t as ChapterEntity?)
-      1 -> activity.showLesson(t as LessonQuizEntity?)
+      0 -> activity.handleChapterData(t as ChapterEntity)
+      1 -> activity.showLesson(t as LessonQuizEntity)
       2 -> {
-        if (!(t as GenericResponseData).isSuccess()) {
+        if (!(t as GenericResponseData).isSuccess) {
           Toast.makeText(activity, "Error saving data", Toast.LENGTH_SHORT).show()
         }
       }
       3 -> {
-        if (!(t as GenericResponseData).isSuccess()) {
+        if (!(t as GenericResponseData).isSuccess) {
           Toast.makeText(activity, "Error saving data", Toast.LENGTH_SHORT).show()
         }
       }
       4 -> {
-        if (!(t as GenericResponseData).isSuccess()) {
+        if (!(t as GenericResponseData).isSuccess) {
           Toast.makeText(activity, "Error saving data", Toast.LENGTH_SHORT).show()
         }
       }
-      else -> activity.handleSaveResult(t as GenericResponseData?)
+      else -> activity.handleSaveResult(t as GenericResponseData)
     }
   }
 }

@@ -17,14 +17,14 @@ class LessonAudioPortraitActivityObserver(
   override fun onChanged(t: Any?) {
     when (kind) {
       0 -> {
-        if (!(t as GenericResponseData).isSuccess()) {
+        if (!(t as GenericResponseData).isSuccess) {
           Toast.makeText(activity, "Error saving data", Toast.LENGTH_SHORT).show()
         }
       }
       1 -> activity.updateCareyCardPresence(t as ChapterEntity?)
       2 -> activity.bindLesson(t as LessonQuizEntity?)
       3 -> {
-        if (!(t as GenericResponseData).isSuccess()) {
+        if (!(t as GenericResponseData).isSuccess) {
           Toast.makeText(activity, "Error saving data", Toast.LENGTH_SHORT).show()
         }
       }

@@ -24,7 +24,7 @@ class LessonClickListener(
         val a = activity as LessonActivity
         // spotlight may be null, and the background is reset either way.
         a.spotlight?.finish()
-        (target as ConstraintLayout).applyBackgroundColor(a.resources.getColor(2131100372))
+        (target as ConstraintLayout).applyBackgroundColor(2131100372)
       }
     }
   }

@@ -43,6 +43,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_lesson_video.*
 
 import elravo.care.R
+import elravo.care.broadcastReceiver.NetworkChangeReceiver
+import com.google.android.material.snackbar.Snackbar
 import elravo.care.features.home.data.GenericResponseData
 import elravo.care.features.home.realm.entity.ChapterEntity
 import elravo.care.features.home.realm.entity.LessonQuizEntity
@@ -58,14 +60,17 @@ import elravo.care.utils.nowDateTime
 import elravo.care.utils.nowIsoMillis
 import elravo.care.utils.setGone
 import elravo.care.utils.setVisible
+import elravo.care.utils.show
 import elravo.care.utils.show2
 import elravo.care.utils.startSpinner
 import elravo.care.utils.theming.applyBackgroundColor
 import elravo.care.utils.theming.applyImageTint
 
 @AndroidEntryPoint
-class LessonVideoActivity : Hilt_LessonVideoActivity<HomeViewModel>(), View.OnClickListener,
+class LessonVideoActivity : Hilt_LessonVideoActivity<HomeViewModel>(), View.OnClickListener, NetworkChangeReceiver.NetworkStateReceiverListener,
     Player.EventListener, Animation.AnimationListener {
+    /** Shown while the device is offline. */
+    private lateinit var internetSnackbar: Snackbar
 
     /**
      * True between a BUFFERING state and the next READY.
@@ -132,14 +137,14 @@ class LessonVideoActivity : Hilt_LessonVideoActivity<HomeViewModel>(), View.OnCl
 
         // Finishing and the activity result are left to onLessonSaved, once this save answers.
         viewModelObj.saveChapterSession(
-            lessonId = lessonId!!,
-            startTime = progressStartTime,
-            endTime = progressEndTime,
-            isActive = "true",
-            chapterId = chapterId!!,
-            isCompleted = markChapterCompleted,
-            lessonUUXID = lessonUUXID!!,
-            chapterUUXID = chapterUUXID!!
+            lessonId!!,
+            progressStartTime,
+            progressEndTime,
+            "true",
+            chapterId!!,
+            markChapterCompleted,
+            lessonUUXID!!,
+            chapterUUXID!!
         ).observe(this, Observer { onLessonSaved(this, it) })
     }
 
@@ -211,15 +216,15 @@ class LessonVideoActivity : Hilt_LessonVideoActivity<HomeViewModel>(), View.OnCl
                 // and "bad". The observer only hides the spinner; the activity result never
                 // depends on this save.
                 viewModelObj.saveChapterSession(
-                    lessonId = lessonId!!,
-                    startTime = progressStartTime,
-                    endTime = progressEndTime,
-                    isActive = "true",
-                    chapterId = chapterId!!,
-                    isCompleted = markChapterCompleted,
-                    lessonUUXID = lessonUUXID!!,
-                    chapterUUXID = chapterUUXID!!,
-                    rating = "superb"
+                    lessonId!!,
+                    progressStartTime,
+                    progressEndTime,
+                    "true",
+                    chapterId!!,
+                    markChapterCompleted,
+                    lessonUUXID!!,
+                    chapterUUXID!!,
+                    "superb"
                 ).observe(this, Observer { hideProgress() })
             }
             R.id.txtvEmojiSecond -> {
@@ -264,15 +269,15 @@ class LessonVideoActivity : Hilt_LessonVideoActivity<HomeViewModel>(), View.OnCl
                 }
 
                 viewModelObj.saveChapterSession(
-                    lessonId = lessonId!!,
-                    startTime = progressStartTime,
-                    endTime = progressEndTime,
-                    isActive = "true",
-                    chapterId = chapterId!!,
-                    isCompleted = markChapterCompleted,
-                    lessonUUXID = lessonUUXID!!,
-                    chapterUUXID = chapterUUXID!!,
-                    rating = "good"
+                    lessonId!!,
+                    progressStartTime,
+                    progressEndTime,
+                    "true",
+                    chapterId!!,
+                    markChapterCompleted,
+                    lessonUUXID!!,
+                    chapterUUXID!!,
+                    "good"
                 ).observe(this, Observer { hideProgress() })
             }
             R.id.txtvEmojiThird -> {
@@ -318,15 +323,15 @@ class LessonVideoActivity : Hilt_LessonVideoActivity<HomeViewModel>(), View.OnCl
                 }
 
                 viewModelObj.saveChapterSession(
-                    lessonId = lessonId!!,
-                    startTime = progressStartTime,
-                    endTime = progressEndTime,
-                    isActive = "true",
-                    chapterId = chapterId!!,
-                    isCompleted = markChapterCompleted,
-                    lessonUUXID = lessonUUXID!!,
-                    chapterUUXID = chapterUUXID!!,
-                    rating = "bad"
+                    lessonId!!,
+                    progressStartTime,
+                    progressEndTime,
+                    "true",
+                    chapterId!!,
+                    markChapterCompleted,
+                    lessonUUXID!!,
+                    chapterUUXID!!,
+                    "bad"
                 ).observe(this, Observer { hideProgress() })
             }
             R.id.ivFullScreen -> {
@@ -335,7 +340,7 @@ class LessonVideoActivity : Hilt_LessonVideoActivity<HomeViewModel>(), View.OnCl
                 // Moves the same player's output to the other view without re-preparing it, so
                 // position and buffer carry over.
                 PlayerView.switchTargetView(
-                    player,
+                    player!!,
                     exoVideoView,
                     exoVideoViewFullscreen
                 )
@@ -350,7 +355,7 @@ class LessonVideoActivity : Hilt_LessonVideoActivity<HomeViewModel>(), View.OnCl
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 exoVideoViewFullscreen.visibility = View.GONE
                 PlayerView.switchTargetView(
-                    player,
+                    player!!,
                     exoVideoViewFullscreen,
                     exoVideoView
                 )
@@ -405,7 +410,7 @@ class LessonVideoActivity : Hilt_LessonVideoActivity<HomeViewModel>(), View.OnCl
         tvContent.webChromeClient = ArticleChromeClient()
         tvContent.settings.javaScriptEnabled = true
         tvContent.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
-        tvContent.applyDarkMode()
+        applyDarkMode(tvContent)
 
         val viewModel = viewModelObj
 
@@ -419,7 +424,7 @@ class LessonVideoActivity : Hilt_LessonVideoActivity<HomeViewModel>(), View.OnCl
         }
 
         viewModel.getLessonQuizById(lessonUUXID!!)
-            .observe(this, Observer { bindLesson(this, it) })
+            .observe(this, Observer { bindLesson(this, it!!) })
 
         // The player exists before any observer can call bindLesson. bindLesson uses `player?`, so
         // after onDestroy it skips preparation.
@@ -430,7 +435,7 @@ class LessonVideoActivity : Hilt_LessonVideoActivity<HomeViewModel>(), View.OnCl
         exoVideoView.setPlayer(player)
         player?.addListener(this)
 
-        internetSnackbar = createNoInternetSnackbar(this, true)
+        internetSnackbar = createNoInternetSnackbar(true)
 
         tvContent.applyBackgroundColor(R.color.webview_background)
         img_back_blue.applyImageTint(R.color.neonBlueEgg)
@@ -464,7 +469,7 @@ class LessonVideoActivity : Hilt_LessonVideoActivity<HomeViewModel>(), View.OnCl
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 exoVideoViewFullscreen.visibility = View.GONE
                 PlayerView.switchTargetView(
-                    player,
+                    player!!,
                     exoVideoViewFullscreen,
                     exoVideoView
                 )
@@ -501,13 +506,13 @@ class LessonVideoActivity : Hilt_LessonVideoActivity<HomeViewModel>(), View.OnCl
     }
 
     override fun onNetworkAvailable() {
-        if (internetSnackbar.x()) {
-            createSuccessSnackbar(this, true)
+        if (internetSnackbar.isShown) {
+            createSuccessSnackbar(true)
         }
     }
 
     override fun onNetworkLost() {
-        internetSnackbar.I()
+        internetSnackbar.show()
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -519,7 +524,7 @@ class LessonVideoActivity : Hilt_LessonVideoActivity<HomeViewModel>(), View.OnCl
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 exoVideoViewFullscreen.visibility = View.GONE
                 PlayerView.switchTargetView(
-                    player,
+                    player!!,
                     exoVideoViewFullscreen,
                     exoVideoView
                 )

@@ -16,24 +16,24 @@ class LessonVideoActivityObserver(
 ) : Observer<Any?> {
   override fun onChanged(t: Any?) {
     when (kind) {
-      0 -> activity.handleChapter(t as ChapterEntity?)
-      1 -> activity.bindLesson(t as LessonQuizEntity?)
+      0 -> LessonVideoActivity.handleChapter(activity, t as ChapterEntity)
+      1 -> LessonVideoActivity.bindLesson(activity, t as LessonQuizEntity)
       2 -> {
-        if (!(t as GenericResponseData).isSuccess()) {
+        if (!(t as GenericResponseData).isSuccess) {
           Toast.makeText(activity, "Error saving data", Toast.LENGTH_SHORT).show()
         }
       }
       3 -> {
-        if (!(t as GenericResponseData).isSuccess()) {
+        if (!(t as GenericResponseData).isSuccess) {
           Toast.makeText(activity, "Error saving data", Toast.LENGTH_SHORT).show()
         }
       }
       4 -> {
-        if (!(t as GenericResponseData).isSuccess()) {
+        if (!(t as GenericResponseData).isSuccess) {
           Toast.makeText(activity, "Error saving data", Toast.LENGTH_SHORT).show()
         }
       }
-      else -> activity.onLessonSaved(t as GenericResponseData?)
+      else -> LessonVideoActivity.onLessonSaved(activity, t as GenericResponseData)
     }
   }
 }

@@ -19,7 +19,7 @@ class LessonVideoPortraitActivityObserver(
       0 -> activity.handleChapter(t as ChapterEntity?)
       1 -> activity.bindLesson(t as LessonQuizEntity?)
       2 -> {
-        if (!(t as GenericResponseData).isSuccess()) {
+        if (!(t as GenericResponseData).isSuccess) {
           Toast.makeText(activity, "Error saving data", Toast.LENGTH_SHORT).show()
         }
       }

@@ -22,7 +22,6 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.clevertap.android.sdk.Utils
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -180,7 +179,7 @@ class HomeFeedMagazineArticleActivity : Hilt_HomeFeedMagazineArticleActivity<Hom
     magazineUUXID = intent.getStringExtra("uuxid").orEmpty()
     wvContent.webChromeClient = ArticleChromeClient()
     wvContent.settings.javaScriptEnabled = true
-    wvContent.applyDarkMode()
+    applyDarkMode(wvContent)
     // The like call and the fetch run only when an id was passed, even though the fetch itself is
     // keyed by magazineUUXID.
     if (magazineId != "") {
@@ -197,7 +196,7 @@ class HomeFeedMagazineArticleActivity : Hilt_HomeFeedMagazineArticleActivity<Hom
     wvContent.applyBackgroundColor(R.color.secondary)
 
     val currentTheme = ThemeManager.instance.getThemeColor(this, R.color.secondary)
-    collapsing_toolbar.h(currentTheme)
+    collapsing_toolbar.setContentScrimColor(currentTheme)
 
   }
 
@@ -220,25 +219,26 @@ class HomeFeedMagazineArticleActivity : Hilt_HomeFeedMagazineArticleActivity<Hom
   private fun bindArticle(mag_list: MagazineEntity) {
 
     // A null image path is concatenated as the text "null".
-    Glide.with(this).asBitmap().override(250, 250).i().load(
+    Glide.with(this).asBitmap().override(250, 250).centerCrop().load(
       "https://s3.ap-south-1.amazonaws.com/gene-media-manager-new-prod/" + mag_list.image_media?.path
-    ).n0(object : RequestListener<Bitmap?> {
-      override fun k(exception: GlideException?, model: Any, target: Target<Bitmap?>) {
-      }
+    ).listener(object : RequestListener<Bitmap?> {
+      override fun onLoadFailed(
+        exception: GlideException?,
+        model: Any?,
+        target: Target<Bitmap?>?,
+        isFirstResource: Boolean
+      ): Boolean = false
 
-      override fun h(
+      // The loaded bitmap is not shown here; the request only warms the image cache.
+      override fun onResourceReady(
         resource: Bitmap?,
-        model: Any,
-        target: Target<Bitmap?>,
-        dataSource: DataSource
-      ): Boolean {
-        Utils.l(Runnable {
-          val color = resource?.getRgbImageTopEdgeColor()
-        })
-        return false
-      }
+        model: Any?,
+        target: Target<Bitmap?>?,
+        dataSource: DataSource?,
+        isFirstResource: Boolean
+      ): Boolean = false
 
-    }).v0()
+    }).submit()
     tvTitle.text = mag_list.title
     web_view_title.text = mag_list.title
 
@@ -248,7 +248,7 @@ class HomeFeedMagazineArticleActivity : Hilt_HomeFeedMagazineArticleActivity<Hom
     strbuilder.append("<HTML><HEAD>" + "<LINK href=\"" + "https://console.app.example/assets/css/therapyandroid.css" + "\" type=\"text/css\" rel=\"stylesheet\"/>" + "</HEAD>")
 
     // The body direction follows the layout direction, so right-to-left locales get dir="rtl".
-    if (isRtl(this))
+    if (isRtl())
       strbuilder.append("<body dir=\"rtl\">")
     else
       strbuilder.append("<body>")

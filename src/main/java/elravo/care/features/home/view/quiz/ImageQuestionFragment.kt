@@ -84,7 +84,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
         // over a previous drawable.
         requireView().findViewById<ConstraintLayout>(R.id.clMainBG).setBackgroundResource(0)
         requireView().findViewById<ConstraintLayout>(R.id.clMainBG)
-            .applyBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.custom_style_v2))
+            .applyBackgroundColor(R.color.custom_style_v2)
 
         // When animate is true, layout changes inside clOuterAnimBg ease out over 500 ms.
         // Otherwise the transition is removed and changes jump into place.
@@ -121,7 +121,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
 
             override fun onAnimationRepeat(p0: Animator) {
             }
-        }).x(requireActivity().dpToPx(20f)).setDuration(duration).setInterpolator(
+        }).x(dpToPx(requireActivity(), 20f)).setDuration(duration).setInterpolator(
             DecelerateInterpolator()
         ).start()
     }
@@ -151,7 +151,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
         // picked.
         if (isAnswered == -1) {
             // Question not answered
-            if (questionItem.optionCount >= 1) {
+            if (questionItem.option_count >= 1) {
                 requireView().findViewById<ConstraintLayout>(R.id.cvOption1).setVisible()
 
                 Glide.with(this)
@@ -164,7 +164,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
                 requireView().findViewById<TextView>(R.id.tvOption1).text =
                     questionItem.options[0].text
             }
-            if (questionItem.optionCount >= 2) {
+            if (questionItem.option_count >= 2) {
                 requireView().findViewById<ConstraintLayout>(R.id.cvOption2).setVisible()
 
                 Glide.with(this)
@@ -177,7 +177,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
                 requireView().findViewById<TextView>(R.id.tvOption2).text =
                     questionItem.options[1].text
             }
-            if (questionItem.optionCount >= 3) {
+            if (questionItem.option_count >= 3) {
                 requireView().findViewById<ConstraintLayout>(R.id.cvOption3).setVisible()
 
                 Glide.with(this)
@@ -190,7 +190,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
                 requireView().findViewById<TextView>(R.id.tvOption3).text =
                     questionItem.options[2].text
             }
-            if (questionItem.optionCount >= 4) {
+            if (questionItem.option_count >= 4) {
                 requireView().findViewById<ConstraintLayout>(R.id.cvOption4).setVisible()
 
                 Glide.with(this)
@@ -220,10 +220,10 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
 
             if (correctAnswerOptionToHighlight == isAnswered) {
                 requireView().findViewById<TextView>(R.id.tvExplanation).text =
-                    questionItem.correctExplanation
+                    questionItem.correct_explanation
             } else {
                 requireView().findViewById<TextView>(R.id.tvExplanation).text =
-                    questionItem.wrongExplanation
+                    questionItem.wrong_explanation
             }
 
             // clear any touch listeners for options for already answered question
@@ -371,10 +371,10 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
         // Picks the correct or wrong explanation text for this question.
         if (userInputAnswerWasCorrect) {
             requireView().findViewById<TextView>(R.id.tvExplanation).text =
-                questionItem.correctExplanation
+                questionItem.correct_explanation
         } else {
             requireView().findViewById<TextView>(R.id.tvExplanation).text =
-                questionItem.wrongExplanation
+                questionItem.wrong_explanation
         }
     }
 
@@ -390,12 +390,12 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
         // highlight.
         layout.setVisible()
         if (isCorrect) {
-            requireActivity().animateBackgroundColor(layout, R.color.bg_option_tick, DecelerateInterpolator())
+            animateBackgroundColor(requireActivity(), layout, R.color.bg_option_tick, DecelerateInterpolator())
         } else {
-            requireActivity().animateBackgroundColor(layout, R.color.bg_option_wrong, DecelerateInterpolator())
+            animateBackgroundColor(requireActivity(), layout, R.color.bg_option_wrong, DecelerateInterpolator())
         }
         // The text colour animates on every highlight, whether the answer was right or wrong.
-        requireActivity().animateTextColor(itemTv, DecelerateInterpolator())
+        animateTextColor(requireActivity(), itemTv, DecelerateInterpolator())
     }
 
     /**
@@ -503,7 +503,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
     }
 
     private fun animateBtnDown(layout: ConstraintLayout) {
-        layout.animateBounce {
+        animateBounce(layout) {
         }
     }
 
@@ -512,7 +512,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
      * completion callback, so the answer is saved only after the animation ends.
      */
     private fun animateBtnUp(layout: ConstraintLayout, tv: TextView, selectedOptionIndex: Int) {
-        layout.animateScale(
+        animateScale(layout,
             0.85f, 1f,
             0.85f, 1f,
             200,
@@ -819,8 +819,8 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
                             override fun onAnimationRepeat(p0: Animator) {
                             }
                         })
-                        .x(requireActivity().dpToPx(20f))
-                        .y(requireActivity().dpToPx(10f))
+                        .x(dpToPx(requireActivity(), 20f))
+                        .y(dpToPx(requireActivity(), 10f))
                         .setDuration(400L)
                         .setInterpolator(DecelerateInterpolator())
                         .start()
@@ -838,49 +838,49 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
         if (questionItem.options[selectedOption].isCorrect) {
             // isCorrect
             quizViewModel.progressList[position].progress = ProgressAction.ANSWERED_CORRECT.value
-            quizViewModel.progressList[position].selected = true
+            quizViewModel.progressList[position].isSelected = true
             quizViewModel.progressList[position].answer = selectedOption
         } else {
             // is incorrect
             quizViewModel.progressList[position].answer = selectedOption
-            quizViewModel.progressList[position].selected = true
+            quizViewModel.progressList[position].isSelected = true
             quizViewModel.progressList[position].progress = ProgressAction.ANSWERED_WRONG.value
         }
 
         // The retry record is keyed by the question's uuxid fields, with the chosen position.
         quizViewModel.saveRetryNumber(
-            quizItemUuxid = quizViewModel.questionList[position].uuxid,
-            quizUUXID = quizViewModel.questionList[position].quizUUXID,
-            levelUUXID = quizViewModel.questionList[position].levelUUXID,
-            moduleUUXID = quizViewModel.questionList[position].moduleUUXID,
-            chapterUUXID = quizViewModel.questionList[position].chapterUUXID,
-            selectedOptionPosition = selectedOption
+            quizViewModel.questionList[position].uuxid,
+            quizViewModel.questionList[position].quizUUXID,
+            quizViewModel.questionList[position].levelUUXID,
+            quizViewModel.questionList[position].moduleUUXID,
+            quizViewModel.questionList[position].chapterUUXID,
+            selectedOption
         )
 
-        // All ids, the position, correctness and session are sent as strings.
+        // All ids, the position, correctness and the retry number are sent as strings.
         quizViewModel.saveOptionSelection(
-            level_id = quizViewModel.questionList[position].levelIdDataFk.toString(),
-            module_id = quizViewModel.questionList[position].moduleIdDataFk.toString(),
-            chapter_id = quizViewModel.questionList[position].chapterIdDataFk.toString(),
-            quiz_id = quizViewModel.questionList[position].quizIdDataFk.toString(),
-            quiz_item_id = quizViewModel.questionList[position].id.toString(),
-            selected_option_text = questionItem.options[selectedOption].text,
-            selected_option_position = selectedOption.toString(),
-            is_answered_correctly = questionItem.options[selectedOption].isCorrect.toString(),
-            quiz_session = quizViewModel.quizItem.quizSession.toString()
+            quizViewModel.questionList[position].level_id_data_fk.toString(),
+            quizViewModel.questionList[position].module_id_data_fk.toString(),
+            quizViewModel.questionList[position].chapter_id_data_fk.toString(),
+            quizViewModel.questionList[position].quiz_id_data_fk.toString(),
+            quizViewModel.questionList[position].id.toString(),
+            questionItem.options[selectedOption].text,
+            selectedOption.toString(),
+            questionItem.options[selectedOption].isCorrect.toString(),
+            quizViewModel.quizItem.retryNumber.toString()
         )
 
         // The quiz attempt is submitted only when the first question is answered, stamped with the
         // current time as its start.
         if (position == 0) {
             quizViewModel.submitQuizAttempt(
-                testType = quizViewModel.quizItem.testType.toString(),
-                quizId = quizViewModel.quizItem.quizId,
-                startTime = nowDateTime(),
-                isRetest = "false",
-                quiz_session = quizViewModel.quizItem.quizSession.toString(),
-                isLegacyData = "false",
-                chapter_uuid = chapterId
+                quizViewModel.quizItem.id.toString(),
+                nowDateTime(),
+                nowDateTime(),
+                "false",
+                quizViewModel.quizItem.retryNumber.toString(),
+                "false",
+                chapterId
             ).observe(this) { }
         }
 
@@ -940,7 +940,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
                 override fun onAnimationRepeat(p0: Animator) {
                 }
             })
-            .y(requireActivity().dpToPx(10f))
+            .y(dpToPx(requireActivity(), 10f))
             .setDuration(duration)
             .setInterpolator(DecelerateInterpolator())
             .start()

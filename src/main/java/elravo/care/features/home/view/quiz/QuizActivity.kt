@@ -74,13 +74,13 @@ class QuizActivity : Hilt_QuizActivity<QuizViewModel>(), View.OnClickListener, Q
      * tinted coral.
      */
     private fun updateFlagIcon(index: Int) {
-        if (viewModelObj.selectedIndex == viewModelObj.progressList.size) {
+        if (viewModelObj.getSelectedIndex() == viewModelObj.progressList.size) {
             if (index == viewModelObj.progressList.size) {
                 setVisible(lavFlag)
                 setGone(ivFlag)
-                lavFlag.q()
+                lavFlag.playAnimation()
             } else {
-                lavFlag.p()
+                lavFlag.pauseAnimation()
                 setGone(lavFlag)
                 setVisible(ivFlag)
                 ivFlag.setColorFilter(
@@ -89,7 +89,7 @@ class QuizActivity : Hilt_QuizActivity<QuizViewModel>(), View.OnClickListener, Q
                 )
             }
         } else {
-            lavFlag.p()
+            lavFlag.pauseAnimation()
             setGone(lavFlag)
             setVisible(ivFlag)
             ivFlag.setColorFilter(
@@ -102,7 +102,7 @@ class QuizActivity : Hilt_QuizActivity<QuizViewModel>(), View.OnClickListener, Q
     private fun showQuestion(index: Int) {
         // Progress is one-based: index 0 reports 1.
         pagerAdapter.updateProgress(index + 1)
-        fragment_quiz.D(index)
+        fragment_quiz.currentItem = index
     }
 
     override fun getLayoutId(): Int {
@@ -116,7 +116,7 @@ class QuizActivity : Hilt_QuizActivity<QuizViewModel>(), View.OnClickListener, Q
                 finish()
             }
             lavFlag.id -> {
-                disableShortly(lavFlag)
+                lavFlag.disableShortly()
                 // Jumps to position questionList.size, the page after the last question.
                 showQuestion(viewModelObj.questionList.size)
             }
@@ -150,14 +150,14 @@ class QuizActivity : Hilt_QuizActivity<QuizViewModel>(), View.OnClickListener, Q
                         chapterId!!
                     )
                 fragment_quiz.adapter = pagerAdapter
-                fragment_quiz.c(object : ViewPager.OnPageChangeListener {
-                    override fun c(pos: Int, posOffset: Float) {}
+                fragment_quiz.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                    override fun onPageScrolled(pos: Int, posOffset: Float, posOffsetPixels: Int) {}
 
-                    override fun a(state: Int) {}
+                    override fun onPageScrollStateChanged(state: Int) {}
 
-                    override fun b(pos: Int) {
-                        pagerAdapter.p(pos)
-                            .i2(true)
+                    override fun onPageSelected(pos: Int) {
+                        pagerAdapter.getItem(pos)
+                            .setUserVisibleHint(true)
                         // Only one item stays selected. A position past the end of progressList
                         // leaves none selected.
                         viewModelObj.progressList.forEach { it.isSelected = false }
@@ -167,8 +167,8 @@ class QuizActivity : Hilt_QuizActivity<QuizViewModel>(), View.OnClickListener, Q
                         updateFlagIcon(pos)
                     }
                 })
-                showQuestion(viewModelObj.selectedIndex)
-                updateFlagIcon(viewModelObj.selectedIndex)
+                showQuestion(viewModelObj.getSelectedIndex())
+                updateFlagIcon(viewModelObj.getSelectedIndex())
                 rvProgress.layoutManager =
                     LinearLayoutManager(
                         this@QuizActivity,
@@ -182,13 +182,13 @@ class QuizActivity : Hilt_QuizActivity<QuizViewModel>(), View.OnClickListener, Q
                     )
                 rvProgress.adapter = progressAdapter
 
-                viewModelObj.updateProgressList.h(this@QuizActivity) { updated: Boolean? ->
+                viewModelObj.updateProgressList.observe(this@QuizActivity) { updated: Boolean? ->
                     updated?.let { progressAdapter.updateList(buildProgressItems()) }
                 }
                 // Moves to the page after the emitted one. Negative values are ignored, and the
                 // page never goes past questionList.size. For example, with 5 questions, an
                 // emitted 4 shows page 5 and refreshes the progress bar.
-                viewModelObj.currentPage.h(this@QuizActivity) { index: Int? ->
+                viewModelObj.currentPage.observe(this@QuizActivity) { index: Int? ->
                     index?.let {
                         if (it >= 0) {
                             val current = it + 1

@@ -65,13 +65,13 @@ class QuizViewModel @Inject constructor(private var homeRepo: Lazy<HomeRepo>): V
                     .toQuizItem()
             }
         }
-        // retryNumber picks the question set: 1 gives b, 2 gives c, 3 gives d, and 0 or any other
-        // value gives a.
+        // retryNumber picks the question set: 1 gives set 1, 2 set 2, 3 set 3, and 0 or any other
+        // value set 0.
         questionList = when(quizItem.retryNumber) {
-            1 -> quizItem.questionMapping.b()
-            2 -> quizItem.questionMapping.c()
-            3 -> quizItem.questionMapping.d()
-            else -> quizItem.questionMapping.a()
+            1 -> quizItem.questionMapping.set1
+            2 -> quizItem.questionMapping.set2
+            3 -> quizItem.questionMapping.set3
+            else -> quizItem.questionMapping.set0
         }
 
         // Only the first unattempted question is marked SELECTED; later unattempted ones keep the
@@ -80,14 +80,14 @@ class QuizViewModel @Inject constructor(private var homeRepo: Lazy<HomeRepo>): V
         for(question: QuestionItem in questionList) {
             val progressItem = ProgressItem()
             progressItem.trackId = question.id
-            if(question.isAttempted) {
+            if(question.is_attempted) {
                 // selectedOption must be a valid index into options for an attempted question.
-                if(question.options[question.selectedOption].isCorrect) {
+                if(question.options[question.selected_option].isCorrect) {
                     progressItem.progress = ProgressAction.ANSWERED_CORRECT.value
-                    progressItem.answer = question.selectedOption
+                    progressItem.answer = question.selected_option
                 } else {
                     progressItem.progress = ProgressAction.ANSWERED_WRONG.value
-                    progressItem.answer = question.selectedOption
+                    progressItem.answer = question.selected_option
                 }
             } else {
                 if (notFound) {
@@ -134,7 +134,7 @@ class QuizViewModel @Inject constructor(private var homeRepo: Lazy<HomeRepo>): V
 
         homeRepo.get().let {
             Realm.getDefaultInstance().use { r ->
-                r.createHomeFeedDao().saveQuestionProgress(questionId, quizId, levelId, moduleId, chapterId)
+                r.createHomeFeedDao().updateQuestionProgress(questionId, quizId, levelId, moduleId, chapterId)
             }
         }
     }

@@ -65,7 +65,7 @@ class ResultFragment : Hilt_ResultFragment(), View.OnClickListener {
             isCareyCardPresent = it.getBoolean("careyCardPresent")
             markChapterCompleted = it.getString("markChapterCompleted")!!
         }
-        if (!viewModel.isQuizPassed) {
+        if (!viewModel.isQuizPassed()) {
             requireView().findViewById<LottieAnimationView>(R.id.lavResult)
                 .setAnimation("quiz_retry.json")
             requireView().findViewById<LottieAnimationView>(R.id.lavResult).playAnimation()
@@ -74,7 +74,7 @@ class ResultFragment : Hilt_ResultFragment(), View.OnClickListener {
             requireView().findViewById<TextView>(R.id.tvResultHeading).text =
                 getString(R.string.uh_sorry)
             requireView().findViewById<TextView>(R.id.tvResult).text =
-                viewModel.quizItem.retryResult
+                viewModel.quizItem.retryContent
         } else {
             requireView().findViewById<LottieAnimationView>(R.id.lavResult)
                 .setAnimation("quiz_success.json")
@@ -82,9 +82,9 @@ class ResultFragment : Hilt_ResultFragment(), View.OnClickListener {
             requireView().findViewById<TextView>(R.id.tvResultHeading).text =
                 getString(R.string.awesome)
             requireView().findViewById<TextView>(R.id.tvResult).text =
-                viewModel.quizItem.successResult
+                viewModel.quizItem.successContent
             // On the final attempt a passed quiz hides the finish button.
-            if (viewModel.quizItem.isFinalAttempt) {
+            if ((viewModel.quizItem.retryNumber >= viewModel.quizItem.totalRetry)) {
                 requireView().findViewById<TextView>(R.id.tvFinish).setGone()
             }
         }
@@ -114,10 +114,10 @@ class ResultFragment : Hilt_ResultFragment(), View.OnClickListener {
             // Disables the button for 2000 ms so a quick second tap can't send a duplicate
             // submission.
             requireView().findViewById<TextView>(R.id.tvFinish).disableForDuration(2000L)
-            if (!viewModel.isQuizPassed) {
+            if (!viewModel.isQuizPassed()) {
                 viewModel.fetchChapterProgress(
-                    viewModel.quizItem.quizId,
-                    viewModel.quizItem.currentIndex,
+                    viewModel.quizItem.id,
+                    viewModel.quizItem.retryNumber,
                     chapterId,
                 ).observe(this, onSubmitResult())
             } else {
@@ -131,18 +131,18 @@ class ResultFragment : Hilt_ResultFragment(), View.OnClickListener {
                 // Reads questionList[0], so the question list must not be empty here or this
                 // throws.
                 viewModel.updateQuizEndTime(
-                    viewModel.quizItem.quizUuxid,
+                    viewModel.quizItem.uuxid,
                     finishInstance,
                     viewModel.questionList[0].chapterUUXID,
                     markChapterCompleted,
                     viewModel.questionList[0].moduleUUXID,
                 )
                 viewModel.submitQuizAttempt(
-                    viewModel.quizItem.quizId.toString(),
-                    viewModel.quizItem.chapterUuxid,
+                    viewModel.quizItem.id.toString(),
+                    viewModel.quizItem.progressStartDate,
                     finishInstance,
                     "true",
-                    viewModel.quizItem.currentIndex.toString(),
+                    viewModel.quizItem.retryNumber.toString(),
                     markChapterCompleted,
                     chapterId,
                 ).observe(this) { finishWithResult() }
@@ -171,18 +171,18 @@ class ResultFragment : Hilt_ResultFragment(), View.OnClickListener {
                     // Advances to the next index and wraps to 0 after the last one, e.g.
                     // currentIndex 4 with questionCount 5 gives 0.
                     val currentQuizIndex =
-                        (viewModel.quizItem.currentIndex + 1) % viewModel.quizItem.questionCount
+                        (viewModel.quizItem.retryNumber + 1) % viewModel.quizItem.totalRetry
                     viewModel.updateTrackProgress(
-                        viewModel.quizItem.quizUuxid,
+                        viewModel.quizItem.uuxid,
                         currentQuizIndex,
                     )
                     // Same value as currentQuizIndex, sent as the attempt index with completion
                     // "false".
                     val currentIndex =
-                        (viewModel.quizItem.currentIndex + 1) % viewModel.quizItem.questionCount
+                        (viewModel.quizItem.retryNumber + 1) % viewModel.quizItem.totalRetry
                     viewModel.submitQuizAttempt(
-                        viewModel.quizItem.quizId.toString(),
-                        viewModel.quizItem.chapterUuxid,
+                        viewModel.quizItem.id.toString(),
+                        viewModel.quizItem.progressStartDate,
                         SimpleDateFormat(
                             "yyyy-MM-dd HH:mm:ss",
                             Locale.ENGLISH,
@@ -211,7 +211,7 @@ class ResultFragment : Hilt_ResultFragment(), View.OnClickListener {
         try {
             val props = HashMap<String, String>()
             props["id"] = this.quizId
-            props["name"] = viewModel.quizItem.quizName
+            props["name"] = viewModel.quizItem.title
 
             viewModel.trackEvent(
                 "Quiz completed",

@@ -167,7 +167,7 @@ internal class TextQuestionFragment :
         val tvExplanation = requireView().findViewById<TextView>(R.id.tvExplanation)
         // This is filled at once. For a wrong answer, setExplanationText puts in wrongExplanation
         // when the delayed block runs.
-        tvExplanation.text = questionItem.correctExplanation
+        tvExplanation.text = questionItem.correct_explanation
 
         // A correct answer shows its explanation at once. A wrong one waits showExplanationOffset,
         // so it appears together with the rearranged options.
@@ -377,10 +377,10 @@ internal class TextQuestionFragment :
     private fun setExplanationText(correctOption: Boolean) {
         if (correctOption) {
             requireView().findViewById<TextView>(R.id.tvExplanation).text =
-                questionItem.correctExplanation
+                questionItem.correct_explanation
         } else {
             requireView().findViewById<TextView>(R.id.tvExplanation).text =
-                questionItem.wrongExplanation
+                questionItem.wrong_explanation
         }
     }
 
@@ -410,15 +410,15 @@ internal class TextQuestionFragment :
         )
 
         getQuizViewModel().saveOptionSelection(
-            levelUUXID = getQuizViewModel().questionList[position].levelIdDataFk.toString(),
-            moduleUUXID = getQuizViewModel().questionList[position].moduleIdDataFk.toString(),
-            chapterUUXID = getQuizViewModel().questionList[position].chapterIdDataFk.toString(),
-            quizUUXID = getQuizViewModel().questionList[position].quizIdDataFk.toString(),
-            questionUUXID = getQuizViewModel().questionList[position].id.toString(),
-            selectedOption = questionItem.options[selected].text,
-            selection = selected.toString(),
-            answer = questionItem.options[selected].isCorrect.toString(),
-            orgId = getQuizViewModel().quizItem.orgId.toString()
+            getQuizViewModel().questionList[position].level_id_data_fk.toString(),
+            getQuizViewModel().questionList[position].module_id_data_fk.toString(),
+            getQuizViewModel().questionList[position].chapter_id_data_fk.toString(),
+            getQuizViewModel().questionList[position].quiz_id_data_fk.toString(),
+            getQuizViewModel().questionList[position].id.toString(),
+            questionItem.options[selected].text,
+            selected.toString(),
+            questionItem.options[selected].isCorrect.toString(),
+            getQuizViewModel().quizItem.retryNumber.toString()
         )
 
         // Only the first question submits the quiz attempt, and it is the only place that uses
@@ -426,13 +426,13 @@ internal class TextQuestionFragment :
         if (position == 0) {
             getQuizViewModel().submitQuizAttempt(
                 getQuizViewModel().quizItem.id.toString(),
-                getQuizViewModel().quizItem.uuxid,
+                currentDateTime(),
                 currentDateTime(),
                 "false",
-                getQuizViewModel().quizItem.orgId.toString(),
+                getQuizViewModel().quizItem.retryNumber.toString(),
                 "false",
                 chapterId
-            ).observe(this, QuestionFragmentObserver.textInstance)
+            ).observe(this) { }
         }
 
         getQuizViewModel().toggleProgressUpdate()
@@ -486,22 +486,22 @@ internal class TextQuestionFragment :
 
             // Only the first optionCount rows, at most four, are shown and filled, so options
             // needs at least optionCount entries. Rows past that keep their layout visibility.
-            if (questionItem.optionCount >= 1) {
+            if (questionItem.option_count >= 1) {
                 viewList[0].visible()
                 choiceList[0].text = optionList[0].text
             }
 
-            if (questionItem.optionCount >= 2) {
+            if (questionItem.option_count >= 2) {
                 viewList[1].visible()
                 choiceList[1].text = optionList[1].text
             }
 
-            if (questionItem.optionCount >= 3) {
+            if (questionItem.option_count >= 3) {
                 viewList[2].visible()
                 choiceList[2].text = optionList[2].text
             }
 
-            if (questionItem.optionCount >= 4) {
+            if (questionItem.option_count >= 4) {
                 viewList[3].visible()
                 choiceList[3].text = optionList[3].text
             }
@@ -517,9 +517,9 @@ internal class TextQuestionFragment :
 
             val tvExplanation: TextView = requireView().findViewById(R.id.tvExplanation)
             if (correctOption == selected) {
-                tvExplanation.text = questionItem.correctExplanation
+                tvExplanation.text = questionItem.correct_explanation
             } else {
-                tvExplanation.text = questionItem.wrongExplanation
+                tvExplanation.text = questionItem.wrong_explanation
             }
             clearOptionTouchListeners()
             showExplanationPart(correctOption == selected, false)
@@ -627,9 +627,7 @@ internal class TextQuestionFragment :
      */
     private fun updateBackground(correctOption: Boolean, animate: Boolean) {
         requireView().findViewById<ConstraintLayout>(R.id.clMainBG).setBackgroundResource(0)
-        requireView().findViewById<ConstraintLayout>(R.id.clMainBG).applyBackgroundColor(
-            ContextCompat.getColor(requireActivity(), R.color.capture_quiz_question_color)
-        )
+        requireView().findViewById<ConstraintLayout>(R.id.clMainBG).applyBackgroundColor(R.color.capture_quiz_question_color)
 
         if (animate) {
             val transition = LayoutTransition()
@@ -680,7 +678,7 @@ internal class TextQuestionFragment :
                 override fun onAnimationStart(animation: Animator) {
                 }
             })
-            .y(requireActivity().dpToPx(yAxis))
+            .y(dpToPx(requireActivity(), yAxis))
             .setDuration(500)
             .setInterpolator(DecelerateInterpolator())
             .start()
@@ -719,7 +717,7 @@ internal class TextQuestionFragment :
         when (v!!.id) {
             requireView().findViewById<TextView>(R.id.flBtnNext).id -> {
                 requireView().findViewById<TextView>(R.id.flBtnNext).disableShortly()
-                getQuizViewModel().currentPage.o(position)
+                getQuizViewModel().currentPage.value = position
             }
         }
     }
@@ -825,7 +823,7 @@ internal class TextQuestionFragment :
     }
 
     private fun animateButtonDown(view: ConstraintLayout) {
-        view.animateBounce { }
+        animateBounce(view) { }
     }
 
     /**
@@ -833,7 +831,7 @@ internal class TextQuestionFragment :
      * scale. The rows are updated before the progress is recorded.
      */
     private fun animateButtonUp(element: ConstraintLayout, id: Int) {
-        element.animateScale(
+        animateScale(element,
             0.85f,
             1f,
             0.85f,
@@ -876,7 +874,7 @@ internal class TextQuestionFragment :
     }
 
     private fun animateButtonUpWithoutAction(element: ConstraintLayout) {
-        element.animateScale(0.85f, 1f, 0.85f, 1f, 200L, DecelerateInterpolator()) { }
+        animateScale(element, 0.85f, 1f, 0.85f, 1f, 200L, DecelerateInterpolator()) { }
     }
 
     companion object

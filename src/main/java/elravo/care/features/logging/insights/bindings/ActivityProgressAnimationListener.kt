@@ -2,10 +2,9 @@ package elravo.care.features.logging.insights.bindings
 
 import android.animation.ValueAnimator
 import android.view.animation.Animation
-import kotlin.jvm.internal.Ref
 
 class ActivityProgressAnimationListener(
-    private val animatorRef: Ref.ObjectRef<ValueAnimator>,
+    private val animatorRef: ValueAnimator,
     private val animator: ValueAnimator
 ) : Animation.AnimationListener {
 
@@ -18,7 +17,7 @@ class ActivityProgressAnimationListener(
      * moment is started, then the passed one.
      */
     override fun onAnimationEnd(animation: Animation?) {
-        animatorRef.element.start()
+        animatorRef.start()
         animator.start()
     }
 

@@ -133,10 +133,10 @@ class InsightActivityRVAdapter(
             // Subtypes are matched against localized string resources, so chart_type must contain
             // the text in the device's current language. The fbs check comes first, so a
             // chart_type containing both phrases renders as a scatter chart.
-            if (items[position].chart_type.contains(context.getString(R.string.chart_fbs)))
+            if (items[position].chartType.contains(context.getString(R.string.chart_fbs)))
                 viewTypeScatterChartReceived
-            else if (items[position].chart_type.contains(context.getString(R.string.chart_activity_comparison))
-                || items[position].chart_type.contains(context.getString(R.string.chart_blood_sugar_comparison))
+            else if (items[position].chartType.contains(context.getString(R.string.chart_activity_comparison))
+                || items[position].chartType.contains(context.getString(R.string.chart_blood_sugar_comparison))
             )
                 viewTypeBarChartReceived
             else
@@ -164,10 +164,10 @@ class InsightActivityRVAdapter(
             // show the caption only when content is non-empty.
             if (items[position].type.contains("image")) {
                 holder.ivMessage.setPadding(
-                    scaleByDensity(context, 5),
-                    scaleByDensity(context, 5),
-                    scaleByDensity(context, 5),
-                    scaleByDensity(context, 10)
+                    context.scaleByDensity(5),
+                    context.scaleByDensity(5),
+                    context.scaleByDensity(5),
+                    context.scaleByDensity(10)
                 )
                 setGone(holder.tvMessage)
             } else {
@@ -248,7 +248,7 @@ class InsightActivityRVAdapter(
                 )
                 // Blood sugar comparisons are labelled by date. Other bar charts use each point's
                 // tag.
-                if (items[position].chart_type.contains(context.getString(R.string.chart_blood_sugar_comparison))) {
+                if (items[position].chartType.contains(context.getString(R.string.chart_blood_sugar_comparison))) {
                     val time = Date((item.timestamp).toLong() * 1000)
                     val sdf: DateFormat = SimpleDateFormat("dd MMM")
                     sdf.timeZone = TimeZone.getDefault()
@@ -261,7 +261,7 @@ class InsightActivityRVAdapter(
             val barDataSet = BarDataSet(entries, "")
             // Blood sugar comparisons use the secondary color. All other bar charts use the
             // primary color.
-            if (items[position].chart_type.contains(context.getString(R.string.chart_blood_sugar_comparison))) {
+            if (items[position].chartType.contains(context.getString(R.string.chart_blood_sugar_comparison))) {
                 barDataSet.color = context.getResources().getColor(R.color.insight_secondary)
             } else {
                 barDataSet.color = context.getResources().getColor(R.color.insight_primary)
@@ -300,7 +300,7 @@ class InsightActivityRVAdapter(
         } else if (holder is HeaderViewHolder) {
             // Known chart_type keys map to localized titles. Any other value is shown as it stands
             // and then passes through the keyword replacements below.
-            var headerTxt: String = when (items[position].chart_type) {
+            var headerTxt: String = when (items[position].chartType) {
                 "meal" -> {
                     holder.itemView.context.getString(R.string.meal_logging)
                 }
@@ -326,7 +326,7 @@ class InsightActivityRVAdapter(
                     holder.itemView.context.getString(R.string.heart_rate_logging)
                 }
                 else -> {
-                    items[position].chart_type
+                    items[position].chartType
                 }
             }
             // Only the first matching keyword is replaced, because this is an else-if chain.
@@ -396,30 +396,30 @@ class InsightActivityRVAdapter(
                 "blood sugar" -> {
                     holder.ivIcon.setImageResource(R.drawable.ic_blood_sugar)
                     holder.ivIcon.setColorFilter(context.getResources().getColor(R.color.insight_blood_sugar))
-                    holder.cvChat.v(context.getResources().getColor(R.color.insight_blood_sugar))
+                    holder.cvChat.setCardBackgroundColor(context.getResources().getColor(R.color.insight_blood_sugar))
                 }
                 "blood pressure" -> {
                     holder.ivIcon.setImageResource(R.drawable.ic_blood_pressure)
                     holder.ivIcon.setColorFilter(context.getResources().getColor(R.color.insight_blood_pressure))
-                    holder.cvChat.v(context.getResources().getColor(R.color.insight_blood_pressure))
+                    holder.cvChat.setCardBackgroundColor(context.getResources().getColor(R.color.insight_blood_pressure))
                 }
                 "weight" -> {
                     holder.ivIcon.setImageResource(R.drawable.ic_weight)
-                    holder.cvChat.v(context.getResources().getColor(R.color.insight_weight))
+                    holder.cvChat.setCardBackgroundColor(context.getResources().getColor(R.color.insight_weight))
                 }
                 "meal" -> {
                     holder.ivIcon.setImageResource(R.drawable.ic_meal)
                     holder.ivIcon.setColorFilter(context.getResources().getColor(R.color.insight_meal))
-                    holder.cvChat.v(context.getResources().getColor(R.color.insight_meal))
+                    holder.cvChat.setCardBackgroundColor(context.getResources().getColor(R.color.insight_meal))
                 }
                 "activity" -> {
                     holder.ivIcon.setImageResource(R.drawable.ic_activity)
                     holder.ivIcon.setColorFilter(context.getResources().getColor(R.color.insight_activity))
-                    holder.cvChat.v(context.getResources().getColor(R.color.insight_activity))
+                    holder.cvChat.setCardBackgroundColor(context.getResources().getColor(R.color.insight_activity))
                 }
                 else -> {
                     holder.ivIcon.setImageResource(R.drawable.ic_blood_sugar)
-                    holder.cvChat.v(context.getResources().getColor(R.color.insight_secondary))
+                    holder.cvChat.setCardBackgroundColor(context.getResources().getColor(R.color.insight_secondary))
                 }
             }
         } else if (holder is ReceivedLineChartViewHolder) {
@@ -437,12 +437,12 @@ class InsightActivityRVAdapter(
                 // Locale.getDefault().
                 val time = Date((item.timestamp).toLong() * 1000)
                 val sdf: DateFormat =
-                    if (items[position].chart_type.contains(context.getString(R.string.chart_your_weight)) ||
-                        items[position].chart_type.contains(context.getString(R.string.chart_weight_trend))
+                    if (items[position].chartType.contains(context.getString(R.string.chart_your_weight)) ||
+                        items[position].chartType.contains(context.getString(R.string.chart_weight_trend))
                     )
                         SimpleDateFormat("dd MMM")
-                    else if (items[position].chart_type.contains(context.getString(R.string.chart_your_activity)) ||
-                        items[position].chart_type.contains(context.getString(R.string.chart_activity_today))
+                    else if (items[position].chartType.contains(context.getString(R.string.chart_your_activity)) ||
+                        items[position].chartType.contains(context.getString(R.string.chart_activity_today))
                     )
                         SimpleDateFormat(DateTimeUtils.getDateTimeDisplayFormat())
                     else
@@ -459,8 +459,8 @@ class InsightActivityRVAdapter(
                 .apply {
                     // Weight charts draw in the weight color. Every other line chart uses the
                     // primary color.
-                    if (items[position].chart_type.contains(context.getString(R.string.chart_your_weight)) ||
-                        items[position].chart_type.contains(context.getString(R.string.chart_weight_trend))
+                    if (items[position].chartType.contains(context.getString(R.string.chart_your_weight)) ||
+                        items[position].chartType.contains(context.getString(R.string.chart_weight_trend))
                     ) {
                         setDrawFilled(false)
                         color = context.getResources().getColor(R.color.insight_weight)
@@ -581,10 +581,10 @@ class InsightActivityRVAdapter(
         } else if (viewType == viewTypeL1) {
             // Only l1 cards use data binding. Every other type inflates a plain layout.
             val binding =
-                DataBindingUtil.b<ViewDataBinding>(
+                DataBindingUtil.inflate<ViewDataBinding>(
                     LayoutInflater.from(
                         parent.context
-                    ), R.layout.item_carey_card, parent
+                    ), R.layout.item_carey_card, parent, false
                 )
             CareyL1ViewHolder(
                 binding as ItemCareyCardBinding
@@ -612,21 +612,21 @@ class InsightActivityRVAdapter(
 
 
     private fun scrollRecyclerToBottom() {
-        mRecyclerView.N0(0, 800)
+        mRecyclerView.smoothScrollBy(0, 800)
     }
 
     private fun scrollRecyclerAfterImage() {
-        mRecyclerView.N0(0, 800)
+        mRecyclerView.smoothScrollBy(0, 800)
 
     }
 
     private fun scrollRecyclerAfterLine() {
-        mRecyclerView.N0(0, 800)
+        mRecyclerView.smoothScrollBy(0, 800)
     }
 
 
     private fun scrollRecyclerAfterBar() {
-        mRecyclerView.N0(0, 800)
+        mRecyclerView.smoothScrollBy(0, 800)
     }
 
     /**
@@ -752,7 +752,7 @@ class InsightActivityRVAdapter(
             }
 
 
-            this.binding.seekBar.setOnTouchListener(CareyBindTouchListener())
+            this.binding.seekBar.setOnTouchListener(ConsumeTouchListener())
 
             // An empty feedback text shows the n_a string.
             if (this.judgementResponse.feedbackText.isNotEmpty()) {
@@ -781,17 +781,17 @@ class InsightActivityRVAdapter(
             this.binding.seekBar.progressDrawable = thumbDrawable
 
             // Set Lottie animation based on the image color and expression from response
-            this.binding.careyAnimation.t(
+            this.binding.careyAnimation.setAnimation(
                 buildAnimationFileName(
                     this.judgementResponse.careyImageColor,
                     this.judgementResponse.expression
                 )
             )
-            this.binding.careyAnimation.q()
+            this.binding.careyAnimation.playAnimation()
 
             val entity = actionLoggedData
             val response = this.judgementResponse
-            when (chatScripts.chart_type) {
+            when (chatScripts.chartType) {
                 // These types only show the feedback text and run the scale and color intro from
                 // initViews.
                 InsightLogType.WATER.type -> {
@@ -830,7 +830,7 @@ class InsightActivityRVAdapter(
                     // mmol/L is converted to mg/dL with a factor of 18, so 7.0 mmol/L becomes 126.
                     // Any other unit is taken as mg/dL already.
                     val sugarValue = if (entity.unit == "mmol/L") value * 18 else value
-                    val resultCallback = BloodSugarResultCallback(this, entity)
+                    val resultCallback = WrapperResultHandler(this, entity)
                     // Without response ranges, the fragment looks up a range from the meal type
                     // and timing. With ranges, the first two elements are passed as coordinates,
                     // so inRange needs at least two entries.
@@ -864,8 +864,8 @@ class InsightActivityRVAdapter(
                         .append(context.getString(R.string.tab_activity_unit_cal))
                         .toString()
                     this@InsightActivityRVAdapter.fragment!!.observeAmount(
-                        chatScripts.value,
-                        ActivityResultCallback(units, this, entity, chatScripts)
+                        chatScripts.value.toDouble(),
+                        ProgressResultHandler(units, this, entity, chatScripts)
                     )
                 }
 
@@ -900,8 +900,8 @@ class InsightActivityRVAdapter(
                     val heightCm = ElravoPreferences().getUserHeight2()
                     // BMI is kg divided by metres squared. For example, 70 kg at 175 cm gives 70 /
                     // 1.75² ≈ 22.9. A zero height gives Infinity here rather than throwing.
-                    val bmi = weightKg / (heightCm / 100).pow(2)
-                    val resultCallback = WeightResultCallback(this, heightCm, entity, rawValue)
+                    val bmi = weightKg / (heightCm / 100.0).pow(2)
+                    val resultCallback = MinValueResultHandler(this, heightCm.toDouble(), entity, rawValue)
                     this@InsightActivityRVAdapter.fragment!!.observeSingleValue(bmi, resultCallback)
                 }
 
@@ -912,7 +912,7 @@ class InsightActivityRVAdapter(
                     // is passed as an empty string.
                     val valueStr = entity!!.value!!
                     val unit = entity.unit ?: ""
-                    val resultCallback = TemperatureResultCallback(
+                    val resultCallback = TemperatureResultHandler(
                         unit, this@InsightActivityRVAdapter, this, entity
                     )
                     this@InsightActivityRVAdapter.fragment!!.observeTextAndFloat(
@@ -962,17 +962,11 @@ class InsightActivityRVAdapter(
             // centered at 86.
             val thumbX = holder.binding.seekBar.thumb.bounds.exactCenterX()
             holder.binding.tvSeekValue.x =
-                holder.binding.seekBar.left + holder.binding.seekBar.paddingLeft + thumbX - scaleByDensity(
-                    adapter.context, 8
-                ) - holder.binding.tvSeekValue.width / 2
+                holder.binding.seekBar.left + holder.binding.seekBar.paddingLeft + thumbX - adapter.context.scaleByDensity(8) - holder.binding.tvSeekValue.width / 2
             holder.binding.seekPointer.x =
-                holder.binding.seekBar.left + holder.binding.seekBar.paddingLeft + thumbX - scaleByDensity(
-                    adapter.context, 8
-                )
+                holder.binding.seekBar.left + holder.binding.seekBar.paddingLeft + thumbX - adapter.context.scaleByDensity(8)
             holder.binding.seekValueBackground.x =
-                holder.binding.seekBar.left + holder.binding.seekBar.paddingLeft + thumbX - scaleByDensity(
-                    adapter.context, 8
-                ) - holder.binding.seekValueBackground.width / 2
+                holder.binding.seekBar.left + holder.binding.seekBar.paddingLeft + thumbX - adapter.context.scaleByDensity(8) - holder.binding.seekValueBackground.width / 2
         }
 
         /**
@@ -1181,10 +1175,10 @@ class InsightActivityRVAdapter(
             if (type == "low") {
                 firstColor = this.insightThemeColor
                 val color = this.insightThemeColor
-                this.binding.mainLayout.setBackgroundTint(color)
-                this.binding.backgroundImageThird.setBackgroundTint(color)
-                this.binding.backgroundImageLast.setBackgroundTint(color)
-                this.binding.careyBackground.setBackgroundTint(color)
+                setBackgroundTint(this.binding.mainLayout, color)
+                setBackgroundTint(this.binding.backgroundImageThird, color)
+                setBackgroundTint(this.binding.backgroundImageLast, color)
+                setBackgroundTint(this.binding.careyBackground, color)
             } else if (type == "recommended") {
                 secondColor = ContextCompat.getColor(
                     context,
@@ -1259,7 +1253,7 @@ class InsightActivityRVAdapter(
                 updateThumbPosition(this, this@InsightActivityRVAdapter, valueAnimator)
             }
             animation.addListener(
-                SliderStartListener(
+                SliderLevelAnimatorListener(
                     type,
                     this,
                     this@InsightActivityRVAdapter
@@ -1275,7 +1269,7 @@ class InsightActivityRVAdapter(
             scaleAnimation.interpolator = AccelerateDecelerateInterpolator()
             // All three animators are passed to the scale listener and are not started here.
             scaleAnimation.setAnimationListener(
-                SliderEndListener(type, animation, animator, animator2)
+                SliderChainAnimationListener(type, animation, animator, animator2)
             )
 
             this.binding.mainLayout.startAnimation(scaleAnimation)
@@ -1371,13 +1365,9 @@ class InsightActivityRVAdapter(
             val x = holder.binding.seekBar.progress
             // Same placement as updateThumbPosition, but the label background is not moved here.
             holder.binding.tvSeekValue.x =
-                holder.binding.seekBar.left + holder.binding.seekBar.paddingLeft + scaleSize - scaleByDensity(
-                    adapter.context, 8
-                ) - holder.binding.tvSeekValue.width / 2
+                holder.binding.seekBar.left + holder.binding.seekBar.paddingLeft + scaleSize - adapter.context.scaleByDensity(8) - holder.binding.tvSeekValue.width / 2
             holder.binding.seekPointer.x =
-                holder.binding.seekBar.left + holder.binding.seekBar.paddingLeft + scaleSize - scaleByDensity(
-                    adapter.context, 8
-                )
+                holder.binding.seekBar.left + holder.binding.seekBar.paddingLeft + scaleSize - adapter.context.scaleByDensity(8)
 
         }
     }

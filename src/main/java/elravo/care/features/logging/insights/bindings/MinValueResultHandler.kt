@@ -18,9 +18,9 @@ class MinValueResultHandler(
         // other result leaves the holder untouched.
         when (result.result) {
             "low" -> {
-                holder.progress = 18
-                minValue.calcSquareScaled18()
-                minValue.calcSquareScaled22_9()
+                holder.mProgress = 18
+                calcSquareScaled18(minValue)
+                calcSquareScaled22_9(minValue)
                 entity.unit == "lbs"
                 // entity.unit must be non-null in every branch, or this throws.
                 holder.animateSliderProgress(
@@ -31,10 +31,10 @@ class MinValueResultHandler(
             "recommended" -> {
                 // Recommended and high reset the tints before animating; low keeps the current
                 // tints.
-                holder.applyDefaultTints()
-                holder.progress = 55
-                minValue.calcSquareScaled18()
-                minValue.calcSquareScaled22_9()
+                holder.resetSeekBarTints()
+                holder.mProgress = 55
+                calcSquareScaled18(minValue)
+                calcSquareScaled22_9(minValue)
                 entity.unit == "lbs"
                 holder.animateSliderProgress(
                     value.toFloat(),
@@ -42,10 +42,10 @@ class MinValueResultHandler(
                 )
             }
             "high" -> {
-                holder.applyDefaultTints()
-                holder.progress = 87
-                minValue.calcSquareScaled18()
-                minValue.calcSquareScaled22_9()
+                holder.resetSeekBarTints()
+                holder.mProgress = 87
+                calcSquareScaled18(minValue)
+                calcSquareScaled22_9(minValue)
                 entity.unit == "lbs"
                 holder.animateSliderProgress(
                     value.toFloat(),

@@ -18,10 +18,10 @@ class ProgressResultHandler(
         // max is 20 or 30.
         if (unit == "kcal") {
             // Throws if entity or its value is null.
-            holder.progress = entity!!.value!!.toDouble().toInt()
-            max = (holder.progress + 50)
+            holder.mProgress = entity!!.value!!.toDouble().toInt()
+            max = (holder.mProgress + 50)
         } else {
-            holder.progress = scripts.value.toInt()
+            holder.mProgress = scripts.value.toInt()
             // result.data must be a Boolean here, or the cast throws.
             max = if (result.data as Boolean) { 20 } else { 30 }
         }
@@ -32,10 +32,10 @@ class ProgressResultHandler(
                 holder.animateActivityProgress("low", unit)
             }
             "recommended" -> {
-                holder.applyDefaultTints()
+                holder.resetSeekBarTints()
                 // Within 3 of the max or beyond it, the scale widens by 10, e.g. progress 18 with
                 // max 20 shows 30.
-                if (holder.progress < max - 3) {
+                if (holder.mProgress < max - 3) {
                     holder.binding.pbDailyGoal.max = max
                     holder.binding.tvActivityProgress.text = buildString { append(max); append(' '); append(unit) }
                 } else {
@@ -45,13 +45,13 @@ class ProgressResultHandler(
                 holder.animateActivityProgress("recommended", unit)
             }
             "high" -> {
-                holder.applyDefaultTints()
+                holder.resetSeekBarTints()
                 max.let {
                     // High scales to 120% of progress rather than max, e.g. 50 gives 60.
-                    holder.binding.pbDailyGoal.max = (holder.progress * 1.2).toInt()
+                    holder.binding.pbDailyGoal.max = (holder.mProgress * 1.2).toInt()
 
                     holder.binding.tvActivityProgress.text = buildString {
-                        append((holder.progress).times(1.2).toInt())
+                        append((holder.mProgress).times(1.2).toInt())
                         append(' ')
                         append(unit)
                     }

@@ -21,17 +21,17 @@ class SliderLevelAnimatorListener(
             "low"->{
                 val drawable1 = ContextCompat.getDrawable(holder.binding.root.context, R.drawable.shape_rounded_progress_drawable )
                 holder.binding.tvLowAlias.setAlpha(1.0f)
-                holder.binding.tvLowAlias.setTextColor(ContextCompat.getColor(adapter.adapterContext, R.color.quantum_black_70))
+                holder.binding.tvLowAlias.setTextColor(ContextCompat.getColor(holder.binding.root.context, R.color.quantum_black_70))
             }
             "recommended"->{
                 val drawable2 = ContextCompat.getDrawable(holder.binding.root.context, R.drawable.shape_rounded_progress_drawable )
                 holder.binding.tvRecommendedAlias.setAlpha(1.0f)
-                holder.binding.tvRecommendedAlias.setTextColor(ContextCompat.getColor(adapter.adapterContext, R.color.quantum_black_70))
+                holder.binding.tvRecommendedAlias.setTextColor(ContextCompat.getColor(holder.binding.root.context, R.color.quantum_black_70))
             }
             else ->{
                 val drawable3 = ContextCompat.getDrawable(holder.binding.root.context, R.drawable.shape_rounded_progress_drawable )
                 holder.binding.tvHighAlias.setAlpha(1.0f)
-                holder.binding.tvHighAlias.setTextColor(ContextCompat.getColor(adapter.adapterContext, R.color.quantum_black_70))
+                holder.binding.tvHighAlias.setTextColor(ContextCompat.getColor(holder.binding.root.context, R.color.quantum_black_70))
             }
         }
 

@@ -17,33 +17,33 @@ class TemperatureResultHandler(
         // Only a case-insensitive match on the Celsius value gives the celsius label; every other
         // unit, unknown ones included, shows fahrenheit.
         val unit = if (unit.equals(BodyTemperatureUnit.Celsius.value, true)) {
-            adapter.adapterContext.getString(R.string.celsius)
+            holder.binding.root.context.getString(R.string.celsius)
         } else {
-            adapter.adapterContext.getString(R.string.fahrenheit)
+            holder.binding.root.context.getString(R.string.fahrenheit)
         }
         when (result.result) {
             "low" -> {
                 // entity.value must be non-null in every branch, or this throws.
-                holder.progress = 18
-                holder.forwardSliderProgress(
+                holder.mProgress = 18
+                holder.animateSliderProgress(
                     entity.value!!.toFloat(),
                     unit, "low"
                 )
             }
             "in_range" -> {
-                holder.progress = 55
+                holder.mProgress = 55
                 // "in_range" is passed on as "recommended", the level name the slider uses.
-                holder.forwardSliderProgress(
+                holder.animateSliderProgress(
                     entity.value!!.toFloat(),
                     unit, "recommended"
                 )
-                holder.applyDefaultTints()
+                holder.resetSeekBarTints()
             }
 
             "high" -> {
-                holder.progress = 87
-                holder.applyDefaultTints()
-                holder.forwardSliderProgress(
+                holder.mProgress = 87
+                holder.resetSeekBarTints()
+                holder.animateSliderProgress(
                     entity.value!!.toFloat(),
                     unit, "high"
                 )

@@ -15,7 +15,7 @@ class WrapperResultHandler(
         // other codes change nothing.
         when (result.result) {
             "alert" -> {
-                holder.progress = 18
+                holder.mProgress = 18
                 // Throws if entity, its value or its unit is null.
                 val startValue = entity!!.value!!.toDouble().toFloat()
                 holder.animateSliderProgress(
@@ -25,18 +25,18 @@ class WrapperResultHandler(
             }
 
             "c1", "c2", "c3" -> {
-                holder.progress = 87
+                holder.mProgress = 87
                 val startValue = entity!!.value!!.toDouble().toFloat()
                 holder.animateSliderProgress(
                     startValue,
                     entity!!.unit!!, "high"
                 )
-                holder.applyDefaultTints()
+                holder.resetSeekBarTints()
             }
 
             "in_range" -> {
-                holder.applyDefaultTints()
-                holder.progress = 55
+                holder.resetSeekBarTints()
+                holder.mProgress = 55
                 val startValue = entity!!.value!!.toDouble().toFloat()
                 holder.animateSliderProgress(
                     startValue,

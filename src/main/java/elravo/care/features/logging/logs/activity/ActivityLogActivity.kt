@@ -54,7 +54,7 @@ class ActivityLogActivity :
   /**
    * Read once, when the activity object is constructed.
    */
-  private val trackId = AppFlagsUtil.googleFitSyncingStatus
+  private val trackId = AppFlagsUtil.getTrackId()
 
   override fun getLayoutId() = R.layout.activity_log_activity
 

@@ -13,6 +13,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import app.support.DateTimeUtils2
 import elravo.care.R
+import elravo.care.features.logging.listener.LoggingDateSelectedListener
 import elravo.care.features.logging.LoggingViewModel
 import elravo.care.features.logging.bottomsheets.BottomSheetDatePicker
 import elravo.care.features.logging.data.ActivityLogData
@@ -22,7 +23,7 @@ import elravo.care.utils.RVAdapterItemClickListener
 
 class ActivityLogListingActivity : Hilt_ActivityLogListingActivity<LoggingViewModel>(),
     View.OnClickListener,
-    RVAdapterItemClickListener {
+    RVAdapterItemClickListener, LoggingDateSelectedListener {
     private lateinit var logList: ArrayList<ActivityLogData>
     private val viewModelObj: LoggingViewModel by viewModels()
     override fun getLayoutId(): Int = R.layout.activity_log_listing
@@ -90,10 +91,10 @@ class ActivityLogListingActivity : Hilt_ActivityLogListingActivity<LoggingViewMo
             selectedDateTime =
                 DateTime().withZone(DateTimeZone.forTimeZone(TimeZone.getTimeZone("UTC"))).minusDays(2)
         } else if (view == rbFour) {
-            // The !! throws if no user id is stored in the preferences.
-            val userId = (viewModelObj.repo.get() as LoggingRepo).getPref().getUserId()!!
+            // The !! throws if no start date is stored in the preferences.
+            val startDate = viewModelObj.repo.get().pref.getStartDate()!!
             // The picked date comes back through onDateSelected.
-            BottomSheetDatePicker(this, this, userId).showDatePicker()
+            BottomSheetDatePicker(this, this, startDate).show()
         }
     }
 

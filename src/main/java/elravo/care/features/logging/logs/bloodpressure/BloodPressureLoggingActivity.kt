@@ -22,6 +22,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import retrofit2.Response
 import elravo.care.R
+import elravo.care.features.logging.listener.LoggingDateSelectedListener
 import elravo.care.features.logging.LoggingViewModel
 import elravo.care.features.logging.bottomsheets.BottomSheetDatePicker
 import elravo.care.features.logging.data.BloodPressureValue
@@ -40,7 +41,7 @@ import elravo.care.utils.setVisible
 
 @Suppress("DEPRECATION", "unused")
 @AndroidEntryPoint
-class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingViewModel>(), View.OnClickListener {
+class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingViewModel>(), View.OnClickListener, LoggingDateSelectedListener {
     /**
      * Maps view ids to views so repeated getCachedView calls skip findViewById.
      */
@@ -57,7 +58,7 @@ class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingVi
      * Read once when the activity is constructed. Only new entries get it through setTrackId;
      * updates never send it.
      */
-    private val trackId = AppFlagsUtil.getGoogleFitSyncingStatus()
+    private val trackId = AppFlagsUtil.getTrackId()
 
     override fun onActivityResult(
         requestCode: Int,
@@ -353,7 +354,7 @@ class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingVi
                     activity.response.data!!.logDate = loggingItem.logDate
                 }
                 activity.startActivityForResult(
-                    LogSuccessActivity.getIntent(
+                    LogSuccessActivity.newIntent(
                         activity,
                         loggingItem,
                         activity.response,
@@ -387,7 +388,7 @@ class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingVi
                 properties[BloodPressureValue.HeartRate.value] = "${loggingItem.heartRate} ${loggingItem.heartRateUnit}"
                 activity.viewModelObj.trackEvent("Blood Pressure log modified", properties)
                 activity.startActivityForResult(
-                    LogSuccessActivity.getIntent(
+                    LogSuccessActivity.newIntent(
                         activity,
                         loggingItem,
                         activity.response,

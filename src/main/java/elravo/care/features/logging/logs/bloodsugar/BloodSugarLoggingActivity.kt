@@ -16,6 +16,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import app.support.DateTimeUtils2
 import elravo.care.R
+import elravo.care.features.logging.listener.LoggingDateSelectedListener
 import elravo.care.features.logging.LoggingViewModel
 import elravo.care.features.logging.bottomsheets.BottomSheetDatePicker
 import elravo.care.features.logging.data.BSLogData
@@ -30,7 +31,7 @@ import java.util.TimeZone
  */
 @AndroidEntryPoint
 class BloodSugarLoggingActivity : Hilt_BloodSugarLoggingActivity<LoggingViewModel>(),
-    View.OnClickListener, RVAdapterItemClickListener {
+    View.OnClickListener, RVAdapterItemClickListener, LoggingDateSelectedListener {
     private var selectedDateTime: DateTime? = null
     private lateinit var logList: ArrayList<BSLogData>
     override fun getLayoutId(): Int {
@@ -117,7 +118,7 @@ class BloodSugarLoggingActivity : Hilt_BloodSugarLoggingActivity<LoggingViewMode
                     BottomSheetDatePicker(
                         this,
                         this,
-                        viewModelObj.loggingRepo.get().preferences.getDatePickerStartDate()!!
+                        viewModelObj.repo.get().pref.getDatePickerStartDate()!!
                     ).show()
                 }
                 findViewById<ImageView>(R.id.ivBack) -> {

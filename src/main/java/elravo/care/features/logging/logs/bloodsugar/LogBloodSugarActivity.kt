@@ -61,7 +61,7 @@ class LogBloodSugarActivity : Hilt_LogBloodSugarActivity<LoggingViewModel>(), Nu
     private var selectedLogType = MealCategoryOption.PRE_MEAL.value
     private var mUnit = "mg/dL"
     private var isEditEnabled = false
-    private val trackId = AppFlagsUtil.googleFitSyncingStatus
+    private val trackId = AppFlagsUtil.getTrackId()
 
     /**
      * Takes the id from the first entry of the batch reply and uses 0 when that entry has no

@@ -54,12 +54,12 @@ class ActivityLogHipToWaistRatio :
     val viewModelObj by viewModels<LoggingViewModel>()
 
     private val compositeDisposable = AndroidDisposable()
-    private val trackId = AppFlagsUtil.googleFitSyncingStatus
+    private val trackId = AppFlagsUtil.getTrackId()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModelObj.profileDetails.h(this, SwitchingObserver(this, 7))
+        viewModelObj.getProfileDetails().observe(this, SwitchingObserver(this, 7))
         // Tracking runs once per screen open, before any value is chosen.
         viewModelObj.trackLogStarted(LoggingType.HIP_WAIST_RATIO.value)
 
@@ -546,7 +546,7 @@ class ActivityLogHipToWaistRatio :
             // values just copied in.
             properties.let { viewModelObj.trackEvent("Hip Waist Ratio log completed", it) }
 
-            val successIntent = LogSuccessActivity.createIntent(
+            val successIntent = LogSuccessActivity.newIntent(
                 this,
                 loggingItem,
                 this.response,
@@ -589,7 +589,7 @@ class ActivityLogHipToWaistRatio :
 
             viewModelObj.trackEvent("Hip Waist Ratio log modified", properties)
 
-            val intent = LogSuccessActivity.createIntent(
+            val intent = LogSuccessActivity.newIntent(
                 this,
                 loggingItem,
                 this.response,

@@ -14,6 +14,7 @@ import kotlinx.android.synthetic.main.log_all_lab_reports_activity.*
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import elravo.care.R
+import elravo.care.features.logging.listener.LoggingDateSelectedListener
 import elravo.care.features.home.realm.entity.DiaryConditionChildEntity
 import elravo.care.features.logging.LoggingViewModel
 import elravo.care.features.logging.bottomsheets.BottomSheetDatePicker
@@ -27,7 +28,7 @@ import elravo.care.utils.logException
 import java.util.TimeZone
 
 @AndroidEntryPoint
-class LabReportLogActivity : Hilt_LabReportLogActivity<LoggingViewModel>(), RVAdapterItemClickListener, View.OnClickListener {
+class LabReportLogActivity : Hilt_LabReportLogActivity<LoggingViewModel>(), RVAdapterItemClickListener, View.OnClickListener, LoggingDateSelectedListener {
 
     companion object {
         private const val TAG = "LabReportLogActivity"
@@ -113,12 +114,12 @@ class LabReportLogActivity : Hilt_LabReportLogActivity<LoggingViewModel>(), RVAd
             rbTwo -> selectedDateTime = DateTime().withZone(DateTimeZone.forTimeZone(TimeZone.getTimeZone("UTC"))).minusDays(1)
             rbThree -> selectedDateTime = DateTime().withZone(DateTimeZone.forTimeZone(TimeZone.getTimeZone("UTC"))).minusDays(2)
             rbFour -> {
-                // The picker is given the latest timezone title saved in preferences.
-                val timeZoneId = viewModelObj.getRepo().get().getPref().getLatestTimezoneTitle()
+                // The picker starts at the program's start date saved in preferences.
+                val startDate = viewModelObj.repo.get().pref.getStartDate()
                 val bottomSheetDatePicker = BottomSheetDatePicker(
                     this,
                     this,
-                    timeZoneId!!,
+                    startDate!!,
                 )
                 bottomSheetDatePicker.show()
             }

@@ -9,5 +9,5 @@ import elravo.care.features.logging.network.LoggedItemResponse
  * be Serializable.
  */
 class LoggedItemResponseWrapper : Serializable {
-    var loggedItemResponseList = ArrayList<LoggedItemResponse>()
+    var responses = ArrayList<LoggedItemResponse>()
 }

@@ -21,6 +21,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 
 import elravo.care.R
+import elravo.care.features.logging.listener.LoggingDateSelectedListener
 import elravo.care.features.logging.LoggingViewModel
 import elravo.care.features.logging.bottomsheets.BottomSheetDatePicker
 import elravo.care.features.logging.data.LoggingType
@@ -32,7 +33,7 @@ import elravo.care.utils.theming.applyBackgroundColor
 
 @AndroidEntryPoint
 class MealLogActivity : Hilt_MealLogActivity<LoggingViewModel>(), View.OnClickListener,
-    RVAdapterItemClickListener {
+    RVAdapterItemClickListener, LoggingDateSelectedListener {
 
     private val viewCache = mutableMapOf<Int, View?>()
     private lateinit var logList: ArrayList<MealLogData>
@@ -115,7 +116,7 @@ class MealLogActivity : Hilt_MealLogActivity<LoggingViewModel>(), View.OnClickLi
                     viewModelObj.repo.get().pref.dateFormatValues!!
                 BottomSheetDatePicker(
                     this, this, dateFormatValues
-                ).showPicker()
+                ).show()
             }
 
             findViewCached(R.id.ivBack) -> onBackPressed()

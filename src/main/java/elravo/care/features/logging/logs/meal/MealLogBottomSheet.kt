@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.NumberPicker
 import android.widget.TextView
+import app.callbacks.ClickDispatchListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.util.Locale
@@ -65,8 +66,8 @@ class MealLogBottomSheet(
             selectedQunatity = foodData!!.quantity!!
             // Calories per single unit of quantity, e.g. 300 kcal over quantity 1.5 gives 200. The
             // quantity must be non-zero.
-            baseCalories = foodData!!.calories!! / foodData!!.quantity!!
-            showMealSummary(foodData!!.foodName!!, foodData!!.calories!!)
+            baseCalories = foodData!!.value!! / foodData!!.quantity!!
+            showMealSummary(foodData!!.foodItem!!, foodData!!.value!!)
             setupQuantityPicker()
             foodData?.quantity?.let {
                 // The lookup matches the picker's display strings, so formatQuantity must format
@@ -78,7 +79,7 @@ class MealLogBottomSheet(
         } else {
 
             // If meal response is not null, use food data
-            baseCalories = data!!.nutrition_data!!.calories_kcal!!
+            baseCalories = data!!.nutritionData!!.caloriesKcal!!
             // A missing or empty quantity counts as one unit.
             selectedQunatity = if (data!!.quantity.isNullOrEmpty()) 1f else data!!.quantity!!.toFloat()
             setupQuantityPicker()
@@ -93,13 +94,13 @@ class MealLogBottomSheet(
             var foodUnits = ""
             if (!isEnglish) {
                 // If the user is NOT using English, look for a translation based on their preferred language
-                if (data!!.language_translation.isNotEmpty()) {
+                if (data!!.languageTranslation.isNotEmpty()) {
                     // If several translations match the language, the last one wins.
-                    data!!.language_translation.forEach {
-                        if (preferences.languageId2 == it.languageCode) {
+                    data!!.languageTranslation.forEach {
+                        if (preferences.languageId2 == it.id) {
                             // Fallback to English food_name if translation is empty
                             defaultFoodName = if (it.foodName.isNullOrEmpty()) {
-                                data?.food_name ?: ""
+                                data?.foodName ?: ""
                             } else {
                                 it.foodName!!
                             }
@@ -112,18 +113,18 @@ class MealLogBottomSheet(
                     }
                 } else {
                     // Fallback to English food_name if no translations are available
-                    defaultFoodName = data?.food_name ?: ""
+                    defaultFoodName = data?.foodName ?: ""
                     foodUnits = data?.unit ?: ""
                 }
             } else {
                 // If the user is using English, directly assign food_name and unit
-                defaultFoodName = data?.food_name ?: ""
+                defaultFoodName = data?.foodName ?: ""
                 foodUnits = data?.unit ?: ""
             }
 
             // If fetching food name or unit fails, fall back to data fields
             if (defaultFoodName.isNullOrBlank()) {
-                defaultFoodName = data?.food_name ?: ""
+                defaultFoodName = data?.foodName ?: ""
             }
             if (foodUnits.isNullOrBlank()) {
                 foodUnits = data?.unit ?: ""
@@ -134,9 +135,7 @@ class MealLogBottomSheet(
         }
 
         // Set click listener for the "Log Meal" button
-        findCachedView<TextView>(R.id.btnLogMeal).setOnClickListener {
-            onLogMealClicked()
-        }
+        findCachedView<TextView>(R.id.btnLogMeal).setOnClickListener(ClickDispatchListener(this, 19))
 
         // Configure bottom sheet behavior and peek height based on screen size
         (parent as? View)?.let { parentView ->
@@ -167,20 +166,20 @@ class MealLogBottomSheet(
         data?.apply {
             // The logged quantity is whatever the picker shows, not the initial selectedQunatity.
             quantity = quantityArray[findCachedView<NumberPicker>(R.id.nmpickerQuantity).value]
-            nutrition_data = MealSearchResponse.Data.NutritionData()
-            language_translation = this@MealLogBottomSheet.data?.language_translation ?: ArrayList()
+            nutritionData = MealSearchResponse.Data.NutritionData()
+            languageTranslation = this@MealLogBottomSheet.data?.languageTranslation ?: ArrayList()
         }
 
         if (isMealResponseEmpty) {
             data?.apply {
                 unit = foodData!!.unit
-                food_name  = foodData!!.foodName
-                nutrition_data?.apply {
+                foodName = foodData!!.foodItem
+                nutritionData?.apply {
                     val quantity = data!!.quantity!!.toFloat()
                     // The logged item must carry its calories
-                    foodData?.calories!!
+                    foodData?.value!!
                     // Calories are rebuilt from the per-unit base, e.g. 200 × 1.50 = 300.
-                    calories_kcal = baseCalories * quantity
+                    caloriesKcal = baseCalories * quantity
                 }
             }
         } else {
@@ -188,12 +187,12 @@ class MealLogBottomSheet(
                 // Only a new search result carries its id forward.
                 this.id = this@MealLogBottomSheet.data!!.id
                 unit = this@MealLogBottomSheet.data!!.unit
-                food_name = this@MealLogBottomSheet.data!!.food_name
-                nutrition_data?.apply {
+                foodName = this@MealLogBottomSheet.data!!.foodName
+                nutritionData?.apply {
                     val quantity = data!!.quantity!!.toFloat()
                     // The search result must carry its calories
-                    this@MealLogBottomSheet.data!!.nutrition_data?.calories_kcal!!
-                    calories_kcal = baseCalories * quantity
+                    this@MealLogBottomSheet.data!!.nutritionData?.caloriesKcal!!
+                    caloriesKcal = baseCalories * quantity
                 }
             }
         }
@@ -205,6 +204,11 @@ class MealLogBottomSheet(
 
         // Dismissal happens only after the listener has received the item.
         mBottomSheetDialog.dismiss()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onLogMealClicked(sheet: MealLogBottomSheet) = sheet.onLogMealClicked()
     }
 
     // Listener interface to notify when meal is logged

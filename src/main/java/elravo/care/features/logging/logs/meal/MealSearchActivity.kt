@@ -95,14 +95,14 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
     private var isEditEnabled = false
     private var mealItem: LoggedMealItem = LoggedMealItem()
     /**
-     * Picked items keyed by numeric meal id. It mirrors mealItem.mealItems and lets results be
+     * Picked items keyed by numeric meal id. It mirrors mealItem.foodData and lets results be
      * re-checked after a new search.
      */
     private var mealItemSet: SparseArray<MealItems> = SparseArray()
     val viewModelObj: LoggingViewModel by viewModels()
     private val publishSubject: PublishSubject<Pair<String, Int>> = PublishSubject.create()
     private lateinit var loggingBroadcastManager: LocalBroadcastManager
-    private var searchRequest: MutableLiveData<List<MealEntity>>? = null
+    private var searchRequest: MutableLiveData<MutableList<MealEntity?>?>? = null
     /**
      * Starts as true, so searches go local until the stored meal count says otherwise.
      */
@@ -142,15 +142,15 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
         // sent.
         var totalQuantity = 0.0f
         try {
-            mealItem.mealItems.forEach { mealItem1 ->
-                totalQuantity += mealItem1.calories
+            mealItem.foodData.forEach { mealItem1 ->
+                totalQuantity += mealItem1.value
             }
-            mealItem.calories = totalQuantity
+            mealItem.value = totalQuantity
         } catch (e: Exception) {
             dismissProgressDialog()
         }
         compositeDisposable.add(
-            viewModelObj.logMeal(mealItem, type).subscribe(
+            viewModelObj.submitLoggingItem(mealItem, type).subscribe(
                 { response -> onMealLogResponse(mealItem, type, response) },
                 { error -> onMealLoggingError(error) }
             )
@@ -310,7 +310,7 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
                 jobMealDataProcessing?.cancel()?.also {
                     jobMealDataProcessing = null
                 }
-                jobMealDataProcessing = lifecycleScope.launch(Dispatchers.b()) {
+                jobMealDataProcessing = lifecycleScope.launch(Dispatchers.IO) {
                     try {
                         val newList = buildSearchResults(mealList, isEnglish)
                         // Update the list and adapter on the main thread
@@ -371,7 +371,7 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
             dismissProgressDialog()
             if (response.isSuccessful) {
                 val loggedItemResponse = response.body().toLoggedItemResponse()
-                loggedItemResponse.data?.logDate = item.date
+                loggedItemResponse.data?.logDate = item.logDate
                 // In the add-more flow the responses restored from the success screen are kept and
                 // this one is appended. Otherwise only this response is passed on.
                 if (isAddMoreFlow) {
@@ -387,13 +387,13 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
                         // Show the name and unit of the translation that matches the app language,
                         // falling back to the values received from the API
                         val englishData =
-                            (item.mealItems[itemPosition] as MealItems).languageTranslation
-                        it.displayName = it.foodName
+                            (item.foodData[itemPosition] as MealItems).languageTranslation
+                        it.displayName = it.foodItem
                         it.displayUnit = it.unit
                         // The last translation whose id equals the app language wins. With no
                         // match the name and unit from the API stay.
                         englishData.forEach { translationEn ->
-                            if (appPreferences.language == translationEn.id) {
+                            if (pref.getLanguage() == translationEn.id) {
                                 it.displayName = translationEn.foodName
                                 it.displayUnit = translationEn.unit
                             }
@@ -407,14 +407,14 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
                 //Logging analytics
                 try {
                     // One analytics event is sent per logged item, not one per meal.
-                    for (items in item.mealItems) {
+                    for (items in item.foodData) {
                         val eventParams = HashMap<String, Any>()
-                        eventParams["type"] = item.type
+                        eventParams["type"] = item.mealType
                         eventParams["quantity"] = items.quantity
-                        eventParams["itemName"] = items.name
+                        eventParams["itemName"] = items.foodItem
                         eventParams["itemUnit"] = items.unit
-                        eventParams["date"] = item.date
-                        viewModelObj.logAnalyticsEvent(
+                        eventParams["date"] = item.logDate
+                        viewModelObj.trackEvent(
                             "Meal log completed",
                             eventParams
                         )
@@ -435,7 +435,7 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
                         // The clSuggestNow click handler reads that text to decide that the next
                         // tap resets the screen instead of sending again.
                         LoggingType.MEAL_SUGGESTION.value -> {
-                            findViewById<LottieAnimationView>(R.id.ivBgEmpty)?.q()
+                            findViewById<LottieAnimationView>(R.id.ivBgEmpty)?.playAnimation()
                             findViewById<TextView>(R.id.tvSearchTextMissed)?.text =
                                 getString(R.string.missed_text)
                             findViewById<TextView>(R.id.tvSuggestionText)
@@ -448,7 +448,7 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
                 }
             }
         } catch (e: Exception) {
-            e.reportException()
+            reportException(e)
         }
     }
 
@@ -537,15 +537,15 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
         // The observer on the previous query's LiveData is removed first, so results for an older
         // query stop arriving once a new one starts.
         searchRequest?.removeObservers(this@MealSearchActivity)
-        val isEnglish = appPreferences.language == LanguageEnum.ENGLISH.value
+        val isEnglish = pref.getLanguage() == LanguageEnum.ENGLISH.value
         searchRequest =
-            viewModelObj.searchMealLocally(
+            viewModelObj.searchMealEntities(
                 query,
                 isEnglish
             )
         searchRequest?.observe(this) {
             // Local search has no paging, so every emission is treated as page 1.
-            onLocalSearchResult(1, query, isEnglish, it)
+            onLocalSearchResult(1, query, isEnglish, it?.filterNotNull())
         }
     }
 
@@ -553,7 +553,7 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
     private fun loadMealPage(page: Int) {
         setLoadingVisible(true)
         compositeDisposable.add(
-            viewModelObj.getFrequentMeals(page).subscribe(
+            viewModelObj.getMealPage(page).subscribe(
                 { response -> onFrequentListLoaded(response) },
                 { error -> onFrequentListError(error) }
             )
@@ -611,21 +611,21 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
             val loggedData = this?.data?.get(0)
 
             loggedItemResponse.data?.mealData =
-                loggedData?.additionalLogs?.get(0)?.mealData ?: ArrayList()
+                loggedData?.additionalLogs?.get(0)?.foodData ?: ArrayList()
 
             loggedItemResponse.data?.id =
-                loggedData?.id ?: 0L
+                loggedData?.logId ?: 0L
 
-            loggedItemResponse.data?.logTime =
-                loggedData?.logTime ?: ""
+            loggedItemResponse.data?.logDate =
+                loggedData?.additionalLogs?.get(0)?.logDate ?: ""
 
-            loggedItemResponse.data?.calories =
-                loggedData?.additionalLogs?.get(0)?.calories?.toFloat() ?: 0f
+            loggedItemResponse.data?.value =
+                loggedData?.additionalLogs?.get(0)?.value?.toFloat() ?: 0f
 
-            loggedItemResponse.data?.remarks =
-                loggedData?.additionalLogs?.get(0)?.remarks
+            loggedItemResponse.data?.mealType =
+                loggedData?.additionalLogs?.get(0)?.mealType
         } catch (e: Exception) {
-            e.reportException()
+            reportException(e)
         }
 
         return loggedItemResponse
@@ -639,17 +639,17 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
     ) {
         if (isLog) {
             MealLogBottomSheet(
-                activity = this@MealSearchActivity,
-                listener = this@MealSearchActivity,
+                context = this@MealSearchActivity,
+                parent = this@MealSearchActivity,
                 data = item,
-                adapterPosition = adapterPosition
+                position = adapterPosition
             ).showSheet()
         } else {
             // Unchecking removes the item from both the list and the id-keyed set. The id must
             // parse as an Int, or toInt throws.
             val mealItems = mealItemSet[item.id!!.toInt()]
             if (mealItems != null) {
-                mealItem.mealItems.remove(mealItems)
+                mealItem.foodData.remove(mealItems)
                 mealItemSet.remove(item.id!!.toInt())
             }
 
@@ -657,10 +657,10 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
             // two lists is shown at a time.
             if (findViewById<View>(R.id.rvFrequentResult).visibility == View.VISIBLE) {
                 mealFrequentListAdapter?.setItemChecked(false, adapterPosition)
-                updateMealQuantityView(mealItem.mealItems.size.toFloat())
+                updateMealQuantityView(mealItem.foodData.size.toFloat())
             } else {
                 mealSearchResultAdapter?.setItemChecked(false, adapterPosition)
-                updateMealQuantityView(mealItem.mealItems.size.toFloat())
+                updateMealQuantityView(mealItem.foodData.size.toFloat())
             }
         }
     }
@@ -675,34 +675,31 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
             mealSearchResultAdapter?.setItemChecked(true, adapterPosition)
         }
         mealItem.apply {
-            logTime = selectedDateTime.toString()
-            createdTime = selectedDateTime.toString()
-            isNew = true
-            isEdited = false
+            logDate = selectedDateTime.toString()
+            setCreatedAt(selectedDateTime.toString())
             isSuggestion = false
-            unit = item.unit!!
-            itemCount = itemCount + 1
-            subType = mealSubType!!
+            setUnit(item.unit!!)
+            mealType = mealSubType!!
             // This holds only the latest item's calories. saveMealItem overwrites it with the
             // total before sending.
-            calories = item.nutritionData?.calories!!
+            value = item.nutritionData?.caloriesKcal!!
         }
 
         val itemData = MealItems().also {
-            it.name = item.foodName!!
+            it.foodItem = item.foodName!!
             it.unit = item.unit!!
             it.quantity = item.quantity!!.toFloat()
-            it.calories = item.nutritionData?.calories!!
-            it.uniqueId = item.id ?: ""
-            // id must be numeric because it also keys mealItemSet; uniqueId keeps the original
+            it.value = item.nutritionData?.caloriesKcal!!
+            it.trackId = item.id ?: ""
+            // id must be numeric because it also keys mealItemSet; trackId keeps the original
             // string.
             it.id = item.id!!.toInt()
             it.languageTranslation = item.languageTranslation
         }
         mealItemSet[item.id!!.toInt()] = itemData
-        mealItem.mealItems.add(itemData)
+        mealItem.foodData.add(itemData)
         mealItem.trackId = trackId
-        updateMealQuantityView(mealItem.mealItems.size.toFloat())
+        updateMealQuantityView(mealItem.foodData.size.toFloat())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -764,7 +761,7 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
                     ) {
                         findViewById<EditText>(R.id.etSearch)?.setText("")
                         findViewById<ConstraintLayout>(R.id.clSuggestNow)?.gone()
-                        findViewById<LottieAnimationView>(R.id.ivBgEmpty)?.A(0.0f)
+                        findViewById<LottieAnimationView>(R.id.ivBgEmpty)?.setProgress(0.0f)
                         findViewById<TextView>(R.id.tvSuggestionText)
                             ?.text = getString(R.string.suggested_button_changed)
                         findViewById<LottieAnimationView>(R.id.ivBgEmpty).invisible()
@@ -774,26 +771,26 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
                         findViewById<TextView>(R.id.tvSearchTextMissed)?.text =
                             getString(R.string.missed_edit_text)
 
-                        loggingBroadcastManager.d(Intent("intent_diary_refresh_receiver"))
+                        loggingBroadcastManager.sendBroadcast(Intent("intent_diary_refresh_receiver"))
 
-                        viewModelObj.refreshDiary()
+                        viewModelObj.notifyDiaryUpdated()
                     } else {
                         val mealSuggestionItem = LoggedMealItem()
                         val mealItems =
                             MealItems().also {
-                                it.name = findViewById<EditText>(R.id.etSearch).text.toString()
+                                it.foodItem = findViewById<EditText>(R.id.etSearch).text.toString()
                                 // A suggestion has no catalog id, so the current time in
                                 // milliseconds serves as its unique id.
-                                it.uniqueId = currentCalendar().timeInMillis.toString()
+                                it.trackId = currentCalendar().timeInMillis.toString()
                             }
                         val tempList = ArrayList<MealItems>().also {
                             it.add(mealItems)
                         }
                         mealSuggestionItem.apply {
-                            subType = mealSubType!!
-                            createdTime = currentDateString()
-                            logTime = currentDateString()
-                            this.mealItems = tempList
+                            mealType = mealSubType!!
+                            setCreatedAt(currentDateString())
+                            logDate = currentDateString()
+                            this.foodData = tempList
                             isSuggestion = true
                         }
                         saveMealItem(mealSuggestionItem, LoggingType.MEAL_SUGGESTION.value)
@@ -829,7 +826,7 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
 
         /* Frequent list setup */
         mealFrequentListAdapter = MealFrequentAdapter(LoggingType.MEAL.value, mealFrequentList).also {
-            it.setClickListener(this@MealSearchActivity)
+            it.setMealResultClickListener(this@MealSearchActivity)
         }
         findViewById<RecyclerView>(R.id.rvFrequentResult).also {
             it.adapter = mealFrequentListAdapter
@@ -843,7 +840,7 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
         findViewById<RecyclerView>(R.id.rvSearchResult).also {
             it?.itemAnimator = DefaultItemAnimator()
             it?.adapter = mealSearchResultAdapter
-            mealSearchResultAdapter?.setClickListener(this@MealSearchActivity)
+            mealSearchResultAdapter?.setMealResultClickListener(this@MealSearchActivity)
             it?.layoutManager = mealSearchLayoutManager
             it?.addOnScrollListener(mealSearchEndlessListener)
         }
@@ -886,7 +883,7 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
 
         // A positive count means local meal data exists, so searches use it. A null count keeps
         // the previous value, which starts as true.
-        viewModelObj.getMealDataCount().observe(this) { count: Int? ->
+        viewModelObj.getMealCount().observe(this) { count: Int? ->
             if (count != null) {
                 mealDataDownloaded = count > 0
             }
@@ -908,7 +905,7 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
                 .switchMapSingle { pair ->
                     val query = pair.first
                     val page = pair.second
-                    viewModelObj.searchMeal(query, page)
+                    viewModelObj.searchMeals(query, page)
                 }
                 .subscribeWith(
                     object :
@@ -968,7 +965,7 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
                     300,
                     TimeUnit.MILLISECONDS
                 )
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<TextViewTextChangeEvent>() {
                     override fun onError(e: Throwable) {
@@ -980,7 +977,7 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
 
                     override fun onNext(s: TextViewTextChangeEvent) {
                         s.text().toString().let { query ->
-                            mealSearchResultAdapter?.setSearchQuery(query)
+                            mealSearchResultAdapter?.setSearchString(query)
                             // An empty query brings back the frequent list and clears any search
                             // results.
                             if (TextUtils.isEmpty(query)) {

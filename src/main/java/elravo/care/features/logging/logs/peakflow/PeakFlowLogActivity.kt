@@ -53,7 +53,7 @@ class PeakFlowLogActivity : BottomSheetDatePicker.ISelectDate, View.OnClickListe
   private var response: LoggedItemResponse = LoggedItemResponse()
   private var selectedDateTime: DateTime? = null
   private var isEditEnabled = false
-  private val trackId = AppFlagsUtil.googleFitSyncingStatus
+  private val trackId = AppFlagsUtil.getTrackId()
   val viewModelObj: LoggingViewModel by viewModels()
 
   override fun getLayoutId(): Int {
@@ -290,7 +290,7 @@ class PeakFlowLogActivity : BottomSheetDatePicker.ISelectDate, View.OnClickListe
       )
     )
 
-    viewModelObj.diaryRefreshState.observe(this, PeakFlowBooleanObserver())
+    viewModelObj.getDiaryRefreshState().observe(this, PeakFlowBooleanObserver())
   }
 
   override fun onStop() {
@@ -330,7 +330,7 @@ class PeakFlowLogActivity : BottomSheetDatePicker.ISelectDate, View.OnClickListe
         view.viewModelObj.trackEvent("Peakflow log modified", properties)
 
         view.startActivityForResult(
-          LogSuccessActivity.createIntent(
+          LogSuccessActivity.newIntent(
             view,
             f,
             view.response,
@@ -378,7 +378,7 @@ class PeakFlowLogActivity : BottomSheetDatePicker.ISelectDate, View.OnClickListe
           Log.e(TAG, "Analytics failed : $e")
         }
         view.startActivityForResult(
-          LogSuccessActivity.createIntent(
+          LogSuccessActivity.newIntent(
             view,
             f,
             view.response,

@@ -87,7 +87,7 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
     private var locationAddress: String? = null
     private var selectedDateTime: Long = DateTime.now().millis
     val viewModelObj: LoggingViewModel by viewModels()
-    private val trackId = AppFlagsUtil.googleFitSyncingStatus
+    private val trackId = AppFlagsUtil.getTrackId()
     private var aeSymptom: SymptomType = SymptomType.NONE
     private val LOCATION_SETTING_REQUEST = 999
 
@@ -428,12 +428,11 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
                 // Errors while saving or resolving the address are dropped, so the label can keep
                 // its earlier text.
                 try {
-                    viewModelObj.saveUserLocation(location.latitude, location.longitude)
                     pref.setLatitude(location.latitude.toString())
                     pref.setLongitude(location.longitude.toString())
                     resolveAddress(location.latitude, location.longitude)
                     findViewById<TextView>(R.id.txtvLocationDetails).text =
-                        viewModelObj.getHomeRepo().get().pref.getLocationAddress2()
+                        viewModelObj.homeRepo.get().getPref().getLocationAddress2()
                 } catch (e: Exception) {
                 }
             } else {

@@ -19,6 +19,7 @@ import org.eclipse.paho.client.mqttv3.util.Strings
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import elravo.care.R
+import elravo.care.features.logging.listener.LoggingDateSelectedListener
 import elravo.care.features.logging.LoggingViewModel
 import elravo.care.features.logging.bottomsheets.BottomSheetDatePicker
 import elravo.care.features.logging.data.LoggedWaterItem
@@ -37,7 +38,7 @@ import java.util.TimeZone
 
 @AndroidEntryPoint
 class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker.OnValueChangeListener,
-    View.OnClickListener {
+    View.OnClickListener, LoggingDateSelectedListener {
 
     val viewModelObj: LoggingViewModel by viewModels()
 
@@ -67,7 +68,7 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
      * Read once when the activity is created. Later changes to the flag are not seen by this
      * screen.
      */
-    private val trackId = AppFlagsUtil.googleFitSyncingStatus
+    private val trackId = AppFlagsUtil.getTrackId()
 
     override fun onDateSelected(date: DateTime, isCustomDate: Boolean) {
         // Choosing a preset in the picker re-clicks the first radio button, which resets the time
@@ -128,7 +129,7 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
             }
             findViewById<AppCompatRadioButton>(R.id.rbFour) -> {
                 // startDate must be non-null here; the picker is given it as a bound.
-                BottomSheetDatePicker(this, this, viewModelObj.loggingRepo.get().pref.startDate!!).showPicker()
+                BottomSheetDatePicker(this, this, viewModelObj.repo.get().pref.startDate!!).show()
             }
             findViewById<ImageView>(R.id.ivBack) -> {
                 finish()
@@ -179,7 +180,7 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
                                         // Launched with code 100 so onActivityResult can act on
                                         // what the success screen returns.
                                         startActivityForResult(
-                                            LogSuccessActivity.createIntent(
+                                            LogSuccessActivity.newIntent(
                                                 this,
                                                 loggedWaterItem,
                                                 response,
@@ -234,7 +235,7 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
                                         properties["unit"] = response.data?.unit.toString()
                                         viewModelObj.trackEvent("Water log completed", properties)
                                         startActivityForResult(
-                                            LogSuccessActivity.createIntent(
+                                            LogSuccessActivity.newIntent(
                                                 this,
                                                 loggedWaterItem,
                                                 response,

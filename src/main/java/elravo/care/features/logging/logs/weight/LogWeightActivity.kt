@@ -25,6 +25,7 @@ import org.joda.time.DateTimeZone
 import retrofit2.Response
 
 import elravo.care.R
+import elravo.care.features.logging.listener.LoggingDateSelectedListener
 import elravo.care.features.logging.LoggingViewModel
 import elravo.care.features.logging.bottomsheets.BottomSheetDatePicker
 import elravo.care.features.logging.data.LoggedWeightItem
@@ -43,7 +44,7 @@ import elravo.care.utils.setVisible
 class LogWeightActivity :
     Hilt_LogWeightActivity<LoggingViewModel>(),
     View.OnClickListener,
-    NumberPicker.OnValueChangeListener {
+    NumberPicker.OnValueChangeListener, LoggingDateSelectedListener {
 
     private lateinit var progressDialog: Dialog
     private var selectedDateTime: DateTime? = null
@@ -53,7 +54,7 @@ class LogWeightActivity :
     val viewModelObj: LoggingViewModel by viewModels()
     override fun getLayoutId(): Int = R.layout.activity_log_weight
     private val compositeDisposable = AndroidDisposable()
-    private val trackId: String = AppFlagsUtil.googleFitSyncingStatus
+    private val trackId: String = AppFlagsUtil.getTrackId()
 
     companion object {
         private fun onLogResponse(activity: LogWeightActivity, loggedItem: LoggedWeightItem, resp: Response<*>) {
@@ -239,7 +240,7 @@ class LogWeightActivity :
                 BottomSheetDatePicker(
                     this,
                     this,
-                    viewModelObj.loggingRepo.get().pref.getStartDate()!!,
+                    viewModelObj.repo.get().pref.getStartDate()!!,
                 ).show()
             }
             ivBack -> {

@@ -49,7 +49,7 @@ import elravo.care.utils.showToast
 class ActivationScreenActivity :
   Hilt_ActivationScreenActivity<OnboardingViewModel>() {
 
-  companion object
+  companion object {}
 
   override fun getLayoutId(): Int = R.layout.activity_activation_screen
   val viewModelObj: OnboardingViewModel by viewModels()

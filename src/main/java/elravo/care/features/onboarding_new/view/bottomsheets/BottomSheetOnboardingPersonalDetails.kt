@@ -106,7 +106,7 @@ class BottomSheetOnboardingPersonalDetails(
             BottomSheetBehavior.from(bottomSheetParent).setPeekHeight((screenHeight * 0.8F).toInt())
         }
         btnNext.apply {
-            setEnabledWithAlpha(false)
+            setEnabledWithAlpha(this, false)
         }
 
         // This only runs when no code is stored yet, which includes a null view model. The sources
@@ -311,7 +311,7 @@ class BottomSheetOnboardingPersonalDetails(
             } else {
                 tvSelector.setGone()
                 layoutSelector.setGone()
-                btnNext.setEnabledWithAlpha(true)
+                setEnabledWithAlpha(btnNext, true)
             }
 
         }.apply {
@@ -342,7 +342,7 @@ class BottomSheetOnboardingPersonalDetails(
             // A delivered code is stored and Next becomes Verify.
             override fun onOTPComplete(otp: String?) {
                 otpValue = otp
-                btnNext.setEnabledWithAlpha(true)
+                setEnabledWithAlpha(btnNext, true)
                 btnNext.text = context.getString(R.string.verify)
             }
 
@@ -350,7 +350,7 @@ class BottomSheetOnboardingPersonalDetails(
             // "1234" followed by "123" clears everything, so a single deleted digit restarts
             // entry.
             override fun onInteractionListener() {
-               btnNext.setEnabledWithAlpha(false)
+               setEnabledWithAlpha(btnNext, false)
                 if(tvOTPHeader.text.contains(context.getString(R.string.error_incorrect_otp))){
                     tvOTPHeader.text=""
                 }
@@ -367,7 +367,7 @@ class BottomSheetOnboardingPersonalDetails(
                         tempOtpVal = otpView.getOtp()
                     }
                 }
-                btnNext.setEnabledWithAlpha(false)
+                setEnabledWithAlpha(btnNext, false)
                 // This may re-enable Next as Done right after it was disabled above, once the
                 // attempt limit is reached.
                 showMaxAttemptsState()
@@ -388,9 +388,9 @@ class BottomSheetOnboardingPersonalDetails(
             // Eight digits is the minimum for Next. Step 5 in updateViewForType uses the same
             // threshold and must stay in step with it.
             if(it.length < 8) {
-                btnNext.setEnabledWithAlpha(false)
+                setEnabledWithAlpha(btnNext, false)
             }else{
-                btnNext.setEnabledWithAlpha(true)
+                setEnabledWithAlpha(btnNext, true)
             }
         }
         updateViewForType()
@@ -525,7 +525,7 @@ class BottomSheetOnboardingPersonalDetails(
                     currentType = 5
                     mParentFragment.saveHeight()
                 }else{
-                    btnNext.setEnabledWithAlpha(mParentFragment.isHeightSelected())
+                    setEnabledWithAlpha(btnNext, mParentFragment.isHeightSelected())
                     mParentFragment.saveHeight()
                     dismiss()
                 }
@@ -667,29 +667,29 @@ class BottomSheetOnboardingPersonalDetails(
     }
 
     private fun onGenderSelected(newVal: Int) {
-        btnNext.setEnabledWithAlpha(true)
+        setEnabledWithAlpha(btnNext, true)
         mParentFragment.setGenderIndex(newVal)
         mParentFragment.setGender(if (newVal == 0) Gender.MALE else if (newVal == 1) Gender.FEMALE else Gender.OTHERS)
     }
 
     private fun onWeightSelected(newVal: Int) {
-        btnNext.setEnabledWithAlpha(true)
+        setEnabledWithAlpha(btnNext, true)
         mParentFragment.setWeightIndex(newVal)
         mParentFragment.setWeight(weightArray[newVal])
     }
 
     private fun onHeightSelected(newVal: Int) {
-        btnNext.setEnabledWithAlpha(true)
+        setEnabledWithAlpha(btnNext, true)
         mParentFragment.setHeightIndex(newVal)
         mParentFragment.setHeight(heightArray[newVal])
     }
     private fun onFeetSelected(newVal: Int) {
-        btnNext.setEnabledWithAlpha(true)
+        setEnabledWithAlpha(btnNext, true)
         mParentFragment.setFeetIndex(newVal)
         mParentFragment.setFeet(feetArray[newVal])
     }
     private fun onInchSelected(newVal: Int) {
-        btnNext.setEnabledWithAlpha(true)
+        setEnabledWithAlpha(btnNext, true)
         mParentFragment.setInchIndex(newVal)
         mParentFragment.setInch(inchArray[newVal])
     }
@@ -713,7 +713,7 @@ class BottomSheetOnboardingPersonalDetails(
                 clGender.makeVisible()
                 currentType = 1
                 tvTitle.text = context.getString(R.string.what_is_your_gender)
-                btnNext.setEnabledWithAlpha(mParentFragment.isGenderSelected())
+                setEnabledWithAlpha(btnNext, mParentFragment.isGenderSelected())
             }
 
             // Entering step 2 saves weight, and entering step 3 reads the date picker and saves
@@ -726,7 +726,7 @@ class BottomSheetOnboardingPersonalDetails(
                 currentType = 2
                 tvTitle.text =
                     context.getString(R.string.what_is_your_height)
-                btnNext.setEnabledWithAlpha(mParentFragment.isHeightSelected())
+                setEnabledWithAlpha(btnNext, mParentFragment.isHeightSelected())
             }
 
             3 -> {
@@ -741,7 +741,7 @@ class BottomSheetOnboardingPersonalDetails(
                 currentType = 3
                 tvTitle.text =
                     context.getString(R.string.what_is_your_weight)
-                btnNext.setEnabledWithAlpha(mParentFragment.isWeightSelected())
+                setEnabledWithAlpha(btnNext, mParentFragment.isWeightSelected())
             }
 
             4 -> {
@@ -750,7 +750,7 @@ class BottomSheetOnboardingPersonalDetails(
                 currentType = 4
                 tvTitle.text =
                     context.getString(R.string.retype_your_date_of_birth)
-                btnNext.setEnabledWithAlpha(mParentFragment.isDateOfBirthSelected())
+                setEnabledWithAlpha(btnNext, mParentFragment.isDateOfBirthSelected())
             }
             5 -> {
                 clHeight.hide()
@@ -760,11 +760,11 @@ class BottomSheetOnboardingPersonalDetails(
                 currentType = 5
                 tvTitle.text = context.getString(R.string.phone_number)
                 btnNext.text = context.getString(R.string.receive_code)
-                btnNext.setEnabledWithAlpha(false)
+                setEnabledWithAlpha(btnNext, false)
                 edtNumber.setText(phoneNoSelected)
                 txvCountryCode.text = countryCodeSelected
                 if(phoneNoSelected.length>=8) {
-                    btnNext.setEnabledWithAlpha(true)
+                    setEnabledWithAlpha(btnNext, true)
                 }
             }
             6 -> {
@@ -775,10 +775,10 @@ class BottomSheetOnboardingPersonalDetails(
                 currentType = 6
                 tvTitle.text = context.getString(R.string.verification_subtitle,phoneNoSelected)
                 btnNext.text = context.getString(R.string.verify)
-                btnNext.setEnabledWithAlpha(false)
+                setEnabledWithAlpha(btnNext, false)
                 // Verify is enabled on re-entry only if a full six-digit code is already held.
                 if(otpValue?.length == 6) {
-                    btnNext.setEnabledWithAlpha(true)
+                    setEnabledWithAlpha(btnNext, true)
                 }
                 showMaxAttemptsState()
             }
@@ -808,7 +808,7 @@ class BottomSheetOnboardingPersonalDetails(
         if (currentAttempts >= 3) {
             if (viewModel?.hasUnlimitedOtpAttempts() == false) {
                 btnNext.text = context.getString(R.string.done)
-                btnNext.setEnabledWithAlpha(true)
+                setEnabledWithAlpha(btnNext, true)
                 ivReload.setGone()
             }
         }

@@ -210,11 +210,11 @@ class OnboardingHealthConditionsFragment :
         for (objectData in secondaryList) {
             if (objectData.isChecked) {
                 val tvStart = requireView().findViewById<TextView>(R.id.tvStart)
-                tvStart.setEnabledWithAlpha(true)
+                setEnabledWithAlpha(tvStart, true)
                 break
             } else {
                 val tvStart = requireView().findViewById<TextView>(R.id.tvStart)
-                tvStart.setEnabledWithAlpha(false)
+                setEnabledWithAlpha(tvStart, false)
             }
         }
     }

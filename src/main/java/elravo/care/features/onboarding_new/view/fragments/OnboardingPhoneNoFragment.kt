@@ -297,9 +297,9 @@ class OnboardingPhoneNoFragment : Hilt_OnboardingPhoneNoFragment<OnboardingViewM
 
     private fun updateStartButton(isEnabled: Boolean) {
         if (isEnabled && viewModelObj.isTermsChecked()) {
-            tvStart.setEnabledWithAlpha(true)
+            setEnabledWithAlpha(tvStart, true)
         } else {
-            tvStart.setEnabledWithAlpha(false)
+            setEnabledWithAlpha(tvStart, false)
         }
     }
 

@@ -108,9 +108,9 @@ class OnboardingPregnancyFragment : Hilt_OnboardingPregnancyFragment<OnboardingV
             pregnancyStepsState == PregnancyState.LMP_NOTSURE||
             pregnancyStepsState == PregnancyState.PREGNANT_YES_SELECTED||
             pregnancyStepsState == PregnancyState.EDD_NOTSURE_SELECTED) {
-            requireView().findViewById<TextView>(R.id.tvStart).setEnabledWithAlpha(true)
+            setEnabledWithAlpha(requireView().findViewById<TextView>(R.id.tvStart), true)
         }
-        else requireView().findViewById<TextView>(R.id.tvStart).setEnabledWithAlpha(false)
+        else setEnabledWithAlpha(requireView().findViewById<TextView>(R.id.tvStart), false)
 
     }
 
@@ -578,7 +578,7 @@ class OnboardingPregnancyFragment : Hilt_OnboardingPregnancyFragment<OnboardingV
         ) else getString(
             R.string.first_day_of_lmp
         )
-        bottomSheetData.server_key_for_value = MedicationDataModel.MedicationItemTypes.MedicationStartDate.value
+        bottomSheetData.serverKeyForValue = MedicationDataModel.MedicationItemTypes.MedicationStartDate.value
         bottomSheetData.minDate = minDate
         bottomSheetData.maxDate = maxDate
         bottomSheetData.previousTimeStamp = currentDate

@@ -32,7 +32,7 @@ class BAIDao(private val mRealm: Realm) {
         // Every later call on this instance then runs against the closed realm.
         mRealm.use {
             it.executeTransactionAsync(EntityUpsertTransaction(entity, data, 2),
-                RealmSuccessCallback.BAI)
+                RealmSuccessCallback.CALLBACK_0)
         }
         return data
     }

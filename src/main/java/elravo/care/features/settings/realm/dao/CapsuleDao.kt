@@ -33,7 +33,7 @@ class CapsuleDao(private val mRealm: Realm) {
         // After this, findAllActive or updateFields on this instance hit a closed realm.
         mRealm.use {
             it.executeTransactionAsync(EntityUpsertTransaction(entity, data, 3),
-                RealmSuccessCallback.CAPSULE)
+                RealmSuccessCallback.CALLBACK_1)
         }
         return data
     }

@@ -19,7 +19,7 @@ class CareGiverDao(private val mRealm: Realm) {
         mRealm.use{
             it.executeTransactionAsync(
                 EntityUpsertTransaction(entity, data, 4),
-                ApiResultCallback(data, 29))
+                ApiResultCallback(@Suppress("UNCHECKED_CAST") (data as MutableLiveData<Any?>), 29))
         }
         return data
     }

@@ -33,7 +33,7 @@ class DPIDao(private val mRealm: Realm) {
         // Any further call on this instance then goes through a closed realm.
         mRealm.use {
             it.executeTransactionAsync(EntityUpsertTransaction(entity, data, 5),
-                RealmSuccessCallback.DPI)
+                RealmSuccessCallback.CALLBACK_2)
         }
         return data
     }

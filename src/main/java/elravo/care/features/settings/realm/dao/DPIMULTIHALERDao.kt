@@ -34,7 +34,7 @@ class DPIMULTIHALERDao(private val mRealm: Realm) {
         // Later calls on this same instance then run against the closed realm.
         mRealm.use {
             it.executeTransactionAsync(EntityUpsertTransaction(entity, data, 6),
-                RealmSuccessCallback.DPI_MULTIHALER)
+                RealmSuccessCallback.CALLBACK_3)
         }
         return data
     }

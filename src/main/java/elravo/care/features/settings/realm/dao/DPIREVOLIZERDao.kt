@@ -33,7 +33,7 @@ class DPIREVOLIZERDao(private val mRealm: Realm) {
         // Once closed here, this instance's realm cannot serve findAllActive or updateFields.
         mRealm.use {
             it.executeTransactionAsync(EntityUpsertTransaction(entity, data, 7),
-                RealmSuccessCallback.DPI_REVOLIZER)
+                RealmSuccessCallback.CALLBACK_4)
         }
         return data
     }

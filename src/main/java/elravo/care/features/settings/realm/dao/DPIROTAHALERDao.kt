@@ -33,7 +33,7 @@ class DPIROTAHALERDao(private val mRealm: Realm) {
         // Every later call on this instance then uses the closed realm.
         mRealm.use {
             it.executeTransactionAsync(EntityUpsertTransaction(entity, data, 8),
-                RealmSuccessCallback.DPI_ROTAHALER)
+                RealmSuccessCallback.CALLBACK_5)
         }
         return data
     }

@@ -15,7 +15,7 @@ class DoctorDao(private val mRealm: Realm) {
         val data = MutableLiveData<Boolean>()
         // This method never sets data itself; it is handed to LiveDataCallback.
         mRealm.use {
-            it.executeTransactionAsync(CallbackDispatcher(entity, 9), LiveDataCallback(data, 0))
+            it.executeTransactionAsync(CallbackDispatcher(entity, 9), LiveDataCallback(@Suppress("UNCHECKED_CAST") (data as MutableLiveData<Any?>), 0))
         }
         return data
     }
@@ -25,7 +25,7 @@ class DoctorDao(private val mRealm: Realm) {
         // Also closes mRealm, so after validateCode or save, findById on this instance hits a
         // closed realm.
         mRealm.use {
-            it.executeTransactionAsync(RealmActionCallback(code, 5), LiveDataCallback(data, 1))
+            it.executeTransactionAsync(RealmActionCallback(code, 5), LiveDataCallback(@Suppress("UNCHECKED_CAST") (data as MutableLiveData<Any?>), 1))
         }
         return data
     }

@@ -33,7 +33,7 @@ class InjectableDao(private val mRealm: Realm) {
         // Later calls on this instance then run against a closed realm.
         mRealm.use {
             it.executeTransactionAsync(EntityUpsertTransaction(entity, data, 9),
-                RealmSuccessCallback.INJECTABLE)
+                RealmSuccessCallback.CALLBACK_6)
         }
         return data
     }

@@ -33,7 +33,7 @@ class InsulinDao(private val mRealm: Realm) {
         // findAllActive and updateFields on this instance then hit the closed realm.
         mRealm.use {
             it.executeTransactionAsync(EntityUpsertTransaction(entity, data, 10),
-                RealmSuccessCallback.INSULIN)
+                RealmSuccessCallback.CALLBACK_7)
         }
         return data
     }

@@ -2,13 +2,13 @@ package elravo.care.features.settings.realm.dao
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.progress.ProgressTransaction
 import io.realm.Realm
 import io.realm.RealmList
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import elravo.care.features.settings.realm.entity.InhalerByEntity
 import elravo.care.features.settings.realm.entity.MDIEntity
 
 /**
@@ -64,62 +64,11 @@ class MDIDao constructor(private val mRealm: Realm) {
     }
 
     /**
-     * masterReferenceId must be a decimal integer string such as "42". Otherwise toBigInteger
-     * throws, the catch swallows it and nothing is written.
+     * Moves the entry saved under trackId to the server's id uuid once the server has stored it,
+     * with message as createdAt and updatedAtLocal as updatedAt (the same as DPIDao.updateFields).
      */
-    fun insert(
-        masterReferenceId: String,
-        currentVisal: String,
-        mobileSerialNumber: String,
-        entryDate: String
-    ){
-        mRealm.executeTransaction {
-
-            // Save MDIEntity
-
-            try {
-
-                // Current time used as unique Track Id
-                val randomCode = System.currentTimeMillis()
-
-                // Get Current Date
-                val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-                // GMT keeps createdAt in UTC whatever the device zone. For example, 14:30 local in
-                // UTC+05:30 is stored as 09:00:00.
-                dateFormat.timeZone = TimeZone.getTimeZone("GMT")
-                val currentDate = dateFormat.format(Date())
-
-                // Create realmList for inhaler types
-                val inhalerByList = RealmList<InhalerByEntity>()
-                // One entry each for 0, 1 and 2. Their list order follows the order of the add
-                // calls below.
-                val inhalerEntity1 = InhalerByEntity(0)
-                val inhalerEntity2 = InhalerByEntity(1)
-                val inhalerEntity3 = InhalerByEntity(2)
-                inhalerByList.add(inhalerEntity1)
-                inhalerByList.add(inhalerEntity2)
-                inhalerByList.add(inhalerEntity3)
-
-                // Create MDI Entity with unique id as timestamp and another unique number from MASTER TABLE.
-                val mdi = MDIEntity(
-                    timeStamp = randomCode.toBigInteger(),
-                    masterReferenceId = masterReferenceId.toBigInteger(),
-                    currentVisal = currentVisal,
-                    mobileSerialNumber = mobileSerialNumber,
-                    entryDate = entryDate,
-                    createdAt = currentDate,
-                    updatedAt = currentDate,
-                    isDeleted = false,
-                    inhaler = inhalerByList
-                )
-
-                // Save this updated MDIEntity
-                it.copyToRealmOrUpdate(mdi)
-
-            } catch (e: Exception) {
-                // The entry is skipped when it cannot be built
-            }
-
-        }
+    fun updateFields(trackId: String, uuid: String, message: String, updatedAtLocal: String) {
+        // ProgressTransaction takes updatedAt before createdAt.
+        mRealm.executeTransaction(ProgressTransaction(trackId, uuid, updatedAtLocal, message, 8))
     }
 }

@@ -2,6 +2,7 @@ package elravo.care.features.settings.realm.dao
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.progress.ProgressTransaction
 import io.realm.Realm
 import io.realm.RealmList
 import java.text.SimpleDateFormat
@@ -9,7 +10,6 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import elravo.care.features.settings.realm.entity.NasalSprayEntity
-import elravo.care.features.settings.realm.entity.NoseTypeEntity
 
 class NasalSprayDao constructor(private val mRealm: Realm) {
     /**
@@ -60,61 +60,11 @@ class NasalSprayDao constructor(private val mRealm: Realm) {
     }
 
     /**
-     * masterReferenceId must be a decimal integer string such as "42". Otherwise toBigInteger
-     * throws, the catch swallows it and nothing is written.
+     * Moves the entry saved under trackId to the server's id uuid once the server has stored it,
+     * with message as createdAt and updatedAtLocal as updatedAt (the same as DPIDao.updateFields).
      */
-    fun insert(
-        masterReferenceId: String,
-        currentVisal: String,
-        mobileSerialNumber: String,
-        entryDate: String
-    ){
-        mRealm.executeTransaction {
-
-            // Save NasalSprayEntity
-
-            try {
-
-                // Current time used as unique Track Id
-                val randomCode = System.currentTimeMillis()
-
-                // Get Current Date
-                val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-                // GMT keeps createdAt in UTC whatever the device zone. For example, 14:30 local in
-                // UTC+05:30 is stored as 09:00:00.
-                dateFormat.timeZone = TimeZone.getTimeZone("GMT")
-                val currentDate = dateFormat.format(Date())
-
-                // Create realmList for nose types
-                val noseTypeList = RealmList<NoseTypeEntity>()
-                // One entry each for 0, 1 and 2. Their list order follows the order of the add
-                // calls below.
-                val noseTypeEntity1 = NoseTypeEntity(0)
-                val noseTypeEntity2 = NoseTypeEntity(1)
-                val noseTypeEntity3 = NoseTypeEntity(2)
-                noseTypeList.add(noseTypeEntity1)
-                noseTypeList.add(noseTypeEntity2)
-                noseTypeList.add(noseTypeEntity3)
-                // Create Nasal Spray Entity with unique id as timestamp and another unique number from MASTER TABLE.
-                val nasalSpray = NasalSprayEntity(
-                    timeStamp = randomCode.toBigInteger(),
-                    masterReferenceId = masterReferenceId.toBigInteger(),
-                    currentVisal = currentVisal,
-                    mobileSerialNumber = mobileSerialNumber,
-                    entryDate = entryDate,
-                    createdAt = currentDate,
-                    updatedAt = currentDate,
-                    isDeleted = false,
-                    noseType = noseTypeList
-                )
-
-                // Save this updated NasalSprayEntity
-                it.copyToRealmOrUpdate(nasalSpray)
-
-            } catch (e: Exception) {
-                // The entry is skipped when it cannot be built
-            }
-
-        }
+    fun updateFields(trackId: String, uuid: String, message: String, updatedAtLocal: String) {
+        // ProgressTransaction takes updatedAt before createdAt.
+        mRealm.executeTransaction(ProgressTransaction(trackId, uuid, updatedAtLocal, message, 9))
     }
 }

@@ -52,7 +52,7 @@ class PrescriptionDao constructor(private val mRealm: Realm) {
             realm.where(PrescriptionEntity::class.java)
                 .equalTo("trackId", trackId)
                 .findFirst()
-                ?.paymentStatus = paymentStatus
+                ?.pump_status = paymentStatus
         }
     }
 

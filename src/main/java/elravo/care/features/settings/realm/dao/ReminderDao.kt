@@ -195,7 +195,7 @@ class ReminderDao(private val mRealm: Realm) {
         mRealm.use {
             it.executeTransactionAsync(
                 EntityUpsertTransaction(reminderModel, liveData, 17),
-                RealmSuccessCallback.REMINDER_SAVED
+                RealmSuccessCallback.CALLBACK_8
             )
         }
         return liveData
@@ -211,8 +211,8 @@ class ReminderDao(private val mRealm: Realm) {
 
         mRealm.use {
             it.executeTransactionAsync(
-                ReminderTimeUpdateTransaction(reminderModel, timeId, isActive, liveData),
-                RealmSuccessCallback.REMINDER_UPDATED
+                ReminderTimeUpdateTransaction(reminderModel, timeId ?: "", isActive, liveData as MutableLiveData<Any?>),
+                RealmSuccessCallback.CALLBACK_9
             )
         }
         return liveData
@@ -316,7 +316,7 @@ class ReminderDao(private val mRealm: Realm) {
 
             // Only the period check applies to weekday alarms, with no interval test.
             for (realmResult in tempList) {
-                if (ref.isWithinReminderPeriod(realmResult.reminderStartDate, realmResult.reminderEndDate)) {
+                if (ref.isWithinReminderPeriod(realmResult.getReminderStartDate(), realmResult.getReminderEndDate())) {
                     alarms.add(realmResult)
                 }
             }
@@ -336,14 +336,14 @@ class ReminderDao(private val mRealm: Realm) {
                     try {
                         // Joda treats a null start date as now, so such an alarm counts its gap
                         // from today.
-                        val startDayOfYear = DateTime(realmResult.reminderStartDate).dayOfYear
+                        val startDayOfYear = DateTime(realmResult.getReminderStartDate()).dayOfYear
                         val days = (date.dayOfYear - startDayOfYear)
                         // Due when the day gap is a multiple of the interval. Start day 10, date
                         // day 16 and interval 3 give 6 % 3 == 0. A null interval becomes -1, which
                         // divides every gap, so it matches daily. A zero or non-numeric interval
                         // throws and skips only that alarm.
-                        if ((days) % (realmResult.customDayInterval?.toInt() ?: -1) == 0) {
-                            if (ref.isWithinReminderPeriod(realmResult.reminderStartDate, realmResult.reminderEndDate)) {
+                        if ((days) % (realmResult.getCustomDayInterval()?.toInt() ?: -1) == 0) {
+                            if (ref.isWithinReminderPeriod(realmResult.getReminderStartDate(), realmResult.getReminderEndDate())) {
                                 alarms.add(realm.copyFromRealm(realmResult))
                             }
                         }
@@ -357,14 +357,14 @@ class ReminderDao(private val mRealm: Realm) {
                     .findAll()
                 for (syringReminder in syringReminders) {
                     try {
-                        val startDayOfYear = DateTime(syringReminder.reminderStartDate).dayOfYear
+                        val startDayOfYear = DateTime(syringReminder.getReminderStartDate()).dayOfYear
                         // Pump reminders are not added on their start day
                         if (date.dayOfYear == startDayOfYear) {
                             continue
                         }
                         // Same interval rule as medication alarms. No period check applies to pump
                         // alarms.
-                        if ((date.dayOfYear - startDayOfYear) % (syringReminder?.customDayInterval?.toInt() ?: -1) == 0) {
+                        if ((date.dayOfYear - startDayOfYear) % (syringReminder?.getCustomDayInterval()?.toInt() ?: -1) == 0) {
                             alarms.add(realm.copyFromRealm(syringReminder))
                         }
                     } catch (e: Exception) {

@@ -41,7 +41,7 @@ class SyrupDao(private val mRealm: Realm) {
         mRealm.use {
             it.executeTransactionAsync(
                 EntityUpsertTransaction(syrupEntity, liveData, 20),
-                RealmSuccessCallback.SYRUP_SAVED
+                RealmSuccessCallback.CALLBACK_10
             )
         }
         return liveData

@@ -41,7 +41,7 @@ class TabletDao(private val mRealm: Realm) {
         mRealm.use {
             it.executeTransactionAsync(
                 EntityUpsertTransaction(tabletEntity, liveData, 21),
-                RealmSuccessCallback.TABLET_SAVED
+                RealmSuccessCallback.CALLBACK_11
             )
         }
         return liveData

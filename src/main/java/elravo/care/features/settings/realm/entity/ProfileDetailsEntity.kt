@@ -40,6 +40,13 @@ open class ProfileDetailsEntity : RealmObject()
     var appleEmailVerified: Boolean? = false
     var googleEmail: String? = null
     var googleEmailVerified: Boolean? = false
+    /** The last profile setting changed on this device (ProfileDao.updateSettings). */
+    var settingKey: String = ""
+    var settingValue: String = ""
+    var isSettingEnabled: Boolean = false
+    /** How the e-mail was linked ("google", "apple") and the e-mail it was linked with. */
+    var loginMode: String = ""
+    var loginKey: String = ""
 
     /**
      * New profiles start with +91, male and the matching flag instead of the empty defaults

@@ -69,7 +69,7 @@ class AppDetailsAdapter(
     val settingsItem = itemList[position]
     if (!settingsItem.showArrow) elravoViewHolder.ivArrowRight.setGone()
     else elravoViewHolder.ivArrowRight.setVisible()
-    elravoViewHolder.itemView.context.applyThemedImage(elravoViewHolder.ivArrowRight)
+    applyThemedImage(elravoViewHolder.itemView.context, elravoViewHolder.ivArrowRight)
     // This check comes after the showArrow check, so a toggle row hides the arrow even when
     // showArrow is true.
     if (settingsItem.showToggle) {
@@ -120,11 +120,8 @@ class AppDetailsAdapter(
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     return ViewHolder(
-        inflateLayout(
-            parent,
-            R.layout.item_appdetails,
-            false,
-        ))
+        parent.inflateLayout(R.layout.item_appdetails,
+            false,))
   }
 
   override fun getItemCount() = itemList.size

@@ -112,14 +112,14 @@ class CheckOptionCardAdapter(private val optionList: ArrayList<Option>) :
             } else {
                 opt.flCheckBox.background = null
                 opt.flCheckBox.background =
-                    holder.itemView.context.tintDrawable(color, R.drawable.option_unchecked_bg)
+                    tintDrawable(holder.itemView.context, color, R.drawable.option_unchecked_bg)
                 opt.flCheckBox.alpha = 0.3f
                 opt.ivCheckBox.visibility = View.INVISIBLE
                 opt.tvTitle.alpha = 0.2f
             }
         } else {
             opt.flCheckBox.background =
-                holder.itemView.context.tintDrawable(R.color.gray2, R.drawable.option_unchecked_bg)
+                tintDrawable(holder.itemView.context, R.color.gray2, R.drawable.option_unchecked_bg)
             opt.flCheckBox.alpha = 1f
             opt.tvTitle.alpha = 1f
         }

@@ -74,10 +74,10 @@ class MCHICardRvAdapter(
       }
       ImageLoader.loadImage(
         context,
-        StringBuilder().append("https://media.example/").append(data.policyBanner.imagePath)
+        StringBuilder().append("https://media.example/").append(data.policyBanner.path)
                 .toString(),
         holder.ivBanner,
-        data.policyBanner.imageType
+        data.policyBanner.blur_image
       )
 
       // An empty member list leaves this false. Rewards 0,0,0 give true, and 0,5,0 give false.
@@ -177,7 +177,7 @@ class MCHICardRvAdapter(
           }
           data.policyType == "FAMILYFLOATER" && data.isPolicyEnded -> {
             holder.tvDiscountStatus.text = context.getString(R.string.discounts)
-            holder.tvDiscountsTitle.text="${data.policyDiscounts.percentage}% Discount"
+            holder.tvDiscountsTitle.text="${data.policyDiscounts.reward}% Discount"
             holder.tvPolicyNote.setGone()
             holder.toggleDiscounts.setVisible()
             holder.toggleDiscounts.setOnStateChangeListener { _, state, _ ->

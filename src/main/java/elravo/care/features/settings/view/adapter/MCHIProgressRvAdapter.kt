@@ -53,8 +53,8 @@ class MCHIProgressRvAdapter(
                             (((data.reward*100)/15)-1) * 0.01
                           else
                             (((data.reward*100)/20)-1) * 0.01
-          holder.lottieProgress.y(lottieValue.toFloat())
-          holder.lottieProgress.q()
+          holder.lottieProgress.progress = lottieValue.toFloat()
+          holder.lottieProgress.playAnimation()
         }
       }
     }

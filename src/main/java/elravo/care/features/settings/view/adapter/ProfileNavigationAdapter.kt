@@ -26,9 +26,9 @@ class ProfileNavigationAdapter(
     private var count = 0
 
     init {
-        isYouEnabled = AppFlagsUtil.isYouEnabled
-        isUtilitiesEnabled = AppFlagsUtil.isSutEnabled
-        isSettingEnabled = AppFlagsUtil.isSetEnabled
+        isYouEnabled = AppFlagsUtil.isYouEnabled()
+        isUtilitiesEnabled = AppFlagsUtil.isSutEnabled()
+        isSettingEnabled = AppFlagsUtil.isSetEnabled()
         ElravoAnalytics().logDebugEvent(
             StringBuilder().append("ProfileNavigationAdapter isYouEnabled:").append(isYouEnabled)
                 .append(", isUtilitiesEnabled:").append(isUtilitiesEnabled)

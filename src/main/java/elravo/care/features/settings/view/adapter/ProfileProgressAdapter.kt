@@ -77,9 +77,7 @@ class ProfileProgressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ViewHolder(
-            inflateLayout(
-                parent, 2131559100, false
-            )
+            parent.inflateLayout(2131559100, false)
         )
     }
 

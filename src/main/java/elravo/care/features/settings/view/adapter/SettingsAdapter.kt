@@ -59,13 +59,13 @@ class SettingsAdapter constructor(
         // getItemViewType only returns 1 or 2, and the else branch inflates the same layout as 2.
         return when (viewType) {
             1 -> ViewHolder(
-                inflateLayout(parent, 2131558900, false)
+                parent.inflateLayout(2131558900, false)
             )
             2 -> ViewHolder(
-                inflateLayout(parent, 2131558898, false)
+                parent.inflateLayout(2131558898, false)
             )
             else -> ViewHolder(
-                inflateLayout(parent, 2131558898, false)
+                parent.inflateLayout(2131558898, false)
             )
         }
     }

@@ -79,10 +79,10 @@ class SettingsItemListBottomSheet : BottomSheetDialogFragment(), OptionListener,
                     // screen that is 1500 or 1700. The peek height below gets the same value, so
                     // the sheet opens at full height.
                     param.height =
-                        (requireContext().screenHeight() *
+                        (requireActivity().screenHeight() *
                             (if (type == getString(BottomSheetItemType.Diet.value)) 0.75f else 0.85f)).toInt()
                     behavior.peekHeight =
-                        (requireContext().screenHeight() *
+                        (requireActivity().screenHeight() *
                             (if (type != getString(BottomSheetItemType.Diet.value)) 0.85f else 0.75f)).toInt()
                 }
                 bottomSheet.layoutParams = param

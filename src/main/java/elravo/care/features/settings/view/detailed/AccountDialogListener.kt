@@ -61,7 +61,7 @@ class AccountDialogListener(
             // Sign Out
             else -> {
                 di.cancel()
-                activity.viewModelObj.alarmEntities.forEach {
+                activity.viewModelObj.getAlarmEntities().forEach {
                     val time = LocalTime(it.getTimeTwentyFour())
                     val dateTime = DateTime().withTime(time)
                     val hasExpired = dateTime.isAfter(DateTime.now())
@@ -70,7 +70,7 @@ class AccountDialogListener(
                     }
                 }
                 // Logout runs after the dialog is cancelled and the alarm loop finishes.
-                activity.logout(withPermission = false)
+                activity.logout(false)
             }
         }
     }

@@ -49,9 +49,9 @@ class LoginSecurityActivity : Hilt_LoginSecurityActivity<SettingsViewModel>() {
                     OnboardingPhoneNoFragment.CustomURLSpan(url, this) {
                         viewModelObj.updateUserSettings("T&C Opened", null)
                         BottomSheetPrivacyPolicyTNC(
-                            activityName = getString(R.string.title_privacy_policy),
-                            urlStr = "https://documents.app.example/${getString(R.string.str_privacy_policy_url)}",
-                        ).F2(
+                            getString(R.string.title_privacy_policy),
+                            "https://documents.app.example/${getString(R.string.str_privacy_policy_url)}",
+                        ).show(
                             supportFragmentManager,
                             TAG,
                         )

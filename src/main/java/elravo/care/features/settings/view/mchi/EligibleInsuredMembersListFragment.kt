@@ -88,13 +88,13 @@ class EligibleInsuredMembersListFragment :
                     if (isVerified()) {
                         if (isDmp()) {
                             val intent = Intent(requireContext(), MCHIMemberDMPActivity::class.java)
-                            intent.putExtra("memberName", this.memberName)
+                            intent.putExtra("memberName", this.title)
                             intent.putExtra("patientId", this.patientId)
                             startActivity(intent)
                         } else {
                             val intent = Intent(requireContext(), MCHIMemberSummaryActivity::class.java)
                             intent.putExtra("customerId", this.customerId)
-                            intent.putExtra("memberName", this.memberName)
+                            intent.putExtra("memberName", this.title)
                             intent.putExtra("policyNumber", this.policyNumber)
                             intent.putExtra("therapyName", this.therapyName)
                             // A null phone number is sent as an empty string, so this extra is
@@ -108,12 +108,13 @@ class EligibleInsuredMembersListFragment :
                             MemberVerificationActivity.createIntent(
                                 context = requireContext(),
                                 customerId = this.customerId,
-                                memberName = this.memberName,
+                                memberName = this.title,
                                 policyNumber = this.policyNumber,
                                 therapyName = this.therapyName,
-                                dob = "",
-                                gender = "",
-                                false
+                                // The member's number is typed on the first verification step.
+                                phoneNo = "",
+                                countryCode = "",
+                                verifyingSelfNumber = false
                             )
                         )
                 }

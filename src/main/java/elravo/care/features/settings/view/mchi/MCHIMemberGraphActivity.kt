@@ -88,11 +88,11 @@ class MCHIMemberGraphActivity : Hilt_MCHIMemberGraphActivity<SettingsViewModel>(
         findViewById<ImageView>(R.id.ivBack).setOnClickListener(this)
 
         //----------------animations----------------//
-        findViewById<LottieAnimationView>(R.id.ivLeftSwipe).t("left_swipe.json")
-        findViewById<LottieAnimationView>(R.id.ivLeftSwipe).q()
+        findViewById<LottieAnimationView>(R.id.ivLeftSwipe).setAnimation("left_swipe.json")
+        findViewById<LottieAnimationView>(R.id.ivLeftSwipe).playAnimation()
 
-        findViewById<LottieAnimationView>(R.id.ivRightSwipe).t("right_swipe.json")
-        findViewById<LottieAnimationView>(R.id.ivRightSwipe).q()
+        findViewById<LottieAnimationView>(R.id.ivRightSwipe).setAnimation("right_swipe.json")
+        findViewById<LottieAnimationView>(R.id.ivRightSwipe).playAnimation()
 
         //-----------------Set Listeners--------------------//
         findViewById<TextView>(R.id.tvWeekly).setOnClickListener {
@@ -146,7 +146,7 @@ class MCHIMemberGraphActivity : Hilt_MCHIMemberGraphActivity<SettingsViewModel>(
                     endDate = cal2,
                     patientId = patientId
                 )
-                .i(
+                .subscribe(
                     { response -> onGraphDataResponse(response) },
                     { error -> error.printStackTrace() }
                 )
@@ -232,9 +232,9 @@ class MCHIMemberGraphActivity : Hilt_MCHIMemberGraphActivity<SettingsViewModel>(
     private fun setupGraphView() {
         rvWidth = findViewById<RecyclerView>(R.id.rvGraph).measuredWidth
         graphAdapter = GraphAdapter(
-            items = ArrayList(),
-            itemClickListener = this,
-            width = rvWidth
+            itemList = ArrayList(),
+            graphItemClickListener = this,
+            rvWidth = rvWidth
         )
         // DEFAULT_RESULT_CODE is 0, which LinearLayoutManager takes as HORIZONTAL. Reverse layout
         // puts index 0, the newest item, at the end edge.
@@ -244,7 +244,7 @@ class MCHIMemberGraphActivity : Hilt_MCHIMemberGraphActivity<SettingsViewModel>(
                 DEFAULT_RESULT_CODE,
                 true
             )
-        findViewById<RecyclerView>(R.id.rvGraph).H0()
+        findViewById<RecyclerView>(R.id.rvGraph).setHasFixedSize(true)
         findViewById<RecyclerView>(R.id.rvGraph).adapter = graphAdapter
         //-----------------------Overscroll Decoration Helper-----------------//
         OverScrollDecoratorHelper.setUpOverScroll(findViewById<RecyclerView>(R.id.rvGraph), 1)
@@ -314,26 +314,26 @@ class MCHIMemberGraphActivity : Hilt_MCHIMemberGraphActivity<SettingsViewModel>(
             when (currentSelectGraphIntervalType) {
                 GraphIntervalType.Day -> {
                     graphAdapter.updateItems(
-                        items = arrGraphDataDaily,
-                        selectedType = currentSelectGraphIntervalType
+                        itemList = arrGraphDataDaily,
+                        currentSelectGraphIntervalType = currentSelectGraphIntervalType
                     )
                 }
 
                 GraphIntervalType.Week -> {
                     graphAdapter.updateItems(
-                        items = arrGraphDataWeekly,
-                        selectedType = currentSelectGraphIntervalType
+                        itemList = arrGraphDataWeekly,
+                        currentSelectGraphIntervalType = currentSelectGraphIntervalType
                     )
                 }
 
                 GraphIntervalType.Month -> {
                     graphAdapter.updateItems(
-                        items = arrGraphDataMonthly,
-                        selectedType = currentSelectGraphIntervalType
+                        itemList = arrGraphDataMonthly,
+                        currentSelectGraphIntervalType = currentSelectGraphIntervalType
                     )
                 }
             }
-            findViewById<RecyclerView>(R.id.rvGraph).D0(0)
+            findViewById<RecyclerView>(R.id.rvGraph).scrollToPosition(0)
         } catch (e: Exception) {
             e.logException()
         }
@@ -543,7 +543,7 @@ class MCHIMemberGraphActivity : Hilt_MCHIMemberGraphActivity<SettingsViewModel>(
         val manager = findViewById<RecyclerView>(R.id.rvGraph).layoutManager
         // Each snap re-renders the summary for the window starting at the position the layout
         // manager reports.
-        updateGraphDisplay((manager as LinearLayoutManager).i1())
+        updateGraphDisplay((manager as LinearLayoutManager).findFirstVisibleItemPosition())
     }
 
     override fun onStop() {

@@ -59,7 +59,7 @@ class MCHIMemberSummaryActivity : Hilt_MCHIMemberSummaryActivity<SettingsViewMod
      */
     override fun onSnapPositionChanged(position: Int, key: String) {
         val layoutManager = findViewById<RecyclerView>(R.id.rvGraph).layoutManager as LinearLayoutManager
-        updateProgress(layoutManager.i1())
+        updateProgress(layoutManager.findFirstVisibleItemPosition())
     }
 
     private var customerId: String = ""
@@ -201,7 +201,7 @@ class MCHIMemberSummaryActivity : Hilt_MCHIMemberSummaryActivity<SettingsViewMod
         findViewById<RecyclerView>(R.id.rvGraph).setHasFixedSize(true)
         findViewById<RecyclerView>(R.id.rvGraph).adapter = graphAdapter
 
-        OverScrollDecoratorHelper.a(
+        OverScrollDecoratorHelper.setUpOverScroll(
             findViewById<RecyclerView>(R.id.rvGraph),
             OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL
         )

@@ -117,7 +117,7 @@ class ProfileProgressFragmentMCHI : Hilt_ProfileProgressFragmentMCHI<SettingsVie
             // longer attached to an activity.
             CoroutineScope(Dispatchers.Main).launch {
                 activity?.let { context ->
-                    val isGoogleFitConnected = context.isHealthConnectPermissionGranted
+                    val isGoogleFitConnected = isHealthConnectPermissionGranted(context)
                     addGoogleFitItem(isGoogleFitConnected)
                 }
             }
@@ -248,7 +248,7 @@ class ProfileProgressFragmentMCHI : Hilt_ProfileProgressFragmentMCHI<SettingsVie
                 if (fromMainActivity) {
                     (activity as MainActivity).findViewById<CustomNavControl>(R.id.navBarBottom).selectAndNotify(R.id.nav_profile)
                     (((activity as MainActivity).getCurrentFragment()) as ProfileFragmentWithNavGraph).navigateToDestination()
-                    (parentFragment as HomeParentFragment).initHomePager()
+                    (parentFragment as HomeParentFragment).setupViewPager()
                 }else{
                     findNavController().navigate(R.id.action_to_mchi_sharing_fragment, null, null)
                 }
@@ -275,7 +275,7 @@ class ProfileProgressFragmentMCHI : Hilt_ProfileProgressFragmentMCHI<SettingsVie
         // the current view.
         when (view!!.id) {
             requireView().findViewById<ImageView>(R.id.ivBack).id -> {
-                findNavController().I()
+                findNavController().navigateUp()
             }
         }
     }

@@ -16,7 +16,7 @@ open class CustomLinearLayoutManager(context: Context) :
     }
 
     // Scrolling is allowed only until it has been disabled
-    final override fun j(): Boolean {
-        return isScrollEnabled && super.j()
+    final override fun canScrollVertically(): Boolean {
+        return isScrollEnabled && super.canScrollVertically()
     }
 }

@@ -16,6 +16,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
+import clicklisteners.BottomSheetClickListener
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
@@ -137,7 +138,7 @@ class ProfileSettingsFragment :
         // yet enabled. Otherwise the profile tab is added straight away.
         if (AppFlagsUtil.isEcmEnabled() && !AppFlagsUtil.isProfileEnabled()) {
             if (customerSupportIndex != -1) {
-                rvAppDetails.P0(customerSupportIndex)
+                rvAppDetails.scrollToPosition(customerSupportIndex)
                 // Highlights the customer support item once the list has scrolled to it
                 postDelayedTask(100L) {
                     try {
@@ -146,7 +147,7 @@ class ProfileSettingsFragment :
                         // empty catch below then swallows that and any other failure, so the
                         // coachmark is just not shown.
                         val viewHolder =
-                            rvAppDetails.layoutManager?.w(
+                            rvAppDetails.layoutManager?.findViewByPosition(
                                 customerSupportIndex
                             )!!
                         // With a non-null root, inflate attaches the layout to that new
@@ -272,7 +273,7 @@ class ProfileSettingsFragment :
             // The spotlight is finished before the item is clicked. The ?. skips the click when
             // nothing comes back for customerSupportIndex.
             spotlight?.finish()
-            rvAppDetails.layoutManager?.w(customerSupportIndex)?.performClick()
+            rvAppDetails.layoutManager?.findViewByPosition(customerSupportIndex)?.performClick()
         } catch (e: Exception) {
             logException(e)
         }
@@ -282,7 +283,8 @@ class ProfileSettingsFragment :
 
     private fun setupAppDetailsList() {
 
-        flLogout.setOnClickListener { }
+        // Sign out and account deletion live on the login and security screen.
+        flLogout.setOnClickListener(BottomSheetClickListener(this, 17))
 
         val appDetailsList: ArrayList<SettingsItem> = ArrayList()
 
@@ -386,7 +388,7 @@ class ProfileSettingsFragment :
         val languageCode = pref.getLanguageCode()!!
         appDetailsAdapter = AppDetailsAdapter(appDetailsList, this, languageCode)
         rvAppDetails.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        rvAppDetails.H0()
+        rvAppDetails.setHasFixedSize(true)
         rvAppDetails.adapter = appDetailsAdapter
 
         // Preference values are copied only when non-empty. Otherwise the empty-string defaults
@@ -598,7 +600,7 @@ class ProfileSettingsFragment :
 
                 val listType = object : TypeToken<List<Language>>() {}.type
                 val languages1 = Gson().fromJson<List<Language>>(pref.getLanguagesJson() ?: "", listType)!!
-                LanguageSelectionFragment(requireContext(), languages1, this, pref.getLanguageCode()).show()
+                LanguageSelectionFragment(requireContext(), languages1.toMutableList(), this, pref.getLanguageCode()).show()
             }
             SettingsItemEnum.Themes -> {
                 showThemeSelection()

@@ -346,7 +346,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
                 animateProgressBar(view1)
                 // After 1000 ms (nextAnimDelay) the first card pulses twice. The view is looked up
                 // again with view?. because it may be gone by the time the delay runs out.
-                replaceDelayedCallback(Handler(), nextAnimDelay) {
+                Handler().replaceDelayedCallback(nextAnimDelay) {
                     view?.findViewById<LinearLayout>(R.id.container1)?.let { animateScaleCard(it, true) }
                 }
                 val progressText = getString(R.string.profile_progress_2_step)
@@ -381,7 +381,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
                 // 1 and 2 show progress.
                 view3.setInvisible()
                 animateProgressBar(view2)
-                replaceDelayedCallback(Handler(), nextAnimDelay) {
+                Handler().replaceDelayedCallback(nextAnimDelay) {
                     view?.findViewById<LinearLayout>(R.id.container2)?.let { animateScaleCard(it, true) }
                 }
                 val progressText = getString(R.string.profile_progress_1_step)
@@ -414,8 +414,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
                     setBackgroundTint(view3, 2131100246)
 
                     animateProgressBar(view3)
-                    replaceDelayedCallback(
-                        Handler(),
+                    Handler().replaceDelayedCallback(
                         nextAnimDelay,
                     ) {
                         view?.findViewById<LinearLayout>(R.id.container3)?.let { animateScaleCard(it, true) }
@@ -1082,7 +1081,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
                                 if (!list.isNullOrEmpty()) {
                                     // Only the first entry's progress decides whether the policy
                                     // card replaces the profile progress card.
-                                    if (list[0].progress.isNotEmpty()) {
+                                    if (list[0].policyMembers.isNotEmpty()) {
                                         requireView().findViewById<ConstraintLayout>(R.id.clProfileProgress).setGone()
                                         requireView().findViewById<ConstraintLayout>(R.id.clPolicyProgress).show()
                                         val adapter = MCHICardRvAdapter(list, requireContext())

@@ -47,6 +47,21 @@ public final class DrawData {
     }
 
 
+    public final int getVerticalPositionBottom(){
+        return this.verticalPositionBottom;
+    }
+
+
+    public final int getStartBottomY(){
+        return this.startBottomY;
+    }
+
+
+    public final int getWidth(){
+        return this.width;
+    }
+
+
     /**
      * True until disableDraw is called. No method here sets it back to true.
      */

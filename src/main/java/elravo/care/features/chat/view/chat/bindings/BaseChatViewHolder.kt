@@ -206,7 +206,7 @@ open class BaseChatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
                 imvReplyThumb.clipToOutline = true
 
-                imvReplyThumb.loadRoundedImage(
+                loadRoundedImage(imvReplyThumb, 
                     path = replyLocalPath,
                     onComplete = {},
                     errorCallBack = {},
@@ -224,7 +224,7 @@ open class BaseChatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
                 imvReplyThumb.clipToOutline = true
 
-                imvReplyThumb.loadBlurredPath(
+                loadBlurredPath(imvReplyThumb, 
                     path = replyLocalPath,
                     onComplete = {},
                     errorCallBack = {},
@@ -237,7 +237,7 @@ open class BaseChatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 layReplyImageVideo.gone()
 
                 // PDF replies show only the file name derived from the local path.
-                txvReplyMsg.text = replyLocalPath.getFileName()
+                txvReplyMsg.text = getFileName(replyLocalPath)
             }
 
             //  AUDIO

@@ -128,7 +128,7 @@ class IncomingAudioViewHolder(view: View) : BaseChatViewHolder(view), IAudioPlay
 
     if (showDate) {
       layHeader.visible()
-      txvDate.text = item.localTimeStamp.formatRelativeDate(itemView.context)
+      txvDate.text = formatRelativeDate(item.localTimeStamp, itemView.context)
     } else {
       layHeader.gone()
     }

@@ -299,7 +299,7 @@ class IncomingDeeplinkViewHolder(view: View) : BaseChatViewHolder(view) {
                             layReplyImageVideo.setVisible()
                             imvVideoThumb.setGone()
                             imvReplyThumb.clipToOutline = true
-                            imvReplyThumb.loadRoundedImage(
+                            loadRoundedImage(imvReplyThumb, 
                                 localPath,
                                 {},
                                 {},
@@ -312,7 +312,7 @@ class IncomingDeeplinkViewHolder(view: View) : BaseChatViewHolder(view) {
                             layReplyImageVideo.setVisible()
                             imvVideoThumb.setVisible()
                             imvReplyThumb.clipToOutline = true
-                            imvReplyThumb.loadBlurredPath(
+                            loadBlurredPath(imvReplyThumb, 
                                 localPath,
                                 {},
                                 {},
@@ -322,7 +322,7 @@ class IncomingDeeplinkViewHolder(view: View) : BaseChatViewHolder(view) {
                         attachmentType.contains("pdf") -> {
                             txvReplyMsg.setVisible()
                             layReplyImageVideo.setGone()
-                            txvReplyMsg.text = localPath.getFileName()
+                            txvReplyMsg.text = getFileName(localPath)
                         }
                     }
                 }

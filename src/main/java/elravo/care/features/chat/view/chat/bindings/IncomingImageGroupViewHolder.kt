@@ -17,7 +17,7 @@ import elravo.care.features.chat.data.TransferTaskCancelListener
 import elravo.care.features.chat.utilities.formatRelativeDate
 import elravo.care.features.chat.utilities.formatTime
 import elravo.care.features.chat.utilities.loadLocalImage
-import elravo.care.features.chat.utilities.localizeTime
+import elravo.care.features.chat.utilities.localizeAmPm
 import elravo.care.utils.DoubleClickListener
 import elravo.care.utils.logException
 import elravo.care.utils.setGone
@@ -118,7 +118,7 @@ class IncomingImageGroupViewHolder(view: View) : BaseChatViewHolder(view) {
 
             if (showTime) {
                 setVisible(txvTime)
-                txvTime.text = localizeTime(itemView.context, formatTime(item.localTimeStamp))
+                txvTime.text = localizeAmPm(itemView.context, formatTime(item.localTimeStamp))
                 setVisible(bottomSpace)
             } else {
                 setGone(txvTime)
@@ -130,7 +130,7 @@ class IncomingImageGroupViewHolder(view: View) : BaseChatViewHolder(view) {
                 // showTime is false. The time is hidden only when both flags are false.
                 showTimeFooter -> {
                     setVisible(txvTime)
-                    txvTime.text = localizeTime(itemView.context, formatTime(item.localTimeStamp))
+                    txvTime.text = localizeAmPm(itemView.context, formatTime(item.localTimeStamp))
                     setVisible(bottomSpace)
                 }
                 !showTime -> {

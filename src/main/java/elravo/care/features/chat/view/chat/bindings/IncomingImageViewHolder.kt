@@ -99,7 +99,7 @@ class IncomingImageViewHolder(view: View) : BaseChatViewHolder(view) {
             imvDownload.setGone()
             function()
         } else {
-            imvIncomingImage.clearImage()
+            clearImage(imvIncomingImage)
             imvDownload.setVisible()
             function1()
         }
@@ -378,6 +378,6 @@ class IncomingImageViewHolder(view: View) : BaseChatViewHolder(view) {
     }
 
     fun clearIncomingImage() {
-        imvIncomingImage.clearImage()
+        clearImage(imvIncomingImage)
     }
 }

@@ -93,7 +93,7 @@ class IncomingPdfViewHolder(view: View) : BaseChatViewHolder(view) {
       uploadFileListener: SingleFileUploadListener?,
       messageList: List<MessageItem?>
   ) {
-    txvPdfTitle.text = item.attachmentLocalPath!!.getFileName()
+    txvPdfTitle.text = getFileName(item.attachmentLocalPath!!)
     val fileExists = Ref.BooleanRef()
     // BooleanRef starts false and is only changed by the result of a_2.a, so the file counts as
     // missing unless that call returns true.
@@ -124,7 +124,7 @@ class IncomingPdfViewHolder(view: View) : BaseChatViewHolder(view) {
     // headed rows look like.
     if (showHeader) {
       layHeader.setVisible()
-      txvDate.text = item.localTimeStamp.formatRelativeDate(itemView.context)
+      txvDate.text = formatRelativeDate(item.localTimeStamp, itemView.context)
       constraintLayMsg.setBackgroundResource(R.drawable.bg_chat_msg_incoming_selected)
       replyContainer.setBackgroundResource(R.drawable.bg_chat_reply_msg_incoming_selected)
       if (isFirstInGroup) {

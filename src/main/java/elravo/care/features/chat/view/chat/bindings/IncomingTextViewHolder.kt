@@ -14,7 +14,7 @@ import elravo.care.features.chat.data.MessageItem
 import elravo.care.features.chat.data.MessageLikeListener
 import elravo.care.features.chat.utilities.formatRelativeDate
 import elravo.care.features.chat.utilities.formatTime
-import elravo.care.features.chat.utilities.localizeTime
+import elravo.care.features.chat.utilities.localizeAmPm
 import elravo.care.features.chat.view.chat.ChatFragment
 import elravo.care.utils.DoubleClickListener
 import elravo.care.utils.gone
@@ -82,7 +82,7 @@ class IncomingTextViewHolder(view: View) : BaseChatViewHolder(view) {
         // Show date header if needed.
         if (showDateHeader) {
             layHeader.visible()
-            txvDate.text = item.localTimeStamp.formatRelativeDate(context = itemView.context)
+            txvDate.text = formatRelativeDate(item.localTimeStamp, context = itemView.context)
             // A date header replaces whatever background the group position picked above, so the
             // first message of a new day always gets this shape.
             constraintLayMsg.setBackgroundResource(R.drawable.bg_chat_corner_tail_incoming_last)
@@ -92,7 +92,7 @@ class IncomingTextViewHolder(view: View) : BaseChatViewHolder(view) {
         }
         if(showTime){
             txvTime.visible()
-            txvTime.text = localizeTime(itemView.context, formatTime(item.localTimeStamp))
+            txvTime.text = localizeAmPm(itemView.context, formatTime(item.localTimeStamp))
             bottomSpace.visible()
         }else{
             txvTime.gone()
@@ -101,7 +101,7 @@ class IncomingTextViewHolder(view: View) : BaseChatViewHolder(view) {
         // Time logic.
         if (isLastInGroup) {
             txvTime.visible()
-            txvTime.text = localizeTime(itemView.context, formatTime(item.localTimeStamp))
+            txvTime.text = localizeAmPm(itemView.context, formatTime(item.localTimeStamp))
             bottomSpace.visible()
         } else if(!showTime){
             txvTime.gone()

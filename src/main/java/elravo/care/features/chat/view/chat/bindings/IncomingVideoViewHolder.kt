@@ -214,7 +214,7 @@ class IncomingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
 
         // Unlike the duration lookup, nothing catches here, so attachmentLocalPath must be
         // non-null by this point or the bind throws.
-        imvIncomingVideoThumb.loadBlurredFile(
+        loadBlurredFile(imvIncomingVideoThumb, 
             currentItem.attachmentLocalPath!!,
             success = {
             },
@@ -431,7 +431,7 @@ class IncomingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
             holder.imvDownload.gone()
             isDownloading()
         } else {
-            holder.imvIncomingVideoThumb.clearImage()
+            clearImage(holder.imvIncomingVideoThumb)
             holder.imvDownload.visible()
             isNotDownloading()
         }

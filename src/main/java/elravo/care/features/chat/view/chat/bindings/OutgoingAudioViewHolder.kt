@@ -34,7 +34,7 @@ import elravo.care.features.chat.data.SingleFileUploadListener
 import elravo.care.features.chat.data.TransferTaskCancelListener
 import elravo.care.features.chat.data.UploadStatus
 import elravo.care.features.chat.utilities.formatMediaDuration
-import elravo.care.features.chat.utilities.formatMessageStatus
+import elravo.care.features.chat.utilities.localizeAmPm
 import elravo.care.features.chat.utilities.formatRelativeDate
 import elravo.care.features.chat.utilities.formatTime
 import elravo.care.features.chat.view.chat.ChatFragment
@@ -156,7 +156,7 @@ class OutgoingAudioViewHolder(
             if (showTimeStamp) {
                 txvStatus.setVisible()
                 txvStatus.text =
-                    itemView.context.formatMessageStatus(formatTime(message.localTimeStamp))
+                    localizeAmPm(itemView.context, formatTime(message.localTimeStamp))
                 bottomSpace.setVisible()
             } else {
                 txvStatus.setGone()
@@ -172,11 +172,11 @@ class OutgoingAudioViewHolder(
                 // so the like, click and upload state are not updated for this message.
                 if (hasReply!!) {
                     txvStatus.text =
-                        itemView.context.formatMessageStatus(formatTime(message.localTimeStamp))
+                        localizeAmPm(itemView.context, formatTime(message.localTimeStamp))
                     bottomSpace.setVisible()
                 } else {
                     txvStatus.text =
-                        itemView.context.formatMessageStatus(formatTime(message.localTimeStamp))
+                        localizeAmPm(itemView.context, formatTime(message.localTimeStamp))
                     bottomSpace.setGone()
                 }
             } else {

@@ -17,7 +17,7 @@ import elravo.care.features.chat.data.TransferTaskCancelListener
 import elravo.care.features.chat.utilities.formatRelativeDate
 import elravo.care.features.chat.utilities.formatTime
 import elravo.care.features.chat.utilities.loadLocalImage
-import elravo.care.features.chat.utilities.localizeTime
+import elravo.care.features.chat.utilities.localizeAmPm
 import elravo.care.utils.DoubleClickListener
 import elravo.care.utils.gone
 import elravo.care.utils.logException
@@ -148,7 +148,7 @@ class OutgoingImageGroupViewHolder(view: View) : BaseChatViewHolder(view) {
         try {
             if (showDateHeader) {
                 layHeader.visible()
-                txvDate.text = item.localTimeStamp.formatRelativeDate(context = itemView.context)
+                txvDate.text = formatRelativeDate(item.localTimeStamp, context = itemView.context)
                 // Only a date header sets the bubble background here. Without one, the background
                 // is not touched in this bind.
                 constraintLayMsg.setBackgroundResource(R.drawable.bg_chat_corner_tail_incoming_last)
@@ -157,7 +157,7 @@ class OutgoingImageGroupViewHolder(view: View) : BaseChatViewHolder(view) {
             }
             if(showTime){
                 txvTime.visible()
-                txvTime.text = localizeTime(itemView.context, formatTime(item.localTimeStamp))
+                txvTime.text = localizeAmPm(itemView.context, formatTime(item.localTimeStamp))
                 bottomSpace.visible()
             }else{
                 txvTime.gone()
@@ -166,7 +166,7 @@ class OutgoingImageGroupViewHolder(view: View) : BaseChatViewHolder(view) {
             // Time logic.
             if (isLastInGroup) {
                 txvTime.visible()
-                txvTime.text = localizeTime(itemView.context, formatTime(item.localTimeStamp))
+                txvTime.text = localizeAmPm(itemView.context, formatTime(item.localTimeStamp))
                 bottomSpace.visible()
             } else if(!showTime){
                 txvTime.gone()

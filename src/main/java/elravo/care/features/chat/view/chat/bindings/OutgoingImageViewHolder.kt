@@ -29,7 +29,7 @@ import elravo.care.features.chat.data.SingleFileDownloadListener
 import elravo.care.features.chat.data.SingleFileUploadListener
 import elravo.care.features.chat.data.TransferTaskCancelListener
 import elravo.care.features.chat.data.UploadStatus
-import elravo.care.features.chat.utilities.clearLoadedImage
+import elravo.care.features.chat.utilities.clearImage
 import elravo.care.features.chat.utilities.computeMediaCellSize
 import elravo.care.features.chat.utilities.formatRelativeDate
 import elravo.care.features.chat.utilities.loadLocalImage
@@ -78,7 +78,7 @@ class OutgoingImageViewHolder(
     private val imvUploadPause: ImageView = itemView.findViewById(R.id.imvUploadPause)
 
     fun clearImage() {
-        clearLoadedImage(imvOutgoingImage)
+        clearImage(imvOutgoingImage)
     }
 
     /**

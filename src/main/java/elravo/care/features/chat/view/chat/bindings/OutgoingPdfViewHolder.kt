@@ -114,7 +114,7 @@ class OutgoingPdfViewHolder(
         // bubble and reply drawables, even outside multi-select mode.
         if (showHeader) {
             layHeader.setVisible()
-            txvDate.text = item.localTimeStamp.formatRelativeDate(itemView.context)
+            txvDate.text = formatRelativeDate(item.localTimeStamp, itemView.context)
             constraintLayMsg.setBackgroundResource(R.drawable.send_bubble_selected)
             replyContainer.setBackgroundResource(R.drawable.reply_outgoing_selected)
         } else {

@@ -94,7 +94,7 @@ class OutgoingTextViewHolder(
         // a date header always gets the highlighted backgrounds.
         if (showHeader) {
             layHeader.setVisible()
-            txvDate.text = item.localTimeStamp.formatRelativeDate(itemView.context)
+            txvDate.text = formatRelativeDate(item.localTimeStamp, itemView.context)
             constraintLayMsg.setBackgroundResource(R.drawable.outgoing_single_msg_bg_highlighted)
             replyContainer.setBackgroundResource(R.drawable.reply_outgoing_msg_highlighted)
         } else {

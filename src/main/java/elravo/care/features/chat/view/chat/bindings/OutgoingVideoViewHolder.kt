@@ -681,7 +681,7 @@ class OutgoingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
         } else {
             // This clears whatever loadBlurredFile set above, so the cell shows no thumbnail when
             // isFileExist is false.
-            imvOutgoingVideoThumb.clearImage()
+            clearImage(imvOutgoingVideoThumb)
             onFalse()
         }
     }

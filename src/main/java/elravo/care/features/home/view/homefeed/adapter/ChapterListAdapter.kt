@@ -299,18 +299,18 @@ class ChapterListAdapter(chapterActivity: ChapterActivity, private val mContext:
 
         override fun onClick(view: View?) {
             // The row is disabled for 800 so a quick double tap cannot open two screens.
-            disableForDuration(view, 800)
+            view.disableForDuration(800)
             // True only for the final item. With 5 items, position 4 gives 4 + 1 == 5. Every
             // screen opened below receives it.
             val isLastClick = adapterPosition + 1 == mergeList.size
             val model = mergeList[adapterPosition]
             // This runs before the lock check, so locked rows call it as well.
-            chapterContext.themeActivity()
+            chapterContext.onThemeChanged()
             if (model.lessonORQuiz == "lesson") {
                 // Only a null status blocks the launch. Other unknown statuses show the lock when
                 // bound but still open here.
                 if (model.progress_status == null) {
-                    vibrateAndShake(ivLock)
+                    ivLock.vibrateAndShake()
                 } else {
                     when {
                         // Unlocked lessons need a non-null type and media_orientation. "video" is
@@ -345,7 +345,7 @@ class ChapterListAdapter(chapterActivity: ChapterActivity, private val mContext:
                 }
             } else {
                 if (model.progress_status == null) {
-                    vibrateAndShake(ivLock)
+                    ivLock.vibrateAndShake()
                 } else {
                     chapterContext.startActivityForResult(
                             QuizFrontActivity.createIntent(this.view.context, model.id.toString(), chapterId, isLastClick, model.uuxid.toString(), chapterUUXID), REQUEST_CODE)

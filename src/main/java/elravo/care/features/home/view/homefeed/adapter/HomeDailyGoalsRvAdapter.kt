@@ -43,25 +43,25 @@ class HomeDailyGoalsRvAdapter(
      * adapter's rows.
      */
     private val showContactDoctor: Boolean =
-        AppFlagsUtil.getPref().isDocEnabled
+        AppFlagsUtil.isDocEnabled()
 
     /**
      * The press-down feedback carries no action. Release is handled separately by the animateBtnUp
      * variants.
      */
     private fun View.animateBtnDown() {
-        animateBounce {}
+        animateBounce(this) {}
     }
 
     private fun View.animateBtnUpWithoutAction() {
-        animateScale(0.85f, 1.0f, 0.85f, 1.0f, 200L, DecelerateInterpolator()) {}
+        animateScale(this, 0.85f, 1.0f, 0.85f, 1.0f, 200L, DecelerateInterpolator()) {}
     }
 
     /**
      * Runs action only after the 200 ms scale back to full size finishes.
      */
     private fun View.animateBtnUpWithAction(action: () -> Unit) {
-        animateScale(0.85f, 1.0f, 0.85f, 1.0f, 200L, DecelerateInterpolator()) {
+        animateScale(this, 0.85f, 1.0f, 0.85f, 1.0f, 200L, DecelerateInterpolator()) {
             action()
         }
     }
@@ -72,7 +72,7 @@ class HomeDailyGoalsRvAdapter(
     private fun View.animateBtnUp(position: Int) {
         // The goal action is reported only after the scale-up animation ends, about 200 ms after
         // release.
-        animateScale(0.85f, 1.0f, 0.85f, 1.0f, 200L, DecelerateInterpolator()) {
+        animateScale(this, 0.85f, 1.0f, 0.85f, 1.0f, 200L, DecelerateInterpolator()) {
             // The catch covers an index that no longer fits menuItems. This can happen when the
             // list is replaced during the animation, or when the holder had no adapter position at
             // release.
@@ -518,7 +518,7 @@ class HomeDailyGoalsRvAdapter(
                 MotionEvent.ACTION_UP -> {
                     // The view is passed to disableForDuration for 1000 ms before the listener is
                     // told, on every touch-up.
-                    v!!.animateScale(0.85f, 1.0f, 0.85f, 1.0f, 200L, DecelerateInterpolator()) {
+                    animateScale(v!!, 0.85f, 1.0f, 0.85f, 1.0f, 200L, DecelerateInterpolator()) {
                         v.disableForDuration(1000L)
                         rvAdapterItemClickListener?.onItemClick(100)
                     }
@@ -557,7 +557,7 @@ class HomeDailyGoalsRvAdapter(
                 }
 
                 MotionEvent.ACTION_UP -> {
-                    v!!.animateScale(0.85f, 1.0f, 0.85f, 1.0f, 200L, DecelerateInterpolator()) {
+                    animateScale(v!!, 0.85f, 1.0f, 0.85f, 1.0f, 200L, DecelerateInterpolator()) {
                         v.disableForDuration(1000L)
                         rvAdapterItemClickListener?.onItemClick(
                             CenterAction.REWARDS.value

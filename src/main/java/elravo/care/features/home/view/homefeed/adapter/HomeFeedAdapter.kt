@@ -314,7 +314,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                 if (itemData.sub_type ?: "NULL" == "symptom_card") {
                     if (itemData.isTriggerPending!!) {
                         val viewHolder = (holder as TriggerViewHolder)
-                        viewHolder.cvCarey.w(
+                        viewHolder.cvCarey.setCardElevation(
                             dpToPx(
                                 holder.itemView.context,
                                 4f
@@ -337,7 +337,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                     } else {
                         val viewHolder = (holder as CareyCardSymptomsViewHolder)
 
-                        viewHolder.cvCarey.w(
+                        viewHolder.cvCarey.setCardElevation(
                             dpToPx(
                                 holder.itemView.context,
                                 4f
@@ -355,7 +355,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                     }
                 } else if (itemData.sub_type ?: "NULL" == "peak_flow") {
                     val viewHolder = (holder as PeakFlowViewHolder)
-                    viewHolder.cvCarey.w(
+                    viewHolder.cvCarey.setCardElevation(
                         dpToPx(
                             holder.itemView.context,
                             4f
@@ -386,7 +386,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                     // from the view rather than from the adapter position.
                     viewHolder.tvTitle.tag = itemData
 
-                    viewHolder.cvCarey.w(
+                    viewHolder.cvCarey.setCardElevation(
                         dpToPx(
                             holder.itemView.context,
                             4f
@@ -625,8 +625,8 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                                     false,
                                     (mutableChapterList[adapterPosition] as ChapterEntity).uuxid!!,
                                     false,
-                                    null,
-                                    null,
+                                    "",
+                                    "",
                                     tvChapterNumber.text.toString()
                                 ),
                             200,
@@ -892,7 +892,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
 
                             parent.saveCareyCardResponse(
                                 onGoingChapter!!,
-                                adapter.getRowIndex().toString(),
+                                adapter.getRowIndex.toString(),
                                 true
                             )
                         }
@@ -913,7 +913,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                             override fun onAnimationRepeat(animation: Animator) {
                             }
                         })
-                        cvCarey.w(40f)
+                        cvCarey.setCardElevation(40f)
                         cvCarey.setCardBackgroundColor(Color.parseColor("#93bc7b"))
                         lottieCareyCard.setVisible()
                         lottieCareyCard.playAnimation()
@@ -945,7 +945,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                         onGoingChapter!!,
                         "0",
                         true,
-                        null,
+                        "",
                         true
                     )
 
@@ -1023,7 +1023,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
 
                         }
                     })
-                    cvCarey.w(40f)
+                    cvCarey.setCardElevation(40f)
                     cvCarey.setCardBackgroundColor(Color.parseColor("#93bc7b"))
                     lottieCareyCard.setVisible()
                     lottieCareyCard.playAnimation()
@@ -1048,7 +1048,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                         override fun onAnimationRepeat(animation: Animator) {
                         }
                     })
-                    cvCarey.w(40f)
+                    cvCarey.setCardElevation(40f)
                     cvCarey.setCardBackgroundColor(Color.parseColor("#93bc7b"))
                     lottieCareyCard.setVisible()
                     lottieCareyCard.playAnimation()
@@ -1073,7 +1073,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                         override fun onAnimationRepeat(animation: Animator) {
                         }
                     })
-                    cvCarey.w(40f)
+                    cvCarey.setCardElevation(40f)
                     cvCarey.setCardBackgroundColor(Color.parseColor("#93bc7b"))
                     lottieCareyCard.setVisible()
                     lottieCareyCard.playAnimation()
@@ -1098,7 +1098,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
 
                         }
                     })
-                    cvCarey.w(40f)
+                    cvCarey.setCardElevation(40f)
                     cvCarey.setCardBackgroundColor(Color.parseColor("#93bc7b"))
                     lottieCareyCard.setVisible()
                     lottieCareyCard.playAnimation()
@@ -1123,7 +1123,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
 
                         }
                     })
-                    cvCarey.w(40f)
+                    cvCarey.setCardElevation(40f)
                     cvCarey.setCardBackgroundColor(Color.parseColor("#93bc7b"))
                     lottieCareyCard.setVisible()
                     lottieCareyCard.playAnimation()

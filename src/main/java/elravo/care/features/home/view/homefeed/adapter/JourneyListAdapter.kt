@@ -162,22 +162,25 @@ class JourneyListAdapter(
         Glide.with(vhItem.view.context)
             .asBitmap()
             .load("https://media-bucket.example/${level.image_media?.path}")
-            .n0(object : RequestListener<Bitmap?> {
+            .listener(object : RequestListener<Bitmap?> {
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
-                    target: Target<Bitmap?>,
-                ) {
+                    model: Any?,
+                    target: Target<Bitmap?>?,
+                    isFirstResource: Boolean,
+                ): Boolean {
                     Toast.makeText(vhItem.view.context, e!!.message, Toast.LENGTH_SHORT).show()
+                    return false
                 }
 
                 override fun onResourceReady(
                     resource: Bitmap?,
-                    model: Any,
-                    target: Target<Bitmap?>,
-                    dataSource: DataSource,
+                    model: Any?,
+                    target: Target<Bitmap?>?,
+                    dataSource: DataSource?,
+                    isFirstResource: Boolean,
                 ): Boolean {
-                    ThreadUtils.a {
+                    ThreadUtils.runOnUiThread {
                         vhItem.ivJourney.setImageBitmap(resource)
                         // Only the first row gets the rounded corner and the "imageJourney"
                         // transition name, so at most one row carries that name.
@@ -195,7 +198,7 @@ class JourneyListAdapter(
                     // usual.
                     return false
                 }
-            }).v0()
+            }).submit()
     }
 
     inner class ChapterViewHolder(val view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
@@ -231,7 +234,7 @@ class JourneyListAdapter(
                         tvJourneyLevelNumber.setTextColor(Color.parseColor("#99FFFFFF"))
                         tvJourneyLevelNumber.elevation = 10F.toFloat()
                         tvJourneyLevelNumber.text = mContext?.getString(R.string.journey_00_level) +
-                            " ${k() + 1}".lowercase(Locale.getDefault())
+                            " ${adapterPosition + 1}".lowercase(Locale.getDefault())
                         try {
                             timerProgramCountdown.resetCountdownTimer()
                         } catch (e: Exception) {
@@ -242,25 +245,28 @@ class JourneyListAdapter(
                         // countdown ends.
                         Glide.with(view.context)
                             .asBitmap()
-                            .load("https://media-bucket.example/${levelList[k()].image_media?.path}")
-                            .n0(object : RequestListener<Bitmap?> {
+                            .load("https://media-bucket.example/${levelList[adapterPosition].image_media?.path}")
+                            .listener(object : RequestListener<Bitmap?> {
                                 override fun onLoadFailed(
                                     e: GlideException?,
-                                    model: Any,
-                                    target: Target<Bitmap?>,
-                                ) {
+                                    model: Any?,
+                                    target: Target<Bitmap?>?,
+                                    isFirstResource: Boolean,
+                                ): Boolean {
                                     Toast.makeText(view.context, e!!.message, Toast.LENGTH_SHORT).show()
+                                    return false
                                 }
 
                                 override fun onResourceReady(
                                     resource: Bitmap?,
-                                    model: Any,
-                                    target: Target<Bitmap?>,
-                                    dataSource: DataSource,
+                                    model: Any?,
+                                    target: Target<Bitmap?>?,
+                                    dataSource: DataSource?,
+                                    isFirstResource: Boolean,
                                 ): Boolean {
-                                    ThreadUtils.a {
+                                    ThreadUtils.runOnUiThread {
                                         ivJourney.setImageBitmap(resource)
-                                        if (k() == 0) {
+                                        if (adapterPosition == 0) {
                                             cvJourney.radius = 30F
                                             cvJourney.transitionName = "imageJourney"
                                         }
@@ -271,7 +277,7 @@ class JourneyListAdapter(
                                     }
                                     return false
                                 }
-                            }).v0()
+                            }).submit()
                     } catch (ex: Exception) {
                         // A failure while switching the row is only logged, and the row keeps
                         // whatever state it reached.
@@ -287,12 +293,12 @@ class JourneyListAdapter(
         override fun onClick(v: View?) {
             // A level opens only when it has a progress status and no countdown is on screen.
             // isShown is also false when any ancestor is hidden. Otherwise the lock shakes.
-            if (levelList[k()].progress_status != null && !timerProgramCountdown.isShown) {
-                v.disableShortly()
+            if (levelList[adapterPosition].progress_status != null && !timerProgramCountdown.isShown) {
+                v?.disableShortly()
                 try {
                     val bundle = HashMap<String, Any>()
-                    bundle["id"] = levelList[k()].id
-                    bundle["name"] = levelList[k()].title
+                    bundle["id"] = levelList[adapterPosition].id
+                    bundle["name"] = levelList[adapterPosition].title
                     // If analytics tracking fails, the failure is logged and navigation still goes
                     // ahead.
                     ElravoAnalytics().trackEvent("Level viewed", bundle, true)
@@ -302,14 +308,14 @@ class JourneyListAdapter(
 
                 // The module list is copied into a new ArrayList before it is handed to the
                 // intent.
-                val listOfModule = ArrayList(levelList[k()].module_data)
+                val listOfModule = ArrayList(levelList[adapterPosition].module_data)
                 // Request code 400 identifies this launch when the result comes back through
                 // homeParentActivity.
                 homeParentActivity.startActivityForResult(JourneyLevelActivity.createIntent(
                     view.context,
                     listOfModule,
-                    levelList[k()].title,
-                    k(),
+                    levelList[adapterPosition].title,
+                    adapterPosition,
                 ), 400, null)
             } else {
                 ivLock.vibrateAndShake()

@@ -78,24 +78,27 @@ class JourneyModuleChapterListAdapter(
             holderChapter.ivChapterLockBackground.setGone()
             holderChapter.ivChapter.setVisible()
             holderChapter.flGradient.setVisible()
-            Glide.with(holder.view.context).asBitmap().s0(
+            Glide.with(holder.view.context).asBitmap().load(
                 StringBuilder("https://media.example/")
                     .append(data.media_data!!.path)
                     .toString(),
             )
-                .n0(object : RequestListener<Bitmap> {
-                    override fun k(
+                .listener(object : RequestListener<Bitmap> {
+                    override fun onLoadFailed(
                         e: GlideException?,
-                        model: Any,
-                        target: Target<Bitmap>,
-                    ) {
+                        model: Any?,
+                        target: Target<Bitmap>?,
+                        isFirstResource: Boolean,
+                    ): Boolean {
+                        return false
                     }
 
-                    override fun h(
+                    override fun onResourceReady(
                         resource: Bitmap?,
-                        model: Any,
-                        target: Target<Bitmap>,
-                        dataSource: DataSource,
+                        model: Any?,
+                        target: Target<Bitmap>?,
+                        dataSource: DataSource?,
+                        isFirstResource: Boolean,
                     ): Boolean {
                         // The bitmap is set on the UI thread, since the callback may arrive on
                         // another thread.
@@ -105,7 +108,7 @@ class JourneyModuleChapterListAdapter(
                         return true
                     }
                 })
-                .v0()
+                .submit()
             holderChapter.flLock.setGone()
             holderChapter.ivLock.setGone()
             holderChapter.tvChapterName.setTextColor(
@@ -159,21 +162,21 @@ class JourneyModuleChapterListAdapter(
         override fun onClick(v: View?) {
             // The lock overlay's isShown is checked as well as the status, so a card that is drawn
             // locked never opens.
-            if (chapterList[k()].progress_status != null && !flLock.isShown) {
-                // For example, with 5 chapters, k() of 4 gives 4 + 1 == 5, which is true.
+            if (chapterList[adapterPosition].progress_status != null && !flLock.isShown) {
+                // For example, with 5 chapters, adapterPosition of 4 gives 4 + 1 == 5, which is true.
                 isLastChapter =
-                    (k() + 1) == chapterList.size
+                    (adapterPosition + 1) == chapterList.size
                 // 200 is the request code the hosting activity gets back with the result.
                 context.startActivityForResult(
                     ChapterActivity.createIntent(
                         view.context,
-                        chapterList[k()].title!!,
-                        chapterList[k()].detailed_text!!,
-                        chapterList[k()].id!!,
-                        isChapterInProgress = true,
-                        isLastChapter,
-                        chapterList[k()].uuxid!!,
-                        tvChapterNumber = tvChapterNumber.text.toString(),
+                        chapterList[adapterPosition].title!!,
+                        chapterList[adapterPosition].detailed_text!!,
+                        chapterList[adapterPosition].id!!,
+                        fromJourney = true,
+                        isLastChapter = isLastChapter,
+                        chapterUUXID = chapterList[adapterPosition].uuxid!!,
+                        chapterNumber = tvChapterNumber.text.toString(),
                     ),
                     200,
                 )

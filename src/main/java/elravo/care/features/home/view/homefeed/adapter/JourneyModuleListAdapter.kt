@@ -63,7 +63,7 @@ class JourneyModuleListAdapter(list: ArrayList<ModuleEntity>?, context: Context)
         if (data.progress_status == "ongoing") {
             if (!data.x_unlock_date.isNullOrEmpty()) {
                 val timeDate =
-                    data.x_unlock_date.parseIsoDateFallback()
+                    parseIsoDateFallback(data.x_unlock_date)
                 if (Date().before(timeDate)) {
                     holderModule.tvModule.text = mContext.getString(R.string.locked) + (position + 1).toString()
                     holderModule.timerProgramCountdown.setVisible()
@@ -90,9 +90,9 @@ class JourneyModuleListAdapter(list: ArrayList<ModuleEntity>?, context: Context)
                 mContext as JourneyLevelActivity,
                 isTimerShown,
             )
-        holderModule.rvChapter.J0(llmHorizontal)
-        holderModule.rvChapter.E0(journeyModuleChapterAdapter)
-        LinearSnapHelper().b(holderModule.rvChapter)
+        holderModule.rvChapter.layoutManager = llmHorizontal
+        holderModule.rvChapter.adapter = journeyModuleChapterAdapter
+        LinearSnapHelper().attachToRecyclerView(holderModule.rvChapter)
         holderModule.timerProgramCountdown.setCountdownCallBack(
             object : CountDownClock.CountdownCallBack {
                 override fun onCountdownTick() {
@@ -110,7 +110,7 @@ class JourneyModuleListAdapter(list: ArrayList<ModuleEntity>?, context: Context)
                     } catch (e: Exception) {
                         e.logException()
                     }
-                    this@JourneyModuleListAdapter.j(position)
+                    this@JourneyModuleListAdapter.notifyItemChanged(position)
                 }
             },
         )

@@ -56,24 +56,25 @@ class LessonImageAdapter :
         val holderLesson = holder as ChapterViewHolder
         val data = imageIdList[position]
         // The path is appended as given, so it must already be in URL form relative to the base.
-        Glide.with(holder.view.context).asBitmap().s0(
+        Glide.with(holder.view.context).asBitmap().load(
             StringBuilder("https://media.example/")
                 .append(data.path)
                 .toString(),
         )
-            .n0(object : RequestListener<Bitmap> {
-                override fun k(
+            .listener(object : RequestListener<Bitmap?> {
+                override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
-                    target: Target<Bitmap>,
-                ) {
-                }
+                    model: Any?,
+                    target: Target<Bitmap?>?,
+                    isFirstResource: Boolean,
+                ): Boolean = false
 
-                override fun h(
+                override fun onResourceReady(
                     resource: Bitmap?,
-                    model: Any,
-                    target: Target<Bitmap>,
-                    dataSource: DataSource,
+                    model: Any?,
+                    target: Target<Bitmap?>?,
+                    dataSource: DataSource?,
+                    isFirstResource: Boolean,
                 ): Boolean {
                     // The bitmap is set on the UI thread, since the callback may arrive on another
                     // thread.
@@ -83,7 +84,7 @@ class LessonImageAdapter :
                     return false
                 }
             })
-            .v0()
+            .submit()
     }
 
     override fun getItemCount() = imageIdList.size

@@ -64,15 +64,15 @@ class TextFeedBackAdapter(list: List<String>, activty: Activity) :
             // and the others through completeLesson. If the host is any other type, the click does
             // nothing.
             if (context is LessonActivity) {
-                (context as LessonActivity).completeLesson(k() + 1)
+                (context as LessonActivity).completeLesson(adapterPosition + 1)
             } else if (context is LessonAudioActivity) {
-                (context as LessonAudioActivity).completeLesson(k() + 1)
+                (context as LessonAudioActivity).completeLesson(adapterPosition + 1)
             } else if (context is LessonVideoActivity) {
-                (context as LessonVideoActivity).completeLesson(k() + 1)
+                (context as LessonVideoActivity).completeLesson(adapterPosition + 1)
             } else if (context is LessonVideoPortraitActivity) {
-                (context as LessonVideoPortraitActivity).submitFeedbackRating(k() + 1)
+                (context as LessonVideoPortraitActivity).submitFeedbackRating(adapterPosition + 1)
             } else if (context is LessonAudioPortraitActivity) {
-                (context as LessonAudioPortraitActivity).submitFeedbackRating(k() + 1)
+                (context as LessonAudioPortraitActivity).submitFeedbackRating(adapterPosition + 1)
             }
         }
     }

@@ -100,7 +100,7 @@ class BottomSheetAppRating(
             val displayMetrics = DisplayMetrics()
             (context.findActivity() as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
             // Uses 80% of the screen height; for example, 2000 px gives 1600.
-            behavior.T((displayMetrics.heightPixels * 0.8f).toInt())
+            behavior.setPeekHeight((displayMetrics.heightPixels * 0.8f).toInt())
         }
     }
 

@@ -32,10 +32,7 @@ internal class CoachmarkSwipeRightListener(
         val clHeader =
             homeParentFragment.requireView().findViewById<ConstraintLayout>(R.id.clHeader)
         // Sets the header back to white_smoke; ShowCoachmarksAction tinted it dull_lavender_two.
-        applyBackgroundColor(
-            clHeader,
-            homeFragment.resources.getColor(R.color.white_smoke)
-        )
+        clHeader.applyBackgroundColor(R.color.white_smoke)
         HomeFragment.enableDailyGoalsScroll(homeFragment)
     }
 }

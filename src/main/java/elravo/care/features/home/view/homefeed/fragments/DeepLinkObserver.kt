@@ -34,7 +34,7 @@ class DeepLinkObserver(private val fragment: HomeFragment, private val key: Stri
                         if (lessonQuizEntity.type!!.contains("video")) {
                             if (lessonQuizEntity.media_orientation!!.contains("portrait")) {
                                 fragment.startActivity(
-                                    LessonVideoPortraitActivity.intent(
+                                    LessonVideoPortraitActivity.createIntent(
                                         fragment.requireContext(),
                                         lessonQuizEntity.id.toString(),
                                         "",
@@ -45,7 +45,7 @@ class DeepLinkObserver(private val fragment: HomeFragment, private val key: Stri
                                 )
                             } else {
                                 fragment.startActivity(
-                                    LessonVideoActivity.intent(
+                                    LessonVideoActivity.createIntent(
                                         fragment.requireContext(),
                                         lessonQuizEntity.id.toString(),
                                         "",
@@ -58,7 +58,7 @@ class DeepLinkObserver(private val fragment: HomeFragment, private val key: Stri
                         } else if (lessonQuizEntity.type!!.contains("audio")) {
                             if (lessonQuizEntity.media_orientation!!.contains("portrait")) {
                                 fragment.startActivity(
-                                    LessonAudioPortraitActivity.intent(
+                                    LessonAudioPortraitActivity.newIntent(
                                         fragment.requireContext(),
                                         lessonQuizEntity.id.toString(),
                                         "",
@@ -69,7 +69,7 @@ class DeepLinkObserver(private val fragment: HomeFragment, private val key: Stri
                                 )
                             } else {
                                 fragment.startActivity(
-                                    LessonAudioActivity.intent(
+                                    LessonAudioActivity.createIntent(
                                         fragment.requireContext(),
                                         lessonQuizEntity.id.toString(),
                                         "",
@@ -81,7 +81,7 @@ class DeepLinkObserver(private val fragment: HomeFragment, private val key: Stri
                             }
                         } else {
                             fragment.startActivity(
-                                LessonActivity.intent(
+                                LessonActivity.createIntent(
                                     fragment.requireContext(),
                                     lessonQuizEntity.id.toString(),
                                     "",
@@ -98,7 +98,7 @@ class DeepLinkObserver(private val fragment: HomeFragment, private val key: Stri
                         // 200.
                         val chapterEntity = fragment.homeViewModel.chapter
                         fragment.startActivityForResult(
-                            ChapterActivity.intent(
+                            ChapterActivity.createIntent(
                                 fragment.requireContext(),
                                 chapterEntity.title!!,
                                 chapterEntity.detailed_text!!,
@@ -115,11 +115,11 @@ class DeepLinkObserver(private val fragment: HomeFragment, private val key: Stri
                         // Reached for any status other than "completed" or "ongoing" when the id
                         // is null or nonzero. This shows the lesson text in dialog mode 1.
                         val s = fragment.getString(R.string.deeplink_dialog_lesson)
-                        fragment.showDeeplinkDialog(s, 1)
+                        fragment.showDeeplinkDialog(message = s)
                     } else {
                         // Only an id of exactly 0 ends here, which shows dialog mode 3 with no
                         // text.
-                        fragment.showDeeplinkDialog(null, 3)
+                        fragment.showDeeplinkDialog()
                     }
                 }
             }
@@ -130,7 +130,7 @@ class DeepLinkObserver(private val fragment: HomeFragment, private val key: Stri
                     val lessonQuizEntity = o as LessonQuizEntity
                     if (lessonQuizEntity.progress_status == "completed") {
                         fragment.startActivity(
-                            QuizFrontActivity.intent(
+                            QuizFrontActivity.createIntent(
                                 fragment.requireContext(),
                                 lessonQuizEntity.id.toString(),
                                 "",
@@ -144,7 +144,7 @@ class DeepLinkObserver(private val fragment: HomeFragment, private val key: Stri
                         // along is "quiz".
                         val chapterEntity = fragment.homeViewModel.chapter
                         fragment.startActivityForResult(
-                            ChapterActivity.intent(
+                            ChapterActivity.createIntent(
                                 fragment.requireContext(),
                                 chapterEntity.title!!,
                                 chapterEntity.detailed_text!!,
@@ -159,9 +159,9 @@ class DeepLinkObserver(private val fragment: HomeFragment, private val key: Stri
                         )
                     } else if (lessonQuizEntity.id == null || lessonQuizEntity.id != 0) {
                         val s = fragment.getString(R.string.deeplink_dialog_quiz)
-                        fragment.showDeeplinkDialog(s, 1)
+                        fragment.showDeeplinkDialog(message = s)
                     } else {
-                        fragment.showDeeplinkDialog(null, 3)
+                        fragment.showDeeplinkDialog()
                     }
                 }
             }
@@ -170,14 +170,14 @@ class DeepLinkObserver(private val fragment: HomeFragment, private val key: Stri
                 // a ClientEntity. No "/" is added between the client id and key, or between key
                 // and appLanguage, so key supplies any separator it needs.
                 fragment.startActivity(
-                    FAQActivity.intent(
+                    FAQActivity.createIntent(
                         fragment.requireContext(),
                         "https://www.app-host.example/#/faq/faqhome/v2/android/" +
                             fragment.homeViewModel.getUserId() +
                             "/" + fragment.homeViewModel.getProgramId() +
                             "/" + (o as ClientEntity).id +
                             key + fragment.getPref().appLanguage +
-                            "/" + (fragment.homeViewModel.getHomeRepoProvider().get() as HomeRepo).getPref().getAnalytics()
+                            "/" + fragment.homeViewModel.homeRepo.get().getPref().getAnalytics()
                     )
                 )
             }

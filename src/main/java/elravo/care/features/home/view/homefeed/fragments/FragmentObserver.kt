@@ -45,23 +45,22 @@ class FragmentObserver(private val fragment: BaseFragment<*>, private val type: 
                 // message, and other ids use mode 1 with the chapter message.
                 when (chapter.progress_status) {
                     "ongoing", "completed" -> homeFragment.startActivityForResult(
-                        ChapterActivity.newIntent(
+                        ChapterActivity.createIntent(
                             homeFragment.requireContext(),
                             chapter.title!!,
                             chapter.detailed_text!!,
                             chapter.id!!,
                             false,
-                            uuxid = chapter.uuxid!!
+                            chapterUUXID = chapter.uuxid!!
                         ),
                         200,
                         null
                     )
                     else -> if (chapter.id == "0") {
-                        homeFragment.showDeeplinkDialog(null, 3)
+                        homeFragment.showDeeplinkDialog()
                     } else {
                         homeFragment.showDeeplinkDialog(
-                            homeFragment.getString(R.string.deeplink_dialog_chapter),
-                            1
+                            message = homeFragment.getString(R.string.deeplink_dialog_chapter)
                         )
                     }
                 }
@@ -77,7 +76,7 @@ class FragmentObserver(private val fragment: BaseFragment<*>, private val type: 
                         // HomeParentFragment, not HomeFragment.
                         val modules = ArrayList(level.module_data)
                         (homeFragment.parentFragment as HomeParentFragment).startActivityForResult(
-                            JourneyLevelActivity.newIntent(
+                            JourneyLevelActivity.createIntent(
                                 homeFragment.requireContext(),
                                 modules,
                                 level.title,
@@ -88,11 +87,10 @@ class FragmentObserver(private val fragment: BaseFragment<*>, private val type: 
                         )
                     }
                     else -> if (levelId == "0") {
-                        homeFragment.showDeeplinkDialog(null, 3)
+                        homeFragment.showDeeplinkDialog()
                     } else {
                         homeFragment.showDeeplinkDialog(
-                            homeFragment.getString(R.string.deeplink_dialog_level),
-                            1
+                            message = homeFragment.getString(R.string.deeplink_dialog_level)
                         )
                     }
                 }
@@ -148,27 +146,27 @@ class FragmentObserver(private val fragment: BaseFragment<*>, private val type: 
                 } catch (e: Exception) {
                     // The reload icon may not be available any more.
                 }
-                homeFragment.viewModelObj.aqiData.l(t as GeAQIResponse)
+                homeFragment.viewModelObj.aqiData.setValue(t as GeAQIResponse)
             }
             12 -> HomeFragment.onTargetsLoaded(fragment as HomeFragment, t as Resource<Response<TargetResponse>?>)
             13 -> {
                 val homeFragment = fragment as HomeFragment
                 val details = t as ProfileDetails
                 homeFragment.startActivity(
-                    MemberVerificationActivity.newIntent(
+                    MemberVerificationActivity.createIntent(
                         homeFragment.requireContext(),
                         null,
-                        details.memberId,
+                        details.name,
                         null,
                         "",
-                        details.mobileNumber,
+                        details.number,
                         details.countryCode,
                         true
                     )
                 )
             }
             14 -> (fragment as HomeFragment).refreshHome()
-            15 -> (fragment as HomeFragment).viewModelObj.aqiData.l(t as GeAQIResponse)
+            15 -> (fragment as HomeFragment).viewModelObj.aqiData.setValue(t as GeAQIResponse)
             16 -> HomeFragment.updateDailyGoals(fragment as HomeFragment, t as List<TargetData>)
             else -> JourneyFragment.onProgramDataLoaded(fragment as JourneyFragment, t as PatientProgramDataEntity)
         }

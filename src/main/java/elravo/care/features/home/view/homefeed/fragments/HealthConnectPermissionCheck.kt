@@ -13,7 +13,7 @@ internal suspend fun HomeFragment.checkHealthConnectPermission() {
     try {
         // This runs on the caller's dispatcher, which is IO when started from
         // launchHealthConnectCheck.
-        val isPermissionGranted = requireActivity().isHealthConnectPermissionGranted()
+        val isPermissionGranted = isHealthConnectPermissionGranted(requireActivity())
         // The card update touches views, so it is moved to Main.
         CoroutineScope(Dispatchers.Main).launch {
             updateHealthConnectCard(isPermissionGranted)

@@ -513,7 +513,7 @@ class HomeFragment :
         // requireView throws if the view is not created; any failure here goes to handleException.
         try {
             val nestedScrollView = requireView().findViewById<LockableNestedScrollView>(R.id.nsHome)
-            nestedScrollView.applyBackgroundColor(resources.getColor(R.color.colorAppBackground))
+            nestedScrollView.applyBackgroundColor(R.color.colorAppBackground)
 
             unlockHomeScreen()
             spotlight?.finish()
@@ -1808,7 +1808,7 @@ class HomeFragment :
         }
     }
 
-    private fun showDeeplinkDialog(
+    internal fun showDeeplinkDialog(
         title: String = getString(R.string.deeplink_dialog_title),
         message: String = getString(R.string.deeplink_dialog_message)
     ) {
@@ -3240,15 +3240,15 @@ class HomeFragment :
                     when (title) {
                         "DPI Rotahaler" -> DPIActivity.newIntent(
                             requireContext(),
-                            medicineType = MedicineType.DPIROTAHALER
+                            subType = MedicineType.DPIROTAHALER
                         )
                         "DPI Multihaler" -> DPIActivity.newIntent(
                             requireContext(),
-                            medicineType = MedicineType.DPIMULTIHALER
+                            subType = MedicineType.DPIMULTIHALER
                         )
                         "DPI Revolizer" -> DPIActivity.newIntent(
                             requireContext(),
-                            medicineType = MedicineType.DPIREVOLIZER
+                            subType = MedicineType.DPIREVOLIZER
                         )
                         else -> DPIActivity.newIntent(requireContext())
                     },
@@ -3266,7 +3266,7 @@ class HomeFragment :
                 view?.disableShortly()
                 startActivityForResult(
                     SyrupActivity.newIntent(requireContext()),
-                    MedicineMenuActivity.menuRequestCode, null
+                    MedicineMenuActivity.getMenuRequestCode(), null
                 )
             }
             "capsule" -> {
@@ -3679,10 +3679,10 @@ class HomeFragment :
                 homeFragment.unlockHomeScreen()
                 // The first two children of the tab bar both get the white_two background.
                 val firstChild = (homeFragment.parentFragment as HomeParentFragment).requireView().findViewById<CustomNavControl>(R.id.tbHome).getChildAt(0)
-                firstChild.applyBackgroundColor(homeFragment.resources.getColor(R.color.white_two))
+                firstChild.applyBackgroundColor(R.color.white_two)
 
                 val secondChild = (homeFragment.parentFragment as HomeParentFragment).requireView().findViewById<CustomNavControl>(R.id.tbHome).getChildAt(1)
-                secondChild.applyBackgroundColor(homeFragment.resources.getColor(R.color.white_two))
+                secondChild.applyBackgroundColor(R.color.white_two)
 
                 // Scroll so that most of the home feed list is passed
                 val pixels = IntArray(2)
@@ -3693,7 +3693,7 @@ class HomeFragment :
 
                 // The chapter coachmark is built 500 ms later, after the scroll call, and reads
                 // the list's first child at that point.
-                postDelayedTask(homeFragment, 500L) {
+                homeFragment.postDelayedTask(500L) {
                     startCoachmarksAfterScroll(homeFragment)
                 }
             } catch (e: Exception) {

@@ -73,7 +73,7 @@ class HomeParentFragment :
         val existing = activity?.supportFragmentManager?.findFragmentByTag("AppbottomsheetSupport")
         // Skips showing a second sheet when one with this tag is already attached.
         if (existing !is AppSupportBottomSheetFragment) {
-            appSupportBottomSheetFragment = AppSupportBottomSheetFragment.newInstance(phn, mail)
+            appSupportBottomSheetFragment = AppSupportBottomSheetFragment.newInstanceWithContacts(phn, mail)
             appSupportBottomSheetFragment?.show(
                 activity?.supportFragmentManager!!,
                 "AppbottomsheetSupport",
@@ -160,7 +160,14 @@ class HomeParentFragment :
         // Nav bar taps made in the first 100 ms are not delivered, because the listener is
         // attached only after this delay.
         Handler().postDelayed({
-            view.findViewById<CustomNavControl>(R.id.tbHome)?.setOnNavigationItemSelectedListener(this)
+            // The two pages of the pager: menu ids are the page indexes.
+            view.findViewById<CustomNavControl>(R.id.tbHome)?.setupItems(
+                arrayListOf(
+                    NavBarItem(0, getString(R.string.home_tab_feed), null, -1, -1, R.id.vpHome),
+                    NavBarItem(1, getString(R.string.home_tab_journey), null, -1, -1, R.id.vpHome),
+                ),
+                CustomNavControl.ItemLayoutType.HORIZONTAL_ALIGNED, R.color.brand_primary, this, true
+            )
         }, 100)
         arguments?.let {
             if (it.containsKey("type")) {
@@ -239,7 +246,7 @@ class HomeParentFragment :
         }
     }
 
-    override fun onSlideComplete() {
+    override fun m() {
         requireActivity().startActivity(
             Intent(
                 requireActivity(),
@@ -273,7 +280,7 @@ class HomeParentFragment :
 
     override fun getLayoutId(): Int = R.layout.fragment_home_parent
 
-    override fun onNavigationItemSelected(item: NavBarItem) {
+    override fun onItemSelected(item: NavBarItem) {
         (findViewCached(R.id.vpHome) as ViewPager2).setCurrentItem(item.menuId, true)
         // menuId doubles as the pager index: 0 is the home feed and 1 is the journey page, which
         // is why setup selects item 1.

@@ -44,7 +44,7 @@ class JourneyFragment(
     }
 
     private fun showShimmer() {
-        requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerJourney).d()
+        requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerJourney).startShimmer()
         requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerJourney).setVisible()
         requireView().findViewById<NestedScrollView>(R.id.nsHome).setInvisible()
     }
@@ -66,7 +66,7 @@ class JourneyFragment(
             )
         }
         try {
-            requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerJourney).e()
+            requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerJourney).stopShimmer()
             requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerJourney).setInvisible()
             requireView().findViewById<NestedScrollView>(R.id.nsHome).setVisible()
         } catch (e: Exception) {
@@ -90,7 +90,7 @@ class JourneyFragment(
             requireView().findViewById<LottieAnimationView>(R.id.lottieOngoing).addValueCallback(
                 KeyPath(
                     "**"
-                ), LottieProperty.E, SimpleLottieValueCallback {
+                ), LottieProperty.COLOR_FILTER, SimpleLottieValueCallback<android.graphics.ColorFilter> {
                     PorterDuffColorFilter(
                         ContextCompat.getColor(requireContext(), R.color.colorPrimary),
                         PorterDuff.Mode.SRC_ATOP
@@ -150,7 +150,7 @@ class JourneyFragment(
         ) {
             // Relies on onViewCreated having already initialised journeyAdapter.
             fragment.journeyAdapter.setLevelList(
-                data.level_data.J(),
+                data.level_data.toList(),
             )
             fragment.hideShimmer2()
         }

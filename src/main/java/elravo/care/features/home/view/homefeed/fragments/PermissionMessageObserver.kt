@@ -17,8 +17,8 @@ import elravo.care.utils.requestPermissionDefaultMessage
 // Runs the in-app action requested by a chat message's attachment sub-type.
 internal class PermissionMessageObserver(
     private val fragment: HomeFragment,
-) : (Event<MessageEntity?>?) -> Unit {
-    override fun invoke(event: Event<MessageEntity?>?) {
+) : (Event<MessageEntity>?) -> Unit {
+    override fun invoke(event: Event<MessageEntity>?) {
         // A null event, an already handled one, or null content ends here with no action.
         val message = event?.getContentIfNotHandled()
         // Sub-types are matched as exact, case-sensitive strings. Because the when has no else
@@ -31,7 +31,7 @@ internal class PermissionMessageObserver(
                     fragment.showAppRatingCard()
                 }
 
-                "Diary" -> fragment.homeViewModel.diaryLiveData().l(true)
+                "Diary" -> fragment.homeViewModel.diaryLiveData().setValue(true)
 
                 "Caregiver", "Prescription", "Reminder" -> fragment.homeViewModel.refreshFeed()
 
@@ -41,7 +41,7 @@ internal class PermissionMessageObserver(
                     // message adds another observer.
                     fragment.homeViewModel.phoneVerificationLiveData().observe(
                         fragment.viewLifecycleOwner,
-                        FragmentObserver(fragment, code = 13),
+                        FragmentObserver(fragment, 13),
                     )
                 }
 
@@ -52,7 +52,7 @@ internal class PermissionMessageObserver(
 
                 "Profile" -> fragment.homeViewModel.profileLiveData().observe(
                     fragment.viewLifecycleOwner,
-                    CompleteProfileObserver,
+                    CompleteProfileObserver.INSTANCE,
                 )
 
                 "Coach Mark" -> {
@@ -72,8 +72,7 @@ internal class PermissionMessageObserver(
                 "Pump" -> fragment.homeViewModel.openPump()
 
                 "Camera" -> fragment.activity?.let { homeActivity ->
-                    requestPermissionDefaultMessage(
-                        homeActivity,
+                    homeActivity.requestPermissionDefaultMessage(
                         PermissionType.CAMERA,
                         PermissionMessageCallback5,
                         PermissionMessageCallback6,
@@ -83,8 +82,7 @@ internal class PermissionMessageObserver(
                 }
 
                 "Gallery" -> fragment.activity?.let { homeActivity ->
-                    requestPermissionDefaultMessage(
-                        homeActivity,
+                    homeActivity.requestPermissionDefaultMessage(
                         PermissionType.STORAGE,
                         PermissionMessageCallback1,
                         PermissionMessageCallback2,
@@ -94,8 +92,7 @@ internal class PermissionMessageObserver(
                 }
 
                 "Location Access" -> fragment.activity?.let { homeActivity ->
-                    requestPermissionDefaultMessage(
-                        homeActivity,
+                    homeActivity.requestPermissionDefaultMessage(
                         PermissionType.LOCATION,
                         PermissionMessageCallback9,
                         PermissionMessageCallback10,
@@ -108,7 +105,7 @@ internal class PermissionMessageObserver(
 
                 "Google Fit" -> fragment.activity?.let { homeActivity ->
                     homeActivity.startActivity(
-                        GoogleFitConnectionActivity.Companion.newInstance(
+                        GoogleFitConnectionActivity.newIntent(
                             fragment.requireContext(),
                             true,
                         ),
@@ -117,8 +114,7 @@ internal class PermissionMessageObserver(
 
                 "fitness_localapi_access" ->
                     fragment.activity?.let { homeActivity ->
-                        requestPermissionDefaultMessage(
-                            homeActivity,
+                        homeActivity.requestPermissionDefaultMessage(
                             PermissionType.ACTIVITY_RECOGNITION,
                             PermissionMessageCallback14,
                             PermissionMessageCallback15,
@@ -135,12 +131,13 @@ internal class PermissionMessageObserver(
                         // Receivers match on this exact action string, so it must stay in step
                         // with theirs.
                         val intent = Intent("APP_CAME_TO_FOREGROUND")
-                        LocalBroadcastManager.getInstance(ElravoApp.applicationContext()).d(intent)
+                        LocalBroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(intent)
                     } catch (exception: Exception) {
                         // broadcast failures are ignored
                     }
                 }
             }
+            Unit
         }
     }
 }

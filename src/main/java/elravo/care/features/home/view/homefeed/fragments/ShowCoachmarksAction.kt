@@ -32,10 +32,7 @@ internal class ShowCoachmarksAction(private val homeFragment: HomeFragment) : ()
             homeParentFragment.requireView().findViewById<ConstraintLayout>(R.id.clHeader)
         // The header stays tinted while the tutorial runs; CoachmarkSwipeRightListener sets it
         // back.
-        applyBackgroundColor(
-            clHeader,
-            homeFragment.resources.getColor(R.color.dull_lavender_two)
-        )
+        clHeader.applyBackgroundColor(R.color.dull_lavender_two)
         // Dims tab 1 so tab 0 stands out during the first coachmark.
         homeParentFragment.requireView().findViewById<CustomNavControl>(R.id.tbHome).getChildAt(1)
             .alpha = 0.5f

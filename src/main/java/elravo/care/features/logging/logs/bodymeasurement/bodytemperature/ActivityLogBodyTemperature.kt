@@ -29,6 +29,7 @@ import org.joda.time.DateTimeZone
 import retrofit2.Response
 
 import elravo.care.R
+import elravo.care.features.logging.listener.LoggingDateSelectedListener
 import elravo.care.features.logging.LoggingViewModel
 import elravo.care.features.logging.bottomsheets.BottomSheetDatePicker
 import elravo.care.features.logging.data.BodyTemperatureUnit
@@ -45,7 +46,8 @@ import elravo.care.utils.disableShortly
 import elravo.care.utils.setOnTextChanged
 
 @AndroidEntryPoint
-class ActivityLogBodyTemperature : Hilt_ActivityLogBodyTemperature<LoggingViewModel>(), View.OnClickListener, NumberPicker.OnValueChangeListener {
+class ActivityLogBodyTemperature : Hilt_ActivityLogBodyTemperature<LoggingViewModel>(), View.OnClickListener, NumberPicker.OnValueChangeListener,
+    LoggingDateSelectedListener {
 
     private lateinit var progressDialog: Dialog
     private var isEditEnabled: Boolean = false
@@ -53,7 +55,7 @@ class ActivityLogBodyTemperature : Hilt_ActivityLogBodyTemperature<LoggingViewMo
     val viewModelObj: LoggingViewModel by viewModels()
     private val compositeDisposable = AndroidDisposable()
     private var selectedDateTime: DateTime? = null
-    private val trackId = AppFlagsUtil.getGoogleFitSyncingStatus()
+    private val trackId = AppFlagsUtil.getTrackId()
     private var response: LoggedItemResponse = LoggedItemResponse()
 
     override fun getLayoutId() = R.layout.activity_log_body_temperature
@@ -90,6 +92,17 @@ class ActivityLogBodyTemperature : Hilt_ActivityLogBodyTemperature<LoggingViewMo
             findViewById<TextView>(R.id.btnLog).isEnabled = false
             findViewById<TextView>(R.id.tvIdealValue).text = getString(R.string.invalid_value)
             return source
+        }
+    }
+
+    /**
+     * A pick of today falls back to the first button, as on the other log screens.
+     */
+    override fun onDateSelected(date: DateTime, updateData: Boolean) {
+        if (!updateData) {
+            findViewById<AppCompatRadioButton>(R.id.rbOne).performClick()
+        } else {
+            selectedDateTime = date.withZone(DateTimeZone.forTimeZone(TimeZone.getTimeZone("UTC")))
         }
     }
 
@@ -143,10 +156,10 @@ class ActivityLogBodyTemperature : Hilt_ActivityLogBodyTemperature<LoggingViewMo
                 DateTime().withZone(DateTimeZone.forTimeZone(TimeZone.getTimeZone("UTC")))
                     .minusDays(2)
         } else if (view == findViewById<AppCompatRadioButton>(R.id.rbFour)) {
-            // Requires a stored user time zone; a null one throws here.
+            // Requires a stored start date; a null one throws here.
             val bottomSheetDatePicker = BottomSheetDatePicker(
                 this,
-                this, (viewModelObj.repo.get() as LoggingRepo).pref.getUserTimeZone()!!
+                this, viewModelObj.repo.get().pref.getStartDate()!!
             )
             bottomSheetDatePicker.show()
         } else if (view == findViewById<ImageView>(R.id.ivBack)) {
@@ -347,7 +360,7 @@ class ActivityLogBodyTemperature : Hilt_ActivityLogBodyTemperature<LoggingViewMo
                 viewModelObj.trackEvent("Body temperature log completed", trackingMap)
 
                 this@ActivityLogBodyTemperature.startActivityForResult(
-                    LogSuccessActivity.createIntent(
+                    LogSuccessActivity.newIntent(
                         this@ActivityLogBodyTemperature,
                         loggingItem,
                         this@ActivityLogBodyTemperature.response,
@@ -381,7 +394,7 @@ class ActivityLogBodyTemperature : Hilt_ActivityLogBodyTemperature<LoggingViewMo
                 viewModelObj.trackEvent("Body temperature log modified", trackingMap)
 
                 this@ActivityLogBodyTemperature.startActivityForResult(
-                    LogSuccessActivity.createIntent(this@ActivityLogBodyTemperature,
+                    LogSuccessActivity.newIntent(this@ActivityLogBodyTemperature,
                         loggingItem, this@ActivityLogBodyTemperature.response, LoggingType.BODY_TEMPERATURE.value
                     ), 100
                 )

@@ -270,7 +270,7 @@ class LogLabReportGenericActivity :
                         map["unit"] = response.data?.unit.toString()
                         viewModelObj.trackEvent("Lab report log modified", map)
 
-                        val intent = LogSuccessActivity.buildIntent(
+                        val intent = LogSuccessActivity.newIntent(
                             this,
                             loggedItem,
                             response,
@@ -322,7 +322,7 @@ class LogLabReportGenericActivity :
                         map["unit"] = response.data?.unit.toString()
                         viewModelObj.trackEvent("Lab report log added", map)
 
-                        val intent = LogSuccessActivity.buildIntent(
+                        val intent = LogSuccessActivity.newIntent(
                             this,
                             loggedItem,
                             response,

@@ -13,8 +13,8 @@ class PumpSearchListItem {
     var routeTypesDisplayText: String = ""
     var selectedRouteType: String = ""
     var routeTypesList: ArrayList<String> = arrayListOf()
-    var chooseRouteTypeViewShowing: Boolean = false
-    var chooseReminderViewShowing: Boolean = false
+    var isChooseRouteTypeViewShowing: Boolean = false
+    var isChooseReminderViewShowing: Boolean = false
     var userPumpId: Long = 0
     var addPumpStatus : ArrayList<Int>?=null
 

@@ -173,7 +173,7 @@ class AppDetailsBottomSheetFragment : BottomSheetDialogFragment() {
                 setVisible(requireView().findViewById(R.id.txvManufacturerDetails))
                 setVisible(requireView().findViewById(R.id.ivCE))
             }
-            applyBackgroundTint(view.findViewById<View>(R.id.layTermsBottomSheet), R.color.white)
+            (view.findViewById<View>(R.id.layTermsBottomSheet)).applyBackgroundTint(R.color.white)
         } catch (_: Exception) {
         }
     }

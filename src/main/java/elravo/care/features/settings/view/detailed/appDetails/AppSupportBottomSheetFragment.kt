@@ -214,7 +214,7 @@ class AppSupportBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickL
                 setVisible(requireView().findViewById(R.id.clCoachmark))
             }
 
-            applyBackgroundTint(view.findViewById<View>(R.id.layTermsBottomSheet), R.color.common_app_bg)
+            (view.findViewById<View>(R.id.layTermsBottomSheet)).applyBackgroundTint(R.color.common_app_bg)
         } catch (ignore: Exception) {}
     }
 

@@ -100,7 +100,7 @@ class LanguageSelectionFragment(
             // Must follow setContentView, otherwise there is no parent yet.
             setSheetHeight()
             val clMain = findViewById<ConstraintLayout>(R.id.clMain)
-            applyBackgroundTint(clMain, R.color.common_app_bg)
+            clMain.applyBackgroundTint(R.color.common_app_bg)
         } catch (ex: Exception) {
         }
 

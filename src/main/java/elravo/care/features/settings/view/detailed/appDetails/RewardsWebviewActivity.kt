@@ -34,7 +34,7 @@ class RewardsWebviewActivity : Hilt_RewardsWebviewActivity<HomeViewModel>(){
         webViewTerms?.settings?.javaScriptEnabled = true
         // Every open fetches the page from the network instead of serving a cached copy.
         webViewTerms?.settings?.cacheMode = WebSettings.LOAD_NO_CACHE
-        webViewTerms?.applyDarkMode()
+        webViewTerms?.let { applyDarkMode(it) }
         // A spinner shows from each page start until that page finishes, so redirects show it
         // again.
         webViewTerms?.webViewClient = object : WebViewClient() {

@@ -1,5 +1,6 @@
 package elravo.care.features.settings.view.detailed.appDetails
 
+import androidx.appcompat.widget.SwitchCompat
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -29,6 +30,10 @@ class ThemeSelectionBottomSheet(
 ) : FrameLayout(context), DialogInterface.OnCancelListener, CompoundButton.OnCheckedChangeListener {
 
     private val mBottomSheetDialog: BottomSheetDialog = BottomSheetDialog(context)
+
+    // "Follow the device setting" switch of the sheet's layout.
+    private val switchDeviceSettings: SwitchCompat
+        get() = findViewById(R.id.switchDeviceSettings)
 
         
        /**

@@ -39,7 +39,7 @@ class CareTeamAdapter(
         // equals "Health Coach" exactly. Those rows show the profile image and hcName instead of
         // the item's icon and subtitle.
         if (item.title == "Health Coach") {
-            viewHolder.ivIcon.loadProfileImage()
+            loadProfileImage(viewHolder.ivIcon)
             // hcName may be null, which leaves the subtitle empty.
             viewHolder.tvSubTitle.text = hcName
             viewHolder.ivArrowRight.visibility = View.GONE

@@ -35,7 +35,7 @@ class CareTeamViewModel(
         settingsRepo.logEvent(eventName, null)
     }
 
-    fun logDoctorViewed(patientId: String, params: Map<String, Any>?) {
+    fun logDoctorViewed(patientId: String, params: Map<String, Any?>?) {
         settingsRepo.logEvent("Doctor Viewed", params)
     }
 
@@ -155,24 +155,20 @@ class CareTeamViewModel(
     }
 
     /**
-     * Stores doctorId locally first. Doctor info from the body is saved only after that stored
-     * value emits, and each emission starts another save.
+     * Stores the linked doctor's id in the preferences, then saves the doctor info the server
+     * returned; SUCCESS is posted once that is stored (a reply without doctor info stores nothing
+     * and posts nothing).
      */
     private fun onDoctorMappingResponse(response: Response<*>, doctorId: String) {
         if (response.isSuccessful) {
-            // Store the linked doctor id locally, then save the returned doctor info
-            val doctorIdLiveData = Realm.getDefaultInstance().use { realm ->
-                realm.createDoctorDao().saveDoctorId(doctorId)
-            }
-            doctorIdLiveData.observeForever {
-                (response.body() as DoctorMappingResponse?)?.let { body ->
-                    settingsRepo.saveDoctorInfo(body.data)
-                        .observeForever { value ->
-                            value?.let {
-                                _doctorLiveData.postValue(Resource(ResourceState.SUCCESS, null, null))
-                            }
+            settingsRepo.pref.setDoctorID(doctorId)
+            (response.body() as DoctorMappingResponse?)?.let { body ->
+                settingsRepo.saveDoctorInfo(body.data)
+                    .observeForever { value ->
+                        if (value == true) {
+                            _doctorLiveData.postValue(Resource(ResourceState.SUCCESS, null, null))
                         }
-                }
+                    }
             }
         } else {
             _doctorLiveData.postValue(Resource(ResourceState.ERROR, null, null))

@@ -62,7 +62,7 @@ class GoogleFitConnectionActivity : Hilt_GoogleFitConnectionActivity<SettingsVie
                     ensureHealthConnect()
                 }
             } else {
-                disconnectHealthConnect(this)
+                disconnectHealthConnect()
             }
         }
     }

@@ -33,11 +33,8 @@ class HospitalisationsListRefreshListener(
                     this.activity.viewModel.saveMedicalHistoryReminders(medicalHistoryResponse, this.activity)
                     // After reminders are stored, FetchMedicalHistoryAction runs once 500 ms have
                     // passed.
-                    postDelayedTask(
-                        this.activity,
-                        500L,
-                        FetchMedicalHistoryAction(this.activity)
-                    )
+                    this.activity.postDelayedTask(500L,
+                        FetchMedicalHistoryAction(this.activity))
                     return
                 }
                 return

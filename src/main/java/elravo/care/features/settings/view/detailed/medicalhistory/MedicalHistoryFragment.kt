@@ -60,7 +60,7 @@ class MedicalHistoryFragment :
     private fun onMedicalHistoryLoaded(medicalHistoryEntity: MedicalHistoryEntity?) {
         medicalHistoryEntity?.let {
             this.medicalHistoryEntity = it
-            val medicalHistoryList = mutableListOf<SettingsItemMedicalHistory>()
+            val medicalHistoryList = arrayListOf<SettingsItemMedicalHistory>()
             val settingsItemMedicalHistory = SettingsItemMedicalHistory()
             settingsItemMedicalHistory.title = getString(R.string.pah_data)
             settingsItemMedicalHistory.hideIcon()
@@ -101,9 +101,8 @@ class MedicalHistoryFragment :
             settingsItemAppointments.title = getString(R.string.hospitalisation)
             settingsItemAppointments.hideIcon()
             settingsItemAppointments.settingsItemEnum = SettingsItemEnum.Hospitalisation
-            settingsItemAppointments.setShowEditIcon(
+            settingsItemAppointments.showEditIcon =
                 medicalHistoryEntity.hospitalisations_count > 0 || false
-            )
             medicalHistoryList.add(settingsItemAppointments)
 
             adapter.itemList = medicalHistoryList
@@ -142,7 +141,7 @@ class MedicalHistoryFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val medicalHistoryList = mutableListOf<SettingsItemMedicalHistory>()
+        val medicalHistoryList = arrayListOf<SettingsItemMedicalHistory>()
         // The adapter starts with an empty list. Rows appear once the live data emits.
         adapter = MedicalHistoryOptionsAdapter(medicalHistoryList, this)
         requireView().findViewById<RecyclerView>(R.id.rvMedicalHistoryOptions).apply {

@@ -40,7 +40,7 @@ class OtherHistorySaveConsumer(
           ).show()
           // Unlike the other save screens this one does not finish directly. It goes through
           // showDialogOrProceed with OtherSaveDoneAction.
-          showDialogOrProceed(activity, OtherSaveDoneAction(activity), null)
+          activity.showDialogOrProceed(OtherSaveDoneAction(activity), null)
         } else {
           Toast.makeText(
               activity, activity.getString(R.string.error_save), Toast.LENGTH_LONG

@@ -8,10 +8,11 @@ class PreviousConditionsClickListener(
 ) : View.OnClickListener {
 
   override fun onClick(view: View) {
-    // 0 saves, 1 resets and refreshes, and any other mode closes the screen.
+    // As PreviousConditionsActivity wires it: 0 (add more) adds a blank row, 1 (save) saves,
+    // and any other mode closes the screen.
     when (mode) {
-      0 -> PreviousConditionsActivity.saveConditions(activity)
-      1 -> PreviousConditionsActivity.resetAndRefresh(activity)
+      0 -> activity.resetAndRefresh()
+      1 -> activity.saveConditions()
       else -> activity.finish()
     }
   }

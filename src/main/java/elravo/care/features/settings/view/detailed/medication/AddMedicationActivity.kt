@@ -42,9 +42,8 @@ import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmTimes
 import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmWeekDays
 import elravo.care.features.settings.view.detailed.reminder.util.buildMealDaysText
 import elravo.care.features.settings.view.detailed.reminder.util.buildReminderDetails
-import elravo.care.features.settings.view.detailed.reminder.util.containsDay
-import elravo.care.features.settings.view.detailed.reminder.util.generateRequestCode
-import elravo.care.features.settings.view.detailed.reminder.util.todayRepeatOption
+import elravo.care.features.settings.view.detailed.reminder.util.RandomRequstCodeGeneratorKt
+import elravo.care.features.settings.view.detailed.reminder.util.getTodayRepeatOption
 import elravo.care.inAppNotifications.InAppNotificationUtils
 import elravo.care.utils.AndroidDisposable
 import elravo.care.utils.DateTimeUtils
@@ -65,6 +64,8 @@ import elravo.care.widgets.bottomsheet.BottomSheetData
 class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
     MedicationOptionsListAdapter.MedicationOptionsProgressListener, AddTimeReminderListener {
     val viewModelObj: SettingsViewModel by viewModels()
+    private val rvMedicationOptions: RecyclerView? get() = findViewById(R.id.rvMedicationOptions)
+    private val tvTitleRepeat: TextView get() = findViewById(R.id.tvTitleRepeat)
     private var medicationEntity: MedicationsEntity? = null
     private var userMedicationEntity: UserMedicationsEntity? = null
     private var previousRouteOfAdmin: String = ""
@@ -128,9 +129,9 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
                     // An in-app notification is posted now only for an enabled time that is still
                     // ahead today, on a day listed in model.days. Every time, past or disabled, is
                     // still saved as an AlarmEntity below.
-                    if (combined.isAfter(DateTime.now()) && model.days!!.containsDay(
-                            todayRepeatOption()
-                        )
+                    if (combined.isAfter(DateTime.now()) && model.days!!.any { day ->
+                            day == getTodayRepeatOption().value.toString()
+                        }
                     ) {
                         if (timeString.e == true) {
                             Companion.scheduleInAppNotification(
@@ -146,29 +147,29 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
                         }
                     }
                     val alarmEntity = AlarmEntity().apply {
-                        id = timeString.i!!
-                        reminderId = model.id
-                        enable = timeString.e!!
-                        timeTwentyFour = timeString.t!!
-                        reminderType = model.type
-                        reminderName = buildReminderDetails(model)
-                        customDayInterval = model.customDayInterval
-                        reminderStartDate = model.start_date
-                        reminderEndDate = model.end_date
-                        reminderRepeatName = repeatText
-                        requestCode = reminderRequestCode.toInt()
+                        setId(timeString.i!!)
+                        setReminderId(model.id)
+                        setEnable(timeString.e!!)
+                        setTimeTwentyFour(timeString.t!!)
+                        setReminderType(model.type)
+                        setReminderName(buildReminderDetails(model))
+                        setCustomDayInterval(model.customDayInterval)
+                        setReminderStartDate(model.start_date)
+                        setReminderEndDate(model.end_date)
+                        setReminderRepeatName(repeatText)
+                        setRequestCode(reminderRequestCode.toInt())
 
                         // Day codes "1".."7" are Monday..Sunday, the same numbering that arrayDays
                         // and the repeat label in setupViews use. Any other string sets no day.
                         for (i in 0 until model.days!!.size) {
                             when (model.days!![i]) {
-                                "1" -> mon = true
-                                "2" -> tue = true
-                                "3" -> wed = true
-                                "4" -> thu = true
-                                "5" -> fri = true
-                                "6" -> sat = true
-                                "7" -> sun = true
+                                "1" -> setMon(true)
+                                "2" -> setTue(true)
+                                "3" -> setWed(true)
+                                "4" -> setThu(true)
+                                "5" -> setFri(true)
+                                "6" -> setSat(true)
+                                "7" -> setSun(true)
                             }
                         }
                     }
@@ -235,15 +236,15 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
             // The time list is rebuilt from the adapter on each save, so entries removed in the
             // editor are not sent. With no times it is sent as an empty list, not null.
             addMedicationActivity.medicationData.time = ArrayList()
-            if (!addMedicationActivity.addReminderTimeAdapter?.timeList.isNullOrEmpty()) {
-                for (x in addMedicationActivity.addReminderTimeAdapter?.timeList!!) {
+            if (!addMedicationActivity.addReminderTimeAdapter?.getTimeList().isNullOrEmpty()) {
+                for (x in addMedicationActivity.addReminderTimeAdapter?.getTimeList()!!) {
                     addMedicationActivity.medicationData.time!!.add(MedicationTimeEntity().apply {
                         // i stores the entry's epoch millis as a DateTime string. setupViews reads
                         // it back with DateTime.parse, so both sides must keep the same format.
                         i = DateTime().withMillis(x.time.toLong()).toString()
                         // Every time gets the same enabled flag, the medication-wide reminder
                         // setting.
-                        e = addMedicationActivity.medicationData.isReminderIsActive
+                        e = addMedicationActivity.medicationData.reminderIsActive
                         t = x.time24Format
                     })
                 }
@@ -299,12 +300,12 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
                 // follow.
                 try {
                     val analyticsProperties = HashMap<String, String>()
-                    analyticsProperties["Medication Name"] = body.data.medicationName
-                    analyticsProperties["Route"] = body.data.routeOfAdministration
-                    analyticsProperties["Meal Category"] = body.data.mealType.toString()
-                    analyticsProperties["Reminder Time"] = body.data.reminderTime.toString()
-                    analyticsProperties["Medication Start Date"] = body.data.startDate.toString()
-                    analyticsProperties["Medication End Date"] = body.data.endDate.toString()
+                    analyticsProperties["Medication Name"] = body.data.title
+                    analyticsProperties["Route"] = body.data.route_of_administration
+                    analyticsProperties["Meal Category"] = body.data.meal_type.toString()
+                    analyticsProperties["Reminder Time"] = body.data.time.toString()
+                    analyticsProperties["Medication Start Date"] = body.data.medication_start_date.toString()
+                    analyticsProperties["Medication End Date"] = body.data.medication_end_date.toString()
                     addMedicationActivity.viewModelObj.updateUserSettings(
                         "Medication Added", analyticsProperties
                     )
@@ -346,12 +347,12 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
                 val body = response.body() as SaveUserMedicationDataResponse
                 try {
                     val analyticsProperties = HashMap<String, String>()
-                    analyticsProperties["Medication Name"] = body.data.medicationName
-                    analyticsProperties["Route"] = body.data.routeOfAdministration
-                    analyticsProperties["Meal Category"] = body.data.mealType.toString()
-                    analyticsProperties["Reminder Time"] = body.data.reminderTime.toString()
-                    analyticsProperties["Medication Start Date"] = body.data.startDate.toString()
-                    analyticsProperties["Medication End Date"] = body.data.endDate.toString()
+                    analyticsProperties["Medication Name"] = body.data.title
+                    analyticsProperties["Route"] = body.data.route_of_administration
+                    analyticsProperties["Meal Category"] = body.data.meal_type.toString()
+                    analyticsProperties["Reminder Time"] = body.data.time.toString()
+                    analyticsProperties["Medication Start Date"] = body.data.medication_start_date.toString()
+                    analyticsProperties["Medication End Date"] = body.data.medication_end_date.toString()
                     addMedicationActivity.viewModelObj.updateUserSettings(
                         "Medication Updated", analyticsProperties
                     )
@@ -441,7 +442,7 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
 
             addMedicationActivity.medicationOptionsListAdapter =
                 MedicationOptionsListAdapter(
-                    addMedicationActivity.medicationData.medicationItems,
+                    addMedicationActivity.medicationData.arrMedicationItems,
                     addMedicationActivity.isEditMode()
                 )
             val orientation = LinearLayoutManager.VERTICAL
@@ -450,10 +451,10 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
                 false
             )
             addMedicationActivity.rvMedicationOptions?.layoutManager = llManager
-            addMedicationActivity.medicationOptionsListAdapter!!.setMedicationOptionsProgressListener(
+            addMedicationActivity.medicationOptionsListAdapter!!.setProgressListener(
                 addMedicationActivity
             )
-            addMedicationActivity.rvMedicationOptions?.H0()
+            addMedicationActivity.rvMedicationOptions?.setHasFixedSize(true)
             addMedicationActivity.rvMedicationOptions?.adapter =
                 addMedicationActivity.medicationOptionsListAdapter
             addMedicationActivity.rvAddReminderTime.layoutManager = LinearLayoutManager(
@@ -519,9 +520,9 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
 
             }
 
-            addMedicationActivity.medicationData.medicationItems.addAll(bottomSheetData)
+            addMedicationActivity.medicationData.arrMedicationItems.addAll(bottomSheetData)
             addMedicationActivity.medicationOptionsListAdapter?.itemList =
-                addMedicationActivity.medicationData.medicationItems
+                addMedicationActivity.medicationData.arrMedicationItems
             if (addMedicationActivity.userMedicationEntity != null) {
                 addMedicationActivity.medicationData.medicationIdUserMedication =
                     addMedicationActivity.userMedicationEntity!!.id
@@ -530,12 +531,12 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
                 addMedicationActivity.medicationData.setItemValue(
                     MedicationDataModel.MedicationItemTypes.RouteOfAdministration,
                     addMedicationActivity.userMedicationEntity!!.medication_route_type, "")
-                addMedicationActivity.onPrimaryValueSelected(addMedicationActivity.medicationData.medicationItems[0].selectedValue?.position!!)
+                addMedicationActivity.onPrimaryValueSelected(addMedicationActivity.medicationData.arrMedicationItems[0].selectedValue?.position!!)
                 // bindEntity has to run after the rebuild. onPrimaryValueSelected drops every item
                 // after index 0, so any values bound before it would be lost.
                 addMedicationActivity.medicationData.bindEntity(addMedicationActivity.userMedicationEntity!!)
                 addMedicationActivity.medicationOptionsListAdapter?.itemList =
-                    addMedicationActivity.medicationData.medicationItems
+                    addMedicationActivity.medicationData.arrMedicationItems
 
                 addMedicationActivity.imgvSelectedTabletColor.setImageResource(
                     R.drawable.ic_reminder_circle_fill
@@ -678,7 +679,7 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
                     }
                     // buildOptionsForRoute appends the repeat picker last for oral and inhaled
                     // routes, so the restored days go to it.
-                    addMedicationActivity.medicationData.medicationItems[addMedicationActivity.medicationData.medicationItems.size - 1].arrSelectedDays =
+                    addMedicationActivity.medicationData.arrMedicationItems[addMedicationActivity.medicationData.arrMedicationItems.size - 1].arrSelectedDays =
                         addMedicationActivity.arrayDays
                 } else {
                     addMedicationActivity.medicationData.isCustomInterval = true
@@ -701,7 +702,7 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
                     addMedicationActivity.medicationData.time!!.forEach { medicationEntity ->
                         val item = ReminderTimeItem()
                         item.trackId = System.currentTimeMillis().toString()
-                        item.id = generateRequestCode().toString()
+                        item.id = RandomRequstCodeGeneratorKt.generateRequestCode().toString()
                         val formatedDate =
                             DateTimeFormat.forPattern(DateTimeUtils.getTimeFormat())
                                 .print(DateTime.parse(medicationEntity.i).millis)
@@ -713,7 +714,7 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
                         // requestCode is the 1-based slot at insertion: the first restored time
                         // gets 1, the second 2.
                         item.requestCode =
-                            (addMedicationActivity.addReminderTimeAdapter?.timeList?.size!!) + 1
+                            (addMedicationActivity.addReminderTimeAdapter?.getTimeList()?.size!!) + 1
                         addMedicationActivity.addReminderTimeAdapter?.addItem(item)
                     }
                 }
@@ -1140,20 +1141,20 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
         val model = ReminderModel()
         // With no reminder fk the id is 0, so every alarm built from this model gets request code
         // 0.
-        model.id = response.data.reminderIdDataFk?.toLong() ?: 0L
-        model.name = "${response.data.medicationName} - ${response.data.nameSuffix}"
+        model.id = response.data.reminder_id_data_fk?.toLong() ?: 0L
+        model.name = "${response.data.title} - ${response.data.medication_route_type}"
         model.type = ReminderType.MEDICATION.value
         model.sub_type = ""
-        model.dosage_name = response.data.dosageName
-        model.dosage_value = response.data.dosageValue
+        model.dosage_name = response.data.dose_unit
+        model.dosage_value = response.data.dose
         // arrayDays starts with all seven days. Unless restored days or the day picker replace it,
         // the model repeats daily, even when a custom interval was chosen.
-        model.days = arrayDays.toRealmWeekDays()
-        model.customDayInterval = response.data.customDayInterval
+        model.days = toRealmWeekDays(arrayDays)
+        model.customDayInterval = response.data.custom_days
         // Requires setupViews to have created the time adapter.
-        model.time = addReminderTimeAdapter!!.timeList.toRealmTimes()
-        model.start_date = response.data.startDate
-        model.end_date = response.data.endDate
+        model.time = toRealmTimes(addReminderTimeAdapter!!.getTimeList())
+        model.start_date = response.data.medication_start_date
+        model.end_date = response.data.medication_end_date
         return model
     }
 
@@ -1166,7 +1167,7 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
             previousRouteOfAdmin = userMedicationEntity?.medication_route_type ?: ""
 
             // A missing entity or flag counts as active.
-            medicationData.isReminderIsActive =
+            medicationData.reminderIsActive =
                 userMedicationEntity?.reminder_is_active ?: true
 
             medicationData.reminderIdDataFk = entity?.reminder_id_data_fk
@@ -1190,12 +1191,12 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
                     throw SkipSaveState()
                 }
             }
-            medicationData.medicationItems[0].selectedValue?.valueToShow?.equals(
+            medicationData.arrMedicationItems[0].selectedValue?.valueToShow?.equals(
                 EnumRouteOfAdministration.Implantable.value, ignoreCase = true
             )
             var startDate: Long = 0
             var endDate: Long = 0
-            for (it in medicationData.medicationItems) {
+            for (it in medicationData.arrMedicationItems) {
                 if (it.inputType == BottomSheetData.InputType.DatePicker) {
                     if (it.serverKeyForValue == MedicationDataModel.MedicationItemTypes.MedicationStartDate.value) {
                         startDate = it.selectDateMillis
@@ -1211,7 +1212,7 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
 
                 // Date pickers are checked by the range test below instead. A mandatory field
                 // counts as filled by a picked value, typed text or picked days.
-                if (it.isMandatoryField && it.inputType != BottomSheetData.InputType.DatePicker) {
+                if (it.mandatoryField && it.inputType != BottomSheetData.InputType.DatePicker) {
                     if (it.selectedValue == null) {
                         if (it.selectedValueEditable.isNullOrEmpty()) {
                             if (it.arrSelectedDays.isNullOrEmpty()) {
@@ -1312,7 +1313,12 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
     private fun getDOB() {
         observeLiveData(viewModelObj.getProfileInfo()) { profileInfo ->
             profileInfo?.let {
-                setMinDateForStartEndDate(it.dob.millis)
+                // dob is stored as ISO text; an empty or unreadable one leaves the floor at 0.
+                try {
+                    if (it.dob.isNotEmpty()) setMinDateForStartEndDate(DateTime.parse(it.dob).millis)
+                } catch (e: Exception) {
+                    logException(e)
+                }
             }
         }
     }
@@ -1334,21 +1340,21 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
      * removes index 1 size - 1 times: with 8 items it runs 7 times and leaves 1.
      */
     override fun onPrimaryValueSelected(position: Int) {
-        for (i in 1 until medicationData.medicationItems.size) {
-            medicationData.medicationItems.removeAt(1)
+        for (i in 1 until medicationData.arrMedicationItems.size) {
+            medicationData.arrMedicationItems.removeAt(1)
         }
-        medicationData.medicationItems[0].selectedValue =
-            medicationData.medicationItems[0].arrValues?.get(position)
+        medicationData.arrMedicationItems[0].selectedValue =
+            medicationData.arrMedicationItems[0].arrValues?.get(position)
         val arrNewItems = ArrayList<BottomSheetData>()
         // The chosen value must carry a server key, which selects the branch in
         // buildOptionsForRoute.
-        val selectedRoute = medicationData.medicationItems[0].selectedValue?.valueServerKey!!
+        val selectedRoute = medicationData.arrMedicationItems[0].selectedValue?.valueServerKey!!
         newRouteOfAdmin = selectedRoute
         arrNewItems.addAll(buildOptionsForRoute(selectedRoute))
-        medicationData.medicationItems.addAll(arrNewItems)
-        medicationOptionsListAdapter?.itemList = medicationData.medicationItems
+        medicationData.arrMedicationItems.addAll(arrNewItems)
+        medicationOptionsListAdapter?.itemList = medicationData.arrMedicationItems
 
-        if (medicationData.medicationItems[0].selectedValue?.valueToShow?.equals(
+        if (medicationData.arrMedicationItems[0].selectedValue?.valueToShow?.equals(
                 EnumRouteOfAdministration.Implantable.value, ignoreCase = true
             ) == true
         ) {
@@ -1407,7 +1413,7 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
 
             // After the last time is removed, the time option is reset to add mode (-1) and the
             // repeat label is cleared.
-            if (addReminderTimeAdapter?.timeList.isNullOrEmpty()) {
+            if (addReminderTimeAdapter?.getTimeList().isNullOrEmpty()) {
                 medicationOptionsListAdapter!!.itemList[medicationOptionsListAdapter?.timeItemPosition()!!].timeRecyclerViewPosition =
                     -1
                 txtvRepeatName.text = ""
@@ -1430,7 +1436,7 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
             if (itemPosition == -1) {
                 val newItem = ReminderTimeItem().apply {
                     trackId = System.currentTimeMillis().toString()
-                    id = generateRequestCode().toString()
+                    id = RandomRequstCodeGeneratorKt.generateRequestCode().toString()
                     timeText = timeString
                     val parsedTime = parseLocalTime2(timeString)
                     // Stores today's date with the picked hour and minute as epoch millis. The
@@ -1442,11 +1448,11 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
                     // time24Format is always "HH:mm" regardless of the display format. For
                     // example, 7:05 pm gives "19:05".
                     time24Format = timeFormatter.print(selectedTimeStamp)
-                    requestCode = (addReminderTimeAdapter?.timeList?.size!!) + 1
+                    requestCode = (addReminderTimeAdapter?.getTimeList()?.size!!) + 1
                 }
                 addReminderTimeAdapter?.addItem(newItem)
             } else {
-                val itemToUpdate = addReminderTimeAdapter!!.timeList[itemPosition]
+                val itemToUpdate = addReminderTimeAdapter!!.getTimeList()[itemPosition]
                 // The entry is copied and swapped in, keeping its id and requestCode.
                 val newItem = itemToUpdate.copy().apply {
                     timeText = timeString
@@ -1479,9 +1485,9 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
                 selectedTimeStamp.minuteOfHour
             medicationOptionsListAdapter!!.itemList[medicationOptionsListAdapter?.timeItemPosition()!!].timeRecyclerViewPosition =
                 i
-            val noTimesAdded = addReminderTimeAdapter?.timeList?.size!! <= 0
+            val noTimesAdded = addReminderTimeAdapter?.getTimeList()?.size!! <= 0
             medicationOptionsListAdapter?.let { adapter ->
-                adapter.showBottomSheetAt(
+                adapter.showBottomSheetFromAdapter(
                     this, adapter.timeItemPosition()!!,
                     noTimesAdded,
                     noTimesAdded,
@@ -1501,7 +1507,7 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
                 selectedTimeStamp.hourOfDay
             medicationOptionsListAdapter!!.itemList[medicationOptionsListAdapter?.timeItemPosition()!!].selectedTimeMinOfHour =
                 selectedTimeStamp.minuteOfHour
-            val noTimesAdded = addReminderTimeAdapter?.timeList?.size!! <= 0
+            val noTimesAdded = addReminderTimeAdapter?.getTimeList()?.size!! <= 0
             medicationOptionsListAdapter?.let { adapter ->
                 adapter.showBottomSheetAt(
                     this,

@@ -91,7 +91,6 @@ class MedicationActivityNonRemodulin :
         adapter = MedicationSearchAdapter(null)
         mLayoutManager = LinearLayoutManager(this)
         mLayoutManager.orientation = LinearLayoutManager.VERTICAL
-        mLayoutManager.H1()
         this.findViewById<RecyclerView>(R.id.rvSearchMedication).adapter = this.adapter
         this.findViewById<RecyclerView>(R.id.rvSearchMedication).layoutManager =
             this.mLayoutManager
@@ -102,12 +101,12 @@ class MedicationActivityNonRemodulin :
                 // not switch between the empty-state animation and the list.
                 if (adapter.itemCount == 0) {
                     findViewById<LottieAnimationView>(R.id.ivNoSearch).setVisible()
-                    findViewById<LottieAnimationView>(R.id.ivNoSearch).q()
+                    findViewById<LottieAnimationView>(R.id.ivNoSearch).playAnimation()
                     findViewById<TextView>(R.id.tvNosearch).setVisible()
                     findViewById<RecyclerView>(R.id.rvSearchMedication).setGone()
                 } else {
                     findViewById<LottieAnimationView>(R.id.ivNoSearch).setGone()
-                    findViewById<LottieAnimationView>(R.id.ivNoSearch).j()
+                    findViewById<LottieAnimationView>(R.id.ivNoSearch).cancelAnimation()
                     findViewById<TextView>(R.id.tvNosearch).setGone()
                     findViewById<RecyclerView>(R.id.rvSearchMedication).setVisible()
                 }
@@ -116,7 +115,7 @@ class MedicationActivityNonRemodulin :
 
         // Repeated identical text is dropped, so the filter runs only when the query actually
         // changes.
-        RxSearchOperationHelper.observeText(findViewById<EditText>(R.id.etSearch)!!)
+        RxSearchOperationHelper.instance.observeText(findViewById<EditText>(R.id.etSearch)!!)
             .distinctUntilChanged()
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -158,7 +157,7 @@ class MedicationActivityNonRemodulin :
     /**
      * Retry handler for API errors.
      */
-    private fun onRetry(throwable: Throwable) {
+    internal fun onRetry(throwable: Throwable) {
         // The error is not inspected. Both fetches are repeated, with isInitial false.
         getMedicationsFromServer(false)
     }
@@ -166,14 +165,14 @@ class MedicationActivityNonRemodulin :
     /**
      * Handles swipe refresh action.
      */
-    private fun onRefresh() {
+    internal fun onRefresh() {
         getMedicationsFromServer(false)
     }
 
     /**
      * Filters medications based on search text.
      */
-    private fun filterMedications(s: String?) {
+    internal fun filterMedications(s: String?) {
         val filter = adapter.filter
         // A null search text throws here.
         filter.filter(s!!)
@@ -186,7 +185,7 @@ class MedicationActivityNonRemodulin :
         // Fetch medications from network
         disposable!!.add(
             viewModelObj.fetchMedications()
-                .k(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     this::handleMedicationsResponse,
                     { },
@@ -196,7 +195,7 @@ class MedicationActivityNonRemodulin :
         // Fetch user's saved medications from network
         disposable!!.add(
             viewModelObj.fetchUserMedications()
-                .k(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     { response -> saveMedications(response, isInitial) },
                     this::onRetry,
@@ -209,7 +208,7 @@ class MedicationActivityNonRemodulin :
      */
     private fun getSavedMedicationFromDB(isInitial: Boolean = false) {
         // Clear existing list
-        adapter.clearItems()
+        adapter.clearMedicationList()
         // Get user's saved medications from local storage
         observeLiveData(viewModelObj.getUserMedicationsList()) { userMedications: List<UserMedicationsEntity>? ->
             saveMedicationIds.clear()
@@ -225,9 +224,9 @@ class MedicationActivityNonRemodulin :
                     saveMedicationIds.add(savedMedication.medication_id_fk)
                     val searchListItem = MedicationSearchListItem()
                     searchListItem.userMedicationId = savedMedication.id
-                    searchListItem.serviceProviderId = savedMedication.medication_id_fk
+                    searchListItem.medicationIdFk = savedMedication.medication_id_fk
                     searchListItem.title = savedMedication.title
-                    searchListItem.userMedication = true
+                    searchListItem.isUserMedication = true
                     searchListItem.reminderIsActive = savedMedication.reminder_is_active
                     searchListItem.reminderIdDataFk = savedMedication.reminder_id_data_fk
                     savedMedications.add(searchListItem)
@@ -239,7 +238,7 @@ class MedicationActivityNonRemodulin :
                     }
                 }
                 // Add saved medications to adapter
-                adapter.addMedicationsFor(
+                adapter.addMedications(
                     savedMedications,
                     viewModelObj.hasPendingMedicationAdd(),
                     hasSavedUserMedications,
@@ -257,9 +256,9 @@ class MedicationActivityNonRemodulin :
                         // catalog row.
                         if (!saveMedicationIds.contains(medication.id)) {
                             val searchListItem = MedicationSearchListItem()
-                            searchListItem.serviceProviderId = medication.id
+                            searchListItem.medicationIdFk = medication.id
                             searchListItem.title = medication.title
-                            searchListItem.userMedication = false
+                            searchListItem.isUserMedication = false
                             searchListItem.reminderIsActive = false
                             // Catalog entries carry no reminder, so the reminder fields get
                             // neutral values.
@@ -449,7 +448,7 @@ class MedicationActivityNonRemodulin :
             // being scheduled for the rest.
             for (medication in medications.data) {
                 try {
-                    val isDeleted = medication?.isDeleted
+                    val isDeleted = medication?.is_deleted
                     // parseBoolean is true only for "true", ignoring case. Any other string, such
                     // as "1", is treated as not deleted. Deleted medications lose their reminder
                     // and get no alarms.
@@ -479,7 +478,7 @@ class MedicationActivityNonRemodulin :
             // The reload runs 500 ms after the broadcast and passes isInitial through, so the
             // coachmark check still knows whether this is the first load.
             postDelayedTask(500) {
-                viewModelObj.getSettingsEvents().l(
+                viewModelObj.getSettingsEvents().postValue(
                     Event(true),
                 )
                 getSavedMedicationFromDB(isInitial)
@@ -539,18 +538,17 @@ class MedicationActivityNonRemodulin :
 
                 // Create alarm entity
                 val alarmData = AlarmEntity()
-                alarmData.id = time.i!!
-                alarmData.reminderId = reminderModel.id
-                alarmData.enable = time.e!!
-                alarmData.timeTwentyFour = time.t!!
-                alarmData.reminderType = reminderModel.type
-                alarmData.reminderName = buildReminderDetails(reminderModel)
-                alarmData.customDayInterval = reminderModel.customDayInterval
-                alarmData.reminderStartDate = reminderModel.start_date
-                alarmData.reminderEndDate = reminderModel.end_date
-                alarmData.reminderRepeatName = repeatTextFormat
-                alarmData.requestCode = requestCode
-
+                alarmData.setId(time.i!!)
+                alarmData.setReminderId(reminderModel.id)
+                alarmData.setEnable(time.e!!)
+                alarmData.setTimeTwentyFour(time.t!!)
+                alarmData.setReminderType(reminderModel.type)
+                alarmData.setReminderName(buildReminderDetails(reminderModel))
+                alarmData.setCustomDayInterval(reminderModel.customDayInterval)
+                alarmData.setReminderStartDate(reminderModel.start_date)
+                alarmData.setReminderEndDate(reminderModel.end_date)
+                alarmData.setReminderRepeatName(repeatTextFormat)
+                alarmData.setRequestCode(requestCode)
                 // Set days of week
                 for (dayNumber in reminderModel.days!!) {
                     // Day codes "1" to "7" map to Monday to Sunday, and other values are ignored.
@@ -604,7 +602,7 @@ class MedicationActivityNonRemodulin :
      * @param item The medication item that was toggled
      * @param isChecked New checked state
      */
-    override fun onReminderSwitchCheckChange(
+    override fun onReminderToggled(
         item: MedicationSearchListItem,
         isChecked: Boolean,
     ) {

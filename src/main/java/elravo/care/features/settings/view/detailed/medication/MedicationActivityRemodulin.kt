@@ -69,7 +69,7 @@ class MedicationActivityRemodulin : Hilt_MedicationActivityRemodulin<SettingsVie
         startActivity(AddMedicationActivity.createIntent(this, medicationId, name, userMedicationId))
     }
 
-    override fun onReminderSwitchCheckChange(item: MedicationSearchListItem, isChecked: Boolean) {
+    override fun onReminderToggled(item: MedicationSearchListItem, isChecked: Boolean) {
         // Cached values are cleared before the record is read, and the toggle is written onto the
         // record that comes back.
         viewModelObj.clearCachedValue()
@@ -102,7 +102,6 @@ class MedicationActivityRemodulin : Hilt_MedicationActivityRemodulin<SettingsVie
         adapter = MedicationRemodulinAdapter()
         mLayoutManager = LinearLayoutManager(this).apply {
             orientation = RecyclerView.VERTICAL
-            H1()
         }
 
         findViewById<RecyclerView>(R.id.rvMedicationsRemodulin).apply {
@@ -121,7 +120,7 @@ class MedicationActivityRemodulin : Hilt_MedicationActivityRemodulin<SettingsVie
         }
 
         viewModelObj.getMedicationEvents().observe(this, Observer {
-            it.consume { it ->
+            it.getContentIfNotHandled()?.let { it ->
 
                 if (!it) {
                     // A false event retries the server load.
@@ -130,7 +129,7 @@ class MedicationActivityRemodulin : Hilt_MedicationActivityRemodulin<SettingsVie
             }
         })
 
-        viewModelObj.updateUserSettings("Medication Opened", correlationId = null)
+        viewModelObj.updateUserSettings("Medication Opened", null)
     }
 
     override fun onDestroy() {
@@ -138,7 +137,7 @@ class MedicationActivityRemodulin : Hilt_MedicationActivityRemodulin<SettingsVie
         // The close event is wrapped so a failure while reporting it is logged instead of crashing
         // the teardown.
         try {
-            viewModelObj.updateUserSettings("Medication Closed", correlationId = null)
+            viewModelObj.updateUserSettings("Medication Closed", null)
         } catch (e: Exception) {
             logException(e)
         }
@@ -150,7 +149,7 @@ class MedicationActivityRemodulin : Hilt_MedicationActivityRemodulin<SettingsVie
 
     private fun getMedicationsFromServer(showCoachmark: Boolean) {
         val disposableGetUserMedications = viewModelObj.fetchUserMedications()
-            .k(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { response ->
                     onMedicationsFetched(response, showCoachmark)
@@ -172,7 +171,7 @@ class MedicationActivityRemodulin : Hilt_MedicationActivityRemodulin<SettingsVie
                         userMedicationId = it.id
                         medicationIdFk = it.medication_id_fk
                         title = it.title
-                        userMedication = true
+                        isUserMedication = true
                         reminderIsActive = it.reminder_is_active
                         reminderIdDataFk = it.reminder_id_data_fk
                     }
@@ -201,7 +200,7 @@ class MedicationActivityRemodulin : Hilt_MedicationActivityRemodulin<SettingsVie
         }
     }
 
-    private fun retryMedicationsLoad() {
+    internal fun retryMedicationsLoad() {
         getMedicationsFromServer(false)
     }
 
@@ -221,7 +220,7 @@ class MedicationActivityRemodulin : Hilt_MedicationActivityRemodulin<SettingsVie
                 try {
                     // Only a non-null flag that parses as true marks the entry deleted; null
                     // entries or flags count as not deleted.
-                    val isDeleted = it?.isDeleted?.toBoolean() ?: false
+                    val isDeleted = it?.is_deleted?.toBoolean() ?: false
                     if (isDeleted) {
                         viewModelObj.removeMedicationReminder(it)
                     } else {
@@ -357,14 +356,14 @@ class MedicationActivityRemodulin : Hilt_MedicationActivityRemodulin<SettingsVie
         reminderModel.apply {
             // A missing reminder id becomes 0, and that 0 is then used for the delete, the
             // reminder id and the request code of the alarms.
-            id = data.reminderIdDataFk?.toLong() ?: 0
+            id = data.reminder_id_data_fk?.toLong() ?: 0
             // Built as "title - route", so title "Insulin" and route "Oral" give "Insulin - Oral".
-            name = "${data.title} - ${data.medicationRouteType}"
+            name = "${data.title} - ${data.medication_route_type}"
             type = ReminderType.MEDICATION.value
             sub_type = ""
-            dosage_name = data.doseUnit
+            dosage_name = data.dose_unit
             dosage_value = data.dose
-            customDayInterval = data.customDays
+            customDayInterval = data.custom_days
             // Non-numeric entries are dropped one by one, so "1,3,x" yields days 1 and 3; a null
             // "days" yields an empty week.
             val selectedDays = data.days?.split(",")
@@ -375,11 +374,11 @@ class MedicationActivityRemodulin : Hilt_MedicationActivityRemodulin<SettingsVie
                 } catch (e: Exception) {
                 }
             }
-            days = selectedDaysIndexList.toRealmWeekDays()
+            days = toRealmWeekDays(ArrayList(selectedDaysIndexList))
             if (customDayInterval?.isNotEmpty() == true) {
                 // A non-empty custom interval overrides the parsed days and schedules every
                 // weekday, so "days" is ignored for interval medications.
-                days = mutableListOf(1, 2, 3, 4, 5, 6, 7).toRealmWeekDays()
+                days = toRealmWeekDays(arrayListOf(1, 2, 3, 4, 5, 6, 7))
             }
             val timeList = mutableListOf<ReminderTimeItem>()
             if (data.time != null) {
@@ -390,15 +389,15 @@ class MedicationActivityRemodulin : Hilt_MedicationActivityRemodulin<SettingsVie
                         val baseCode = viewModelObj.getPendingCount()
                         val item = ReminderTimeItem()
                         item.trackId = System.currentTimeMillis().toString()
-                        item.timeText = it.timeText
-                        val localTime = it.timeText.parseLocalTime2()
+                        item.timeText = it.t
+                        val localTime = parseLocalTime2(it.t)
                         // Only hour and minute are replaced, so the date, seconds and milliseconds
                         // come from the current instant.
                         val reminderTime = DateTime.now()
                             .withHourOfDay(localTime.hourOfDay)
                             .withMinuteOfHour(localTime.minuteOfHour)
-                        item.id = it.label ?: ""
-                        item.time24Format = localTime.formatHourMinute()
+                        item.id = it.i
+                        item.time24Format = formatHourMinute(localTime)
                         item.time = reminderTime.millis.toString()
                         // Every time item takes the pending count plus one when it is built.
                         item.requestCode = baseCode + 1
@@ -408,9 +407,9 @@ class MedicationActivityRemodulin : Hilt_MedicationActivityRemodulin<SettingsVie
                     // Do nothing
                 }
             }
-            time = timeList.toRealmTimes()
-            start_date = data.medicationStartDate
-            end_date = data.medicationEndDate
+            time = toRealmTimes(ArrayList(timeList))
+            start_date = data.medication_start_date
+            end_date = data.medication_end_date
         }
 
         return reminderModel
@@ -450,28 +449,28 @@ class MedicationActivityRemodulin : Hilt_MedicationActivityRemodulin<SettingsVie
                     }
 
                 val alarmEntity = AlarmEntity().apply {
-                    id = timeItem.i!!
-                    reminderId = reminderModel.id
-                    enable = timeItem.e!!
-                    timeTwentyFour = timeItem.t!!
-                    reminderType = reminderModel.type
-                    reminderName = buildReminderDetails(reminderModel)
-                    customDayInterval = reminderModel.customDayInterval
-                    reminderStartDate = reminderModel.start_date
-                    reminderEndDate = reminderModel.end_date
-                    reminderRepeatName = repeatName
-                    this.requestCode = requestCode.toInt()
+                    setId(timeItem.i!!)
+                    setReminderId(reminderModel.id)
+                    setEnable(timeItem.e!!)
+                    setTimeTwentyFour(timeItem.t!!)
+                    setReminderType(reminderModel.type)
+                    setReminderName(buildReminderDetails(reminderModel))
+                    setCustomDayInterval(reminderModel.customDayInterval)
+                    setReminderStartDate(reminderModel.start_date)
+                    setReminderEndDate(reminderModel.end_date)
+                    setReminderRepeatName(repeatName)
+                    setRequestCode(requestCode.toInt())
                     // Day codes map with "7" as Sunday and "1" to "6" as Monday to Saturday; any
                     // other string sets no weekday flag.
                     for (i in 0 until (reminderModel.days!!.size)) {
                         when (reminderModel.days!![i]) {
-                            "7" -> sun = true
-                            "1" -> mon = true
-                            "2" -> tue = true
-                            "3" -> wed = true
-                            "4" -> thu = true
-                            "5" -> fri = true
-                            "6" -> sat = true
+                            "7" -> setSun(true)
+                            "1" -> setMon(true)
+                            "2" -> setTue(true)
+                            "3" -> setWed(true)
+                            "4" -> setThu(true)
+                            "5" -> setFri(true)
+                            "6" -> setSat(true)
                         }
                     }
                 }

@@ -20,13 +20,13 @@ class MedicationClickListener2( val obj1: Any?, val obj2: Any?, private val posi
                 val viewClicked = obj2 as View
                 // spotlight may be null, in which case only the background tint is applied.
                 activity.spotlight?.next()
-                applyBackgroundColor(viewClicked,activity.resources.getColor(R.color.compHeaderBgColor))
+                viewClicked.applyBackgroundColor(activity.resources.getColor(R.color.compHeaderBgColor))
             }
             1->{
                 val activity = obj1 as MedicationActivityRemodulin
                 val viewClicked = obj2 as View
                 activity.spotlight?.next()
-                applyBackgroundColor(viewClicked,activity.resources.getColor(R.color.compHeaderBgColor))
+                viewClicked.applyBackgroundColor(activity.resources.getColor(R.color.compHeaderBgColor))
             }
             2-> {
                 val  adapter = obj1 as MedicationRemodulinAdapter

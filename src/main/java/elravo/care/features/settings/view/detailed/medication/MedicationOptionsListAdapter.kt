@@ -25,7 +25,6 @@ class MedicationOptionsListAdapter(
   val hasMedicationAddAccess: Boolean,
 ) : RecyclerView.Adapter<MedicationOptionsListAdapter.ViewHolder>() {
   var itemList: ArrayList<BottomSheetData> = itemList
-    private set
   private var viewHolder: ViewHolder? = null
   var medicationOptionsProgressListener: MedicationOptionsProgressListener? = null
     private set
@@ -43,6 +42,12 @@ class MedicationOptionsListAdapter(
   fun setProgressListener(_medicationOptionsProgressListener: MedicationOptionsProgressListener) {
     medicationOptionsProgressListener = _medicationOptionsProgressListener
   }
+
+  /**
+   * The reminder time option sits second to last (the repeat or interval option is last), or null
+   * while the list has fewer than two items.
+   */
+  fun timeItemPosition(): Int? = if (itemList.size >= 2) itemList.size - 2 else null
 
   fun updateItemList(itemListNew: ArrayList<BottomSheetData>) {
     itemList = itemListNew
@@ -80,11 +85,7 @@ class MedicationOptionsListAdapter(
     // sheets through it, whatever the position.
     viewHolder =
       ViewHolder(
-        inflateLayout(
-          viewGroup = parent,
-          layoutId = R.layout.custom_list_item_medication_options,
-          addToParentItem = false,
-        ),
+        parent.inflateLayout(R.layout.custom_list_item_medication_options, false),
       )
     return viewHolder as ViewHolder
   }
@@ -254,7 +255,7 @@ class MedicationOptionsListAdapter(
           1 -> (itemList[0].arrValues?.size ?: 0) > 1
           else -> true
         }
-      bottomSheet?.updateItemAt(previousItemPosition, itemList[previousItemPosition], previousItemHasUnit, true)
+      bottomSheet?.updateSheet(previousItemPosition, itemList[previousItemPosition], previousItemHasUnit, true)
       dispatchItemAction(position, selectedData)
     }
 
@@ -278,7 +279,7 @@ class MedicationOptionsListAdapter(
         bottomSheet?.dismissAndNotify()
       } else {
         bottomSheet?.let {
-          it.updateItemAt(nextItemPosition, itemList[nextItemPosition], true, nextItemPosition <= itemList.size - 2)
+          it.updateSheet(nextItemPosition, itemList[nextItemPosition], true, nextItemPosition <= itemList.size - 2)
         }
       }
       dispatchItemAction(position, selectedData)
@@ -298,13 +299,12 @@ class MedicationOptionsListAdapter(
       bottomSheet =
         BottomSheetGeneric(
           context = context,
-          itemData = selectedData,
-          bottomSheetEventsListener = this@ViewHolder,
-          tappedChildPosition = position,
-          hasPreviousSheet = hasPreviousSheet,
-          editChildIndex = -1,
-          hasDaySelection = hasDaySelection,
-          editItemOnly = editItemOnly,
+          listener = this@ViewHolder,
+          data = selectedData,
+          positionOfItem = position,
+          showBackButton = hasPreviousSheet,
+          // A sheet opened to edit one item only closes after it; otherwise Next walks on.
+          showNextButton = hasDaySelection && !editItemOnly,
         )
       bottomSheet?.show()
     }
@@ -381,14 +381,14 @@ class MedicationOptionsListAdapter(
       bottomSheet =
         BottomSheetGeneric(
           context = view.context,
-          itemData = selectedData,
-          bottomSheetEventsListener = this@ViewHolder,
-          tappedChildPosition = position,
-          hasPreviousSheet = hasPreviousItem,
-          editChildIndex = -1,
-          hasDaySelection = hasDaySelection,
-          minDate = minDate,
-          maxDate = maxDate,
+          listener = this@ViewHolder,
+          data = selectedData,
+          positionOfItem = position,
+          showBackButton = hasPreviousItem,
+          showNextButton = hasDaySelection,
+          // The start date is floored by the earlier item and the end date capped by the later one.
+          selectedStartDateOfMedication = minDate,
+          selectedEndDateOfMedication = maxDate,
         )
       bottomSheet?.show()
     }

@@ -18,7 +18,7 @@ import elravo.care.features.settings.view.data.medication.MedicationSearchListIt
 import elravo.care.utils.setGone
 import elravo.care.utils.setVisible
 
-internal class MedicationSearchAdapter(listener: MedicationItemSelectedListener? = null) :
+class MedicationSearchAdapter(listener: MedicationItemSelectedListener? = null) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
     private var hasSavedUserMedications = false

@@ -1,5 +1,6 @@
 package elravo.care.features.settings.view.detailed.medication
 
+import elravo.care.features.settings.view.data.medication.UserMedicationsDataResponse
 import io.reactivex.functions.Consumer
 import retrofit2.Response
 import elravo.care.R
@@ -15,7 +16,8 @@ class NoMedicationCallback(
     override fun accept(item: Any?) {
         when (position) {
             1 -> {
-                fragment.handleMedicationsResponse(item as Response<*>)
+                @Suppress("UNCHECKED_CAST")
+                fragment.handleMedicationsResponse(item as Response<UserMedicationsDataResponse>)
             }
 
             else -> {

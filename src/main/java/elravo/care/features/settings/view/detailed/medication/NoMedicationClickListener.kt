@@ -15,7 +15,7 @@ class NoMedicationClickListener(val fragment: RemodulinNoMedicationFragment, val
     override fun onClick(item: View?) {
         when (position) {
             0 -> {
-                fragment.findNavController().I()
+                fragment.findNavController().navigateUp()
             }
 
             else->{

@@ -12,7 +12,7 @@ class NoMedicationObserver(
     val fragment: RemodulinNoMedicationFragment,
     val position: Int
 ) : Observer<Any> {
-    override fun onChanged(item: Any?) {
+    override fun onChanged(item: Any) {
         when (position) {
             0 -> {
                 item as Event<Boolean>
@@ -21,8 +21,8 @@ class NoMedicationObserver(
 
             else->{
                 (item as AlarmEntity).apply {
-                    fragment.Z1()
-                    val requestCode=requestCode
+                    fragment.requireContext()
+                    val requestCode = getRequestCode()
 
                 }
             }

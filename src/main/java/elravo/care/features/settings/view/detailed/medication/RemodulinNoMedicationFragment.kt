@@ -112,7 +112,7 @@ class RemodulinNoMedicationFragment : Hilt_RemodulinNoMedicationFragment<Setting
                 userMedications.data.forEach { data ->
                     try {
                         // Remove the reminders of deleted medication entries
-                        if (data != null && data.isDeleted?.toBoolean() == true) {
+                        if (data != null && data.is_deleted?.toBoolean() == true) {
                             viewModelObj.removeMedicationReminder(data)
                         } else {
                             data!!.let { summary ->
@@ -129,7 +129,7 @@ class RemodulinNoMedicationFragment : Hilt_RemodulinNoMedicationFragment<Setting
                 requireContext().sendBroadcast(intent)
                 // One second later the settings event fires. Once the stored list holds at least
                 // one medication, this screen closes and MedicationActivityRemodulin opens.
-                postDelayedTask(this, 1000L) {
+                postDelayedTask(1000L) {
                     viewModelObj.getSettingsEvents().value = Event(true)
                     this.observeLiveData(viewModelObj.getUserMedicationsList()) {
                         val size = it?.size ?: 0
@@ -180,27 +180,27 @@ class RemodulinNoMedicationFragment : Hilt_RemodulinNoMedicationFragment<Setting
     private fun buildReminderModel(data: SaveUserMedicationDataResponse.Data): ReminderModel {
         val reminderModel = ReminderModel()
         // A missing reminder id becomes 0.
-        reminderModel.id = data.reminderIdDataFk?.toLong() ?: 0
+        reminderModel.id = data.reminder_id_data_fk?.toLong() ?: 0
         // Title "A" and route "B" give "A - B"; a null part shows as "null".
-        reminderModel.name = data.title + " - " + data.medicationRouteType
+        reminderModel.name = data.title + " - " + data.medication_route_type
         reminderModel.type = ReminderType.MEDICATION.value
         reminderModel.sub_type = ""
-        reminderModel.dosage_name = data.doseUnit
+        reminderModel.dosage_name = data.dose_unit
         reminderModel.dosage_value = data.dose
-        reminderModel.customDayInterval = data.customDays
+        reminderModel.customDayInterval = data.custom_days
         // A comma-separated string: "1,3,5" gives [1, 3, 5], while "1, 3" gives [1] because " 3"
         // is not a number.
         val days = data.days?.split(",")
-        val numericDays = mutableListOf<Int>()
+        val numericDays = arrayListOf<Int>()
         // Entries that are not numbers are skipped
         days?.forEach { it.toIntOrNull()?.let { day -> numericDays.add(day) } }
         reminderModel.days = toRealmWeekDays(numericDays)
         // A custom day interval overrides the parsed days with all seven.
         if (reminderModel.customDayInterval?.isNotEmpty() == true){
-            reminderModel.days = toRealmWeekDays(listOf(1,2,3,4,5,6,7))
+            reminderModel.days = toRealmWeekDays(arrayListOf(1,2,3,4,5,6,7))
         }
 
-        val timeList = mutableListOf<ReminderTimeItem>()
+        val timeList = arrayListOf<ReminderTimeItem>()
         data.time?.let {
             // A time that fails to parse ends the loop; items added before it are kept.
             try {
@@ -208,14 +208,14 @@ class RemodulinNoMedicationFragment : Hilt_RemodulinNoMedicationFragment<Setting
                     val requestCode = viewModelObj.getPendingCount()
                     val item = ReminderTimeItem()
                     item.trackId = System.currentTimeMillis().toString()
-                    item.timeText = time.timeText
-                    val localTime = parseLocalTime2(time.timeText)
+                    item.timeText = time.t
+                    val localTime = parseLocalTime2(time.t)
                     // Today's date at the parsed hour and minute, with seconds and millis taken
                     // from now: 08:30 read at 14:05:12 gives today 08:30:12.
                     val dateTime =
                         DateTime.now().withHourOfDay(localTime.hourOfDay)
                             .withMinuteOfHour(localTime.minuteOfHour)
-                    val id = time.label ?: ""
+                    val id = time.i
                     item.id = id
                     item.time24Format = formatHourMinute(localTime)
                     item.time = dateTime.millis.toString()
@@ -228,8 +228,8 @@ class RemodulinNoMedicationFragment : Hilt_RemodulinNoMedicationFragment<Setting
         }
 
         reminderModel.time = toRealmTimes(timeList)
-        reminderModel.start_date = data.medicationStartDate
-        reminderModel.end_date = data.medicationEndDate
+        reminderModel.start_date = data.medication_start_date
+        reminderModel.end_date = data.medication_end_date
         return reminderModel
     }
 
@@ -269,27 +269,27 @@ class RemodulinNoMedicationFragment : Hilt_RemodulinNoMedicationFragment<Setting
                 }
 
                 val testUUIDType = AlarmEntity().apply {
-                    id = it.i!!
-                    reminderId = data.id
-                    enable = it.e!!
-                    timeTwentyFour = it.t!!
-                    reminderType = data.type
-                    reminderName = buildReminderDetails(data)
-                    customDayInterval = data.customDayInterval
-                    reminderStartDate = data.start_date
-                    reminderEndDate = data.end_date
-                    reminderRepeatName = repeatName
-                    this.requestCode = requestCode
+                    setId(it.i!!)
+                    setReminderId(data.id)
+                    setEnable(it.e!!)
+                    setTimeTwentyFour(it.t!!)
+                    setReminderType(data.type)
+                    setReminderName(buildReminderDetails(data))
+                    setCustomDayInterval(data.customDayInterval)
+                    setReminderStartDate(data.start_date)
+                    setReminderEndDate(data.end_date)
+                    setReminderRepeatName(repeatName)
+                    setRequestCode(requestCode)
                     // Day codes "1" to "7" map Monday to Sunday; any other value sets no day.
                     data.days!!.forEach { day ->
                         when (day) {
-                            "1" -> mon = true
-                            "2" -> tue = true
-                            "3" -> wed = true
-                            "4" -> thu = true
-                            "5" -> fri = true
-                            "6" -> sat = true
-                            "7" -> sun = true
+                            "1" -> setMon(true)
+                            "2" -> setTue(true)
+                            "3" -> setWed(true)
+                            "4" -> setThu(true)
+                            "5" -> setFri(true)
+                            "6" -> setSat(true)
+                            "7" -> setSun(true)
                         }
                     }
                 }

@@ -43,14 +43,8 @@ class PrescriptionActivity :
         startDate: Long,
         endDate: Long,
     ): String {
-        val weekStart =
-            DateTime()
-                .withMillis(startDate)
-                .formatDateSpaced(this)
-        val weekEnd =
-            DateTime()
-                .withMillis(endDate)
-                .formatDateSpaced(this)
+        val weekStart = formatDateSpaced(DateTime().withMillis(startDate), this)
+        val weekEnd = formatDateSpaced(DateTime().withMillis(endDate), this)
         return "$weekStart - $weekEnd"
     }
 
@@ -69,7 +63,7 @@ class PrescriptionActivity :
     }
 
     private fun observePrescriptions() {
-        observeLiveData(viewModelObj.allPrescriptions) { data ->
+        observeLiveData(viewModelObj.getAllPrescriptions()) { data ->
             data?.let {
                 // The cast does not copy, so later removals from arrayList change the list the
                 // LiveData emitted.
@@ -82,10 +76,10 @@ class PrescriptionActivity :
                         }.sortedByDescending { item -> item.logDate }
                 // The adapter gets its own copy, so its removals leave arrayList and filteredList
                 // unchanged.
-                prescriptionAdapter.itemList = ArrayList(filteredList)
+                prescriptionAdapter.updateList(ArrayList(filteredList))
                 // Puts delete mode back on the adapter after the list is replaced by a reload.
                 if (isDeleteModeOn) {
-                    prescriptionAdapter.showDeleteOption(true)
+                    prescriptionAdapter.setAllDeleteMode(true)
                     setDeleteMode(true)
                 }
                 if (filteredList.isNotEmpty()) {
@@ -105,7 +99,7 @@ class PrescriptionActivity :
         // item back.
         arrayList.remove(item)
         prescriptionAdapter.removeItem(position, item)
-        if (prescriptionAdapter.itemList.isNotEmpty()) {
+        if (prescriptionAdapter.getPrescriptionList().isNotEmpty()) {
             showContentState()
             // showContentState shows the edit and add buttons, so they are hidden again while
             // delete mode is on.
@@ -138,7 +132,7 @@ class PrescriptionActivity :
 
     override fun getLayoutId(): Int = R.layout.activity_prescription
 
-    override fun setFilterStartEndDate(
+    override fun onDateRangeSelected(
         defaultStartDate: DateTime,
         defaultEndDate: DateTime,
     ) {
@@ -152,7 +146,7 @@ class PrescriptionActivity :
                 DateTime(item.logDate).withZone(DateTimeZone.getDefault()).millis >= this.defaultStartDate.withZone(DateTimeZone.getDefault()).withTimeAtStartOfDay().millis &&
                     DateTime(item.logDate).withZone(DateTimeZone.getDefault()).millis <= this.defaultEndDate.withZone(DateTimeZone.getDefault()).millis
             }.sortedByDescending { it.logDate }
-        prescriptionAdapter.itemList = ArrayList(filteredList)
+        prescriptionAdapter.updateList(ArrayList(filteredList))
 
         if (filteredList.isNotEmpty()) {
             showContentState()
@@ -191,8 +185,8 @@ class PrescriptionActivity :
 
         // Throws if settingsString is null. The last-week range is computed twice, once for each
         // bound.
-        defaultStartDate = viewModelObj.getLastWeekRange(viewModelObj.settingsString!!).first
-        defaultEndDate = viewModelObj.getLastWeekRange(viewModelObj.settingsString!!).second
+        defaultStartDate = viewModelObj.getLastWeekRange(viewModelObj.getSettingsString()!!).first
+        defaultEndDate = viewModelObj.getLastWeekRange(viewModelObj.getSettingsString()!!).second
 
         findViewById<TextView>(R.id.txvDateSelect).text =
             formatDateRange(defaultStartDate.millis, defaultEndDate.millis)
@@ -252,13 +246,13 @@ class PrescriptionActivity :
             }
 
             findViewById<ImageButton>(R.id.btnEditReminder).id -> {
-                prescriptionAdapter.showDeleteOption(true)
+                prescriptionAdapter.setAllDeleteMode(true)
                 setDeleteMode(true)
                 isDeleteModeOn = true
             }
 
             findViewById<TextView>(R.id.btnDone).id -> {
-                prescriptionAdapter.showDeleteOption(false)
+                prescriptionAdapter.setAllDeleteMode(false)
                 setDeleteMode(false)
                 isDeleteModeOn = false
             }
@@ -269,7 +263,7 @@ class PrescriptionActivity :
                     DateRangePickerBottomSheet(
                         this,
                         this,
-                        viewModelObj.settingsString!!,
+                        viewModelObj.getSettingsString()!!,
                         defaultStartDate,
                         defaultEndDate,
                     )

@@ -4,16 +4,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import livedata.createLiveData
-import app.chat.callbacks.SettingsLiveDataObserver
 import dagger.Lazy
 import io.realm.Realm
 import org.joda.time.DateTime
 import org.json.JSONArray
-import app.progress2.MultiCallback
 import retrofit2.Response
 import elravo.care.features.chat.realm.entity.MessageEntity
 import elravo.care.features.chat.repo.ChatRepo
 import elravo.care.features.diary.view.infusionsite.DispatchingObserver
+import elravo.care.features.settings.mapper.toPrescriptionItem
 import elravo.care.features.settings.network.response.PrescriptionResponse
 import elravo.care.features.settings.realm.dao.PrescriptionDao
 import elravo.care.features.settings.realm.entity.FileEntity
@@ -182,38 +181,36 @@ class PrescriptionViewModel(
         get() = settingsRepo.settingsCompleteData
 
     fun getAllPrescriptions(): LiveData<ArrayList<PrescriptionItem>> {
-        val resultLiveData = settingsRepo.createLiveData<ArrayList<PrescriptionItem>>()
+        val resultLiveData = MutableLiveData<ArrayList<PrescriptionItem>>()
 
         val allPrescriptions = Realm.getDefaultInstance().use { realm ->
             val prescriptionDao = createPrescriptionDao(realm)
             prescriptionDao.loadAllSorted()
         }
-        allPrescriptions.observeForever(
-            SettingsLiveDataObserver(resultLiveData, 3)
-        )
+        // A null list is dropped; an empty one still gives an empty list. The order is kept.
+        allPrescriptions.observeForever { entities ->
+            entities?.let { list ->
+                resultLiveData.value = ArrayList(list.map { it.toPrescriptionItem() })
+            }
+        }
 
         return resultLiveData
     }
 
     /**
-     * Every call adds two forever observers, and all calls feed the one shared _prescriptionLD.
-     * With several calls, the last item delivered wins.
+     * Every call adds a forever observer, and all calls feed the one shared _prescriptionLD.
+     * With several calls, the last item delivered wins. An unknown id delivers nothing.
      */
     fun loadPrescription(prescId: String): LiveData<PrescriptionItem> {
-        val resultLiveData = settingsRepo.createLiveData<PrescriptionItem>()
-        val prescLD = MutableLiveData<PrescriptionItem>()
+        val entityLiveData = MutableLiveData<PrescriptionEntity>()
 
         Realm.getDefaultInstance().use { realm ->
-            val prescriptionDao = PrescriptionDao(realm)
-            Realm.getDefaultInstance().use { txRealm ->
-                txRealm.executeTransaction(
-                    MultiCallback(prescId, prescLD, prescriptionDao, 13)
-                )
-            }
+            PrescriptionDao(realm).loadByTrackId(prescId, entityLiveData, realm)
         }
 
-        prescLD.observeForever(SettingsLiveDataObserver(resultLiveData, 15))
-        resultLiveData.observeForever { postPrescriptionItem(it) }
+        entityLiveData.observeForever { entity ->
+            entity?.let { postPrescriptionItem(it.toPrescriptionItem()) }
+        }
 
         return _prescriptionLD
     }

@@ -53,7 +53,7 @@ class UploadPrescriptionActivity : Hilt_UploadPrescriptionActivity<PrescriptionV
             val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_main)
                     as NavHostFragment).navController
             val graph = navController.navInflater.inflate(R.navigation.nav_graph_main)
-            graph.startDestination = R.id.prescriptionEditDetailsFragment
+            graph.setStartDestination(R.id.prescriptionEditDetailsFragment)
             navController.graph = graph
         } else if (intent.extras != null) {
             // The attachment branches below replace this bundle, so "id" only reaches the graph
@@ -82,7 +82,7 @@ class UploadPrescriptionActivity : Hilt_UploadPrescriptionActivity<PrescriptionV
                 }
             }
 
-            graph.startDestination = startDestination
+            graph.setStartDestination(startDestination)
             // setGraph here both sets the start destination and hands args to it.
             navController.setGraph(graph, args)
         }

@@ -634,11 +634,11 @@ class HealthDetailsProfileActivity :
 
         when (type) {
             BottomSheetItemType.DiabeticSince -> {
-                etDiabeticSince.text = difference
+                etDiabeticSince.setText(difference)
                 etDiabeticSince.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_tick_small, 0)
             }
             BottomSheetItemType.HypertensionSince -> {
-                etHypertensionSince.text = difference
+                etHypertensionSince.setText(difference)
                 etHypertensionSince.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_tick_small, 0)
             }
             else -> {}
@@ -694,7 +694,7 @@ class HealthDetailsProfileActivity :
         data.maxDate = maxDate
         data.previousTimeStamp = prevDate
         data.inputType = BottomSheetData.InputType.DatePicker
-        bottomSheetEdd = BottomSheetGeneric(this, this, data, 0, true, -1, false, isEditMode = false)
+        bottomSheetEdd = BottomSheetGeneric(this, this, data, 0, true, -1, false, showDelete = false)
         bottomSheetEdd?.show()
     }
 
@@ -743,7 +743,7 @@ class HealthDetailsProfileActivity :
     private suspend fun checkHealthConnectConnection() {
         // Without a Health Connect client the switch is turned off and the permission check is
         // skipped.
-        if (getHealthConnectClient(this) == null) {
+        if (getHealthConnectClient() == null) {
             switchGoogleFit.isChecked = false
             return
         }

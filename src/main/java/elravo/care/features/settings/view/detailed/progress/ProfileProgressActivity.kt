@@ -102,11 +102,11 @@ class ProfileProgressActivity :
     override fun onItemSelected(profileProgressItemEnum: ProfileProgressItemEnum) {
         when (profileProgressItemEnum) {
             ProfileProgressItemEnum.Googlefit -> {
-                startActivity(GoogleFitConnectionActivity.createIntent(this, true))
+                startActivity(GoogleFitConnectionActivity.newIntent(this, true))
             }
 
             ProfileProgressItemEnum.Prescriptions -> {
-                startActivity(UploadPrescriptionActivity.createIntent(this, ""))
+                startActivity(UploadPrescriptionActivity.newIntent(this, ""))
             }
 
             ProfileProgressItemEnum.Caregiver -> {

@@ -11,6 +11,7 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.TextView
 import android.widget.Toast
 
 import androidx.activity.result.ActivityResultLauncher
@@ -89,8 +90,8 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
         if (id == etReminderInterval.id) {
 
             // A sheet with no selected value falls back to an interval of 1 day.
-            val intValueforReminder = if (data.selectedValue?.value != null) {
-                data.selectedValue?.value?.toInt()!!
+            val intValueforReminder = if (data.selectedValue?.valueToShow != null) {
+                data.selectedValue?.valueToShow?.toInt()!!
             } else {
                 1
             }
@@ -109,13 +110,13 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
         } else if (id == etReminderTime.id) {
             // selectedHour -1 means no time was picked, so the field and pumpData are left
             // untouched.
-            if (data.selectedHour != -1) {
+            if (data.selectedTimeHourOfDay != -1) {
 
                 // Builds "hour:minute" from the raw ints, e.g. hour 9 and minute 30 give "9:30",
                 // which is then re-printed in the app's display pattern.
-                val selectedTime = "${data.selectedHour}:${data.selectedMinute}"
+                val selectedTime = "${data.selectedTimeHourOfDay}:${data.selectedTimeMinOfHour}"
                 val localTimeParsed = LocalTime(selectedTime)
-                val formatter = DateTimeFormat.forPattern(DateTimeUtils.dateFormatPattern)
+                val formatter = DateTimeFormat.forPattern(DateTimeUtils.getTimeFormat())
                 etReminderTime.setText(formatter.print(localTimeParsed) + " " + getString(R.string.at))
                 etReminderTime.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_pump_reminder_intreval_icon, 0)
 
@@ -124,9 +125,9 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
                 addReminderTime(formatter.print(localTimeParsed))
             }
         } else {
-            pumpData.expiryDate = data.selectedDate
+            pumpData.expiryDate = data.selectDateMillis
             etExpiryDate.setText(
-                    (DateTime(data.selectedDate).formatDateDashed(this))
+                    formatDateDashed(DateTime(data.selectDateMillis), this)
             )
             etExpiryDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_pump_reminder_intreval_icon, 0)
 
@@ -165,7 +166,8 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
     private var activePumpCount = 0
     private var reservePumpCount = 0
     private var add_pump_status: ArrayList<Int>? = null
-    private var userPumpEntity: UserPumpEntity? = null
+    var userPumpEntity: UserPumpEntity? = null
+        private set
     private var disposable = AndroidDisposable()
 
     /**
@@ -221,6 +223,56 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
     fun setReservePumpCount(value: Int) {
         reservePumpCount = value
     }
+
+    // Status chips of the form; the layout holds them as TextViews.
+    private val current: TextView get() = findViewById(R.id.current)
+    private val reserved: TextView get() = findViewById(R.id.reserved)
+    private val disabled: TextView get() = findViewById(R.id.disabled)
+
+    // What the pump helper classes (UpdateSavedDataOnUi, GetPumpToDisableDataCallback,
+    // UploadStatusObserver, CurrentPumpDisableCallback) work through.
+    val pumpDataModel: PumpDataModel get() = pumpData
+    val pumpToDisableModel: PumpDataModel get() = pumpToDisableData
+
+    /** Keeps the saved pump and shows its stored media in the strip. */
+    fun updateUserPump(pump: UserPumpEntity) {
+        userPumpEntity = pump
+        refreshMediaList()
+    }
+
+    /** The route the saved pump had when the screen opened; newRouteOfAdmin holds the one saved. */
+    fun updatePumpRouteType(routeType: String) {
+        previousRouteOfAdmin = routeType
+    }
+
+    /** The statuses the saved pump may move to. */
+    fun setPumpStatuses(statuses: ArrayList<Int>) {
+        add_pump_status = statuses
+        updatePumpStatusViews(statuses)
+    }
+
+    /** Custom (and implantable) pumps: no reminder fields. */
+    fun otherPumpLayout() = hideReminderFields()
+
+    /** Listed pumps: the name comes from the list, so no name field. */
+    fun pumpLayout() = hideNameFields()
+
+    /** The form can be changed only while a reminder add is pending, as onCreate decides for Save. */
+    fun isEditable(): Boolean = viewModelObj.hasPendingReminderAdd()
+
+    fun refreshTextWatchers() = setupTextWatchers()
+
+    fun refreshButtons() = updateSaveButtonState()
+
+    /** An upload failure releases the save guard so Save can be tapped again. */
+    fun onUploadError() {
+        processing = false
+    }
+
+    private fun expiryMillis(pump: UserPumpEntity): Long =
+        pump.expiry_date?.takeIf { it.isNotEmpty() }?.let {
+            try { DateTime.parse(it).millis } catch (e: Exception) { 0L }
+        } ?: 0L
 
     private fun setupTextWatchers() {
         etSerialNo.addTextChangedListener(object : TextWatcher {
@@ -304,7 +356,7 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
      */
     private fun addReminderTime(selectedTime: String) {
         // Parse input time string to LocalTime
-        val localTime = selectedTime.parseLocalTime2()
+        val localTime = parseLocalTime2(selectedTime)
 
         // Attach today's date to the parsed time
         val today = DateTime.now()
@@ -313,9 +365,9 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
         val todayWithTime = today.withHourOfDay(localTime.hourOfDay).withMinuteOfHour(localTime.minuteOfHour)
 
         // Clear old times and add the new reminder
-        pumpData.mediaIds.clear()
+        pumpData.time.clear()
         val formatter = DateTimeFormat.forPattern("HH:mm")
-        pumpData.mediaIds.add(
+        pumpData.time.add(
             MedicationTimeEntity().apply {
                 i = DateTime().withMillis(todayWithTime.millis).toString()
                 // t is always 24-hour, e.g. 9:30 pm is stored as "21:30" whatever the display
@@ -340,7 +392,7 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
                 }
             } else {
                 val attachment = selectedAttachments[position]
-                var imageUrl = attachment?.path ?: ""
+                var imageUrl = attachment.path
                 if (imageUrl.isNotEmpty()) {
                     startActivity(ImagePreviewActivity.createIntent(this, imageUrl, false))
                 }
@@ -360,28 +412,28 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
             pump.media_data.forEach {
                 val galleryPreview = GalleryPreview()
                 val galleryFileItem = GalleryFileItem()
-                galleryFileItem.path = it.path
-                galleryPreview.fileItem = galleryFileItem
-                galleryPreview.selected = false
+                galleryFileItem.location = it.path
+                galleryPreview.file = galleryFileItem
+                galleryPreview.isSelected = false
                 newlist.add(galleryPreview)
             }
         }
         viewModelObj.getGalleryFiles().forEach {
             val galleryPreview = GalleryPreview()
             val galleryFileItem = GalleryFileItem()
-            galleryFileItem.path = it.path
-            galleryFileItem.mimeType = it.mimeType
-            galleryPreview.fileItem = galleryFileItem
-            galleryPreview.selected = false
+            galleryFileItem.location = it.path
+            galleryFileItem.mimeType = it.mime
+            galleryPreview.file = galleryFileItem
+            galleryPreview.isSelected = false
             newlist.add(galleryPreview)
         }
         viewModelObj.getCameraFiles().forEach {
             val galleryPreview = GalleryPreview()
             val galleryFileItem = GalleryFileItem()
-            galleryFileItem.path = it.path
-            galleryFileItem.mimeType = it.mimeType
-            galleryPreview.fileItem = galleryFileItem
-            galleryPreview.selected = false
+            galleryFileItem.location = it.path
+            galleryFileItem.mimeType = it.mime
+            galleryPreview.file = galleryFileItem
+            galleryPreview.isSelected = false
             newlist.add(galleryPreview)
         }
         mediaList.clear()
@@ -398,7 +450,7 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
      * pumpIdUserPump 0 creates a pump and any other value updates it. On success the response is
      * stored locally, RESULT_OK is set and the screen closes.
      */
-    private fun savePump() {
+    fun savePump() {
         if (pumpData.isOtherPump) {
             // Other pumps have free-text fields, so their type and name are copied from the inputs
             // just before sending.
@@ -460,7 +512,7 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
     }
 
     // Updates the given pump; when chainDisable is true, the pump to disable is updated afterwards
-    private fun savePumpToDisable(model: PumpDataModel, chainDisable: Boolean?) {
+    fun savePumpToDisable(model: PumpDataModel, chainDisable: Boolean?) {
         val disposable = viewModelObj.submitPumpUpdate(model)
             .subscribe(
                 { response ->
@@ -513,7 +565,7 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
      * Matches the route case-insensitively. An unknown route is shown exactly as given, and an
      * empty route gives an empty label.
      */
-    private fun getRouteLabel(pumpRouteType: String): String {
+    fun getRouteLabel(pumpRouteType: String): String {
         var route = ""
         when (pumpRouteType.lowercase()) {
             EnumRouteOfAdministration.Subcutaneous.value -> {
@@ -606,19 +658,19 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
      */
     private fun showActiveBottomSheet(isSaveAction: Boolean) {
         if (bottomSheeChangeAciveCount == null) {
-            bottomSheeChangeAciveCount = BottomSheetNoCurrentPump(this, activeBottomListener(this), false, true, isSaveAction)
-            bottomSheeChangeAciveCount!!.show()
+            bottomSheeChangeAciveCount = BottomSheetNoCurrentPump(this, ShowActiveBottomOptionClick(this), false, true, isSaveAction)
+            bottomSheeChangeAciveCount!!.showDialog()
         } else {
-            bottomSheeChangeAciveCount!!.show()
+            bottomSheeChangeAciveCount!!.showDialog()
         }
     }
 
     private fun showReserveBottomSheet(isSaveAction: Boolean) {
         if (bottomSheetreservecount == null) {
-            bottomSheetreservecount = BottomSheetNoCurrentPump(this, reserveBottomListener(this), true, false, isSaveAction)
-            bottomSheetreservecount!!.show()
+            bottomSheetreservecount = BottomSheetNoCurrentPump(this, ShowReserveBottomOptionClick(this), true, false, isSaveAction)
+            bottomSheetreservecount!!.showDialog()
         } else {
-            bottomSheetreservecount!!.show()
+            bottomSheetreservecount!!.showDialog()
         }
     }
 
@@ -632,7 +684,7 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
 
     private fun checkCameraPermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissionDefaultMessage(this, PermissionType.CAMERA, { openCamera() }, {}, {}, {})
+            requestPermissionDefaultMessage(PermissionType.CAMERA, { openCamera() }, {}, {}, {})
         } else {
             startActivityForResult(Intent(this, CameraActivityPump::class.java), REQUESTCODE_PICK_IMAGE_FromCamera)
         }
@@ -640,8 +692,8 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
 
     private fun initGallery() {
         val type = PermissionType.STORAGE
-        if (!isPermissionGranted(this, type)) {
-            requestPermissionDefaultMessage(this, type, { openGallery() }, {}, {}, {})
+        if (!isPermissionGranted(type)) {
+            requestPermissionDefaultMessage(type, { openGallery() }, {}, {}, {})
         } else {
             startActivityForResult(Intent(this, GalleryFileSelectionActivityPump::class.java), REQUESTCODE_PickImage)
         }
@@ -649,22 +701,22 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
 
     private fun initDocumentAttachments() {
         val type = PermissionType.STORAGE
-        if (!isPermissionGranted(this, type)) {
-            requestPermissionDefaultMessage(this, type, { openDocumentPicker() }, {}, {}, {})
+        if (!isPermissionGranted(type)) {
+            requestPermissionDefaultMessage(type, { openDocumentPicker() }, {}, {}, {})
         } else {
             actionOpenDocument.launch(arrayOf("image/*"))
         }
     }
 
-    private fun openCamera() {
+    internal fun openCamera() {
         startActivityForResult(Intent(this, CameraActivityPump::class.java), REQUESTCODE_PICK_IMAGE_FromCamera)
     }
 
-    private fun openGallery() {
+    internal fun openGallery() {
         startActivityForResult(Intent(this, GalleryFileSelectionActivityPump::class.java), REQUESTCODE_PickImage)
     }
 
-    private fun openDocumentPicker() {
+    internal fun openDocumentPicker() {
         actionOpenDocument.launch(arrayOf("image/*"))
     }
 
@@ -672,15 +724,15 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
      * The size limit is in bytes. A larger file is rejected with a dialog and nothing is added.
      */
     private fun addDocumentAttachment(imagePath: String) {
-        if (File(imagePath).length() <= appPreferences.maxUploadFileSize()) {
+        if (File(imagePath).length() <= pref.imageFileSizeAllowed) {
             val fileItem = FileItem()
             fileItem.path = imagePath
-            fileItem.localPath = imagePath
+            fileItem.locationOfSourceFile = imagePath
             fileItem.name = File(imagePath).name
             // Only paths ending in "png" are labelled PNG; every other file is labelled JPEG.
-            fileItem.mimeType = if (fileItem.path.endsWith("png")) MIMETYPE.PNG.value else MIMETYPE.JPEG.value
+            fileItem.mime = if (fileItem.path.endsWith("png")) MIMETYPE.PNG.value else MIMETYPE.JPEG.value
             fileItem.size = File(imagePath).length().toString()
-            fileItem.fileType = "prescription_image"
+            fileItem.uploadType = "prescription_image"
             fileItem.uploadedFrom = UPLOADEDFROM.DOCUMENT.value
             selectedAttachments.add(fileItem)
             // galleryItems is replaced with every entry in selectedAttachments, not just the newly
@@ -696,7 +748,7 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
             builder.setTitle(R.string.file_too_large)
             // The limit is shown in MB by dividing by 1,000,000, e.g. 10,000,000 bytes reads as
             // "10MB".
-            builder.setMessage(getString(R.string.file_size_limit_message, "${appPreferences.maxUploadFileSize() / 1000000}MB"))
+            builder.setMessage(getString(R.string.file_size_limit_message, "${pref.imageFileSizeAllowed / 1000000}MB"))
                 .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
             builder.create().show()
         }
@@ -770,14 +822,14 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
     private fun submitPump() {
         val prescriptionData = PrescriptionItem()
         // id and createdAt both come from the current time in milliseconds.
-        prescriptionData.id = System.currentTimeMillis().toString()
-        prescriptionData.name = pumpData.name
-        prescriptionData.status = pumpStatus
+        prescriptionData.trackId = System.currentTimeMillis().toString()
+        prescriptionData.title = pumpData.name
+        prescriptionData.pump_status = pumpStatus
         prescriptionData.createdAt = System.currentTimeMillis().toString()
-        prescriptionData.attachments.clear()
-        prescriptionData.attachments.addAll(viewModelObj.getCameraFiles())
-        prescriptionData.attachments.addAll(viewModelObj.getGalleryFiles())
-        if (prescriptionData.attachments.isEmpty()) {
+        prescriptionData.fileList.clear()
+        prescriptionData.fileList.addAll(viewModelObj.getCameraFiles())
+        prescriptionData.fileList.addAll(viewModelObj.getGalleryFiles())
+        if (prescriptionData.fileList.isEmpty()) {
             savePump()
 
         } else {
@@ -803,10 +855,10 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
                 // than 0 is preselected, otherwise today.
                 bottomSheetData.minDate = System.currentTimeMillis()
                 bottomSheetData.maxDate = DateTime.now().plusYears(5).millis
-                bottomSheetData.initialDate = DateTime.now().millis
+                bottomSheetData.selectDateMillis = DateTime.now().millis
                 try {
                     if (pumpData.expiryDate > 0L) {
-                        bottomSheetData.initialDate = pumpData.expiryDate
+                        bottomSheetData.selectDateMillis = pumpData.expiryDate
                     }
                 } catch (ex: Exception) {
                     logException(ex)
@@ -837,12 +889,12 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
                                 // active pumps. For example, with a minimum of 1 and one active
                                 // pump, 0 < 1 blocks the change and shows the sheet instead.
                                 if (!pumpStatus.equals(pumpData.pumpStatus)
-                                        && (activePumpCount - 1) < appPreferences.minActivePumpCount()) {
+                                        && (activePumpCount - 1) < pref.min_current_pump_count) {
                                     if (bottomSheetPersonalDetails == null) {
                                         bottomSheetPersonalDetails = BottomSheetNoCurrentPump(this, this)
-                                        bottomSheetPersonalDetails!!.show()
+                                        bottomSheetPersonalDetails!!.showDialog()
                                     } else {
-                                        bottomSheetPersonalDetails!!.show()
+                                        bottomSheetPersonalDetails!!.showDialog()
                                     }
                                     return
                                 }
@@ -852,7 +904,7 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
                                 // Only a reserve-to-current move can push the active count over
                                 // the maximum. Reserve-to-disabled needs no check.
                                 if (!pumpStatus.equals(pumpData.pumpStatus)
-                                        && (activePumpCount + 1) > appPreferences.maxActivePumpCount()
+                                        && (activePumpCount + 1) > pref.max_current_pump_count
                                         && pumpStatus == "1") {
                                     showActiveBottomSheet(false)
                                     return
@@ -865,12 +917,12 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
                                 // through.
                                 if (!pumpStatus.equals(pumpData.pumpStatus)) {
                                     if (pumpStatus == "1") {
-                                        if ((activePumpCount + 1) > appPreferences.maxActivePumpCount()) {
+                                        if ((activePumpCount + 1) > pref.max_current_pump_count) {
                                             showActiveBottomSheet(false)
                                             return
                                         }
                                     } else if (pumpStatus == "2") {
-                                        if ((reservePumpCount + 1) > appPreferences.maxReservePumpCount()) {
+                                        if ((reservePumpCount + 1) > pref.max_reserve_pump_count) {
                                             showReserveBottomSheet(false)
                                             return
                                         }
@@ -884,7 +936,7 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
                         if (intent.getLongExtra("pumpidtodisable", -1) <= 0) {
                             when (pumpStatus) {
                                 "1" -> {
-                                    if ((activePumpCount + 1) > appPreferences.maxActivePumpCount()) {
+                                    if ((activePumpCount + 1) > pref.max_current_pump_count) {
                                         // isSaveAction is true for a new pump and false when
                                         // editing. It only takes effect the first time the sheet
                                         // is built; see showActiveBottomSheet.
@@ -894,7 +946,7 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
                                 }
 
                                 "2" -> {
-                                    if ((reservePumpCount + 1) > appPreferences.maxReservePumpCount()) {
+                                    if ((reservePumpCount + 1) > pref.max_reserve_pump_count) {
                                         showReserveBottomSheet(true)
                                         return
                                     }
@@ -913,23 +965,17 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
                         // A missing status extra counts as "3". Only a move into reserve needs
                         // room in the reserve group.
                         if ((intent.getStringExtra("pumpstatustodisable") ?: "3") == "2") {
-                            if ((reservePumpCount + 1) > appPreferences.maxReservePumpCount()) {
+                            if ((reservePumpCount + 1) > pref.max_reserve_pump_count) {
                                 // When the reserve group is full, the last pump in the unexpired
                                 // reserve list is loaded and handed to
                                 // makeCurrentPumpDisableObserver.
                                 val pumpId = reserve_pump.get(reservePumpCount - 1).id
-                                var pumpData_make_disable =
-                                    PumpDataModel()
+                                val pumpDataMakeDisable = kotlin.jvm.internal.Ref.ObjectRef<PumpDataModel>()
+                                pumpDataMakeDisable.element = PumpDataModel()
 
                                 observeLiveData(viewModelObj.getUserPump(pumpId)) {
                                     it?.let { userPump ->
-                                        pumpData_make_disable = userPump.toUserPumpData()!!
-                                        val boost = makeCurrentPumpDisableObserver(
-                                            this,
-                                            pumpData_make_disable,
-                                            pumpId
-                                        )
-                                        boost.invoke(userPump)
+                                        CurrentPumpDisableCallback(pumpDataMakeDisable, pumpId, this).invoke(userPump)
                                     }
                                 }
                             } else {
@@ -954,12 +1000,12 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
                 }
                 // A current pump cannot be deleted if that would leave fewer active pumps than the
                 // minimum; the sheet is shown instead.
-                if (pumpData.pumpStatus == "1" && (activePumpCount - 1) < appPreferences.minActivePumpCount()) {
+                if (pumpData.pumpStatus == "1" && (activePumpCount - 1) < pref.min_current_pump_count) {
                     if (bottomSheetdelete == null) {
-                        bottomSheetdelete = BottomSheetNoCurrentPump(this, deleteBottomListener(this), false, false, false, true)
-                        bottomSheetdelete!!.show()
+                        bottomSheetdelete = BottomSheetNoCurrentPump(this, ShowDeleteBottomOptionClick(this), false, false, false, true)
+                        bottomSheetdelete!!.showDialog()
                     } else {
-                        bottomSheetdelete!!.show()
+                        bottomSheetdelete!!.showDialog()
                     }
                 } else {
                     val disposableSave = viewModelObj.submitPumpData(pumpData)
@@ -1004,17 +1050,17 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
                 // Offers intervals 1 to 7 days at indices 0 to 6, with "days" as the only unit.
                 for (i in 0..6) {
                     val mData = NumberPickerDataModel()
-                    mData.index = i
-                    mData.value = ((i + 1).toString())
+                    mData.position = i
+                    mData.valueToShow = ((i + 1).toString())
                     intervalRange.add(mData)
                 }
-                bottomSheetData.valueList = ArrayList(intervalRange)
+                bottomSheetData.arrValues = ArrayList(intervalRange)
                 val offItems = mutableListOf<NumberPickerDataModel>()
                 val offItem = NumberPickerDataModel()
-                offItem.index = 0
-                offItem.value = getString(R.string.days).lowercase()
+                offItem.position = 0
+                offItem.valueToShow = getString(R.string.days).lowercase()
                 offItems.add(offItem)
-                bottomSheetData.unitList = ArrayList(offItems)
+                bottomSheetData.arrUnits = ArrayList(offItems)
                 BottomSheetGeneric(this, this, bottomSheetData, -1, false, etReminderInterval.id, false).show()
 
             }
@@ -1022,7 +1068,7 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
             etReminderTime -> {
                 val bottomSheetData = BottomSheetData()
                 bottomSheetData.title = getString(R.string.title_add_time)
-                bottomSheetData.initialHour = -1
+                bottomSheetData.selectedTimeHourOfDay = -1
                 bottomSheetData.inputType = BottomSheetData.InputType.TimePicker
                 BottomSheetGeneric(this, this, bottomSheetData, -1, false, etReminderTime.id, false).show()
             }
@@ -1034,14 +1080,14 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
             reserved -> {
                 // Reserve and disabled can only be chosen while the active count is at least the
                 // minimum.
-                if (activePumpCount >= appPreferences.minActivePumpCount()) {
+                if (activePumpCount >= pref.min_current_pump_count) {
                     setPumpStatus("2")
                 }
 
             }
 
             disabled -> {
-                if (activePumpCount >= appPreferences.minActivePumpCount()) {
+                if (activePumpCount >= pref.min_current_pump_count) {
                     setPumpStatus("3")
                 }
             }
@@ -1119,14 +1165,14 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
                 val currentTime = System.currentTimeMillis()
                 // Active pumps: status "1", or status "2" not yet expired
                 val activePumps = pumpList.filter { pump ->
-                    pump.status == "1" || (pump.status == "2" && (pump.expiry_date as Long? ?: 0) > currentTime)
+                    pump.pump_status == 1 || (pump.pump_status == 2 && expiryMillis(pump) > currentTime)
                 }
                 // These counts stay 0 until the LiveData first delivers, so limit checks run
                 // before that see empty groups.
                 activePumpCount = activePumps.size
                 // Reserve pumps: status "2" not yet expired
                 val reserve_pumps = pumpList.filter { pump ->
-                    pump.status == "2" && (pump.expiry_date as Long? ?: 0) > currentTime
+                    pump.pump_status == 2 && expiryMillis(pump) > currentTime
                 }
 
                 reservePumpCount = reserve_pumps.size
@@ -1154,7 +1200,7 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
 
             val selectedTime = "$reminderTimeHour:$reminderTimeMin"
             val localTimeParsed = LocalTime(selectedTime)
-            val formatter = DateTimeFormat.forPattern(DateTimeUtils.dateFormatPattern)
+            val formatter = DateTimeFormat.forPattern(DateTimeUtils.getTimeFormat())
             etReminderTime.setText(formatter.print(localTimeParsed) + " " + getString(R.string.at))
             etReminderTime.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_pump_reminder_intreval_icon, 0)
             addReminderTime(formatter.print(localTimeParsed))
@@ -1186,12 +1232,12 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
 
         if (intent.getLongExtra("pumpidtodisable", -1) > 0) {
             val pumpId = intent.getLongExtra("pumpidtodisable", -1)
-            observeLiveData(viewModelObj.getUserPump(pumpId), getPumpToDisableObserver(this, pumpId, false))
+            observeLiveData(viewModelObj.getUserPump(pumpId), GetPumpToDisableDataCallback(this, pumpId, false))
         }
         // Saved pumps fill the form from the stored record. Text watchers and route-based field
         // hiding are set up only for new pumps.
         if (pumpData.pumpIdUserPump > 0) {
-            observeLiveData(viewModelObj.getUserPump(pumpData.pumpIdUserPump), updateSavedDataObserver(this))
+            observeLiveData(viewModelObj.getUserPump(pumpData.pumpIdUserPump)) { it?.let { pump -> UpdateSavedDataOnUi(this).invoke(pump) } }
         } else {
             updatePumpStatusViews(add_pump_status)
             setupTextWatchers()
@@ -1229,7 +1275,7 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
 
         // Stays hidden until refreshMediaList has something to show.
         rvPreviewStrip.setGone()
-        observeLiveData(viewModelObj.getPrescriptionResult(), observeUploadStatusCallback(this))
+        observeLiveData(viewModelObj.getPrescriptionResult(), UploadStatusObserver(this))
     }
 
     override fun onAddClicked() {

@@ -12,7 +12,6 @@ import androidx.camera.core.CameraX
 import androidx.camera.core.ImageCapture
 import androidx.camera.view.CameraView
 import androidx.cardview.widget.CardView
-import com.google.firebase.crashlytics.internal.common.a_2
 import com.google.gson.Gson
 import id.zelory.compressor.Compressor
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -84,7 +83,7 @@ class CameraActivityPump :
       }
       findViewById<FrameLayout>(R.id.flNext).id -> {
         val intent = Intent()
-        intent.putExtra("data", Gson().h(viewModelObj.getCameraFiles()))
+        intent.putExtra("data", Gson().toJson(viewModelObj.getCameraFiles()))
         // Callers must check for result code 103 and read the "data" extra.
         setResult(103, intent)
         finish()
@@ -98,7 +97,7 @@ class CameraActivityPump :
     // two land in the same millisecond.
     val baseUrl: String = Constants.baseUrl + System.currentTimeMillis() + ".png"
 
-    val f: File = if (a_2.a(baseUrl)) {
+    val f: File = if (File(baseUrl).exists()) {
       File(baseUrl).delete()
       File(baseUrl)
     } else {
@@ -136,11 +135,11 @@ class CameraActivityPump :
               }
               percent -= 10
               Compressor(activity1)
-                .c(percent)
-                .b(file, file.name)
-                .l(Schedulers.c())
-                .h(AndroidSchedulers.mainThread())
-                .i(
+                .setQuality(percent)
+                .compressToFileAsFlowable(file, file.name)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                   { onImageCopied(file.absolutePath, it) },
                   { it.printStackTrace() }
                 )
@@ -189,13 +188,15 @@ class CameraActivityPump :
   private fun addPrescriptionFile(file: File) {
     val model = viewModelObj
     val item = FileItem()
-    item.id = "file_${System.currentTimeMillis()}"
+    item.trackId = "file_${System.currentTimeMillis()}"
     item.name = file.name
     item.location = file.absolutePath
+    // AddPumpActivity shows and previews attachments by path.
+    item.path = file.absolutePath
     // Files named by takePicture end in ".png", so captures from this screen get the PNG type.
-    item.mimeType = if (item.location.endsWith("png")) MIMETYPE.PNG.value else MIMETYPE.JPEG.value
+    item.mime = if (item.location.endsWith("png")) MIMETYPE.PNG.value else MIMETYPE.JPEG.value
     item.size = file.length().toString()
-    item.type = "prescription_image"
+    item.uploadType = "prescription_image"
     item.uploadedFrom = UPLOADEDFROM.CAMERA.value
     model.addCameraFile(item)
   }

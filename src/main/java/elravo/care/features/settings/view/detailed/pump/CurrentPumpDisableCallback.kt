@@ -17,7 +17,7 @@ internal class CurrentPumpDisableCallback(private val pumpRef: Ref.ObjectRef<Pum
         pumpView.name = dbPump.title ?: ""
         pumpView.pumpStatus = "3"
         pumpView.pumpRouteType = dbPump.pump_route_type
-        pumpView.otherPump = dbPump.is_other_pump
+        pumpView.isOtherPump = dbPump.is_other_pump
         // A non-empty other_pump_name replaces the title set above, so this must stay after the
         // name assignment.
         dbPump.other_pump_name?.let { if (it.isNotEmpty()) pumpView.name = it }
@@ -45,6 +45,8 @@ internal class CurrentPumpDisableCallback(private val pumpRef: Ref.ObjectRef<Pum
                 pumpView.mediaIds.add(it.id.toString())
             }
         }
-        localActivity.updatePump(pumpView)
+        // The reserve pump is disabled first; its success then updates the pump to disable and
+        // finally submits the new one (savePumpToDisable's chain).
+        localActivity.savePumpToDisable(pumpView, true)
     }
 }

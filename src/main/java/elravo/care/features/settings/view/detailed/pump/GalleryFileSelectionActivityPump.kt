@@ -117,7 +117,9 @@ class GalleryFileSelectionActivityPump :
           val fileItem = FileItem().apply {
               trackId = System.currentTimeMillis().toString()
               location = Constants.baseUrl + newUri
-              locationOfSourcefile = File(path).path
+              // AddPumpActivity shows and previews attachments by path: the compressed copy.
+              this.path = location
+              locationOfSourceFile = File(path).path
               trackId = "file_" + System.currentTimeMillis()
               name = newUri
               // Only a "png" ending gives PNG; every other extension is recorded as JPEG.
@@ -135,7 +137,7 @@ class GalleryFileSelectionActivityPump :
           fileItem.uploadType = "prescription_image"
           fileItem.uploadedFrom = UPLOADEDFROM.GALLERY.value
           viewModelObj.getGalleryFiles().add(fileItem)
-          compressImage(this, File(path), Constants.baseUrl + newUri, newUri)
+          compressImage(File(path), Constants.baseUrl + newUri, newUri)
         }
 
   // if all selected finish else show fileSize Dialog
@@ -204,7 +206,7 @@ class GalleryFileSelectionActivityPump :
 
           // Images whose file name matches an already selected item start checked and are counted.
           if (viewModeldata.contains(File(data).name)){
-            isChecked = true
+            checked = true
             selectedFileCount++
 
           }
@@ -226,7 +228,7 @@ class GalleryFileSelectionActivityPump :
         mediaList.size.toString()
         galleryAdapter = GalleryGridAdapter(mediaListShort, viewModelObj.getGalleryFileLocationList(), this@GalleryFileSelectionActivityPump,this@GalleryFileSelectionActivityPump,selectedFileCount)
         adapter= galleryAdapter
-        rvGriView.handleSelectionActionBar()
+        rvGriView.setHasFixedSize(true)
         rvGriView.addItemDecoration(ItemOffsetDecoration(spacing))
         rvGriView.setInvisible()
         Handler().postDelayed(

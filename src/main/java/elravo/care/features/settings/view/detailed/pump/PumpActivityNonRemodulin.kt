@@ -107,7 +107,7 @@ class PumpActivityNonRemodulin : Hilt_PumpActivityNonRemodulin<SettingsViewModel
 
         // Identical consecutive texts are skipped, so the adapter filters only when the query
         // really changes.
-        RxSearchOperationHelper.observeText(etSearch)
+        RxSearchOperationHelper.instance.observeText(etSearch)
             .distinctUntilChanged()
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -321,7 +321,7 @@ class PumpActivityNonRemodulin : Hilt_PumpActivityNonRemodulin<SettingsViewModel
                     }
                     adapter.addPumps(
                         pumps,
-                        hasPendingReminderAdd = viewModelObj.hasPendingReminderAdd(),
+                        hasPumpAddAccess = viewModelObj.hasPendingReminderAdd(),
                         hasSavedUserPumps = hasSavedUserPumps
                     )
                 }
@@ -356,13 +356,13 @@ class PumpActivityNonRemodulin : Hilt_PumpActivityNonRemodulin<SettingsViewModel
                             }
                         }
                         pumpSearchListItem.routeTypesDisplayText = displayRouteType
-                        pumpSearchListItem.routeTypesList = mutableListOf()
+                        pumpSearchListItem.routeTypesList = arrayListOf()
                         pumpSearchListItem.routeTypesList.addAll(pump.route_type)
                         // The first route type is preselected. It must exist and be non-null, or
                         // this line throws.
                         pumpSearchListItem.selectedRouteType = pump.route_type[0]!!
                         pumpSearchListItem.isUserPump = false
-                        pumpSearchListItem.addPumpStatus = mutableListOf()
+                        pumpSearchListItem.addPumpStatus = arrayListOf()
                         if (pump.add_pump_status != null) {
                             pumpSearchListItem.addPumpStatus!!.addAll(pump.add_pump_status)
                         }
@@ -372,7 +372,7 @@ class PumpActivityNonRemodulin : Hilt_PumpActivityNonRemodulin<SettingsViewModel
 
                     adapter.addPumps(
                         pumps,
-                        hasPendingReminderAdd = viewModelObj.hasPendingReminderAdd(),
+                        hasPumpAddAccess = viewModelObj.hasPendingReminderAdd(),
                         hasSavedUserPumps = hasSavedUserPumps
                     )
                     // The current search text is applied again after the catalogue reloads, so the

@@ -60,7 +60,7 @@ class SelectCurrentPumpActivity : Hilt_SelectCurrentPumpActivity<SettingsViewMod
                     name = it.title ?: ""
                     pumpStatus = intent.getStringExtra("pumpstatustodisable")
                     pumpRouteType = it.pump_route_type
-                    otherPump = it.is_other_pump
+                    isOtherPump = it.is_other_pump
                     if (!it.other_pump_name.isNullOrEmpty()) {
                         name = it.other_pump_name!!
                     }
@@ -144,7 +144,7 @@ class SelectCurrentPumpActivity : Hilt_SelectCurrentPumpActivity<SettingsViewMod
                 }
             }
         })
-        this.userPumps.adapter = adapter
+        findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.userPumps).adapter = adapter
         this.tvBack.setOnClickListener { onBackPressed() }
     }
 
@@ -164,7 +164,7 @@ class SelectCurrentPumpActivity : Hilt_SelectCurrentPumpActivity<SettingsViewMod
                                 userPumpId = pumpDetail.id
                                 pumpIdFk = pumpDetail.pump_id_fk?.toLong() ?: 0
                                 title = pumpDetail.title ?: ""
-                                userPump = true
+                                isUserPump = true
                                 pumpStatus = pumpDetail.pump_status
                                 val routeType: String = pumpDetail.pump_route_type!!
                                 val prefix: String = getString(R.string.txt_route_type) + "- "
@@ -220,10 +220,10 @@ class SelectCurrentPumpActivity : Hilt_SelectCurrentPumpActivity<SettingsViewMod
             try {
                 val param = HashMap<String, String>()
                 param["Pump Name"] = resultsNDF.data.title
-                param["Pump Type"] = resultsNDF.data.pumpStatus
-                param["Reminder Frequecy"] = (resultsNDF.data.expiryDate).toString()
-                param["Reminder time"] = (resultsNDF.data.reminderTime).toString()
-                param["Pump Id"] = (resultsNDF.data.pumpId).toString()
+                param["Pump Type"] = resultsNDF.data.pump_route_type
+                param["Reminder Frequecy"] = (resultsNDF.data.custom_days).toString()
+                param["Reminder time"] = (resultsNDF.data.time).toString()
+                param["Pump Id"] = (resultsNDF.data.id).toString()
                 viewModelObj.updateUserSettings("Pump Updated", param)
             } catch (e: Exception) {
 
@@ -253,10 +253,10 @@ class SelectCurrentPumpActivity : Hilt_SelectCurrentPumpActivity<SettingsViewMod
             try {
                 val param = HashMap<String, String>()
                 param["Pump Name"] = resultsNDF.data.title
-                param["Pump Type"] = resultsNDF.data.pumpStatus
-                param["Reminder Frequecy"] = (resultsNDF.data.expiryDate).toString()
-                param["Reminder time"] = (resultsNDF.data.reminderTime).toString()
-                param["Pump Id"] = (resultsNDF.data.pumpId).toString()
+                param["Pump Type"] = resultsNDF.data.pump_route_type
+                param["Reminder Frequecy"] = (resultsNDF.data.custom_days).toString()
+                param["Reminder time"] = (resultsNDF.data.time).toString()
+                param["Pump Id"] = (resultsNDF.data.id).toString()
                 viewModelObj.updateUserSettings("Pump Updated", param)
             } catch (e: Exception) {
 
@@ -284,7 +284,7 @@ class SelectCurrentPumpActivity : Hilt_SelectCurrentPumpActivity<SettingsViewMod
                 pumpRouteType = pumpItem.selectedRouteType
                 // This is a provisional value. It is overwritten with the record's is_other_pump
                 // once the record loads.
-                otherPump = pumpRouteType.isNullOrEmpty()
+                isOtherPump = pumpRouteType.isNullOrEmpty()
                 daysInterval = pumpItem.selectedChangeIntervalDays
             }
             // Each active pump's stored record overlays the list item's fields, and each pump is
@@ -292,7 +292,7 @@ class SelectCurrentPumpActivity : Hilt_SelectCurrentPumpActivity<SettingsViewMod
             observeLiveData(viewModelObj.getUserPump(pumpRequest.pumpIdUserPump)) {
                 pumpRequest.apply {
                     pumpRouteType = it!!.pump_route_type
-                    otherPump = it.is_other_pump
+                    isOtherPump = it.is_other_pump
                     if (!it.other_pump_name.isNullOrEmpty()) {
                         name = it.other_pump_name!!
                     }
@@ -360,7 +360,7 @@ class SelectCurrentPumpActivity : Hilt_SelectCurrentPumpActivity<SettingsViewMod
                             // Forced to 3 whatever status is stored.
                             pumpStatus = "3"
                             pumpRouteType = it.pump_route_type
-                            otherPump = it.is_other_pump
+                            isOtherPump = it.is_other_pump
                             if (!it.other_pump_name.isNullOrEmpty()) {
                                 name = it.other_pump_name!!
                             }

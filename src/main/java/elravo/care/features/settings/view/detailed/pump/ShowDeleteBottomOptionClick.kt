@@ -4,7 +4,7 @@ package elravo.care.features.settings.view.detailed.pump
 class ShowDeleteBottomOptionClick(private val localActivity: AddPumpActivity) : BottomSheetNoCurrentPump.OnOptionClick {
     override fun onNextClicked() {
         // Only dismisses the sheet, and does nothing when no delete sheet is held.
-        localActivity.deletePumpBottomSheet()?.dismissDialog()
+        localActivity.getBottomSheetDelete()?.dismissDialog()
     }
 
     override fun onDismissed() {

@@ -5,15 +5,9 @@ import elravo.care.utils.observeLiveData
 
 // Option listener for the bottom sheet shown by AddPumpActivity.showReserveBottom
 class ShowReserveBottomOptionClick(private val localActivity: AddPumpActivity) : BottomSheetNoCurrentPump.OnOptionClick {
-    private val shouldRefresh: Boolean = false
-
     override fun onNextClicked() {
-        if (shouldRefresh) {
-            localActivity.refreshPumps()
-        } else {
-            val id = (localActivity.reservePumps().get(localActivity.reservePumpPosition() - 1) as UserPumpEntity).id
-            localActivity.observeLiveData(localActivity.pumpViewModel().getUserPump(id), PumpToDisableDataCallback(localActivity, id, true))
-        }
+        val id = (localActivity.getReservePump().get(localActivity.getReservePumpCount() - 1) as UserPumpEntity).id
+        localActivity.observeLiveData(localActivity.getSettingsViewModel().getUserPump(id), GetPumpToDisableDataCallback(localActivity, id, true))
     }
 
     override fun onDismissed() {

@@ -27,7 +27,7 @@ internal class UpdateSavedDataOnUi(
       // non-null.
       pumpDataModel.pumpRouteType = userPumpEntity!!.pump_route_type
       updatePumpRouteType(pumpDataModel.pumpRouteType)
-      pumpDataModel.otherPump = userPumpEntity!!.is_other_pump
+      pumpDataModel.isOtherPump = userPumpEntity!!.is_other_pump
       // An empty or null saved name keeps the name already in the model.
       if (!userPumpEntity!!.other_pump_name.isNullOrEmpty()) {
         pumpDataModel.name = userPumpEntity!!.other_pump_name!!
@@ -171,9 +171,9 @@ internal class UpdateSavedDataOnUi(
             0, 0,
             2131232142, 0
           )
-        otherPumpLayout = 
+        otherPumpLayout()
       } else {
-        pumpLayout = 
+        pumpLayout()
         when {
           userPumpEntity!!.pump_route_type == EnumRouteOfAdministration.Subcutaneous.value -> {
             findViewById<TextView>(R.id.tv_reminder_title).text = getString(2131888354)
@@ -186,13 +186,13 @@ internal class UpdateSavedDataOnUi(
           // Implantable pumps use the other-pump layout even when they are not custom. Routes not
           // listed keep the current title.
           userPumpEntity!!.pump_route_type == EnumRouteOfAdministration.Implantable.value -> {
-            otherPumpLayout = 
+            otherPumpLayout()
           }
         }
       }
       // This runs after every drawable set above so it can clear them. Name and type also stop
       // accepting input.
-      if (!viewModel.isEditable) {
+      if (!isEditable()) {
         findViewById<AppCompatEditText>(R.id.etReminderInterval)!!
           .setCompoundDrawablesWithIntrinsicBounds(
             0, 0,

@@ -22,7 +22,7 @@ internal class UploadStatusObserver(private val localActivity: AddPumpActivity) 
                 val data = resource.data
                 // The SUCCESS data is cast unchecked to a list of media id strings, which must be
                 // set before savePump stores the pump.
-                localActivity.pumpDataModel().mediaIds = data as ArrayList<String>
+                localActivity.pumpDataModel.mediaIds = data as ArrayList<String>
                 localActivity.savePump()
             }
 

@@ -115,7 +115,7 @@ class AddReminderActivity : Hilt_AddReminderActivity<ReminderViewModel>(),
 
                 reminderModel.days = arrDays
 
-                val timeList = addReminderTimeAdapter!!.timeList
+                val timeList = addReminderTimeAdapter!!.getTimeList()
 
                 val arrTime: RealmList<Time> = RealmList()
 
@@ -283,7 +283,7 @@ class AddReminderActivity : Hilt_AddReminderActivity<ReminderViewModel>(),
         // Save starts disabled; only updateSaveButtonState enables it.
         cvSave.alpha = 0.3f
         cvSave.isEnabled = false
-        viewModelObj.activateBtnLD.observe(this) {
+        viewModelObj.getActivateBtnLD().observe(this) {
             updateSaveButtonState()
         }
 
@@ -450,27 +450,26 @@ class AddReminderActivity : Hilt_AddReminderActivity<ReminderViewModel>(),
                 }
 
                 val alarmEntity = AlarmEntity()
-                alarmEntity.id = time.i!!
-                alarmEntity.reminderId = reminderModel.id
-                alarmEntity.enable = time.e!!
-                alarmEntity.timeTwentyFour = time.t!!
-                alarmEntity.reminderType = reminderModel.type
-                alarmEntity.reminderName = buildReminderDetails(reminderModel)
-                alarmEntity.reminderStartDate = reminderModel.start_date
-                alarmEntity.reminderRepeatName =
-                    buildMealDaysText(reminderModel.meal_type, reminderModel.days, this)
-                alarmEntity.requestCode = requestCode.toInt()
+                alarmEntity.setId(time.i!!)
+                alarmEntity.setReminderId(reminderModel.id)
+                alarmEntity.setEnable(time.e!!)
+                alarmEntity.setTimeTwentyFour(time.t!!)
+                alarmEntity.setReminderType(reminderModel.type)
+                alarmEntity.setReminderName(buildReminderDetails(reminderModel))
+                alarmEntity.setReminderStartDate(reminderModel.start_date)
+                alarmEntity.setReminderRepeatName(buildMealDaysText(reminderModel.meal_type, reminderModel.days, this))
+                alarmEntity.setRequestCode(requestCode.toInt())
 
                 // Days are stored as "1" (Monday) to "7" (Sunday)
                 for (index in 0 until reminderModel.days!!.size) {
                     when (reminderModel.days!![index]) {
-                        "1" -> alarmEntity.mon = true
-                        "2" -> alarmEntity.tue = true
-                        "3" -> alarmEntity.wed = true
-                        "4" -> alarmEntity.thu = true
-                        "5" -> alarmEntity.fri = true
-                        "6" -> alarmEntity.sat = true
-                        "7" -> alarmEntity.sun = true
+                        "1" -> alarmEntity.setMon(true)
+                        "2" -> alarmEntity.setTue(true)
+                        "3" -> alarmEntity.setWed(true)
+                        "4" -> alarmEntity.setThu(true)
+                        "5" -> alarmEntity.setFri(true)
+                        "6" -> alarmEntity.setSat(true)
+                        "7" -> alarmEntity.setSun(true)
                     }
                 }
                 viewModelObj.insertAlarm(alarmEntity)
@@ -507,14 +506,14 @@ class AddReminderActivity : Hilt_AddReminderActivity<ReminderViewModel>(),
             reminderTimeItem.time = dateTime.millis.toString()
             // This is the 1-based position of the new item. With two times already listed it
             // becomes 3.
-            reminderTimeItem.requestCode = addReminderTimeAdapter?.timeList?.size!! + 1
+            reminderTimeItem.requestCode = addReminderTimeAdapter?.getTimeList()?.size!! + 1
 
             addReminderTimeAdapter?.addItem(reminderTimeItem)
 
         } else {
             // The copy is edited and then handed to updateItem, so the adapter's own item is not
             // changed first.
-            val updateItem = addReminderTimeAdapter!!.timeList[requestCode].copy()
+            val updateItem = addReminderTimeAdapter!!.getTimeList()[requestCode].copy()
             updateItem.timeText = timeText
             val time2 = parseLocalTime2(timeText)
             val dateTime = DateTime.now().withHourOfDay(time2.hourOfDay)
@@ -598,7 +597,7 @@ class AddReminderActivity : Hilt_AddReminderActivity<ReminderViewModel>(),
         // exists and the repeat text is not empty. For example, "  Dr " trims to "Dr" (2
         // characters), so Save stays disabled. A doctor visit also needs a picked date.
         val isFormValid = (nameText?.length ?: 0) >= 3 &&
-                addReminderTimeAdapter!!.timeList.size >= 1 &&
+                addReminderTimeAdapter!!.getTimeList().size >= 1 &&
                 !OptionHelper.isEmpty(txtvRepeatName)
 
         if (isFormValid) {

@@ -13,7 +13,7 @@ class AddReminderObserver(val activity: AddReminderActivity, val type: Int) : Ob
     override fun onChanged(t: Any?) {
         when(type){
             0 -> activity.scheduleAlarmsFor(t as ReminderModel)
-            1 -> (t as AlarmEntity).requestCode
+            1 -> (t as AlarmEntity).getRequestCode()
             2 -> activity.updateSaveButtonState()
             else -> {
                 activity.bindReminderModel(t as ReminderModel)

@@ -370,7 +370,7 @@ class ReminderDisplayNotification : Hilt_ReminderDisplayNotification<ReminderVie
                 (viewModelObj.settingsRepo.get() as SettingsRepo).getNextAlarm(id)
                     ?: return ""
             // A disabled alarm gets no summary even if its model exists.
-            if (!nextAlarm.enable)
+            if (!nextAlarm.getEnable())
                 return ""
 
             // Load reminder model and build text

@@ -30,9 +30,9 @@ class ReminderListObserver(val activity: ReminderListActivity, val type: Int) : 
             3 -> activity.buildCategoryList(t as List<DiaryConditionEntity>)
             4 -> {
                 val alarmEntity = t as AlarmEntity
-                alarmEntity.requestCode
-                alarmEntity.enable = false
-                activity.viewModel.deleteReminder(alarmEntity.id)
+                alarmEntity.getRequestCode()
+                alarmEntity.setEnable(false)
+                activity.viewModel.deleteReminder(alarmEntity.getId())
             }
             5 -> {
                 // Type 5 accepts null and skips the update. The else branch casts to a non-null

@@ -59,8 +59,8 @@ class ReminderObserver : Observer<Any?> {
                 var alarm = any as AlarmEntity
 
                 if (!enabled){
-                    alarm.requestCode.let {
-                        alarm.enable = false
+                    alarm.getRequestCode().let {
+                        alarm.setEnable(false)
                         activity.viewModel.disableAlarm(alarm)
                     }
                 }else{
@@ -84,16 +84,16 @@ class ReminderObserver : Observer<Any?> {
                                     // Sent as epoch milliseconds in string form.
                                     putString("startTime", dateTime.millis.toString())
                                     putString("destination", item.type)
-                                    putString("requestCode", alarm.requestCode.toString())
+                                    putString("requestCode", alarm.getRequestCode().toString())
                                     putString("repeatInterval", "10")
                                     putString("reminder_id", destination)
-                                }, alarm.requestCode)
+                                }, alarm.getRequestCode())
                         }
                     }
                     // The flag is set to true even when no notification was sent, such as for a
                     // time already past today. Both branches save through disableAlarm, and only
                     // the flag differs.
-                    alarm.enable = true
+                    alarm.setEnable(true)
                     activity.viewModel.disableAlarm(alarm)
                 }
             }

@@ -41,7 +41,7 @@ class SubscriptionAdapter(private val itemList: ArrayList<SettingsItem>)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ViewHolder(inflateLayout(parent, R.layout.item_settings, false))
+        return ViewHolder(parent.inflateLayout(R.layout.item_settings, false))
     }
 
     override fun getItemCount(): Int {

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_generic_listing.*
 import elravo.care.R
-import elravo.care.base.BaseApplicationActivity
 import elravo.care.features.settings.view.SettingsViewModel
 
 @AndroidEntryPoint

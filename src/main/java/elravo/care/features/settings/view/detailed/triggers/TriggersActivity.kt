@@ -29,7 +29,7 @@ class TriggersActivity : Hilt_TriggersActivity<SettingsViewModel>() {
     findViewById<WebView>(R.id.webView).settings.javaScriptEnabled = true
     findViewById<WebView>(R.id.webView).settings.domStorageEnabled = true
     findViewById<WebView>(R.id.webView).settings.cacheMode = WebSettings.LOAD_DEFAULT
-    findViewById<WebView>(R.id.webView).applyDarkMode()
+    applyDarkMode(findViewById<WebView>(R.id.webView))
     // The page closes this screen by calling Android.ondismiss() from script, so the name
     // "Android" must match what the page uses.
     findViewById<WebView>(R.id.webView).addJavascriptInterface(WebAppInterface(), "Android")

@@ -100,7 +100,7 @@ class GraphAdapter(
     // A value of 1500 with previous max 2000 and new max 3000 moves from 0.75 to 0.5.
     val previousBias = item.graphValue.toFloat() / previousMaxStepValue
     val targetBias = item.graphValue.toFloat() / maxStepValue
-    params.O = previousBias
+    params.verticalBias = previousBias
     myViewHolder.viewProgressBar.layoutParams = params
 
     when (currentSelectGraphIntervalType) {
@@ -162,7 +162,7 @@ class GraphAdapter(
     myViewHolder.coroutineJob = CoroutineScope(Dispatchers.Main).launch {
       val currentParams = myViewHolder.viewProgressBar.layoutParams as ConstraintLayout.LayoutParams
       // Starts from the value on the bar when the job runs, which after this bind is previousBias.
-      val currentBias = currentParams.O
+      val currentBias = currentParams.verticalBias
 
       myViewHolder.valueAnimator = ValueAnimator.ofFloat(currentBias, targetBias).apply {
         startDelay = 500
@@ -170,7 +170,7 @@ class GraphAdapter(
         interpolator = AccelerateDecelerateInterpolator()
         addUpdateListener { animation ->
           val animatedParams = myViewHolder.viewProgressBar.layoutParams as ConstraintLayout.LayoutParams
-          animatedParams.O = animation.animatedValue as Float
+          animatedParams.verticalBias = animation.animatedValue as Float
           myViewHolder.viewProgressBar.layoutParams = animatedParams
         }
         start()

@@ -17,12 +17,12 @@ data class OverallPatientProgressDataResponse(
 
     data class Data(
         @SerializedName(value = "policy_number")
-        var policy_number: String = "",
+        var policyNumber: String = "",
 
         @SerializedName(value = "policy_banner")
-        var policy_banner: PolicyBanner = PolicyBanner(),
+        var policyBanner: PolicyBanner = PolicyBanner(),
         @SerializedName(value = "policy_type")
-        var policy_type: String = "",
+        var policyType: String = "",
         @SerializedName(value = "plan_id")
         private val plan_id: String = "",
         @SerializedName(value = "renewal_id")
@@ -32,15 +32,15 @@ data class OverallPatientProgressDataResponse(
         @SerializedName(value = "is_policy_ended")
         var isPolicyEnded: Boolean = false,
         @SerializedName(value = "policy_members")
-        var policy_members: ArrayList<PolicyMembers> = arrayListOf(),
+        var policyMembers: ArrayList<PolicyMembers> = arrayListOf(),
         @SerializedName(value = "switch_off_benefit")
-        var switch_off_benefit: Boolean = false,
+        var switchOffBenefit: Boolean = false,
         @SerializedName(value = "sob_start_date")
-        var sob_start_date: String? = "",
+        var sobStartDate: String? = "",
         @SerializedName(value = "sob_end_date")
-        var sob_end_date: String? = "",
+        var sobEndDate: String? = "",
         @SerializedName(value = "policy_discounts")
-        var policy_discounts: PolicyDiscounts = PolicyDiscounts()
+        var policyDiscounts: PolicyDiscounts = PolicyDiscounts()
     ) {
         /**
          * This reward is a nullable Float, whereas a member's reward is an Int.

@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.android.synthetic.main.fragment_otp_verification_dialog.*
 
+import androidx.navigation.fragment.findNavController
 import elravo.care.R
 import elravo.care.features.onboarding.data.TwilioAuthData
 import elravo.care.features.onboarding.data.TwilioVerifyData
@@ -66,11 +67,16 @@ class VerificationOTPFragment :
      */
     private val SMS_CONSENT_REQUEST = 2
 
+    /** The verification is done: the hosting MemberVerificationActivity closes. */
+    private fun closeVerification() {
+        requireActivity().finish()
+    }
+
     private fun sendOtpRequest(countryCode: String, number: String, skipOtp: Boolean, isUpdateProfile: Boolean) {
-        viewModelObj.updateProfile(countryCode, phoneNo = number, skipOtp = skipOtp)
+        viewModelObj.updateProfile(countryCode, number, skipOtp)
             .observe(requireActivity()) {
                 if (isUpdateProfile) {
-                    dismiss()
+                    closeVerification()
                 }
             }
     }
@@ -113,7 +119,7 @@ class VerificationOTPFragment :
         otpDisposable =
             Observable
                 .interval(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     val elapsedSeconds = it.toInt()
@@ -161,7 +167,7 @@ class VerificationOTPFragment :
                     .getMemberEligibility(
                         customerId!!,
                         true,
-                    ).observe(requireActivity()) { dismiss() }
+                    ).observe(requireActivity()) { closeVerification() }
             }
         } else {
             tvOTPHeader.visible()
@@ -175,7 +181,7 @@ class VerificationOTPFragment :
         tvOTPHeader.gone()
         tvOTPHeader.text = ""
         // Clears entered digits so a code from the previous message cannot be submitted.
-        constraintLayMobile.i("")
+        constraintLayMobile.setOTP("")
         otpValue = ""
         viewModelObj
             .requestTwilioAuth(
@@ -245,7 +251,8 @@ class VerificationOTPFragment :
         }
 
         tvBack.setOnClickListener {
-            dismiss()
+            // Back to the number step, or out of the flow when this is its first screen.
+            if (!findNavController().popBackStack()) requireActivity().finish()
         }
 
         tvStart.setOnClickListener {
@@ -268,19 +275,19 @@ class VerificationOTPFragment :
                         ) {
                             tvOTPHeader.text = ""
                         }
-                        if (!constraintLayMobile.d().isNullOrEmpty()) {
+                        if (!constraintLayMobile.otp.isNullOrEmpty()) {
                             // A shorter code than before means a digit was removed, so the whole code is cleared
                             if (!tempOtpVal.isNullOrEmpty() &&
-                                tempOtpVal!!.length > constraintLayMobile.d().length
+                                tempOtpVal!!.length > constraintLayMobile.otp.length
                             ) {
-                                constraintLayMobile.i("")
+                                constraintLayMobile.setOTP("")
                                 otpValue = ""
                                 tempOtpVal = ""
                                 return
                             }
                             // Remembers the current length so the next edit can tell a removal
                             // from an addition.
-                            tempOtpVal = constraintLayMobile.d()
+                            tempOtpVal = constraintLayMobile.otp
                         }
                     }
 
@@ -292,7 +299,7 @@ class VerificationOTPFragment :
                 }
         }
 
-        constraintLayMobile.e()
+        constraintLayMobile.requestFocusOTP()
     }
 
     @Deprecated("Deprecated in Java")
@@ -308,7 +315,7 @@ class VerificationOTPFragment :
                 val message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
                 // Assumes the code is the first six characters of the message; a message shorter
                 // than six characters makes substring throw.
-                constraintLayMobile.i(message?.substring(DEFAULT_INDEX, 6))
+                constraintLayMobile.setOTP(message?.substring(DEFAULT_INDEX, 6))
             }
         }
     }

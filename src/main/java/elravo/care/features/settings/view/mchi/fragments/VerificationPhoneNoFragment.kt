@@ -78,9 +78,9 @@ class VerificationPhoneNoFragment : Hilt_VerificationPhoneNoFragment<SettingsVie
 
     private fun updateStartButton(enabled: Boolean) {
         if (enabled && isTnCChecked) {
-            requireView().findViewById<TextView>(R.id.tvStart).enabledWithAlpha = true
+            setEnabledWithAlpha(requireView().findViewById<TextView>(R.id.tvStart), true)
         } else {
-            requireView().findViewById<TextView>(R.id.tvStart).enabledWithAlpha = false
+            setEnabledWithAlpha(requireView().findViewById<TextView>(R.id.tvStart), false)
         }
     }
 

@@ -24,32 +24,32 @@ class CaregiverFocusListener(
             0 -> {
                 val activity = owner as EditCaregiverActivity
                 if (!hasFocus) {
-                    hideKeyboardFrom(activity.findViewById<EditText>(R.id.etName), activity)
+                    (activity.findViewById<EditText>(R.id.etName)).hideKeyboardFrom(activity)
                 }
             }
             1 -> {
                 val activity = owner as EditCaregiverActivity
                 if (!hasFocus) {
-                    hideKeyboardFrom(activity.findViewById<EditText>(R.id.etName), activity)
+                    (activity.findViewById<EditText>(R.id.etName)).hideKeyboardFrom(activity)
                 }
             }
             2 -> {
                 val activity = owner as EditCaregiverActivity
                 if (!hasFocus) {
-                    hideKeyboardFrom(activity.findViewById<EditText>(R.id.etName), activity)
+                    (activity.findViewById<EditText>(R.id.etName)).hideKeyboardFrom(activity)
                 }
             }
             3 -> {
                 val activity = owner as EditCaregiverActivity
                 if (!hasFocus) {
-                    hideKeyboardFrom(activity.findViewById<EditText>(R.id.etName), activity)
+                    (activity.findViewById<EditText>(R.id.etName)).hideKeyboardFrom(activity)
                 }
             }
             else -> {
                 // requireView throws if the fragment has no view when focus changes.
                 val fragment = owner as UploadPrescriptionFragment
                 if (!hasFocus) {
-                    hideKeyboardFrom(fragment.requireView().findViewById<EditText>(R.id.etTitle), fragment.Z1())
+                    (fragment.requireView().findViewById<EditText>(R.id.etTitle)).hideKeyboardFrom(fragment.requireContext())
                 }
             }
         }

@@ -251,8 +251,7 @@ class EditCaregiverActivity : Hilt_EditCaregiverActivity<CareTeamViewModel>(),
         if (s.toString().isValidEmail().not()) {
           tvEmail.text = getString(2131886920)
           tvEmail.setTextColor(ContextCompat.getColor(this@EditCaregiverActivity, 2131099973))
-          applyBackgroundColor(
-            vwEmail.findViewById(R.id.vwDiabeticSince),
+          vwEmail.findViewById<View>(R.id.vwDiabeticSince).applyBackgroundColor(
             ContextCompat.getColor(this@EditCaregiverActivity, 2131099973)
           )
         } else {
@@ -262,8 +261,7 @@ class EditCaregiverActivity : Hilt_EditCaregiverActivity<CareTeamViewModel>(),
               this@EditCaregiverActivity, 2131100308
             )
           )
-          applyBackgroundColor(
-            vwEmail.findViewById(R.id.vwDiabeticSince),
+          vwEmail.findViewById<View>(R.id.vwDiabeticSince).applyBackgroundColor(
             ContextCompat.getColor(this@EditCaregiverActivity, 2131099700)
           )
         }
@@ -349,9 +347,9 @@ class EditCaregiverActivity : Hilt_EditCaregiverActivity<CareTeamViewModel>(),
   }
 
   /**
-   * A retry re-evaluates whether the save button should be active.
+   * Picking a gender re-evaluates whether the save button should be active.
    */
-  override fun onRetry() {
+  override fun onGenderClicked() {
     viewModelObj.toggleActivateButton()
   }
 }

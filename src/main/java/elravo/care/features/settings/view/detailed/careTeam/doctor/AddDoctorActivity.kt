@@ -64,7 +64,7 @@ class AddDoctorActivity : Hilt_AddDoctorActivity<CareTeamViewModel>(), View.OnCl
     cabDoctor.setOnClickListener(this)
 
     ovDoctor.requestFocus()
-    cabDoctor.showInactive()
+    cabDoctor.resetButtons()
 
     // handle done
     ovDoctor.setOnEditorActionListener { _, actionId, _ ->
@@ -104,16 +104,17 @@ class AddDoctorActivity : Hilt_AddDoctorActivity<CareTeamViewModel>(), View.OnCl
             showScanSuccess(editable.toString())
           }
         } else {
-          cabDoctor.showInactive()
+          cabDoctor.resetButtons()
         }
       }
     })
 
-    cabDoctor.setButtonClickListener(
+    cabDoctor.setClickListener(
       object : CustomAnimatedButton.CustomAnimatedButtonClickListener {
         override fun onButtonClick(view: View) {
+          // The button hands over its inner active view, not itself.
           when (view.id) {
-            R.id.cabDoctor -> {
+            R.id.cabDoctor, R.id.activeButton -> {
               // A tap submits only at exactly 4 characters. Any other length does nothing.
               if (ovDoctor.text != null && ovDoctor.text!!.length == 4) {
                 showScanSuccess(ovDoctor.text.toString())
@@ -161,8 +162,8 @@ class AddDoctorActivity : Hilt_AddDoctorActivity<CareTeamViewModel>(), View.OnCl
         viewModelObj.fetchDoctor(doctorId)
       }
       // doctorLiveData is observed 500 ms after the request is made, not straight away.
-      replaceDelayedCallback(Handler(), 500) {
-        observeLiveData(viewModelObj.doctorLiveData) { t ->
+      Handler().replaceDelayedCallback(500) {
+        observeLiveData(viewModelObj.getDoctorLiveData()) { t ->
 
           when (t?.status) {
             ResourceState.SUCCESS -> {

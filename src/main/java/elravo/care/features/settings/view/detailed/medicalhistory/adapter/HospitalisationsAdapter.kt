@@ -47,11 +47,13 @@ class HospitalisationsAdapter(
       var date = ""
       // The text becomes "from - to". With only an end date it starts with " - ", and with neither
       // date it is empty.
-      if (model.duration_from != null && model.duration_from.isNotEmpty()) {
-        date = formatDateDashed(DateTime.parse(model.duration_from), viewHolder.tvTitle.context)
+      val from = model.duration_from
+      val to = model.duration_to
+      if (from != null && from.isNotEmpty()) {
+        date = formatDateDashed(DateTime.parse(from), viewHolder.tvTitle.context)
       }
-      if (model.duration_to != null && model.duration_to.isNotEmpty()) {
-        date = "$date - ${formatDateDashed(DateTime.parse(model.duration_to), viewHolder.tvTitle.context)}"
+      if (to != null && to.isNotEmpty()) {
+        date = "$date - ${formatDateDashed(DateTime.parse(to), viewHolder.tvTitle.context)}"
       }
       viewHolder.tvTitle.text = date
     } catch (e: Exception) {

@@ -58,7 +58,7 @@ class MedicalHistoryOptionsAdapter(
         }
         // Both branches set the arrow image and the title colour, so a recycled holder never keeps
         // the edit styling of an earlier item.
-        if (item.isShowEditIcon) {
+        if (item.showEditIcon) {
             holder.ivArrowRight.setImageResource(R.drawable.ic_pen)
             holder.tvTitle.setTextColor(
                 holder.tvTitle.context.getColor(

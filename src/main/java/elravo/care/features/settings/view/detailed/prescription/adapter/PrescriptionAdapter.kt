@@ -93,7 +93,7 @@ class PrescriptionAdapter(private val context: Context) :
         else
             myHolder.imgvDelete.setGone()
 
-        myHolder.ivArrow.context.applyThemedImage(myHolder.ivArrow)
+        applyThemedImage(myHolder.ivArrow.context, myHolder.ivArrow)
 
         // Hides the divider on the last row only. A full notifyDataSetChanged after removal
         // rebinds the row that becomes last.

@@ -70,11 +70,11 @@ class DateRangePickerBottomSheet(
                 )
             // On a display 2000 px tall, the value passed on is 1600 px.
             val displayMetrics = DisplayMetrics()
-            (findActivity(context) as Activity).windowManager.defaultDisplay.getMetrics(
+            (context.findActivity() as Activity).windowManager.defaultDisplay.getMetrics(
                 displayMetrics
             )
             // 80% of the screen height
-            bottomSheetBehavior.T(
+            bottomSheetBehavior.setPeekHeight(
                 (displayMetrics.heightPixels * 0.80f).toInt()
             )
         }

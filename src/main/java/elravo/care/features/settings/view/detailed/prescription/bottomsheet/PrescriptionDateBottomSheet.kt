@@ -47,11 +47,11 @@ class PrescriptionDateBottomSheet(
                     parentView
                 )
             val displayMetrics = DisplayMetrics()
-            (findActivity(context) as Activity).windowManager.defaultDisplay.getMetrics(
+            (context.findActivity() as Activity).windowManager.defaultDisplay.getMetrics(
                 displayMetrics
             )
             // 80% of the screen height
-            bottomSheetBehavior.T(
+            bottomSheetBehavior.setPeekHeight(
                 (displayMetrics.heightPixels * 0.80f).toInt()
             )
         }

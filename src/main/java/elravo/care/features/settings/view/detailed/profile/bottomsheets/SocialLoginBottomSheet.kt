@@ -245,7 +245,7 @@ class SocialLoginBottomSheet : BottomSheetDialogFragment() {
     private fun performLogin(idToken: String?, email: String?, loginMode: String) {
         // Each call overwrites disposable, so onDestroy disposes only the latest subscription.
         disposable =
-            viewModelObj.login(idToken, loginMode)
+            viewModelObj.postProfileRequest(loginMode, email ?: "")
                 .subscribe(
                     {
                         onLoginResponse(email, loginMode, it)
@@ -264,7 +264,7 @@ class SocialLoginBottomSheet : BottomSheetDialogFragment() {
         // that LiveData, with the activity as owner, triggers notifyLoginSuccess whatever its
         // value.
         if (it.isSuccessful) {
-            viewModelObj.getFirebaseCustomToken(
+            viewModelObj.getProfileStatus(
                 email ?: "",
                 loginMode,
             ).observe(requireActivity()) {

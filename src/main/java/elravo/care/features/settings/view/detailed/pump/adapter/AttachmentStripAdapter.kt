@@ -48,14 +48,9 @@ class AttachmentStripAdapter(
             it: GalleryPreview
         ) {
             try {
-                // A non-null localPath takes precedence over key.
-                if (it.file.localPath != null) {
-                    Glide.with(view).load(it.file.localPath).into(view)
-                } else {
-                    Glide.with(view)
-                        .load(it.file.key)
-                        .into(view)
-                }
+                // The strip keeps one path per item in location: a local file path for a new
+                // attachment, the stored key for a saved pump's media.
+                Glide.with(view).load(it.file.location).into(view)
             } catch (e: Exception) {
                 // Load errors go to handleException instead of propagating, so one row cannot
                 // abort binding.
@@ -161,8 +156,8 @@ class AttachmentStripAdapter(
             if (isDataFromAWS) {
                 Glide.with(imvNormalPreview).load(
                     ("https://s3.ap-south-1.amazonaws.com/sample-bucket/") +
-                        galleryPreview.file.key
-                ).f0(
+                        galleryPreview.file.location
+                ).listener(
                     object : RequestListener<Drawable?> {
                         override fun onLoadFailed(
                             e: GlideException?,
@@ -186,10 +181,10 @@ class AttachmentStripAdapter(
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable,
-                            model: Any,
-                            target: Target<Drawable?>,
-                            dataSource: DataSource,
+                            resource: Drawable?,
+                            model: Any?,
+                            target: Target<Drawable?>?,
+                            dataSource: DataSource?,
                             isFirstResource: Boolean
                         ): Boolean {
                             // Returning false lets Glide set the resource on the target as usual.

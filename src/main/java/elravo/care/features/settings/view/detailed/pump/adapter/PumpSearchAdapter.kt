@@ -446,7 +446,7 @@ class PumpSearchAdapter(
                 // The day value is parsed from valueToShow, "1" to "7" from buildDurationData. The
                 // !! throws if the sheet sends no selected value.
                 pump?.selectedChangeIntervalDays = value.selectedValue?.valueToShow?.toInt()!!
-                bottomSheet?.navigateTo(position, buildTimeData(), true, false)
+                bottomSheet?.updateSheet(position, buildTimeData(), true, false)
             }
         }
 
@@ -467,14 +467,14 @@ class PumpSearchAdapter(
                 itemSelectedListener?.onItemDetailsChanged(pump!!.copy())
             } else {
                 pump?.selectedChangeIntervalDays = value.selectedValue?.valueToShow?.toInt()!!
-                bottomSheet?.navigateTo(position, buildTimeData(), true, false)
+                bottomSheet?.updateSheet(position, buildTimeData(), true, false)
             }
         }
 
         override fun onEndDateSelected(index: Int, value: BottomSheetData) {
             // Going back rebuilds the day list, because navigateTo receives fresh data for the
             // earlier page.
-            bottomSheet?.navigateTo(index-1, buildDurationData(), false, true)
+            bottomSheet?.updateSheet(index-1, buildDurationData(), false, true)
         }
 
         fun onSheetConfirmed(value: BottomSheetData) {

@@ -47,7 +47,7 @@ class AEFragmentEditableOptionQuestion : Hilt_AEFragmentEditableOptionQuestion<S
         // The !! throws if no language is returned.
         val currentLang = pref.getLanguage()!!
 
-        val currentItem = viewModelObj.aeQuestionsData?.get(position)
+        val currentItem = viewModelObj.getAeQuestionsData()?.get(position)
         (findCachedView(R.id.tvTitle) as TextView).text = currentItem?.title
         (findCachedView(R.id.etAdditionalInfo) as EditText).setText(currentItem?.selectedOptionText ?: "")
 
@@ -73,7 +73,7 @@ class AEFragmentEditableOptionQuestion : Hilt_AEFragmentEditableOptionQuestion<S
                 val insertedText =
                     (questionFragment.findCachedView(R.id.etAdditionalInfo) as EditText).text.toString()
                 // The index comes from the parent's pager, not from position.
-                mainFragment.viewModel.aeQuestionsData!![(mainFragment.findCachedView(R.id.vpAEQuestions) as ViewPager2).currentItem].selectedOptionText =
+                mainFragment.viewModel.getAeQuestionsData()!![(mainFragment.findCachedView(R.id.vpAEQuestions) as ViewPager2).currentItem].selectedOptionText =
                     insertedText
             } catch (ex: Exception) {
                 // A failed save is only logged; moveNext still runs below.

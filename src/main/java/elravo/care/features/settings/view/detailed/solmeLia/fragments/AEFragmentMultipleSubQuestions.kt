@@ -74,16 +74,16 @@ class AEFragmentMultipleSubQuestions :
             if (allMandatoryFilled) {
                 // This only ever sets the "added" text. Clearing a mandatory field later does not
                 // reset it.
-                viewModel!!.aeQuestionsData!![position].selectedOptionText = getString(R.string.added)
+                viewModel!!.getAeQuestionsData()!![position].selectedOptionText = getString(R.string.added)
             }
 
             // Copy the updated question into the parent's list at the pager's current page
             val parent = parentFragment as reportAEMainFragment
-            val updatedQuestion = viewModel!!.aeQuestionsData!![position]
+            val updatedQuestion = viewModel!!.getAeQuestionsData()!![position]
             try {
                 // The parent list is indexed by the pager's current page, not by position. A
                 // missing pager view throws and is reported without stopping the outer flow.
-                parent.viewModel.aeQuestionsData!![parent.view?.findViewById<ViewPager2>(R.id.vpAEQuestions)!!.currentItem] =
+                parent.viewModel.getAeQuestionsData()!![parent.view?.findViewById<ViewPager2>(R.id.vpAEQuestions)!!.currentItem] =
                     updatedQuestion
             } catch (e: Exception) {
                 reportError(e)
@@ -120,7 +120,7 @@ class AEFragmentMultipleSubQuestions :
         }
 
         // B) Prepare Adapter
-        currentQuestion = viewModel.aeQuestionsData?.get(position)
+        currentQuestion = viewModel.getAeQuestionsData()?.get(position)
 
         // A question without fields shows an empty list.
         val fieldsList = currentQuestion?.fields ?: arrayListOf()
@@ -161,7 +161,7 @@ class AEFragmentMultipleSubQuestions :
         tvBack.setOnClickListener {
             syncCurrentQuestion() // sync before going back
             val parent = parentFragment as reportAEMainFragment
-            parent.saveAnswerAndAdvance("", viewModel!!.aeQuestionsData!![position].selectedOptionText)
+            parent.saveAnswerAndAdvance("", viewModel!!.getAeQuestionsData()!![position].selectedOptionText)
         }
     }
 

@@ -39,7 +39,7 @@ class aeFragmentMultipleOptionsQuestion : Hilt_aeFragmentMultipleOptionsQuestion
     private var isFirstFragment = false
     private var isLastFragment = false
 
-    private fun getCurrentItem(): AEFieldResponse.Data? = viewModelObj.aeQuestionsData?.get(position)
+    private fun getCurrentItem(): AEFieldResponse.Data? = viewModelObj.getAeQuestionsData()?.get(position)
 
     override fun onViewCreated(
         view: View,
@@ -123,9 +123,9 @@ class aeFragmentMultipleOptionsQuestion : Hilt_aeFragmentMultipleOptionsQuestion
             // The index comes from the parent's pager, not from position. Both writes share one
             // try, so if the first fails the second is skipped and only a log remains; the fields
             // above still hold the choice for Next.
-            mainFragment.viewModel.aeQuestionsData!![(mainFragment.findCachedView(R.id.vpAEQuestions) as ViewPager2).currentItem].selectedOption =
+            mainFragment.viewModel.getAeQuestionsData()!![(mainFragment.findCachedView(R.id.vpAEQuestions) as ViewPager2).currentItem].selectedOption =
                 selectedOption
-            mainFragment.viewModel.aeQuestionsData!![(mainFragment.findCachedView(R.id.vpAEQuestions) as ViewPager2).currentItem].selectedOptionText =
+            mainFragment.viewModel.getAeQuestionsData()!![(mainFragment.findCachedView(R.id.vpAEQuestions) as ViewPager2).currentItem].selectedOptionText =
                 selectedOptionText
         } catch (e: Exception) {
             logException(e)

@@ -261,26 +261,26 @@ Hilt_BAIActivity<ReminderViewModel>(),
             }
 
             val alarmEntity = AlarmEntity().apply {
-                id = timeItem.i!!
-                this.reminderId = model.id
-                enable = timeItem.e!!
-                timeTwentyFour = timeItem.t!!
+                setId(timeItem.i!!)
+                this.setReminderId(model.id)
+                setEnable(timeItem.e!!)
+                setTimeTwentyFour(timeItem.t!!)
                 reminderType = model.type
-                reminderSubType = medicineType.value
-                reminderName = model.buildReminderDetails()
-                reminderRepeatName = buildMealDaysText(model.meal_type, model.days, this@BAIActivity)
-                this.requestCode = reminderId.toInt()
+                setReminderSubType(medicineType.value)
+                setReminderName(model.buildReminderDetails())
+                setReminderRepeatName(buildMealDaysText(model.meal_type, model.days, this@BAIActivity))
+                this.setRequestCode(reminderId.toInt())
 
                 // Day strings "1" to "7" map to Monday through Sunday. Any other value sets no
                 // flag.
                 for (i in 0 until model.days!!.size) {
                     when (model.days!![i]) {
-                        "1" -> mon = true
-                        "2" -> tue = true
-                        "3" -> wed = true
-                        "4" -> thu = true
-                        "5" -> fri = true
-                        "6" -> sat = true
+                        "1" -> setMon(true)
+                        "2" -> setTue(true)
+                        "3" -> setWed(true)
+                        "4" -> setThu(true)
+                        "5" -> setFri(true)
+                        "6" -> setSat(true)
                         "7" -> sun = true
                     }
                 }
@@ -308,12 +308,12 @@ Hilt_BAIActivity<ReminderViewModel>(),
                 this.time = parsedDateTime.millis.toString() // Convert to timestamp
                 // One-based position in the list: with two times already present, the new one gets
                 // 3.
-                requestCode = addReminderTimeAdapter?.timeList?.size!! + 1
+                requestCode = addReminderTimeAdapter?.getTimeList()?.size!! + 1
             }
             addReminderTimeAdapter?.addItem(item)
         } else {
             // Works on a copy, so the adapter's stored item changes only through updateItem.
-            var item = addReminderTimeAdapter!!.timeList[index].copy().apply {
+            var item = addReminderTimeAdapter!!.getTimeList()[index].copy().apply {
                 timeText = loggingTime
                 val formattedTime = loggingTime.parseLocalTime2()
                 time = DateTime.now().withHourOfDay(formattedTime.hourOfDay).withMinuteOfHour(
@@ -366,7 +366,7 @@ Hilt_BAIActivity<ReminderViewModel>(),
         // exists, and both the dosage and repeat texts are non-empty.
         if ((etName.text?.trim()?.length ?: 0) >= 3) {
             if (addReminderTimeAdapter != null) {
-                if (addReminderTimeAdapter?.timeList!!.size > 0) {
+                if (addReminderTimeAdapter?.getTimeList()!!.size > 0) {
                     if (!TextUtils.isEmpty(etxtVolume.text) && !TextUtils.isEmpty(txtvRepeatName.text)) {
                         cvSave.alpha = 1.0F
                         cvSave.isEnabled = true
@@ -434,7 +434,7 @@ Hilt_BAIActivity<ReminderViewModel>(),
                     dosage_name = DosageNameEnum.SHOT.value
                     dosage_value = selectedDosageQuantity.toString()
                     days = arrayDays.toRealmWeekDays()
-                    time = addReminderTimeAdapter!!.timeList.toRealmTimes()
+                    time = addReminderTimeAdapter!!.getTimeList().toRealmTimes()
                     start_date = DateTime().toUtcString()
                 }
                 // In edit mode the id is already known, so alarms are scheduled at once from the

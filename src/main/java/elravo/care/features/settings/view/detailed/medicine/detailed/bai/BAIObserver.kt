@@ -35,7 +35,7 @@ class BAIObserver(
 
             2 -> {
                 val alarmEntity = t as AlarmEntity
-                val reqCode = alarmEntity.requestCode
+                val reqCode = alarmEntity.getRequestCode()
             }
 
             else -> {

@@ -18,7 +18,7 @@ class ActivityObserver(
 
             2 -> {
                 // The alarm is only read; nothing else is done with it
-                (t as AlarmEntity).requestCode
+                (t as AlarmEntity).getRequestCode()
             }
 
             0 -> {

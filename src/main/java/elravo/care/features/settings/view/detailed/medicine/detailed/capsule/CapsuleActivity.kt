@@ -152,7 +152,7 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
     cvSave.alpha = 0.3f
     cvSave.isEnabled = false
 
-    viewModelObj.activateBtnLD.observe(this) {
+    viewModelObj.getActivateBtnLD().observe(this) {
       // Save is enabled only for a name of at least 3 characters and a complete form
       if ((etName.text?.trim()?.length ?: 0) >= 3) {
         // Position -1 means no duration is chosen. Colours start at -1 and count as picked only
@@ -305,11 +305,11 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
         this.time = dateTime.millis.toString()
         // The request code is the list size before this item is added, plus one. An empty list
         // gives 1, and a list of two gives 3. The !! throws if the adapter was never created.
-        requestCode = addReminderTimeAdapter?.timeList?.size?.plus(1)!!
+        requestCode = addReminderTimeAdapter?.getTimeList()?.size?.plus(1)!!
       }
       addReminderTimeAdapter?.addItem(newItem)
     } else { // Update existing time
-      val oldItem = addReminderTimeAdapter!!.timeList[position]
+      val oldItem = addReminderTimeAdapter!!.getTimeList()[position]
       // The copy gets new time fields and then replaces the entry at the same position, so the
       // list order is kept.
       val newItem = oldItem.copy().apply {
@@ -393,26 +393,25 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
       }
 
       val alarmEntity = AlarmEntity()
-      alarmEntity.id = timereminder.i!!
-      alarmEntity.reminderId = model.id
-      alarmEntity.enable = timereminder.e!!
-      alarmEntity.timeTwentyFour = timereminder.t!!
-      alarmEntity.reminderType = model.type
-      alarmEntity.reminderSubType = medicineType.value
-      alarmEntity.reminderName = model.buildReminderDetails()
-      alarmEntity.reminderRepeatName =
-        buildMealDaysText(model.meal_type, model.days, this)
-      alarmEntity.requestCode = requestCode.toInt()
+      alarmEntity.setId(timereminder.i!!)
+      alarmEntity.setReminderId(model.id)
+      alarmEntity.setEnable(timereminder.e!!)
+      alarmEntity.setTimeTwentyFour(timereminder.t!!)
+      alarmEntity.setReminderType(model.type)
+      alarmEntity.setReminderSubType(medicineType.value)
+      alarmEntity.setReminderName(model.buildReminderDetails())
+      alarmEntity.setReminderRepeatName(buildMealDaysText(model.meal_type, model.days, this))
+      alarmEntity.setRequestCode(requestCode.toInt())
       // Day strings "1" to "7" map to Monday through Sunday, and any other value sets no day.
       for (i in model.days!!.indices) {
         when (model.days!![i]) {
-          "1" -> alarmEntity.mon = true
-          "2" -> alarmEntity.tue = true
-          "3" -> alarmEntity.wed = true
-          "4" -> alarmEntity.thu = true
-          "5" -> alarmEntity.fri = true
-          "6" -> alarmEntity.sat = true
-          "7" -> alarmEntity.sun = true
+          "1" -> alarmEntity.setMon(true)
+          "2" -> alarmEntity.setTue(true)
+          "3" -> alarmEntity.setWed(true)
+          "4" -> alarmEntity.setThu(true)
+          "5" -> alarmEntity.setFri(true)
+          "6" -> alarmEntity.setSat(true)
+          "7" -> alarmEntity.setSun(true)
           else -> Unit
         }
       }
@@ -451,7 +450,7 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
         // With no dosage picked, this stores the text "null".
         model.dosage_value = selectedDosageQuantity.toString()
         model.days = arrayDays.toRealmWeekDays()
-        model.time = addReminderTimeAdapter!!.timeList.toRealmTimes()
+        model.time = addReminderTimeAdapter!!.getTimeList().toRealmTimes()
         model.start_date = DateTime().toUtcString()
 
         // An edit schedules from the local model at once. A new reminder waits for SUCCESS and

@@ -423,7 +423,7 @@ class EditCapsuleActivity : Hilt_EditCapsuleActivity<CapsuleViewModel>(), View.O
         // which the toggleActivateBtn calls throughout this class trigger.
         cvSave.alpha = 0.3f
         cvSave.isEnabled = false
-        getViewModel().activateBtnLD.observe(this) {
+        getViewModel().getActivateBtnLD().observe(this) {
             updateSaveButtonState()
         }
     }

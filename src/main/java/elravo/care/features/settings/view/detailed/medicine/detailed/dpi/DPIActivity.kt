@@ -115,7 +115,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
     private fun updateSaveButton() {
         // Validate all fields: name of at least 3 characters, at least one time, volume selected, and a repeat set
         val nameLength = findViewById<EditText>(R.id.etName).text?.trim()?.length ?: 0
-        val hasTime = (addReminderTimeAdapter?.timeList?.isNotEmpty() == true)
+        val hasTime = (addReminderTimeAdapter?.getTimeList()?.isNotEmpty() == true)
         val hasVolume = !TextUtils.isEmpty(findViewById<TextView>(R.id.txtvVolume).text)
         val hasRepeat = !findViewById<TextView>(R.id.txtvRepeatName).isTextEmpty()
         if (nameLength >= 3 && hasTime && hasVolume && hasRepeat) {
@@ -172,7 +172,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
                 // once txtvVolume has text.
                 reminderModel.dosage_value = "$selectedDosageQuantity"
                 reminderModel.days = arrayDays.toRealmWeekDays()
-                reminderModel.time = addReminderTimeAdapter!!.timeList.toRealmTimes()
+                reminderModel.time = addReminderTimeAdapter!!.getTimeList().toRealmTimes()
                 // start_date is reset to the current moment on every save, including edits.
                 reminderModel.start_date = DateTime().toUtcString()
                 // Persist the reminder (update if idExtra > 0, else create)
@@ -303,7 +303,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
         findViewById<TextView>(R.id.cvSave).isEnabled = false
         // Each form change calls notifyFormChanged. This observer then re-checks all fields
         // together.
-        viewModelObj.activateBtnLD.observe(this) {
+        viewModelObj.getActivateBtnLD().observe(this) {
             updateSaveButton()
         }
 
@@ -402,11 +402,11 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
             item.time = tempDate.millis.toString()
             // The request code is one past the current count. With two times already listed, the
             // new one gets 3.
-            item.requestCode = addReminderTimeAdapter?.timeList!!.size + 1
+            item.requestCode = addReminderTimeAdapter?.getTimeList()!!.size + 1
             addReminderTimeAdapter?.addItem(item)
         } else {
             // Update existing time entry
-            val updatedItem = addReminderTimeAdapter!!.timeList[requestCode].copy()
+            val updatedItem = addReminderTimeAdapter!!.getTimeList()[requestCode].copy()
             updatedItem.timeText = timeText
             val timeObjectFormat = timeText.parseLocalTime2()
             val tempDate =
@@ -533,30 +533,29 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
             val alarmObject = AlarmEntity()
             // Each time yields one alarm entity, keyed by its own i value. The i, e and t values
             // must be non-null here.
-            alarmObject.id = timeItem.i!!
-            alarmObject.reminderId = reminder.id
-            alarmObject.enable = timeItem.e!!
-            alarmObject.timeTwentyFour = timeItem.t!!
-            alarmObject.reminderType = reminder.type
-            alarmObject.reminderSubType = medicineType.value
-            alarmObject.reminderName = reminder.buildReminderDetails()
-            alarmObject.reminderRepeatName =
-                reminder.meal_type.buildMealDaysText(
+            alarmObject.setId(timeItem.i!!)
+            alarmObject.setReminderId(reminder.id)
+            alarmObject.setEnable(timeItem.e!!)
+            alarmObject.setTimeTwentyFour(timeItem.t!!)
+            alarmObject.setReminderType(reminder.type)
+            alarmObject.setReminderSubType(medicineType.value)
+            alarmObject.setReminderName(reminder.buildReminderDetails())
+            alarmObject.setReminderRepeatName(reminder.meal_type.buildMealDaysText(
                     reminder.days,
                     this,
-                )
+                ))
             // Matches the request code sent in the notification bundle above.
-            alarmObject.requestCode = reminder.id.toInt()
+            alarmObject.setRequestCode(reminder.id.toInt())
             // Mark the repeat days on the alarm
             reminder.days!!.forEach { day ->
                 when (day) {
-                    "1" -> alarmObject.mon = true
-                    "2" -> alarmObject.tue = true
-                    "3" -> alarmObject.wed = true
-                    "4" -> alarmObject.thu = true
-                    "5" -> alarmObject.fri = true
-                    "6" -> alarmObject.sat = true
-                    "7" -> alarmObject.sun = true
+                    "1" -> alarmObject.setMon(true)
+                    "2" -> alarmObject.setTue(true)
+                    "3" -> alarmObject.setWed(true)
+                    "4" -> alarmObject.setThu(true)
+                    "5" -> alarmObject.setFri(true)
+                    "6" -> alarmObject.setSat(true)
+                    "7" -> alarmObject.setSun(true)
                 }
             }
             viewModelObj.disableAlarm(alarmObject)

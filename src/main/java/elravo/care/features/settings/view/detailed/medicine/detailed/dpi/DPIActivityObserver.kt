@@ -18,7 +18,7 @@ class DPIActivityObserver(val activity: DPIActivity, val id: Int) : Observer<Any
 
             1 -> {
                 val alarmEntity = it as AlarmEntity
-                alarmEntity.requestCode
+                alarmEntity.getRequestCode()
             }
 
             2 -> {

@@ -574,7 +574,7 @@ class EditDPIActivity : Hilt_EditDPIActivity<DPIViewModel>(), OptionListener, Ca
         findViewById<TextView>(R.id.cvSave).isEnabled = false
 
         // Every emission of activateBtnLD re-checks the name, duration and volume rules.
-        viewModelObj.activateBtnLD.observe(this) {
+        viewModelObj.isActivated.observe(this) {
             updateSaveButtonState()
         }
     }

@@ -139,7 +139,7 @@ class DPIMULTIHALERActivity : Hilt_DPIMULTIHALERActivity<ReminderViewModel>(), V
         findViewById<CardView>(R.id.cvSave).isEnabled = false
         // The save button state is recomputed on each emission. The toggleActivateButton calls
         // elsewhere feed this.
-        viewModelObj.activateBtnLD.observe(this) {
+        viewModelObj.getActivateBtnLD().observe(this) {
             updateSaveButtonState()
         }
 
@@ -176,7 +176,7 @@ class DPIMULTIHALERActivity : Hilt_DPIMULTIHALERActivity<ReminderViewModel>(), V
                 // If no quantity was ever picked, this stores the text "null".
                 param.dosage_value = selectedDosageQuantity.toString()
                 param.days = arrayDays.toRealmWeekDays()
-                param.time = addReminderTimeAdapter!!.timeList.toRealmTimes()
+                param.time = addReminderTimeAdapter!!.getTimeList().toRealmTimes()
                 // The start date is set to now on every save, including updates.
                 param.start_date = DateTime().toUtcString()
                 if (idExtra > 0) {
@@ -397,26 +397,26 @@ class DPIMULTIHALERActivity : Hilt_DPIMULTIHALERActivity<ReminderViewModel>(), V
             }
 
             val alarmData = AlarmEntity()
-            alarmData.id = time.i!!
-            alarmData.reminderId = model.id
-            alarmData.enable = time.e!!
-            alarmData.timeTwentyFour = time.t!!
-            alarmData.reminderType = model.type
-            alarmData.reminderSubType = medicineType.value
-            alarmData.reminderName = buildReminderDetails(model)
-            alarmData.reminderRepeatName = buildMealDaysText(model.meal_type, model.days, this@DPIMULTIHALERActivity)
-            alarmData.requestCode = reminderId.toInt()
+            alarmData.setId(time.i!!)
+            alarmData.setReminderId(model.id)
+            alarmData.setEnable(time.e!!)
+            alarmData.setTimeTwentyFour(time.t!!)
+            alarmData.setReminderType(model.type)
+            alarmData.setReminderSubType(medicineType.value)
+            alarmData.setReminderName(buildReminderDetails(model))
+            alarmData.setReminderRepeatName(buildMealDaysText(model.meal_type, model.days, this@DPIMULTIHALERActivity))
+            alarmData.setRequestCode(reminderId.toInt())
             // Days are stored as "1" to "7", Monday to Sunday. Other values set no flag, and flags
             // are only ever set, never cleared.
             for (day in 0..<model.days!!.size) {
                 when (model.days!![day]) {
-                    "1" -> alarmData.mon = true
-                    "2" -> alarmData.tue = true
-                    "3" -> alarmData.wed = true
-                    "4" -> alarmData.thu = true
-                    "5" -> alarmData.fri = true
-                    "6" -> alarmData.sat = true
-                    "7" -> alarmData.sun = true
+                    "1" -> alarmData.setMon(true)
+                    "2" -> alarmData.setTue(true)
+                    "3" -> alarmData.setWed(true)
+                    "4" -> alarmData.setThu(true)
+                    "5" -> alarmData.setFri(true)
+                    "6" -> alarmData.setSat(true)
+                    "7" -> alarmData.setSun(true)
                 }
             }
             // One AlarmEntity is built and passed on for each time entry. Its id comes from the
@@ -443,13 +443,13 @@ class DPIMULTIHALERActivity : Hilt_DPIMULTIHALERActivity<ReminderViewModel>(), V
             model.time = today.millis.toString()
             // Request codes count from 1 in list order. With two times already listed, the new one
             // gets 3.
-            model.requestCode = addReminderTimeAdapter?.timeList?.size!! + 1
+            model.requestCode = addReminderTimeAdapter?.getTimeList()?.size!! + 1
             addReminderTimeAdapter?.addItem(model)
         } else {
             // The stored item is copied so its trackId, id and requestCode are kept while only the
             // time fields change. The adapter then receives a new instance rather than a mutated
             // one.
-            val model = addReminderTimeAdapter!!.timeList[position].copy()
+            val model = addReminderTimeAdapter!!.getTimeList()[position].copy()
             model.timeText = timeText
             val timeValue = timeText.parseLocalTime2()
             // Only hour and minute are replaced, so the current seconds and millis carry over. At

@@ -17,7 +17,7 @@ class DpiActivityObserver(private val activity: DPIMULTIHALERActivity, private v
             }
             1 -> {
                 val alarmEntity = value as AlarmEntity
-                alarmEntity.requestCode
+                alarmEntity.getRequestCode()
             }
             2 -> {
                 activity.bindReminderModel(value as ReminderModel)

@@ -125,7 +125,7 @@ class EditDPIMULTIHALERActivity :
         findViewById<TextView>(R.id.cvSave).alpha = .3f
         findViewById<TextView>(R.id.cvSave).isEnabled = false
         // Save is enabled only with a name, a duration and a non-zero dose
-        viewModelObj.activateBtnLD.observe(
+        viewModelObj.getActivateBtnLD().observe(
             this,
             Observer {
                 val nameLength = findViewById<EditText>(R.id.etName).text?.trim()?.length ?: 0

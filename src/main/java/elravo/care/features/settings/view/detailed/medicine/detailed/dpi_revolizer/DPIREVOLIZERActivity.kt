@@ -228,34 +228,34 @@ class DPIREVOLIZERActivity :
             var alarmEntity = AlarmEntity()
 
             // time.i, time.e and time.t must all be non-null, or building the entity throws.
-            alarmEntity.id = time.i!!
+            alarmEntity.setId(time.i!!)
 
-            alarmEntity.reminderId = reminberIdq
+            alarmEntity.setReminderId(reminberIdq)
 
-            alarmEntity.enable = time.e!!
-            alarmEntity.timeTwentyFour = time.t!!
+            alarmEntity.setEnable(time.e!!)
+            alarmEntity.setTimeTwentyFour(time.t!!)
 
-            alarmEntity.reminderType = model.type
+            alarmEntity.setReminderType(model.type)
 
-            alarmEntity.reminderSubType = medicineType.value
+            alarmEntity.setReminderSubType(medicineType.value)
 
-            alarmEntity.reminderName = buildReminderDetails(model)
+            alarmEntity.setReminderName(buildReminderDetails(model))
 
-            alarmEntity.reminderRepeatName = buildMealDaysText(model.meal_type, model.days, this)
+            alarmEntity.setReminderRepeatName(buildMealDaysText(model.meal_type, model.days, this))
 
-            alarmEntity.requestCode = reminderId.toInt()
+            alarmEntity.setRequestCode(reminderId.toInt())
 
             // Days are stored as "1" (Monday) through "7" (Sunday)
             for (i in 0 until days!!.size) {
                 // Any string outside "1" to "7" sets no day flag.
                 when (days[i]) {
-                    "1" -> alarmEntity.mon = true
-                    "2" -> alarmEntity.tue = true
-                    "3" -> alarmEntity.wed = true
-                    "4" -> alarmEntity.thu = true
-                    "5" -> alarmEntity.fri = true
-                    "6" -> alarmEntity.sat = true
-                    "7" -> alarmEntity.sun = true
+                    "1" -> alarmEntity.setMon(true)
+                    "2" -> alarmEntity.setTue(true)
+                    "3" -> alarmEntity.setWed(true)
+                    "4" -> alarmEntity.setThu(true)
+                    "5" -> alarmEntity.setFri(true)
+                    "6" -> alarmEntity.setSat(true)
+                    "7" -> alarmEntity.setSun(true)
                 }
             }
 
@@ -363,7 +363,7 @@ class DPIREVOLIZERActivity :
         cvSave.alpha = 0.3f
         cvSave.isEnabled = false
 
-        viewModelObj.activateBtnLD.observe(this) { updateSaveButtonState() }
+        viewModelObj.getActivateBtnLD().observe(this) { updateSaveButtonState() }
 
         // Only an id above 0 enables edit mode, and the default -1 means a new reminder. The same
         // check chooses update or create on Save.

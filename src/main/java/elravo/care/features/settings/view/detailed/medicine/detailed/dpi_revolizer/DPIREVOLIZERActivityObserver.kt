@@ -23,7 +23,7 @@ class DPIREVOLIZERActivityObserver(
             )
             2 -> {
                 val entity = it as AlarmEntity
-                entity.requestCode
+                entity.getRequestCode()
             }
             else -> {
                 it as Boolean?

@@ -300,7 +300,7 @@ class EditDPIREVOLIZERActivity : Hilt_EditDPIREVOLIZERActivity<DPIREVOLIZERViewM
         // Save starts dimmed and disabled until the activation observer updates it.
         findViewById<TextView>(R.id.cvSave).alpha = 0.3f
         findViewById<TextView>(R.id.cvSave).isEnabled = false
-        viewModelObj.activateBtnLD.observe(
+        viewModelObj.getActivateBtnLD.observe(
             this,
             DPIREVOLIZERObserver(
                 this,

@@ -184,7 +184,7 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
         findViewById<CardView>(R.id.cvSave).alpha = 0.3f
         findViewById<CardView>(R.id.cvSave).isEnabled = false
 
-        viewModelObj.activateBtnLD.observe(this) { updateSaveButtonState() }
+        viewModelObj.getActivateBtnLD().observe(this) { updateSaveButtonState() }
 
 
         // -1 is the default when no id is passed and means a new reminder. Only a positive id
@@ -286,37 +286,31 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
             }
 
             val alarmEntity = AlarmEntity().apply {
-                id = time.i!!
-                reminderId = model.id
-                enable = time.e!!
-                timeTwentyFour = time.t!!
+                setId(time.i!!)
+                setReminderId(model.id)
+                setEnable(time.e!!)
+                setTimeTwentyFour(time.t!!)
                 reminderType = model.type
-                reminderSubType = medicineType.value
-                reminderName = model.buildReminderDetails()
-                reminderRepeatName = buildMealDaysText(model.meal_type, model.days,
-                    this@DPIROTAHALERActivity)
-                requestCode = model.id.toInt()
+                setReminderSubType(medicineType.value)
+                setReminderName(model.buildReminderDetails())
+                setReminderRepeatName(buildMealDaysText(model.meal_type, model.days,
+                    this@DPIROTAHALERActivity))
+                setRequestCode(model.id.toInt())
                 // Day strings "1" to "7" map to Monday through Sunday. Any other value is ignored.
                 // Flags are only ever set to true here.
                 model.days!!.forEach { day ->
                     when (day) {
-                        "1" -> mon =
-                            true
+                        "1" -> setMon(true)
 
-                        "2" -> tue =
-                            true
+                        "2" -> setTue(true)
 
-                        "3" -> wed =
-                            true
+                        "3" -> setWed(true)
 
-                        "4" -> thu =
-                            true
+                        "4" -> setThu(true)
 
-                        "5" -> fri =
-                            true
+                        "5" -> setFri(true)
 
-                        "6" -> sat =
-                            true
+                        "6" -> setSat(true)
 
                         "7" -> sun =
                             true
@@ -346,14 +340,14 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
                 time24Format = mtime.formatHourMinute()
                 this.time = dateTime.millis.toString()
                 // Counts from 1 by list size at the moment of adding. The third time added gets 3.
-                requestCode = addReminderTimeAdapter?.timeList?.size!! + 1
+                requestCode = addReminderTimeAdapter?.getTimeList()?.size!! + 1
             }.also {
                 addReminderTimeAdapter?.addItem(it)
             }
         } else {
             // Edits a copy and passes it to updateItem, so the instance in the list is not changed
             // in place.
-            addReminderTimeAdapter!!.timeList[pos].copy().apply {
+            addReminderTimeAdapter!!.getTimeList()[pos].copy().apply {
                 this.timeText = timeText
                 val mtime = parseLocalTime2(timeText)
                 val dateTime = DateTime.now()
@@ -419,7 +413,7 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
                     dosage_name = DosageNameEnum.SHOT.value
                     dosage_value = selectedDosageQuantity.toString()
                     days = arrayDays.toRealmWeekDays()
-                    time = addReminderTimeAdapter!!.timeList.toRealmTimes()
+                    time = addReminderTimeAdapter!!.getTimeList().toRealmTimes()
                     start_date = DateTime().toUtcString()
                 }
                 // An update schedules right away from the local model. A create waits for SUCCESS

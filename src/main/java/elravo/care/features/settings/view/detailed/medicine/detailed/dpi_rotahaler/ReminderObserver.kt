@@ -18,7 +18,7 @@ class ReminderObserver(
             else -> {
                 // An AlarmEntity changed
                 val alarm = obj as AlarmEntity
-                alarm.requestCode // no operation
+                alarm.getRequestCode() // no operation
             }
         }
     }

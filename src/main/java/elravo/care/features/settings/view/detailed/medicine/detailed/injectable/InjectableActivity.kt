@@ -401,28 +401,28 @@ class InjectableActivity : Hilt_InjectableActivity<ReminderViewModel>(), View.On
             // every call shown.
             if(idExtra>0){viewModelObj.getAlarm(itTime.i!!).observe(this, InjectableObserver(this,2))}
             val alarmEntity=AlarmEntity().apply {
-                this.id=itTime.i!!
-                this.reminderId=item.id
-                this.enable=itTime.e!!
-                this.timeTwentyFour=itTime.t!!
-                this. reminderType=item.type
-                this. reminderSubType=medicineType.value
-                this. reminderName=buildReminderDetails(item)
-                this. reminderRepeatName=buildMealDaysText(item.meal_type,item.days, this@InjectableActivity)
+                this.setId(itTime.i!!)
+                this.setReminderId(item.id)
+                this.setEnable(itTime.e!!)
+                this.setTimeTwentyFour(itTime.t!!)
+                this. setReminderType(item.type)
+                this. setReminderSubType(medicineType.value)
+                this. setReminderName(buildReminderDetails(item))
+                this. setReminderRepeatName(buildMealDaysText(item.meal_type,item.days, this@InjectableActivity))
                 // Long.toInt() keeps only the low 32 bits. A millisecond id of 1700000000000
                 // becomes -807049216.
-                this. requestCode=item.id.toInt()
+                this. setRequestCode(item.id.toInt())
             }
             // Day strings "1" to "7" set Monday to Sunday; any other value sets no flag.
             for (i in 0..item.days!!.size-1){
                 when(item.days!![i]){
-                    "1" -> alarmEntity.mon = true
-                    "2" -> alarmEntity.tue = true
-                    "3" -> alarmEntity.wed = true
-                    "4" -> alarmEntity.thu = true
-                    "5" -> alarmEntity.fri = true
-                    "6" -> alarmEntity.sat = true
-                    "7" -> alarmEntity.sun = true
+                    "1" -> alarmEntity.setMon(true)
+                    "2" -> alarmEntity.setTue(true)
+                    "3" -> alarmEntity.setWed(true)
+                    "4" -> alarmEntity.setThu(true)
+                    "5" -> alarmEntity.setFri(true)
+                    "6" -> alarmEntity.setSat(true)
+                    "7" -> alarmEntity.setSun(true)
                 }
             }
             viewModelObj.disableAlarm(alarmEntity)

@@ -30,7 +30,7 @@ class InjectableObserver(val activity: BaseActivity<*>, type : Int) : Observer<A
       2 -> {
         val injectableActivity = activity as InjectableActivity
         val response = data as AlarmEntity
-        response.requestCode
+        response.getRequestCode()
       }
       3 -> {
         val response = data as ReminderModel

@@ -158,9 +158,9 @@ class EditInsulinActivity : Hilt_EditInsulinActivity<InsulinViewModel>(), View.O
             // loaded value so Everyday and Alternate days can reset to it.
             currentdate = it.startDate.toLong()
             currentdateGiven = it.startDate.toLong()
-            currentScheduleType = it.durationType
+            currentScheduleType = it.getDurationType()
             currentScheduleValue = it.durationValue
-            currentSelectedColor = it.colorId
+            currentSelectedColor = it.getColorId()
 
             setupReminderTimeList()
 
@@ -168,22 +168,22 @@ class EditInsulinActivity : Hilt_EditInsulinActivity<InsulinViewModel>(), View.O
             adapter1DurationOption.add(
                 Option().apply {
                     title = Schedule.EVERYDAY.value
-                    checked = (it.durationType == Schedule.EVERYDAY.value)
+                    checked = (it.getDurationType() == Schedule.EVERYDAY.value)
                 }
             )
             adapter1DurationOption.add(
                 Option().apply {
                     title = Schedule.ALTERNATEDAY.value
-                    checked = (it.durationType == Schedule.ALTERNATEDAY.value)
+                    checked = (it.getDurationType() == Schedule.ALTERNATEDAY.value)
                 }
             )
             adapter1DurationOption.add(
                 Option().apply {
                     title = Schedule.CUSTOM.value
-                    checked = (it.durationType == Schedule.CUSTOM.value)
+                    checked = (it.getDurationType() == Schedule.CUSTOM.value)
                     // The Custom card shows a count only when the loaded item is already Custom;
                     // otherwise it shows 0.
-                    value = if (Schedule.CUSTOM.value == it.durationType) currentScheduleValue else 0
+                    value = if (Schedule.CUSTOM.value == it.getDurationType()) currentScheduleValue else 0
                 }
             )
 
@@ -200,7 +200,7 @@ class EditInsulinActivity : Hilt_EditInsulinActivity<InsulinViewModel>(), View.O
 
             val colorOption: ArrayList<ColorOption> = getColorOptions()
 
-            colorAdapter = ColorAdapter(colorOption, this, it.colorId)
+            colorAdapter = ColorAdapter(colorOption, this, it.getColorId())
             rvColor.adapter = colorAdapter
 
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -354,12 +354,12 @@ class EditInsulinActivity : Hilt_EditInsulinActivity<InsulinViewModel>(), View.O
                 medicinienItem.trackId = insulinItem!!.trackId
                 medicinienItem.type = MedicineType.INSULIN.value
                 medicinienItem.startDate = currentdate.toString()
-                medicinienItem.colorId = currentSelectedColor
+                medicinienItem.setColorId(currentSelectedColor)
                 // The picker position is one past the stored count, so selected position 3 saves 2
                 // shots. The same offset applies to units on the next line.
-                medicinienItem.shots = numberPickerAdapterShots.getCurrentSelected() - 1
-                medicinienItem.units = numberPickerAdapterUnits.getCurrentSelected() - 1
-                medicinienItem.amount = "${medicinienItem.shots} Shot"
+                medicinienItem.setShots(numberPickerAdapterShots.getCurrentSelected() - 1)
+                medicinienItem.setUnits(numberPickerAdapterUnits.getCurrentSelected() - 1)
+                medicinienItem.amount = "${medicinienItem.getShots()} Shot"
                 val timeList = timeList
                 val copiedList = ArrayList<ReminderTimeItem>()
                 val copiedString = ArrayList<String>()
@@ -391,11 +391,11 @@ class EditInsulinActivity : Hilt_EditInsulinActivity<InsulinViewModel>(), View.O
                         )
                     }
                 }
-                medicinienItem.reminderTime = copiedList
-                medicinienItem.durationType = durationOptionAdapter.getCheckedOption().title
+                medicinienItem.setReminderTime(copiedList)
+                medicinienItem.setDurationType(durationOptionAdapter.getCheckedOption().title)
                 // Everyday always saves 1 and Alternate days always saves 2. Custom saves the
                 // value last returned by the calendar sheet, which is 0 if that sheet was cleared.
-                medicinienItem.durationValue = when (medicinienItem.durationType) {
+                medicinienItem.durationValue = when (medicinienItem.getDurationType()) {
                     Schedule.EVERYDAY.value -> {
                         1
                     }

@@ -155,7 +155,7 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
 
         // Every input change calls toggleActivateButton. Save state is recomputed only through
         // this observer.
-        viewModel.activateBtnLD.observe(this) { updateSaveState() }
+        viewModel.getActivateBtnLD().observe(this) { updateSaveState() }
 
         rvAddReminderTime.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -222,7 +222,7 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
                     dosage_value = selectedDosageQuantity.toString()
                     dosage_unit = selectedUnitQuantity.toString()
                     days = arrayDays.toRealmWeekDays()
-                    time = addReminderTimeAdapter!!.timeList.toRealmTimes()
+                    time = addReminderTimeAdapter!!.getTimeList().toRealmTimes()
                     // The start date is reset to now, in UTC, on every save, including edits.
                     start_date = toUtcString(DateTime())
                 }
@@ -438,21 +438,21 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
                 viewModel.getAlarm(id).observe(this) { }
             }
             val entity = AlarmEntity().apply {
-                this.id = e.i!!
-                reminderId = m.id
-                enable = e.e!!
-                timeTwentyFour = e.t!!
+                this.setId(e.i!!)
+                setReminderId(m.id)
+                setEnable(e.e!!)
+                setTimeTwentyFour(e.t!!)
                 reminderType = m.type
-                reminderSubType = medicineType.value
-                reminderName = buildReminderDetails(m)
-                reminderRepeatName = buildMealDaysText(m.meal_type, m.days, this@InsulinActivity)
-                this.requestCode = requestCode
+                setReminderSubType(medicineType.value)
+                setReminderName(buildReminderDetails(m))
+                setReminderRepeatName(buildMealDaysText(m.meal_type, m.days, this@InsulinActivity))
+                this.setRequestCode(requestCode)
                 // Days are stored as the strings "1" to "7", mapped Monday to Sunday. Any other
                 // value sets no flag.
                 m.days!!.forEach { day ->
                     when (day) {
-                        "1" -> mon = true; "2" -> tue = true; "3" -> wed = true
-                        "4" -> thu = true; "5" -> fri = true; "6" -> sat = true
+                        "1" -> setMon(true; "2" -> setTue(true; "3" -> setWed(true)))
+                        "4" -> setThu(true; "5" -> setFri(true; "6" -> setSat(true)))
                         "7" -> sun = true
                     }
                 }
@@ -509,11 +509,11 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
             item.time = datetime.millis.toString()
             // The request code is one past the current row count. For example, with two rows the
             // new row gets 3.
-            item.requestCode = addReminderTimeAdapter?.timeList?.size!! + 1
+            item.requestCode = addReminderTimeAdapter?.getTimeList()?.size!! + 1
             addReminderTimeAdapter?.addItem(item)
         } else {
             val newItem: ReminderTimeItem =
-                addReminderTimeAdapter!!.timeList[itemId].copy()
+                addReminderTimeAdapter!!.getTimeList()[itemId].copy()
             newItem.timeText = dateTime24
             val t = dateTime24.parseLocalTime2()
             val datetime = DateTime.now()

@@ -14,7 +14,7 @@ class InsulinObserver2(val target: Any?, val kind: Int) : Observer<Any?> {
             0 -> InsulinActivity.scheduleReminderAlarms(target as InsulinActivity, value as ReminderModel?)
             1 -> InsulinActivity.updateSaveState(target as InsulinActivity)
             // This cast needs a non-null AlarmEntity, otherwise it throws.
-            2 -> (value as AlarmEntity).requestCode
+            2 -> (value as AlarmEntity).getRequestCode()
             3 -> InsulinActivity.fillFromModel(target as InsulinActivity, value as ReminderModel?)
             else -> (target as InsulinViewModel).publishInsulin(value as InsulinItem?)
         }

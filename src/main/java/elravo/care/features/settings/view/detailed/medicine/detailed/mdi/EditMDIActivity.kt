@@ -136,7 +136,7 @@ class EditMDIActivity :
         findViewById<TextView>(R.id.cvSave).isEnabled = false
         // Every toggleActivateBtn call in this class leads back here to re-check the save
         // conditions.
-        viewModelObj.activateBtnLD.observe(this) { activate ->
+        viewModelObj.getActivateBtnLD().observe(this) { activate ->
             updateSaveButton()
         }
     }

@@ -137,7 +137,7 @@ class MDIActivity : Hilt_MDIActivity<ReminderViewModel>(), View.OnClickListener,
         cvSave.alpha = 0.3f
         cvSave.isEnabled = false
 
-        viewModelObj.activateBtnLD.observe(
+        viewModelObj.getActivateBtnLD().observe(
             this,
             Observer {
                 MDIActivityObserver(this@MDIActivity, 2).onChanged(it)
@@ -214,7 +214,7 @@ class MDIActivity : Hilt_MDIActivity<ReminderViewModel>(), View.OnClickListener,
                 reminderModel.dosage_name = DosageNameEnum.VOLUME.value
                 reminderModel.dosage_value = selectedDosageQuantity.toString()
                 reminderModel.days = arrayDays.toRealmWeekDays()
-                reminderModel.time = addReminderTimeAdapter!!.timeList.toRealmTimes()
+                reminderModel.time = addReminderTimeAdapter!!.getTimeList().toRealmTimes()
                 // start_date is always the moment of saving, in UTC, even for an edit.
                 reminderModel.start_date = DateTime().toUtcString()
 
@@ -362,39 +362,39 @@ class MDIActivity : Hilt_MDIActivity<ReminderViewModel>(), View.OnClickListener,
             }
 
             val mAlarmEntity = AlarmEntity()
-            mAlarmEntity.id = reminderTimeModel.i!!
-            mAlarmEntity.reminderId = reminderModel.id
-            mAlarmEntity.enable = reminderTimeModel.e!!
-            mAlarmEntity.timeTwentyFour = reminderTimeModel.t!!
-            mAlarmEntity.reminderType = reminderModel.type
-            mAlarmEntity.reminderSubType = medicineType.value
-            mAlarmEntity.reminderName = buildReminderDetails(reminderModel)
-            mAlarmEntity.reminderRepeatName = buildMealDaysText(reminderModel.meal_type, reminderModel.days, this)
-            mAlarmEntity.requestCode = reminderModel.id.toInt()
+            mAlarmEntity.setId(reminderTimeModel.i!!)
+            mAlarmEntity.setReminderId(reminderModel.id)
+            mAlarmEntity.setEnable(reminderTimeModel.e!!)
+            mAlarmEntity.setTimeTwentyFour(reminderTimeModel.t!!)
+            mAlarmEntity.setReminderType(reminderModel.type)
+            mAlarmEntity.setReminderSubType(medicineType.value)
+            mAlarmEntity.setReminderName(buildReminderDetails(reminderModel))
+            mAlarmEntity.setReminderRepeatName(buildMealDaysText(reminderModel.meal_type, reminderModel.days, this))
+            mAlarmEntity.setRequestCode(reminderModel.id.toInt())
 
             // Day codes "1" to "7" map to mon through sun. Flags are only set to true, and a fresh
             // entity per time starts from its defaults.
             for (index in 0 until reminderModel.days!!.size) {
                 if (reminderModel.days!![index] == "1") {
-                    mAlarmEntity.mon = true
+                    mAlarmEntity.setMon(true)
                 }
                 if (reminderModel.days!![index] == "2") {
-                    mAlarmEntity.tue = true
+                    mAlarmEntity.setTue(true)
                 }
                 if (reminderModel.days!![index] == "3") {
-                    mAlarmEntity.wed = true
+                    mAlarmEntity.setWed(true)
                 }
                 if (reminderModel.days!![index] == "4") {
-                    mAlarmEntity.thu = true
+                    mAlarmEntity.setThu(true)
                 }
                 if (reminderModel.days!![index] == "5") {
-                    mAlarmEntity.fri = true
+                    mAlarmEntity.setFri(true)
                 }
                 if (reminderModel.days!![index] == "6") {
-                    mAlarmEntity.sat = true
+                    mAlarmEntity.setSat(true)
                 }
                 if (reminderModel.days!![index] == "7") {
-                    mAlarmEntity.sun = true
+                    mAlarmEntity.setSun(true)
                 }
             }
             viewModelObj.disableAlarm(mAlarmEntity)
@@ -448,11 +448,11 @@ class MDIActivity : Hilt_MDIActivity<ReminderViewModel>(), View.OnClickListener,
             timeReminder.time = viewDateTime.millis.toString()
             // Numbering starts at 1 and follows list size. With two times already listed, the new
             // one gets 3.
-            timeReminder.requestCode = addReminderTimeAdapter?.timeList?.size!! + 1
+            timeReminder.requestCode = addReminderTimeAdapter?.getTimeList()?.size!! + 1
             addReminderTimeAdapter?.addItem(timeReminder)
         } else {
             // Edits a copy, then hands it to updateItem at the same position.
-            val reminderTimeItem = addReminderTimeAdapter?.timeList!![position].copy()
+            val reminderTimeItem = addReminderTimeAdapter?.getTimeList()!![position].copy()
             reminderTimeItem.timeText = timeText
 
             val reminderForAlarm = parseLocalTime2(reminderTimeItem.timeText)
@@ -534,7 +534,7 @@ class MDIActivity : Hilt_MDIActivity<ReminderViewModel>(), View.OnClickListener,
             val nameMetrics = activity.etName.text?.trim()?.length ?: 0
             if ((nameMetrics >= 3 &&
                         activity.addReminderTimeAdapter != null &&
-                        activity.addReminderTimeAdapter?.timeList?.size!! > 0 &&
+                        activity.addReminderTimeAdapter?.getTimeList()?.size!! > 0 &&
                         !TextUtils.isEmpty(activity.txtvVolume.text) &&
                         !TextUtils.isEmpty(activity.txtvRepeatName.text))
             ) {

@@ -18,7 +18,7 @@ class MDIActivityObserver(
             0 -> MDIActivity.saveAlarmsFor(activity, data as ReminderModel)
             1 -> MDIActivity.populateReminder(activity, data as ReminderModel)
             2 -> MDIActivity.updateSaveButtonState(activity)
-            else -> (data as AlarmEntity).requestCode
+            else -> (data as AlarmEntity).getRequestCode()
         }
     }
 }

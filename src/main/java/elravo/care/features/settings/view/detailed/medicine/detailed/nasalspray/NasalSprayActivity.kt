@@ -126,12 +126,12 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
         cvSave.alpha = .3f
         cvSave.isEnabled = false
         // The save button state is derived from the current form contents
-        viewModelObj.activateBtnLD.observe(this, Observer {
+        viewModelObj.getActivateBtnLD().observe(this, Observer {
             // Save needs a trimmed name of at least 3 characters, at least one time, a volume text
             // and a repeat text; the adapter is null until it is created below.
             if ((etName.text?.trim()?.length ?: 0) >= 3 &&
                 addReminderTimeAdapter != null &&
-                addReminderTimeAdapter!!.timeList!!.size > 0 &&
+                addReminderTimeAdapter!!.getTimeList()!!.size > 0 &&
                 !TextUtils.isEmpty(etxtVolume.text) &&
                 !TextUtils.isEmpty(txtvRepeatName.text)
             ) {
@@ -220,11 +220,11 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
             reminderTimeItem.time24Format = parsedTime.formatHourMinute()
             reminderTimeItem.time = updatedTime.millis.toString()
             // Request codes are 1-based positions at insert time, so the first time added gets 1.
-            reminderTimeItem.requestCode = addReminderTimeAdapter?.timeList?.size!! + 1
+            reminderTimeItem.requestCode = addReminderTimeAdapter?.getTimeList()?.size!! + 1
 
             addReminderTimeAdapter?.addItem(reminderTimeItem)
         } else {
-            val item = addReminderTimeAdapter!!.timeList[position].copy()
+            val item = addReminderTimeAdapter!!.getTimeList()[position].copy()
             item.timeText = timeText
 
             var parsedTime = timeText.parseLocalTime2()
@@ -301,7 +301,7 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
                 reminderModel.dosage_value = selectedDosageQuantity.toString()
 
                 reminderModel.days = arrayDays.toRealmWeekDays()
-                reminderModel.time = addReminderTimeAdapter!!.timeList.toRealmTimes()
+                reminderModel.time = addReminderTimeAdapter!!.getTimeList().toRealmTimes()
                 // start_date is reset to the current moment on every save, edits included.
                 reminderModel.start_date = DateTime().toUtcString()
 
@@ -464,29 +464,29 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
             // One alarm entity per reminder time, keyed by that time's id and carrying its enabled
             // flag.
             val alarm = AlarmEntity().apply {
-                id = time.i!!
-                reminderId = reminder.id
-                enable = time.e!!
-                timeTwentyFour = time.t!!
+                setId(time.i!!)
+                setReminderId(reminder.id)
+                setEnable(time.e!!)
+                setTimeTwentyFour(time.t!!)
                 reminderType = reminder.type
-                reminderSubType = medicineType.value
-                reminderName = buildReminderDetails(reminder)
-                reminderRepeatName = buildMealDaysText(
+                setReminderSubType(medicineType.value)
+                setReminderName(buildReminderDetails(reminder))
+                setReminderRepeatName(buildMealDaysText(
                     reminder.meal_type,
                     reminder.days,
                     this@NasalSprayActivity
-                )
-                requestCode = notificationId.toInt()
+                ))
+                setRequestCode(notificationId.toInt())
 
                 // Day strings "1" to "7" set Monday to Sunday; any other value sets no flag.
                 reminder.days!!.forEach { day ->
                     when (day) {
-                        "1" -> mon = true
-                        "2" -> tue = true
-                        "3" -> wed = true
-                        "4" -> thu = true
-                        "5" -> fri = true
-                        "6" -> sat = true
+                        "1" -> setMon(true)
+                        "2" -> setTue(true)
+                        "3" -> setWed(true)
+                        "4" -> setThu(true)
+                        "5" -> setFri(true)
+                        "6" -> setSat(true)
                         "7" -> sun = true
                     }
                 }

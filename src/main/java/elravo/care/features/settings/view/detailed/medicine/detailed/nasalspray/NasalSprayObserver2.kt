@@ -13,7 +13,7 @@ class NasalSprayObserver2(
         // ClassCastException. Kind 2 ignores the value.
         when (kind) {
             0 -> NasalSprayActivity.scheduleReminderFor(activity, t as ReminderModel)
-            1 -> { val entity = t as AlarmEntity; entity.requestCode }
+            1 -> { val entity = t as AlarmEntity; entity.getRequestCode() }
             2 -> NasalSprayActivity.updateSaveState(activity)
             else -> NasalSprayActivity.populateFromModel(activity, t as ReminderModel)
         }

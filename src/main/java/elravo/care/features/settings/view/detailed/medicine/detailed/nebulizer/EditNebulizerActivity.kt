@@ -353,7 +353,7 @@ class EditNebulizerActivity : Hilt_EditNebulizerActivity<NebulizerViewModel>(),
         cvSave.alpha = 0.3f
         cvSave.isEnabled = false
 
-        viewModelObj.activateBtnLD.observe(this) { _ ->
+        viewModelObj.getActivateBtnLD().observe(this) { _ ->
             updateSaveButtonState()
         }
     }

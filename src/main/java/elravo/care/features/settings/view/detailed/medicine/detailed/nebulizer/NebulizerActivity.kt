@@ -111,7 +111,7 @@ class NebulizerActivity: Hilt_NebulizerActivity<ReminderViewModel>(),View.OnClic
             reminder.dosage_name = DosageNameEnum.VOLUME.value
             reminder.dosage_value = selectedDosageQuantity.toString()
             reminder.days=arrayDays.toRealmWeekDays()
-            reminder.time= addReminderTimeAdapter!!.timeList.toRealmTimes()
+            reminder.time= addReminderTimeAdapter!!.getTimeList().toRealmTimes()
             reminder.start_date = DateTime().toUtcString()
             // An update schedules alarms from the model built here. A create waits for the stored
             // record in the SUCCESS branch and schedules from that.
@@ -203,7 +203,7 @@ class NebulizerActivity: Hilt_NebulizerActivity<ReminderViewModel>(),View.OnClic
         findViewById<TextView>(R.id.cvSave).alpha =0.3f
         findViewById<TextView>(R.id.cvSave).isEnabled=false
 
-        viewModelObj.activateBtnLD.observe(this, Observer {
+        viewModelObj.getActivateBtnLD().observe(this, Observer {
             updateSaveState()
         })
 
@@ -286,11 +286,11 @@ class NebulizerActivity: Hilt_NebulizerActivity<ReminderViewModel>(),View.OnClic
             reminderTimeItem.time=dateTime.millis.toString()
             // The request code is one more than the current count. With two times already listed,
             // the new one gets 3.
-            reminderTimeItem.requestCode = addReminderTimeAdapter?.timeList?.size!! +1
+            reminderTimeItem.requestCode = addReminderTimeAdapter?.getTimeList()?.size!! +1
             addReminderTimeAdapter?.addItem(reminderTimeItem)
         } else {
             // The change is made on a copy, and updateItem swaps it in at the same position.
-            val edited= addReminderTimeAdapter!!.timeList[position].copy()
+            val edited= addReminderTimeAdapter!!.getTimeList()[position].copy()
             edited.timeText=reminderTime
             var response=parseLocalTime2(reminderTime)
             val time= DateTime.now().withHourOfDay(response.hourOfDay)
@@ -372,25 +372,25 @@ class NebulizerActivity: Hilt_NebulizerActivity<ReminderViewModel>(),View.OnClic
             }
 
             val alarmEntity = AlarmEntity().apply {
-                this.id = reminderTime.i!!
-                this.reminderId = reminder.id
-                this.enable = reminderTime.e!!
-                this.timeTwentyFour = reminderTime.t!!
-                this.reminderType = reminder.type
-                this.reminderSubType = medicineType.value
-                this.reminderName = buildReminderDetails(reminder)
-                this.reminderRepeatName = buildMealDaysText(reminder.meal_type, reminder.days,this@NebulizerActivity)
-                this.requestCode = id.toInt()
+                this.setId(reminderTime.i!!)
+                this.setReminderId(reminder.id)
+                this.setEnable(reminderTime.e!!)
+                this.setTimeTwentyFour(reminderTime.t!!)
+                this.setReminderType(reminder.type)
+                this.setReminderSubType(medicineType.value)
+                this.setReminderName(buildReminderDetails(reminder))
+                this.setReminderRepeatName(buildMealDaysText(reminder.meal_type, reminder.days,this@NebulizerActivity))
+                this.setRequestCode(id.toInt())
                 // Day values are strings "1" to "7", and any other value sets no flag.
                 for (i in 0 until reminder.days!!.size) {
                     when (reminder.days!![i]) {
-                        "1" -> this.mon = true
-                        "2" -> this.tue = true
-                        "3" -> this.wed = true
-                        "4" -> this.thu = true
-                        "5" -> this.fri = true
-                        "6" -> this.sat = true
-                        "7" -> this.sun = true
+                        "1" -> this.setMon(true)
+                        "2" -> this.setTue(true)
+                        "3" -> this.setWed(true)
+                        "4" -> this.setThu(true)
+                        "5" -> this.setFri(true)
+                        "6" -> this.setSat(true)
+                        "7" -> this.setSun(true)
                     }
                 }
             }
@@ -400,7 +400,7 @@ class NebulizerActivity: Hilt_NebulizerActivity<ReminderViewModel>(),View.OnClic
     fun updateSaveState() {
         // Save is enabled only when the trimmed name has at least 3 characters, at least one time
         // exists, and both the volume and repeat labels have text.
-        if ((findViewById<EditText>(R.id.etName).text?.trim()?.length ?: 0) >= 3 && addReminderTimeAdapter?.timeList?.isNotEmpty() == true && !TextUtils.isEmpty(findViewById<TextView>(R.id.txtvVolume).text) && !OptionHelper.isTextEmpty(findViewById<TextView>(R.id.txtvRepeatName))
+        if ((findViewById<EditText>(R.id.etName).text?.trim()?.length ?: 0) >= 3 && addReminderTimeAdapter?.getTimeList()?.isNotEmpty() == true && !TextUtils.isEmpty(findViewById<TextView>(R.id.txtvVolume).text) && !OptionHelper.isTextEmpty(findViewById<TextView>(R.id.txtvRepeatName))
         ) {
             findViewById<TextView>(R.id.cvSave).alpha = 1f
             findViewById<TextView>(R.id.cvSave).isEnabled=true

@@ -13,7 +13,7 @@ class NebulizerObserver(val activity: NebulizerActivity, val mode: Int) : Observ
             0 -> NebulizerActivity.onModelLoaded(activity, it as ReminderModel)
             1 -> {
                 val entity = it as AlarmEntity
-                entity.requestCode
+                entity.getRequestCode()
             }
             2 -> NebulizerActivity.updateSaveState(activity)
             else -> NebulizerActivity.populateForm(activity, it as ReminderModel)

@@ -202,7 +202,7 @@ class EditOintmentActivity :
             cvSave.alpha = 1f
             cvSave.isEnabled = true
 
-            viewModelObj.activateBtnLD.observe(this) { updateSaveButton(this) }
+            viewModelObj.getActivateBtnLD().observe(this) { updateSaveButton(this) }
 
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = currentdate

@@ -127,12 +127,12 @@ class OintmentActivity : Hilt_OintmentActivity<ReminderViewModel>(), View.OnClic
             reminderList.time24Format = localTime.formatHourMinute()
             reminderList.time = dateTime.millis.toString()  // millis
             // Throws if the adapter has not been created yet in onCreate.
-            val currentSize = addReminderTimeAdapter?.timeList?.size!!
+            val currentSize = addReminderTimeAdapter?.getTimeList()?.size!!
             // Request codes count from 1 by list size, e.g. two existing times make the new one 3.
             reminderList.requestCode = currentSize + 1
             addReminderTimeAdapter?.addItem(reminderList)
         } else {
-            val existingItem = addReminderTimeAdapter!!.timeList[position]
+            val existingItem = addReminderTimeAdapter!!.getTimeList()[position]
             // The row is copied and then written back at the same position through updateItem, not
             // changed in place.
             val reminderList = existingItem.copy()
@@ -203,7 +203,7 @@ class OintmentActivity : Hilt_OintmentActivity<ReminderViewModel>(), View.OnClic
                 reminderModel.type = reminderType.value
                 reminderModel.sub_type = medicineType.value
                 reminderModel.days = arrayDays.toRealmWeekDays()
-                reminderModel.time = addReminderTimeAdapter!!.timeList.toRealmTimes()
+                reminderModel.time = addReminderTimeAdapter!!.getTimeList().toRealmTimes()
                 // The start date is reset to now in UTC on every save, including updates.
                 reminderModel.start_date = DateTime().toUtcString()
                 if (idExtra > 0) {
@@ -316,7 +316,7 @@ class OintmentActivity : Hilt_OintmentActivity<ReminderViewModel>(), View.OnClic
         findViewById<TextView>(R.id.cvSave).alpha = 0.3F
         findViewById<TextView>(R.id.cvSave).isEnabled = false
 
-        viewModelObj.activateBtnLD.observe(this, ActivateButtonObserver(this, 1))
+        viewModelObj.getActivateBtnLD().observe(this, ActivateButtonObserver(this, 1))
 
         addReminderTimeAdapter = TimeReminderAdapter(this,this)
         findViewById<RecyclerView>(R.id.rvAddReminderTime).apply {
@@ -374,26 +374,26 @@ class OintmentActivity : Hilt_OintmentActivity<ReminderViewModel>(), View.OnClic
                 viewModelObj.getAlarm(it.i!!).observe(this, ReminderObserver( this,3))
             }
             val alarmModel = AlarmEntity()
-            alarmModel.id = it.i!!
-            alarmModel.reminderId = model.id
-            alarmModel.enable = it.e!!
-            alarmModel.timeTwentyFour = it.t!!
-            alarmModel.reminderType = model.type
-            alarmModel.reminderSubType = medicineType.value
-            alarmModel.reminderName = model.buildReminderDetails()
-            alarmModel.reminderRepeatName = buildMealDaysText(model.meal_type, model.days, this)
-            alarmModel.requestCode = requestCode
+            alarmModel.setId(it.i!!)
+            alarmModel.setReminderId(model.id)
+            alarmModel.setEnable(it.e!!)
+            alarmModel.setTimeTwentyFour(it.t!!)
+            alarmModel.setReminderType(model.type)
+            alarmModel.setReminderSubType(medicineType.value)
+            alarmModel.setReminderName(model.buildReminderDetails())
+            alarmModel.setReminderRepeatName(buildMealDaysText(model.meal_type, model.days, this))
+            alarmModel.setRequestCode(requestCode)
             // Day strings "1" to "7" map Monday to Sunday. Any other value leaves every flag
             // false.
             for (day in 0 until model.days!!.size) {
                 when (model.days!![day]) {
-                    "1" -> alarmModel.mon = true
-                    "2" -> alarmModel.tue = true
-                    "3" -> alarmModel.wed = true
-                    "4" -> alarmModel.thu = true
-                    "5" -> alarmModel.fri = true
-                    "6" -> alarmModel.sat = true
-                    "7" -> alarmModel.sun = true
+                    "1" -> alarmModel.setMon(true)
+                    "2" -> alarmModel.setTue(true)
+                    "3" -> alarmModel.setWed(true)
+                    "4" -> alarmModel.setThu(true)
+                    "5" -> alarmModel.setFri(true)
+                    "6" -> alarmModel.setSat(true)
+                    "7" -> alarmModel.setSun(true)
                 }
             }
             viewModelObj.disableAlarm(alarmModel)
@@ -423,7 +423,7 @@ class OintmentActivity : Hilt_OintmentActivity<ReminderViewModel>(), View.OnClic
             // Save needs all three: a trimmed name of at least 3 characters, at least one time,
             // and non-empty repeat text. For example, "ab  " trims to 2 characters and keeps Save
             // disabled.
-            if (newNameLength >= 3 && addReminderTimeAdapter != null && addReminderTimeAdapter!!.timeList!!.size > 0 && !findViewById<TextView>(R.id.txtvRepeatName).text.isNullOrEmpty()){
+            if (newNameLength >= 3 && addReminderTimeAdapter != null && addReminderTimeAdapter!!.getTimeList()!!.size > 0 && !findViewById<TextView>(R.id.txtvRepeatName).text.isNullOrEmpty()){
                 findViewById<TextView>(R.id.cvSave).alpha = 1F
                 findViewById<TextView>(R.id.cvSave).isEnabled = true
             } else {

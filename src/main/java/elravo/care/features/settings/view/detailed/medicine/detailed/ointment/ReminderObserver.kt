@@ -25,7 +25,7 @@ class ReminderObserver(private val activity: OintmentActivity, private val type:
             }
             else -> {
                 val alarmEntity = t as AlarmEntity
-                alarmEntity.requestCode
+                alarmEntity.getRequestCode()
             }
         }
     }

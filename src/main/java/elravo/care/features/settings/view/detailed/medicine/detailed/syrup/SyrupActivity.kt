@@ -184,7 +184,7 @@ class SyrupActivity :
                 // "ab " trims to length 2 and keeps save disabled.
                 if (len < 3 ||
                     adapter == null ||
-                    adapter.timeList!!.size <= 0 ||
+                    adapter.getTimeList()!!.size <= 0 ||
                     TextUtils.isEmpty(findViewById<TextView>(R.id.txtvVolume).text) ||
                     findViewById<TextView>(R.id.txtvRepeatName).text.isEmpty()
                 ) {
@@ -241,7 +241,7 @@ class SyrupActivity :
         findViewById<TextView>(R.id.cvSave).alpha = 0.3f
         findViewById<TextView>(R.id.cvSave).isEnabled = false
 
-        viewModelObj.activateBtnLD.observe(this@SyrupActivity, SyrupObserver2(this@SyrupActivity, 3))
+        viewModelObj.getActivateBtnLD().observe(this@SyrupActivity, SyrupObserver2(this@SyrupActivity, 3))
 
         val layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.rvAddReminderTime).apply {
@@ -297,7 +297,7 @@ class SyrupActivity :
                     dosage_unit = "ml"
 
                     days = arrayDays.toRealmWeekDays()
-                    time = addReminderTimeAdapter!!.timeList.toRealmTimes()
+                    time = addReminderTimeAdapter!!.getTimeList().toRealmTimes()
                     // Set to the current moment on every save, including updates.
                     this.start_date = DateTime().toUtcString()
                 }
@@ -512,12 +512,12 @@ class SyrupActivity :
                     time = "${convertedDate.millis}"
                     // One past the current count. For example, with two times already listed the
                     // new one gets 3.
-                    requestCode = addReminderTimeAdapter?.timeList?.size!! + 1
+                    requestCode = addReminderTimeAdapter?.getTimeList()?.size!! + 1
                 }
                 addReminderTimeAdapter?.addItem(data)
             }
             else -> {
-                val selectedItem = addReminderTimeAdapter!!.timeList[position]
+                val selectedItem = addReminderTimeAdapter!!.getTimeList()[position]
                 // Edits a copy and hands it to updateItem. id, trackId and requestCode carry over
                 // from the original.
                 val data = selectedItem.copy()
@@ -580,24 +580,24 @@ class SyrupActivity :
             // Built for every time, whether or not a notification was scheduled above. It requires
             // i, e and t to be non-null.
             val alarm = AlarmEntity().apply {
-                id = event.i!!
-                reminderId = model.id
-                enable = event.e!!
-                timeTwentyFour = event.t!!
+                setId(event.i!!)
+                setReminderId(model.id)
+                setEnable(event.e!!)
+                setTimeTwentyFour(event.t!!)
                 reminderType = model.type
-                reminderSubType = medicineType.value
-                reminderName = model.buildReminderDetails()
-                reminderRepeatName = buildMealDaysText(model.meal_type, model.days, this@SyrupActivity)
-                requestCode = scheduleRequestCode
+                setReminderSubType(medicineType.value)
+                setReminderName(model.buildReminderDetails())
+                setReminderRepeatName(buildMealDaysText(model.meal_type, model.days, this@SyrupActivity))
+                setRequestCode(scheduleRequestCode)
                 // Day strings "1" to "7" set Monday to Sunday; any other value sets no day.
                 for (day in model.days!!.indices) {
                     when (model.days!![day]) {
-                        "1" -> mon = true
-                        "2" -> tue = true
-                        "3" -> wed = true
-                        "4" -> thu = true
-                        "5" -> fri = true
-                        "6" -> sat = true
+                        "1" -> setMon(true)
+                        "2" -> setTue(true)
+                        "3" -> setWed(true)
+                        "4" -> setThu(true)
+                        "5" -> setFri(true)
+                        "6" -> setSat(true)
                         "7" -> sun = true
                     }
                 }

@@ -19,7 +19,7 @@ class SyrupObserver2(val activity: SyrupActivity, val mode: Int) :
       }
       1-> {
         // The request code is read but not used.
-        (obj as AlarmEntity).requestCode
+        (obj as AlarmEntity).getRequestCode()
       }
       2 -> {
         val data = obj as ReminderModel

@@ -28,7 +28,7 @@ class ReminderObserver(
             2 -> {
 
                 val alarmEntity = t as AlarmEntity
-                alarmEntity.requestCode
+                alarmEntity.getRequestCode()
             }
 
             else -> {

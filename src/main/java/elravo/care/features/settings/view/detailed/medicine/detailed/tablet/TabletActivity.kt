@@ -142,14 +142,14 @@ class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickLis
                 setTime(today.millis.toString())
                 // Numbered after the current list, e.g. two existing slots give 3. Throws if the
                 // adapter is not set yet.
-                requestCode = addReminderTimeAdapter?.timeList?.size!! + 1
+                requestCode = addReminderTimeAdapter?.getTimeList()?.size!! + 1
             }
 
 
             this.addReminderTimeAdapter?.addItem(timeItem)
         } else {
             val oldtime =
-                addReminderTimeAdapter!!.timeList[position].copy()
+                addReminderTimeAdapter!!.getTimeList()[position].copy()
             oldtime?.timeText = newTime
             val time = parseLocalTime2(newTime)
             val today =
@@ -243,7 +243,7 @@ class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickLis
                 // Stored as the Float's string form, e.g. 2f gives "2.0" and 1.5f gives "1.5".
                 model.dosage_value = selectedDosageQuantity.toString()
                 model.days = arrayDays.toRealmWeekDays()
-                model.time = addReminderTimeAdapter!!.timeList.toRealmTimes()
+                model.time = addReminderTimeAdapter!!.getTimeList().toRealmTimes()
                 // The start date is reset to now on every save, including updates.
                 model.start_date = DateTime().toUtcString()
 
@@ -444,7 +444,7 @@ class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickLis
         // picker callback triggers through toggleActivateButton.
         findViewById<TextView>(R.id.cvSave).alpha = 0.3f
         findViewById<TextView>(R.id.cvSave).isEnabled = false
-        viewModelObj.activateBtnLD.observe(this) {
+        viewModelObj.getActivateBtnLD().observe(this) {
             refreshSaveState()
         }
 
@@ -457,7 +457,7 @@ class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickLis
      */
     private fun refreshSaveState() {
         val nameLength = findViewById<EditText>(R.id.etName).text?.trim()?.length ?: 0
-        val timeListSize = addReminderTimeAdapter?.timeList?.size ?: 0
+        val timeListSize = addReminderTimeAdapter?.getTimeList()?.size ?: 0
         val isMealSelected =
             !findViewById<TextView>(R.id.txtvMealCategoryName).isEmpty()
         val isDosageValid = selectedDosageQuantity > 0
@@ -620,57 +620,56 @@ class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickLis
             val alarmEntity = AlarmEntity()
 
 
-            alarmEntity.id = item.i!!
-            alarmEntity.reminderId = reminderModel.id
-            alarmEntity.enable = item.e!!
-            alarmEntity.timeTwentyFour = item.t!!
-            alarmEntity.reminderType = reminderModel.type
-            alarmEntity.reminderSubType = medicineType.value
-            alarmEntity.reminderName = buildReminderDetails(reminderModel)
-            alarmEntity.reminderRepeatName =
-                buildMealDaysText(
+            alarmEntity.setId(item.i!!)
+            alarmEntity.setReminderId(reminderModel.id)
+            alarmEntity.setEnable(item.e!!)
+            alarmEntity.setTimeTwentyFour(item.t!!)
+            alarmEntity.setReminderType(reminderModel.type)
+            alarmEntity.setReminderSubType(medicineType.value)
+            alarmEntity.setReminderName(buildReminderDetails(reminderModel))
+            alarmEntity.setReminderRepeatName(buildMealDaysText(
                     reminderModel.meal_type,
                     reminderModel.days,
                     this@TabletActivity
-                )
-            alarmEntity.requestCode = reminderModel.id.toInt()
+                ))
+            alarmEntity.setRequestCode(reminderModel.id.toInt())
 
             // Day strings "1" to "7" set the Monday to Sunday flags. Any other value sets no flag.
             for (i in 0..<reminderModel.days!!.size) {
                 when (reminderModel.days!![i]) {
                     "1" -> {
 
-                        alarmEntity.mon = true
+                        alarmEntity.setMon(true)
                     }
 
                     "2" -> {
 
-                        alarmEntity.tue = true
+                        alarmEntity.setTue(true)
                     }
 
                     "3" -> {
 
-                        alarmEntity.wed = true
+                        alarmEntity.setWed(true)
                     }
 
                     "4" -> {
 
-                        alarmEntity.thu = true
+                        alarmEntity.setThu(true)
                     }
 
                     "5" -> {
 
-                        alarmEntity.fri = true
+                        alarmEntity.setFri(true)
                     }
 
                     "6" -> {
 
-                        alarmEntity.sat = true
+                        alarmEntity.setSat(true)
                     }
 
                     "7" -> {
 
-                        alarmEntity.sun = true
+                        alarmEntity.setSun(true)
                     }
 
                 }

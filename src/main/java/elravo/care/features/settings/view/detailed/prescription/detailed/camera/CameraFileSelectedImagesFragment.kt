@@ -1,5 +1,6 @@
 package elravo.care.features.settings.view.detailed.prescription.detailed.camera
 
+import androidx.fragment.app.activityViewModels
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -32,7 +33,7 @@ class CameraFileSelectedImagesFragment : Hilt_CameraFileSelectedImagesFragment<P
      * Scoped to the activity, so fragments in the same activity share this view model and its
      * camera file list.
      */
-    val viewModelObj by  androidx.fragment.app.activityViewModels<PrescriptionViewModel>()
+    val viewModelObj by activityViewModels<PrescriptionViewModel>()
 
     private lateinit var gridAdapter: CameraSelectedGridAdapter
 

@@ -144,7 +144,7 @@ class CameraFileSelectionFragment : Hilt_CameraFileSelectionFragment<Prescriptio
         val existingItemsCount = viewModelObj.cameraFileItems.size
         val totalFileCount = viewModelObj.galleryFileList.size + existingItemsCount
         // The check is ">=", so reaching the limit exactly already blocks another capture.
-        if (totalFileCount >= UploadPrescriptionFragment.MAX_PHOTO_ATTACHMENT_LIMIT) {
+        if (totalFileCount >= UploadPrescriptionFragment.maxPhotoAttachmentLimit) {
             /**
              * Displays an alert when the photo limit is reached.
              */
@@ -154,7 +154,7 @@ class CameraFileSelectionFragment : Hilt_CameraFileSelectionFragment<Prescriptio
             dialogBuilder.setMessage(
                 requireContext().getString(
                     R.string.error_upload_only_10,
-                    UploadPrescriptionFragment.MAX_PHOTO_ATTACHMENT_LIMIT.toString(),
+                    UploadPrescriptionFragment.maxPhotoAttachmentLimit.toString(),
                 ),
             )
 
@@ -192,7 +192,7 @@ class CameraFileSelectionFragment : Hilt_CameraFileSelectionFragment<Prescriptio
         // A count of zero or below falls back to the default title.
         if (selectedCount > 0) {
             requireView().findViewById<TextView>(R.id.tvHeading).text =
-                selectedCount.formatCountWithLabel(context)
+                formatCountWithLabel(selectedCount, context)
         } else {
             val text = getString(R.string.upload_prescription)
             requireView().findViewById<TextView>(R.id.tvHeading).text = text

@@ -12,7 +12,6 @@ import androidx.camera.core.ImageCapture
 import androidx.fragment.app.activityViewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.findNavController
-import com.google.firebase.crashlytics.internal.common.a_2
 import dagger.hilt.android.AndroidEntryPoint
 import id.zelory.compressor.Compressor
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -84,7 +83,7 @@ class CameraFragment : Hilt_CameraFragment<PrescriptionViewModel>(),
         // The upload result is observed only in the Carey card flow, because only that flow
         // uploads from this screen. On success the whole activity finishes.
         if (isFromCareyCard) {
-            observeLiveData(viewModelObj.prescriptionLiveData) { resource ->
+            observeLiveData(viewModelObj.getPrescriptionLiveData()) { resource ->
                 resource?.let {
                     when (resource.status) {
                         ResourceState.SUCCESS -> {
@@ -184,7 +183,7 @@ class CameraFragment : Hilt_CameraFragment<PrescriptionViewModel>(),
                             putExtra("EXTRA_LOGGED_TYPE", DeeplinkEnum.PRESCRIPTION.value)
                         }
                         LocalBroadcastManager.getInstance(requireActivity())
-                            .d(intent)
+                            .sendBroadcast(intent)
                     }
                 } else {
                     findNavController().navigate(
@@ -229,7 +228,7 @@ class CameraFragment : Hilt_CameraFragment<PrescriptionViewModel>(),
         // The name always ends in ".png", so the mime check on Next always picks PNG for captures
         // from this screen.
         val imagePath = Constants.baseUrl + System.currentTimeMillis() + ".png"
-        if (a_2.a(imagePath)) {
+        if (File(imagePath).exists()) {
             File(imagePath).delete()
         }
         view_cameraX.takePicture(
@@ -273,12 +272,12 @@ class CameraFragment : Hilt_CameraFragment<PrescriptionViewModel>(),
         // The 10-point margin is taken even after capping, so no capture is ever compressed at
         // full quality.
         quality -= 10
-        compressor.c(quality)
+        compressor.setQuality(quality)
 
         compressor.compressToFileAsFlowable(file, file.name)
-            .l(Schedulers.c())
-            .h(AndroidSchedulers.mainThread())
-            .i({ compressedFile ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ compressedFile ->
                 try {
                     // Overwrite the captured image with its compressed version
                     compressedFile.copyTo(File(path), true, 1024)
@@ -286,7 +285,7 @@ class CameraFragment : Hilt_CameraFragment<PrescriptionViewModel>(),
                     // reaches the view model.
                     lastImageCapturesdFilePath = path
                     arrCapturedImagesFilePath.add(path)
-                    ivCameraPreview.loadImageWithCallbacks(file.absolutePath, {
+                    loadImageWithCallbacks(ivCameraPreview, file.absolutePath, {
                         showToast("Error please try again!", Toast.LENGTH_SHORT)
                     }, {
                         try {

@@ -72,7 +72,7 @@ class CameraGridAdapter(
   fun deleteSelected() {
     val removeList = ArrayList<FileItem>()
     for (item in list) {
-      if (item.isChecked) {
+      if (item.checked) {
         removeList.add(item)
         checkedCount--
       }
@@ -91,7 +91,7 @@ class CameraGridAdapter(
 
   fun clearSelection() {
     for (item in list) {
-      item.isChecked = false
+      item.checked = false
     }
     checkedCount = 0
     notifyDataSetChanged()
@@ -163,9 +163,9 @@ class CameraGridAdapter(
 
       holder.cvOtherItem.setOnClickListener {
         if (checkedCount > 0) {
-          if (list[position - 1].isChecked) {
+          if (list[position - 1].checked) {
             //uncheck
-            list[position - 1].isChecked = false
+            list[position - 1].checked = false
             checkedCount--
             //set height and width of card
             val height: Int = holder.itemView.context.resources.getDimension(R.dimen.dp_112).toInt()
@@ -178,7 +178,7 @@ class CameraGridAdapter(
             holder.vwSpace.setGone()
           } else {
             //check
-            list[position - 1].isChecked = true
+            list[position - 1].checked = true
             checkItem(holder)
           }
         } else {
@@ -193,7 +193,7 @@ class CameraGridAdapter(
       holder.cvOtherItem.setOnLongClickListener {
         if (checkedCount == 0) {
           checkItem(holder)
-          list[position - 1].isChecked = true
+          list[position - 1].checked = true
           selectionListener.onItemSelected(checkedCount)
           return@setOnLongClickListener true
         }

@@ -67,7 +67,7 @@ class CameraSelectedGridAdapter(
   fun deleteSelected() {
     val removeList = ArrayList<FileItem>()
     for (item in list) {
-      if (item.isChecked) {
+      if (item.checked) {
         removeList.add(item)
         checkedCount--
       }
@@ -85,7 +85,7 @@ class CameraSelectedGridAdapter(
 
   fun clearSelection() {
     for (item in list) {
-      item.isChecked = false
+      item.checked = false
     }
     checkedCount = 0
     notifyDataSetChanged()
@@ -141,9 +141,9 @@ class CameraSelectedGridAdapter(
 
       holder.cvOtherItem.setOnClickListener {
         if (checkedCount > 0) {
-          if (list[position].isChecked) {
+          if (list[position].checked) {
             //uncheck
-            list[position].isChecked = false
+            list[position].checked = false
             checkedCount--
             //set height and width of card
             val uncheckedHeight: Int = dpToPx(mContext, 112f).toInt()
@@ -156,7 +156,7 @@ class CameraSelectedGridAdapter(
             holder.vwSpace.setGone()
           } else {
             //check
-            list[position].isChecked = true
+            list[position].checked = true
             checkItem(holder)
           }
         } else {
@@ -170,7 +170,7 @@ class CameraSelectedGridAdapter(
       holder.cvOtherItem.setOnLongClickListener {
         if (checkedCount == 0) {
           checkItem(holder)
-          list[position].isChecked = true
+          list[position].checked = true
           selectionListener.onItemSelected(checkedCount)
           return@setOnLongClickListener true
         }

@@ -50,13 +50,13 @@ class DocumentAdapter(
 
             // A click flips the item's checked flag, moves the count by one and reports the new
             // total to the listener.
-            if (!documentList[adapterPosition].isChecked) {
+            if (!documentList[adapterPosition].checked) {
                 totalSelectedCount++
-                documentList[adapterPosition].isChecked = true
+                documentList[adapterPosition].checked = true
                 applySelectedLayout(this, adapterPosition)
             } else {
                 totalSelectedCount--
-                documentList[adapterPosition].isChecked = false
+                documentList[adapterPosition].checked = false
                 applyUnselectedLayout(this, adapterPosition)
             }
             selectionListener.onItemSelected(totalSelectedCount)
@@ -104,7 +104,7 @@ class DocumentAdapter(
     }
 
     fun clearSelection() {
-        documentList.forEach { it.isChecked = false } // Reset all selected items
+        documentList.forEach { it.checked = false } // Reset all selected items
         totalSelectedCount = 0
         // Rebinds every row so recycled holders drop the selected size and badge.
         notifyDataSetChanged()
@@ -116,7 +116,7 @@ class DocumentAdapter(
 
         // Both branches are needed because holders are recycled and may still carry the other
         // state's size, badge and spacer.
-        if (item.isChecked) {
+        if (item.checked) {
             applySelectedLayout(holder, position)
         } else {
             applyUnselectedLayout(holder, position)

@@ -84,7 +84,7 @@ class DocumentFileSelectedFragment :
                         fileItem.location =
                             cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
                         if (selectedFiles.contains(File(fileItem.location).name)) {
-                            fileItem.isChecked = true
+                            fileItem.checked = true
                             selectedFileCount += 1
                         }
 
@@ -96,7 +96,7 @@ class DocumentFileSelectedFragment :
                 // Only pre-checked files reach the adapter; unchecked ones are collected but not
                 // shown.
                 fileList.forEach {
-                    if (it.isChecked) {
+                    if (it.checked) {
                         filteredFileList.add(it)
                     }
                 }

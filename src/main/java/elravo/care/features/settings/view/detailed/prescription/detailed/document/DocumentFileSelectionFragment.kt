@@ -100,7 +100,7 @@ class DocumentFileSelectionFragment :
 
         val selectedFileNames: ArrayList<String> = ArrayList()
         viewModelObj.documentLocations.forEach { location ->
-            if (com.google.firebase.crashlytics.internal.common.a_2.a(location)) {
+            if (File(location).exists()) {
                 selectedFileNames.add(File(location).name)
             }
         }
@@ -197,7 +197,7 @@ class DocumentFileSelectionFragment :
                     // Matching is by file name only. A PDF in any folder that shares a name with
                     // an existing item starts checked and counts toward the header.
                     if (uploadedFileNames.contains(File(fileItem.location).name)) {
-                        fileItem.isChecked = true
+                        fileItem.checked = true
                         selectedFileCount++
                     }
                     pathList.add(fileItem)

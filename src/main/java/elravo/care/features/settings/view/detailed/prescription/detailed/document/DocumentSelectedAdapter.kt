@@ -52,13 +52,13 @@ class DocumentSelectedAdapter(
         override fun onClick(p0: View?) {
             // A tap flips isChecked, moves the count by one in the matching direction, and then
             // reports the new total.
-            if (!documentList[adapterPosition].isChecked) {
+            if (!documentList[adapterPosition].checked) {
                 setTotalSelectedCount(getTotalSelectedCount() + 1)
-                documentList[adapterPosition].isChecked = true
+                documentList[adapterPosition].checked = true
                 expandItem(this, adapterPosition)
             } else {
                 setTotalSelectedCount(getTotalSelectedCount() - 1)
-                documentList[adapterPosition].isChecked = false
+                documentList[adapterPosition].checked = false
                 collapseItem(this, adapterPosition)
             }
             selectionListener.onItemSelected(getTotalSelectedCount())
@@ -72,8 +72,8 @@ class DocumentSelectedAdapter(
         val layoutParams = view.getOtherItemCard().layoutParams
         // A checked card is fixed at 300dp wide and 70dp tall. An unchecked card fills the width
         // at 75dp tall.
-        layoutParams.height = 70f.dpToPx(view.itemView.context).toInt()
-        layoutParams.width = 300f.dpToPx(view.itemView.context).toInt()
+        layoutParams.height = dpToPx(view.itemView.context, 70f).toInt()
+        layoutParams.width = dpToPx(view.itemView.context, 300f).toInt()
         view.getOtherItemCard().layoutParams = layoutParams
         // Binding calls expandItem again for checked items, so this guard keeps each location in
         // the list only once.
@@ -88,7 +88,7 @@ class DocumentSelectedAdapter(
     ) {
         val layoutParams = view.getOtherItemCard().layoutParams
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-        layoutParams.height = 75f.dpToPx(view.itemView.context).toInt()
+        layoutParams.height = dpToPx(view.itemView.context, 75f).toInt()
         view.getOtherItemCard().layoutParams = layoutParams
         if (locationList.contains(documentList[position].location)) {
             // This removes only the first match. The guard in expandItem keeps it to a single
@@ -105,7 +105,7 @@ class DocumentSelectedAdapter(
         val item = documentList[position]
         // Both branches set the size explicitly because a recycled holder keeps the layout params
         // from its previous item.
-        if (item.isChecked) {
+        if (item.checked) {
             expandItem(viewHolder, position)
         } else {
             collapseItem(viewHolder, position)

@@ -52,8 +52,9 @@ class PdfRendererFragment :
         )
         requireView().findViewById<RecyclerView>(R.id.bitmaprv)
             .setLayoutManager(layoutManager)
-        bitmapList = ArrayList()
-        bitmapAdapter = BitmapAdapter(bitmapList)
+        val pages = ArrayList<Bitmap>()
+        bitmapList = pages
+        bitmapAdapter = BitmapAdapter(pages)
         requireView().findViewById<RecyclerView>(R.id.bitmaprv)
             .setAdapter(bitmapAdapter)
 

@@ -12,7 +12,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import com.google.firebase.crashlytics.internal.common.a_2
 import dagger.hilt.android.AndroidEntryPoint
 import id.zelory.compressor.Compressor
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -67,11 +66,11 @@ class GalleryFileSelectedImageFragment :
         if (fileCount > defaultFlag) {
             requireView().findViewById<View>(R.id.incSelectionView).setVisible()
             requireView().findViewById<TextView>(R.id.tvHeading).text =
-                fileCount.formatCountWithLabel(context)
+                formatCountWithLabel(fileCount, context)
         } else {
             requireView().findViewById<View>(R.id.incSelectionView).setGone()
             requireView().findViewById<TextView>(R.id.tvHeading).text =
-                fileCount.formatCountWithLabel(context)
+                formatCountWithLabel(fileCount, context)
         }
     }
 
@@ -223,8 +222,8 @@ class GalleryFileSelectedImageFragment :
                     }
                     val arrLocSelct: ArrayList<String> = ArrayList()
                     viewModel.galleryFileLocations.forEach {
-                        // Only locations passing a_2.a count as currently selected.
-                        if (a_2.a(it)){
+                        // Only locations whose file still exists count as currently selected.
+                        if (File(it).exists()){
                             arrLocSelct.add(File(it).name)
                         }
                     }

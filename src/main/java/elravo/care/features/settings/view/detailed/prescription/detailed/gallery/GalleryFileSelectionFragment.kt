@@ -240,7 +240,7 @@ class GalleryFileSelectionFragment :
                 // Images already saved in galleryFileList start checked, matched by file name.
                 // Their number drives the heading.
                 if (fileList.contains(File(path).name)) {
-                    localItem.isChecked = true
+                    localItem.checked = true
                     selectedFileCount += 1
                 }
                 i++
@@ -261,7 +261,7 @@ class GalleryFileSelectionFragment :
         galleryAdapter =
             GalleryGridAdapter(adapter, viewModelObj.galleryFileLocations, this, this, selectedFileCount)
         rvGriView.adapter = galleryAdapter
-        rvGriView.H0()
+        rvGriView.setHasFixedSize(true)
         rvGriView.addItemDecoration(ItemOffsetDecoration(spacing))
         // The grid stays invisible until the delayed post below shows it 150 ms later.
         rvGriView.setInvisible()
@@ -279,7 +279,7 @@ class GalleryFileSelectionFragment :
         // The result observer is registered only in the care card flow. Success shows a dialog and
         // then finishes the activity, and an error hides the progress view.
         if (isFromCareyCard) {
-            observeLiveData(viewModelObj.prescriptionLiveData) { resource: Resource<List<PrescriptionItem?>>? ->
+            observeLiveData(viewModelObj.getPrescriptionLiveData()) { resource: Resource<List<PrescriptionItem?>>? ->
                 if (resource == null) return@observeLiveData
                 when (resource.status) {
                     ResourceState.SUCCESS -> {

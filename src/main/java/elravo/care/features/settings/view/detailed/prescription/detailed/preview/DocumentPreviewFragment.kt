@@ -47,7 +47,7 @@ class DocumentPreviewFragment : Hilt_DocumentPreviewFragment<PrescriptionViewMod
         view.findViewById<TextView>(R.id.tvCurrentPage).text = (currentPagePosition + 1).toString()
         view.findViewById<TextView>(R.id.tvTotalPage).text = "/${fileList.size}"
         view.findViewById<ConstraintLayout>(R.id.flText).background =
-                getColorFilteredDrawable(requireContext(), R.color.colorAccent, R.drawable.round_border)
+                requireContext().getColorFilteredDrawable(R.color.colorAccent, R.drawable.round_border)
         view.findViewById<ViewPager>(R.id.vpPreview).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }

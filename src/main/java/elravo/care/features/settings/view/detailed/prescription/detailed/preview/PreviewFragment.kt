@@ -47,8 +47,7 @@ class PreviewFragment : Hilt_PreviewFragment<PrescriptionViewModel>(), View.OnCl
         // The counter is 1-based, and the total shows the list size after a slash, e.g. "/4".
         view.findViewById<TextView>(R.id.tvCurrentPage).text = (currentPagePosition + 1).toString()
         view.findViewById<TextView>(R.id.tvTotalPage).text = "/${fileList.size}"
-        view.findViewById<ConstraintLayout>(R.id.flText).background = getColorFilteredDrawable(requireContext(),
-                R.color.colorAccent, R.drawable.round_border)
+        view.findViewById<ConstraintLayout>(R.id.flText).background = requireContext().getColorFilteredDrawable(R.color.colorAccent, R.drawable.round_border)
         view.findViewById<ViewPager>(R.id.vpPreview).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }

@@ -257,7 +257,7 @@ class UploadPrescriptionFragment :
         val name = System.currentTimeMillis().toString() + ".pdf"
         withContext(Dispatchers.IO) {
             val input = requireContext().contentResolver.openInputStream(uri)
-            writeStreamToFile(File(Constants.getBaseUrl(), name), input)
+            File(Constants.getBaseUrl(), name).writeStreamToFile(input)
             input
         } ?: return
         val file = File(Constants.getBaseUrl(), name)
@@ -453,7 +453,8 @@ class UploadPrescriptionFragment :
     }
 
     companion object {
-        private var maxPhotoAttachmentLimit = 5
+        /** Set from the server's attachment limit once the screen is set up; read by the pickers. */
+        var maxPhotoAttachmentLimit = 5
     }
 
     override fun getViewModel(): PrescriptionViewModel = viewModelObj
@@ -1139,7 +1140,7 @@ class UploadPrescriptionFragment :
                         // Title, date and files are loaded only once per ViewModel. Emitting again
                         // or coming back to this screen would otherwise add the same files to the
                         // lists twice.
-                        if (!getViewModel().isItemObserved()) {
+                        if (!getViewModel().isItemObserved) {
                             getViewModel().markItemObserved()
                             getViewModel().title = it.title
                             restorePrescriptionDate(it)

@@ -1,0 +1,81 @@
+package elravo.care.widgets.flippertext
+
+import android.content.Context
+import android.os.CountDownTimer
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+/**
+ * A countdown shown as "DD : HH : MM : SS" (days only while there are any), ticking each second
+ * and telling its callback on every tick and when it reaches zero.
+ */
+class CountDownClock @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : AppCompatTextView(context, attrs) {
+
+    interface CountdownCallBack {
+        fun onCountdownTick()
+        fun onCountdownFinished()
+    }
+
+    private var timer: CountDownTimer? = null
+    private var callBack: CountdownCallBack? = null
+
+    fun setCountdownCallBack(callBack: CountdownCallBack?) {
+        this.callBack = callBack
+    }
+
+    /**
+     * Starts counting down from timeToStart milliseconds, replacing any running countdown.
+     */
+    fun startCountDown(timeToStart: Long) {
+        timer?.cancel()
+        showTime(timeToStart.coerceAtLeast(0))
+        timer = object : CountDownTimer(timeToStart.coerceAtLeast(0), TICK_MILLIS) {
+            override fun onTick(millisUntilFinished: Long) {
+                showTime(millisUntilFinished)
+                callBack?.onCountdownTick()
+            }
+
+            override fun onFinish() {
+                showTime(0)
+                timer = null
+                callBack?.onCountdownFinished()
+            }
+        }.start()
+    }
+
+    /**
+     * Stops the countdown without telling the callback and clears the time shown.
+     */
+    fun resetCountdownTimer() {
+        timer?.cancel()
+        timer = null
+        showTime(0)
+    }
+
+    private fun showTime(millis: Long) {
+        val days = TimeUnit.MILLISECONDS.toDays(millis)
+        val hours = TimeUnit.MILLISECONDS.toHours(millis) % 24
+        val minutes = TimeUnit.MILLISECONDS.toMinutes(millis) % 60
+        val seconds = TimeUnit.MILLISECONDS.toSeconds(millis) % 60
+        text = if (days > 0) {
+            String.format(Locale.ENGLISH, "%02d : %02d : %02d : %02d", days, hours, minutes, seconds)
+        } else {
+            String.format(Locale.ENGLISH, "%02d : %02d : %02d", hours, minutes, seconds)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        timer?.cancel()
+        timer = null
+    }
+
+    companion object {
+        private const val TICK_MILLIS = 1000L
+    }
+}
