@@ -64,13 +64,13 @@ class BottomSheetLayoutListener(
             4 -> SettingsItemListBottomSheet.onSheetGlobalLayout(target as SettingsItemListBottomSheet)
             5 -> {
                 val fragment = target as AppDetailsBottomSheetFragment
-                val dialog = fragment.v2() as BottomSheetDialog
+                val dialog = fragment.requireDialog() as BottomSheetDialog
                 dialog.window?.setWindowAnimations(2131951859)
                 val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet)!!
                 val behavior = BottomSheetBehavior.from(sheet)
                 val lp = sheet.layoutParams
-                lp.height = (fragment.X1().screenHeight() * 0.95f).toInt()
-                behavior.T((fragment.X1().screenHeight() * 0.95f).toInt())
+                lp.height = (fragment.requireActivity().screenHeight() * 0.95f).toInt()
+                behavior.setPeekHeight((fragment.requireActivity().screenHeight() * 0.95f).toInt())
                 sheet.layoutParams = lp
             }
             else -> AppSupportBottomSheetFragment.onSheetGlobalLayout(target as AppSupportBottomSheetFragment)

@@ -55,7 +55,7 @@ class KeyDispatchListener(
                 // An analytics exception is logged and swallowed so the back handling below still
                 // runs. The event fires on every BACK press, even when false is then returned.
                 try { ElravoAnalytics().trackEvent("App Details Closed", null, true) } catch (e: Exception) { logException(e) }
-                if (fragment.E0().W() != 0) { fragment.E0().z0(); true } else false
+                if (fragment.childFragmentManager.backStackEntryCount != 0) { fragment.childFragmentManager.popBackStack(); true } else false
             } else false
         }
         else -> {
@@ -63,7 +63,7 @@ class KeyDispatchListener(
             val fragment = target as AppSupportBottomSheetFragment
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
                 try { ElravoAnalytics().trackEvent("Customer support exited", null, true) } catch (e: Exception) { logException(e) }
-                if (fragment.E0().W() != 0) { fragment.E0().z0(); true } else false
+                if (fragment.childFragmentManager.backStackEntryCount != 0) { fragment.childFragmentManager.popBackStack(); true } else false
             } else false
         }
     }

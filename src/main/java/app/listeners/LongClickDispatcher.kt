@@ -28,7 +28,7 @@ class LongClickDispatcher(
                 val adapter = target as ChatImageGroupListingAdapter
                 val vh = holder as ChatImageGroupListingAdapter.ViewHolder
                 val listener = extra as ChatItemSelectedListenerGrouping?
-                val item = adapter.itemList?.get(vh.adapterPosition)
+                val item = adapter.getItemList()?.get(vh.adapterPosition)
                 // Set before the listener runs, so anything the listener reads sees the long-press
                 // state.
                 ChatGroupListingActivity.isLongPressed = true

@@ -73,7 +73,7 @@ class ReminderTimeDeleteTransaction : Realm.Transaction {
                     // matches, nothing is posted.
                     for (i in 0 until result.time!!.size) {
                         val time = result.time!![i]!!
-                        if (timeId == time.label) {
+                        if (timeId == time.i) {
                             // This deletes the Time object itself from the realm, not just its
                             // link in the list.
                             result.time!!.deleteFromRealm(i)

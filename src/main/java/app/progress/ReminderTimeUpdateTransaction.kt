@@ -33,8 +33,8 @@ class ReminderTimeUpdateTransaction : Realm.Transaction {
             // The managed list is cleared and refilled on each pass, so it ends holding the full
             // list.
             entity.time!!.map( {
-                if (it.label == timeId) {
-                    it.enabled = enabled
+                if (it.i == timeId) {
+                    it.e = enabled
                     list.add(it)
                 } else list.add(it)
                 time!!.clear()

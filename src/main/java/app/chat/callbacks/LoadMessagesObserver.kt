@@ -18,21 +18,21 @@ class LoadMessagesObserver(
          */
         override fun onChanged(o: Any?) {
             if (replaceMessages) {
-                ChatRepo.fetchMessagesIfFull(repo, response.messages)
+                repo.fetchMessagesIfFull(response.messages)
             }
             if (hasMore) {
-                ChatRepo.updateHasMoreMessages(repo, response.messages.size)
-                ChatRepo.postInHandler(repo, Event(LoadPrevMessagesApiResource.SUCCESS))
+                repo.updateHasMoreMessages(response.messages.size)
+                repo.postInHandler(Event(LoadPrevMessagesApiResource.SUCCESS))
             } else {
-                ChatRepo.getDbChangeLiveDataFor(repo).l(Event(true))
+                repo.getDbChangeLiveData().postValue(Event(true))
             }
             // With no more pages and no replacement, SUCCESS is posted here, because the branches
             // above did not post it.
             if (!hasMore && !replaceMessages) {
-                ChatRepo.postInHandler(repo, Event(LoadPrevMessagesApiResource.SUCCESS))
+                repo.postInHandler(Event(LoadPrevMessagesApiResource.SUCCESS))
             }
-            repo.notifyMediaReceivedIfPresent()
+            repo.checkPendingDownloads()
             // Pending sends run last, after the message state above has been updated.
-            ChatRepo.sendPendingMessagesNow(repo)
+            repo.resumePendingUpload()
         }
     }

@@ -21,21 +21,21 @@ class SettingsLiveDataObserver(
         when (which) {
             // This cast is non-null, so a null value throws instead of being skipped. Cases 2, 7
             // and 27 behave the same way.
-            0 -> liveData.o((t as ProfileDetailsEntity).toProfileDetails())
+            0 -> liveData.setValue((t as ProfileDetailsEntity).toProfileDetails())
 
             // A null value is dropped. Both true and false are passed on.
-            1 -> (t as Boolean?)?.let { liveData.o(it) }
+            1 -> (t as Boolean?)?.let { liveData.setValue(it) }
 
-            2 -> liveData.o((t as ProfileDetailsEntity).toProfileDetails())
+            2 -> liveData.setValue((t as ProfileDetailsEntity).toProfileDetails())
 
             // A null list is dropped. An empty list still passes on an empty ArrayList. Items keep
             // the order of the entities.
             3 -> (t as List<PrescriptionEntity>?)?.let { list ->
                 val arrayList = ArrayList<Any>()
                 for (entity in list) {
-                    arrayList.add(entity.toPrescriptionAdapterItem())
+                    arrayList.add(entity.toPrescriptionItem())
                 }
-                liveData.l(arrayList)
+                liveData.postValue(arrayList)
             }
 
             4 -> {
@@ -55,7 +55,7 @@ class SettingsLiveDataObserver(
                 obj.typeLocalisations = entity.typeLocalisations
                 obj.hospitalName = entity.hospitalName
                 obj.hospitalAddress = entity.hospitalAddress
-                liveData.o(obj)
+                liveData.setValue(obj)
             }
 
             5 -> {
@@ -71,104 +71,104 @@ class SettingsLiveDataObserver(
                 obj.relation = entity.relation
                 obj.flag = entity.flag
                 obj.localUpdate = entity.localUpdate
-                liveData.o(obj)
+                liveData.setValue(obj)
             }
 
-            6 -> (t as InjectableEntity?)?.let { liveData.o(it.toInjectableAdapterItem()) }
+            6 -> (t as InjectableEntity?)?.let { liveData.setValue(it.toInjectableItem()) }
 
-            7 -> liveData.o((t as ProfileDetailsEntity).toProfileDetails())
+            7 -> liveData.setValue((t as ProfileDetailsEntity).toProfileDetails())
 
             8 -> (t as List<NasalSprayEntity>?)?.let { list ->
                 val arrayList = ArrayList<Any>()
                 for (entity in list) {
-                    arrayList.add(entity.toNasalSprayAdapterItem())
+                    arrayList.add(entity.toNasalSprayItem())
                 }
-                liveData.l(arrayList)
+                liveData.postValue(arrayList)
             }
 
-            9 -> (t as NasalSprayEntity?)?.let { liveData.o(it.toNasalSprayAdapterItem()) }
+            9 -> (t as NasalSprayEntity?)?.let { liveData.setValue(it.toNasalSprayItem()) }
 
             10 -> {
                 // Any non-null value, including false, passes on true. Null passes on nothing.
                 val flag = t as Boolean?
                 if (flag != null) {
-                    liveData.o(true)
+                    liveData.setValue(true)
                 }
             }
 
-            11 -> (t as InsulinEntity?)?.let { liveData.o(it.toInsulinAdapterItem()) }
+            11 -> (t as InsulinEntity?)?.let { liveData.setValue(it.toInsulinItem()) }
 
             12 -> (t as List<InsulinEntity>?)?.let { list ->
                 val arrayList = ArrayList<Any>()
                 for (entity in list) {
-                    arrayList.add(entity.toInsulinAdapterItem())
+                    arrayList.add(entity.toInsulinItem())
                 }
-                liveData.l(arrayList)
+                liveData.postValue(arrayList)
             }
 
             13 -> (t as List<MDIEntity>?)?.let { list ->
                 val arrayList = ArrayList<Any>()
                 for (entity in list) {
-                    arrayList.add(entity.toMDIAdapterItem())
+                    arrayList.add(entity.toMdiItem())
                 }
-                liveData.l(arrayList)
+                liveData.postValue(arrayList)
             }
 
             14 -> (t as List<TabletEntity>?)?.let { list ->
                 val arrayList = ArrayList<Any>()
                 for (entity in list) {
-                    arrayList.add(entity.toTabletAdapterItem())
+                    arrayList.add(entity.toTabletItem())
                 }
-                liveData.l(arrayList)
+                liveData.postValue(arrayList)
             }
 
-            15 -> (t as PrescriptionEntity?)?.let { liveData.l(it.toPrescriptionAdapterItem()) }
+            15 -> (t as PrescriptionEntity?)?.let { liveData.postValue(it.toPrescriptionItem()) }
 
             16 -> (t as List<SyrupEntity>?)?.let { list ->
                 val arrayList = ArrayList<Any>()
                 for (entity in list) {
-                    arrayList.add(entity.toSyrupAdapterItem())
+                    arrayList.add(entity.toSyrupItem())
                 }
-                liveData.l(arrayList)
+                liveData.postValue(arrayList)
             }
 
             17 -> (t as List<NebulizerEntity>?)?.let { list ->
                 val arrayList = ArrayList<Any>()
                 for (entity in list) {
-                    arrayList.add(entity.toNebulizerAdapterItem())
+                    arrayList.add(entity.toNebulizerItem())
                 }
-                liveData.l(arrayList)
+                liveData.postValue(arrayList)
             }
 
             18 -> (t as List<DPIREVOLIZEREntity>?)?.let { list ->
                 val arrayList = ArrayList<Any>()
                 for (entity in list) {
-                    arrayList.add(entity.toDPIREVOLIZERAdapterItem())
+                    arrayList.add(entity.toDpiRevolizerItem())
                 }
-                liveData.l(arrayList)
+                liveData.postValue(arrayList)
             }
 
             19 -> (t as List<DPIEntity>?)?.let { list ->
                 val arrayList = ArrayList<Any>()
                 for (entity in list) {
-                    arrayList.add(entity.toDPIAdapterItem())
+                    arrayList.add(entity.toDpiItem())
                 }
-                liveData.l(arrayList)
+                liveData.postValue(arrayList)
             }
 
-            20 -> (t as DPIROTAHALEREntity?)?.let { liveData.o(it.toDPIROTAHALERAdapterItem()) }
+            20 -> (t as DPIROTAHALEREntity?)?.let { liveData.setValue(it.toDpiRotahalerItem()) }
 
             // Unlike case 1, a null value is passed on here rather than dropped.
-            21 -> liveData.o(t as Boolean?)
+            21 -> liveData.setValue(t as Boolean?)
 
             22 -> (t as OintmentEntity?)?.let {
-                val obj2 = it.toOintmentAdapterItem()
-                liveData.o(obj2)
+                val obj2 = it.toOintmentItem()
+                liveData.setValue(obj2)
             }
 
-            23 -> (t as MDIEntity?)?.let { liveData.o(it.toMDIAdapterItem()) }
+            23 -> (t as MDIEntity?)?.let { liveData.setValue(it.toMdiItem()) }
 
-            24 -> (t as NebulizerEntity?)?.let { liveData.o(it.toNebulizerAdapterItem()) }
+            24 -> (t as NebulizerEntity?)?.let { liveData.setValue(it.toNebulizerItem()) }
 
             // One adapter item per reminder time
             25 -> (t as List<ReminderModel>?)?.let { reminders ->
@@ -180,39 +180,39 @@ class SettingsLiveDataObserver(
                         val item = ReminderAdapterItem()
                         item.id = reminder.id
                         item.name = reminder.name
-                        item.startDate = reminder.start_date
-                        item.endDate = reminder.end_date
+                        item.start_date = reminder.start_date
+                        item.end_date = reminder.end_date
                         item.type = reminder.type
                         item.days = reminder.days
-                        item.mealType = reminder.meal_type
-                        item.medicineShape = reminder.medicine_shape
-                        item.active = reminder.is_active
-                        item.patientIdFk = reminder.patient_id_fk
-                        item.subType = reminder.sub_type
+                        item.meal_type = reminder.meal_type
+                        item.medicine_shape = reminder.medicine_shape
+                        item.is_active = reminder.is_active
+                        item.patient_id_fk = reminder.patient_id_fk
+                        item.sub_type = reminder.sub_type
                         // Each item gets the reminder's whole time list, not just its own entry.
                         item.time = reminder.time
-                        item.dosageName = reminder.dosage_name
-                        item.dosageUnit = reminder.dosage_unit
-                        item.dosageValue = reminder.dosage_value
+                        item.dosage_name = reminder.dosage_name
+                        item.dosage_unit = reminder.dosage_unit
+                        item.dosage_value = reminder.dosage_value
                         // Items from one reminder share every field above and differ only in these
                         // three.
-                        item.pendingFlag = time.e
-                        item.label = time.i
-                        item.title = time.t
+                        item.e = time.e
+                        item.i = time.i
+                        item.t = time.t
                         arrayList.add(item)
                     }
                 }
-                liveData.l(arrayList)
+                liveData.postValue(arrayList)
             }
 
-            26 -> (t as SyrupEntity?)?.let { liveData.o(it.toSyrupAdapterItem()) }
+            26 -> (t as SyrupEntity?)?.let { liveData.setValue(it.toSyrupItem()) }
 
-            27 -> liveData.o((t as ProfileDetailsEntity).toProfileDetails())
+            27 -> liveData.setValue((t as ProfileDetailsEntity).toProfileDetails())
 
-            28 -> (t as DPIEntity?)?.let { liveData.o(it.toDPIAdapterItem()) }
+            28 -> (t as DPIEntity?)?.let { liveData.setValue(it.toDpiItem()) }
 
             // default/29 => BAI
-            else -> (t as BAIEntity?)?.let { liveData.o(it.toBAIAdapterItem()) }
+            else -> (t as BAIEntity?)?.let { liveData.setValue(it.toBaiItem()) }
         }
     }
 }

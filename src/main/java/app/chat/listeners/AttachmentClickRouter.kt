@@ -24,7 +24,7 @@ import elravo.care.features.onboarding.view.detailedView.splash.SplashActivity
 class AttachmentClickRouter(
     val owner: Any,
     val payload: Any,
-    val selectionListener: Any,
+    val selectionListener: Any?,
     val attachmentListener: Any?,
     val type: Int
 ) : View.OnClickListener {
@@ -39,7 +39,7 @@ class AttachmentClickRouter(
             INCOMING_AUDIO -> {
                 val vh = owner as IncomingAudioViewHolder
                 val msg = payload as MessageItem
-                val sl = selectionListener as ChatItemSelectedListener
+                val sl = selectionListener as ChatItemSelectedListener?
                 // attachmentListener may be null in the attachment branches. toggleSelection still
                 // runs, but nothing else happens afterwards.
                 val al = attachmentListener as AttachmentClickListener?
@@ -52,7 +52,7 @@ class AttachmentClickRouter(
             INCOMING_DEEPLINK -> {
                 val vh = owner as IncomingDeeplinkViewHolder
                 val msg = payload as MessageItem
-                val sl = selectionListener as ChatItemSelectedListener
+                val sl = selectionListener as ChatItemSelectedListener?
                 val al = attachmentListener as AttachmentClickListener?
                 if (!vh.toggleSelection(msg, sl)) {
                     // A plain tap on a deeplink bubble goes to onAttachmentLongClicked once the
@@ -63,7 +63,7 @@ class AttachmentClickRouter(
             INCOMING_IMAGE -> {
                 val vh = owner as IncomingImageViewHolder
                 val msg = payload as MessageItem
-                val sl = selectionListener as ChatItemSelectedListener
+                val sl = selectionListener as ChatItemSelectedListener?
                 val al = attachmentListener as AttachmentClickListener?
                 if (!vh.toggleSelection(msg, sl)) {
                     // The media kind is passed as the literal "image", "pdf" or "video". Path,
@@ -79,7 +79,7 @@ class AttachmentClickRouter(
             INCOMING_PDF -> {
                 val vh = owner as IncomingPdfViewHolder
                 val msg = payload as MessageItem
-                val sl = selectionListener as ChatItemSelectedListener
+                val sl = selectionListener as ChatItemSelectedListener?
                 val al = attachmentListener as AttachmentClickListener?
                 if (!vh.toggleSelection(msg, sl)) {
                     al?.onMediaDownloadRequested(
@@ -93,7 +93,7 @@ class AttachmentClickRouter(
             INCOMING_VIDEO -> {
                 val vh = owner as IncomingVideoViewHolder
                 val msg = payload as MessageItem
-                val sl = selectionListener as ChatItemSelectedListener
+                val sl = selectionListener as ChatItemSelectedListener?
                 val al = attachmentListener as AttachmentClickListener?
                 if (!vh.toggleSelection(msg, sl)) {
                     al?.onMediaDownloadRequested(
@@ -107,7 +107,7 @@ class AttachmentClickRouter(
             OUTGOING_AUDIO -> {
                 val vh = owner as OutgoingAudioViewHolder
                 val msg = payload as MessageItem
-                val sl = selectionListener as ChatItemSelectedListener
+                val sl = selectionListener as ChatItemSelectedListener?
                 val al = attachmentListener as AttachmentClickListener?
                 if (!vh.toggleSelection(msg, sl)) {
                     al?.startAudioPlayback(msg.attachmentLocalPath ?: "", msg.trackId ?: "", vh)
@@ -116,7 +116,7 @@ class AttachmentClickRouter(
             OUTGOING_IMAGE -> {
                 val vh = owner as OutgoingImageViewHolder
                 val msg = payload as MessageItem
-                val sl = selectionListener as ChatItemSelectedListener
+                val sl = selectionListener as ChatItemSelectedListener?
                 val al = attachmentListener as AttachmentClickListener?
                 if (!vh.toggleSelection(msg, sl)) {
                     al?.onMediaDownloadRequested(
@@ -130,7 +130,7 @@ class AttachmentClickRouter(
             OUTGOING_PDF -> {
                 val vh = owner as OutgoingPdfViewHolder
                 val msg = payload as MessageItem
-                val sl = selectionListener as ChatItemSelectedListener
+                val sl = selectionListener as ChatItemSelectedListener?
                 val al = attachmentListener as AttachmentClickListener?
                 if (!vh.toggleSelection(msg, sl)) {
                     al?.onMediaDownloadRequested(
@@ -144,7 +144,7 @@ class AttachmentClickRouter(
             OUTGOING_VIDEO -> {
                 val vh = owner as OutgoingVideoViewHolder
                 val msg = payload as MessageItem
-                val sl = selectionListener as ChatItemSelectedListener
+                val sl = selectionListener as ChatItemSelectedListener?
                 val al = attachmentListener as AttachmentClickListener?
                 if (!vh.toggleSelection(msg, sl)) {
                     al?.onMediaDownloadRequested(

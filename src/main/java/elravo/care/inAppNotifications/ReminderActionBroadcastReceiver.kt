@@ -13,6 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import elravo.care.ElravoApp
 import elravo.care.features.reminders.ReminderAlarmsBroadcastReceiver
 import elravo.care.features.reminders.ReminderNotificationReceiver
+import elravo.care.inAppNotifications.BundleMapperFromDataKt.toNotificationData
 
 @AndroidEntryPoint(BroadcastReceiver::class)
 class ReminderActionBroadcastReceiver : Hilt_ReminderActionBroadcastReceiver() {
@@ -30,7 +31,7 @@ class ReminderActionBroadcastReceiver : Hilt_ReminderActionBroadcastReceiver() {
         } else null
 
         data?.let {
-            val notificationData = data.toNotificationData()
+            val notificationData = toNotificationData(data)
             Log.e(
                 TAG,
                 (
@@ -49,14 +50,14 @@ class ReminderActionBroadcastReceiver : Hilt_ReminderActionBroadcastReceiver() {
                     )
                 )
             } else {
-                NotificationManagerCompat.from(context!!).c()
+                NotificationManagerCompat.from(context!!).cancelAll()
             }
             val arg = Data.Builder()
             val intentAction = intent!!.action
             // Snooze also broadcasts the snooze action to ReminderAlarmsBroadcastReceiver, with
             // the reminder id under "intent.extra.alarm".
-            if (intentAction == ReminderNotificationReceiver.actionSnooze) {
-                arg.d(101)
+            if (intentAction == ReminderNotificationReceiver.getActionSnooze()) {
+                arg.putInt("EXTRA_ACTION_TYPE", 101)
                 arg.putString(
                     "EXTRA_REMINDER_ID",
                     notificationData.reminderId
@@ -65,13 +66,13 @@ class ReminderActionBroadcastReceiver : Hilt_ReminderActionBroadcastReceiver() {
                 i.putExtra("intent.extra.alarm", notificationData.reminderId)
                 i.action = "elravo.care.reminders.ACTION_REQUEST_SNOOZE"
                 ElravoApp.appContext.sendBroadcast(i)
-            } else if (intentAction == ReminderNotificationReceiver.actionDone) {
-                arg.d(102)
+            } else if (intentAction == ReminderNotificationReceiver.getActionDone()) {
+                arg.putInt("EXTRA_ACTION_TYPE", 102)
                 arg.putString(
                     "EXTRA_REMINDER_ID",
                     notificationData.reminderId
                 )
-            } else if (intentAction == ReminderNotificationReceiver.actionSkip) {
+            } else if (intentAction == ReminderNotificationReceiver.getActionSkip()) {
                 // Skip sends no action data to the worker
             }
             // The worker is enqueued for every action, including skip and unrecognised actions,

@@ -15,7 +15,7 @@ class ReminderActionWorker(
     override fun doWork(): Result {
 
 
-        val actionType = inputData.b()
+        val actionType = inputData.getInt("EXTRA_ACTION_TYPE", 0)
         val reminderId = inputData.getString("EXTRA_REMINDER_ID") ?: ""
         // 101 marks the reminder snoozed and 102 marks it done. Any other value changes nothing
         // but still returns success. A missing id is passed on as an empty string.

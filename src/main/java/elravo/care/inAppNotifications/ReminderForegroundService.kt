@@ -17,7 +17,8 @@ import java.text.DecimalFormat
 import java.text.NumberFormat
 import elravo.care.R
 import elravo.care.features.reminders.ReminderNotificationReceiver
-import elravo.care.features.settings.view.detailed.reminder.util.generateRequestCode
+import elravo.care.inAppNotifications.BundleMapperFromDataKt.toNotificationData
+import elravo.care.features.settings.view.detailed.reminder.util.RandomRequstCodeGeneratorKt.generateRequestCode
 
 /**
  * Foreground service showing a reminder notification with a five-minute countdown.
@@ -81,7 +82,7 @@ class ReminderForegroundService() : Service() {
             this,
             ReminderActionBroadcastReceiver::class.java
         )
-        doneIntent.action = ReminderNotificationReceiver.actionDone
+        doneIntent.action = ReminderNotificationReceiver.getActionDone()
         doneIntent.putExtra(
             "EXTRA_NOTIFICATION_ID",
             requestCode
@@ -104,7 +105,7 @@ class ReminderForegroundService() : Service() {
 
         //separate intent for skip
         val skipIntent = Intent(this, ReminderActionBroadcastReceiver::class.java)
-        skipIntent.action = ReminderNotificationReceiver.actionSkip
+        skipIntent.action = ReminderNotificationReceiver.getActionSkip()
         skipIntent.putExtra("EXTRA_NOTIFICATION_ID", requestCode)
         skipIntent.putExtra("EXTRA_REMINDER_ID", reminderId)
         skipIntent.putExtra("bundle",inbundle)
@@ -125,8 +126,8 @@ class ReminderForegroundService() : Service() {
             .setContentTitle(title)
             .setContentText(text)
             .setPriority(NotificationCompat.PRIORITY_LOW)
-            .F(1)
-            .A(null)
+            .setVisibility(1)
+            .setSound(null)
             .setAutoCancel(false)
             .setOngoing(true)
             .addAction(skipButton)
@@ -169,7 +170,7 @@ class ReminderForegroundService() : Service() {
         // START_NOT_STICKY.
         if (bundle!= null && bundle.containsKey("reminder_id") && bundle.getString("reminder_id")?.isNotBlank() == true) {
 
-            val notificationData = bundle.toNotificationData()
+            val notificationData = toNotificationData(bundle)
             val requestCode = generateRequestCode()
             // reminderId must parse as an Int or this throws. For example, reminder 42 posts under
             // id 1043.

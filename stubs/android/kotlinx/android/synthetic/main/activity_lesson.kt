@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.emoji.widget.EmojiTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
-import com.clevertap.android.sdk.customviews.SquareImageView
 import elravo.care.R
 import elravo.care.widgets.seekbar.LockableNestedScrollView
 
@@ -33,8 +32,8 @@ val Activity.img_back: ImageView
 val Activity.img_back_blue: ImageView
     get() = findViewById<ImageView>(R.id.img_back_blue)!!
 
-val Activity.ivLesson: SquareImageView
-    get() = findViewById<SquareImageView>(R.id.ivLesson)!!
+val Activity.ivLesson: ImageView
+    get() = findViewById<ImageView>(R.id.ivLesson)!!
 
 val Activity.lLemojiHolder: LinearLayout
     get() = findViewById<LinearLayout>(R.id.lLemojiHolder)!!

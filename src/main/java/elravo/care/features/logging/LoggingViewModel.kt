@@ -8,6 +8,7 @@ import dagger.Lazy
 import io.reactivex.Single
 import io.realm.Realm
 import retrofit2.Response
+import elravo.care.features.diary.data.DiaryEntityData
 import elravo.care.features.diary.realm.dao.DiaryDao
 import elravo.care.features.diary.realm.entity.MealEntity
 import elravo.care.features.diary.repo.DiaryRepo
@@ -106,7 +107,7 @@ class LoggingViewModel constructor(
         return params
     }
 
-    fun getDiaryData(): MutableLiveData<*> {
+    fun getDiaryData(): MutableLiveData<DiaryEntityData> {
         return diaryRepo.get().fetchDiaryData("")
     }
 

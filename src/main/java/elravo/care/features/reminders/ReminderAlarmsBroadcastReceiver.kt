@@ -59,7 +59,7 @@ class ReminderAlarmsBroadcastReceiver : Hilt_ReminderAlarmsBroadcastReceiver() {
             // TIME_CHANGED broadcast is sent.
             Intent.ACTION_TIME_CHANGED -> {
                 alarmSetter.scheduleRefresh()
-                LocalBroadcastManager.getInstance(context).d(Intent("TIME_CHANGED"))
+                LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("TIME_CHANGED"))
             }
 
             "elravo.care.ACTION_FIRED" -> {

@@ -29,9 +29,9 @@ import elravo.care.features.settings.repo.SettingsRepo
 import elravo.care.features.settings.view.detailed.reminder.ReminderDisplayNotification
 import elravo.care.features.settings.view.detailed.reminder.data.ReminderType
 import elravo.care.features.settings.view.detailed.reminder.util.buildMealDaysText
-import elravo.care.features.settings.view.detailed.reminder.util.generateRequestCode
+import elravo.care.features.settings.view.detailed.reminder.util.RandomRequstCodeGeneratorKt.generateRequestCode
 import elravo.care.inAppNotifications.ReminderActionBroadcastReceiver
-import elravo.care.inAppNotifications.toNotificationData
+import elravo.care.inAppNotifications.BundleMapperFromDataKt.toNotificationData
 import elravo.care.preferences.ElravoPreferences
 import elravo.care.utils.LanguageEnum
 import elravo.care.utils.LocaleHelper
@@ -177,13 +177,13 @@ class ReminderNotificationReceiver : Hilt_ReminderNotificationReceiver() {
                 val notificationBuilder =
                     NotificationCompat.Builder(lctx!!, id).setLargeIcon(
                         BitmapFactory.decodeResource(lctx.resources, R.mipmap.ic_launcher),
-                    ).z(R.drawable.icon_notification)
-                        .l("Please log your blood sugar reading")
-                        .w(NotificationCompat.PRIORITY_HIGH)
-                        .F(NotificationCompat.PRIORITY_HIGH)
-                        .e(true)
-                        .v(false)
-                        .n(Color.WHITE)
+                    ).setSmallIcon(R.drawable.icon_notification)
+                        .setContentText("Please log your blood sugar reading")
+                        .setPriority(NotificationCompat.PRIORITY_HIGH)
+                        .setVisibility(NotificationCompat.PRIORITY_HIGH)
+                        .setAutoCancel(true)
+                        .setOngoing(false)
+                        .setDefaults(Color.WHITE)
 
                 // These flags keep the opened screen out of the back stack and reuse an existing
                 // instance.
@@ -202,9 +202,9 @@ class ReminderNotificationReceiver : Hilt_ReminderNotificationReceiver() {
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
                     )
 
-                notificationBuilder.k(logBloodSugarPendingIntent)
+                notificationBuilder.setContentIntent(logBloodSugarPendingIntent)
 
-                val notification = notificationBuilder.c()
+                val notification = notificationBuilder.build()
                 // FLAG_ONLY_ALERT_ONCE keeps a replacement under the same fixed id from alerting
                 // again.
                 notification.flags = notification.flags or Notification.FLAG_ONLY_ALERT_ONCE
@@ -221,7 +221,7 @@ class ReminderNotificationReceiver : Hilt_ReminderNotificationReceiver() {
             if (reminderIdStr.isNullOrBlank()) {
                 return
             }
-            val data = bundle.toNotificationData()
+            val data = toNotificationData(bundle)
             // Final guard: if no title/description, drop
             if (data.title.isNullOrEmpty() && data.description.isNullOrEmpty()) return
             var description: String = ""
@@ -230,7 +230,7 @@ class ReminderNotificationReceiver : Hilt_ReminderNotificationReceiver() {
               val nextAlarm = reminderIdLong?.let { settingsRepo.getNextAlarm(it) }
               // Only a reminder that is stored and still enabled is shown. Any exception in this
               // block skips the check and leaves description empty.
-              if (nextAlarm == null || !nextAlarm.enable) {
+              if (nextAlarm == null || !nextAlarm.getEnable()) {
                 return
               }
               val reminderModel = data.reminderId?.let { settingsRepo.getReminderModel(it.toLong()) }
@@ -313,7 +313,8 @@ class ReminderNotificationReceiver : Hilt_ReminderNotificationReceiver() {
                 putExtra("EXTRA_REMINDER_ID", data.reminderId)
                 putExtra("bundle", bundle)
             }
-          checkContext(lctx).let {
+          lctx!!.let {
+            it.checkContext()
             val snoozePendingIntent = PendingIntent.getBroadcast(
                     it,
                     notificatio_id,
@@ -354,35 +355,35 @@ class ReminderNotificationReceiver : Hilt_ReminderNotificationReceiver() {
                 null,
                 lctx!!.getString(R.string.snooze),
                 snoozePendingIntent
-            ).a()
+            ).build()
 
             val skipAction = NotificationCompat.Action.Builder(
                 null,
                 lctx.getString(R.string.skip),
                 skipPendingIntent
-            ).a()
+            ).build()
 
             val doneAction = NotificationCompat.Action.Builder(
                 null,
                 lctx.getString(R.string.done),
                 donePendingIntent
-            ).a()
+            ).build()
 
             val notificationBuilder = NotificationCompat.Builder(lctx, id)
                 .setLargeIcon(
                     BitmapFactory.decodeResource(lctx.resources, R.mipmap.ic_launcher),
                 )
-                .z(R.drawable.icon_notification)
-                .m(data.description ?: "")
-                .l(description)
-                .w(NotificationCompat.PRIORITY_HIGH)
-                .F(NotificationCompat.PRIORITY_HIGH)
-                .e(false)
-                .v(false)
-                .b(skipAction)
-                .b(snoozeAction)
-                .b(doneAction)
-                .n(Color.WHITE)
+                .setSmallIcon(R.drawable.icon_notification)
+                .setContentTitle(data.description ?: "")
+                .setContentText(description)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setVisibility(NotificationCompat.PRIORITY_HIGH)
+                .setAutoCancel(false)
+                .setOngoing(false)
+                .addAction(skipAction)
+                .addAction(snoozeAction)
+                .addAction(doneAction)
+                .setDefaults(Color.WHITE)
                 .setSound(soundUri)
 
             intent.setFlags(
@@ -398,10 +399,10 @@ class ReminderNotificationReceiver : Hilt_ReminderNotificationReceiver() {
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
                 )
 
-            notificationBuilder.k(pendingIntent)
-            notificationBuilder.q(pendingIntent)
+            notificationBuilder.setContentIntent(pendingIntent)
+            notificationBuilder.setFullScreenIntent(pendingIntent, true)
 
-            val notification = notificationBuilder.c()
+            val notification = notificationBuilder.build()
 
             notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
 

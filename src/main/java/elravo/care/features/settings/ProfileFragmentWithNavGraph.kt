@@ -337,7 +337,7 @@ class ProfileFragmentWithNavGraph : Hilt_ProfileFragmentWithNavGraph<SettingsVie
                     timeText = reminderTimeItem.t
                     this.time = "${timeInMillis.millis}"
                     // One above the pending count read for this entry.
-                    setRequestCode(requestCode + 1)
+                    this.requestCode = requestCode + 1
                 })
 
             }

@@ -9,7 +9,7 @@ import elravo.care.R
 import elravo.care.features.chat.data.ChatItemSelectedListenerGrouping
 import elravo.care.features.chat.data.MessageItem
 import elravo.care.features.chat.data.MessageLikeListener
-import elravo.care.features.chat.utilities.formatChatTime
+import elravo.care.features.chat.utilities.localizeAmPm
 import elravo.care.features.chat.utilities.formatTime
 import elravo.care.features.chat.utilities.loadLocalImage
 import elravo.care.features.chat.view.chat.ChatGroupListingActivity
@@ -41,8 +41,7 @@ class ChatImageGroupListingAdapter(
         // The item and its attachmentLocalPath must be non-null, or binding throws
         // NullPointerException.
         messageItem!!.let {
-            loadLocalImage(
-                holder.ivAttachments,
+            holder.ivAttachments.loadLocalImage(
                 it.attachmentLocalPath!!,
                 it.attachmentLocalPath!!,
                 {},
@@ -62,7 +61,7 @@ class ChatImageGroupListingAdapter(
                 holder.imvLike.setGone()
             }
             formatTime(messageItem.localTimeStamp).apply {
-                holder.txvChatTimestamp.text = formatChatTime(
+                holder.txvChatTimestamp.text = localizeAmPm(
                     holder.txvChatTimestamp.context, this
                 )
             }
@@ -124,7 +123,7 @@ class ChatImageGroupListingAdapter(
                         // Null counts as unselected. The shared count is updated before the
                         // listener hears of the new state.
                         val isChecked = !(it.isMessageSelected ?: false)
-                        ChatGroupListingActivity.updateSelectionCount(isChecked)
+                        ChatGroupListingActivity.updateSelectedItemCount(isChecked)
                         groupSelectedListener?.onGroupItemSelected(
                             adapterPosition, it.trackId ?: "", isChecked
                         )
@@ -154,7 +153,7 @@ class ChatImageGroupListingAdapter(
                             getItemList()?.get(adapterPosition)!!.let {
 
                                 val isChecked = !(it.isMessageSelected ?: false)
-                                ChatGroupListingActivity.updateSelectionCount(
+                                ChatGroupListingActivity.updateSelectedItemCount(
                                     isChecked
                                 )
                                 groupSelectedListener?.onGroupItemSelected(

@@ -155,7 +155,7 @@ fun MessageEntity.toMessageItem(): MessageItem {
     item.replyAttachmentWidth = replyAttachmentWidth
     item.replyAttachmentHeight = replyAttachmentHeight
     item.additionalData = additionalData
-    item.richText = richText
+    item.rich_text = richText
     item.replyRichText = replyRichText
     return item
 }

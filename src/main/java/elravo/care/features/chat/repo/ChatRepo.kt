@@ -525,7 +525,7 @@ class ChatRepo(
      * Handler() with no looper binds to the current thread's Looper, so the first call must come
      * from a thread that has one; later calls reuse it. Each event runs 1500 ms later.
      */
-    internal fun postInHandler(data: Event<*>) {
+    internal fun postInHandler(data: Event<LoadPrevMessagesApiResource>) {
         if (handler == null) {
             handler = Handler()
         }
@@ -557,7 +557,7 @@ class ChatRepo(
     internal fun updateReadCursors(list: List<Message>) {
         val userId = UserSession.currentUserId() ?: ""
 
-        val selfMessages = list.filter { it.senderId == userId }
+        val selfMessages = list.filter { it.sender == userId }
 
         val selfMaxMessage = selfMessages.maxByOrNull { it.id }
 
@@ -565,7 +565,7 @@ class ChatRepo(
             pref.setLastOwnMessageId(it.id)
         }
 
-        val otherMessages = list.filter { it.senderId != userId }
+        val otherMessages = list.filter { it.sender != userId }
 
         val otherMaxMessage = otherMessages.maxByOrNull { it.id }
 
@@ -722,13 +722,13 @@ class ChatRepo(
                 replyItem.mimeType = messageItem?.replyMimeType
                 replyItem.body = messageItem?.replyBody
                 replyItem.senderId = messageItem?.replySenderId
-                replyItem.senderName = messageItem?.replySenderName
+                replyItem.replySenderName = messageItem?.replySenderName
                 replyItem.attachmentLink = messageItem?.replyAttachmentLink
                 replyItem.attachmentType = messageItem?.replyAttachmentType
                 replyItem.attachmentLocalPath = messageItem?.replyAttachmentLocalPath
                 replyItem.attachmentWidth = messageItem?.replyAttachmentWidth ?: 0
                 replyItem.attachmentHeight = messageItem?.replyAttachmentHeight ?: 0
-                replyItem.richText = messageItem?.replyRichText
+                replyItem.rich_text = messageItem?.replyRichText
 
                 logMessage("Message In DB After Upload: $messageItem")
 
@@ -1064,7 +1064,7 @@ class ChatRepo(
             val mapMessages = DeleteMessageRequest()
 
             mapMessages.conversationId = pref.getConversationId()
-            mapMessages.messageIds = messageIds
+            mapMessages.messages = messageIds
 
             api.deleteMessage(
                 "https://chat.messaging.example/message/deleteMessages",
@@ -1301,8 +1301,8 @@ class ChatRepo(
             replyAttachmentHeight = replyItem?.attachmentHeight ?: 0
 
             // replyRichText stays unset when the reply has none.
-            if (!replyItem?.richText.isNullOrEmpty()) {
-                replyRichText = replyItem!!.richText
+            if (!replyItem?.rich_text.isNullOrEmpty()) {
+                replyRichText = replyItem!!.rich_text
             }
         }
 
@@ -1546,22 +1546,22 @@ class ChatRepo(
         msg: JSONObject
     ) {
         val replyItem = ReplyItem()
-        replyItem.id = replyTo.optIntValue("id")
-        replyItem.trackId = replyTo.optStringValue("trackId")
-        replyItem.mimeType = replyTo.optStringValue("mimeType")
-        replyItem.body = replyTo.optStringValue("body")
-        replyItem.sender = replyTo.optStringValue("sender")
-        replyItem.senderName = replyTo.optStringValue("senderName")
+        replyItem.replyMessageId = replyTo.optIntValue("id")
+        replyItem.replyTrackId = replyTo.optStringValue("trackId")
+        replyItem.replyMimeType = replyTo.optStringValue("mimeType")
+        replyItem.replyBody = replyTo.optStringValue("body")
+        replyItem.replySenderId = replyTo.optStringValue("sender")
+        replyItem.replySenderName = replyTo.optStringValue("senderName")
         if (!replyTo.isNull("attachment")) {
             val attachment = replyTo.optJsonObject("attachment")
-            replyItem.attachmentLink = attachment.optStringValue("link")
-            replyItem.attachmentType = attachment.optStringValue("type")
-            replyItem.attachmentLocalPath = resolveAttachmentPath(attachment.optStringValue("link"))
-            replyItem.attachmentWidth = attachment.optIntValue("width")
-            replyItem.attachmentHeight = attachment.optIntValue("height")
+            replyItem.replyAttachmentLink = attachment.optStringValue("link")
+            replyItem.replyAttachmentType = attachment.optStringValue("type")
+            replyItem.replyAttachmentLocalPath = resolveAttachmentPath(attachment.optStringValue("link"))
+            replyItem.replyAttachmentWidth = attachment.optIntValue("width")
+            replyItem.replyAttachmentHeight = attachment.optIntValue("height")
         }
         // rich_text comes from replyTo itself, whether or not an attachment is present.
-        replyItem.richText = replyTo.optJsonObject("rich_text").toString()
+        replyItem.replyRichText = replyTo.optJsonObject("rich_text").toString()
 
         val entity = msg.toMessageEntity(replyItem)
         messageEntity.element = entity
@@ -1578,20 +1578,20 @@ class ChatRepo(
         msg: JSONObject
     ) {
         val replyItem = ReplyItem()
-        replyItem.id = replyTo.optIntValue("id")
-        replyItem.trackId = replyTo.optStringValue("trackId")
-        replyItem.mimeType = replyTo.optStringValue("mimeType")
-        replyItem.body = replyTo.optStringValue("body")
-        replyItem.sender = replyTo.optStringValue("sender")
-        replyItem.senderName = replyTo.optStringValue("senderName")
+        replyItem.replyMessageId = replyTo.optIntValue("id")
+        replyItem.replyTrackId = replyTo.optStringValue("trackId")
+        replyItem.replyMimeType = replyTo.optStringValue("mimeType")
+        replyItem.replyBody = replyTo.optStringValue("body")
+        replyItem.replySenderId = replyTo.optStringValue("sender")
+        replyItem.replySenderName = replyTo.optStringValue("senderName")
         if (!replyTo.isNull("attachment")) {
             val attachment = replyTo.optJsonObject("attachment")
-            replyItem.attachmentLink = attachment.optStringValue("link")
-            replyItem.attachmentType = attachment.optStringValue("type")
-            replyItem.attachmentLocalPath = resolveAttachmentPath(attachment.optStringValue("link"))
-            replyItem.attachmentWidth = attachment.optIntValue("width")
-            replyItem.attachmentHeight = attachment.optIntValue("height")
-            replyItem.richText = attachment.optStringValue("rich_text")
+            replyItem.replyAttachmentLink = attachment.optStringValue("link")
+            replyItem.replyAttachmentType = attachment.optStringValue("type")
+            replyItem.replyAttachmentLocalPath = resolveAttachmentPath(attachment.optStringValue("link"))
+            replyItem.replyAttachmentWidth = attachment.optIntValue("width")
+            replyItem.replyAttachmentHeight = attachment.optIntValue("height")
+            replyItem.replyRichText = attachment.optStringValue("rich_text")
         }
 
         val entity = msg.toMessageEntity(replyItem)
@@ -1670,8 +1670,8 @@ class ChatRepo(
     fun likeMessage(messageId: Int) {
         val likeMessageRequest = LikeMessageRequest()
 
-        likeMessageRequest.conversationId = pref.getConversationId()
-        likeMessageRequest.messageIds = listOf(messageId)
+        likeMessageRequest.setConversationId(pref.getConversationId())
+        likeMessageRequest.setMessages(listOf(messageId))
 
         api.likeMessage(
             "https://chat.messaging.example/message/likeMessages",
@@ -1690,7 +1690,7 @@ class ChatRepo(
 
                 override fun onSuccess(response: LikeMessageResponse) {
                     // The local like flag changes only on the exact reply "messages liked".
-                    if (response.message == "messages liked") {
+                    if (response.getMessage() == "messages liked") {
                         updateMessageLike(messageId, true).observeForever { updated ->
                             if (updated) {
                                 messageLiked.postValue(Event(Pair(messageId, true)))
@@ -1706,8 +1706,8 @@ class ChatRepo(
     fun unlikeMessage(messageId: Int) {
         val unLikeMessageRequest = UnLikeMessageRequest()
 
-        unLikeMessageRequest.conversationId = pref.getConversationId()
-        unLikeMessageRequest.messageIds = listOf(messageId)
+        unLikeMessageRequest.setConversationId(pref.getConversationId())
+        unLikeMessageRequest.setMessages(listOf(messageId))
 
         api.unLikeMessage(
             "https://chat.messaging.example/message/unlikeMessages",
@@ -1726,7 +1726,7 @@ class ChatRepo(
 
                 override fun onSuccess(response: UnLikeMessageResponse) {
                     // The local like flag is cleared only on the exact reply "messages unliked".
-                    if (response.message == "messages unliked") {
+                    if (response.getMessage() == "messages unliked") {
                         updateMessageLike(messageId, false).observeForever { updated ->
                             if (updated) {
                                 messageLiked.postValue(Event(Pair(messageId, false)))
@@ -1868,7 +1868,7 @@ class ChatRepo(
             if (token != null && token.isNotEmpty()) {
                 val metadataRequest = MetadataRequest()
 
-                metadataRequest.userId = UserSession.currentUserId() ?: ""
+                metadataRequest.setUserId(UserSession.currentUserId() ?: "")
                 logMessage("GET METADATA REQUEST: $metadataRequest")
 
                 api.getMetadata(

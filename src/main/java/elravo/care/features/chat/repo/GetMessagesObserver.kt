@@ -31,8 +31,8 @@ class GetMessagesObserver(
     override fun onError(e: Throwable) {
         val appCallback = Event(LoadPrevMessagesApiResource.ERROR)
         // The load-new live data gets ERROR on every failure, whatever the page flags are.
-        ChatRepo.getLoadNewMessagesLiveDataOf(repo).value = appCallback
-        repo.crashLog.recordException(e)
+        repo.loadNewMessagesLiveData.value = appCallback
+        repo.getCrashLog().logException(e)
         // The first page always reports its result. Later pages report only when not silent, so a
         // silent later page gives no load-prev event.
         if (isFirstPage) {
@@ -48,7 +48,7 @@ class GetMessagesObserver(
         // The cast throws if the single emits anything other than a GetMessageResponse.
         val getMessageResponse = o as GetMessageResponse
         val appCallback = Event(LoadPrevMessagesApiResource.SUCCESS)
-        ChatRepo.getLoadNewMessagesLiveDataOf(repo).value = appCallback
+        repo.loadNewMessagesLiveData.value = appCallback
         getMessageResponse.toString()
         // This is an exact text match on the status. Any other status goes to the else branch,
         // even with an empty list.
@@ -63,11 +63,11 @@ class GetMessagesObserver(
             }
             repo.logMessage("No Messages in List", null)
             // Once a load finishes with nothing to save, queued outgoing messages are sent.
-            repo.sendPendingMessagesNow()
+            repo.resumePendingUpload()
         } else {
             if (getMessageResponse.messages.isNotEmpty()) {
                 // This reads the repo's last message id before this page is saved.
-                repo.pref.mqttLastMessageId = ChatRepo.getLastMessageIdOf(repo)
+                repo.getPref().setMqttLastMessageId(repo.lastMessageId)
                 repo.updateReadCursors(getMessageResponse.messages)
                 val messageList: MutableList<MessageEntity> = ArrayList()
                 for (getMessageResponseModel in getMessageResponse.messages) {
@@ -196,14 +196,14 @@ class GetMessagesObserver(
                         additionalData = getMessageResponseModel.attachment?.additionalData ?: ""
                         attachmentLocalPath = attachmenLocalPath
                         // Messages fetched from the server are stored as already sent.
-                        sent = "true"
-                        this.filePresent = filePresent
+                        isSent = "true"
+                        this.isFilePresent = filePresent
                         this.attachmentType = attachmentType
                         attachmentSubType = attachmentSubtype
-                        messageSelected = false
-                        messageDeleted = getMessageResponseModel.isDeleted ?: false
-                        userLiked = getMessageResponseModel.isLiked ?: false
-                        hcLiked = getMessageResponseModel.isHcLiked ?: false
+                        isMessageSelected = false
+                        isMessageDeleted = getMessageResponseModel.isDeleted ?: false
+                        isUserLiked = getMessageResponseModel.isLiked ?: false
+                        isHcLiked = getMessageResponseModel.isHcLiked ?: false
                         this.downloadStatus = downloadStatus
                         // The download percent is reset only when a download is pending.
                         if (downloadStatus.isNotEmpty()) {
@@ -244,7 +244,7 @@ class GetMessagesObserver(
                     repo.postInHandler(Event(LoadPrevMessagesApiResource.SUCCESS))
                 }
                 repo.logMessage("No Messages in List", null)
-                repo.sendPendingMessagesNow()
+                repo.resumePendingUpload()
             }
         }
     }

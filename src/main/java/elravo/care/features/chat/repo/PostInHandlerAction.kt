@@ -15,6 +15,6 @@ internal class PostInHandlerAction(
      * requires.
      */
     override fun invoke() {
-        ChatRepo.getLoadPrevMessagesLiveDataOf(repo).value = event
+        repo.loadPrevMessagesLiveData.value = event
     }
 }

@@ -13,7 +13,7 @@ class UpdateCursorObserver(
     private val repo: ChatRepo
 ) : SingleObserver<Any> {
     override fun onError(e: Throwable) {
-        repo.crashLog.recordException(e)
+        repo.getCrashLog().logException(e)
         repo.logMessage("Error Update Cursor: ", e)
     }
 
@@ -25,14 +25,14 @@ class UpdateCursorObserver(
         // Other types are ignored.
         if (response.status == "updated cursor") {
             if (request.type == "readCursor") {
-                repo.pref.mqttSelfReadReceiptCursor = request.value
+                repo.getPref().setUserReadCursor(request.value)
             } else if (request.type == "deliveryCursor") {
-                repo.pref.mqttSelfDeliveryReceiptCursor = request.value
+                repo.getPref().setUserDeliveryCursor(request.value)
             }
         } else {
             repo.logMessage("Error Update Cursor", null)
         }
         // ReceiptSent is emitted on success and on a rejected status alike.
-        ChatRepo.getStatusLiveData(repo).value = "ReceiptSent"
+        repo.getMessageStatusLiveData().value = "ReceiptSent"
     }
 }

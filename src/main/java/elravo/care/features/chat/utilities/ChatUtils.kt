@@ -183,7 +183,7 @@ fun loadBitmapInto(imageView: ImageView, resizedBitmap: Bitmap) {
         .load(resizedBitmap)
         .listener(object : RequestListener<Bitmap?> {
             override fun onResourceReady(
-                resource: Bitmap,
+                resource: Bitmap?,
                 model: Any,
                 target: Target<Bitmap?>,
                 dataSource: DataSource,
@@ -258,7 +258,7 @@ fun loadPhotoInto(
     Glide.with(photoView.context)
         .asBitmap()
         .load(path)
-        .apply(requestOptions)
+        .apply(requestOptions ?: RequestOptions())
         .addListener(object : RequestListener<Bitmap> {
             override fun onLoadFailed(
                 e: GlideException?,
@@ -317,7 +317,7 @@ fun ImageView.loadLocalImage(
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable,
+                        resource: Drawable?,
                         model: Any,
                         target: Target<Drawable?>,
                         dataSource: DataSource,
@@ -342,7 +342,7 @@ fun loadRoundedImage(
     thumbUrl: String?
 ) {
     val transformation =
-        RoundedCornersTransformation(RoundedCornersTransformation.CornerType.ALL)
+        RoundedCornersTransformation(16, 0, RoundedCornersTransformation.CornerType.ALL)
     if (File(path).exists()) {
         Glide.with(mThumbnail.context)
             .load(Uri.fromFile(File(path)))
@@ -365,7 +365,7 @@ fun loadRoundedImage(
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable,
+                    resource: Drawable?,
                     model: Any,
                     target: Target<Drawable?>,
                     dataSource: DataSource,
@@ -389,7 +389,7 @@ fun ImageView.loadImageThumbChat(thumbUrl: String?) {
             .apply(RequestOptions().centerCrop())
             .listener(object : RequestListener<Drawable?> {
                 override fun onResourceReady(
-                    resource: Drawable,
+                    resource: Drawable?,
                     model: Any,
                     target: Target<Drawable?>?,
                     dataSource: DataSource?,
@@ -478,7 +478,7 @@ fun loadBitmapFromFile(
             protected override fun onResourceCleared(placeholder: Drawable?) {}
             override fun onLoadFailed(errorDrawable: Drawable?) {}
             override fun onResourceReady(
-                resource: Bitmap,
+                resource: Bitmap?,
                 transition: Transition<in Bitmap>?
             ) {
                 imageView.setImageBitmap(resource)
@@ -524,7 +524,7 @@ fun loadBlurredFile(
             }
 
             override fun onResourceReady(
-                resource: Drawable,
+                resource: Drawable?,
                 model: Any,
                 target: Target<Drawable?>,
                 dataSource: DataSource,
@@ -565,7 +565,7 @@ fun loadBlurredPath(
             }
 
             override fun onResourceReady(
-                resource: Drawable,
+                resource: Drawable?,
                 model: Any,
                 target: Target<Drawable?>,
                 dataSource: DataSource,

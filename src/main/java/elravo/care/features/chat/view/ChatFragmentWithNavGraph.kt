@@ -43,10 +43,10 @@ class ChatFragmentWithNavGraph : Hilt_ChatFragmentWithNavGraph<ChatViewModel>() 
         // is first added, so the first display sends no "HC chat started" text.
         if (hidden) {
             // Send a specific message when the fragment is hidden
-            viewModelObj.sendTextMessage("HC chat closed")
+            ChatViewModel.sendTextMessage(viewModelObj, "HC chat closed")
         } else {
             // Send a specific message when the fragment becomes visible and reconnect
-            viewModelObj.sendTextMessage("HC chat started")
+            ChatViewModel.sendTextMessage(viewModelObj, "HC chat started")
             // The reconnect is requested only after the started text has been handed to the view
             // model, never on hide.
             viewModelObj.reconnectIfAvailable()

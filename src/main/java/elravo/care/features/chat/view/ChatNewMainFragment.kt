@@ -69,28 +69,28 @@ class ChatNewMainFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         UiHelpers.trackEvent("ChatNewMainFragment onViewCreated")
-        requireView().findViewById<MotionLayout>(R.id.clChatHeaderMenu).k0(
+        requireView().findViewById<MotionLayout>(R.id.clChatHeaderMenu).setTransitionListener(
             object : MotionLayout.TransitionListener {
-                override fun a() {
+                override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {
                     changeType()
                 }
 
-                override fun b() {
+                override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {
                     UiHelpers.trackEvent("ChatNewMainFragment setMotionLayoutListener onTransitionStarted")
                     // toInt() truncates, so for a fractional value anything strictly between -1
                     // and 1 takes the first branch.
-                    if (requireView().findViewById<MotionLayout>(R.id.clChatHeaderMenu).X().toInt() == 0) {
+                    if (requireView().findViewById<MotionLayout>(R.id.clChatHeaderMenu).progress.toInt() == 0) {
                         requireView().findViewById<ImageView>(R.id.backMain).setImageResource(2131231555)
                     } else {
                         requireView().findViewById<ImageView>(R.id.backMain).setImageResource(2131232123)
                     }
                 }
 
-                override fun c() {
+                override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
                     UiHelpers.trackEvent("ChatNewMainFragment setMotionLayoutListener onTransitionCompleted")
                 }
 
-                override fun d() {
+                override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {
                     UiHelpers.trackEvent("ChatNewMainFragment setMotionLayoutListener onTransitionTrigger")
                 }
             },
@@ -103,12 +103,12 @@ class ChatNewMainFragment :
             requireView().findViewById<EditText>(R.id.searchMain).setText("")
             // Sent through LocalBroadcastManager, so only receivers registered in this app process
             // get "BACK".
-            LocalBroadcastManager.getInstance(requireContext()).d(Intent("BACK"))
+            LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("BACK"))
         }
 
         requireView().findViewById<EditText>(R.id.searchMain).setOnEditorActionListener { _, id, _ ->
             if (id == EditorInfo.IME_ACTION_SEARCH) {
-                requireView().findViewById<MotionLayout>(R.id.clChatHeaderMenu).n0()
+                requireView().findViewById<MotionLayout>(R.id.clChatHeaderMenu).transitionToStart()
                 UIUtil.hideKeyboard(requireActivity())
                 // Returning true consumes the search action so the keyboard's default handling
                 // does not run. Any other action is passed on.
@@ -131,7 +131,7 @@ class ChatNewMainFragment :
         UiHelpers.trackEvent("ChatNewMainFragment setMotionLayoutListener onTransitionChange")
         // Same truncation rule as in the transition-start handler. Only the first branch sets a
         // search background; otherwise it is cleared.
-        if (requireView().findViewById<MotionLayout>(R.id.clChatHeaderMenu).X().toInt() == 0) {
+        if (requireView().findViewById<MotionLayout>(R.id.clChatHeaderMenu).progress.toInt() == 0) {
             requireView().findViewById<FrameLayout>(R.id.llsearchMain).setBackgroundResource(2131230940)
         } else {
             requireView().findViewById<FrameLayout>(R.id.llsearchMain).background = null
@@ -160,7 +160,7 @@ class ChatNewMainFragment :
                 ),
             )
             // Tab 2: Carey (add only if enabled)
-            if (AppFlagsUtil.isCareyEnabled()) {
+            if (AppFlagsUtil.isScaEnabled()) {
                 listNavBottomBarItem.add(
                     NavBarItem(
                         1,
@@ -172,11 +172,14 @@ class ChatNewMainFragment :
                     ),
                 )
             }
-            view?.findViewById<CustomNavControl>(R.id.tbChat)?.initItems(
-                listNavBottomBarItem,
-                CustomNavControl.ItemLayoutType.HORIZONTAL_ALIGNED,
-                this,
-            )
+            view?.findViewById<CustomNavControl>(R.id.tbChat)?.let {
+                CustomNavControl.initItems(
+                    it,
+                    ArrayList(listNavBottomBarItem),
+                    CustomNavControl.ItemLayoutType.HORIZONTAL_ALIGNED,
+                    this,
+                )
+            }
             // Health coach (id 0) is always the tab selected after a rebuild.
             requireView().findViewById<CustomNavControl>(R.id.tbChat).selectItemById(0)
         } catch (ex: Exception) {
@@ -238,7 +241,7 @@ class ChatNewMainFragment :
     }
 
     /** Called when the tab selection changes. Updates ViewPager and menu button visibility. */
-    override fun onNavigationItemSelected(item: NavBarItem) {
+    override fun onItemSelected(item: NavBarItem) {
         ElravoAnalytics().logDebugEvent("ChatNewMainFragment onNavigationItemSelected")
         requireView().findViewById<ViewPager2>(R.id.vpchat).setCurrentItem(item.menuId, true)
         handleMenuButtonVisibility(item.menuId)
@@ -253,8 +256,8 @@ class ChatNewMainFragment :
     /** Shows the toolbar and collapses the header menu. */
     fun showToolBar() {
         UiHelpers.trackEvent("ChatNewMainFragment showToolBar")
-        requireView().findViewById<ViewPager2>(R.id.vpchat).o(true)
-        requireView().findViewById<MotionLayout>(R.id.clChatHeaderMenu).n0()
+        requireView().findViewById<ViewPager2>(R.id.vpchat).isUserInputEnabled = true
+        requireView().findViewById<MotionLayout>(R.id.clChatHeaderMenu).transitionToStart()
         UIUtil.hideKeyboard(requireActivity())
     }
 
@@ -371,9 +374,9 @@ class ChatNewMainFragment :
                         // The adapter gets the same Carey flag as bindTabBar, so the page count
                         // matches the tab count. Tab ids are used directly as pager positions, so
                         // Health coach is 0 and Carey is 1.
-                        setChatNewAdapter(ChatNewAdapter(this, AppFlagsUtil.isCareyEnabled()))
+                        setChatNewAdapter(ChatNewAdapter(this, AppFlagsUtil.isScaEnabled()))
                         requireView().findViewById<ViewPager2>(R.id.vpchat).adapter = getChatNewAdapter()
-                        requireView().findViewById<ViewPager2>(R.id.vpchat).n(1)
+                        requireView().findViewById<ViewPager2>(R.id.vpchat).offscreenPageLimit = 1
                         requireView().findViewById<ViewPager2>(R.id.vpchat).registerOnPageChangeCallback(
                             object : ViewPager2.OnPageChangeCallback() {
                                 override fun onPageSelected(position: Int) {
@@ -419,7 +422,7 @@ class ChatNewMainFragment :
             ) {
                 // The jump to the first tab and page and the toolbar reset happen only when e1()
                 // returns true.
-                if (e1()) {
+                if (isAdded) {
                     // Select the first tab in the navigation bar
                     requireView().findViewById<CustomNavControl>(R.id.tbChat).selectItemById(0)
                     requireView().findViewById<ViewPager2>(R.id.vpchat).setCurrentItem(0, true)

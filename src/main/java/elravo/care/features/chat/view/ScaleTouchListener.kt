@@ -44,7 +44,7 @@ class ScaleTouchListener(private val view: View, private val fragment: CareyInsi
 
                         // Attached after start(). The 50 ms set has not ended yet, so the end
                         // callback still reaches the listener.
-                        scaleDown.addListener(TriggerTimerFirstListener(fragment, view))
+                        scaleDown.addListener(OptionsFadeOutListener(fragment, view))
                     }
                 }
 
@@ -80,7 +80,7 @@ class ScaleTouchListener(private val view: View, private val fragment: CareyInsi
 
                         scaleDown.start()
 
-                        scaleDown.addListener(TriggerTimerSecondListener(fragment, view))
+                        scaleDown.addListener(OptionsFadeOutWithViewListener(fragment, view))
                     }
                 }
 
@@ -114,7 +114,7 @@ class ScaleTouchListener(private val view: View, private val fragment: CareyInsi
 
                         scaleDown.start()
 
-                        scaleDown.addListener(TriggerTimerThirdListener(fragment))
+                        scaleDown.addListener(OptionsFadeOutCompleteListener(fragment))
                     }
                 }
 

@@ -18,24 +18,24 @@ class MaxCountLayoutManager(
     private var maxCount = -1
 
     // Caps the measured height at maxCount rows sized like the first child, plus vertical padding.
-    override fun Q0(widthSpec: Int, heightSpec: Int) {
+    override fun setMeasuredDimension(widthSpec: Int, heightSpec: Int) {
         var maxHeight = 0
-        if (C() != 0 && maxCount > 0) {
-            val firstView = B(0)!!
+        if (childCount != 0 && maxCount > 0) {
+            val firstView = getChildAt(0)!!
             var viewHeight = firstView.height
             val layoutParams = firstView.layoutParams as RecyclerView.LayoutParams
             // Every row is assumed to be as tall as the first one, margins included. Height 40
             // with margins 4 and 4 and maxCount 3 gives 144.
             viewHeight = (viewHeight + layoutParams.topMargin + layoutParams.bottomMargin) * maxCount
-            val padding = T() + W()
+            val padding = paddingTop + paddingBottom
             maxHeight = viewHeight + padding
         }
         // The capped value is used only when it is positive and below heightSpec. Otherwise
         // heightSpec passes through unchanged.
         if (maxHeight > 0 && maxHeight < heightSpec) {
-            super.Q0(widthSpec, maxHeight)
+            super.setMeasuredDimension(widthSpec, maxHeight)
         } else {
-            super.Q0(widthSpec, heightSpec)
+            super.setMeasuredDimension(widthSpec, heightSpec)
         }
     }
 }

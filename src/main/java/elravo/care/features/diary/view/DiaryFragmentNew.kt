@@ -1996,7 +1996,7 @@ class DiaryFragmentNew :
      * @param text The displayed name of the food item to be deleted.
      * @param deletedQuantity The quantity of the food item to be deleted.
      */
-    private fun updateMealItemOnDeleteOnServer(
+    internal fun updateMealItemOnDeleteOnServer(
         id: String,
         position: Int?,
         text: String,

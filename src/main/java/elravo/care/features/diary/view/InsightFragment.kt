@@ -44,7 +44,7 @@ import java.util.TimeZone
 
 class InsightFragment :
     Hilt_InsightFragment<DiaryViewModel>(), GetChartData, OnSnapPositionChangeListener {
-    private val TAG = "InsightFragment"
+    internal val TAG = "InsightFragment"
     protected val viewModelObj: DiaryViewModel by activityViewModels()
     private var insightsCharts: MutableList<ChartsModel> = ArrayList()
     private var insightsAdapter: InsightsAdapter? = null
@@ -102,8 +102,8 @@ class InsightFragment :
             }
 
             // These fields are rewritten on each call and read by the query just below.
-            defaultStartDate = startDate.formatUtcIso()
-            defaultEndDate = endDate.formatUtcIso()
+            defaultStartDate = formatUtcIso(startDate)
+            defaultEndDate = formatUtcIso(endDate)
         }
         val selectedDataTypes = mutableListOf<String>()
         displayDateFormat.timeZone = TimeZone.getDefault()
@@ -180,7 +180,7 @@ class InsightFragment :
 
         // A title not listed above gives an empty type array.
         val selectedTypeArray = selectedDataTypes.toTypedArray()
-        ElravoAnalytics().logAnalyticsPerformance("$TAG: fetchDiaryFromDBWithFilter started")
+        ElravoAnalytics().logDebugEvent("$TAG: fetchDiaryFromDBWithFilter started")
         /* ----------------------- Fetch diary data ----------------------- */
         viewModelObj.getDiaryForTypes(
             defaultStartDate,
@@ -189,8 +189,8 @@ class InsightFragment :
         )
             .observe(viewLifecycleOwner) { list ->
                 try {
-                    ElravoAnalytics().logAnalyticsPerformance("$TAG: fetchDiaryFromDBWithFilter completed")
-                    ElravoAnalytics().logAnalyticsPerformance("$TAG: setDataAndFilter started")
+                    ElravoAnalytics().logDebugEvent("$TAG: fetchDiaryFromDBWithFilter completed")
+                    ElravoAnalytics().logDebugEvent("$TAG: setDataAndFilter started")
                     // Each new emission of the query relaunches collection. Only these six titles
                     // produce a chart callback.
                     lifecycleScope.launch {
@@ -218,14 +218,14 @@ class InsightFragment :
         recieveData: RecieveData
     ) {
 
-        ElravoAnalytics().logAnalyticsPerformance("$TAG: collectWeightData started")
+        ElravoAnalytics().logDebugEvent("$TAG: collectWeightData started")
 
         val weighthsmap = HashMap<String, WeightObject>()
         weighthsmap.clear()
 
         for (weightdata in it!!) {
 
-            val date = weightdata.log_date!!.formatDateLocale()
+            val date = formatDateLocale(weightdata.log_date!!)
 
             if (weighthsmap.containsKey(date)) {
                 val weightobject = weighthsmap[date]!!
@@ -315,9 +315,9 @@ class InsightFragment :
             val cal3 = Calendar.getInstance()
             cal3.add(Calendar.DATE, -(i + 1))
 
-            val date = cal.time.formatDateLocale()
-            val datep = cal2.time.formatDateLocale()
-            val datef = cal3.time.formatDateLocale()
+            val date = formatDateLocale(cal.time)
+            val datep = formatDateLocale(cal2.time)
+            val datef = formatDateLocale(cal3.time)
             val dotchart = 0
 
             val dotChart = ChartBase.Dotchart()
@@ -357,7 +357,7 @@ class InsightFragment :
                     dotChart.nextPosition = dotchart
                 }
             } else {
-                dotChart.end = true
+                dotChart.isEnd = true
             }
             dotChart.color = R.color.pink
             bartChart.color = R.color.pink
@@ -399,7 +399,7 @@ class InsightFragment :
 
         updateUI(recieveData, model)
 
-        ElravoAnalytics().logAnalyticsPerformance("$TAG: collectWeightData completed")
+        ElravoAnalytics().logDebugEvent("$TAG: collectWeightData completed")
 
     }
 
@@ -413,14 +413,14 @@ class InsightFragment :
         recieveData: RecieveData
     ) {
 
-        ElravoAnalytics().logAnalyticsPerformance("$TAG: collectActivityData started")
+        ElravoAnalytics().logDebugEvent("$TAG: collectActivityData started")
 
         val count = HashMap<String, Int>()
         val activitymap = HashMap<String, Double>()
         activitymap.clear()
         for (waterdata in it!!) {
 
-            val date = waterdata.log_date!!.formatDateLocale()
+            val date = formatDateLocale(waterdata.log_date!!)
 
             if (activitymap.containsKey(date)) {
                 var total = activitymap[date]!!
@@ -442,7 +442,7 @@ class InsightFragment :
 
         buildChartsFromMaps(activitymap, recieveData, count)
 
-        ElravoAnalytics().logAnalyticsPerformance("$TAG: collectActivityData completed")
+        ElravoAnalytics().logDebugEvent("$TAG: collectActivityData completed")
 
     }
 
@@ -456,14 +456,14 @@ class InsightFragment :
         recieveData: RecieveData
     ) {
 
-        ElravoAnalytics().logAnalyticsPerformance("$TAG: collectWaterData started")
+        ElravoAnalytics().logDebugEvent("$TAG: collectWaterData started")
 
         val watermap = HashMap<String, Double>()
         val count = HashMap<String, Int>()
         watermap.clear()
 
         for (waterdata in it) {
-            val date = waterdata.log_date!!.formatDateLocale()
+            val date = formatDateLocale(waterdata.log_date!!)
 
             if (watermap.containsKey(date)) {
                 var total = watermap[date]!!
@@ -481,7 +481,7 @@ class InsightFragment :
 
                     // Add the water logged with each food item
                     for (item in foodItemsList) {
-                        item.waterLog?.let {
+                        item.water_log?.let {
                             val convertedquantity = convertToMl(it.quantity, it.unit)
                             total += convertedquantity
                             count[date] = count[date]!! + 1
@@ -514,7 +514,7 @@ class InsightFragment :
 
                     // Take the water logged with each food item
                     for (item in foodItemsList) {
-                        item.waterLog?.let {
+                        item.water_log?.let {
                             val convertedquantity = convertToMl(it.quantity, it.unit)
 
                             watermap[date] = convertedquantity
@@ -539,7 +539,7 @@ class InsightFragment :
 
         buildChartsFromMaps(watermap, recieveData, count)
 
-        ElravoAnalytics().logAnalyticsPerformance("$TAG: collectWaterData completed")
+        ElravoAnalytics().logDebugEvent("$TAG: collectWaterData completed")
 
     }
 
@@ -566,13 +566,13 @@ class InsightFragment :
         recieveData: RecieveData
     ) {
 
-        ElravoAnalytics().logAnalyticsPerformance("$TAG: collectMealData started")
+        ElravoAnalytics().logDebugEvent("$TAG: collectMealData started")
 
         val count = HashMap<String, Int>()
         val mealmap = HashMap<String, Double>()
         mealmap.clear()
         for (mealdata in it!!) {
-            val date = mealdata.log_date!!.formatDateLocale()
+            val date = formatDateLocale(mealdata.log_date!!)
 
             if (mealmap.containsKey(date)) {
                 var total = mealmap[date]!!
@@ -588,7 +588,7 @@ class InsightFragment :
 
         buildChartsFromMaps(mealmap, recieveData, count)
 
-        ElravoAnalytics().logAnalyticsPerformance("$TAG: collectMealData completed")
+        ElravoAnalytics().logDebugEvent("$TAG: collectMealData completed")
 
     }
 
@@ -603,14 +603,14 @@ class InsightFragment :
         type: String
     ) {
 
-        ElravoAnalytics().logAnalyticsPerformance("$TAG: collectBloodSugarData started")
+        ElravoAnalytics().logDebugEvent("$TAG: collectBloodSugarData started")
 
         val bloodsugarMap = HashMap<String, BloodSugarObject>()
         bloodsugarMap.clear()
 
         for (bloodsugardata in it) {
             if (type == "Fasting" && bloodsugardata.meal_type!!.lowercase() == "fasting") {
-                val date = bloodsugardata.log_date!!.formatDateLocale()
+                val date = formatDateLocale(bloodsugardata.log_date!!)
 
                 if (bloodsugarMap.containsKey(date)) {
                     val bloodsugarobject = bloodsugarMap[date]!!
@@ -654,7 +654,7 @@ class InsightFragment :
             }
 
             if (type == "Post" && bloodsugardata.blood_sugar_log_type!!.lowercase() == "post meal") {
-                val date = bloodsugardata.log_date!!.formatDateLocale()
+                val date = formatDateLocale(bloodsugardata.log_date!!)
 
                 if (bloodsugarMap.containsKey(date)) {
 
@@ -754,7 +754,7 @@ class InsightFragment :
             collectBloodSugarPostMealChartData(bloodsugarMap, recieveData)
         }
 
-        ElravoAnalytics().logAnalyticsPerformance("$TAG: collectBloodSugarData completed")
+        ElravoAnalytics().logDebugEvent("$TAG: collectBloodSugarData completed")
 
     }
 
@@ -769,13 +769,13 @@ class InsightFragment :
         recieveData: RecieveData
     ) {
 
-        ElravoAnalytics().logAnalyticsPerformance("$TAG: collectBPData started")
+        ElravoAnalytics().logDebugEvent("$TAG: collectBPData started")
 
         val bloodsugarMap = HashMap<String, BPObject>()
         bloodsugarMap.clear()
 
         for (bpdatalist in it!!) {
-            val date = bpdatalist.log_date!!.formatDateLocale()
+            val date = formatDateLocale(bpdatalist.log_date!!)
 
             if (bloodsugarMap.containsKey(date)) {
                 val bloodsugarobject = bloodsugarMap[date]!!
@@ -850,9 +850,9 @@ class InsightFragment :
 
             val cal3 = Calendar.getInstance()
             cal3.add(Calendar.DATE, -(i + 1))
-            val date = cal.time.formatDateLocale()
-            val datep = cal2.time.formatDateLocale()
-            val datef = cal3.time.formatDateLocale()
+            val date = formatDateLocale(cal.time)
+            val datep = formatDateLocale(cal2.time)
+            val datef = formatDateLocale(cal3.time)
 
             val dotCharts = Dotchart()
             val bartCharts = ChartBase.BarChart()
@@ -887,7 +887,7 @@ class InsightFragment :
                     dotCharts.nextPosition = zero
                 }
             } else {
-                dotCharts.end = true
+                dotCharts.isEnd = true
             }
             dotCharts.color = R.color.pink
             bartCharts.color = R.color.pink
@@ -937,7 +937,7 @@ class InsightFragment :
                                 }
 
                                 // Only the last day of the week is marked as the end.
-                                dotCharts.end = weekIndex >= value.size - 1
+                                dotCharts.isEnd = weekIndex >= value.size - 1
                                 dotCharts.color = daily.color
                                 dotCharts.isMultiple = true
                                 dotCharts.verticalPosition = daily.verticalPosition
@@ -983,7 +983,7 @@ class InsightFragment :
 
         updateUI(recieveData, model)
 
-        ElravoAnalytics().logAnalyticsPerformance("$TAG: collectBPData completed")
+        ElravoAnalytics().logDebugEvent("$TAG: collectBPData completed")
 
     }
 
@@ -997,7 +997,7 @@ class InsightFragment :
         recieveData: RecieveData
     ) {
 
-        ElravoAnalytics().logAnalyticsPerformance("$TAG: collectBloodSugarPostMealChartData started")
+        ElravoAnalytics().logDebugEvent("$TAG: collectBloodSugarPostMealChartData started")
 
         val model = ChartsModel()
         model.yUpperbound = 0F
@@ -1034,9 +1034,9 @@ class InsightFragment :
             val cal3 = Calendar.getInstance()
             cal3.add(Calendar.DATE, -(i + 1))
 
-            val date = cal.time.formatDateLocale()
-            val datep = cal2.time.formatDateLocale()
-            val datef = cal3.time.formatDateLocale()
+            val date = formatDateLocale(cal.time)
+            val datep = formatDateLocale(cal2.time)
+            val datef = formatDateLocale(cal3.time)
 
             val bartCharts = Dotchart()
             val dotCharts = Dotchart()
@@ -1096,9 +1096,9 @@ class InsightFragment :
                     dotChartssys.nextPosition = zero
                 }
             } else {
-                bartCharts.end = true
-                dotCharts.end = true
-                dotChartssys.end = true
+                bartCharts.isEnd = true
+                dotCharts.isEnd = true
+                dotChartssys.isEnd = true
             }
             bartCharts.color = R.color.blain
             bartCharts.shape = 2
@@ -1149,7 +1149,7 @@ class InsightFragment :
                                     dotCharts.prevPosition =
                                         (weeklylist[weekCount - 1].chartList[index] as Dotchart).verticalPosition
                                 }
-                                dotCharts.end = weekIndex >= value.size - 1
+                                dotCharts.isEnd = weekIndex >= value.size - 1
                                 dotCharts.color = daily.color
                                 dotCharts.shape = daily.shape
                                 dotCharts.verticalPosition = daily.verticalPosition
@@ -1218,7 +1218,7 @@ class InsightFragment :
                                             dotCharts.prevPosition =
                                                 (yearlylist[monthCount - 1].chartList[index] as Dotchart).verticalPosition
                                         }
-                                        dotCharts.end = monthIndex >= value.size - 1
+                                        dotCharts.isEnd = monthIndex >= value.size - 1
                                         dotCharts.color = daily.color
                                         dotCharts.shape = daily.shape
                                         dotCharts.verticalPosition = daily.verticalPosition
@@ -1245,7 +1245,7 @@ class InsightFragment :
 
         updateUI(recieveData, model)
 
-        ElravoAnalytics().logAnalyticsPerformance("$TAG: collectBloodSugarPostMealChartData completed")
+        ElravoAnalytics().logDebugEvent("$TAG: collectBloodSugarPostMealChartData completed")
     }
 
     /**
@@ -1257,7 +1257,7 @@ class InsightFragment :
         bloodsugarfastingMap: HashMap<String, BloodSugarObject>
     ) {
 
-        ElravoAnalytics().logAnalyticsPerformance("$TAG: collectBloodSugarFastingChartData started")
+        ElravoAnalytics().logDebugEvent("$TAG: collectBloodSugarFastingChartData started")
 
         val model = ChartsModel()
         model.yUpperbound = 0F
@@ -1292,9 +1292,9 @@ class InsightFragment :
 
             val cal3 = Calendar.getInstance()
             cal3.add(Calendar.DATE, -(i + 1))
-            val date = cal.time.formatDateLocale()
-            val datep = cal2.time.formatDateLocale()
-            val datef = cal3.time.formatDateLocale()
+            val date = formatDateLocale(cal.time)
+            val datep = formatDateLocale(cal2.time)
+            val datef = formatDateLocale(cal3.time)
 
             val bartCharts = Dotchart()
 
@@ -1328,7 +1328,7 @@ class InsightFragment :
                     bartCharts.nextPosition = zero
                 }
             } else {
-                bartCharts.end = true
+                bartCharts.isEnd = true
             }
             bartCharts.color = R.color.pink
 
@@ -1368,7 +1368,7 @@ class InsightFragment :
                                     dotCharts.prevPosition =
                                         (weeklylist[weekCount - 1].chartList[index] as Dotchart).verticalPosition
                                 }
-                                dotCharts.end = weekIndex >= value.size - 1
+                                dotCharts.isEnd = weekIndex >= value.size - 1
                                 dotCharts.color = daily.color
                                 dotCharts.isMultiple = true
                                 dotCharts.enableOnly()
@@ -1433,7 +1433,7 @@ class InsightFragment :
                                             dotCharts.prevPosition =
                                                 (yearlylist[monthCount - 1].chartList[index] as Dotchart).verticalPosition
                                         }
-                                        dotCharts.end = monthIndex >= value.size - 1
+                                        dotCharts.isEnd = monthIndex >= value.size - 1
                                         dotCharts.color = daily.color
                                         dotCharts.verticalPosition = daily.verticalPosition
                                         dotCharts.adapterPosition = monthIndex
@@ -1459,7 +1459,7 @@ class InsightFragment :
 
         updateUI(recieveData, model)
 
-        ElravoAnalytics().logAnalyticsPerformance("$TAG: collectBloodSugarFastingChartData completed")
+        ElravoAnalytics().logDebugEvent("$TAG: collectBloodSugarFastingChartData completed")
 
     }
 
@@ -1488,7 +1488,7 @@ class InsightFragment :
                 if (oldestChartData != 0L) {
                     val diaryDateMillis = it.let { DateTime.parse(it).toDate().time }
                     if (oldestChartData < diaryDateMillis) {
-                        DateTime(oldestChartData).toDate().formatUtcIso()
+                        formatUtcIso(DateTime(oldestChartData).toDate())
                     } else it
                 } else it
             }
@@ -1513,9 +1513,9 @@ class InsightFragment :
             cal2.add(Calendar.DATE, -(i - 1))
             val cal3 = Calendar.getInstance()
             cal3.add(Calendar.DATE, -(i + 1))
-            val date = cal.time.formatDateLocale()
-            val datep = cal2.time.formatDateLocale()
-            val datef = cal3.time.formatDateLocale()
+            val date = formatDateLocale(cal.time)
+            val datep = formatDateLocale(cal2.time)
+            val datef = formatDateLocale(cal3.time)
             val dotchart = zero
             val bartCharts = ChartBase.BarChart()
             val dotCharts = Dotchart()
@@ -1545,7 +1545,7 @@ class InsightFragment :
                     dotCharts.nextPosition = dotchart.toInt()
                 }
             } else {
-                dotCharts.end = true
+                dotCharts.isEnd = true
             }
             dotCharts.color = R.color.pink
             bartCharts.color = R.color.pink
@@ -1796,7 +1796,7 @@ class InsightFragment :
             }
             // end is true only when this first day is also the group's last, that is, for a
             // one-day group.
-            dotCharts.end = monthIndex >= list - 1
+            dotCharts.isEnd = monthIndex >= list - 1
             dotCharts.currentDateTime = daily.currentDateTime
             dotCharts.color = daily.color
             dotCharts.logcount = daily.logcount
@@ -1820,7 +1820,7 @@ class InsightFragment :
                 val limitMapType =
                     object : TypeToken<Map<String, DiaryConsolidatedResponse.Data.YObject>>() {}.type
                 limitMap = Gson().fromJson(it, limitMapType)
-                insightsAdapter!!.updateLimitMap(limitMap)
+                insightsAdapter!!.setLimitMap(limitMap)
             }
         }
     }
@@ -1830,9 +1830,9 @@ class InsightFragment :
      * each call.
      */
     fun updateUI(recieveData: RecieveData, model: ChartsModel) {
-        ElravoAnalytics().logAnalyticsPerformance("$TAG: updateUI started")
+        ElravoAnalytics().logDebugEvent("$TAG: updateUI started")
         CoroutineScope(Dispatchers.Main).launch {
-            recieveData.onReceive(model)
+            recieveData.onChartDataReceived(model)
             hideShimmer()
         }
     }
@@ -1863,7 +1863,7 @@ class InsightFragment :
         }
         // oldestLogDate is 0 until this observer delivers a value. A null date also maps to 0,
         // which the date-range code treats as no oldest date.
-        viewModelObj.oldestLogDate.observe(viewLifecycleOwner) { oldestDate ->
+        viewModelObj.getPassiveActivityTotal().observe(viewLifecycleOwner) { oldestDate ->
             oldestLogDate = oldestDate ?: 0L
         }
     }
@@ -1890,7 +1890,7 @@ class InsightFragment :
      * Reports a chart as viewed at most once per fragment instance, keyed by title. Positions
      * outside the list, such as RecyclerView.NO_POSITION (-1) on an empty list, are ignored.
      */
-    private fun trackChartView(i: Int) {
+    internal fun trackChartView(i: Int) {
         if (
             i in insightsCharts.indices
         ) {
@@ -1934,12 +1934,12 @@ class InsightFragment :
         // Runs on every targets emission, and each time the chart list is rebuilt from
         // diaryConditions and a new adapter is created. Targets with the same targetType overwrite
         // each other, so the last one wins.
-        viewModelObj.targets.observe(viewLifecycleOwner) { targets ->
+        viewModelObj.getTargets().observe(viewLifecycleOwner) { targets ->
             targets?.forEach {
                 targetsMap[it.targetType] = it.target
             }
-            ElravoAnalytics().logAnalyticsPerformance("$TAG: setAdapter started")
-            val list = viewModelObj.diaryConditions
+            ElravoAnalytics().logDebugEvent("$TAG: setAdapter started")
+            val list = viewModelObj.getDiaryConditions()
             insightsCharts.clear()
 
             for (entity in list) {
@@ -2019,10 +2019,10 @@ class InsightFragment :
 
             // The list stays hidden until the entry count arrives and the adapter is attached.
             insights_list.visibility = View.GONE
-            ElravoAnalytics().logAnalyticsPerformance("$TAG: fetchDiaryFromDB started")
+            ElravoAnalytics().logDebugEvent("$TAG: fetchDiaryFromDB started")
 
-            viewModelObj.entryCount.observe(viewLifecycleOwner) { entryCount ->
-                if (e1()) {
+            viewModelObj.getEntryCount().observe(viewLifecycleOwner) { entryCount ->
+                if (isAdded) {
                     setMinimumUpperLimit()
                     // With no diary entries, the adapter is attached only once the default diary
                     // data has loaded.
@@ -2030,11 +2030,11 @@ class InsightFragment :
                         insights_list.adapter = insightsAdapter
                         hideShimmer()
                     } else {
-                        viewModelObj.defaultDiaryData
+                        DiaryViewModel.getDefaultDiaryData(viewModelObj)
                             .observeOnce(viewLifecycleOwner) { diaryData ->
-                                if (e1()) {
+                                if (isAdded) {
                                     hideShimmer()
-                                    if (diaryData.isLoaded) {
+                                    if (diaryData.isSuccess) {
                                         setMinimumUpperLimit()
                                         // Attach only once, so a later emission does not reset the
                                         // list.
@@ -2047,10 +2047,10 @@ class InsightFragment :
                     }
 
                 }
-                ElravoAnalytics().logAnalyticsPerformance("$TAG: fetchDiaryFromDB completed")
+                ElravoAnalytics().logDebugEvent("$TAG: fetchDiaryFromDB completed")
             }
 
-            ElravoAnalytics().logAnalyticsPerformance("$TAG: setAdapter completed")
+            ElravoAnalytics().logDebugEvent("$TAG: setAdapter completed")
         }
 
         insights_list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -2071,7 +2071,7 @@ class InsightFragment :
 
         })
 
-        ElravoAnalytics().logAnalyticsPerformance("$TAG: onViewCreated")
+        ElravoAnalytics().logDebugEvent("$TAG: onViewCreated")
 
     }
 
@@ -2112,7 +2112,7 @@ class InsightFragment :
     /**
      * Shows the list and hides the shimmer placeholder on the lifecycle scope.
      */
-    private fun hideShimmer() {
+    internal fun hideShimmer() {
         lifecycleScope.launch {
             insights_list.visibility = View.VISIBLE
             shimmer_insight_in_parent.setGone()

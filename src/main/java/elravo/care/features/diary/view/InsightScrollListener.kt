@@ -13,8 +13,7 @@ class InsightScrollListener(
         if (newState == RecyclerView.SCROLL_STATE_IDLE)
             // Assumes the list uses a LinearLayoutManager. requireView throws if the fragment has
             // no view. The position is -1 when no item is visible.
-            InsightFragment.trackChartViewAt(
-                fragment,
+            fragment.trackChartView(
                 (fragment.requireView().findViewById<RecyclerView>(R.id.insights_list)
                     .layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             )

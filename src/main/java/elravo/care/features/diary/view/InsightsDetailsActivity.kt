@@ -140,7 +140,7 @@ class InsightsDetailsActivity : Hilt_InsightsDetailsActivity<DiaryViewModel>(),
         }
         // refreshAdapter must be non-null, and refreshing requires chartAdapter to be assigned.
         if (refreshAdapter!!) {
-            chartAdapter.i()
+            chartAdapter.notifyDataSetChanged()
         }
 
     }
@@ -157,7 +157,7 @@ class InsightsDetailsActivity : Hilt_InsightsDetailsActivity<DiaryViewModel>(),
             setBackgroundResource(background)
             setTextAppearance(style)
             if (isSelected) {
-                applyDefaultBackgroundTint(textView)
+                textView.applyDefaultBackgroundTint()
             }
         }
     }
@@ -179,35 +179,10 @@ class InsightsDetailsActivity : Hilt_InsightsDetailsActivity<DiaryViewModel>(),
         previouslowerbound = intent.getIntExtra("PREVLOW", 0)
         updateMenuSelection(currentSelectGraphIntervalType)
 
-        ivBack.setOnClickListener { onBackPressed() }
-        // This tab selects GraphIntervalType.Day and reports "daily". position resets to 0 so
-        // setAdapter starts from the beginning of the new list.
-        tvWeekly.setOnClickListener {
-            position = 0
-            clearSelections(true)
-            currentSelectGraphIntervalType = GraphIntervalType.Day
-            updateMenuSelection(currentSelectGraphIntervalType)
-            loadChartData()
-            fetchChartDetails(chartsModel!!.title, "daily")
-        }
-        // This tab selects GraphIntervalType.Week and reports "weekly".
-        tvMonthly.setOnClickListener {
-            position = 0
-            clearSelections(true)
-            currentSelectGraphIntervalType = GraphIntervalType.Week
-            updateMenuSelection(currentSelectGraphIntervalType)
-            loadChartData()
-            fetchChartDetails(chartsModel!!.title, "weekly")
-        }
-        // This tab selects GraphIntervalType.Month and reports "monthly".
-        tvYearly.setOnClickListener {
-            position = 0
-            clearSelections(true)
-            currentSelectGraphIntervalType = GraphIntervalType.Month
-            updateMenuSelection(currentSelectGraphIntervalType)
-            loadChartData()
-            fetchChartDetails(chartsModel!!.title, "monthly")
-        }
+        ivBack.setOnClickListener(DiaryActionClickListener(this, 0))
+        tvWeekly.setOnClickListener(DiaryActionClickListener(this, 1))
+        tvMonthly.setOnClickListener(DiaryActionClickListener(this, 2))
+        tvYearly.setOnClickListener(DiaryActionClickListener(this, 3))
         // false is required here: chartAdapter is lateinit and not yet assigned until setAdapter's
         // posted block runs.
         clearSelections(false)
@@ -419,14 +394,14 @@ class InsightsDetailsActivity : Hilt_InsightsDetailsActivity<DiaryViewModel>(),
 
 
 
-        ivLeftSwipe.t(leftLottieFile)
-        ivLeftSwipe.q()
+        ivLeftSwipe.setAnimation(leftLottieFile)
+        ivLeftSwipe.playAnimation()
 
-        ivRightSwipe.t(rightLottieFile)
-        ivRightSwipe.q()
+        ivRightSwipe.setAnimation(rightLottieFile)
+        ivRightSwipe.playAnimation()
 
         // Swipe hint animations are mirrored horizontally for right-to-left layouts.
-        if (isRtl(this)) {
+        if (isRtl()) {
             ivRightSwipe.setScaleX(-1f);
             ivLeftSwipe.setScaleX(-1f);
         }
@@ -540,7 +515,7 @@ class InsightsDetailsActivity : Hilt_InsightsDetailsActivity<DiaryViewModel>(),
             GraphIntervalType.Day -> {
                 tvFilterDuration.text =
                     monthNames[beforeToDate.month] + " " + DateTime(listCharts[index1].date).dayOfMonth()
-                        .asText + " - " + monthNames[weekdays.month].q() + " " + DateTime(
+                        .asText + " - " + monthNames[weekdays.month].capitalize() + " " + DateTime(
                         listCharts[index].date
                     ).dayOfMonth().asText
 
@@ -548,7 +523,7 @@ class InsightsDetailsActivity : Hilt_InsightsDetailsActivity<DiaryViewModel>(),
             GraphIntervalType.Week -> {
                 tvFilterDuration.text =
                     monthNames[beforeToDate.month] + " " + DateTime(listCharts[index1].weekBeforeDate).dayOfMonth()
-                        .asText + " - " + monthNames[weekdays.month].q() + " " + DateTime(
+                        .asText + " - " + monthNames[weekdays.month].capitalize() + " " + DateTime(
                         listCharts[index].date
                     ).dayOfMonth().asText
             }
@@ -561,24 +536,24 @@ class InsightsDetailsActivity : Hilt_InsightsDetailsActivity<DiaryViewModel>(),
                         listCharts[index].date!!.toDate()
                     )
                 ) {
-                    tvFilterDuration.text = monthNames[weekdays.month].q() + " " + DateTime(
+                    tvFilterDuration.text = monthNames[weekdays.month].capitalize() + " " + DateTime(
                         listCharts[index].date
                     ).dayOfMonth().asText + " " + oldYear.asText
                 } else if (newYear.asText == oldYear.asText) {
                     tvFilterDuration.text =
-                        monthNames[beforeToDate.month] + " " + DateTime(listCharts[index1].date).dayOfMonth().asText + " - " + monthNames[weekdays.month].q() + " " + DateTime(
+                        monthNames[beforeToDate.month] + " " + DateTime(listCharts[index1].date).dayOfMonth().asText + " - " + monthNames[weekdays.month].capitalize() + " " + DateTime(
                             listCharts[index].date
                         ).dayOfMonth().asText + " " + oldYear.asText
                 } else {
                     tvFilterDuration.text =
-                        monthNames[beforeToDate.month] + " " + DateTime(listCharts[index1].date).dayOfMonth().asText + "," + newYear.asText + " - " + monthNames[weekdays.month].q() + " " + DateTime(
+                        monthNames[beforeToDate.month] + " " + DateTime(listCharts[index1].date).dayOfMonth().asText + "," + newYear.asText + " - " + monthNames[weekdays.month].capitalize() + " " + DateTime(
                             listCharts[index].date
                         ).dayOfMonth().asText + "," + oldYear.asText
                 }
             }
             else -> {}
         }
-        tvFilterDuration.text = tvFilterDuration.text.toString().q()
+        tvFilterDuration.text = tvFilterDuration.text.toString().capitalize()
 
 
         // US symbols keep '.' as the decimal separator on every device locale. DOWN truncates
@@ -603,7 +578,7 @@ class InsightsDetailsActivity : Hilt_InsightsDetailsActivity<DiaryViewModel>(),
                                 totValue += it.verticalPosition
                             }
                             if (it.verticalPosition > chartsModel!!.yUpperbound) {
-                                chartsModel!!.yUpperbound = it.verticalPosition
+                                chartsModel!!.yUpperbound = it.verticalPosition.toFloat()
                             }
                         }
                         is ChartBase.BarChart -> {
@@ -613,7 +588,7 @@ class InsightsDetailsActivity : Hilt_InsightsDetailsActivity<DiaryViewModel>(),
                                 totValue += it.verticalPositionTop
                             }
                             if (it.verticalPositionTop > chartsModel!!.yUpperbound) {
-                                chartsModel!!.yUpperbound = it.verticalPositionTop
+                                chartsModel!!.yUpperbound = it.verticalPositionTop.toFloat()
                             }
                         }
                     }
@@ -814,10 +789,10 @@ class InsightsDetailsActivity : Hilt_InsightsDetailsActivity<DiaryViewModel>(),
                 } else {
                     index + chartCount - 1
                 }
-                chartAdapter.setForwardAnimation(!isReverse)
+                chartAdapter.is_reverse = !isReverse
                 while (k >= index) {
                     listCharts[k].isAnimate = true
-                    chartAdapter.j(k)
+                    chartAdapter.notifyItemChanged(k)
                     k--
                     Log.e("is_reverse", "index upperbound" + k)
                 }
@@ -829,11 +804,11 @@ class InsightsDetailsActivity : Hilt_InsightsDetailsActivity<DiaryViewModel>(),
                 if (diffCount > 0) {
                     k += (chartCount - diffCount)
                 }
-                chartAdapter.setForwardAnimation(!isReverse)
+                chartAdapter.is_reverse = !isReverse
                 while (k <= upperbound) {
                     Log.e("is_reverse", "index k" + k)
                     listCharts[k].isAnimate = true
-                    chartAdapter.j(k)
+                    chartAdapter.notifyItemChanged(k)
                     k++
                 }
             }
@@ -859,11 +834,32 @@ class InsightsDetailsActivity : Hilt_InsightsDetailsActivity<DiaryViewModel>(),
             if (index in fromIndex..toIndex) {
             } else {
                 listBars.isAnimate = false
-                chartAdapter.j(index)
+                chartAdapter.notifyItemChanged(index)
             }
         }
 
 
+    }
+
+    /**
+     * The first tab selects GraphIntervalType.Day and reports "daily". position resets to 0 so
+     * setAdapter starts from the beginning of the new list.
+     */
+    fun selectDailyInterval() = selectInterval(GraphIntervalType.Day, "daily")
+
+    /** The second tab selects GraphIntervalType.Week and reports "weekly". */
+    fun selectWeeklyInterval() = selectInterval(GraphIntervalType.Week, "weekly")
+
+    /** The third tab selects GraphIntervalType.Month and reports "monthly". */
+    fun selectMonthlyInterval() = selectInterval(GraphIntervalType.Month, "monthly")
+
+    private fun selectInterval(type: GraphIntervalType, interval: String) {
+        position = 0
+        clearSelections(true)
+        currentSelectGraphIntervalType = type
+        updateMenuSelection(currentSelectGraphIntervalType)
+        loadChartData()
+        fetchChartDetails(chartsModel!!.title, interval)
     }
 
     override fun onResume() {
@@ -888,15 +884,14 @@ class InsightsDetailsActivity : Hilt_InsightsDetailsActivity<DiaryViewModel>(),
         // Posted so rvGraph is measured before its width and height are passed to the adapter.
         // chartAdapter is assigned only here.
         rvGraph.post {
-            rvGraph.H0()
+            rvGraph.clearOnScrollListeners()
             chartAdapter = ChartViewAdapter(
                 listCharts,
                 rvGraph.context,
                 true,
                 currentSelectGraphIntervalType,
                 rvGraph.measuredWidth,
-                rvGraph.measuredHeight,
-                8
+                rvGraph.measuredHeight
             )
 
             rvGraph.adapter = chartAdapter
@@ -906,7 +901,7 @@ class InsightsDetailsActivity : Hilt_InsightsDetailsActivity<DiaryViewModel>(),
                 SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE,
                 this
             )
-            rvGraph.c0().f(1, 0)
+            rvGraph.recycledViewPool.setMaxRecycledViews(1, 0)
 
             // A start position in the first half-window is animated from index 0 after 500 ms.
             // Otherwise the list is smooth-scrolled, and the resulting snap drives the animation
@@ -933,7 +928,7 @@ class InsightsDetailsActivity : Hilt_InsightsDetailsActivity<DiaryViewModel>(),
                         CenterSmoothScroller(rvGraph.context)
                     // Even window sizes target one position earlier. Example: Week (4 bars) with
                     // position 5 targets 4.
-                    smoothScroller.m(if (chartCount % 2 == 0) position - 1 else position)
+                    smoothScroller.targetPosition = if (chartCount % 2 == 0) position - 1 else position
                     rvGraph.layoutManager!!.startSmoothScroll(smoothScroller)
                 }, 500)
 

@@ -21,7 +21,7 @@ class MessageAnimationListener(
      */
     override fun onStop() {
         val f = fragment as StreaksFragment
-        (f.findCachedViewById(R.id.tvMsg) as TextView).translationY = value / 11.0f
+        f.requireView().findViewById<TextView>(R.id.tvMsg).translationY = value / 11.0f
     }
 
     override fun onComplete(task: Task<Any>) { (fragment as HomeFragment).onGoalTaskComplete(value, task) }

@@ -56,13 +56,13 @@ class MultiActionObserver(
         when (actionType) {
             0 -> {
                 with(fragment as DiaryFragmentNew) {
-                    // All casts are nullable, so null arguments and a null result pass straight
-                    // through.
+                    // The meal log arrives as result; the fragment marks the food item arg1 (named
+                    // arg2, quantity arg3) deleted on it and sends the meal again.
                     updateMealItemOnDeleteOnServer(
+                        (result as DiaryConsolidatedEntity).id!!,
                         arg1 as Int?,
-                        arg2 as String?,
-                        arg3 as Float?,
-                        result as DiaryConsolidatedEntity?
+                        arg2 as String,
+                        arg3 as Float?
                     )
                 }
             }
@@ -70,12 +70,14 @@ class MultiActionObserver(
             // Expects arg2 to be a String and arg1 a RecieveData, the order the secondary
             // constructor takes its arguments in.
             1 -> {
-                (fragment as InsightFragment).onFilteredDataLoaded(
-                    arg2 as String?,
-                    arg1 as RecieveData?,
-                    arg3 as String?,
-                    result as MutableList<Any>?
-                )
+                @Suppress("UNCHECKED_CAST")
+                SetDataAndFilterTask(
+                    arg2 as String,
+                    fragment as InsightFragment,
+                    result as List<DiaryConsolidatedEntity>,
+                    arg1 as RecieveData,
+                    arg3 as String
+                ).run()
             }
 
             2 -> {

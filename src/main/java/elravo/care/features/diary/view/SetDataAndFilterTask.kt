@@ -7,7 +7,7 @@ import elravo.care.analytics.ElravoAnalytics
 import elravo.care.features.diary.realm.entity.DiaryConsolidatedEntity
 import elravo.care.features.diary.view.insightitem.RecieveData
 
-private class SetDataAndFilterTask(
+internal class SetDataAndFilterTask(
     private val filter: String,
     private val fragment: InsightFragment,
     private val entries: List<DiaryConsolidatedEntity>,
@@ -29,7 +29,7 @@ private class SetDataAndFilterTask(
                 "Blood Sugar" -> fragment.collectBloodSugarData(entries, data, extra)
             }
             // Logged after the matched collector returns.
-            ElravoAnalytics().logDebugEvent("${InsightFragment.getFragmentTag(fragment)}: setDataAndFilter completed")
+            ElravoAnalytics().logDebugEvent("${fragment.TAG}: setDataAndFilter completed")
         }
     }
 }

@@ -14,7 +14,7 @@ private class UpdateUiTask(
         // Chart data is delivered before the shimmer is hidden, so the placeholder goes away only
         // once data is in place.
         data.onChartDataReceived(model)
-        InsightFragment.hideShimmerFor(fragment)
-        ElravoAnalytics().logDebugEvent("${InsightFragment.getFragmentTag(fragment)}: updateUI completed")
+        fragment.hideShimmer()
+        ElravoAnalytics().logDebugEvent("${fragment.TAG}: updateUI completed")
     }
 }

@@ -3,7 +3,6 @@ package elravo.care.features.home.view;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.core.app.a_2;
 
 import java.util.LinkedHashMap;
 
@@ -25,7 +24,10 @@ public final class SplashLottieActivity extends Hilt_SplashLottieActivity {
       // The content view is set before the delayed task is posted. The task runs 7500 ms (7.5 s)
       // later on this thread's looper.
       this.setContentView(2131558516);
-      (new Handler()).postDelayed(new a_2(this, 13), 7500L);
+      // The shipped app ran a merged lambda class here (androidx.core.app.a_2, kind 13) whose
+      // body is lost; nothing in the app starts this screen, so after the animation it simply
+      // closes.
+      (new Handler()).postDelayed(this::finish, 7500L);
    }
 
    public SplashLottieActivity() {

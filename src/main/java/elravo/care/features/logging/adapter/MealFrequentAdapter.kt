@@ -144,8 +144,8 @@ class MealFrequentAdapter(
                     // If several translations match the language, the last one wins. If none
                     // match, both strings stay empty and the fallbacks below apply.
                     for (translation in languageTranslation) {
-                        if (preference.languageId2 == translation.language) {
-                            nameTranslation = translation.translatedName ?: ""
+                        if (preference.languageId2 == translation.id) {
+                            nameTranslation = translation.foodName ?: ""
                             val calories =
                                 (mealResult.dataItem.nutritionData!!.caloriesKcal!!) * (
                                         if (mealResult.dataItem.quantity!!.isNotEmpty()) mealResult.dataItem.quantity!!.toFloat() else 1.0f

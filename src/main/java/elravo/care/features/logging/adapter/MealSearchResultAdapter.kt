@@ -73,7 +73,7 @@ class MealSearchResultAdapter(private val type: String, mealSearchResultlist: Ar
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		var next = ""
-		var mealUnit = "Gram"
+		var mealUnit: String? = "Gram"
 		var mealName = ""
 		holder as ViewHolder
 		try {
@@ -105,7 +105,7 @@ class MealSearchResultAdapter(private val type: String, mealSearchResultlist: Ar
 				// If several translations match the language, the last one wins. If none match,
 				// the blank checks below fall back to the untranslated name and unit.
 				data.languageTranslation.forEach {
-					if (preference.getLanguageId2() == it.language) {
+					if (preference.getLanguageId2() == it.id) {
 						mealName = it.foodName ?: ""
 						mealUnit = it.unit
 						next = holder.tvSubTitle.resources.getString(

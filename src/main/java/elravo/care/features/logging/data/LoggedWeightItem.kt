@@ -14,12 +14,12 @@ class LoggedWeightItem : LoggingItem() {
     var createdAt : String = ""
     var updatedAt : String = ""
     // Whatever is passed, the item stays active
-    var isActive : Boolean = true
+    var active : Boolean = true
         set(value) {
             field = true
         }
     // Whatever is passed, the item stays not deleted
-    var isDeleted : Boolean = false
+    var deleted : Boolean = false
         set(value) {
             field = false
         }

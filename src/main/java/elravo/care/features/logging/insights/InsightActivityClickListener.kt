@@ -30,19 +30,19 @@ class InsightActivityClickListener(
       MODE_PLAY_ANIMATION_RIGHT ->
         activity.findViewById<View>(R.id.layoutCareyInsightMeal)
           .findViewById<LottieAnimationView>(R.id.lottieCareyRight)
-          .q()
+          .playAnimation()
       MODE_PLAY_ANIMATION_LEFT ->
         activity.findViewById<View>(R.id.layoutCareyInsightMeal)
           .findViewById<LottieAnimationView>(R.id.lottieCareyLeft)
-          .q()
+          .playAnimation()
       MODE_PLAY_ANIMATION_MIDDLE ->
         activity.findViewById<View>(R.id.layoutCareyInsightMeal)
           .findViewById<LottieAnimationView>(R.id.lottieCareyMiddle)
-          .q()
+          .playAnimation()
       else ->
         activity.findViewById<View>(R.id.layoutCareyInsightMeal)
           .findViewById<LottieAnimationView>(R.id.lottieCareyWhite)
-          .q()
+          .playAnimation()
     }
   }
 }

@@ -22,14 +22,14 @@ abstract class EndlessRecyclerViewScrollListener(mLayoutManager: LinearLayoutMan
     abstract fun onLoadMore(page: Int, view: RecyclerView?)
 
     final override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
-        val totalItemCount = mLayoutManager.O()
+        val totalItemCount = mLayoutManager.itemCount
 
         var lastVisibleItemPosition = 0
 
         when (mLayoutManager) {
             is StaggeredGridLayoutManager -> {
                 val lastVisibleItemPositions =
-                    (mLayoutManager as StaggeredGridLayoutManager).i1()
+                    (mLayoutManager as StaggeredGridLayoutManager).findLastVisibleItemPositions(null)
                 // get maximum element within the list
                 for (i in lastVisibleItemPositions.indices) {
                     // The first column seeds the maximum, so the result is the furthest position
@@ -43,11 +43,11 @@ abstract class EndlessRecyclerViewScrollListener(mLayoutManager: LinearLayoutMan
             }
             is GridLayoutManager -> {
                 lastVisibleItemPosition =
-                    (mLayoutManager as GridLayoutManager).n1()
+                    (mLayoutManager as GridLayoutManager).findLastVisibleItemPosition()
             }
             is LinearLayoutManager -> {
                 lastVisibleItemPosition =
-                    (mLayoutManager as LinearLayoutManager).n1()
+                    (mLayoutManager as LinearLayoutManager).findLastVisibleItemPosition()
             }
         }
 

@@ -27,7 +27,7 @@ class LoggedItemResponse : Serializable {
 
     class Data : Serializable {
         @field:SerializedName("id")
-        var id: Long? = null
+        var id: Long = 0
 
         @field:SerializedName("type")
         var type: String? = null
@@ -92,13 +92,13 @@ class LoggedItemResponse : Serializable {
         var symptomData: HashMap<String?, String?> = hashMapOf()
 
         @field:SerializedName("waist")
-        var waist: Int? = null
+        var waist: String? = null
 
         @field:SerializedName("waist_unit")
         var waistUnit: String? = null
 
         @field:SerializedName("hip")
-        var hip: Int? = null
+        var hip: String? = null
 
         @field:SerializedName("hip_unit")
         var hipUnit: String? = null
@@ -187,7 +187,7 @@ class LoggedItemResponse : Serializable {
         /**
          * The batch endpoint's log_id is this log's id, so both names hold one value.
          */
-        var logId: Long?
+        var logId: Long
             get() = id
             set(value) {
                 id = value

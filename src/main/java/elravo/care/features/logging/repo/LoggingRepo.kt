@@ -48,6 +48,7 @@ import elravo.care.features.logging.network.LoggedItemResponse
 import elravo.care.features.logging.network.LoggedItemResponseBatchAPI
 import elravo.care.features.logging.network.MealSearchResponse
 import elravo.care.features.settings.data.ProfileDetails
+import elravo.care.features.settings.mapper.toProfileDetails
 import elravo.care.firebase.crashlytics.ElravoCrashLog
 import elravo.care.preferences.ElravoPreferences
 import elravo.care.utils.AppFlagsUtil
@@ -333,8 +334,8 @@ class LoggingRepo(
         // through LiveData.setValue, which must run on the main thread.
         Realm.getDefaultInstance().use { uiRealm ->
             createProfileDao(uiRealm)
-                .getProfileById(pref.userId2)
-                .subscribe { result.value = it }
+                .loadById(pref.userId2)
+                .value?.let { result.value = it.toProfileDetails() }
         }
         return result
     }
@@ -1155,7 +1156,7 @@ class LoggingRepo(
             types.add("Workout passive")
             // The lookup runs inside use so the Realm instance is closed after the read.
             Realm.getDefaultInstance().use { uiRealm ->
-                createDiaryDao(uiRealm).findLatestActivityByTypes(*types.toTypedArray())?.let { entry ->
+                createDiaryDao(uiRealm).findLatestActivityByTypes(types.toTypedArray())?.let { entry ->
                     return entry.log_date?.time ?: 0
                 }
             }
@@ -1178,19 +1179,19 @@ class LoggingRepo(
             val activityItem = GoogleFitRequestModelActivity.ActivityItem()
             // userId2 must hold a numeric string. Otherwise toLong throws NumberFormatException
             // and the whole batch fails before any request is built.
-            activityItem.patientIdDataFk = currentUserId.toLong()
+            activityItem.setPatientIdDataFk(currentUserId.toLong())
             // Track ids have the form userId_millis_counter. For example, user 42 at millis 1000
             // gives "42_1000_1", then "42_1000_2". The counter keeps ids distinct when several
             // items are built within the same millisecond.
-            activityItem.trackId = currentUserId +"_"+ DateTime.now().millis + "_" + counter
+            activityItem.setTrackId(currentUserId +"_"+ DateTime.now().millis + "_" + counter)
             activityItem.value = item.value
             activityItem.unit = item.unit
-            activityItem.logDate = item.logDate
-            activityItem.activityType = item.activityType
+            activityItem.setLogDate(item.logDate)
+            activityItem.setActivityType(item.activityType)
             activityItem.quantity = item.quantity
             // A non-positive steps count is sent as "0".
-            if (item.stepsCount > 0) activityItem.stepsCount = item.stepsCount.toString() else activityItem.stepsCount = "0"
-            activityItem.deviceId =  pref.deviceId2 ?: ""
+            if (item.stepsCount > 0) activityItem.setStepsCount(item.stepsCount.toString()) else activityItem.setStepsCount("0")
+            activityItem.setDeviceId( pref.deviceId2 ?: "")
 
             logData.add(activityItem)
         }
@@ -1216,14 +1217,14 @@ class LoggingRepo(
             counter += 1
 
             val bloodGlucoseItem = GoogleFitRequestModelBloodGlucose.BloodGlucoseItem()
-            bloodGlucoseItem.patientIdDataFk = currentUserId.toLong()
+            bloodGlucoseItem.setPatientIdDataFk(currentUserId.toLong())
             // Uses the same userId_millis_counter track id format as the activity upload.
-            bloodGlucoseItem.trackId = currentUserId +"_"+ DateTime.now().millis + "_" + counter
+            bloodGlucoseItem.setTrackId(currentUserId +"_"+ DateTime.now().millis + "_" + counter)
             bloodGlucoseItem.value = item.value
             bloodGlucoseItem.unit = item.unit
-            bloodGlucoseItem.logDate = item.logDate
-            bloodGlucoseItem.mealType = item.mealType
-            bloodGlucoseItem.bloodSugarLogType = item.bloodSugarLogType
+            bloodGlucoseItem.setLogDate(item.logDate)
+            bloodGlucoseItem.setMealType(item.mealType)
+            bloodGlucoseItem.setBloodSugarLogType(item.bloodSugarLogType)
             logData.add(bloodGlucoseItem)
         }
 
@@ -1550,12 +1551,12 @@ class LoggingRepo(
             counter += 1
 
             val pulseOximetryItem = GoogleFitRequestModelPulseOximetry.PulseOximetryItem()
-            pulseOximetryItem.patientIdDataFk = currentUserId.toLong()
+            pulseOximetryItem.setPatientIdDataFk(currentUserId.toLong())
             // Uses the same userId_millis_counter track id format as the activity upload.
-            pulseOximetryItem.trackId = currentUserId +"_"+ DateTime.now().millis + "_" + counter
+            pulseOximetryItem.setTrackId(currentUserId +"_"+ DateTime.now().millis + "_" + counter)
             pulseOximetryItem.measure = item.measure
             pulseOximetryItem.unit = item.unit
-            pulseOximetryItem.logDate = item.logDate
+            pulseOximetryItem.setLogDate(item.logDate)
             logData.add(pulseOximetryItem)
         }
 

@@ -152,7 +152,7 @@ class LogSuccessActivity : Hilt_LogSuccessActivity<LoggingViewModel>(), View.OnC
             is LoggedWaistHipRatioItem -> {
                 loggedSuccessList.add(data.apply { extraDetails = detail(R.string.waist_size, "${item.waist} ${item.waistUnit}") })
                 loggedSuccessList.add(LoggedItemResponse.Data().apply { id = data.id; extraDetails = detail(R.string.hip_size, "${item.hip} ${item.hipUnit}") })
-                loggedSuccessList.add(LoggedItemResponse.Data().apply { id = data.id; extraDetails = detail(R.string.ratio, item.ratio) })
+                loggedSuccessList.add(LoggedItemResponse.Data().apply { id = data.id; extraDetails = detail(R.string.waist_n_hip, item.ratio) })
             }
             is LoggedLabReportsItem -> addLabRows(item, data)
             else -> responses.forEach { meal ->
@@ -281,7 +281,7 @@ class LogSuccessActivity : Hilt_LogSuccessActivity<LoggingViewModel>(), View.OnC
      */
     private fun mealItemOf(meal: LoggedItemResponse, mood: String) = LoggedMealItem().apply {
         val data = meal.data!!
-        id = data.id ?: 0
+        id = data.id
         logDate = data.logDate ?: ""
         mealType = data.mealType ?: this@LogSuccessActivity.mealType ?: ""
         value = data.mealData.sumOf { (it.value ?: 0f).toDouble() }.toFloat()
@@ -492,7 +492,7 @@ class LogSuccessActivity : Hilt_LogSuccessActivity<LoggingViewModel>(), View.OnC
         fun onPairLoaded(activity: LogSuccessActivity, pair: Pair<*, *>) {
             if (pair.first != true) return
             val row = activity.loggedSuccessList.getOrNull(pair.second as Int) ?: return
-            activity.setResult(11, Intent().putExtra("editId", row.id ?: 0L).putExtra(EXTRA_RESPONSE, activity.response))
+            activity.setResult(11, Intent().putExtra("editId", row.id).putExtra(EXTRA_RESPONSE, activity.response))
             activity.finish()
         }
 

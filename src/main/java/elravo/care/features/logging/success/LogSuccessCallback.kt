@@ -22,7 +22,7 @@ class LogSuccessCallback(
     // Branch 0 ignores the value. Branches 1, 2 and any other number cast it to Throwable, which
     // throws ClassCastException otherwise.
     when (branch) {
-      0 -> activity.viewModel.loggedItems.clear()
+      0 -> activity.loggedSuccessList.clear()
       1 -> activity.handleThrowable(value as Throwable)
       2 -> activity.handleDeleteError(value as Throwable)
       else -> activity.handleRequestError(value as Throwable)

@@ -52,7 +52,7 @@ class LogSuccessListAdapter(
      * showing whatever an earlier binding set. The lab report, hip-waist and blood pressure
      * branches never change txtvMealTitle's visibility.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = (holder as LoggingSuccessfulVH).run {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int): Unit = (holder as LoggingSuccessfulVH).run {
 
 
         val data = loggedSuccessList[position]
@@ -90,16 +90,16 @@ class LogSuccessListAdapter(
 
                         BloodSugarLoggingSubType.FASTING.value,
                         BloodSugarLoggingSubType.FASTING.value.capitalizeWords() -> {
-                            context.getBloodSugarTypeLabel(BloodSugarLoggingSubType.FASTING.value)
+                            getBloodSugarTypeLabel(context, BloodSugarLoggingSubType.FASTING.value)
                         }
                         BloodSugarLoggingSubType.RANDOM.value,
                         BloodSugarLoggingSubType.RANDOM.value.capitalizeWords() -> {
-                            context.getBloodSugarTypeLabel(BloodSugarLoggingSubType.RANDOM.value)
+                            getBloodSugarTypeLabel(context, BloodSugarLoggingSubType.RANDOM.value)
                         }
                         else -> {
                             // Any other sub-type is treated as a meal category, and a null
                             // sub-type throws.
-                            context.getMealCategoryLabel(data.subType!!)
+                            getMealCategoryLabel(context, data.subType!!)
                         }
                     }
                 }
@@ -256,15 +256,15 @@ class LogSuccessListAdapter(
             txtvMealTitle.setVisible()
             // Needs at least one entry in both mealList and mealItems, and the first mealItems
             // entry must be MealData, or this throws.
-            if (data.mealList[0].quantity!=null && data.unit!=null) {
+            if (data.mealData[0].quantity!=null && data.unit!=null) {
                 with(txtvSecondaryText) {
-                    text = "${(data.mealItems[0] as LoggedItemResponse.Data.MealData).quantity} ${
-                        (data.mealItems[0] as LoggedItemResponse.Data.MealData).mealUnit
+                    text = "${(data.mealData[0] as LoggedItemResponse.Data.MealData).quantity} ${
+                        (data.mealData[0] as LoggedItemResponse.Data.MealData).displayUnit
                     }"
                 }
-                txtvMealTitle.text = (data.mealItems[0] as LoggedItemResponse.Data.MealData).name?.capitalizeWords()
+                txtvMealTitle.text = (data.mealData[0] as LoggedItemResponse.Data.MealData).displayName?.capitalizeWords()
                 txtvPrimaryText.text =
-                    "${(data.mealItems[0] as LoggedItemResponse.Data.MealData).energy?.roundToTwoDecimalsFloat()} kcal"
+                    "${(data.mealData[0] as LoggedItemResponse.Data.MealData).value?.let { roundToTwoDecimalsFloat(it) }} kcal"
             }
         }
         else

@@ -1349,7 +1349,7 @@ class SettingsViewModel constructor(
      * Saves the caller's own number once it has been verified here; skipOtp tells the server no
      * further OTP is needed. The result is true for a 2xx reply.
      */
-    fun updateProfile(countryCode: String, phoneNo: String, skipOtp: Boolean): LiveData<Boolean> {
+    fun updatePhoneNumber(countryCode: String, phoneNo: String, skipOtp: Boolean): LiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         val params = mapOf("country_code" to countryCode, "phone" to phoneNo, "skip_otp" to skipOtp.toString())
         disposable.add(

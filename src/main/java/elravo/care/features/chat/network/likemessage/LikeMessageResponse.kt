@@ -3,13 +3,18 @@ package elravo.care.features.chat.network.likemessage
 import com.google.gson.annotations.SerializedName
 
 /**
- * Only status is read from the reply. A reply without a "status" key leaves the empty-string
+ * Status and message are read from the reply. A reply without a key leaves the empty-string
  * default in place.
  */
 class LikeMessageResponse {
     @SerializedName("status")
     private var status: String = ""
+
+    /** The server's reply text, e.g. "messages liked". */
+    @SerializedName("message")
+    private var message: String = ""
     fun getStatus(): String = status
+    fun getMessage(): String = message
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LikeMessageResponse) return false

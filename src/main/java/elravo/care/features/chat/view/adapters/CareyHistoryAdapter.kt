@@ -327,7 +327,7 @@ class CareyHistoryAdapter(
                             getThemeColor(itemView.context, careyObj.color)
                         )
                     binding.layoutExpand.visibility = View.VISIBLE
-                    binding.ivIconImage.setBackgroundTint(careyObj.color)
+                    setBackgroundTint(binding.ivIconImage, careyObj.color)
                     // Stays true only if every child log is a suggestion. The list is non-empty in
                     // this branch.
                     var isSuggestion = true
@@ -412,7 +412,7 @@ class CareyHistoryAdapter(
                         )
                     // Rows without children use the app colour here and give the item colour to
                     // ivIndicator instead.
-                    binding.ivIconImage.setBackgroundTint(R.color.app_color)
+                    setBackgroundTint(binding.ivIconImage, R.color.app_color)
                     binding.viewExpanded.visibility = View.GONE
                     binding.ivSubIndicator.visibility = View.GONE
                 }

@@ -20,6 +20,7 @@ import elravo.care.features.chat.data.SingleFileUploadListener
 import elravo.care.features.chat.data.TransferTaskCancelListener
 import elravo.care.features.chat.utilities.isSameDayMillis
 import elravo.care.features.chat.view.chat.bindings.BaseChatViewHolder
+import elravo.care.features.chat.view.chat.bindings.BaseChatViewHolder.Companion.updateTypingState
 import elravo.care.features.chat.view.chat.bindings.HCChangedViewHolder
 import elravo.care.features.chat.view.chat.bindings.IncomingAudioViewHolder
 import elravo.care.features.chat.view.chat.bindings.IncomingDeeplinkViewHolder
@@ -361,7 +362,7 @@ class ChatAdapter(
             2 -> {
                 val viewHolder = holder as IncomingImageViewHolder
                 isSelectedFavouritesFragment!!
-                viewHolder.bind(
+                viewHolder.bindMessage(
                     isReplyMsg,
                     isLastItemOfTheDay,
                     isFirstItemOfTheDay,
@@ -639,7 +640,7 @@ class ChatAdapter(
                         when (holder) {
                             is BaseChatViewHolder -> {
                                 holder.updateTypingState(
-                                    payloadList[0] as Boolean
+                                    payloadList[0] as Boolean, false, 0, null
                                 )
                             }
 
@@ -651,7 +652,7 @@ class ChatAdapter(
                                 // The status is kept on the adapter so later full binds pass the
                                 // same value to bindHealthCoach.
                                 currentHCStatus = payloadList[1] as String
-                                holder.updateHcStatus(
+                                holder.updateStatusText(
                                     currentHCStatus,
                                     ChatFragment.getLastReadMessagePosition() == -1 && position == 0
                                 )

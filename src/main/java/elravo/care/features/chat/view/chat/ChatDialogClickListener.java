@@ -19,7 +19,7 @@ public final class ChatDialogClickListener implements DialogInterface.OnClickLis
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         switch (this.kind) {
             default: {
-                ChatGroupListingActivity.deleteSelectedItems((ChatGroupListingActivity)this.target, dialogInterface);
+                ChatGroupListingActivity.Companion.deleteSelectedItems((ChatGroupListingActivity)this.target, dialogInterface);
                 break;
             }
             case 0: {

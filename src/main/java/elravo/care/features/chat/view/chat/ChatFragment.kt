@@ -536,8 +536,8 @@ class ChatFragment :
         }
         val subType = messageItem.attachmentSubType ?: return
         when (DeeplinkEnum.getByValue(subType.replace("_", " "), messageItem.additionalData)) {
-            DeeplinkEnum.PHONE_VERIFICATION -> viewModel.observeSentMessagesList().observeOnce(viewLifecycleOwner, ProfileDetailsObserver(this))
-            DeeplinkEnum.FAQ -> viewModel.clientEntity().observeOnce(viewLifecycleOwner, ChatUpdateObserver(this, "/"))
+            DeeplinkEnum.PHONE_VERIFICATION -> viewModel.observeSentMessagesList().observeOnce(viewLifecycleOwner) { ProfileDetailsObserver(this).onChanged(it) }
+            DeeplinkEnum.FAQ -> viewModel.clientEntity().observeOnce(viewLifecycleOwner) { ChatUpdateObserver(this, "/").onChanged(it) }
             else -> {
                 val path = subType.trim().lowercase().replace(" ", "_") +
                     (messageItem.additionalData?.takeIf { it.isNotBlank() }?.let { "_$it" } ?: "")
@@ -699,8 +699,8 @@ class ChatFragment :
         fun hasSelectedItems(): Boolean = selectedCount > 0
 
         @JvmStatic
-        fun updateSelectedCount(isAdd: Boolean) {
-            selectedCount = if (isAdd) selectedCount + 1 else maxOf(0, selectedCount - 1)
+        fun updateSelectedCount(isSelectionAdded: Boolean) {
+            selectedCount = if (isSelectionAdded) selectedCount + 1 else maxOf(0, selectedCount - 1)
         }
 
         @JvmStatic

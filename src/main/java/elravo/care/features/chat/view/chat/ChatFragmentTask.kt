@@ -33,7 +33,7 @@ class ChatFragmentTask(
             11 -> { val f = target as ChatFragment; f.hideReloadLottie() }
             12 -> { val f = target as ChatFragment; f.showMenuOptionsLayout() }
             13 -> { val f = target as ChatFragment; f.measureAttachmentOptionsAndShow() }
-            else -> { val a = target as ChatGroupListingActivity; a.notifyAdapter() }
+            else -> { val a = target as ChatGroupListingActivity; ChatGroupListingActivity.notifyAdapter(a) }
         }
     }
 }

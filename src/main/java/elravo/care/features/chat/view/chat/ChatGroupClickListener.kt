@@ -29,9 +29,9 @@ class ChatGroupClickListener(
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).isAllCaps = false
                 dialog.getButton(AlertDialog.BUTTON_NEGATIVE).isAllCaps = false
             }
-            1 -> activity.shareSelectedItems()
-            2 -> activity.replyToSelectedItem()
-            else -> activity.clearSelection()
+            1 -> ChatGroupListingActivity.shareSelectedItems(activity)
+            2 -> ChatGroupListingActivity.replyToSelectedItem(activity)
+            else -> ChatGroupListingActivity.clearSelection(activity)
         }
     }
 }

@@ -14,6 +14,7 @@ import java.io.File
 import kotlinx.android.synthetic.main.activity_image_listing.*
 import elravo.care.R
 import elravo.care.ElravoApp
+import app.chat.messageutils.UiHelpers
 import elravo.care.features.chat.adapter.ChatImageGroupListingAdapter
 import elravo.care.features.chat.data.ChatItemSelectedListenerGrouping
 import elravo.care.features.chat.data.MessageItem
@@ -64,33 +65,33 @@ class ChatGroupListingActivity : Hilt_ChatGroupListingActivity<ChatViewModel>(),
         rvImageListing.layoutManager = LinearLayoutManager(this)
         rvImageListing.adapter = imageListingAdapter
 
-        lay_delete.setOnClickListener(ChatGroupClickListener(activity = this, type = 0))
+        lay_delete.setOnClickListener(ChatGroupClickListener(activity = this, kind = 0))
 
-        lay_share.setOnClickListener(ChatGroupClickListener(activity = this, type = 1))
+        lay_share.setOnClickListener(ChatGroupClickListener(activity = this, kind = 1))
 
-        lay_reply.setOnClickListener(ChatGroupClickListener(activity = this, type = 2))
+        lay_reply.setOnClickListener(ChatGroupClickListener(activity = this, kind = 2))
 
-        imvChatSelectedClear.setOnClickListener(ChatGroupClickListener(activity = this, type = 3))
+        imvChatSelectedClear.setOnClickListener(ChatGroupClickListener(activity = this, kind = 3))
 
-        observeLiveData(this, viewModelObj.getMessagePositionEvents()) {
+        observeLiveData(viewModelObj.getMessageLikedEvents()) {
             it?.let {
-                imageListingAdapter.itemList!!.forEach { item ->
-                    if (item.getMessageId() == it.peekContent().first) {
-                        item.setIsUserLiked(it.peekContent().second)
+                imageListingAdapter.getItemList()!!.forEach { item ->
+                    if (item.messageId == it.peekContent().first) {
+                        item.isUserLiked = it.peekContent().second
                     }
                 }
                 // Assigning the list back to itself runs the itemList setter, because the items
                 // were only changed in place above.
-                imageListingAdapter.itemList = imageListingAdapter.itemList
+                imageListingAdapter.setItemList(imageListingAdapter.getItemList())
             }
         }
     }
 
     override fun onMessageLikeChanged(position: Int, isLiked: Boolean) {
         if (isLiked) {
-            viewModelObj.loadMessagesPage(position)
+            viewModelObj.likeMessage(position)
         } else {
-            viewModelObj.setLastReadIndex(position)
+            viewModelObj.unlikeMessage(position)
         }
     }
 
@@ -113,7 +114,7 @@ class ChatGroupListingActivity : Hilt_ChatGroupListingActivity<ChatViewModel>(),
      */
     override fun onGroupItemSelected(id: Int, trackId: String, isSelected: Boolean) {
         val item = messageItem.arrGroupedItems!![id]
-        messageItem.arrGroupedItems!![id]?.setIsMessageSelected(isSelected)
+        messageItem.arrGroupedItems!![id].isMessageSelected = isSelected
         imageListingAdapter.notifyDataSetChanged()
         copy_delete_replay.setVisible()
         txvSelectedChat.text = "$selectedItemCount selected"
@@ -161,17 +162,17 @@ class ChatGroupListingActivity : Hilt_ChatGroupListingActivity<ChatViewModel>(),
         fun shareSelectedItems(activity: ChatGroupListingActivity) {
             val itemsToSend = ArrayList<Int>()
             activity.selectedItems.values.forEach { item ->
-                if (item.getIsMessageSelected() == true) {
-                    itemsToSend.add(item.getMessageId())
+                if (item.isMessageSelected == true) {
+                    itemsToSend.add(item.messageId)
                 }
             }
             val fileUris: java.util.ArrayList<Uri> = java.util.ArrayList()
             // Every entry in selectedItems is shared, with no check on its selected flag.
             for (i in activity.selectedItems.values) {
-                val file = File(i.filePath)
+                val file = File(i.attachmentLocalPath ?: "")
                 // getUriForFile throws if the file is outside the paths configured for this
                 // authority. The authority must match the manifest provider.
-                val uri = FileProvider.getUriForFile(ElravoApp.getInstance(), "elravo.care.provider", file)
+                val uri = FileProvider.getUriForFile(ElravoApp.appContext, "elravo.care.provider", file)
                 fileUris.add(uri)
             }
 
@@ -196,7 +197,7 @@ class ChatGroupListingActivity : Hilt_ChatGroupListingActivity<ChatViewModel>(),
 
         fun clearSelection(activity: ChatGroupListingActivity) {
             activity.messageItem.arrGroupedItems!!.forEach { item ->
-                item.setIsMessageSelected(false)
+                item.isMessageSelected = false
             }
             activity.copy_delete_replay.setGone()
             activity.imageListingAdapter.notifyDataSetChanged()
@@ -206,11 +207,11 @@ class ChatGroupListingActivity : Hilt_ChatGroupListingActivity<ChatViewModel>(),
             di.cancel()
             // Only the sender of the grouped message may delete; for anyone else, the dialog just
             // closes.
-            if (activity.messageItem.getSenderId() == activity.getPref().userId) {
+            if (activity.messageItem.senderId == UiHelpers.getPreferenceString()) {
                 val itemsToDelete = ArrayList<Int>()
                 activity.selectedItems.values.forEach { item ->
-                    if (item.getIsMessageSelected() == true) {
-                        itemsToDelete.add(item.getMessageId())
+                    if (item.isMessageSelected == true) {
+                        itemsToDelete.add(item.messageId)
                     }
                 }
 
@@ -218,16 +219,16 @@ class ChatGroupListingActivity : Hilt_ChatGroupListingActivity<ChatViewModel>(),
                 // Local files and adapter rows are removed right after the delete request, without
                 // waiting for its result.
                 activity.selectedItems.values.forEach { item ->
-                    File(item.filePath).absoluteFile.also {
+                    File(item.attachmentLocalPath ?: "").absoluteFile.also {
                         if (it.exists()) {
                             it.deleteRecursively()
                         }
                     }
-                    activity.imageListingAdapter.itemList?.remove(item)
+                    activity.imageListingAdapter.getItemList()?.remove(item)
                 }
                 // The no-arg Handler uses the current (main) looper; task type 14 runs 500 ms
                 // later.
-                Handler().postDelayed(ChatFragmentTask(activity = activity, type = 14), 500)
+                Handler().postDelayed(ChatFragmentTask(target = activity, kind = 14), 500)
             }
         }
     }

@@ -6,5 +6,5 @@ package elravo.care.features.chat.view.chat
 internal class ChatListSetupAction(
     private val fragment: ChatFragment,
 ) : Function0<Unit> {
-    override fun invoke() { ChatFragment.setupChatList(fragment) }
+    override fun invoke() { fragment.setupChatList() }
 }

@@ -1,5 +1,6 @@
 package elravo.care.features.chat.view.chat
 
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import elravo.care.R

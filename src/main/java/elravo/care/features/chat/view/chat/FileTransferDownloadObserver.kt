@@ -25,9 +25,8 @@ internal class FileTransferDownloadObserver (private val fragment: ChatFragment)
                         Log.wtf("alex", "transferState0 complete")
                         fragment.viewModel.updateDownloadStatus(t.transferTask.trackId, DownloadStatus.DOWNLOADED)
                             .observeOnce(
-                                fragment.requireActivity(),
-                                ChatUpdateObserver(isAllTransferDone, fragment)
-                            )
+                                fragment.requireActivity()
+                            ) { ChatUpdateObserver(isAllTransferDone, fragment).onChanged(it) }
                     }
                 }
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import elravo.care.features.settings.data.ProfileDetails
 import elravo.care.features.settings.view.mchi.MemberVerificationActivity
 
-class ProfileDetailsObserver(private val fragment: ChatFragment) : Observer<Any> {
+class ProfileDetailsObserver(private val fragment: ChatFragment) : Observer<Any?> {
     override fun onChanged(it: Any?) {
         // Anything other than ProfileDetails makes this cast throw. Each emission starts another
         // verification screen.

@@ -34,7 +34,7 @@ class RecyclerScrollListener internal constructor(
 
                 if (message != null) {
                     // The id of the oldest loaded message is passed as the page index.
-                    val pageIndex = message.getMessageId()
+                    val pageIndex = message.messageId
                     // Use ViewModel to loadPreviousMessages
                     fragment.viewModel.loadPreviousMessages(pageIndex)
                 }

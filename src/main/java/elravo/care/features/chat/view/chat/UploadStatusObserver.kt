@@ -16,9 +16,9 @@ internal class UploadStatusObserver(
         val sb = StringBuilder()
         sb.append("ChatFragment observeUploadStatus, status: ")
         // When the file is null, "null" is logged as the status.
-        analytics.logDebugEvent(sb.append(uploadPendingFile?.getUploadStatus()?.toString()).toString())
+        analytics.logDebugEvent(sb.append(uploadPendingFile?.uploadStatus?.toString()).toString())
         if (uploadPendingFile != null) {
-            val status = uploadPendingFile.getUploadStatus()
+            val status = uploadPendingFile.uploadStatus
             when (status) {
                 UploadStatus.UPLOADED -> {
                     ChatFragment.observeMessagesFromDbWithoutScroll(fragment)

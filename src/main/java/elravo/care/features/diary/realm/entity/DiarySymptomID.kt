@@ -30,7 +30,6 @@ open class DiarySymptomID() : RealmObject(), Parcelable {
     /**
      * Realm needs a no-argument constructor.
      */
-    constructor()
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(itemID)

@@ -208,7 +208,7 @@ class ChartViewAdapter(
 
                         // Laid out with the computed column size before animations start.
                         // is_reverse and is_details must be non-null here.
-                        layoutCharts(this@ChartViewAdapter.width, this@ChartViewAdapter.height,is_reverse!!,is_details!!)
+                        layoutCharts(this@ChartViewAdapter.width, this@ChartViewAdapter.height)
 
                         startAnimations()
 

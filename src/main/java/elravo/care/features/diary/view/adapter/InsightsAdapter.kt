@@ -20,8 +20,8 @@ class InsightsAdapter (
     private val chartsArray: List<ChartsModel>,
     private val lifecycleScope: LifecycleCoroutineScope,
     private val getChartData: GetChartData,
-    private val targetsMap: Map<String, String?>,
-    private var limitMap: Map<String, DiaryConsolidatedResponse.Data.YObject?>
+    private val targetsMap: Map<String, String>,
+    private var limitMap: Map<String, DiaryConsolidatedResponse.Data.YObject>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -42,7 +42,7 @@ class InsightsAdapter (
     /**
      * Swaps the map without notifying. Rows use the new limits only when they are next bound.
      */
-    fun setLimitMap(limitMap: Map<String, DiaryConsolidatedResponse.Data.YObject?>) {
+    fun setLimitMap(limitMap: Map<String, DiaryConsolidatedResponse.Data.YObject>) {
         this.limitMap = limitMap
     }
 

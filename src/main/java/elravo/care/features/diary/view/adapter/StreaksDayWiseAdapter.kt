@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.clevertap.android.sdk.inbox.a_2
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import java.time.LocalDate
 import kotlin.math.roundToInt
@@ -87,7 +86,7 @@ class StreaksDayWiseAdapter(
             // The listener is taken when the holder is created, so it has to be set before the
             // first holder is made. A later call to setRvAdapterItemClickListener does not reach
             // holders that already exist.
-            itemView.setOnClickListener(a_2(rvAdapterItemClickListener, this, 5))
+            itemView.setOnClickListener { rvAdapterItemClickListener?.onItemClick(adapterPosition) }
         }
 
     }
@@ -118,7 +117,7 @@ class StreaksDayWiseAdapter(
         val entity =dataGoals[(data.toEpochDay())]
         txtDate.text = data.dayOfMonth.toString()
         txtDate.setVisible()
-        txtDate.setTextColorRes(R.color.calendar_day)
+        setTextColorRes(txtDate, R.color.calendar_day)
         // roundToInt rounds half up, e.g. 0.4 becomes 0 and 99.6 becomes 100. A NaN value makes it
         // throw.
         val mealPercentage = entity?.mealPercentage?.roundToInt()?:0
@@ -165,7 +164,7 @@ class StreaksDayWiseAdapter(
                 streaksCircularProgressBarOuter.backgroundProgressBarColorStart =
                     ContextCompat.getColor(ctx, R.color.white)
             } else {
-                txtDate.setTextColorRes(R.color.cal_month_text)
+                setTextColorRes(txtDate, R.color.cal_month_text)
                 streaksCircularProgressBarInner.setVisible()
                 // Meal bands are checked on the rounded value. Above 110 shows a short red marker,
                 // 101 to 110 a yellow one (on an Int the 100.01 bound starts at 101), and 100 or
@@ -296,7 +295,7 @@ class StreaksDayWiseAdapter(
                 day_round_bg_view.setVisible()
                 day_round_bg_view_ll.setVisible()
                 streaksDateBGView.setVisible()
-                txtDate.setTextColorRes(R.color.pastel_pink)
+                setTextColorRes(txtDate, R.color.pastel_pink)
                 // Neighbours are found by calendar date in dataGoals, not by adapter position. A
                 // day at either end of arrData can still join a pill with a date outside the list.
                 // For the 10th, the 9th and 11th are looked up by their epoch days.
@@ -396,7 +395,7 @@ class StreaksDayWiseAdapter(
                 streaksCircularProgressBarOuter.setVisible()
                 day_round_bg_view.background = null
                 day_round_bg_view_ll.background = null
-                txtDate.setTextColorRes(R.color.calendar_day)
+                setTextColorRes(txtDate, R.color.calendar_day)
                 streaksCircularProgressBarOuter.progress = 0f
                 streaksCircularProgressBarOuter.progressMax = 100F
                 streaksCircularProgressBarOuter.roundBorder = true

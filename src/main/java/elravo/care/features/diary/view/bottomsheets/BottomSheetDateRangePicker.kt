@@ -82,10 +82,10 @@ class BottomSheetDateRangePicker(
         eDate = parseUtcDate(endDate)
         eDateToDiary = eDate
 
-        (getCachedView(R.id.tvStartDate) as CheckedTextView).text = DateTime().withMillis(sDate.time).formatDateSpaced(
+        (getCachedView(R.id.tvStartDate) as CheckedTextView).text = formatDateSpaced(DateTime().withMillis(sDate.time),
             context
         )
-        (getCachedView(R.id.tvEndDate) as CheckedTextView).text = DateTime().withMillis(eDate.time).formatDateSpaced(
+        (getCachedView(R.id.tvEndDate) as CheckedTextView).text = formatDateSpaced(DateTime().withMillis(eDate.time),
             context
         )
         (getCachedView(R.id.tvEndDate) as CheckedTextView).setTextColor(context.getColor(R.color.black))
@@ -241,9 +241,9 @@ class BottomSheetDateRangePicker(
                         ).withZone(DateTimeZone.UTC).withTimeAtStartOfDay()
                         .toDate()
 
-                (bottomSheetDateRangePicker.getCachedView(R.id.tvStartDate) as CheckedTextView).text = DateTime().withMillis(
+                (bottomSheetDateRangePicker.getCachedView(R.id.tvStartDate) as CheckedTextView).text = formatDateSpaced(DateTime().withMillis(
                     bottomSheetDateRangePicker.sDate.time
-                ).formatDateSpaced(bottomSheetDateRangePicker.context)
+                ), bottomSheetDateRangePicker.context)
             } else {
                 // Unlike the start, the end keeps the current time of day in the default zone.
                 val endDate =
@@ -258,9 +258,9 @@ class BottomSheetDateRangePicker(
 
                 bottomSheetDateRangePicker.eDate = endDate.toDate()
 
-                (bottomSheetDateRangePicker.getCachedView(R.id.tvEndDate) as CheckedTextView).text = DateTime().withMillis(
+                (bottomSheetDateRangePicker.getCachedView(R.id.tvEndDate) as CheckedTextView).text = formatDateSpaced(DateTime().withMillis(
                     bottomSheetDateRangePicker.eDate.time
-                ).formatDateSpaced(bottomSheetDateRangePicker.context)
+                ), bottomSheetDateRangePicker.context)
             }
 
 
@@ -277,7 +277,7 @@ class BottomSheetDateRangePicker(
                 return
             }
             // Reached only from the "Save" step, with both dates set.
-            parent.setFilterDateRange(
+            parent.setFilterStartEndDate(
                 bottomSheetDateRangePicker.sDate,
                 bottomSheetDateRangePicker.eDateToDiary
             )

@@ -54,10 +54,10 @@ class BottomSheetDiaryTypeFilter(context: Context, parentFragment: DiaryFragment
                         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                             // Apply the log filter if items are selected or a filter is already active
                             if (diaryFilterAdapter.filterList.isNotEmpty()) {
-                                parentFragment.applyLogFilter()
-                            } else if (!parentFragment.isLogFilterActive()) {
+                                parentFragment.setLogFilter()
+                            } else if (!parentFragment.isLogFilterApplied) {
                                 parentFragment.rebuildFilterList()
-                            } else parentFragment.applyLogFilter()
+                            } else parentFragment.setLogFilter()
                         }
                     }
 
@@ -70,19 +70,19 @@ class BottomSheetDiaryTypeFilter(context: Context, parentFragment: DiaryFragment
 
         // The adapter works on the parent's own filterItems list and gets the save button.
         diaryFilterAdapter = DiaryFilterListAdapter(
-            parentFragment.filterItems,
+            parentFragment.filterList,
             getCachedView(R.id.btnSaveTime) as TextView
         )
         (getCachedView(R.id.rvFilter) as RecyclerView).layoutManager = layoutManager
         (getCachedView(R.id.rvFilter) as RecyclerView).adapter = diaryFilterAdapter
         (getCachedView(R.id.btnSaveTime) as TextView).setOnClickListener {
-            parentFragment.applyLogFilter()
+            parentFragment.setLogFilter()
             mBottomSheetDialog.dismiss()
         }
 
         // The save button is enabled only if some item is already checked. The loop stops at the
         // first one; otherwise the button keeps its layout state.
-        for (item in parentFragment.filterItems) {
+        for (item in parentFragment.filterList) {
             if (item.isChecked) {
                 (getCachedView(R.id.btnSaveTime) as TextView).isEnabled = true
                 (getCachedView(R.id.btnSaveTime) as TextView).alpha = 1f

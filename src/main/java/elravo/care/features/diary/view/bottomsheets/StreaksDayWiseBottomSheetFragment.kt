@@ -94,11 +94,11 @@ class StreaksDayWiseBottomSheetFragment : BottomSheetDialogFragment(), RVAdapter
         }
         ElravoAnalytics().logDebugEvent("$TAG: setBundleData completed")
 
-        view.viewTreeObserver.addOnGlobalLayoutListener(BottomSheetLayoutListener(this))
+        view.viewTreeObserver.addOnGlobalLayoutListener(BottomSheetLayoutListener(this, 0))
 
         // A BottomSheetDialogFragment that shows as a dialog has its dialog by this point, so the
         // non-null assertion relies on that.
-        dialog!!.setOnKeyListener(KeyDispatchListener(this))
+        dialog!!.setOnKeyListener(KeyDispatchListener(this, 1))
 
         val metrics = DisplayMetrics()
         val windowManager = requireContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -139,16 +139,16 @@ class StreaksDayWiseBottomSheetFragment : BottomSheetDialogFragment(), RVAdapter
             // The target position is dayOfMonth - 1, matching the list built above. Posting delays
             // the call until the list has been laid out.
             requireView().findViewById<RecyclerView>(R.id.rvCalendarStreaksDetailed)
-                .P0(selectedDate.dayOfMonth - 1)
+                .smoothScrollToPosition(selectedDate.dayOfMonth - 1)
         }
         daysListAdapter!!.setRvAdapterItemClickListener(object : RVAdapterItemClickListenerForDiary {
             override fun onItemClick(position: Int) {
                 requireView().findViewById<RecyclerView>(R.id.rvCalendarStreaksDetailed)
-                    .P0(position)
+                    .smoothScrollToPosition(position)
                 // A tap drives the same steps as a snap: highlight the day, update selectedDate,
                 // then reload the diary.
                 daysListAdapter?.setSelectedDatePosition(position)
-                selectedDate = daysListAdapter?.arrData?.get(position)
+                selectedDate = daysListAdapter?.getArrData()?.get(position)
                 loadDiaryData()
             }
 
@@ -184,7 +184,7 @@ class StreaksDayWiseBottomSheetFragment : BottomSheetDialogFragment(), RVAdapter
 
         // Tracking and theming failures are recorded rather than allowed to crash the sheet.
         try {
-            val mapSetStreaks: HashMap<String, Any?> = HashMap()
+            val mapSetStreaks: HashMap<String, Any> = HashMap()
             mapSetStreaks["Target Enabled"] = AppFlagsUtil.isStgEnabled()
             mapSetStreaks["Screen"] = "Detailed"
             // The month is always written in English, for example "Mar, 2024", whatever the device
@@ -221,7 +221,7 @@ class StreaksDayWiseBottomSheetFragment : BottomSheetDialogFragment(), RVAdapter
 
         override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
             val smooth = CenterSmoothScroller(recyclerView.context)
-            smooth.m(position)
+            smooth.targetPosition = position
             startSmoothScroll(smooth)
         }
 
@@ -288,7 +288,7 @@ class StreaksDayWiseBottomSheetFragment : BottomSheetDialogFragment(), RVAdapter
             } "
 
         getViewModel().getDiaryWithFilter(
-            Date(selectedDate.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()).formatUtcIso(),
+            formatUtcIso(Date(selectedDate.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())),
             targetsEnabled
         ).observe(viewLifecycleOwner, Observer { arrData: List<DiaryConsolidatedEntity> ->
             arrData.forEach { item -> item.log_date = DateTime(item.log_date).withZone(DateTimeZone.getDefault()).toDate() }
@@ -299,7 +299,7 @@ class StreaksDayWiseBottomSheetFragment : BottomSheetDialogFragment(), RVAdapter
             val groupData_passive: Map<String,
                     List<DiaryConsolidatedEntity>> =
                 mergedList.groupBy { f ->
-                    f.log_date!!.formatDateLocale() }
+                    formatDateLocale(f.log_date!!) }
 
 
             // Merging is done separately for each local day. The map is rebuilt per day, so logs
@@ -379,7 +379,7 @@ class StreaksDayWiseBottomSheetFragment : BottomSheetDialogFragment(), RVAdapter
             val groupData: Map<String,
                     List<DiaryConsolidatedEntity>> =
                 mergedList.groupBy { f ->
-                    f.log_date!!.formatDateLocale() }
+                    formatDateLocale(f.log_date!!) }
 
 
             for (sublist in groupData.values) {
@@ -507,7 +507,7 @@ class StreaksDayWiseBottomSheetFragment : BottomSheetDialogFragment(), RVAdapter
      */
     override fun onSnapPositionChanged(position: Int,key: String) {
         daysListAdapter?.setSelectedDatePosition(position)
-        selectedDate = daysListAdapter?.arrData?.get(position)
+        selectedDate = daysListAdapter?.getArrData()?.get(position)
         loadDiaryData()
     }
     override fun onItemClick(position: Int) {

@@ -42,13 +42,13 @@ class DispatchingObserver(
                 val navController = third as androidx.navigation.NavController
                 val entity = o as DiaryConsolidatedEntity?
                 if (entity == null) {
-                    navGraph.D(2131363011)
+                    navGraph.setStartDestination(2131363011)
                 } else {
-                    val viewModel = activity.getInfusionSiteViewModel()
+                    val viewModel = activity.viewModelObj
                     val siteId = entity.infusion_site!!
                     // Body drawable of the site, depending on the gender ("m", "f" or "o")
                     var resId = -1
-                    when (activity.getInfusionSiteViewModel().getCurrentGender()) {
+                    when (activity.viewModelObj.currentGender) {
                         "m" -> resId = when (siteId) {
                             "thigh_rear_right" -> 2131231865
                             "thigh_front_left" -> 2131231874
@@ -171,19 +171,19 @@ class DispatchingObserver(
                         )
                     }
                     if (details != null) {
-                        activity.getInfusionSiteViewModel().setPreviousInfusionSiteDetails(details)
+                        activity.viewModelObj.previousInfusionSiteDetails = details
                     }
-                    navGraph.D(2131363008)
+                    navGraph.setStartDestination(2131363008)
                 }
                 navController.setGraph(navGraph, null)
             }
             1 -> {
-                InfusionSiteViewModel
+                @Suppress("UNCHECKED_CAST")
+                (first as InfusionSiteViewModel)
                     .handleUploadResult(
-                        first as InfusionSiteViewModel,
                         second as elravo.care.features.settings.realm.entity.FileEntity,
-                        third as java.util.ArrayList<*>,
-                        o as elravo.care.utils.Resource<*>
+                        third as java.util.ArrayList<FileEntity>,
+                        o as elravo.care.utils.Resource<*>?
                     )
             }
             2 -> {

@@ -36,9 +36,9 @@ class InfusionSiteActivity : Hilt_InfusionSiteActivity<InfusionSiteViewModel>() 
         super.onCreate(savedInstanceState)
         // Every profile emission rewrites the stored language and country code, so saved
         // preferences follow the latest profile.
-        viewModelObj.profileDetails.observe(this) {
-            PreferenceHelper.defaultPrefs(this).encode(PreferenceConstants.LANGUAGE_NAME, it.language)
-            PreferenceHelper.defaultPrefs(this).encode(PreferenceConstants.COUNTRY_CODE, it.country_code)
+        viewModelObj.getProfileDetails().observe(this) {
+            PreferenceHelper.defaultPrefs(this).encode(PreferenceConstants.LANGUAGE_NAME, it?.language)
+            PreferenceHelper.defaultPrefs(this).encode(PreferenceConstants.COUNTRY_CODE, it?.country_code)
         }
     }
 }

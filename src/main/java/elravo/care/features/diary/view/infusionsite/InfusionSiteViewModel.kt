@@ -52,12 +52,12 @@ class InfusionSiteViewModel constructor(
         constructor() : this("", "", "", -1)
     }
 
-    fun getProfileDetails(): LiveData<ProfileDetails> {
+    fun getProfileDetails(): LiveData<ProfileDetails?> {
         return loggingRepo.get().getProfileDetails()
     }
 
     fun getSessionId(): String? {
-        return loggingRepo.get().getSessionToken()
+        return pref.getSessionToken()
     }
 
     fun saveLoggedInfusionSite(
@@ -145,7 +145,7 @@ class InfusionSiteViewModel constructor(
     }
 
 
-    private fun handleUploadResult(
+    internal fun handleUploadResult(
         fileEntity: FileEntity,
         arrFileEntities: ArrayList<FileEntity>,
         response: Resource<*>?

@@ -73,7 +73,7 @@ class InsightsViewHolder(
     private var fadeOutAnimation: Animation
     private var monthNames: Array<String>
     private var dayNames: Array<String>
-    private var currentSelectGraphIntervalType: GraphIntervalType = GraphIntervalType.Day
+    internal var currentSelectGraphIntervalType: GraphIntervalType = GraphIntervalType.Day
     var is_reverse = true
     /**
      * The last window's bounds, compared on the next scroll to find how many bars are new.
@@ -136,15 +136,15 @@ class InsightsViewHolder(
         itemInsightsBinding.tvTotalWeight.visibility = View.INVISIBLE
         itemInsightsBinding.tvTarget.visibility = View.GONE
         itemInsightsBinding.imgtvTotal.setColorFilter(
-            ThemeManager.getColor(itemInsightsBinding.imgtvTotal.context, R.color.colorPrimary),
+            ThemeManager.getThemeColor(itemInsightsBinding.imgtvTotal.context, R.color.colorPrimary),
             PorterDuff.Mode.SRC_IN
         )
         itemInsightsBinding.imgMiddle.setColorFilter(
-            ThemeManager.getColor(itemInsightsBinding.imgtvTotal.context, R.color.colorPrimary),
+            ThemeManager.getThemeColor(itemInsightsBinding.imgtvTotal.context, R.color.colorPrimary),
             PorterDuff.Mode.SRC_IN
         )
         itemInsightsBinding.imgLeft.setColorFilter(
-            ThemeManager.getColor(itemInsightsBinding.imgtvTotal.context, R.color.colorPrimary),
+            ThemeManager.getThemeColor(itemInsightsBinding.imgtvTotal.context, R.color.colorPrimary),
             PorterDuff.Mode.SRC_IN
         )
 
@@ -322,7 +322,7 @@ class InsightsViewHolder(
         // getData is cleared first, so a later bind of the same model does not reload its data.
         if (getData) {
             lifecycleScope.launch {
-                chartsModel.getData = false
+                chartsModel.isGetData = false
                 resetAndLoadCharts()
             }
         }
@@ -487,7 +487,7 @@ class InsightsViewHolder(
         chartsModel.weekListCharts = updatedChartsModel.weekListCharts
         chartsModel.yearListCharts = updatedChartsModel.yearListCharts
         chartsModel.yUpperbound = 0f
-        chartsModel.getData = false
+        chartsModel.isGetData = false
         resetAndLoadCharts()
     }
 
@@ -717,12 +717,12 @@ class InsightsViewHolder(
         // 160 gives a top of 180 and a step of 60.
         if (limit > chartsModel.yUpperbound.toDouble() * 1.2) {
             chartsModel.yUpperbound = limit.toFloat()
-            chartAdapter.setUpperbound(chartsModel.yUpperbound.toInt())
+            chartAdapter.upperbound = chartsModel.yUpperbound.toInt()
             increment = chartsModel.yUpperbound / 3
         } else {
             // In this branch only the adapter gets the 1.2 scale; chartsModel.yUpperbound keeps
             // the raw maximum, which is what the comparison with previousYUpperbound sees.
-            chartAdapter.setUpperbound((chartsModel.yUpperbound.toDouble() * 1.2).toInt())
+            chartAdapter.upperbound = (chartsModel.yUpperbound.toDouble() * 1.2).toInt()
             increment = (chartsModel.yUpperbound.toDouble() * 1.2 / 3).toFloat()
         }
 
@@ -880,7 +880,7 @@ class InsightsViewHolder(
      * A negative position is treated as 0. Each branch picks a window start and size per interval
      * and list length.
      */
-    private fun changePosition(pos: Int) {
+    internal fun changePosition(pos: Int) {
         var pos = pos
         if (pos <= 0) {
             pos = 0
@@ -1026,7 +1026,7 @@ class InsightsViewHolder(
     private fun postChartData(list:List<ListCharts>,i:Int) {
 
         itemInsightsBinding.rvGraph.post {
-            itemInsightsBinding.rvGraph.H0()
+            itemInsightsBinding.rvGraph.clearOnScrollListeners()
             val context = itemInsightsBinding.rvGraph.context
 
             chartAdapter = ChartViewAdapter(
@@ -1036,16 +1036,15 @@ class InsightsViewHolder(
                 currentSelectGraphIntervalType,
                 itemInsightsBinding.rvGraph.measuredWidth,
                 itemInsightsBinding.rvGraph.measuredHeight,
-                12,
             )
 
             itemInsightsBinding.rvGraph.adapter = chartAdapter
             OverScrollDecoratorHelper.setUpOverScroll(itemInsightsBinding.rvGraph, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL)
-            itemInsightsBinding.rvGraph.q()
+            itemInsightsBinding.rvGraph.stopScroll()
             // The listener fires on scroll idle and calls onSnapPositionChanged with the snapped
             // position.
             attachSnapHelperWithListener(itemInsightsBinding.rvGraph, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE, this@InsightsViewHolder)
-            itemInsightsBinding.rvGraph.c0().f(1, 0)
+            itemInsightsBinding.rvGraph.recycledViewPool.setMaxRecycledViews(1, 0)
 
             // The first window shows the last i entries. Example: 30 items with i = 7 show 23..29.
             lifecycleScope.launch {

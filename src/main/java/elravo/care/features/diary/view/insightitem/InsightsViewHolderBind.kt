@@ -26,11 +26,11 @@ class InsightsViewHolderBind(
             if (model.isGetData) {
                 // The yearly flag is set before onWeeklyClick runs, so it is already in place when
                 // the weekly load starts.
-                holder.yearlyAvailable = model.isYearAvail
+                holder.is_yearly_available = model.isYearAvail
 
-                holder.getChartData.onWeeklyClick(model.GRAPH_TYPE, holder)
+                holder.getChartData.fetchChartData(model.title, holder)
             } else {
-                holder.resetChartsOf()
+                holder.resetChartSelection()
             }
         }
 }

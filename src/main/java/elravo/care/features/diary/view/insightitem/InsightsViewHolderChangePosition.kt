@@ -22,9 +22,9 @@ class InsightsViewHolderChangePosition(
     suspend fun run() {
         // A position equal to the previous one counts as forward.
         if (ref.element < holder.prevposition) {
-            holder.isReverse = true
+            holder.is_reverse = true
         } else {
-            holder.isReverse = false
+            holder.is_reverse = false
         }
 
         // The old upper bound is saved before it is cleared to 0f for the new window.
@@ -36,7 +36,7 @@ class InsightsViewHolderChangePosition(
         var data: List<ListCharts> = ArrayList()
         try {
             // Other interval types leave intervals at 0 and data empty.
-            when (holder.intervalType) {
+            when (holder.currentSelectGraphIntervalType) {
                 GraphIntervalType.Day -> {
                     data = holder.chartsModel.listCharts
                     intervals = 7
@@ -68,7 +68,7 @@ class InsightsViewHolderChangePosition(
             holder.cursorPosition = intervals / 2
         }
         try {
-            holder.startAnimation(ref.element, holder.isReverse, data, intervals)
+            holder.startAnimation(ref.element, holder.is_reverse, data, intervals)
         } catch (e: Exception) {
             Log.e("currentPosition", "exception start " + holder.currentPosition)
         }

@@ -14,6 +14,6 @@ class InsightsViewHolderOnChangeListen(
      */
     override fun run() {
         // currentPosition is read when the runnable executes, not when it was created.
-        holder.changePositionOf(holder.currentPosition)
+        holder.changePosition(holder.currentPosition)
     }
 }

@@ -23,17 +23,17 @@ class InsightsViewHolderStartAnimationParallel(
      */
     fun run() {
         // The range is inclusive, so index 5 with addAtLast 4 covers 5 to 8.
-        holder.chartAdapter.setRange(index, addAtLast + index - 1)
+        holder.chartAdapter.setBounds(index, addAtLast + index - 1)
         if (is_reverse) {
             val l = index
             // Reverse walks down to index, starting from index + tmpAddAtBeginning or from the
             // window's last index.
             var k = if (tmpAddAtBeginning > 0) index + tmpAddAtBeginning else index + addAtLast - 1
             // The adapter receives the negated flag.
-            holder.chartAdapter.setReverse(!is_reverse)
+            holder.chartAdapter.is_reverse = !is_reverse
             while (k >= l) {
-                currentDisplayList[k].animate = true
-                holder.chartAdapter.markAnimated(k)
+                currentDisplayList[k].isAnimate = true
+                holder.chartAdapter.notifyItemChanged(k)
                 k--
                 Log.e("is_reverse", "index upperbound" + k)
             }
@@ -46,11 +46,11 @@ class InsightsViewHolderStartAnimationParallel(
                 // animate. With addAtLast 4 and tmpAddAtBeginning 1, only index + 3 animates.
                 k += addAtLast - tmpAddAtBeginning
             }
-            holder.chartAdapter.setReverse(!is_reverse)
+            holder.chartAdapter.is_reverse = !is_reverse
             while (k <= l) {
                 Log.e("is_reverse", "index k" + k)
-                currentDisplayList[k].animate = true
-                holder.chartAdapter.markAnimated(k)
+                currentDisplayList[k].isAnimate = true
+                holder.chartAdapter.notifyItemChanged(k)
                 k++
             }
         }

@@ -63,10 +63,12 @@ class MealDownloadWorker(
                 // Keeps the part after the last '/', e.g. "meals/part1.gz" gives "part1.gz"; a key
                 // with no '/' is used whole.
                 val fileName = it.substring(it.lastIndexOf('/') + 1)
-                val localPath = MealSaveConstant.getMealMediaFileUrl() + fileName
+                val localPath = MealSaveConstant.INSTANCE.mealMediaFileUrl + fileName
 
 
-                val transferUtility = AmazonS3TransferUtility.getS3Client()
+                // The shared transfer utility talks to the "elravo.host" store when that property
+                // is set (path-style, see AmazonS3TransferUtility).
+                val transferUtility = AmazonS3TransferUtility.companion.getOrCreateTransferUtility()
 
                 // The download runs asynchronously and reports back through this listener, so
                 // doWork has to wait on the flags below.
@@ -143,7 +145,7 @@ class MealDownloadWorker(
             val bufferedInputStream = BufferedInputStream(inputSource.byteStream)
 
             // Create destination file
-            val destinationPath = MealSaveConstant.getMealMediaFileUrl()+"decoded/"+fileName+".json"
+            val destinationPath = MealSaveConstant.INSTANCE.mealMediaFileUrl+"decoded/"+fileName+".json"
 
             val destinationFile = File(destinationPath)
             // Creates "decoded/" first, because FileOutputStream throws FileNotFoundException when

@@ -31,8 +31,8 @@ class MealSaveWorker(
                 // A successful response with a null body throws at the !! below, which the catch
                 // turns into a failure result.
                 val output = workDataOf(
-                    "FILEPATH" to response.body()!!.data.filePath,
-                    "FILEUPDATEDAT" to response.body()!!.data.fileUpdatedAt
+                    "FILEPATH" to response.body()!!.data.file_path,
+                    "FILEUPDATEDAT" to response.body()!!.data.file_updated_at
                 )
                 Result.success(output)
             } else {

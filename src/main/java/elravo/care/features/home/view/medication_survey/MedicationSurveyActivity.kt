@@ -200,7 +200,7 @@ class MedicationSurveyActivity: Hilt_MedicationSurveyActivity<ReminderViewModel>
         }
         when (selectedItems.size) {
             0 -> {
-                clLogButton.animateSlideOutHide()
+                animateSlideOutHide(clLogButton)
                 postDelayedTask(this, 500) {
                     cvMedicationSelectUnselect.translateYInAnimated(cvMedicationSelectUnselectHeight) {}
                 }
@@ -215,7 +215,7 @@ class MedicationSurveyActivity: Hilt_MedicationSurveyActivity<ReminderViewModel>
                     if (logButtonVisibleAnimationInProgress.not()) {
                         logButtonVisibleAnimationInProgress = true
                         postDelayedTask(this, 500) {
-                            cvMedicationSelectUnselect.animateSlideOutHide()
+                            animateSlideOutHide(cvMedicationSelectUnselect)
                             postDelayed500(this) {
                                 clLogButton.translateYInAnimated(clLogHeight) {
                                     logButtonVisibleAnimationInProgress = false
@@ -234,7 +234,7 @@ class MedicationSurveyActivity: Hilt_MedicationSurveyActivity<ReminderViewModel>
                     if (logButtonVisibleAnimationInProgress.not()) {
                         logButtonVisibleAnimationInProgress = true
                         postDelayedTask(this, 500) {
-                            cvMedicationSelectUnselect.animateSlideOutHide()
+                            animateSlideOutHide(cvMedicationSelectUnselect)
                             postDelayed500(this) {
                                 clLogButton.translateYInAnimated(clLogHeight) {
                                     logButtonVisibleAnimationInProgress = false
@@ -273,7 +273,7 @@ class MedicationSurveyActivity: Hilt_MedicationSurveyActivity<ReminderViewModel>
 
 
                 postDelayedTask(this, 1000) {
-                    clLogButton.animateSlideOutHide()
+                    animateSlideOutHide(clLogButton)
                     postDelayed500(this) {
                         cvMedicationSelectUnselect.translateYInAnimated(cvMedicationSelectUnselectHeight, null)
                     }
@@ -298,13 +298,13 @@ class MedicationSurveyActivity: Hilt_MedicationSurveyActivity<ReminderViewModel>
                     medicationSurveyAdapter.replaceMedications(medicationList)
 
                     if (taken == null) {
-                        clLogButton.animateSlideOutHide()
+                        animateSlideOutHide(clLogButton)
                         postDelayed500(this) {
                             cvMedicationSelectUnselect
                                 .translateYInAnimated(cvMedicationSelectUnselectHeight, null)
                         }
                     } else {
-                        cvMedicationSelectUnselect.animateSlideOutHide()
+                        animateSlideOutHide(cvMedicationSelectUnselect)
                         postDelayed500(this) {
                             clLogButton
                                 .translateYInAnimated(clLogHeight) {

@@ -142,7 +142,7 @@ class ActivityLogListingActivity : Hilt_ActivityLogListingActivity<LoggingViewMo
         for (type in ActivityLoggingSubType.values()) {
             val data = ActivityLogData()
             data.type = type
-            data.initValues()
+            data.resetIcon()
             list.add(data)
         }
         logList = list
@@ -157,6 +157,6 @@ class ActivityLogListingActivity : Hilt_ActivityLogListingActivity<LoggingViewMo
     }
 
     companion object {
-        private const val TAG = "ActivityLogListingActivity"
+        const val TAG = "ActivityLogListingActivity"
     }
 }

@@ -43,7 +43,7 @@ class LogActivityRVAdapter(list: ArrayList<ActivityLogData>) :
         return ViewHolder(diaryHeaderView, rvAdapterItemClickListener)
     }
 
-    override fun z(holder: RecyclerView.ViewHolder) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         val vh: ViewHolder = holder as ViewHolder
         vh.itemView.clearAnimation()
     }

@@ -22,6 +22,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import retrofit2.Response
 import elravo.care.R
+import elravo.care.base.BaseActivity
 import elravo.care.features.logging.listener.LoggingDateSelectedListener
 import elravo.care.features.logging.LoggingViewModel
 import elravo.care.features.logging.bottomsheets.BottomSheetDatePicker
@@ -156,11 +157,13 @@ class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingVi
                             loggedBloodPressureItem.systolic = systolicValue.toFloat()
                             loggedBloodPressureItem.diastolic = diastolicValue.toFloat()
                             loggedBloodPressureItem.heartRate = heartRateValue.toFloat()
-                            compositeDisposable += viewModelObj.updateLoggingItem(loggedBloodPressureItem, LoggingType.BLOODPRESSURE.value)
+                            compositeDisposable.add(
+                                viewModelObj.updateLoggingItem(loggedBloodPressureItem, LoggingType.BLOODPRESSURE.value)
                                 .subscribe(
                                     { result -> onModifySuccess(this, loggedBloodPressureItem, result) },
                                     { throwable -> handleModifyError(this, throwable) },
                                 )
+                            )
                         } else {
                             val loggedBloodPressureItem = LoggedBloodPressureItem()
                             loggedBloodPressureItem.logDate = selectedDateTime.toString()
@@ -171,13 +174,15 @@ class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingVi
                             loggedBloodPressureItem.diastolic = diastolicValue.toFloat()
                             loggedBloodPressureItem.heartRate = heartRateValue.toFloat()
                             // Only the create path attaches trackId.
-                            loggedBloodPressureItem.setTrackId(trackId)
+                            loggedBloodPressureItem.trackId = trackId
 
-                            compositeDisposable += viewModelObj.submitLoggingItem(loggedBloodPressureItem, LoggingType.BLOODPRESSURE.value)
+                            compositeDisposable.add(
+                                viewModelObj.submitLoggingItem(loggedBloodPressureItem, LoggingType.BLOODPRESSURE.value)
                                 .subscribe(
                                     { result -> onLogSuccess(loggedBloodPressureItem, this, result) },
                                     { throwable -> handleLogError(this, throwable) },
                                 )
+                            )
                         }
                     }
                 }
@@ -366,7 +371,7 @@ class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingVi
                 // error without dismissing it.
                 activity.hideProgressDialog()
             } else {
-                ErrorLogConsumer.logResponseError(response, StringBuilder().append("Message : "), " IT: ", response, LogWaterActivity.logTag)
+                ErrorLogConsumer.logResponseError(response, StringBuilder().append("Message : "), " IT: ", response, BaseActivity.getLogTag())
             }
         }
 
@@ -398,7 +403,7 @@ class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingVi
                 )
                 activity.hideProgressDialog()
             } else {
-                ErrorLogConsumer.logResponseError(response, StringBuilder().append("Message : "), " IT: ", response, LogWaterActivity.logTag)
+                ErrorLogConsumer.logResponseError(response, StringBuilder().append("Message : "), " IT: ", response, BaseActivity.getLogTag())
             }
         }
 

@@ -223,7 +223,7 @@ class LogBloodSugarActivity : Hilt_LogBloodSugarActivity<LoggingViewModel>(), Nu
                     tvIndex.text = this.getString(R.string.step_1)
                 } else {
                     val value = etKcalValue.text.toString()
-                    disableShortly(btnLog)
+                    btnLog.disableShortly()
                     if (isEditEnabled) {
                         // Cleared before the request, so one edit is sent per success round; a new
                         // edit needs result 11 again.
@@ -246,14 +246,14 @@ class LogBloodSugarActivity : Hilt_LogBloodSugarActivity<LoggingViewModel>(), Nu
                         // with the flag marking an edit, and the outcome comes back under request
                         // code 2.
                         if (viewModelObj.isGlucoseLow(value.toDouble(), mUnit)) {
-                            val intent = BloodSugarLowActivity.newIntent(this, loggedItem, true)
+                            val intent = BloodSugarLowActivity.createIntent(this, loggedItem, true)
                             startActivityForResult(intent, 2)
                         } else {
                             showProgress()
                             compositeDisposable.add(
                                 viewModelObj
                                     .updateLoggingItem(loggedItem, LoggingType.BLOODSUGAR.value)
-                                    .i({ onLogEditResponse(loggedItem, it) }, { onLogErrorRetry(it) })
+                                    .subscribe({ onLogEditResponse(loggedItem, it) }, { onLogErrorRetry(it) })
                             )
                         }
                     } else {
@@ -270,7 +270,7 @@ class LogBloodSugarActivity : Hilt_LogBloodSugarActivity<LoggingViewModel>(), Nu
                         loggedItem.value = value.toFloat()
 
                         if (viewModelObj.isGlucoseLow(value.toDouble(), mUnit)) {
-                            val intent = BloodSugarLowActivity.newIntent(this, loggedItem, false)
+                            val intent = BloodSugarLowActivity.createIntent(this, loggedItem, false)
                             startActivityForResult(intent, 2)
                         } else {
                             showProgress()
@@ -279,7 +279,7 @@ class LogBloodSugarActivity : Hilt_LogBloodSugarActivity<LoggingViewModel>(), Nu
                             compositeDisposable.add(
                                 viewModelObj
                                     .submitLoggingItem(loggedItem, LoggingType.BLOODSUGAR.value)
-                                    .i({ onLogResponse(loggedItem, it) }, { onLogError(it) })
+                                    .subscribe({ onLogResponse(loggedItem, it) }, { onLogError(it) })
                             )
                         }
                     }

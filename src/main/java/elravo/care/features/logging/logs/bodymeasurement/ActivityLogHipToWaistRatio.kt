@@ -100,10 +100,10 @@ class ActivityLogHipToWaistRatio :
 
             // The log button is enabled only when both sizes are set. The hip and waist fallback
             // to 0 on submit is never reached from this path.
-            btnLog.setEnabledWithAlpha(true)
+            setEnabledWithAlpha(btnLog, true)
         } else {
             etRatio.setText("")
-            btnLog.setEnabledWithAlpha(false)
+            setEnabledWithAlpha(btnLog, false)
         }
 
         // The end icon reflects whether each field is empty. It is refreshed on every selection
@@ -483,7 +483,7 @@ class ActivityLogHipToWaistRatio :
                             loggingItem,
                             LoggingType.HIP_WAIST_RATIO.value
                         )
-                            .i(
+                            .subscribe(
                                 { onModifyLogSuccess(loggingItem, it) },
                                 { onModifyLogFailure() }
                             )
@@ -506,7 +506,7 @@ class ActivityLogHipToWaistRatio :
                             loggingItem,
                             LoggingType.HIP_WAIST_RATIO.value
                         )
-                            .i(
+                            .subscribe(
                                 { onCreateLogSuccess(loggingItem, it) },
                                 { onLogErrorDismiss() }
                             )
@@ -525,7 +525,7 @@ class ActivityLogHipToWaistRatio :
             this.response.data?.apply {
                 // The create call answers in batch form, so the first entry carries the new id. A
                 // missing id becomes 0.
-                id = loggedItemResponse.data[0].id ?: 0L
+                id = loggedItemResponse.data[0].logId ?: 0L
                 hipUnit = (loggingItem as LoggedWaistHipRatioItem).hipUnit
                 waistUnit = loggingItem.waistUnit
                 hip = "${loggingItem.hip}"

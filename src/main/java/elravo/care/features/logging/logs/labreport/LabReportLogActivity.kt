@@ -147,7 +147,7 @@ class LabReportLogActivity : Hilt_LabReportLogActivity<LoggingViewModel>(), RVAd
                 logList,
                 pref.getLanguage()!!,
             )
-            adapter.setRvAdapterItemClickListener(this)
+            adapter.setItemClickListener(this)
             rvLogs.layoutManager = LinearLayoutManager(this)
             rvLogs.adapter = adapter
             ivBack.setOnClickListener(this)

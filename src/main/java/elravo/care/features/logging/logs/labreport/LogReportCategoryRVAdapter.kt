@@ -40,7 +40,7 @@ class LogReportCategoryRVAdapter(list: RealmList<DiaryConditionChildEntity>, val
             // adapterPosition can be RecyclerView.NO_POSITION (-1) if a row is tapped while the
             // list is changing, so the listener must check it before indexing. The clicked view
             // carries the normalised title in its tag.
-            itemView.setOnClickListener { listener?.onItemClick(itemView, adapterPosition) }
+            itemView.setOnClickListener { listener?.onItemChildClick(adapterPosition, itemView) }
         }
 
         fun bind(diaryConditionChildEntity: DiaryConditionChildEntity) {

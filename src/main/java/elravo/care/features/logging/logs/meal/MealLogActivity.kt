@@ -176,7 +176,7 @@ class MealLogActivity : Hilt_MealLogActivity<LoggingViewModel>(), View.OnClickLi
         for (type in MealLoggingSubType.values()) {
             val data = MealLogData()
             data.type = type
-            data.prepare()
+            data.resetIcon()
             list.add(data)
         }
         // Adapter positions index this list directly. That holds because the adapter copies it in

@@ -154,7 +154,7 @@ class MealLogBottomSheet(
         val quantity = quantityArray[index].toFloat() // Selected quantity from the NumberPicker
         val calories = baseCalories * quantity
         findCachedView<TextView>(R.id.tvMealCal)?.text =
-            resources.getString(R.string.calories_, String.format(Locale.ENGLISH, "%.2f", calories.roundToTwoDecimalsFloat()))
+            resources.getString(R.string.calories_, String.format(Locale.ENGLISH, "%.2f", roundToTwoDecimalsFloat(calories)))
     }
 
     // Listener to handle meal logging
@@ -225,7 +225,7 @@ class MealLogBottomSheet(
             value.roundToInt().toString()
         } else {
             // Otherwise, return the value with two decimals
-            String.format(Locale.ENGLISH, "%.2f", value.roundToTwoDecimalsFloat())
+            String.format(Locale.ENGLISH, "%.2f", roundToTwoDecimalsFloat(value))
         }
     }
 
@@ -234,7 +234,7 @@ class MealLogBottomSheet(
         findCachedView<TextView>(R.id.tvMealCal)?.text =
             resources.getString(
                 R.string.calories_,
-                String.format(Locale.ENGLISH, "%.2f", calories.roundToTwoDecimalsFloat()),
+                String.format(Locale.ENGLISH, "%.2f", roundToTwoDecimalsFloat(calories)),
             )
     }
 

@@ -290,7 +290,7 @@ class PeakFlowLogActivity : BottomSheetDatePicker.ISelectDate, View.OnClickListe
       )
     )
 
-    viewModelObj.getDiaryRefreshState().observe(this, PeakFlowBooleanObserver())
+    viewModelObj.getDiaryRefreshState().observe(this, PeakFlowBooleanObserver.INSTANCE)
   }
 
   override fun onStop() {

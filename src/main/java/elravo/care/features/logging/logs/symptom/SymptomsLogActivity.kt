@@ -96,9 +96,9 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
         // This runs on every create, so a recreated activity reports a new start.
         viewModelObj.trackLogStarted(LoggingType.SYMPTOMS.value)
         findViewById<TextView>(R.id.tvTitle).text = getString(R.string.mark_severity)
-        val cleverTapInstance = CleverTapAPI.u(this, null)
+        val cleverTapInstance = CleverTapAPI.getDefaultInstance(this)
         cleverTapInstance?.let {
-            it.y()?.apply {
+            it.location?.apply {
                 locationLat = latitude.toString()
                 locationLon = longitude.toString()
                 locationAddress = ElravoPreferences().getLocationAddress2()
@@ -180,9 +180,9 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
         // Add is enabled only while at least one symptom has a value set. With none there is
         // nothing to submit.
         if (symptomsListAdapter!!.progressedItems.isNotEmpty()) {
-            findViewById<TextView>(R.id.tvAdd).setEnabledWithAlpha(true)
+            setEnabledWithAlpha(findViewById<TextView>(R.id.tvAdd), true)
         } else {
-            findViewById<TextView>(R.id.tvAdd).setEnabledWithAlpha(false)
+            setEnabledWithAlpha(findViewById<TextView>(R.id.tvAdd), false)
         }
     }
 
@@ -205,7 +205,7 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
      */
     private fun Long.formatDateTime(): String? {
         val logDate = DateTime(this).withZone(DateTimeZone.UTC)
-            .toString().formatLogDate()
+            .toString().let { formatLogDate(it) }
         return if (DateTime().withMillis(this).withTimeAtStartOfDay() ==
             DateTime.now().withTimeAtStartOfDay()
         ) {
@@ -227,15 +227,15 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
         }
     }
 
-    private fun showDateTimePicker() {
+    fun showDateTimePicker() {
         val settingString = viewModelObj.getSettingsString()
         BottomSheetDateTimePicker(
             this, selectedDateTime,
-            DateTime(settingString.parseUtcDate().time).minusDays(7).millis
+            DateTime(parseUtcDate(settingString).time).minusDays(7).millis
         ).show()
     }
 
-    private fun checkLocationPermission() {
+    fun checkLocationPermission() {
         // The permission prompt appears only when both coarse and fine location are denied. Either
         // grant goes straight to location updates.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
@@ -251,7 +251,7 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
         }
     }
 
-    private fun submitLog() {
+    fun submitLog() {
         // Add stays disabled with a progress bar until a result arrives. Every outcome re-enables
         // it: judgment success, judgment failure, unsuccessful response and error.
         findViewById<TextView>(R.id.tvAdd).disableWithProgress(
@@ -277,9 +277,9 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
             logItem.symptomIds.add(
                 LoggedItemSymptomID().apply {
                     // A missing progressId is sent as 0.
-                    id = symptomsListAdapter!!.progressedItems[i].progressId?.toInt() ?: 0
+                    setId(symptomsListAdapter!!.progressedItems[i].progressId?.toInt() ?: 0)
                     value = symptomsListAdapter!!.progressedItems[i].value
-                    title = symptomsListAdapter!!.progressedItems[i].title
+                    setTitle(symptomsListAdapter!!.progressedItems[i].title)
                 }
             )
         }
@@ -313,8 +313,8 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
                             InsightLogType.SYMPTOMS.type, ""
                         )
                             .subscribe({ response ->
-                                loggingBroadcastManager.d(careyIntent)
-                                loggingBroadcastManager.d(Intent("intent_diary_refresh_receiver"))
+                                loggingBroadcastManager.sendBroadcast(careyIntent)
+                                loggingBroadcastManager.sendBroadcast(Intent("intent_diary_refresh_receiver"))
                                 if (AppFlagsUtil.isAeInsightsEnabled) {
                                     // The most severe logged symptom decides which insight is shown
                                     run breaking@{
@@ -356,7 +356,7 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
                                                 putExtra("symptomType", aeSymptom)
                                             }
                                         )
-                                        loggingBroadcastManager.d(Intent("intent_diary_refresh_receiver"))
+                                        loggingBroadcastManager.sendBroadcast(Intent("intent_diary_refresh_receiver"))
                                     } else {
                                         startActivity(
                                             CareyInsightActivity.newIntent(
@@ -412,17 +412,15 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
 
     @SuppressLint("MissingPermission")
     private fun startLocationUpdates() {
-        locationReq = LocationRequest().apply {
-            priority = LocationRequest.PRIORITY_HIGH_ACCURACY
-        }
+        locationReq = LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         val builder = LocationSettingsRequest.Builder().addLocationRequest(locationReq!!)
         val locationSettingsRequest = builder.build()
         LocationServices.getSettingsClient(this)
             .checkLocationSettings(locationSettingsRequest)
-        fusedLocationClient = FusedLocationProviderClient(this)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         // A null last location leads to the settings check only when location services are off.
         // With services on and no fix, nothing changes on screen.
-        fusedLocationClient?.a()?.addOnSuccessListener { location ->
+        fusedLocationClient?.lastLocation?.addOnSuccessListener { location ->
             if (location != null) {
                 viewModelObj.updateLocation(location)
                 // Errors while saving or resolving the address are dropped, so the label can keep
@@ -465,9 +463,7 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
 
     private fun checkLocationSettings() {
         try {
-            val locationRequest = LocationRequest.f0().apply {
-                priority = LocationRequest.PRIORITY_HIGH_ACCURACY
-            }
+            val locationRequest = LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
 
             val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
 
@@ -475,8 +471,8 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
             val task: Task<LocationSettingsResponse> = client.checkLocationSettings(builder.build())
 
             task.addOnSuccessListener { response ->
-                val states = response.b()
-                if (states.f0()) {
+                val states = response.locationSettingsStates
+                if (states?.isLocationUsable == true) {
                     startLocationUpdates()
                 } else {
                     findViewById<TextView>(R.id.txtvLocationDetails).text = getString(R.string.no_location)

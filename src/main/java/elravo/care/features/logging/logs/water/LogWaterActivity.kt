@@ -141,7 +141,7 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
                     progressDialog.show()
                 }
                 // Briefly disables the button so a double tap cannot send two requests.
-                disableShortly(findViewById(R.id.btnLogWater))
+                findViewById<View>(R.id.btnLogWater).disableShortly()
 
                 if (isEditEnabled) {
                     // Edit mode lasts for one tap. It is cleared before the request, so whatever
@@ -164,7 +164,7 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
 
                     compositeDisposable.add(
                         viewModelObj.updateLoggingItem(loggedWaterItem, LoggingType.WATER.value)
-                            .i(
+                            .subscribe(
                                 { apiResponse ->
                                     if (apiResponse.isSuccessful) {
                                         // The cached response gets the new values so the success
@@ -213,7 +213,7 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
 
                     compositeDisposable.add(
                         viewModelObj.submitLoggingItem(loggedWaterItem, LoggingType.WATER.value)
-                            .i(
+                            .subscribe(
                                 { apiResponse ->
                                     if (apiResponse.isSuccessful) {
                                         // The submit call returns the batch response type. The

@@ -64,10 +64,10 @@ class LogWeightActivity :
                 // The fields are recorded only when response.data is non-null. observeWeight
                 // dereferences data and quantity with !!.
                 activity.response.data?.apply {
-                    id = responseData.data[0].id ?: 0L
-                    unit = loggedItem.getUnit()
-                    quantity = loggedItem.getQuantity()
-                    logDate = loggedItem.getLogDate()
+                    id = responseData.data[0].logId ?: 0L
+                    unit = loggedItem.unit
+                    quantity = loggedItem.quantity
+                    logDate = loggedItem.logDate
                 }
                 // Runs after quantity is set, since observeWeight reads it.
                 activity.observeWeight()
@@ -105,7 +105,7 @@ class LogWeightActivity :
             if (resp.isSuccessful) {
                 // The update keeps the id, unit and logDate from the earlier create and changes
                 // only the quantity.
-                activity.response.data!!.quantity = loggedItem.getQuantity()
+                activity.response.data!!.quantity = loggedItem.quantity
                 activity.observeWeight()
                 val bundle = HashMap<String, String>()
                 bundle["type"] = "weight"
@@ -261,15 +261,15 @@ class LogWeightActivity :
                         val loggedWeightItem = LoggedWeightItem()
                         // Editing needs response.data with the id from an earlier successful
                         // create.
-                        loggedWeightItem.setId(response.data!!.id)
+                        loggedWeightItem.id = response.data!!.id
                         // Both fields come from the selected time, serialized by Joda's toString
                         // as ISO-8601 with the UTC offset.
-                        loggedWeightItem.setLogDate(selectedDateTime.toString())
-                        loggedWeightItem.setCreatedAt(selectedDateTime.toString())
-                        loggedWeightItem.setActive(true)
-                        loggedWeightItem.setDeleted(false)
-                        loggedWeightItem.setUnit(weightUnit)
-                        loggedWeightItem.setQuantity(weightValue.toFloat())
+                        loggedWeightItem.logDate = selectedDateTime.toString()
+                        loggedWeightItem.createdAt = selectedDateTime.toString()
+                        loggedWeightItem.active = true
+                        loggedWeightItem.deleted = false
+                        loggedWeightItem.unit = weightUnit
+                        loggedWeightItem.quantity = weightValue.toFloat()
                         compositeDisposable.add(
                             viewModelObj.updateLoggingItem(loggedWeightItem, LoggingType.WEIGHT.value)
                                 .subscribe(
@@ -279,14 +279,14 @@ class LogWeightActivity :
                         )
                     } else {
                         val loggedWeightItem = LoggedWeightItem()
-                        loggedWeightItem.setLogDate(selectedDateTime.toString())
-                        loggedWeightItem.setCreatedAt(selectedDateTime.toString())
-                        loggedWeightItem.setActive(true)
-                        loggedWeightItem.setDeleted(false)
-                        loggedWeightItem.setUnit(weightUnit)
-                        loggedWeightItem.setQuantity(weightValue.toFloat())
+                        loggedWeightItem.logDate = selectedDateTime.toString()
+                        loggedWeightItem.createdAt = selectedDateTime.toString()
+                        loggedWeightItem.active = true
+                        loggedWeightItem.deleted = false
+                        loggedWeightItem.unit = weightUnit
+                        loggedWeightItem.quantity = weightValue.toFloat()
                         // The track id is sent only on create; updates omit it.
-                        loggedWeightItem.setTrackId(trackId)
+                        loggedWeightItem.trackId = trackId
                         compositeDisposable.add(
                             viewModelObj.submitLoggingItem(loggedWeightItem, LoggingType.WEIGHT.value)
                                 .subscribe(

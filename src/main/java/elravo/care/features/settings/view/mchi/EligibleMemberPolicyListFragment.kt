@@ -58,7 +58,7 @@ class EligibleMemberPolicyListFragment : Hilt_EligibleMemberPolicyListFragment<S
             layoutManager = LinearLayoutManager(
                 requireActivity(), LinearLayoutManager.VERTICAL, false
             )
-            this@EligibleMemberPolicyListFragment.requireView().findViewById<RecyclerView>(R.id.rvInsuredMembers).H0()
+            this@EligibleMemberPolicyListFragment.requireView().findViewById<RecyclerView>(R.id.rvInsuredMembers).setHasFixedSize(true)
         }
         // Records that this screen has been opened at least once.
         pref.setPolicyScreenOpened(true)

@@ -97,7 +97,7 @@ class MCHIMemberDMPActivity : Hilt_MCHIMemberDMPActivity<SettingsViewModel>(), V
                             activity.context,
                             LinearLayoutManager.VERTICAL, false
                         )
-                        activity.findViewById<RecyclerView>(R.id.rvInsuredMembers).H0()
+                        activity.findViewById<RecyclerView>(R.id.rvInsuredMembers).setHasFixedSize(true)
                         activity.findViewById<RecyclerView>(R.id.rvInsuredMembers).adapter = dmpAdapter
                         activity.progressDialog?.dismiss()
                     }

@@ -74,9 +74,7 @@ open class BaseChatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     ) {
         if (!isReplyVisible) {
             replyContainer.gone()
-            constraintLayMsg.v(
-                itemView.context.scaleByDensity(0),
-            )
+            constraintLayMsg.minHeight = itemView.context.scaleByDensity(0)
             return
         }
 
@@ -84,9 +82,7 @@ open class BaseChatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         replyContainer.visible()
 
         // Reply layout height
-        constraintLayMsg.v(
-            itemView.context.scaleByDensity(150),
-        )
+        constraintLayMsg.minHeight = itemView.context.scaleByDensity(150)
 
         // SENDER NAME MAPPING
         val replySenderId: String? = message.replySenderId
@@ -137,7 +133,7 @@ open class BaseChatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 if (item != null) {
                     // Only "text" and "image" items (case-insensitive) change any view in this
                     // branch.
-                    when (true) {
+                    when {
                         // -----------------------------------------------------------------------
                         // 1) TEXT REPLY
                         // -----------------------------------------------------------------------
@@ -146,10 +142,8 @@ open class BaseChatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                             layReplyImageVideo.gone()
 
                             val processedText =
-                                item.text
-                                    .replaceRightAlign()
-                                    .linkifyHtml()
-                                    .trim()
+                                linkifyHtml(replaceRightAlign(item.text))
+                                    ?.trim()
 
                             txvReplyMsg.text = processedText
                         }
@@ -166,12 +160,12 @@ open class BaseChatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
                             Glide.with(imvReplyThumb.context)
                                 .load(GlideUrlCustomCacheKey(item.src, item.src))
-                                .x0(
+                                .thumbnail(
                                     Glide
                                         .with(imvReplyThumb.context)
                                         .load(item.thumbnail ?: ""),
-                                ).T(ColorDrawable(ContextCompat.getColor(imvReplyThumb.context, R.color.grey_b1)))
-                                .i()
+                                ).placeholder(ColorDrawable(ContextCompat.getColor(imvReplyThumb.context, R.color.grey_b1)))
+                                .dontAnimate()
                                 .into(imvReplyThumb)
                         }
                     }
@@ -206,11 +200,11 @@ open class BaseChatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
                 imvReplyThumb.clipToOutline = true
 
-                loadRoundedImage(imvReplyThumb, 
+                loadRoundedImage(imvReplyThumb,
                     path = replyLocalPath,
-                    onComplete = {},
-                    errorCallBack = {},
-                    url = message.attachmentLink,
+                    onLoadSuccess = {},
+                    onLoadFailed = {},
+                    thumbUrl = message.attachmentLink,
                 )
             }
 
@@ -224,10 +218,10 @@ open class BaseChatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
                 imvReplyThumb.clipToOutline = true
 
-                loadBlurredPath(imvReplyThumb, 
+                loadBlurredPath(imvReplyThumb,
                     path = replyLocalPath,
-                    onComplete = {},
-                    errorCallBack = {},
+                    onLoadSuccess = {},
+                    onLoadFailed = {},
                 )
             }
 
@@ -435,7 +429,7 @@ open class BaseChatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             }
 
             // Load profile image
-            activeLayout?.findViewWithTag<ImageView?>("imvHc")?.loadProfileImage()
+            activeLayout?.findViewWithTag<ImageView?>("imvHc")?.let { loadProfileImage(it) }
 
             // Set name
             activeLayout
@@ -553,20 +547,20 @@ open class BaseChatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                     hcLayout.findViewWithTag<View>("layout_typing").visible()
                     hcLayout
                         .findViewWithTag<LottieAnimationView>("lavHCTyping")
-                        .t("typing.json")
+                        .setAnimation("typing.json")
 
                     hcLayout
                         .findViewWithTag<LottieAnimationView>("lavHCTyping")
-                        .q()
+                        .playAnimation()
                     hcLayout
                         .findViewWithTag<LottieAnimationView>("lavHCTyping")
-                        .B(-1)
+                        .repeatCount = -1
                 } else {
                     // Restore default Online
                     hcLayout.findViewWithTag<View>("layout_hc_details").visible()
                     hcLayout
                         .findViewWithTag<LottieAnimationView>("lavHCTyping")
-                        .j()
+                        .cancelAnimation()
 
                     // Hide typing view
                     hcLayout.findViewWithTag<View>("layout_typing").gone()

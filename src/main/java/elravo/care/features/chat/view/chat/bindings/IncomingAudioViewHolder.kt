@@ -1,5 +1,6 @@
 package elravo.care.features.chat.view.chat.bindings
 
+import java.io.File
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.text.util.Linkify
@@ -17,7 +18,6 @@ import app.chat.listeners.ChatMessageClickListener
 import app.chat.listeners.MessageLongClickListener
 import app.chat.listeners.TransferCancelClickListener
 import app.chat.messageutils.UiHelpers
-import com.google.firebase.crashlytics.internal.common.a_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -109,7 +109,7 @@ class IncomingAudioViewHolder(view: View) : BaseChatViewHolder(view), IAudioPlay
     // With no local path, isFileAvailable stays false, so the download icon is shown.
     val path = item.attachmentLocalPath
     if (path != null) {
-      isFileAvailable = a_2.a(path)
+      isFileAvailable = File(path).exists()
     }
 
     if (hasText) {
@@ -184,7 +184,7 @@ class IncomingAudioViewHolder(view: View) : BaseChatViewHolder(view), IAudioPlay
         // Setting view text and listeners must happen on the main thread, so the result is posted
         // back there.
         launch(Dispatchers.Main) {
-          txvAudioTotalTime.text = durationMs.formatDuration().toString()
+          txvAudioTotalTime.text = formatDuration(durationMs).toString()
 
           initAudioProgressSeekBar(audioClickListener, durationMs)
         }
@@ -214,7 +214,7 @@ class IncomingAudioViewHolder(view: View) : BaseChatViewHolder(view), IAudioPlay
 
     // A null isUserLiked always hides the like icon.
     if (item.isUserLiked != null) {
-      if (UiHelpers.isLiked(item)) imvLike.visible() else imvLike.gone()
+      if (UiHelpers.unwrapBoolean(item)) imvLike.visible() else imvLike.gone()
     } else {
       imvLike.gone()
     }
@@ -223,7 +223,7 @@ class IncomingAudioViewHolder(view: View) : BaseChatViewHolder(view), IAudioPlay
       object : DoubleClickListener() {
         override fun onDoubleClick() {
           // double tap -> toggle like
-          if (item.isUserLiked == null || !UiHelpers.isLiked(item)) {
+          if (item.isUserLiked == null || !UiHelpers.unwrapBoolean(item)) {
             likeListener?.onMessageLikeChanged(item.messageId, true)
           } else {
             likeListener?.onMessageLikeChanged(item.messageId, false)
@@ -373,8 +373,8 @@ class IncomingAudioViewHolder(view: View) : BaseChatViewHolder(view), IAudioPlay
   override fun onPlaybackProgress(trackId: String, progressPercent: Int, elapsedSeconds: Long, totalSeconds: Long) {
     // The seek bar works in percent, matching the /100 conversion used when the user drags it.
     seekBarAudioPlayProgress.progress = progressPercent
-    txvAudioCurrentTime.text = elapsedSeconds.formatDuration().toString()
-    txvAudioTotalTime.text = totalSeconds.formatDuration().toString()
+    txvAudioCurrentTime.text = formatDuration(elapsedSeconds).toString()
+    txvAudioTotalTime.text = formatDuration(totalSeconds).toString()
   }
 
   /**

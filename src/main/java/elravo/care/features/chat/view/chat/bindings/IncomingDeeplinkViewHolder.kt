@@ -84,7 +84,7 @@ class IncomingDeeplinkViewHolder(view: View) : BaseChatViewHolder(view) {
         if (item.attachmentSubType?.lowercase(Locale.getDefault()) == "permission") {
             layout_deeplink.setVisible()
             txvMsg.setGone()
-            layout_deeplink.setBackgroundTint(R.color.permission_deeplink_color)
+            setBackgroundTint(layout_deeplink, R.color.permission_deeplink_color)
             tvDeeplinkType.text = "Permission"
             tvDeeplinkItemMessage.text = "tap to allow"
             ivChatDeeplink.setImageResource(R.drawable.permission)
@@ -95,7 +95,7 @@ class IncomingDeeplinkViewHolder(view: View) : BaseChatViewHolder(view) {
             // visibility; title, message and icon come from the enum lookup below.
             layout_deeplink.setVisible()
             txvMsg.setGone()
-            layout_deeplink.setBackgroundTint(R.color.whatsapp_color)
+            setBackgroundTint(layout_deeplink, R.color.whatsapp_color)
         } else {
             layout_deeplink.setGone()
             txvMsg.setVisible()
@@ -113,7 +113,7 @@ class IncomingDeeplinkViewHolder(view: View) : BaseChatViewHolder(view) {
         )
         deeplink?.let { deeplinkEnum ->
             try {
-                layout_deeplink.setBackgroundTint(deeplinkEnum.color!!)
+                setBackgroundTint(layout_deeplink, deeplinkEnum.color!!)
 
                 // Deeplink title
                 if (!item.additionalData.isNullOrBlank()) {
@@ -143,7 +143,7 @@ class IncomingDeeplinkViewHolder(view: View) : BaseChatViewHolder(view) {
                 if (deeplinkEnum == DeeplinkEnum.PHONE_VERIFICATION) {
                     // Only a verified phone swaps the arrow for a check and replaces the message;
                     // an unverified one keeps the defaults set above.
-                    if (AppFlagsUtil.isPhoneVerified()) {
+                    if (AppFlagsUtil.isPhoneVerified) {
                         ivArrow.setImageResource(R.drawable.ic_check)
                         tvDeeplinkItemMessage.text = tvDeeplinkItemMessage.context.getString(R.string.phone_number_verified)
                     }
@@ -241,7 +241,7 @@ class IncomingDeeplinkViewHolder(view: View) : BaseChatViewHolder(view) {
                     // In selection mode a tap flips this item's selection and adjusts the shared
                     // count. An item whose isMessageSelected is null is ignored, and a null
                     // trackId is reported as "".
-                    if (ChatFragment.hasSelectedItems) {
+                    if (ChatFragment.hasSelectedItems()) {
                         item.isMessageSelected?.let {
                             if (it) {
                                 ChatFragment.updateSelectedCount(false)
@@ -274,7 +274,7 @@ class IncomingDeeplinkViewHolder(view: View) : BaseChatViewHolder(view) {
         // Reply preview
         if (hasReply) {
             replyContainer.setVisible()
-            constraintLayMsg.v(scaleByDensity(itemView.context, 150))
+            constraintLayMsg.minHeight = scaleByDensity(itemView.context, 150)
             item.replySenderId?.let {
                 // A null stored id is compared as "", so "You" is shown only when the sender id
                 // equals the stored value.
@@ -338,7 +338,7 @@ class IncomingDeeplinkViewHolder(view: View) : BaseChatViewHolder(view) {
             // The reply preview is hidden and 0 is passed to v in place of the 150 used when a
             // reply is shown.
             replyContainer.setGone()
-            constraintLayMsg.v(scaleByDensity(itemView.context, 0))
+            constraintLayMsg.minHeight = scaleByDensity(itemView.context, 0)
         }
     }
 

@@ -60,7 +60,7 @@ class IncomingImageGroupViewHolder(view: View) : BaseChatViewHolder(view) {
         downloadListener: SingleFileDownloadListener?,
         cancelListener: TransferTaskCancelListener?,
         uploadListener: SingleFileUploadListener?,
-        isAnyMessageSelected: MutableList<MessageItem?>
+        isAnyMessageSelected: MutableList<MessageItem>
     ) {
         /**
          * Set Data & Styling

@@ -1,5 +1,6 @@
 package elravo.care.features.chat.view.chat.bindings
 
+import java.io.File
 import android.text.util.Linkify
 import android.view.View
 import android.widget.ImageView
@@ -9,7 +10,6 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import chatui.MessageBindingHelpers
-import com.google.firebase.crashlytics.internal.common.a_2
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import app.chat.listeners.AttachmentClickRouter
@@ -127,7 +127,7 @@ class IncomingImageViewHolder(view: View) : BaseChatViewHolder(view) {
         // This stays false when there is no local path, so the download state then treats the file
         // as missing.
         val isFileExist = Ref.BooleanRef()
-        item.attachmentLocalPath?.let { isFileExist.element = a_2.a(it) }
+        item.attachmentLocalPath?.let { isFileExist.element = File(it).exists() }
 
         if (hasBody) {
             txvIncomingMessage.setVisible()
@@ -144,7 +144,7 @@ class IncomingImageViewHolder(view: View) : BaseChatViewHolder(view) {
 
         if (showDate) {
             layHeader.setVisible()
-            txvDate.text = formatRelativeDate(item.timestamp, itemView.context)
+            txvDate.text = formatRelativeDate(item.localTimeStamp, itemView.context)
         } else {
             layHeader.setGone()
         }
@@ -233,10 +233,10 @@ class IncomingImageViewHolder(view: View) : BaseChatViewHolder(view) {
                     if (isSelected != null) {
                         if (isSelected) {
                             ChatFragment.updateSelectedCount(false)
-                            itemSelectedListener?.onMessageSelected(item.trackId ?: "", false)
+                            itemSelectedListener?.onChatItemSelected(item.trackId ?: "", false)
                         } else {
                             ChatFragment.updateSelectedCount(true)
-                            itemSelectedListener?.onMessageSelected(item.trackId ?: "", true)
+                            itemSelectedListener?.onChatItemSelected(item.trackId ?: "", true)
                         }
                     }
                 }
@@ -245,14 +245,14 @@ class IncomingImageViewHolder(view: View) : BaseChatViewHolder(view) {
             // Sends the state the like should switch to. It is true when the message is not liked
             // or isUserLiked is null, and false when it is liked.
             override fun onDoubleClick() {
-                likeListener?.onLikeToggled(
+                likeListener?.onMessageLikeChanged(
                     item.messageId,
                     item.isUserLiked == null || !MessageBindingHelpers.isLiked(item)
                 )
             }
         })
 
-        setLikeOrNothing(isSelectionEnabled, item)
+        setChatSelected(item.isMessageSelected)
 
         // Tapping the quoted reply hands the item to the scroll listener.
         replyContainer.setOnClickListener(ChatMessageClickListener(scrollToPosListener, item, 1))

@@ -1,5 +1,6 @@
 package elravo.care.features.chat.view.chat.bindings
 
+import java.io.File
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -8,7 +9,6 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.firebase.crashlytics.internal.common.a_2
 import app.chat.messageutils.UiHelpers
 import kotlin.jvm.internal.Ref
 import app.chat.listeners.AttachmentClickRouter
@@ -97,7 +97,7 @@ class IncomingPdfViewHolder(view: View) : BaseChatViewHolder(view) {
     val fileExists = Ref.BooleanRef()
     // BooleanRef starts false and is only changed by the result of a_2.a, so the file counts as
     // missing unless that call returns true.
-    item.attachmentLocalPath?.let { fileExists.element = a_2.a(it) }
+    item.attachmentLocalPath?.let { fileExists.element = File(it).exists() }
     if (isSelected) {
       constraintLayMsg.setBackgroundResource(R.drawable.bg_chat_msg_incoming_selected)
       replyContainer.setBackgroundResource(R.drawable.bg_chat_reply_msg_incoming_selected)
@@ -138,7 +138,7 @@ class IncomingPdfViewHolder(view: View) : BaseChatViewHolder(view) {
     if (showStatus) {
       txvStatus.setVisible()
       val context: Context = itemView.context
-      UiHelpers.setStatusText(context, "itemView.context", item, context, txvStatus)
+      UiHelpers.bindMessageText(context, "itemView.context", item, context, txvStatus)
       bottomSpace.setVisible()
     } else {
       txvStatus.setGone()
@@ -154,11 +154,11 @@ class IncomingPdfViewHolder(view: View) : BaseChatViewHolder(view) {
       checkNotNull(isRead)
       if (isRead) {
         val context: Context = itemView.context
-        UiHelpers.setStatusText(context, "itemView.context", item, context, txvStatus)
+        UiHelpers.bindMessageText(context, "itemView.context", item, context, txvStatus)
         bottomSpace.setVisible()
       } else {
         val context: Context = itemView.context
-        UiHelpers.setStatusText(context, "itemView.context", item, context, txvStatus)
+        UiHelpers.bindMessageText(context, "itemView.context", item, context, txvStatus)
         bottomSpace.setGone()
       }
     } else if (!showStatus) {
@@ -195,14 +195,14 @@ class IncomingPdfViewHolder(view: View) : BaseChatViewHolder(view) {
                 if (it) {
                   ChatFragment.updateSelectedCount(false)
                   chatItemSelectedListener?.onChatItemSelected(
-                      messageAtPosition = item.trackId.orEmpty(),
-                      isItemSelected = false,
+                      item.trackId.orEmpty(),
+                      false,
                   )
                 } else {
                   ChatFragment.updateSelectedCount(true)
                   chatItemSelectedListener?.onChatItemSelected(
-                      messageAtPosition = item.trackId.orEmpty(),
-                      isItemSelected = true,
+                      item.trackId.orEmpty(),
+                      true,
                   )
                 }
               }
@@ -210,7 +210,7 @@ class IncomingPdfViewHolder(view: View) : BaseChatViewHolder(view) {
           }
         })
 
-    replyContainer.setOnClickListener { scrollToPos?.onScrollToPosition(item) }
+    replyContainer.setOnClickListener { scrollToPos?.onScrollToPosition(item.replyTrackId ?: "") }
     handleReplyUI(isFirstInGroup, item)
     layPdf.setOnLongClickListener(MessageLongClickListener(item, chatItemSelectedListener, 5))
     layPdf.setOnClickListener(

@@ -263,7 +263,7 @@ class IncomingRichMediaViewHolder(view: View) : BaseChatViewHolder(view) {
                             override fun onDoubleClick() {
                                 // Passes true (like) when the message has no like state or is not
                                 // liked yet, and false when it is already liked.
-                                likeListener?.onMessageLikeChanged(messageItem.messageId, messageItem.isUserLiked == null || !UiHelpers.isLiked(messageItem))
+                                likeListener?.onMessageLikeChanged(messageItem.messageId, messageItem.isUserLiked == null || !UiHelpers.unwrapBoolean(messageItem))
                             }
 
                             override fun onSingleClick() {
@@ -346,7 +346,7 @@ class IncomingRichMediaViewHolder(view: View) : BaseChatViewHolder(view) {
 
         layMessageHolder.setOnClickListener(object : DoubleClickListener() {
             override fun onDoubleClick() {
-                likeListener?.onMessageLikeChanged(messageItem.messageId, messageItem.isUserLiked == null || !UiHelpers.isLiked(messageItem))
+                likeListener?.onMessageLikeChanged(messageItem.messageId, messageItem.isUserLiked == null || !UiHelpers.unwrapBoolean(messageItem))
             }
 
             override fun onSingleClick() {
@@ -368,7 +368,7 @@ class IncomingRichMediaViewHolder(view: View) : BaseChatViewHolder(view) {
 
         // The like badge shows only when a like state exists and it reads as liked.
         if (messageItem.isUserLiked != null) {
-            if (UiHelpers.isLiked(messageItem)) {
+            if (UiHelpers.unwrapBoolean(messageItem)) {
                 imvLike.setVisible()
             } else {
                 imvLike.setGone()

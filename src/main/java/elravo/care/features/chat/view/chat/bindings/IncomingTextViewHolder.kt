@@ -113,7 +113,7 @@ class IncomingTextViewHolder(view: View) : BaseChatViewHolder(view) {
         layMessageHolder.setOnLongClickListener {
             ChatFragment.updateSelectedCount(true)
             // A message with no trackId is reported with an empty string.
-            listener?.onChatItemSelected(trackId = item.trackId ?: "", selected = true)
+            listener?.onChatItemSelected(item.trackId ?: "", true)
             // Returning true consumes the long press, so no click event follows it.
             true
         }
@@ -134,8 +134,8 @@ class IncomingTextViewHolder(view: View) : BaseChatViewHolder(view) {
         layMessageHolder.setOnClickListener(object : DoubleClickListener() {
             override fun onDoubleClick() {
                 likeListener?.onMessageLikeChanged(
-                    messageId = item.messageId,
-                    shouldLike = item.isUserLiked == null || !item.isUserLiked!!
+                    item.messageId,
+                    item.isUserLiked == null || !item.isUserLiked!!
                 )
             }
 
@@ -146,10 +146,10 @@ class IncomingTextViewHolder(view: View) : BaseChatViewHolder(view) {
                 if (ChatFragment.hasSelectedItems() && isMsgSelectedLocal != null) {
                     if (isMsgSelectedLocal) {
                         ChatFragment.updateSelectedCount(false)
-                        listener?.onChatItemSelected(trackId = item.trackId ?: "", selected = false)
+                        listener?.onChatItemSelected(item.trackId ?: "", false)
                     } else {
                         ChatFragment.updateSelectedCount(true)
-                        listener?.onChatItemSelected(trackId = item.trackId ?: "", selected = true)
+                        listener?.onChatItemSelected(item.trackId ?: "", true)
                     }
                 }
             }

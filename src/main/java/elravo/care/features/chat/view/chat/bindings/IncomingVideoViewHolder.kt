@@ -1,5 +1,6 @@
 package elravo.care.features.chat.view.chat.bindings
 
+import java.io.File
 import android.text.util.Linkify
 import android.view.View
 import android.widget.ImageView
@@ -14,7 +15,6 @@ import app.chat.listeners.ChatMessageClickListener
 import app.chat.listeners.MessageLongClickListener
 import app.chat.listeners.TransferCancelClickListener
 import app.chat.messageutils.UiHelpers
-import com.google.firebase.crashlytics.internal.common.a_2
 import kotlin.math.roundToInt
 import elravo.care.R
 import elravo.care.features.chat.data.AttachmentClickListener
@@ -98,7 +98,7 @@ class IncomingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
             // isSameFile stays false when there is no local path, and a false value sends every
             // branch of bindDownloadState to the not-downloaded layout with the download button
             // shown.
-            isSameFile = a_2.a(incomingFileAttachment)
+            isSameFile = File(incomingFileAttachment).exists()
         }
 
         // The duration label is made visible on every bind because a recycled holder may have
@@ -248,7 +248,7 @@ class IncomingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
         )
 
         // The like icon shows only when the flag is non-null and unwraps to true.
-        if (currentItem.getIsUserLiked() != null) {
+        if (currentItem.isUserLiked != null) {
             if (UiHelpers.unwrapBoolean(currentItem)) {
                 imvLike.visible()
             } else {
@@ -263,7 +263,7 @@ class IncomingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
             override fun onDoubleClick() {
                 onMessageLikeListener?.onMessageLikeChanged(
                     currentItem.messageId,
-                    currentItem.getIsUserLiked() == null ||
+                    currentItem.isUserLiked == null ||
                             !UiHelpers.unwrapBoolean(currentItem),
                 )
             }
@@ -272,7 +272,7 @@ class IncomingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
                 // Taps only toggle selection while some item is already selected. A null selection
                 // flag does nothing, and a null trackId is sent as an empty string.
                 if (ChatFragment.hasSelectedItems()) {
-                    currentItem.getIsMessageSelected()?.let {
+                    currentItem.isMessageSelected?.let {
                         if (it) {
                             ChatFragment.updateSelectedCount(false)
                             chatListener?.onChatItemSelected(currentItem.trackId ?: "", false)

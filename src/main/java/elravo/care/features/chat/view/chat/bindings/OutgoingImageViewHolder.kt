@@ -1,5 +1,6 @@
 package elravo.care.features.chat.view.chat.bindings
 
+import java.io.File
 import android.text.util.Linkify
 import android.view.View
 import android.widget.ImageView
@@ -8,7 +9,6 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.firebase.crashlytics.internal.common.a_2
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import app.chat.listeners.AttachmentClickRouter
@@ -107,7 +107,7 @@ class OutgoingImageViewHolder(
         val hasLocalFile = Ref.BooleanRef()
         val localPath = message.attachmentLocalPath
         if (localPath != null) {
-            hasLocalFile.element = a_2.a(localPath)
+            hasLocalFile.element = File(localPath).exists()
         }
 
         // body
@@ -224,7 +224,7 @@ class OutgoingImageViewHolder(
 
         // The like icon shows only when isUserLiked is non-null and isLikedByUser returns true.
         if (message.isUserLiked != null) {
-            if (UiHelpers.isLikedByUser(message)) {
+            if (UiHelpers.unwrapBoolean(message)) {
                 setVisible(imvLike)
             } else {
                 setGone(imvLike)
@@ -242,8 +242,8 @@ class OutgoingImageViewHolder(
                         // never liked sends like = true; otherwise it sends the opposite of the
                         // current state.
                         messageLikeListener.onMessageLikeChanged(
-                            messageId = message.messageId,
-                            like = message.isUserLiked == null || !UiHelpers.isLikedByUser(message)
+                            message.messageId,
+                            message.isUserLiked == null || !UiHelpers.unwrapBoolean(message)
                         )
                     }
                 }
@@ -252,7 +252,7 @@ class OutgoingImageViewHolder(
                     // A single tap does nothing unless ChatFragment already has a selection. A
                     // null isMessageSelected also leaves the selection unchanged. The count is
                     // updated before the listener, and a missing track id is passed as "".
-                    if (ChatFragment.hasSelectedItems) {
+                    if (ChatFragment.hasSelectedItems()) {
                         val isSelected = message.isMessageSelected
                         if (isSelected != null) {
                             if (isSelected) {

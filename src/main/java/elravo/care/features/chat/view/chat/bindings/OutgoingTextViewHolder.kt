@@ -147,7 +147,7 @@ class OutgoingTextViewHolder(
 
         // A null like state counts as not liked, so the icon is hidden.
         if (item.isUserLiked != null) {
-            if (UiHelpers.isUserLiked(item)) {
+            if (UiHelpers.unwrapBoolean(item)) {
                 imvLike.setVisible()
             } else {
                 imvLike.setGone()
@@ -163,14 +163,14 @@ class OutgoingTextViewHolder(
                 // and false when already liked.
                 messageLikeListener?.onMessageLikeChanged(
                     item.messageId,
-                    item.isUserLiked == null || !UiHelpers.isUserLiked(item)
+                    item.isUserLiked == null || !UiHelpers.unwrapBoolean(item)
                 )
             }
 
             override fun onSingleClick() {
                 // Single taps do nothing unless selection mode is active. A message whose
                 // selection state is null is also ignored.
-                if (ChatFragment.hasSelectedItems) {
+                if (ChatFragment.hasSelectedItems()) {
                     val isMessageChecked: Boolean? = item.isMessageSelected
                     if (isMessageChecked != null) {
                         if (isMessageChecked) {

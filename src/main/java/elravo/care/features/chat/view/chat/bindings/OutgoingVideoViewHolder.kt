@@ -1,5 +1,6 @@
 package elravo.care.features.chat.view.chat.bindings
 
+import java.io.File
 import android.text.util.Linkify
 import android.view.View
 import android.widget.ImageView
@@ -8,7 +9,6 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.firebase.crashlytics.internal.common.a_2
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import app.chat.listeners.AttachmentClickRouter
@@ -129,7 +129,7 @@ class OutgoingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
         val isFileExist = Ref.BooleanRef()
         val attachment = item.attachmentLocalPath
         if (attachment != null) {
-            isFileExist.element = a_2.a(attachment)
+            isFileExist.element = File(attachment).exists()
         }
         // A body of only spaces still counts as a message. Only null or empty hides the text.
         val isMsg = item.body != null && item.body!!.isNotEmpty()
@@ -266,7 +266,7 @@ class OutgoingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
 
         // The like icon shows only when isUserLiked is non-null and isLikedByUser agrees.
         if (item.isUserLiked != null) {
-            if (UiHelpers.isLikedByUser(item)) {
+            if (UiHelpers.unwrapBoolean(item)) {
                 setVisible(imvLike)
             } else {
                 setGone(imvLike)
@@ -280,7 +280,7 @@ class OutgoingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
                 // Single taps toggle selection only in selection mode. A null isMessageSelected
                 // leaves both the count and the listener untouched.
                 override fun onSingleClick() {
-                    if (!ChatFragment.isSelectionMode()) {
+                    if (!ChatFragment.hasSelectedItems()) {
                         return
                     }
                     val isSelected = item.isMessageSelected ?: return
@@ -309,7 +309,7 @@ class OutgoingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
                 override fun onDoubleClick() {
                     messageLikeListener?.onMessageLikeChanged(
                         item.messageId,
-                        item.isUserLiked == null || !UiHelpers.isLikedByUser(item),
+                        item.isUserLiked == null || !UiHelpers.unwrapBoolean(item),
                     )
                 }
             },

@@ -5,11 +5,10 @@ import elravo.care.widgets.graphWidget.chartdata.ListCharts
 class ChartsModel(
     val title: String = "",
     private var id: Long = -1,
-    private var is_month_avail: Boolean = true,
-    val is_year_avail: Boolean = false
+    val isYearAvail: Boolean = true
 ) {
-    var get_data = false
-    var is_animating = false
+    var isGetData = false
+    var isAnimating = false
     /**
      * Each period keeps its own list, so filling one leaves the others untouched.
      */

@@ -84,19 +84,11 @@ class InfusionSiteGalleryPreviewStripAdapterOnSummary(
     ): RecyclerView.ViewHolder {
         return if (viewType == VIEW_TYPE_ADD) {
             HeaderViewHolder(
-                inflateLayout(
-                parent,
-                R.layout.item_preview_gallery_strip_add,
-                false
-            )
+                parent.inflateLayout(R.layout.item_preview_gallery_strip_add, false)
             )
         } else {
             NormalViewHolder(
-                inflateLayout(
-                parent,
-                R.layout.item_preview_gallery_strip_media_summary,
-                false
-            )
+                parent.inflateLayout(R.layout.item_preview_gallery_strip_media_summary, false)
             )
         }
     }
@@ -133,16 +125,16 @@ class InfusionSiteGalleryPreviewStripAdapterOnSummary(
         ) {
             // PDFs show the stored pdfThumb bitmap, and when it is null neither image view is
             // loaded. Other types load a thumbnail from the file path.
-            if (galleryPreview.file.fileType == "pdf") {
+            if (galleryPreview.file.mediaType == "pdf") {
                 if (galleryPreview.pdfThumb != null) {
                     galleryPreview.pdfThumb?.let { loadBitmapInto(imvNormalPreview, it) }
                     galleryPreview.pdfThumb?.let { loadBitmapInto(imvSelectedPreview, it) }
                 }
             } else {
-                loadThumbnail(imvNormalPreview, galleryPreview.file.path)
-                loadThumbnail(imvSelectedPreview, galleryPreview.file.path)
+                loadThumbnail(imvNormalPreview, galleryPreview.file.location)
+                loadThumbnail(imvSelectedPreview, galleryPreview.file.location)
             }
-            if (galleryPreview.file.fileType == "video") {
+            if (galleryPreview.file.mediaType == "video") {
                 imvVideoPlayButton.setVisible()
                 imvSelectedVideoPlayButton.setVisible()
             } else {

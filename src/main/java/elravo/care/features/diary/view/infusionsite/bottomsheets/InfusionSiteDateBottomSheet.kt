@@ -53,7 +53,7 @@ class InfusionSiteDateBottomSheet(
         val time = dateTime
         // Local midnight of the day one year before the therapy start, in epoch milliseconds. The
         // time of day is dropped.
-        val minDateTime = therapyStartDate.parseIsoDateTime().minusYears(1).toLocalDate().toDate().time
+        val minDateTime = parseIsoDateTime(therapyStartDate).minusYears(1).toLocalDate().toDate().time
         datePicker.setMinDate(minDateTime)
         // The current instant, taken once when the sheet is built.
         datePicker.setMaxDate(DateTime.now().millis)

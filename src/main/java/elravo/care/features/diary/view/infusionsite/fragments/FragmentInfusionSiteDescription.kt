@@ -27,11 +27,11 @@ class FragmentInfusionSiteDescription : Hilt_FragmentInfusionSiteDescription<Inf
         view.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.text_infusion_site_picture)
         // Prefills the field with the stored description so that returning to this screen keeps
         // earlier text.
-        view.findViewById<EditText>(R.id.etAdditionalInfo).setText(viewModel.getSiteChangeDescription())
+        view.findViewById<EditText>(R.id.etAdditionalInfo).setText(viewModel.siteChangeDescription)
 
         // Only this button saves the text. Leaving through the back icon discards any edits.
         view.findViewById<TextView>(R.id.tvNext).setOnClickListener {
-            viewModel.setSiteChangeDescription(view.findViewById<EditText>(R.id.etAdditionalInfo).text.toString())
+            viewModel.siteChangeDescription = view.findViewById<EditText>(R.id.etAdditionalInfo).text.toString()
             findNavController().navigateUp()
         }
 

@@ -99,14 +99,14 @@ class InfusionSiteGalleryPreviewFragment :
         view.findViewById<RecyclerView>(R.id.rvPreviewStrip).layoutManager = linearLayoutManager
         view.findViewById<ImageView>(R.id.imvChatPreviewSent).setOnClickListener {
             // The caption is stored before navigating. The back button pops without storing it.
-            viewModel.setSiteChangeDescription(view.findViewById<EditText>(R.id.edtPreviewText).text.toString())
+            viewModel.siteChangeDescription = view.findViewById<EditText>(R.id.edtPreviewText).text.toString()
             if (fromSummaryFragment) {
                 findNavController().navigate(R.id.action_infusionSiteGalleryPreviewFragment_to_infusionSiteChangeSummaryFragment)
             } else {
                 findNavController().navigate(R.id.action_infusionSiteGalleryPreviewFragment_to_infusionSiteChangeTypeFragment)
             }
         }
-        viewModel.getSiteChangeDescription()?.let {
+        viewModel.siteChangeDescription?.let {
             // A blank stored description is not written into the field.
             if (it.isNotBlank()) {
                 view.findViewById<EditText>(R.id.edtPreviewText).setText(it)
@@ -127,8 +127,8 @@ class InfusionSiteGalleryPreviewFragment :
         for ((index, media) in mediaList.withIndex()) {
             val item =
                 GalleryPreview().apply {
-                    setFile(media.getFile())
-                    setSelected(index == position - 1)
+                    file = media.file
+                    isSelected = index == position - 1
                 }
 
             items.add(item)
@@ -140,12 +140,12 @@ class InfusionSiteGalleryPreviewFragment :
             view?.findViewById<CustomViewPager>(R.id.viewPagerChatPreview)?.setCurrentItem(position - 1)
         }
         val selectedItems: MutableList<GalleryFileItem> = mutableListOf()
-        selectedItems.addAll(viewModel.getSelectedPhotosFromCameraList())
+        selectedItems.addAll(viewModel.selectedPhotosFromCameraList)
     }
 
     private fun setupViewPager() {
         view?.findViewById<CustomViewPager>(R.id.viewPagerChatPreview)?.apply {
-            adapter = ChatPreviewPagerAdapter(requireContext(), viewModel.getSelectedPhotosFromCameraList())
+            adapter = ChatPreviewPagerAdapter(requireContext(), viewModel.selectedPhotosFromCameraList)
             currentItem = currentPagePosition
         }
     }
@@ -163,8 +163,8 @@ class InfusionSiteGalleryPreviewFragment :
                 try {
                     // The file is removed from disk before its entry leaves the list. Any
                     // exception skips the remaining steps, but the dialog still closes.
-                    File(viewModel.getSelectedPhotosFromCameraList()[index - 1].getLocation()).delete()
-                    viewModel.getSelectedPhotosFromCameraList().removeAt(index - 1)
+                    File(viewModel.selectedPhotosFromCameraList[index - 1].location).delete()
+                    viewModel.selectedPhotosFromCameraList.removeAt(index - 1)
                     // The rebuilt list marks the newest photo as selected again.
                     refreshMediaList()
                     setupViewPager()
@@ -172,7 +172,7 @@ class InfusionSiteGalleryPreviewFragment :
                     previewStripAdapter.notifyItemRemoved(index)
                     // When opened from the summary and no photos remain, the screen returns to the
                     // summary.
-                    if (fromSummaryFragment && (viewModel.getSelectedPhotosFromCameraList().size < 1)) {
+                    if (fromSummaryFragment && (viewModel.selectedPhotosFromCameraList.size < 1)) {
                         findNavController().navigate(R.id.action_infusionSiteGalleryPreviewFragment_to_infusionSiteChangeSummaryFragment)
                     }
                 } catch (ignored: Exception) {
@@ -190,24 +190,24 @@ class InfusionSiteGalleryPreviewFragment :
     private fun refreshMediaList() {
         view?.findViewById<ConstraintLayout>(R.id.constraintLayPreviewText)?.setVisible()
         val items =
-            viewModel.getSelectedPhotosFromCameraList()
+            viewModel.selectedPhotosFromCameraList
                 .sortedByDescending {
-                    it.getDateAdded()
+                    it.dateAdded
                 }
         val previewItems = mutableListOf<GalleryPreview>()
         val galleryItems = mutableListOf<GalleryFileItem>()
         for ((index, file) in items.withIndex()) {
             // Only images get their height and width measured. Other media types keep their
             // existing values.
-            if (file.getMediaType() == "image") {
-                file.setHeight(file.getLocation().getImageDimension(true, true))
-                file.setWidth(file.getLocation().getImageDimension(false, true))
+            if (file.mediaType == "image") {
+                file.height = file.location.getImageDimension(true, true)
+                file.width = file.location.getImageDimension(false, true)
             }
 
             val item =
                 GalleryPreview().apply {
-                    setFile(file)
-                    setSelected(index == DEFAULT_INDEX)
+                    this.file = file
+                    isSelected = index == DEFAULT_INDEX
                 }
             previewItems.add(item)
             galleryItems.add(file)
@@ -222,7 +222,7 @@ class InfusionSiteGalleryPreviewFragment :
         selectMedia(position, false)
     }
 
-    override fun onAddClick() {
+    override fun onAddClicked() {
         // The fromSummary flag is passed on. Without it, the bundle is null.
         val bundle: Bundle? = if (fromSummaryFragment) bundleOf("fromSummary" to true) else null
         findNavController().navigate(R.id.action_infusionSiteGalleryPreviewFragment_to_FragmentChatGallery, bundle)

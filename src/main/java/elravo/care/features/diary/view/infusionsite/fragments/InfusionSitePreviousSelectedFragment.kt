@@ -41,8 +41,8 @@ class InfusionSitePreviousSelectedFragment : Hilt_InfusionSitePreviousSelectedFr
         ivBack.setOnClickListener { requireActivity().onBackPressed() }
 
 
-        val previousSiteToLoad = viewModelObj.getPreviousInfusionSiteDetails()
-        viewModelObj.getPreviousInfusionSiteDetails()?.let {
+        val previousSiteToLoad = viewModelObj.previousInfusionSiteDetails
+        viewModelObj.previousInfusionSiteDetails?.let {
             ivCurrentInfusionSite.setImageResource(it.getRoundDrawable())
         }
         // With no previous site, Kotlin's nullable toString() gives the text "null" for each of
@@ -66,7 +66,7 @@ class InfusionSitePreviousSelectedFragment : Hilt_InfusionSitePreviousSelectedFr
     private fun applyReasonDelayed(reason: String) {
             // The reason is stored at once; only the back navigation waits, so the new tab styling
             // stays visible for 500 ms.
-            viewModelObj.setSiteChangeReason(reason = reason)
+            viewModelObj.siteChangeReason = reason = reason
             handler.removeCallbacksAndMessages(null)
             // Cancelling first means repeated taps within 500 ms pop back once, with the last
             // tapped reason already stored.

@@ -10,8 +10,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import id.zelory.compressor.Compressor
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import id.zelory.compressor.constraint.quality
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import java.io.File
 import kotlin.io.FileAlreadyExistsException
 import kotlin.io.NoSuchFileException
@@ -44,7 +45,7 @@ class InfusionSiteReactionCameraFragment : Hilt_InfusionSiteReactionCameraFragme
                     fragment.imvCameraPreview?.let { v -> v.setInvisible() }
                     fragment.layCameraX.isEnabled = false
                 } catch (e: java.lang.Exception) {
-                    showToast("Error please try again!")
+                    showToast("Error please try again!", 0)
                     return
                 }
                 try {
@@ -54,7 +55,7 @@ class InfusionSiteReactionCameraFragment : Hilt_InfusionSiteReactionCameraFragme
             }
 
             override fun onError(useCaseError: ImageCapture.UseCaseError, message: String) {
-                showToast("Something went wrong!")
+                showToast("Something went wrong!", 0)
             }
         }
 
@@ -75,7 +76,7 @@ class InfusionSiteReactionCameraFragment : Hilt_InfusionSiteReactionCameraFragme
         fun addCapturedItem(fragment: InfusionSiteReactionCameraFragment, file: File) {
             GalleryFileItem().apply {
                 // The name is the path with the temp folder prefix removed, e.g. "<millis>.jpg".
-                name = file.absolutePath.replace(MQTTChatConstants.cameraTempFileUrl, "")
+                name = file.absolutePath.replace(MQTTChatConstants.getCameraTempFileUrl(), "")
                 location = file.absolutePath
                 this.isChecked = false
                 dateAdded = System.currentTimeMillis()
@@ -100,7 +101,7 @@ class InfusionSiteReactionCameraFragment : Hilt_InfusionSiteReactionCameraFragme
                 loadImageWithCallbacks(
                     fragment.imvCameraPreview,
                     file.absolutePath,
-                    { showToast("Error please try again!") },
+                    { showToast("Error please try again!", 0) },
                     {
                         fragment.imvCameraPreview.setVisible()
                         fragment.layCameraX.isEnabled = true
@@ -112,11 +113,11 @@ class InfusionSiteReactionCameraFragment : Hilt_InfusionSiteReactionCameraFragme
                     }
                 )
             } catch (e: NoSuchFileException) {
-                showToast("No such file")
+                showToast("No such file", 0)
             } catch (e: FileAlreadyExistsException) {
-                showToast("FileAlreadyExistsException")
+                showToast("FileAlreadyExistsException", 0)
             } catch (e: java.lang.Exception) {
-                showToast(e.message.toString())
+                showToast(e.message.toString(), 0)
             }
         }
 
@@ -144,7 +145,7 @@ class InfusionSiteReactionCameraFragment : Hilt_InfusionSiteReactionCameraFragme
                 }
                 2 -> {
                     fragment.layCameraX.takePicture(
-                        File("${MQTTChatConstants.cameraTempFileUrl}${System.currentTimeMillis()}.jpg"),
+                        File("${MQTTChatConstants.getCameraTempFileUrl()}${System.currentTimeMillis()}.jpg"),
                         ImageSavedListener(fragment)
                     )
                 }
@@ -162,7 +163,7 @@ class InfusionSiteReactionCameraFragment : Hilt_InfusionSiteReactionCameraFragme
             activity?.requestPermission(PermissionType.CAMERA, {
                 onCameraPermissionGranted(this)
             }, {
-                showToast(getString(R.string.permission_denied_camera))
+                showToast(getString(R.string.permission_denied_camera), 0)
             }, {
             }, {
 
@@ -176,19 +177,21 @@ class InfusionSiteReactionCameraFragment : Hilt_InfusionSiteReactionCameraFragme
     }
 
     fun compressImage(file: File,newFilePath: String){
-        val compressor = Compressor(requireContext())
         // Quality shrinks as the file grows beyond the preferred image size
         var quality = (pref.getMaxImageFileSize() * 100.0 / file.length()).toInt()
         if (quality > 100) {
             quality = 100
         }
         quality -= 10
-        compressor.c(quality)
-        compressor
-            .b(file, file.name)
-            .l(Schedulers.c())
-            .h(AndroidSchedulers.mainThread())
-            .i({ copyCapturedImage(newFilePath, this, file, it) }, { it.printStackTrace() })
+        // Compressor 3 compresses in a coroutine (on IO) and hands back the compressed copy.
+        lifecycleScope.launch {
+            try {
+                val compressed = Compressor.compress(requireContext(), file) { quality(quality) }
+                copyCapturedImage(newFilePath, this@InfusionSiteReactionCameraFragment, file, compressed)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
     }
 
     private fun startCamera() {

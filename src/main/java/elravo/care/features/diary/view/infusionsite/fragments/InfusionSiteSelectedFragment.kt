@@ -49,13 +49,13 @@ class InfusionSiteSelectedFragment :
 
   private fun hideProgressDialog() {
     // Dialog calls are skipped once the activity is gone, because its window no longer exists.
-    if (!isActivityDestroyed()) {
+    if (!requireActivity().isDestroyed) {
       progressDialog.dismiss()
     }
   }
 
   private fun submitLog(reminderDays: Int, siteChangeReason: String) {
-    if (!isActivityDestroyed()) {
+    if (!requireActivity().isDestroyed) {
       progressDialog.show()
     }
 
@@ -69,9 +69,9 @@ class InfusionSiteSelectedFragment :
     loggedInfusionSiteItem.siteChangeReason = siteChangeReason
     // Joda's toString gives an ISO 8601 timestamp, and createdAt reuses the same string.
     loggedInfusionSiteItem.logDate = (DateTime().withMillis(System.currentTimeMillis()).toString())
-    loggedInfusionSiteItem.createdAt = (loggedInfusionSiteItem.logDate)
-    loggedInfusionSiteItem.active = true
-    loggedInfusionSiteItem.deleted = false
+    loggedInfusionSiteItem.setCreatedAt(loggedInfusionSiteItem.logDate)
+    loggedInfusionSiteItem.setActive(true)
+    loggedInfusionSiteItem.setDeleted(false)
     loggedInfusionSiteItem.infusionSiteSummary = viewModelObj.siteChangeDescription
     loggedInfusionSiteItem.infusionStartDate =
       viewModelObj.infusionSiteItemObject?.infusionStartDate ?: ""
@@ -138,13 +138,13 @@ class InfusionSiteSelectedFragment :
   private fun onLogResponse(data: Response<LoggedItemResponseBatchAPI>) {
     if (data.isSuccessful) {
       val responseBody = data.body()!!
-      viewModelObj.logInfusionSiteCompleted(
+      viewModelObj.analyticsEventInfusionSiteLogCompleted(
         "Infusion Site log completed",
         hashMapOf("type" to "infusion_site", "name" to "infusion_site")
       )
       // Takes the logId of the first returned entry, or 0 if it is null.
       viewModelObj.infusionSiteItemObject?.id = responseBody.data[0].logId ?: 0L
-      viewModelObj.notifyDiaryUpdated()
+      viewModelObj.triggerDiaryUpdate()
 
       hideProgressDialog()
       findNavController().navigate(R.id.action_to_diary)
@@ -226,5 +226,5 @@ class InfusionSiteSelectedFragment :
   /**
    * Read once when the fragment is created, not on each submit.
    */
-  private val trackId = AppFlagsUtil.googleFitSyncingStatus
+  private val trackId = AppFlagsUtil.getTrackId()
 }

@@ -65,7 +65,7 @@ class InfusionSiteSelectionFragment : Hilt_InfusionSiteSelectionFragment<Infusio
     // re-animates nor re-attaches listeners.
     if (currentBodySide == side) return
     currentBodySide = side
-    val gender = viewModelObj.getCurrentGender()
+    val gender = viewModelObj.currentGender
     // Only "f" and "o" pick their own layouts; any other value, including null, falls back to the
     // male diagrams.
     val (frontId, rearId) = when (gender) {
@@ -145,7 +145,7 @@ class InfusionSiteSelectionFragment : Hilt_InfusionSiteSelectionFragment<Infusio
       if (child is InfusionSiteImageView) {
         child.setSiteSelectedListener(this)
         // highlight using existing model state
-        val selected = viewModelObj.getCurrentInfusionSiteItem()
+        val selected = viewModelObj.currentInfusionSiteItem
         if (selected != null &&
           selected.bodySideLabel == child.bodySideLabel &&
           selected.infusionSiteName == child.infusionSiteName &&
@@ -162,7 +162,7 @@ class InfusionSiteSelectionFragment : Hilt_InfusionSiteSelectionFragment<Infusio
     super.onViewCreated(view, savedInstanceState)
     // Reset so that the first setBodySide call below is never skipped
     currentBodySide = BodySide.None
-    val item = viewModelObj.getCurrentInfusionSiteItem()
+    val item = viewModelObj.currentInfusionSiteItem
     if (item != null) {
       // Only this rear branch restyles the tabs; on the front path they keep whatever style the
       // layout gives them.
@@ -182,7 +182,7 @@ class InfusionSiteSelectionFragment : Hilt_InfusionSiteSelectionFragment<Infusio
     requireView().findViewById<TextView>(R.id.tvChangeSite).setOnClickListener(this)
     requireView().findViewById<TextView>(R.id.tvLogInfusionSiteSame).setOnClickListener(this)
     // With no earlier site on record the first-time title is shown.
-    if (viewModelObj.getPreviousInfusionSiteDetails() == null) {
+    if (viewModelObj.previousInfusionSiteDetails == null) {
       requireView().findViewById<TextView>(R.id.tvTitle).text = getString(R.string.title_select_pump_infusion_site)
     } else {
       requireView().findViewById<TextView>(R.id.tvTitle).text = getString(R.string.label_select_site)
@@ -209,8 +209,8 @@ class InfusionSiteSelectionFragment : Hilt_InfusionSiteSelectionFragment<Infusio
       // opens, otherwise the pump selection screen; the same-site button below behaves
       // identically.
       R.id.tvLogInfusionSite -> {
-        if (viewModelObj.getCurrentInfusionSiteItem() != null) {
-          if (viewModelObj.getInfusionSiteItemObject() == null) {
+        if (viewModelObj.currentInfusionSiteItem != null) {
+          if (viewModelObj.infusionSiteItemObject == null) {
             findNavController().navigate(R.id.action_infusionSiteSelectionFragment_to_pumpListFragment)
           } else {
             findNavController().navigate(R.id.action_to_select_pump_fragment)
@@ -218,8 +218,8 @@ class InfusionSiteSelectionFragment : Hilt_InfusionSiteSelectionFragment<Infusio
         }
       }
       R.id.tvLogInfusionSiteSame -> {
-        if (viewModelObj.getCurrentInfusionSiteItem() != null) {
-          if (viewModelObj.getInfusionSiteItemObject() == null) {
+        if (viewModelObj.currentInfusionSiteItem != null) {
+          if (viewModelObj.infusionSiteItemObject == null) {
             findNavController().navigate(R.id.action_infusionSiteSelectionFragment_to_pumpListFragment)
           } else {
             findNavController().navigate(R.id.action_to_select_pump_fragment)
@@ -246,15 +246,15 @@ class InfusionSiteSelectionFragment : Hilt_InfusionSiteSelectionFragment<Infusio
   override fun onSiteSelected(view: InfusionSiteImageView?) {
     if (view == null) {
       // Hide tags when a selection is cleared
-      viewModelObj.getCurrentInfusionSiteItem()?.resetToUnselected()
-      viewModelObj.setCurrentInfusionSiteItem(null)
+      viewModelObj.currentInfusionSiteItem?.resetToUnselected()
+      viewModelObj.currentInfusionSiteItem = null
       requireView().findViewById<ConstraintLayout>(R.id.layoutSameInfusionSite).setGone()
       requireView().findViewById<TextView>(R.id.tvCurrentSelectedSite).text = ""
       requireView().findViewById<TextView>(R.id.tvLogInfusionSite).apply { applyLogButtonStyle(this, false) }
     } else {
       // Reset previously selected view and show selected tag for the new one
-      viewModelObj.getCurrentInfusionSiteItem()?.resetToUnselected()
-      viewModelObj.setCurrentInfusionSiteItem(view)
+      viewModelObj.currentInfusionSiteItem?.resetToUnselected()
+      viewModelObj.currentInfusionSiteItem = view
       requireView().findViewById<TextView>(R.id.tvLogInfusionSite).apply { applyLogButtonStyle(this, true) }
       val context = requireContext()
       // Case-sensitive match on the "other" key string; only those sites also show the body side.
@@ -266,7 +266,7 @@ class InfusionSiteSelectionFragment : Hilt_InfusionSiteSelectionFragment<Infusio
       }
       requireView().findViewById<TextView>(R.id.tvCurrentSelectedSite).text = siteText
 
-      val previous = viewModelObj.getPreviousInfusionSiteDetails()
+      val previous = viewModelObj.previousInfusionSiteDetails
       // The banner shows only when body side, site name and side all match case-sensitively; with
       // no previous record the null-safe equals is false for non-null labels, so it stays hidden.
       if (previous?.bodySide.equals(view.bodySideLabel, ignoreCase = false)

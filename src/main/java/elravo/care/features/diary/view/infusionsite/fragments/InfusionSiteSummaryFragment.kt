@@ -117,12 +117,11 @@ class InfusionSiteSummaryFragment : Hilt_InfusionSiteSummaryFragment<InfusionSit
     // This runs on every view creation, so the start date begins at the current moment in UTC each
     // time this screen is built.
     viewModel.infusionSiteItemObject?.apply {
-      infusion_start_date = DateTime.now().withZone(DateTimeZone.UTC).toString()
+      infusionStartDate = DateTime.now().withZone(DateTimeZone.UTC).toString()
     }
     requireView().findViewById<TextView>(R.id.txtvDateTimeValue).text =
-      DateTime
-        .parse(viewModel.infusionSiteItemObject?.infusion_start_date)
-        .formatDateDashed(requireContext())
+      formatDateDashed(DateTime
+        .parse(viewModel.infusionSiteItemObject?.infusionStartDate), requireContext())
     requireView().findViewById<ImageView>(R.id.ivBack).setOnClickListener {
       requireActivity().onBackPressed()
     }
@@ -150,9 +149,9 @@ class InfusionSiteSummaryFragment : Hilt_InfusionSiteSummaryFragment<InfusionSit
       if (galleryFileItem.mediaType == "image") {
         // Dimensions are read only for images; other media keep their existing height and width.
         galleryFileItem.height =
-          getImageDimension(galleryFileItem.location, fetchHeight = true, true)
+          galleryFileItem.location.getImageDimension(true, true)
         galleryFileItem.width =
-          getImageDimension(galleryFileItem.location, fetchHeight = false, true)
+          galleryFileItem.location.getImageDimension(false, true)
       }
       if (index == zero) {
         val previewFile =
@@ -205,35 +204,35 @@ class InfusionSiteSummaryFragment : Hilt_InfusionSiteSummaryFragment<InfusionSit
     }
     requireView().findViewById<TextView>(R.id.tvAdd).setOnClickListener {
       // The progress dialog is only shown or dismissed while the fragment is attached.
-      if (!isNotAttached()) {
+      if (isAdded) {
         progressDialog.show()
       }
       val item = LoggedInfusionSiteItem()
       // Without an item object the id is 0.
       item.id = viewModel.infusionSiteItemObject?.id ?: 0L
       // This throws when currentInfusionSiteItem is null, so a site must be chosen before Add.
-      item.infusionSite = viewModel.currentInfusionSiteItem?.infusionSiteId!!
+      item.infusionSite = viewModel.currentInfusionSiteItem?.infusionSiteKey!!
       item.reminderDays = viewModel.infusionSiteItemObject?.reminderDays ?: zero
       item.siteChangeReason = viewModel.infusionSiteItemObject?.siteChangeReason ?: ""
-      // logDate and createdAt share one value in the default zone, while infusion_start_date is
+      // logDate and createdAt share one value in the default zone, while infusionStartDate is
       // kept in UTC.
       val logDate = DateTime().withMillis(System.currentTimeMillis()).toString()
       item.logDate = logDate
-      item.createdAt = logDate
-      item.active = true
-      item.isDeleted = false
+      item.setCreatedAt(logDate)
+      item.setActive(true)
+      item.setDeleted(false)
       // The description only applies to a reaction
       if (item.siteChangeReason == InfusionSiteChangeReasonEnum.REACTION.value) {
-        item.siteChangeDescription = viewModel.siteChangeDescription
+        item.infusionSiteSummary = viewModel.siteChangeDescription
       }
-      item.infusion_start_date = viewModel.infusionSiteItemObject?.infusion_start_date ?: ""
+      item.infusionStartDate = viewModel.infusionSiteItemObject?.infusionStartDate ?: ""
       infusionSite = item
       if (viewModel.selectedPhotosFromCameraList.isNullOrEmpty()) {
         logInfusionSiteOnServer(infusionSite!!)
       } else {
         // Upload the photos first, the site is logged once the upload succeeds
         observeUploadStatusLiveData()
-        viewModel.uploadSelectedPhotos(viewModel.selectedPhotosFromCameraList)
+        viewModel.uploadInfusionSiteImages(viewModel.selectedPhotosFromCameraList)
       }
     }
     requireView().findViewById<TextView>(R.id.txtvDateTimeValue).setOnClickListener(this)
@@ -253,7 +252,7 @@ class InfusionSiteSummaryFragment : Hilt_InfusionSiteSummaryFragment<InfusionSit
       setGone(requireView().findViewById<TextView>(R.id.tvReasonForChangeValue))
       setGone(requireView().findViewById<ImageView>(R.id.ivEditReasonForChange))
       setGone(requireView().findViewById<View>(R.id.view21))
-      infusioStartDateTitle = getString(R.string.infusion_start_date)
+      infusioStartDateTitle = getString(R.string.infusionStartDate)
     } else {
       infusioStartDateTitle = getString(R.string.infusion_change_date)
     }
@@ -264,13 +263,12 @@ class InfusionSiteSummaryFragment : Hilt_InfusionSiteSummaryFragment<InfusionSit
   private fun observeUploadStatusLiveData() {
     // Earlier observers are dropped first, so repeated taps on Add leave only one observer.
     // Otherwise one upload result would reach several observers and log the site once for each.
-    viewModel.uploadStatusLiveData.removeObservers(this)
-    observeLiveData(viewModel.uploadStatusLiveData) { resource ->
+    viewModel.uploadInfusionSiteImagesLiveData.removeObservers(this)
+    observeLiveData(viewModel.uploadInfusionSiteImagesLiveData) { resource ->
       if (resource != null) {
-        when (resource.state) {
+        when (resource.status) {
           ResourceState.SUCCESS -> {
-            @Suppress("UNCHECKED_CAST")
-            infusionSite!!.mediaFiles = resource.data!! as ArrayList<String>
+            infusionSite!!.mediaIds = resource.data!!
             logInfusionSiteOnServer(infusionSite!!)
           }
           ResourceState.ERROR -> {
@@ -292,12 +290,11 @@ class InfusionSiteSummaryFragment : Hilt_InfusionSiteSummaryFragment<InfusionSit
   override fun onDateSelected(selectedTime: Long) {
     try {
       viewModel.infusionSiteItemObject?.apply {
-        infusion_start_date = DateTime(selectedTime).withZone(DateTimeZone.UTC).toString()
+        infusionStartDate = DateTime(selectedTime).withZone(DateTimeZone.UTC).toString()
       }
       requireView().findViewById<TextView>(R.id.txtvDateTimeValue).text =
-        DateTime
-          .parse(viewModel.infusionSiteItemObject?.infusion_start_date)
-          .formatDateDashed(requireContext())
+        formatDateDashed(DateTime
+          .parse(viewModel.infusionSiteItemObject?.infusionStartDate), requireContext())
     } catch (e: Exception) {
       e.logException()
     }
@@ -363,11 +360,11 @@ class InfusionSiteSummaryFragment : Hilt_InfusionSiteSummaryFragment<InfusionSit
         view ==
         requireView().findViewById<ImageView>(R.id.imgvEditTime) -> {
         // With a null item object the empty string reaches parse, which throws.
-        val time = DateTime.parse(viewModel.infusionSiteItemObject?.infusion_start_date ?: "")
+        val time = DateTime.parse(viewModel.infusionSiteItemObject?.infusionStartDate ?: "")
         InfusionSiteDateBottomSheet(
           requireContext(),
           time.millis,
-          viewModel.sessionId ?: "",
+          viewModel.getSessionId() ?: "",
           this,
           infusioStartDateTitle,
         ).showSheet()
@@ -471,7 +468,7 @@ class InfusionSiteSummaryFragment : Hilt_InfusionSiteSummaryFragment<InfusionSit
       viewModel
         .saveLoggedInfusionSite(it, LoggingType.INFUSION_SITE.value)
         .subscribe(
-          { r: Response<Void?>-> onLogResponse(r, it) },
+          { r -> onLogResponse(r, it) },
           { t -> onLogError(t) }
         ),
     )
@@ -503,7 +500,7 @@ class InfusionSiteSummaryFragment : Hilt_InfusionSiteSummaryFragment<InfusionSit
   }
 
   private fun hideProgressDialog() {
-    if (!isNotAttached()) {
+    if (isAdded) {
       progressDialog.dismiss()
     }
   }

@@ -25,7 +25,7 @@ class SummaryClickListener(
           // With no item object the id sent is the string "null".
           viewModel.fetchLoggedItems(
             category = LoggingType.INFUSION_SITE.getValue(),
-            id = viewModel.getInfusionSiteItemObject()?.id.toString()
+            id = viewModel.infusionSiteItemObject?.id.toString()
           ).observe(this, successObserver)
         }
       }

@@ -112,7 +112,7 @@ class BloodSugarLowActivity : Hilt_BloodSugarLowActivity<LoggingViewModel>() {
         compositeDisposable.clear()
     }
 
-    private fun submitLog() {
+    fun submitLog() {
         if (!isFinishing || !isDestroyed) progressDialog.show()
         // Both branches send the same item under the blood sugar logging type; edit mode only
         // picks update over submit.

@@ -54,7 +54,7 @@ class BloodSugarLowAttentionActivity : Hilt_BloodSugarLowAttentionActivity<Loggi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The refresh broadcasts fire once, after the diary entries first load.
-        LoggingViewModel.loadDiaryEntries(viewModelObj)
+        viewModelObj.getDiaryData()
             .observeOnce(
                 this,
                 {

@@ -57,14 +57,14 @@ internal class BloodSugarLowTimerActivity: Hilt_BloodSugarLowTimerActivity<Loggi
         // an earlier pending alarm instead of adding one.
         val pendingIntent = PendingIntent.getBroadcast(this, 1000101, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val alarmManager = this.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        AlarmManagerCompat.a(alarmManager, mTY , pendingIntent)
+        AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, mTY, pendingIntent)
 
 
         // The first tick (0) arrives after one second, so tick 900 and completion come about 901
         // seconds in; completion runs on the main thread.
         subscription =
             Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(CallbackDispatcher(this, 21))
                 .takeUntil(ElapsedTimePredicate)

@@ -11,7 +11,7 @@ import elravo.care.utils.visible
  * Runs once, when the countdown completes, swapping the timer for the success icon and Next
  * button. It touches views, so it relies on the stream observing on the main thread.
  */
-class TimerFinishedAction(
+internal class TimerFinishedAction(
     private val activity: BloodSugarLowTimerActivity
 ) : io.reactivex.functions.Action {
     override fun run() {

@@ -172,7 +172,7 @@ class ActivityLogBodyTemperature : Hilt_ActivityLogBodyTemperature<LoggingViewMo
                 findViewById<TextView>(R.id.tvIdealValue).text =
                     getString(R.string.invalid_value)
             } else {
-                disableShortly(findViewById<TextView>(R.id.btnLog))
+                findViewById<TextView>(R.id.btnLog).disableShortly()
                 if (!isFinishing || !isDestroyed) {
                     progressDialog.show()
                 }
@@ -187,8 +187,8 @@ class ActivityLogBodyTemperature : Hilt_ActivityLogBodyTemperature<LoggingViewMo
                         // instant is sent as both log and creation time.
                         logDate = selectedDateTime.toString()
                         createdAt = selectedDateTime.toString()
-                        isActive = true
-                        isDeleted = false
+                        activate(true)
+                        restore(false)
                         unit = selectedUnit.value
                         this.value = value
                     }
@@ -212,8 +212,8 @@ class ActivityLogBodyTemperature : Hilt_ActivityLogBodyTemperature<LoggingViewMo
                         id = response.data!!.id
                         logDate = selectedDateTime.toString()
                         createdAt = selectedDateTime.toString()
-                        isActive = true
-                        isDeleted = false
+                        activate(true)
+                        restore(false)
                         unit = selectedUnit.value
                         this.value = value
                         // Only a newly created entry carries trackId.

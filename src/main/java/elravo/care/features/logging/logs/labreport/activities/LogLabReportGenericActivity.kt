@@ -116,7 +116,7 @@ class LogLabReportGenericActivity :
         val n = findViewById<EditText>(R.id.etValue)
             .text.toString().toFloatOrNull()
         // Briefly disables the button, so a quick second tap does not start another request.
-        disableShortly(findViewById<TextView>(R.id.btnLog))
+        findViewById<TextView>(R.id.btnLog).disableShortly()
         // The progress dialog is shown only while the activity's window is still usable.
         if (isFinishing && isDestroyed) {
           // activity context isn't valid
@@ -565,7 +565,7 @@ class LogLabReportGenericActivity :
      */
     fun buildNewIntent(
       context: Context,
-      now: DateTime,
+      now: DateTime?,
       labReportTemplate: LabReportTemplate,
       editId: Long?,
     ): Intent {

@@ -36,7 +36,7 @@ import elravo.care.features.settings.view.detailed.reminder.data.ReminderType
 import elravo.care.features.settings.view.detailed.reminder.util.buildMealDaysText
 import elravo.care.features.settings.view.detailed.reminder.util.buildReminderDetails
 import elravo.care.features.settings.view.detailed.reminder.util.containsDay
-import elravo.care.features.settings.view.detailed.reminder.util.generateRequestCode
+import elravo.care.features.settings.view.detailed.reminder.util.RandomRequstCodeGeneratorKt.generateRequestCode
 import elravo.care.features.settings.view.detailed.reminder.util.getTodayRepeatOption
 import elravo.care.inAppNotifications.InAppNotificationUtils
 import elravo.care.utils.DeeplinkEnum
@@ -92,7 +92,7 @@ class AddReminderActivity : Hilt_AddReminderActivity<ReminderViewModel>(),
             cvSave.id -> {
                 // Save is blocked for 10 s. A second tap would otherwise build another model, and
                 // a new reminder would get a different currentTimeMillis id.
-                disableForDuration(cvSave, 10_000L)
+                cvSave.disableForDuration(10_000L)
 
                 val reminderModel = ReminderModel()
                 // An idExtra of 0 or less means a new reminder, whose id is taken from the clock.
@@ -122,7 +122,7 @@ class AddReminderActivity : Hilt_AddReminderActivity<ReminderViewModel>(),
                 for (i in timeList) {
                     val t = Time()
                     t.i = i.id.toString()
-                    t.e = i.enable
+                    t.e = i.isEnable
                     t.t = i.time24Format
                     arrTime.add(t)
                 }
@@ -184,7 +184,7 @@ class AddReminderActivity : Hilt_AddReminderActivity<ReminderViewModel>(),
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The name is trimmed on every change. The Save state is recomputed through the
                 // activateBtnLD observer below.
-                trimText(etName)
+                etName.trimText()
                 viewModelObj.toggleActivateButton()
             }
 
@@ -298,17 +298,14 @@ class AddReminderActivity : Hilt_AddReminderActivity<ReminderViewModel>(),
                             map["name"] = it.data!!.name
                             map["category"] = it.data!!.category
                             map["schedule"] = it.data!!.schedule
-                            map["start date"] = it.data!!.startDate
+                            map["start date"] = it.data!!.start_date_time
                             viewModelObj.trackEvent("Reminder added", map)
                         } catch (ex: Exception) {
                             logException(ex)
                         }
 
                         if (idExtra > 0) {
-                            showDialogSuccessorFailure(
-                                this, "Reminder updated!", LottieType.SUCCESS,
-                                negativeButtonAction = { finish() }
-                            )
+                            showDialogSuccessorFailure(this, "Reminder updated!", LottieType.SUCCESS) { finish() }
                         } else {
 
                             val intent = Intent("intent_carey_card_callback_receiver")
@@ -317,17 +314,12 @@ class AddReminderActivity : Hilt_AddReminderActivity<ReminderViewModel>(),
 
                             // Reads the stored reminder back by the id in the response, so alarms
                             // are built from the saved data rather than the form.
-                            viewModelObj.getReminderById(it.data!!.id).observe(this) { reminder ->
+                            viewModelObj.getReminderById(it.data!!.id.toLong()).observe(this) { reminder ->
                                 if (reminder != null) {
                                     scheduleReminderAlarms(reminder)
                                 }
                             }
-                            showDialogSuccessorFailure(
-                                this,
-                                getString(R.string.reminder_added),
-                                LottieType.SUCCESS,
-                                negativeButtonAction = { finish() }
-                            )
+                            showDialogSuccessorFailure(this, getString(R.string.reminder_added), LottieType.SUCCESS) { finish() }
 
 
                         }
@@ -357,7 +349,7 @@ class AddReminderActivity : Hilt_AddReminderActivity<ReminderViewModel>(),
     }
 
 
-    private fun bindReminderModel(reminderData: ReminderModel?) {
+    fun bindReminderModel(reminderData: ReminderModel?) {
         if (reminderData != null) {
             etName.setText(reminderData.name)
 
@@ -370,7 +362,7 @@ class AddReminderActivity : Hilt_AddReminderActivity<ReminderViewModel>(),
                 val reminderTimeItem = ReminderTimeItem()
 
                 reminderTimeItem.trackId = i.i.toString()
-                reminderTimeItem.enable = i.e!!
+                reminderTimeItem.isEnable = i.e!!
                 reminderTimeItem.id = i.i!!
                 reminderTimeItem.time24Format = i.t!!
 
@@ -417,7 +409,7 @@ class AddReminderActivity : Hilt_AddReminderActivity<ReminderViewModel>(),
      * among the repeat days, and the time is enabled. An AlarmEntity row is stored for every time
      * either way.
      */
-    private fun scheduleReminderAlarms(reminderModel: ReminderModel) {
+    fun scheduleReminderAlarms(reminderModel: ReminderModel) {
         for (time in reminderModel.time!!) {
             try {
                 // Uses today's date with the stored "HH:mm" time. For example, "18:30" checked at
@@ -429,7 +421,7 @@ class AddReminderActivity : Hilt_AddReminderActivity<ReminderViewModel>(),
                 // currentTimeMillis.
                 val requestCode = reminderModel.id
                 if (dateTime.isAfter(DateTime.now())) {
-                    if (containsDay(reminderModel.days!!, getTodayRepeatOption()) && time.e == true) {
+                    if (reminderModel.days!!.containsDay(getTodayRepeatOption()) && time.e == true) {
                         scheduleNotification(
                             this,
                             reminderModel.id.toString(),
@@ -446,7 +438,7 @@ class AddReminderActivity : Hilt_AddReminderActivity<ReminderViewModel>(),
                 // When editing, the stored row for this time id is deleted before the new row is
                 // inserted with the same id.
                 if (idExtra > 0) {
-                    viewModelObj.deleteAlarm(time.i!!).observe(this) { }
+                    viewModelObj.deleteReminder(time.i!!)
                 }
 
                 val alarmEntity = AlarmEntity()
@@ -472,7 +464,7 @@ class AddReminderActivity : Hilt_AddReminderActivity<ReminderViewModel>(),
                         "7" -> alarmEntity.setSun(true)
                     }
                 }
-                viewModelObj.insertAlarm(alarmEntity)
+                viewModelObj.disableAlarm(alarmEntity)
             } catch (e: Exception) {
             }
         }
@@ -528,7 +520,7 @@ class AddReminderActivity : Hilt_AddReminderActivity<ReminderViewModel>(),
     /**
      * The title text shown here is also what the Save validity check reads.
      */
-    override fun onRepeatDaysSaved(
+    override fun onRepeatSaved(
         commaSeparatedTitle: String, selectedWeekArray: ArrayList<Int>
     ) {
         arrayDays.clear()
@@ -590,7 +582,7 @@ class AddReminderActivity : Hilt_AddReminderActivity<ReminderViewModel>(),
         BottomSheetGeneric(this, this, data, 0, false, -1, false, false, false).show()
     }
 
-    private fun updateSaveButtonState() {
+    fun updateSaveButtonState() {
 
         val nameText = etName.text?.trim()
         // The form is valid when the trimmed name has at least 3 characters, at least one time
@@ -612,7 +604,7 @@ class AddReminderActivity : Hilt_AddReminderActivity<ReminderViewModel>(),
             cvSave.isEnabled = false
         }
 
-        validateInput(etName, dividerName, tvNameError)
+        etName.validateInput(dividerName, tvNameError)
     }
 
     companion object {

@@ -12,7 +12,7 @@ class NameFocusListener(val activity: AddReminderActivity) : View.OnFocusChangeL
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (!hasFocus) {
             val etName = activity.findViewById<EditText>(R.id.etName)
-            hideKeyboardFrom(etName, activity)
+            etName.hideKeyboardFrom(activity)
         }
     }
 }

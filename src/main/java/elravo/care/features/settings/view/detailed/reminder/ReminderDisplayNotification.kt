@@ -74,8 +74,8 @@ class ReminderDisplayNotification : Hilt_ReminderDisplayNotification<ReminderVie
 
         // The shared manager is only set by the receiver. If it is null the notification is left
         // showing.
-        if (null != ReminderNotificationReceiver.notificationManager) {
-            ReminderNotificationReceiver.notificationManager!!.cancel(
+        if (null != ReminderNotificationReceiver.getNotificationManager()) {
+            ReminderNotificationReceiver.getNotificationManager()!!.cancel(
                 Notification_id.toInt()
             )
         }
@@ -84,7 +84,7 @@ class ReminderDisplayNotification : Hilt_ReminderDisplayNotification<ReminderVie
         val isSnooze = "done"
         // The observer is empty. Observing with this activity as owner keeps the request's
         // LiveData active until the activity is destroyed.
-        viewModelObj.getSnoozeResponse(reminderID, isSnooze)
+        viewModelObj.snoozeReminder(reminderID, isSnooze)
             .observe(this) { }
 
 
@@ -108,7 +108,7 @@ class ReminderDisplayNotification : Hilt_ReminderDisplayNotification<ReminderVie
     private fun handleSnooze() {
         // Forward the snooze action to the broadcast receiver
         val intent = Intent(this, ReminderActionBroadcastReceiver::class.java)
-        intent.action = ReminderNotificationReceiver.actionSnooze
+        intent.action = ReminderNotificationReceiver.getActionSnooze()
         // Receiver reads these keys; the original extras travel under "bundle" so the snoozed
         // reminder can be rebuilt.
         intent.putExtra("EXTRA_NOTIFICATION_ID", Notification_id)
@@ -128,12 +128,12 @@ class ReminderDisplayNotification : Hilt_ReminderDisplayNotification<ReminderVie
         actionIntent.send()
 
         val isSnooze = "snooze"
-        viewModelObj.getSnoozeResponse(reminderID, isSnooze)
+        viewModelObj.snoozeReminder(reminderID, isSnooze)
             .observe(this) { }
 
-        if (null != ReminderNotificationReceiver.notificationManager) {
+        if (null != ReminderNotificationReceiver.getNotificationManager()) {
             Log.e("ReminderReceiver", Notification_id)
-            ReminderNotificationReceiver.notificationManager!!.cancel(Notification_id.toInt())
+            ReminderNotificationReceiver.getNotificationManager()!!.cancel(Notification_id.toInt())
         }
         finishAffinity()
         Log.e("ReminderReceiverSnooze", Notification_id)
@@ -151,7 +151,7 @@ class ReminderDisplayNotification : Hilt_ReminderDisplayNotification<ReminderVie
         if (list != null && list.size > 0) {
             for (i in list.indices) {
                 reminder_id = list[i].id.toString()
-                category = list[i].getType()
+                category = list[i].type
             }
 
             reminderListLD.removeObservers(this)
@@ -336,7 +336,7 @@ class ReminderDisplayNotification : Hilt_ReminderDisplayNotification<ReminderVie
             )
         }
         // Observed only until a non-empty list arrives; onRemindersLoaded removes this observer.
-        val reminderListLD = viewModelObj.reminderListLD
+        val reminderListLD = viewModelObj.getReminderListLD()
         reminderListLD.observe(
             this,
             {

@@ -66,7 +66,7 @@ class ReminderListActivity :
       // Order of the sheet: doctor visit first (only when the flag is on), then medicine (always),
       // then conditions in input order. For example, ["Weight", "Blood Sugar"] gives doctor visit,
       // medicine, weight, blood sugar.
-      if (AppFlagsUtil.isDoctorVisitEnabled()) {
+      if (AppFlagsUtil.isSdvEnabled()) {
         val doctorVisit = LogMainItem()
         doctorVisit.icon = R.drawable.ic_doctor_logging
         val title = this.getString(R.string.tilte_doctor_visit)
@@ -183,7 +183,7 @@ class ReminderListActivity :
    */
   private fun setupEditReminder() {
     this.btnEditReminder.setGone()
-    this.viewModelObj.getSyncStatus().observe(this, ReminderListObserver(this, 1))
+    this.viewModelObj.syncStatus.observe(this, ReminderListObserver(this, 1))
   }
 
   /**
@@ -193,10 +193,10 @@ class ReminderListActivity :
   private fun showCategorySheet() {
     val categoryList: ArrayList<LogMainItem> = this.categoryList
     if (this.categoryList.isNotEmpty()) {
-      if (this.viewModelObj.isSubscribed()) {
-        this.viewModelObj.getClient().observe(this, TaggedObserver(this, categoryList, 20))
+      if (this.viewModelObj.isSubscribed) {
+        this.viewModelObj.client.observe(this, TaggedObserver(this, categoryList, 20))
       } else {
-        BottomSheetLoggingMain(this, categoryList, this, this.viewModelObj.getClientId()).show()
+        BottomSheetLoggingMain(this, categoryList, this, this.viewModelObj.clientId).show()
       }
     }
   }
@@ -232,7 +232,7 @@ class ReminderListActivity :
     }
   }
 
-  override fun onCategorySheetRequested() {
+  override fun onMenuClicked() {
     this.showCategorySheet()
   }
 
@@ -241,7 +241,7 @@ class ReminderListActivity :
    */
   override fun onItemDelete(position: Int, item: ReminderAdapterItem) {
     val id = item.id
-    val label = item.label!!
+    val label = item.i!!
     this.viewModelObj.getAlarmsByReminder(id, label).observe(this, TaggedObserver(this, item, 21))
     // The row leaves the adapter at once, before the observed alarm lookups complete, and the
     // empty state is recomputed from what the adapter now holds.
@@ -251,7 +251,7 @@ class ReminderListActivity :
     } else {
       this.setEmptyState(false)
     }
-    this.viewModelObj.getAlarm(item.label!!).observe(this, ReminderListObserver(this, 4))
+    this.viewModelObj.getAlarmData(item.i!!).observe(this, ReminderListObserver(this, 4))
   }
 
   /**
@@ -358,7 +358,7 @@ class ReminderListActivity :
    */
   override fun onSwitchChanged(item: ReminderAdapterItem, isEnabled: Boolean) {
     this.viewModelObj.getReminderById(item.id).observe(this, ReminderObserver(this, item, isEnabled))
-    this.viewModelObj.getAlarm(item.label!!).observe(this, ReminderObserver(isEnabled, this, item))
+    this.viewModelObj.getAlarmData(item.i!!).observe(this, ReminderObserver(isEnabled, this, item))
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -403,11 +403,11 @@ class ReminderListActivity :
     super.onCreate(savedInstanceState)
     this.viewModelObj.loadCategories()
     this.tvTitle.text = this.getString(R.string.reminders)
-    this.viewModelObj.getCategoryListAsPerTherapy().observe(this, ReminderListObserver(this, 3))
+    this.viewModelObj.getCategoryListAsPerTherapyLD().observe(this, ReminderListObserver(this, 3))
     val layoutManager = LinearLayoutManager(this)
     this.rvReminder.layoutManager = layoutManager
     this.rvReminder.adapter = this.reminderAdapter
-    this.viewModelObj.getMedicineMenu().observe(this, ReminderListObserver(this, 2))
+    this.viewModelObj.medicineMenu.observe(this, ReminderListObserver(this, 2))
     this.fab.setOnClickListener(this)
     this.ivBack.setOnClickListener(this)
     this.btnAddReminder.setOnClickListener(this)
@@ -416,7 +416,7 @@ class ReminderListActivity :
     this.viewModelObj.getReminderListLD().observe(this, ReminderListObserver(this, 0))
     this.setupEditReminder()
     // Reload reminders when a reminder message arrives
-    this.observeLiveData(this.viewModelObj.getChatEvents()) { event ->
+    this.observeLiveData(this.viewModelObj.newMessage) { event ->
       val entity = event?.getContentIfNotHandled()
       if (entity?.attachmentSubType == "Reminder") {
         setupEditReminder()
@@ -495,7 +495,7 @@ class ReminderListActivity :
       reminderType = ReminderType.MEAL
     }
     // A null subType becomes "", which matches no medicine type and falls to DEFAULT.
-    val sub = reminder.subType ?: ""
+    val sub = reminder.sub_type ?: ""
     val medicineType: MedicineType = when (sub) {
       MedicineType.TABLET.value -> MedicineType.TABLET
       MedicineType.SYRUP.value -> MedicineType.SYRUP
@@ -519,48 +519,48 @@ class ReminderListActivity :
     if (reminderType == ReminderType.MEDICINE) {
       when (medicineType) {
         MedicineType.TABLET -> this.startActivityForResult(
-          TabletActivity.createIntent(this, id, 2),
+          TabletActivity.createIntent(this, id = id),
           MedicineMenuActivity.getMenuRequestCode(),
         )
         MedicineType.INJECTABLE -> this.startActivityForResult(
-          InjectableActivity.createIntent(this, id, 2),
+          InjectableActivity.createIntent(this, id = id),
           MedicineMenuActivity.getMenuRequestCode(),
         )
         MedicineType.INSULIN -> this.startActivityForResult(
-          InsulinActivity.createIntent(this, id, 2),
+          InsulinActivity.newIntent(this, id = id),
           MedicineMenuActivity.getMenuRequestCode(),
         )
         MedicineType.OINTMENT -> this.startActivityForResult(
-          OintmentActivity.createIntent(this, id, 2),
+          OintmentActivity.createIntent(this, id = id),
           MedicineMenuActivity.getMenuRequestCode(),
         )
         MedicineType.CAPSULE -> this.startActivityForResult(
-          CapsuleActivity.createIntent(this, id, 2),
+          CapsuleActivity.createIntent(this, id = id),
           MedicineMenuActivity.getMenuRequestCode(),
         )
         MedicineType.SYRUP -> this.startActivityForResult(
-          SyrupActivity.createIntent(this, id, 2),
+          SyrupActivity.newIntent(this, id = id),
           MedicineMenuActivity.getMenuRequestCode(),
         )
         MedicineType.NEBULIZER -> this.startActivityForResult(
-          NebulizerActivity.createIntent(this, id, 2),
+          NebulizerActivity.createIntent(this, id = id),
           MedicineMenuActivity.getMenuRequestCode(),
         )
         MedicineType.MDI -> this.startActivityForResult(
-          MDIActivity.createIntent(this, id, 2),
+          MDIActivity.createIntent(this, id = id),
           MedicineMenuActivity.getMenuRequestCode(),
         )
         // All DPI variants share one screen and pass the variant along to it.
         MedicineType.DPIREVOLIZER, MedicineType.DPIMULTIHALER, MedicineType.DPIROTAHALER, MedicineType.DPI -> this.startActivityForResult(
-          DPIActivity.createIntent(this, id, medicineType, 2),
+          DPIActivity.newIntent(this, id = id, subType = medicineType),
           MedicineMenuActivity.getMenuRequestCode(),
         )
         MedicineType.NASALSPRAY -> this.startActivityForResult(
-          NasalSprayActivity.createIntent(this, id, 2),
+          NasalSprayActivity.createIntent(this, id = id),
           MedicineMenuActivity.getMenuRequestCode(),
         )
         MedicineType.BAI -> this.startActivityForResult(
-          BAIActivity.createIntent(this, id, 2),
+          BAIActivity.createIntent(this, id = id),
           MedicineMenuActivity.getMenuRequestCode(),
         )
         else -> {}
@@ -578,99 +578,93 @@ class ReminderListActivity :
   /**
    * type is matched against fixed keys from the medicine menu. Unknown keys are ignored.
    */
-  override fun onMedicineItemClick(type: String, title: String, view: View?) {
+  override fun onMenuItemClicked(type: String, title: String, view: View?) {
     when (type) {
       "nebulizer" -> {
-        view.disableShortly()
+        view?.disableShortly()
         this.startActivityForResult(
-          NebulizerActivity.createIntent(this, 0L, 6),
+          NebulizerActivity.createIntent(this),
           REQUEST_CODE_MENU_ACTIVITY,
         )
       }
       "tablet" -> {
-        view.disableShortly()
+        view?.disableShortly()
         this.startActivityForResult(
-          TabletActivity.createIntent(this, 0L, 6),
+          TabletActivity.createIntent(this),
           REQUEST_CODE_MENU_ACTIVITY,
         )
       }
       "bai" -> {
-        view.disableShortly()
+        view?.disableShortly()
         this.startActivityForResult(
-          BAIActivity.createIntent(this, 0L, 6),
+          BAIActivity.createIntent(this),
           REQUEST_CODE_MENU_ACTIVITY,
         )
       }
       "dpi" -> {
-        view.disableShortly()
+        view?.disableShortly()
         // The DPI variant comes from the exact menu title. Any other title opens DPIActivity with
         // no variant and 14 instead of 6.
         val intent = when (title) {
-          "DPI Rotahaler" -> DPIActivity.createIntent(
+          "DPI Rotahaler" -> DPIActivity.newIntent(
             this,
-            0L,
-            MedicineType.DPIROTAHALER,
-            6,
+            subType = MedicineType.DPIROTAHALER,
           )
-          "DPI Multihaler" -> DPIActivity.createIntent(
+          "DPI Multihaler" -> DPIActivity.newIntent(
             this,
-            0L,
-            MedicineType.DPIMULTIHALER,
-            6,
+            subType = MedicineType.DPIMULTIHALER,
           )
-          "DPI Revolizer" -> DPIActivity.createIntent(
+          "DPI Revolizer" -> DPIActivity.newIntent(
             this,
-            0L,
-            MedicineType.DPIREVOLIZER,
-            6,
+            subType = MedicineType.DPIREVOLIZER,
           )
-          else -> DPIActivity.createIntent(this, 0L, null, 14)
+          else -> DPIActivity.newIntent(this)
         }
         this.startActivityForResult(intent, REQUEST_CODE_MENU_ACTIVITY)
       }
       "mdi" -> this.startActivityForResult(
-        MDIActivity.createIntent(this, 0L, 6),
+        MDIActivity.createIntent(this),
         REQUEST_CODE_MENU_ACTIVITY,
       )
       "syrup" -> {
-        view.disableShortly()
+        view?.disableShortly()
         this.startActivityForResult(
-          SyrupActivity.createIntent(this, 0L, 6),
+          SyrupActivity.newIntent(this),
           MedicineMenuActivity.getMenuRequestCode(),
         )
       }
       "capsule" -> {
-        view.disableShortly()
+        view?.disableShortly()
         this.startActivityForResult(
-          CapsuleActivity.createIntent(this, 0L, 6),
+          CapsuleActivity.createIntent(this),
           REQUEST_CODE_MENU_ACTIVITY,
         )
       }
       "insulin_pen" -> {
-        view.disableShortly()
+        view?.disableShortly()
         this.startActivityForResult(
-          InsulinActivity.createIntent(this, 0L, 6),
+          InsulinActivity.newIntent(this),
           REQUEST_CODE_MENU_ACTIVITY,
         )
       }
       "injectable" -> {
-        view.disableShortly()
+        view?.disableShortly()
         this.startActivityForResult(
-          InjectableActivity.createIntent(this, 0L, 6),
+          InjectableActivity.createIntent(this),
           REQUEST_CODE_MENU_ACTIVITY,
         )
       }
       "nasal_spray" -> {
-        view.disableShortly()
+        view?.disableShortly()
         this.startActivityForResult(
-          NasalSprayActivity.createIntent(this, 0L, 6),
+          NasalSprayActivity.createIntent(this),
           REQUEST_CODE_MENU_ACTIVITY,
         )
       }
       "ointment" -> {
-        view.disableShortly()
+        view?.disableShortly()
         this.startActivityForResult(
-          OintmentActivity.createIntent(this, 0L, 6),
+          OintmentActivity.createIntent(this),
           REQUEST_CODE_MENU_ACTIVITY,
         )
       }

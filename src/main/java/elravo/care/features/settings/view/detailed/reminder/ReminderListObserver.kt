@@ -14,7 +14,7 @@ import elravo.care.features.home.realm.entity.DiaryConditionEntity
  * type picks the branch. The ArrayList and List casts are unchecked, so their element types are
  * only verified when the elements are used.
  */
-class ReminderListObserver(val activity: ReminderListActivity, val type: Int) : Observer<Any> {
+class ReminderListObserver(val activity: ReminderListActivity, val type: Int) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         when(type){
             0 -> activity.onReminderListLoaded(t as ArrayList<ReminderAdapterItem>)

@@ -51,7 +51,7 @@ class ReminderObserver : Observer<Any?> {
                 if (it != null)
                     // A null model does nothing. Otherwise the query result is observed with
                     // ReminderListObserver mode 6, tied to the activity's lifecycle.
-                    activity.viewModel.queryReminder(it , item.label,enabled).observe(activity, ReminderListObserver(activity,6))
+                    activity.viewModel.queryReminder(it , item.i,enabled).observe(activity, ReminderListObserver(activity,6))
 
             }
             else -> {
@@ -64,9 +64,9 @@ class ReminderObserver : Observer<Any?> {
                         activity.viewModel.disableAlarm(alarm)
                     }
                 }else{
-                    // item.title holds a time of day, joined to today's date. For example, "08:30"
+                    // item.t holds a time of day, joined to today's date. For example, "08:30"
                     // gives today at 08:30.
-                    var localTime = LocalTime(item.title)
+                    var localTime = LocalTime(item.t)
                     var dateTime = DateTime().withTime(localTime);
 
                     // only schedule an in-app notification if the reminder is still due today
@@ -76,7 +76,7 @@ class ReminderObserver : Observer<Any?> {
                         if (item.days!!.containsDay(getTodayRepeatOption())){
                             val destination=item.id.toString()
                             val description=item.name
-                            val repeat = buildMealDaysText(item.mealType, item.days, activity)
+                            val repeat = buildMealDaysText(item.meal_type, item.days, activity)
                             InAppNotificationUtils.sendRefreshBroadcast(activity, Bundle().apply {
                                     putString("title", "Reminder")
                                     putString("repeat", repeat)

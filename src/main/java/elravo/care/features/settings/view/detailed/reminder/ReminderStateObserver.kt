@@ -19,7 +19,7 @@ class ReminderStateObserver : Observer<Any?>{
     override fun onChanged(any: Any?) {
         when(type){
             0 -> {
-                (holderObj as ReminderViewModel).reminderList.value = any as ArrayList<ReminderAdapterItem>?
+                (holderObj as ReminderViewModel).getReminderListLD().value = any as ArrayList<ReminderAdapterItem>?
             }
 
             // these states need no handling

@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.chat.callbacks.SettingsLiveDataObserver
 import app.settings.callbacks.ReminderLiveDataObserver
 import callbacks.ResultRelayObserver
 import dagger.Lazy
@@ -61,9 +62,9 @@ class ReminderViewModel(
   private val TAG = "ReminderViewModel"
   private var currentDate: Long = getCalendar().timeInMillis
   val isSubscribed: Boolean
-    get() = homeRepo.get().pref.isSubscribed
+    get() = homeRepo.get().getPref().isSubscribed
   val clientId: String?
-    get() = homeRepo.get().pref.clientId
+    get() = homeRepo.get().getPref().clientId
 
   /**
    * No backing field, so getSettingsCompleteData() runs on every read of this property.
@@ -85,7 +86,7 @@ class ReminderViewModel(
   }
 
   init {
-    activateBtnLD.o(false)
+    activateBtnLD.setValue(false)
   }
 
 
@@ -95,7 +96,7 @@ class ReminderViewModel(
    */
   fun updateReminder(reminder: ReminderModel) {
     settingsRepo.get().saveReminderLocal(reminder)
-      .i(ReminderStateObserver(this,1))
+      .observeForever(ReminderStateObserver(this,1))
 
     // The request is held in disposable so it is tied to this ViewModel's lifetime (see
     // onCleared).
@@ -105,7 +106,7 @@ class ReminderViewModel(
         reminder.name,
         reminder.type,
         reminder.sub_type,
-        toJson(reminder.time!!),
+        reminder.time!!.toJson(),
         reminder.meal_type,
         reminder.dosage_name,
         reminder.dosage_unit,
@@ -132,7 +133,7 @@ class ReminderViewModel(
         reminder.name,
         reminder.type,
         reminder.sub_type,
-        toJson(reminder.time!!),
+        reminder.time!!.toJson(),
         reminder.meal_type,
         reminder.dosage_name,
         reminder.dosage_unit,
@@ -161,7 +162,7 @@ class ReminderViewModel(
     }
   }
 
-  val client: MutableLiveData<ClientEntity>
+  val client: MutableLiveData<ClientEntity?>
     get() = homeRepo.get().getClientEntity()
 
   fun getAlarmData(uuid: String): MutableLiveData<AlarmEntity> {
@@ -172,7 +173,7 @@ class ReminderViewModel(
     get() = settingsRepo.get().allMedicines
 
   val newMessage: LiveData<Event<MessageEntity>>
-    get() = chatRepo.get().newMessageEvent
+    get() = chatRepo.get().getObservePermissionMessages()
 
   fun disableAlarm(alarmEntity: AlarmEntity): MutableLiveData<Boolean> {
     return settingsRepo.get()
@@ -195,11 +196,11 @@ class ReminderViewModel(
     val alarmsUpdated = Realm.getDefaultInstance().use {
       val updated = MutableLiveData<Boolean>()
       Realm.getDefaultInstance().use { realm ->
-        realm.executeTransaction(ReminderTransaction(longId, reminderId, updated))
+        realm.executeTransaction(ReminderTransaction(longId, reminderId, updated as MutableLiveData<Any?>))
       }
       updated
     }
-    alarmsUpdated.i(ResultRelayObserver(result, 0))
+    alarmsUpdated.observeForever(ResultRelayObserver(result, 0))
     return result
   }
 
@@ -208,12 +209,12 @@ class ReminderViewModel(
    * been closed.
    */
   fun refreshAlarms() {
-    val reminders = MutableLiveData<List<ReminderModel>>()
+    val reminders = MutableLiveData<ArrayList<ReminderAdapterItem>>()
     val reminderList = Realm.getDefaultInstance().use {
-      createReminderDao(it).getReminderList()
+      createReminderDao(it).getAllReminders()
     }
-    reminderList.i(LiveDataRelayObserver(reminders, 25))
-    reminders.i(ReminderStateObserver(this,0))
+    reminderList.observeForever(SettingsLiveDataObserver(reminders as MutableLiveData<Any>, 25))
+    reminders.observeForever(ReminderStateObserver(this,0))
   }
 
   fun getReminderById(uuid: Long): MutableLiveData<ReminderModel> {
@@ -221,7 +222,7 @@ class ReminderViewModel(
       val dao = createReminderDao(it)
       val reminder = MutableLiveData<ReminderModel>()
       Realm.getDefaultInstance().use { realm ->
-        realm.executeTransaction(ReminderTransaction(uuid, reminder, dao, 0))
+        realm.executeTransaction(ReminderTransaction(uuid, reminder as MutableLiveData<Any?>, dao, 0))
       }
       reminder
     }
@@ -255,9 +256,9 @@ class ReminderViewModel(
   fun loadMedicationSurvey(offset: Int, today: DateTime,  context: Context): MutableLiveData<ArrayList<MedicationSurveyAdapterItem>> {
     val observable = MutableLiveData<ArrayList<MedicationSurveyAdapterItem>>()
     val medicationSurvey = Realm.getDefaultInstance().use {
-      ReminderDao(it).getMedicationReminders()
+      ReminderDao(it).getMedicineReminders()
     }
-    medicationSurvey.i(ReminderLiveDataObserver(today,offset, context,observable))
+    medicationSurvey.observeForever(ReminderLiveDataObserver(today,offset, context,observable as MutableLiveData<Any?>))
     return observable
   }
 
@@ -278,7 +279,7 @@ class ReminderViewModel(
   }
 
 
-  fun trackEvent(eventValue: String, properties: Map<String,Any>?)
+  fun trackEvent(eventValue: String, properties: Map<String,Any?>?)
   {
     settingsRepo.get().logEvent(eventValue, properties)
   }
@@ -287,7 +288,7 @@ class ReminderViewModel(
   fun toggleActivateButton(){
     // The cast throws if value is null; the init block seeds false so the first toggle gives true.
     val flag = activateBtnLD.value as Boolean
-    activateBtnLD.o(!flag)
+    activateBtnLD.setValue(!flag)
   }
 
   /**
@@ -295,7 +296,7 @@ class ReminderViewModel(
    * createReminder and loadCategories.
    */
   override fun onCleared() {
-    disposable.dispose()
+    disposable.clear()
   }
 
   /**
@@ -311,14 +312,14 @@ class ReminderViewModel(
       // A non-successful response is ignored here, and no ERROR state is published for it.
       if (response.isSuccessful) {
         // Fired before the body is checked, so it fires even when the body is null.
-        viewModel.settingsRepo.get().reminderChangedEvent.l(Event(true))
+        viewModel.settingsRepo.get().reminderChangedEvent.postValue(Event(true))
         val resp = response.body() as ReminderResponse?
         if (resp != null) {
           // The server id and created_at are copied onto reminder before the local save, so the
           // stored copy carries them.
-          reminder.id = resp.data.id
+          reminder.id = resp.data.id.toLong()
           reminder.created_at = resp.data!!.created_at
-          viewModel._reminderLiveData.l(
+          viewModel._reminderLiveData.postValue(
             Resource(
               ResourceState.SUCCESS,
               resp.data,
@@ -328,7 +329,7 @@ class ReminderViewModel(
           viewModel.settingsRepo
             .get()
             .saveReminderLocal(reminder)
-            .i(ReminderStateObserver(viewModel,2))
+            .observeForever(ReminderStateObserver(viewModel,2))
         }
       }
     }
@@ -337,7 +338,7 @@ class ReminderViewModel(
      * Publishes ERROR with no data; the throwable is not kept.
      */
     fun onReminderError(viewModel: ReminderViewModel, t: Throwable?) {
-      viewModel._reminderLiveData.l(
+      viewModel._reminderLiveData.postValue(
         Resource(
           ResourceState.ERROR,
           null,
@@ -347,7 +348,7 @@ class ReminderViewModel(
     }
 
     fun onReminderFailure(viewModel: ReminderViewModel, error: Throwable?) {
-      viewModel._reminderLiveData.l(
+      viewModel._reminderLiveData.postValue(
         Resource(
           ResourceState.ERROR,
           null,
@@ -362,7 +363,7 @@ class ReminderViewModel(
      */
     fun setCategoryList(viewModel: ReminderViewModel, t: List<DiaryConditionEntity>?) {
       if (t != null) {
-        viewModel.categoryListAsPerTherapy.l(t)
+        viewModel.categoryListAsPerTherapy.postValue(t)
       } else {
         Log.e(viewModel.tag, "Category list is empty")
       }
@@ -373,15 +374,15 @@ class ReminderViewModel(
      */
     fun setReminderList(viewModel: ReminderViewModel,t: ArrayList<ReminderAdapterItem>?) {
       if (t != null) {
-        viewModel.reminderListLD.l(t)
+        viewModel.reminderListLD.postValue(t)
       }
     }
 
     fun onReminderUpdated(viewModel: ReminderViewModel,reminder: ReminderModel,response: Response<*>) {
       if (response.isSuccessful) {
-        viewModel.settingsRepo.get().reminderChangedEvent.l(Event(true))
+        viewModel.settingsRepo.get().reminderChangedEvent.postValue(Event(true))
         // The SUCCESS state carries no data here, while onReminderSaved carries resp.data.
-        viewModel._reminderLiveData.l(
+        viewModel._reminderLiveData.postValue(
           Resource(
             ResourceState.SUCCESS,
             null,
@@ -394,11 +395,11 @@ class ReminderViewModel(
           val dao = createReminderDao(it)
           val data = MutableLiveData<ReminderModel>()
           Realm.getDefaultInstance().use { realm ->
-            realm.executeTransaction(ReminderTransaction(id, data, dao, 1))
+            realm.executeTransaction(ReminderTransaction(id, data as MutableLiveData<Any?>, dao, 1))
           }
           data
         }
-        reminderData.i(LiveDataRelayObserver(result, 10))
+        reminderData.observeForever(LiveDataRelayObserver(result, 10))
       }
     }
     fun logError(viewModel: ReminderViewModel, throwable: Throwable?) {

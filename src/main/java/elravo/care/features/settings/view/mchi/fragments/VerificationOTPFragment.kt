@@ -73,7 +73,7 @@ class VerificationOTPFragment :
     }
 
     private fun sendOtpRequest(countryCode: String, number: String, skipOtp: Boolean, isUpdateProfile: Boolean) {
-        viewModelObj.updateProfile(countryCode, number, skipOtp)
+        viewModelObj.updatePhoneNumber(countryCode, number, skipOtp)
             .observe(requireActivity()) {
                 if (isUpdateProfile) {
                     closeVerification()

@@ -36,9 +36,9 @@ class MedicineMenuAdapter(val itemList: ArrayList<MedicineMenuEntity>, val medic
             .load(
                 "https://media.example/"+item.icon_data?.path)
             .apply(RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
             )
-            .n0(object : RequestListener<Drawable?> {
+            .listener(object : RequestListener<Drawable?> {
                 override fun onResourceReady(
                     resource: Drawable?,
                     model: Any?,
@@ -78,8 +78,8 @@ class MedicineMenuAdapter(val itemList: ArrayList<MedicineMenuEntity>, val medic
 
         override fun onClick(view: View?) {
             // The clicked view is passed to disableShortly before the listener is notified.
-            disableShortly(view)
-            medicineMenuItemClickListener.onMenuItemClick(itemList[k()].type, itemList[k()].title, view)
+            view?.disableShortly()
+            medicineMenuItemClickListener.onMenuItemClicked(itemList[adapterPosition].type, itemList[adapterPosition].title, view)
         }
 
         fun getIvIcon(): ImageView {

@@ -86,7 +86,7 @@ class ReminderListAdapter(val listener: ReminderClickListener) :
 
         viewholder.tvReminderTitle.text = title
         if (position == 0) viewholder.srLayout.close(false)
-        viewholder.itemView.context.applyThemedImage(viewholder.ivArrow)
+        applyThemedImage(viewholder.itemView.context, viewholder.ivArrow)
         // The title works as a group header. It shows only on the first of a run of same-type
         // items (case-insensitive), so the list must be grouped by type to get one header per
         // type.
@@ -99,10 +99,10 @@ class ReminderListAdapter(val listener: ReminderClickListener) :
         }
         try {
             // Longer values carry a full date-time, shorter ones only a time of day
-            val localTime = if (reminderAdapterItem.title!!.length > 5) {
-                parseUtcDateTime(reminderAdapterItem.title).toLocalTime()
+            val localTime = if (reminderAdapterItem.t!!.length > 5) {
+                parseUtcDateTime(reminderAdapterItem.t).toLocalTime()
             } else {
-                LocalTime(reminderAdapterItem.title)
+                LocalTime(reminderAdapterItem.t)
             }
             val formatter = DateTimeFormat.forPattern(DateTimeUtils.getTimePattern())
             // Lowercased so the am/pm marker of the time pattern shows in lower case.
@@ -114,28 +114,28 @@ class ReminderListAdapter(val listener: ReminderClickListener) :
         val stringBuilder = StringBuilder()
         // With no dosage name, only the reminder name is shown. Otherwise the subtype picks the
         // unit, e.g. dosage 5 gives "5ml name", "5Puff name", "5Shot Spray name" or "5x name".
-        if (TextUtils.isEmpty(reminderAdapterItem.dosageName)) {
+        if (TextUtils.isEmpty(reminderAdapterItem.dosage_name)) {
             stringBuilder.append(reminderAdapterItem.name)
-        } else if (MedicineType.INJECTABLE.value == reminderAdapterItem.subType
-            || MedicineType.SYRUP.value == reminderAdapterItem.subType
-            || MedicineType.MDI.value == reminderAdapterItem.subType
-            || MedicineType.NEBULIZER.value == reminderAdapterItem.subType
+        } else if (MedicineType.INJECTABLE.value == reminderAdapterItem.sub_type
+            || MedicineType.SYRUP.value == reminderAdapterItem.sub_type
+            || MedicineType.MDI.value == reminderAdapterItem.sub_type
+            || MedicineType.NEBULIZER.value == reminderAdapterItem.sub_type
         ) {
             stringBuilder
-                .append(reminderAdapterItem.dosageValue)
+                .append(reminderAdapterItem.dosage_value)
                 .append("ml")
                 .append(" ")
                 .append(reminderAdapterItem.name)
-        } else if (MedicineType.BAI.value == reminderAdapterItem.subType) {
+        } else if (MedicineType.BAI.value == reminderAdapterItem.sub_type) {
             stringBuilder
-                .append(reminderAdapterItem.dosageValue)
+                .append(reminderAdapterItem.dosage_value)
                 .append("Puff")
                 .append(" ")
                 .append(reminderAdapterItem.name)
         } else {
             stringBuilder
-                .append(reminderAdapterItem.dosageValue)
-            if(reminderAdapterItem.subType!=MedicineType.NASALSPRAY.value)
+                .append(reminderAdapterItem.dosage_value)
+            if(reminderAdapterItem.sub_type!=MedicineType.NASALSPRAY.value)
                 stringBuilder .append("x")
             else
                 stringBuilder .append("Shot Spray")
@@ -149,14 +149,14 @@ class ReminderListAdapter(val listener: ReminderClickListener) :
         if (!reminderAdapterItem.type.equals(ReminderType.DOCTORVISIT.value, true)) {
             viewholder.txtvReminderRepeat.text =
                 repeatIntervalTextGenerator(
-                    reminderAdapterItem.subType,
-                    reminderAdapterItem.mealType,
+                    reminderAdapterItem.sub_type,
+                    reminderAdapterItem.meal_type,
                     reminderAdapterItem.days,
                     viewholder.itemView.context
                 )
         } else {
             viewholder.txtvReminderRepeat.text =
-                DateTime(reminderAdapterItem.startDate).formatDateSpaced(
+                DateTime(reminderAdapterItem.start_date).formatDateSpaced(
                     viewholder
                         .txtvReminderRepeat
                         .context
@@ -164,7 +164,7 @@ class ReminderListAdapter(val listener: ReminderClickListener) :
         }
 
         // A null pending flag throws here.
-        viewholder.switchReminder.isChecked = reminderAdapterItem.pendingFlag!!
+        viewholder.switchReminder.isChecked = reminderAdapterItem.e!!
         // Edit mode swaps the on/off switch for the delete and arrow icons.
         if (reminderAdapterItem.isEditModeOn) {
             viewholder.imgvDelete.setVisible()

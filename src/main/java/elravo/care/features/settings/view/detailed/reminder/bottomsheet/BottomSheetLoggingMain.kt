@@ -82,7 +82,7 @@ class BottomSheetLoggingMain(context: Context, logItemList: ArrayList<LogMainIte
 
             }
             val container: LinearLayout = this@BottomSheetLoggingMain.findViewById(R.id.container)
-            container.applyBackgroundTint(colorRes = R.color.bg_chat_msg)
+            container.applyBackgroundTint(R.color.bg_chat_msg)
 
 
         } catch (e: Exception) {

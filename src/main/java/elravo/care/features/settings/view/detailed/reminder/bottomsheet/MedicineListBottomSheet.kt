@@ -36,7 +36,7 @@ class MedicineListBottomSheet(context: Context, private val itemList: ArrayList<
         mBottomSheetDialog.window?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             ?.setBackgroundResource(android.R.color.transparent)
         val container: ConstraintLayout = this@MedicineListBottomSheet.findViewById(R.id.container)
-        container.applyBackgroundTint(colorRes = R.color.bg_chat_msg)
+        container.applyBackgroundTint(R.color.bg_chat_msg)
 
         (parent as? View)?.let { parentView ->
             BottomSheetBehavior.from(parentView)?.let { bottomSheetBehavior ->
@@ -90,13 +90,13 @@ class MedicineListBottomSheet(context: Context, private val itemList: ArrayList<
     }
 
     private fun onBackClicked(){
-        listener.onCancel()
+        listener.onMenuClicked()
         // The listener is told first, then the sheet closes.
         mBottomSheetDialog.dismiss()
     }
 
-    override fun onMedicineSelected(type: String, title: String, view: View?) {
-        this.listener.onMedicineSelected(type, title, view)
+    override fun onMenuItemClicked(type: String, title: String, view: View?) {
+        this.listener.onMenuItemClicked(type, title, view)
         mBottomSheetDialog.dismiss()
     }
 
@@ -104,6 +104,6 @@ class MedicineListBottomSheet(context: Context, private val itemList: ArrayList<
      * Cancel calls arriving through this view are ignored; listener.onCancel is sent only from the
      * back button.
      */
-    override fun onCancel() {}
+    override fun onMenuClicked() {}
 
 }

@@ -7,7 +7,7 @@ import elravo.care.features.settings.view.detailed.medicine.detailed.bottomsheet
 /**
  * True when any entry equals the option's value as a string; null entries never match.
  */
-fun RealmList<String?>.containsDay(today: RepeatOption): Boolean {
+fun RealmList<String>.containsDay(today: RepeatOption): Boolean {
     for (day in this) if (day == today.value.toString()) return true
     return false
 }

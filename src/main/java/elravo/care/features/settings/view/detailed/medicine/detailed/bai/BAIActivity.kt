@@ -49,7 +49,7 @@ import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmWeekDa
 import elravo.care.features.settings.view.detailed.reminder.util.buildMealDaysText
 import elravo.care.features.settings.view.detailed.reminder.util.buildReminderDetails
 import elravo.care.features.settings.view.detailed.reminder.util.containsDay
-import elravo.care.features.settings.view.detailed.reminder.util.generateRequestCode
+import elravo.care.features.settings.view.detailed.reminder.util.RandomRequstCodeGeneratorKt.generateRequestCode
 import elravo.care.features.settings.view.detailed.reminder.util.getTodayRepeatOption
 import elravo.care.inAppNotifications.InAppNotificationUtils
 import elravo.care.utils.DeeplinkEnum
@@ -120,11 +120,7 @@ Hilt_BAIActivity<ReminderViewModel>(),
 
         etName.setOnFocusChangeListener(object : View.OnFocusChangeListener {
             override fun onFocusChange(view: View?, hasFocus: Boolean) {
-                validateInput(
-                    etName,
-                    dividerName,
-                    tvNameError,
-                )
+                etName.validateInput(dividerName, tvNameError)
             }
         })
 
@@ -173,14 +169,14 @@ Hilt_BAIActivity<ReminderViewModel>(),
 
                     // Both time and days are force-unwrapped, so a stored reminder missing either
                     // throws here.
-                    val remindersTime = it.time!!.toReminderTimeItems()
+                    val remindersTime = toReminderTimeItems(it.time!!)
 
                     for (bean in remindersTime) {
                         addReminderTimeAdapter?.addItem(bean)
                     }
 
                     arrayDays.clear()
-                    arrayDays.addAll(it.days!!.toIntList())
+                    arrayDays.addAll(toIntList(it.days!!))
                     txtvRepeatName.text = formatWeekDays(this, arrayDays)
 
                     // A dosage stored as a list is reduced to a single value
@@ -241,7 +237,7 @@ Hilt_BAIActivity<ReminderViewModel>(),
                         Bundle().apply {
                             putString("title", "Reminder")
                             putString("repeat", buildMealDaysText(model.meal_type, model.days, this@BAIActivity))
-                            putString("description", model.buildReminderDetails())
+                            putString("description", buildReminderDetails(model))
                             putString("startTime", scheduledDateTime.millis.toString())
                             putString("destination", reminderType.value)
                             // toInt() keeps only the low 32 bits of the Long id, and the same code
@@ -256,7 +252,7 @@ Hilt_BAIActivity<ReminderViewModel>(),
             }
 
             if (idExtra > 0) {
-                viewModelObj.getAlarm(timeItem.i!!).observe(this, { existing ->
+                viewModelObj.getAlarmData(timeItem.i!!).observe(this, { existing ->
                 })
             }
 
@@ -267,7 +263,7 @@ Hilt_BAIActivity<ReminderViewModel>(),
                 setTimeTwentyFour(timeItem.t!!)
                 reminderType = model.type
                 setReminderSubType(medicineType.value)
-                setReminderName(model.buildReminderDetails())
+                setReminderName(buildReminderDetails(model))
                 setReminderRepeatName(buildMealDaysText(model.meal_type, model.days, this@BAIActivity))
                 this.setRequestCode(reminderId.toInt())
 
@@ -296,7 +292,7 @@ Hilt_BAIActivity<ReminderViewModel>(),
             val item = ReminderTimeItem().apply {
                 trackId = System.currentTimeMillis().toString()
                 timeText = loggingTime
-                val formattedTime = loggingTime.parseLocalTime2()
+                val formattedTime = parseLocalTime2(loggingTime)
                 // withHourOfDay and withMinuteOfHour keep the seconds and millis of now. Picking
                 // 08:30 at 14:05:12.345 gives today at 08:30:12.345.
                 val parsedDateTime =
@@ -304,7 +300,7 @@ Hilt_BAIActivity<ReminderViewModel>(),
                         formattedTime.minuteOfHour,
                     ) // Get current date and merge with parsed time
                 id = generateRequestCode().toString()
-                time24Format = formattedTime.formatHourMinute()
+                time24Format = formatHourMinute(formattedTime)
                 this.time = parsedDateTime.millis.toString() // Convert to timestamp
                 // One-based position in the list: with two times already present, the new one gets
                 // 3.
@@ -315,11 +311,11 @@ Hilt_BAIActivity<ReminderViewModel>(),
             // Works on a copy, so the adapter's stored item changes only through updateItem.
             var item = addReminderTimeAdapter!!.getTimeList()[index].copy().apply {
                 timeText = loggingTime
-                val formattedTime = loggingTime.parseLocalTime2()
+                val formattedTime = parseLocalTime2(loggingTime)
                 time = DateTime.now().withHourOfDay(formattedTime.hourOfDay).withMinuteOfHour(
                     formattedTime.minuteOfHour,
                 ).millis.toString()
-                time24Format = formattedTime.formatHourMinute()
+                time24Format = formatHourMinute(formattedTime)
             }
 
             addReminderTimeAdapter?.updateItem(item, index)
@@ -336,7 +332,7 @@ Hilt_BAIActivity<ReminderViewModel>(),
     }
 
     override fun onReminderTimeChanged(bean: ReminderTimeItem, position: Int) {
-        val formattedTime = bean.timeText.parseLocalTime2()
+        val formattedTime = parseLocalTime2(bean.timeText)
         TimePickerBottomSheet(
             this,
             position,
@@ -387,11 +383,7 @@ Hilt_BAIActivity<ReminderViewModel>(),
             cvSave.isEnabled = false
         }
         // Runs on every state update, so the name error shows or clears as the user types.
-        validateInput(
-            etName,
-            dividerName,
-            tvNameError,
-        )
+        etName.validateInput(dividerName, tvNameError)
     }
 
     /**
@@ -433,8 +425,8 @@ Hilt_BAIActivity<ReminderViewModel>(),
                     sub_type = medicineType.value
                     dosage_name = DosageNameEnum.SHOT.value
                     dosage_value = selectedDosageQuantity.toString()
-                    days = arrayDays.toRealmWeekDays()
-                    time = addReminderTimeAdapter!!.getTimeList().toRealmTimes()
+                    days = toRealmWeekDays(arrayDays)
+                    time = toRealmTimes(addReminderTimeAdapter!!.getTimeList())
                     start_date = DateTime().toUtcString()
                 }
                 // In edit mode the id is already known, so alarms are scheduled at once from the
@@ -456,12 +448,7 @@ Hilt_BAIActivity<ReminderViewModel>(),
                     when (responseData?.status) {
                         ResourceState.SUCCESS -> {
                             if (idExtra > 0) {
-                                showDialogSuccessorFailure(
-                                    this,
-                                    getString(R.string.medicine_updated),
-                                    LottieType.SUCCESS,
-                                    null,
-                                ) {
+                                showDialogSuccessorFailure(this, getString(R.string.medicine_updated), LottieType.SUCCESS) {
                                     finish()
                                 }
                             } else {
@@ -474,12 +461,7 @@ Hilt_BAIActivity<ReminderViewModel>(),
                                         scheduleAlarms(it)
                                     }
                                 })
-                                showDialogSuccessorFailure(
-                                    this,
-                                    getString(R.string.medicine_added),
-                                    LottieType.SUCCESS,
-                                    null,
-                                ) {
+                                showDialogSuccessorFailure(this, getString(R.string.medicine_added), LottieType.SUCCESS) {
                                     finish()
                                 }
                             }

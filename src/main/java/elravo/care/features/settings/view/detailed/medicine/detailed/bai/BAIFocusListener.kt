@@ -24,7 +24,7 @@ class BAIFocusListener(
             (activity as BAIActivity).apply {
                 if (!hasFocus) {
                     val editText = findViewById<EditText>(R.id.etName)
-                    hideKeyboardFrom(editText, this)
+                    editText.hideKeyboardFrom(this)
                 }
             }
         } else {
@@ -32,7 +32,7 @@ class BAIFocusListener(
             (activity as EditBAIActivity).apply {
                 if (!hasFocus) {
                     val editText = findViewById<EditText>(R.id.etName)
-                    hideKeyboardFrom(editText, this)
+                    editText.hideKeyboardFrom(this)
                 }
             }
         }

@@ -279,7 +279,7 @@ class EditBAIActivity :
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = currentdate
             calendar.add((Calendar.DAY_OF_YEAR), 30)
-            Constants.sdfDay.format(calendar.timeInMillis).toInt().getOrdinalSuffix()
+            getOrdinalSuffix(Constants.sdfDay.format(calendar.timeInMillis).toInt())
             Constants.yearFormat.format(calendar.timeInMillis)
             Constants.monthFormat.format(calendar.timeInMillis)
             Constants.sdfDay.format(calendar.timeInMillis).toInt()
@@ -389,7 +389,7 @@ class EditBAIActivity :
                     }
 
                 val entity: BAIEntity = item.baiItemToEntity()
-                val time = entity.reminderTime.map { it.time }.joinWithComma()
+                val time = joinWithComma(ArrayList(entity.reminderTime.map { it.time }))
 
                 viewModelObj.saveBaiItem(
                     entity.trackId,
@@ -408,13 +408,7 @@ class EditBAIActivity :
                     it?.let {
                         when (it.status) {
                             ResourceState.SUCCESS -> {
-                                showDialogSuccessorFailure(
-                                    context = this,
-                                    message = getString(R.string.medicine_updated),
-                                    lottieType = LottieType.SUCCESS,
-                                    lottieFile = null,
-                                    description = null,
-                                ) {
+                                showDialogSuccessorFailure(this, getString(R.string.medicine_updated), LottieType.SUCCESS) {
                                     val resultIntent = Intent()
                                     resultIntent.putExtra("action", "finish")
                                     setResult(MedicineMenuActivity.resultCode, resultIntent)

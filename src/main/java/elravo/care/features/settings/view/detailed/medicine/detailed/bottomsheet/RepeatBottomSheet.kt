@@ -51,7 +51,7 @@ class RepeatBottomSheet(
             (context.findActivity() as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
             val screenHeight: Int = displayMetrics.heightPixels
             // Passes 90% of the screen height, e.g. 2400 px gives 2160.
-            behavior.T((screenHeight * 0.9f).toInt())
+            behavior.setPeekHeight((screenHeight * 0.9f).toInt())
         }
 
         (findCachedViewById(R.id.btnSave) as TextView).setOnClickListener {

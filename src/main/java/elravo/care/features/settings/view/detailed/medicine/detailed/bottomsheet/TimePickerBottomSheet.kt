@@ -62,7 +62,7 @@ class TimePickerBottomSheet(
             (context.findActivity() as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
             val screenHeight: Int = displayMetrics.heightPixels
             // Passes 80% of the screen height, e.g. 2400 px gives 1920.
-            behavior.T((screenHeight * 0.8f).toInt())
+            behavior.setPeekHeight((screenHeight * 0.8f).toInt())
         }
         // -1 means no preset time. The picker then opens at the current hour and minute, and
         // minute is ignored.

@@ -47,7 +47,7 @@ import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmWeekDa
 import elravo.care.features.settings.view.detailed.reminder.util.buildMealDaysText
 import elravo.care.features.settings.view.detailed.reminder.util.buildReminderDetails
 import elravo.care.features.settings.view.detailed.reminder.util.containsDay
-import elravo.care.features.settings.view.detailed.reminder.util.generateRequestCode
+import elravo.care.features.settings.view.detailed.reminder.util.RandomRequstCodeGeneratorKt.generateRequestCode
 import elravo.care.features.settings.view.detailed.reminder.util.getTodayRepeatOption
 import elravo.care.features.settings.view.other.CustomLinearLayoutManager
 import elravo.care.inAppNotifications.InAppNotificationUtils
@@ -187,11 +187,11 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
       viewModelObj.getReminderById(it).observe(this@CapsuleActivity) { model ->
         if (model != null) {
           etName.setText(model.name)
-          model.time!!.toReminderTimeItems().forEach {
+          toReminderTimeItems(model.time!!).forEach {
             addReminderTimeAdapter?.addItem(it)
           }
           arrayDays.clear()
-          arrayDays.addAll(model.days!!.toIntList())
+          arrayDays.addAll(toIntList(model.days!!))
           txtvRepeatName.text = formatWeekDays(arrayDays)
           isPreMeal = model.meal_type == MealCategoryOption.PREMEAL.value
           if (isPreMeal) {
@@ -276,7 +276,7 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
   }
 
   override fun onReminderTimeChanged(item: ReminderTimeItem, position: Int) {
-    val date = item.timeText.parseLocalTime2()
+    val date = parseLocalTime2(item.timeText)
     val timePickerBottomSheet = TimePickerBottomSheet(
       this,
       position,
@@ -293,7 +293,7 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
       val newItem = ReminderTimeItem().apply {
         trackId = System.currentTimeMillis().toString()
         timeText = time
-        val localTime = time.parseLocalTime2()
+        val localTime = parseLocalTime2(time)
         // Only the hour and minute are replaced, so the date, seconds and millis stay those of the
         // moment the time was picked.
         val dateTime = DateTime.now()
@@ -314,7 +314,7 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
       // list order is kept.
       val newItem = oldItem.copy().apply {
         timeText = time
-        val localTime = time.parseLocalTime2()
+        val localTime = parseLocalTime2(time)
         this.time = DateTime.now()
           .withHourOfDay(localTime.hourOfDay)
           .withMinuteOfHour(localTime.minuteOfHour).millis.toString()
@@ -366,7 +366,7 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
         timereminder.e == true
       ) {
         val reminderId = model.id.toString()
-        val description = model.buildReminderDetails()
+        val description = buildReminderDetails(model)
         val repeatDetails = buildMealDaysText(model.meal_type, model.days, this)
         val startTime = dateTime.millis
         val destination = reminderType.value
@@ -388,7 +388,7 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
       }
 
       if (idExtra > 0) {
-        viewModelObj.getAlarm(timereminder.i!!).observe(this@CapsuleActivity) {
+        viewModelObj.getAlarmData(timereminder.i!!).observe(this@CapsuleActivity) {
         }
       }
 
@@ -399,7 +399,7 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
       alarmEntity.setTimeTwentyFour(timereminder.t!!)
       alarmEntity.setReminderType(model.type)
       alarmEntity.setReminderSubType(medicineType.value)
-      alarmEntity.setReminderName(model.buildReminderDetails())
+      alarmEntity.setReminderName(buildReminderDetails(model))
       alarmEntity.setReminderRepeatName(buildMealDaysText(model.meal_type, model.days, this))
       alarmEntity.setRequestCode(requestCode.toInt())
       // Day strings "1" to "7" map to Monday through Sunday, and any other value sets no day.
@@ -449,8 +449,8 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
         model.dosage_name = DosageNameEnum.DOSAGE.value
         // With no dosage picked, this stores the text "null".
         model.dosage_value = selectedDosageQuantity.toString()
-        model.days = arrayDays.toRealmWeekDays()
-        model.time = addReminderTimeAdapter!!.getTimeList().toRealmTimes()
+        model.days = toRealmWeekDays(arrayDays)
+        model.time = toRealmTimes(addReminderTimeAdapter!!.getTimeList())
         model.start_date = DateTime().toUtcString()
 
         // An edit schedules from the local model at once. A new reminder waits for SUCCESS and
@@ -474,12 +474,7 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
               ResourceState.SUCCESS -> {
                 if (idExtra > 0) {
                   val message = getString(R.string.medicine_updated)
-                  context.showDialogSuccessorFailure(
-                    message,
-                    LottieType.SUCCESS,
-                    onReloadButtonClicked = null,
-                    error = null,
-                  ) {
+                  context.showDialogSuccessorFailure(message, LottieType.SUCCESS) {
                     context.finish()
                   }
                 } else {
@@ -489,12 +484,7 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
                     }
                   val message =
                     getString(R.string.medicine_added)
-                  context.showDialogSuccessorFailure(
-                    message,
-                    LottieType.SUCCESS,
-                    onReloadButtonClicked = null,
-                    error = null,
-                  ) {
+                  context.showDialogSuccessorFailure(message, LottieType.SUCCESS) {
                     context.finish()
                   }
                 }

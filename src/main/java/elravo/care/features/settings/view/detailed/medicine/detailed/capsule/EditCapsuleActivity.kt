@@ -332,14 +332,14 @@ class EditCapsuleActivity : Hilt_EditCapsuleActivity<CapsuleViewModel>(), View.O
                 // joined string.
                 colors.add(capsuleEntity.upperColorId.colorIndexToHex())
                 colors.add(capsuleEntity.bottomColorId.colorIndexToHex())
-                val colorAsStrings = colors.joinWithComma()
+                val colorAsStrings = joinWithComma(colors)
 
                 val reminderTime = ArrayList<String>()
                 for (modal in capsuleEntity.reminderTime) {
                     reminderTime.add(modal.time)
                 }
 
-                val remindersAsStrings = reminderTime.joinWithComma()
+                val remindersAsStrings = joinWithComma(reminderTime)
 
                 getViewModel().updateCapsule(this.capsuleItem!!.trackId, capsuleEntity.title, colorAsStrings, capsuleEntity.volume.toString(), capsuleEntity.volume.toString(),currentBeforeMeal.toString(), capsuleEntity.durationValue.toString(), MedicineType.CAPSULE.value, remindersAsStrings, capsuleEntity)
 
@@ -350,7 +350,7 @@ class EditCapsuleActivity : Hilt_EditCapsuleActivity<CapsuleViewModel>(), View.O
                         when (capsuleObj.status) {
                             ResourceState.SUCCESS -> {
                                 val msg = getString(R.string.medicine_updated)
-                                showDialogSuccessorFailure(this, msg, LottieType.SUCCESS, null, null) {
+                                showDialogSuccessorFailure(this, msg, LottieType.SUCCESS) {
                                     finish()
                                 }
                             }
@@ -509,7 +509,7 @@ class EditCapsuleActivity : Hilt_EditCapsuleActivity<CapsuleViewModel>(), View.O
             cal.add(Calendar.DAY_OF_YEAR, 30)
 
             val day = Constants.sdfDay.format(cal.timeInMillis)
-            day.toInt().getOrdinalSuffix()
+            getOrdinalSuffix(day.toInt())
 
             Constants.yearFormat.format(cal.timeInMillis)
             Constants.monthFormat.format(cal.timeInMillis)

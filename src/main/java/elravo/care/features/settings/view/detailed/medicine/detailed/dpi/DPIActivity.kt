@@ -51,7 +51,7 @@ import elravo.care.features.settings.view.detailed.reminder.mapper.toReminderTim
 import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmTimes
 import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmWeekDays
 import elravo.care.features.settings.view.detailed.reminder.util.containsDay
-import elravo.care.features.settings.view.detailed.reminder.util.generateRequestCode
+import elravo.care.features.settings.view.detailed.reminder.util.RandomRequstCodeGeneratorKt.generateRequestCode
 import elravo.care.features.settings.view.detailed.reminder.util.getTodayRepeatOption
 import elravo.care.features.settings.view.detailed.reminder.util.buildMealDaysText
 import elravo.care.features.settings.view.detailed.reminder.util.buildReminderDetails
@@ -126,7 +126,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
             findViewById<TextView>(R.id.cvSave).isEnabled = false
         }
         // Runs whether or not the button was enabled, so the name error state follows each change.
-        validateInput(findViewById(R.id.etName), findViewById(R.id.dividerName), findViewById(R.id.tvNameError))
+        findViewById<EditText>(R.id.etName).validateInput(findViewById(R.id.dividerName), findViewById(R.id.tvNameError))
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -153,7 +153,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
                 // Blocks the save button for 10 seconds so repeated taps cannot send the same
                 // reminder more than once while the request runs. The screen closes when the
                 // result dialog is dismissed or on error.
-                disableForDuration(findViewById(R.id.cvSave), 10000L)
+                findViewById<View>(R.id.cvSave).disableForDuration(10000L)
                 val reminderModel = ReminderModel()
                 // If editing an existing reminder, reuse the same ID; otherwise create a new one
                 if (idExtra > 0) {
@@ -171,8 +171,8 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
                 // Builds the dosage string from the picked quantity. Save becomes enabled only
                 // once txtvVolume has text.
                 reminderModel.dosage_value = "$selectedDosageQuantity"
-                reminderModel.days = arrayDays.toRealmWeekDays()
-                reminderModel.time = addReminderTimeAdapter!!.getTimeList().toRealmTimes()
+                reminderModel.days = toRealmWeekDays(arrayDays)
+                reminderModel.time = toRealmTimes(addReminderTimeAdapter!!.getTimeList())
                 // start_date is reset to the current moment on every save, including edits.
                 reminderModel.start_date = DateTime().toUtcString()
                 // Persist the reminder (update if idExtra > 0, else create)
@@ -194,12 +194,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
                         when (resource.status) {
                             ResourceState.SUCCESS -> {
                                 if (idExtra > 0) {
-                                    showDialogSuccessorFailure(
-                                        this@DPIActivity,
-                                        getString(R.string.medicine_updated),
-                                        LottieType.SUCCESS,
-                                        onDismiss = { finish() }
-                                    )
+                                    showDialogSuccessorFailure(this@DPIActivity, getString(R.string.medicine_updated), LottieType.SUCCESS) { finish() }
                                 } else {
                                     // After creating, fetch the stored model and schedule its alarms
                                     viewModelObj.getReminderById(resource.data!!.id).observe(this@DPIActivity) { reminder ->
@@ -207,12 +202,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
                                             scheduleReminderAlarms(reminder)
                                         }
                                     }
-                                    showDialogSuccessorFailure(
-                                        this@DPIActivity,
-                                        getString(R.string.medicine_added),
-                                        LottieType.SUCCESS,
-                                        onDismiss = { finish() }
-                                    )
+                                    showDialogSuccessorFailure(this@DPIActivity, getString(R.string.medicine_added), LottieType.SUCCESS) { finish() }
                                 }
                             }
 
@@ -390,7 +380,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
             val item = ReminderTimeItem()
             item.trackId = System.currentTimeMillis().toString()
             item.timeText = timeText
-            val timeObjectFormat = timeText.parseLocalTime2()
+            val timeObjectFormat = parseLocalTime2(timeText)
             // Puts the picked hour and minute on today's date. Seconds and milliseconds stay those
             // of the current moment. For example, at 10:15:42 a pick of 08:30 gives today at
             // 08:30:42.
@@ -398,7 +388,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
                 DateTime.now().withHourOfDay(timeObjectFormat.hourOfDay)
                     .withMinuteOfHour(timeObjectFormat.minuteOfHour)
             item.id = generateRequestCode().toString()
-            item.time24Format = timeObjectFormat.formatHourMinute()
+            item.time24Format = formatHourMinute(timeObjectFormat)
             item.time = tempDate.millis.toString()
             // The request code is one past the current count. With two times already listed, the
             // new one gets 3.
@@ -408,11 +398,11 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
             // Update existing time entry
             val updatedItem = addReminderTimeAdapter!!.getTimeList()[requestCode].copy()
             updatedItem.timeText = timeText
-            val timeObjectFormat = timeText.parseLocalTime2()
+            val timeObjectFormat = parseLocalTime2(timeText)
             val tempDate =
                 DateTime.now().withHourOfDay(timeObjectFormat.hourOfDay)
                     .withMinuteOfHour(timeObjectFormat.minuteOfHour)
-            updatedItem.time24Format = timeObjectFormat.formatHourMinute()
+            updatedItem.time24Format = formatHourMinute(timeObjectFormat)
             updatedItem.time = tempDate.millis.toString()
             addReminderTimeAdapter?.updateItem(updatedItem, requestCode)
         }
@@ -442,7 +432,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
         timeReminder: ReminderTimeItem,
         position: Int,
     ) {
-        val timeObject = timeReminder.timeText.parseLocalTime2()
+        val timeObject = parseLocalTime2(timeReminder.timeText)
         // The list position becomes the picker's request code, so the result updates that slot.
         TimePickerBottomSheet(this, position, timeObject.hourOfDay, timeObject.minuteOfHour).showDialog()
     }
@@ -457,7 +447,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
             /**
              * Fetch And Setup With List Of ReminderTimeItem.
              * */
-            reminder.time!!.toReminderTimeItems().forEach { item ->
+            toReminderTimeItems(reminder.time!!).forEach { item ->
                 addReminderTimeAdapter?.addItem(item)
             }
             /**
@@ -466,7 +456,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
             arrayDays.clear()
             // Stored days replace the default of all seven days, and the repeat label is rebuilt
             // from them.
-            arrayDays.addAll(reminder.days!!.toIntList())
+            arrayDays.addAll(toIntList(reminder.days!!))
             findViewById<TextView>(R.id.txtvRepeatName).text = formatWeekDays(this, arrayDays)
             /**
              * Fetch And Setup With Dosage Value.
@@ -509,7 +499,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
                             this,
                         ),
                     )
-                    bundle.putString("description", reminder.buildReminderDetails())
+                    bundle.putString("description", buildReminderDetails(reminder))
                     bundle.putString("startTime", tempDate.millis.toString())
                     bundle.putString("destination", reminderType.value)
                     // Every time of one reminder shares this request code, taken from the id with
@@ -526,7 +516,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
             }
             if (idExtra > 0) {
                 // Looks up the stored alarm for this time; the result is not used here
-                viewModelObj.getAlarm(timeItem.i!!).observe(this) {
+                viewModelObj.getAlarmData(timeItem.i!!).observe(this) {
                 }
             }
             // Build alarm entity
@@ -539,7 +529,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
             alarmObject.setTimeTwentyFour(timeItem.t!!)
             alarmObject.setReminderType(reminder.type)
             alarmObject.setReminderSubType(medicineType.value)
-            alarmObject.setReminderName(reminder.buildReminderDetails())
+            alarmObject.setReminderName(buildReminderDetails(reminder))
             alarmObject.setReminderRepeatName(reminder.meal_type.buildMealDaysText(
                     reminder.days,
                     this,

@@ -18,7 +18,7 @@ class DPIFocusKeyboardListener(val current: BaseActivity<*>, val id: Int) : View
                 // The keyboard is hidden only when focus leaves; gaining focus does nothing.
                 if (!hasFocus) {
                     val view = activity.findViewById<EditText>(R.id.etName)
-                    hideKeyboardFrom(view, activity)
+                    view.hideKeyboardFrom(activity)
                 }
             }
 
@@ -26,7 +26,7 @@ class DPIFocusKeyboardListener(val current: BaseActivity<*>, val id: Int) : View
                 val editDpi = current as EditDPIActivity
                 if (!hasFocus) {
                     val view = editDpi.findViewById<EditText>(R.id.etName)
-                    hideKeyboardFrom(view, editDpi)
+                    view.hideKeyboardFrom(editDpi)
                 }
             }
         }

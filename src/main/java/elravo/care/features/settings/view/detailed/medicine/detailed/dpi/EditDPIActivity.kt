@@ -183,7 +183,7 @@ class EditDPIActivity : Hilt_EditDPIActivity<DPIViewModel>(), OptionListener, Ca
 
                 // These values come from the start date plus 30 days.
                 val day = Constants.sdfDay.format(cal.timeInMillis).toInt()
-                val dayOfWeek = day.getOrdinalSuffix()
+                val dayOfWeek = getOrdinalSuffix(day)
                 val yearCal = Constants.yearFormat.format(cal.timeInMillis)
                 val monthCal = Constants.monthFormat.format(cal.timeInMillis)
                 val dateCal = Constants.sdfDay.format(cal.timeInMillis).toInt()
@@ -445,7 +445,7 @@ class EditDPIActivity : Hilt_EditDPIActivity<DPIViewModel>(), OptionListener, Ca
                 }
                 // The saved reminder times are passed to saveDpi as a single comma-separated
                 // string.
-                val timeLine = timeStamps.joinWithComma()
+                val timeLine = joinWithComma(timeStamps)
 
                 viewModelObj.saveDpi(
                     trackId = dpiEntity.trackId,
@@ -463,18 +463,13 @@ class EditDPIActivity : Hilt_EditDPIActivity<DPIViewModel>(), OptionListener, Ca
                     savedResource?.let {
                         when (it.status) {
                             ResourceState.SUCCESS -> {
-                                showDialogSuccessorFailure(
-                                    this,
-                                    getString(R.string.medicine_updated),
-                                    LottieType.SUCCESS,
-                                    null, null, {
+                                showDialogSuccessorFailure(this, getString(R.string.medicine_updated), LottieType.SUCCESS) {
                                         setResult(
                                             MedicineMenuActivity.getMenuRequestCode(),
                                             Intent().putExtra("action", "finish")
                                         )
                                         finish()
                                     }
-                                )
                             }
 
                             ResourceState.ERROR -> {

@@ -52,7 +52,7 @@ import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmWeekDa
 import elravo.care.features.settings.view.detailed.reminder.util.buildMealDaysText
 import elravo.care.features.settings.view.detailed.reminder.util.buildReminderDetails
 import elravo.care.features.settings.view.detailed.reminder.util.containsDay
-import elravo.care.features.settings.view.detailed.reminder.util.generateRequestCode
+import elravo.care.features.settings.view.detailed.reminder.util.RandomRequstCodeGeneratorKt.generateRequestCode
 import elravo.care.features.settings.view.detailed.reminder.util.getTodayRepeatOption
 import elravo.care.inAppNotifications.InAppNotificationUtils
 import elravo.care.utils.Constants
@@ -102,7 +102,7 @@ class DPIMULTIHALERActivity : Hilt_DPIMULTIHALERActivity<ReminderViewModel>(), V
             calendar.timeInMillis = currentdate
             calendar.add(Calendar.DAY_OF_YEAR, 30)
 
-            val datetext = Constants.sdfDay.format(calendar.timeInMillis).toInt().getOrdinalSuffix()
+            val datetext = getOrdinalSuffix(Constants.sdfDay.format(calendar.timeInMillis).toInt())
             val yeartext = Constants.yearFormat.format(calendar.timeInMillis)
             val monthtext = Constants.monthFormat.format(calendar.timeInMillis)
             val dayOfMonth = Constants.sdfDay.format(calendar.timeInMillis).toInt()
@@ -175,8 +175,8 @@ class DPIMULTIHALERActivity : Hilt_DPIMULTIHALERActivity<ReminderViewModel>(), V
                 param.dosage_name = DosageNameEnum.SHOT.value
                 // If no quantity was ever picked, this stores the text "null".
                 param.dosage_value = selectedDosageQuantity.toString()
-                param.days = arrayDays.toRealmWeekDays()
-                param.time = addReminderTimeAdapter!!.getTimeList().toRealmTimes()
+                param.days = toRealmWeekDays(arrayDays)
+                param.time = toRealmTimes(addReminderTimeAdapter!!.getTimeList())
                 // The start date is set to now on every save, including updates.
                 param.start_date = DateTime().toUtcString()
                 if (idExtra > 0) {
@@ -195,10 +195,7 @@ class DPIMULTIHALERActivity : Hilt_DPIMULTIHALERActivity<ReminderViewModel>(), V
                         when (it.status) {
                             ResourceState.SUCCESS -> {
                                 if (idExtra > 0) {
-                                    showDialogSuccessorFailure(
-                                        getString(R.string.medicine_updated),
-                                        LottieType.SUCCESS
-                                    ) {
+                                    showDialogSuccessorFailure(this, getString(R.string.medicine_updated), LottieType.SUCCESS) {
                                         finish()
                                     }
                                 } else {
@@ -208,10 +205,7 @@ class DPIMULTIHALERActivity : Hilt_DPIMULTIHALERActivity<ReminderViewModel>(), V
                                         .observe(this) { reminderData ->
                                             reminderData?.let { model -> scheduleModel(model) }
                                         }
-                                    showDialogSuccessorFailure(
-                                        getString(R.string.medicine_added),
-                                        LottieType.SUCCESS
-                                    ) {
+                                    showDialogSuccessorFailure(this, getString(R.string.medicine_added), LottieType.SUCCESS) {
                                         finish()
                                     }
                                 }
@@ -281,7 +275,7 @@ class DPIMULTIHALERActivity : Hilt_DPIMULTIHALERActivity<ReminderViewModel>(), V
      * one.
      */
     override fun onReminderTimeChanged(item: ReminderTimeItem, position: Int) {
-        val saveTime = item.timeText.parseLocalTime2()
+        val saveTime = parseLocalTime2(item.timeText)
         TimePickerBottomSheet(
             this,
             position,
@@ -335,11 +329,11 @@ class DPIMULTIHALERActivity : Hilt_DPIMULTIHALERActivity<ReminderViewModel>(), V
             findViewById<EditText>(R.id.etName).setText(it.name)
             // Times are appended to whatever the adapter already holds, while arrayDays is cleared
             // before refilling.
-            it.time!!.toReminderTimeItems().forEach {
+            toReminderTimeItems(it.time!!).forEach {
                 addReminderTimeAdapter?.addItem(it)
             }
             arrayDays.clear()
-            arrayDays.addAll(it.days!!.toIntList())
+            arrayDays.addAll(toIntList(it.days!!))
             findViewById<TextView>(R.id.txtvRepeatName).text = formatWeekDays(this, arrayDays)
             // Handle dosage quantity & dosage value
             if (model.dosage_value!!.contains("[")) {
@@ -370,7 +364,7 @@ class DPIMULTIHALERActivity : Hilt_DPIMULTIHALERActivity<ReminderViewModel>(), V
             val dateAndToadyRepeat = DateTime().withTime(LocalTime(time.t))
             val reminderId = model.id
 
-            if (dateAndToadyRepeat.isAfter(DateTime.now()) && containsDay(model.days!!, getTodayRepeatOption()) && time.e == true) {
+            if (dateAndToadyRepeat.isAfter(DateTime.now()) && model.days!!.containsDay(getTodayRepeatOption()) && time.e == true) {
                 val reminderId1 = model.id.toString()
                 val description = buildReminderDetails(model)
                 val repeatText = buildMealDaysText(model.meal_type, model.days, this@DPIMULTIHALERActivity)
@@ -391,7 +385,7 @@ class DPIMULTIHALERActivity : Hilt_DPIMULTIHALERActivity<ReminderViewModel>(), V
                 InAppNotificationUtils.sendRefreshBroadcast(this@DPIMULTIHALERActivity, bundle, requestCode)
             }
             if (idExtra > 0) {
-                viewModelObj.getAlarm(time.i!!).observe(this) { alarm ->
+                viewModelObj.getAlarmData(time.i!!).observe(this) { alarm ->
 
                 }
             }
@@ -434,12 +428,12 @@ class DPIMULTIHALERActivity : Hilt_DPIMULTIHALERActivity<ReminderViewModel>(), V
             val model = ReminderTimeItem()
             model.trackId = uniqueId
             model.timeText = timeText
-            val timeValue = timeText.parseLocalTime2()
+            val timeValue = parseLocalTime2(timeText)
             val today = DateTime.now()
                 .withHourOfDay(timeValue.hourOfDay)
                 .withMinuteOfHour(timeValue.minuteOfHour)
             model.id = generateRequestCode().toString()
-            model.time24Format = timeValue.formatHourMinute()
+            model.time24Format = formatHourMinute(timeValue)
             model.time = today.millis.toString()
             // Request codes count from 1 in list order. With two times already listed, the new one
             // gets 3.
@@ -451,14 +445,14 @@ class DPIMULTIHALERActivity : Hilt_DPIMULTIHALERActivity<ReminderViewModel>(), V
             // one.
             val model = addReminderTimeAdapter!!.getTimeList()[position].copy()
             model.timeText = timeText
-            val timeValue = timeText.parseLocalTime2()
+            val timeValue = parseLocalTime2(timeText)
             // Only hour and minute are replaced, so the current seconds and millis carry over. At
             // 10:15:42.317, picking 08:30 stores today 08:30:42.317.
             val today = DateTime.now()
                 .withHourOfDay(timeValue.hourOfDay)
                 .withMinuteOfHour(timeValue.minuteOfHour)
             model.time = today.millis.toString()
-            model.time24Format = timeValue.formatHourMinute()
+            model.time24Format = formatHourMinute(timeValue)
             addReminderTimeAdapter?.updateItem(model, position)
         }
         viewModelObj.toggleActivateButton()

@@ -106,7 +106,7 @@ class EditDPIMULTIHALERActivity :
 
                 // Every keystroke re-trims the name and re-checks whether Save may be enabled.
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    trimText(findViewById(R.id.etName))
+                    findViewById<EditText>(R.id.etName).trimText()
                     viewModelObj.toggleActivate()
                 }
 
@@ -228,7 +228,7 @@ class EditDPIMULTIHALERActivity :
             mutableCalender.timeInMillis = currentdate
             mutableCalender.add(java.util.Calendar.DAY_OF_YEAR, 30)
             val day = Constants.sdfDay.format(mutableCalender.timeInMillis).toInt()
-            day.getOrdinalSuffix()
+            getOrdinalSuffix(day)
             Constants.sdfYear.format(mutableCalender.timeInMillis)
             Constants.sdfMonth.format(mutableCalender.timeInMillis)
             Constants.sdfDay.format(mutableCalender.timeInMillis).toInt()
@@ -460,7 +460,7 @@ class EditDPIMULTIHALERActivity :
                 }
                 // Reminder times go to saveMedicine as one comma-joined string, in the order the
                 // entity lists them.
-                val timeCsv = times.joinWithComma()
+                val timeCsv = joinWithComma(times)
                 viewModelObj.saveMedicine(
                     medicineEntity.trackId,
                     medicineEntity.title,
@@ -477,17 +477,13 @@ class EditDPIMULTIHALERActivity :
                     if (it != null) {
                         when (it.status) {
                             ResourceState.SUCCESS -> {
-                                showDialogSuccessorFailure(
-                                    this,
-                                    getString(R.string.medicine_updated),
-                                    LottieType.SUCCESS, onDialogDismiss = {
+                                showDialogSuccessorFailure(this, getString(R.string.medicine_updated), LottieType.SUCCESS) {
                                         setResult(
                                             MedicineMenuActivity.menuRequestCode,
                                             Intent().putExtra("action", "finish")
                                         )
                                         finish()
                                     }
-                                )
                             }
                             ResourceState.ERROR -> {
                                 finish()

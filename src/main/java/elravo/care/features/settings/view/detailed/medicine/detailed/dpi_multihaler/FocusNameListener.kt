@@ -25,14 +25,14 @@ class FocusNameListener(
             0 -> {
                 (activity as DPIMULTIHALERActivity).let {
                     if (!hasFocus) {
-                        hideKeyboardFrom(it.findViewById<EditText>(R.id.etName), it)
+                        it.findViewById<EditText>(R.id.etName).hideKeyboardFrom(it)
                     }
                 }
             }
             else -> {
                 (activity as EditDPIMULTIHALERActivity).let {
                     if (!hasFocus) {
-                        hideKeyboardFrom(it.findViewById<EditText>(R.id.etName), it)
+                        it.findViewById<EditText>(R.id.etName).hideKeyboardFrom(it)
                     }
                 }
             }

@@ -39,7 +39,7 @@ import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmTimes
 import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmWeekDays
 import elravo.care.features.settings.view.detailed.reminder.util.containsDay
 import elravo.care.features.settings.view.detailed.reminder.util.getTodayRepeatOption
-import elravo.care.features.settings.view.detailed.reminder.util.generateRequestCode
+import elravo.care.features.settings.view.detailed.reminder.util.RandomRequstCodeGeneratorKt.generateRequestCode
 import elravo.care.features.settings.view.detailed.reminder.util.buildReminderDetails
 import elravo.care.features.settings.view.detailed.reminder.util.buildMealDaysText
 import elravo.care.features.settings.view.other.CustomLinearLayoutManager
@@ -127,7 +127,7 @@ class DPIREVOLIZERActivity :
             cvSave.isEnabled = false
         }
 
-        validateInput(etName, dividerName, tvNameError)
+        etName.validateInput(dividerName, tvNameError)
     }
 
     private fun populateFromModel(item: ReminderModel?) {
@@ -135,14 +135,14 @@ class DPIREVOLIZERActivity :
             etName.setText(item.name)
             // item.time, item.days and item.dosage_value must be non-null or this throws. Times
             // are appended through addItem without clearing, so each emission adds them again.
-            val arrReminder = item.time!!.toReminderTimeItems()
+            val arrReminder = toReminderTimeItems(item.time!!)
             arrReminder.forEach {
                 addReminderTimeAdapter?.addItem(
                     it,
                 )
             }
             arrayDays.clear()
-            arrayDays.addAll(item.days!!.toIntList())
+            arrayDays.addAll(toIntList(item.days!!))
             txtvRepeatName.text = formatWeekDays(this, arrayDays)
 
             // Older reminders store the dosage as a list; keep only the first value
@@ -222,7 +222,7 @@ class DPIREVOLIZERActivity :
             }
 
             if (idExtra > 0) {
-                viewModelObj.getAlarm(time.i!!).observe(this) { }
+                viewModelObj.getAlarmData(time.i!!).observe(this) { }
             }
 
             var alarmEntity = AlarmEntity()
@@ -306,7 +306,7 @@ class DPIREVOLIZERActivity :
                 calendar1.add(Calendar.DAY_OF_YEAR, 30)
 
                 val formattedDate = Constants.sdfDay.format(calendar1.timeInMillis)
-                val suffix = formattedDate.toInt().getOrdinalSuffix()
+                val suffix = getOrdinalSuffix(formattedDate.toInt())
                 val year = Constants.sdfYear.format(calendar1.timeInMillis)
                 val month = Constants.sdfMonth.format(calendar1.timeInMillis)
 
@@ -395,9 +395,9 @@ class DPIREVOLIZERActivity :
                 model.sub_type = medicineType.value
                 model.dosage_name = DosageNameEnum.SHOT.value
                 model.dosage_value = selectedDosageQuantity.toString()
-                model.days = arrayDays.toRealmWeekDays()
+                model.days = toRealmWeekDays(arrayDays)
 
-                model.time = addReminderTimeAdapter!!.getTimeList().toRealmTimes()
+                model.time = toRealmTimes(addReminderTimeAdapter!!.getTimeList())
 
                 model.start_date = DateTime().toUtcString()
 
@@ -480,7 +480,7 @@ class DPIREVOLIZERActivity :
                             .withHourOfDay(localTime.hourOfDay)
                             .withMinuteOfHour(localTime.minuteOfHour)
                     this.id = generateRequestCode().toString()
-                    this.time24Format = localTime.formatHourMinute()
+                    this.time24Format = formatHourMinute(localTime)
                     this.time = time.millis.toString()
                     // requestCode is one past the current count, so with 2 times listed the new
                     // one gets 3.
@@ -496,7 +496,7 @@ class DPIREVOLIZERActivity :
                     .withHourOfDay(localTime.hourOfDay)
                     .withMinuteOfHour(localTime.minuteOfHour)
             existingItem.time = updatedTime.millis.toString()
-            existingItem.time24Format = localTime.formatHourMinute()
+            existingItem.time24Format = formatHourMinute(localTime)
             addReminderTimeAdapter?.updateItem(existingItem, position)
         }
         // Any time change re-evaluates the Save button.

@@ -19,14 +19,14 @@ class DPIREVOLIZERFocusListener(
                 activity as DPIREVOLIZERActivity
                 if (!hasFocus) {
                     val etName = activity.findViewById<EditText>(R.id.etName)
-                    hideKeyboardFrom(etName, activity)
+                    etName.hideKeyboardFrom(activity)
                 }
             }
             else -> {
                 activity as EditDPIREVOLIZERActivity
                 if (!hasFocus) {
                     val etName = activity.findViewById<EditText>(R.id.etName)
-                    hideKeyboardFrom(etName, activity)
+                    etName.hideKeyboardFrom(activity)
                 }
             }
         }

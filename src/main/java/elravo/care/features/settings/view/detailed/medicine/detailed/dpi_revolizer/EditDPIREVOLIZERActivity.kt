@@ -276,7 +276,7 @@ class EditDPIREVOLIZERActivity : Hilt_EditDPIREVOLIZERActivity<DPIREVOLIZERViewM
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                trimText(this@EditDPIREVOLIZERActivity.findViewById<EditText>(R.id.etName))
+                this@EditDPIREVOLIZERActivity.findViewById<EditText>(R.id.etName).trimText()
                 this@EditDPIREVOLIZERActivity.viewModelObj.toggleActivate()
             }
 
@@ -474,7 +474,7 @@ class EditDPIREVOLIZERActivity : Hilt_EditDPIREVOLIZERActivity<DPIREVOLIZERViewM
                     flag4
                 )
                 val flag6 =
-                    flag5.reminderTime.map { it.time }.joinWithComma()
+                    joinWithComma(ArrayList(flag5.reminderTime.map { it.time }))
                 viewModelObj.save(flag5.trackId, flag5.title, flag5.volume.toString(), flag5.durationValue.toString(), MedicineType.DPIREVOLIZER.value, flag6.toString(), flag5)
 
                 // On success the confirmation dialog appears first. Its callback then returns the
@@ -488,7 +488,7 @@ class EditDPIREVOLIZERActivity : Hilt_EditDPIREVOLIZERActivity<DPIREVOLIZERViewM
                             ResourceState.SUCCESS ->
                             {
                                 val message = getString(R.string.medicine_updated)
-                                showDialogSuccessorFailure(this,message, LottieType.SUCCESS,null, null){
+                                showDialogSuccessorFailure(this, message, LottieType.SUCCESS) {
                                     setResult(
                                         MedicineMenuActivity.menuRequestCode,
                                         Intent().putExtra("action", "finish")

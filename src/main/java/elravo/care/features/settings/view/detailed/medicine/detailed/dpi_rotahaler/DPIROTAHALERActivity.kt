@@ -42,7 +42,7 @@ import elravo.care.features.settings.view.detailed.reminder.mapper.toReminderTim
 import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmTimes
 import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmWeekDays
 import elravo.care.features.settings.view.detailed.reminder.util.containsDay
-import elravo.care.features.settings.view.detailed.reminder.util.generateRequestCode
+import elravo.care.features.settings.view.detailed.reminder.util.RandomRequstCodeGeneratorKt.generateRequestCode
 import elravo.care.features.settings.view.detailed.reminder.util.getTodayRepeatOption
 import elravo.care.features.settings.view.detailed.reminder.util.buildMealDaysText
 import elravo.care.features.settings.view.detailed.reminder.util.buildReminderDetails
@@ -262,7 +262,7 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
             if (dt.isAfter(DateTime.now())) {
                 if (model.days!!.containsDay(getTodayRepeatOption()) && time.e == true) {
                     val reminderId = model.id.toString()
-                    val description = model.buildReminderDetails()
+                    val description = buildReminderDetails(model)
                     val repeat = buildMealDaysText(model.meal_type, model.days, this)
                     val startTime = dt.millis
                     // Converting Long to Int keeps only the low 32 bits, so an id taken from
@@ -282,7 +282,7 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
                 }
             }
             if (idExtra > 0) {
-                viewModelObj.getAlarm(time.i!!).observe(this) { }
+                viewModelObj.getAlarmData(time.i!!).observe(this) { }
             }
 
             val alarmEntity = AlarmEntity().apply {
@@ -292,7 +292,7 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
                 setTimeTwentyFour(time.t!!)
                 reminderType = model.type
                 setReminderSubType(medicineType.value)
-                setReminderName(model.buildReminderDetails())
+                setReminderName(buildReminderDetails(model))
                 setReminderRepeatName(buildMealDaysText(model.meal_type, model.days,
                     this@DPIROTAHALERActivity))
                 setRequestCode(model.id.toInt())
@@ -337,7 +337,7 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
                     .withHourOfDay(mtime.hourOfDay)
                     .withMinuteOfHour(mtime.minuteOfHour)
                 this.id = generateRequestCode().toString()
-                time24Format = mtime.formatHourMinute()
+                time24Format = formatHourMinute(mtime)
                 this.time = dateTime.millis.toString()
                 // Counts from 1 by list size at the moment of adding. The third time added gets 3.
                 requestCode = addReminderTimeAdapter?.getTimeList()?.size!! + 1
@@ -354,7 +354,7 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
                     .withHourOfDay(mtime.hourOfDay)
                     .withMinuteOfHour(mtime.minuteOfHour)
                 this.time = dateTime.millis.toString()
-                time24Format = mtime.formatHourMinute()
+                time24Format = formatHourMinute(mtime)
             }.also {
                 addReminderTimeAdapter?.updateItem(it, pos)
             }
@@ -412,8 +412,8 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
                     sub_type = medicineType.value
                     dosage_name = DosageNameEnum.SHOT.value
                     dosage_value = selectedDosageQuantity.toString()
-                    days = arrayDays.toRealmWeekDays()
-                    time = addReminderTimeAdapter!!.getTimeList().toRealmTimes()
+                    days = toRealmWeekDays(arrayDays)
+                    time = toRealmTimes(addReminderTimeAdapter!!.getTimeList())
                     start_date = DateTime().toUtcString()
                 }
                 // An update schedules right away from the local model. A create waits for SUCCESS
@@ -431,9 +431,7 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
                         when (resource.status) {
                             ResourceState.SUCCESS -> {
                                 if (idExtra > 0) {
-                                    showDialogSuccessorFailure(this,
-                                        getString(R.string.medicine_updated),
-                                        LottieType.SUCCESS) { finish() }
+                                    showDialogSuccessorFailure(this, getString(R.string.medicine_updated), LottieType.SUCCESS) { finish() }
                                 } else {
 
                                     // The SUCCESS payload must be a ReminderData, or this cast
@@ -445,9 +443,7 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
                                                 scheduleAlarms(reminder)
                                             }
                                         }
-                                    showDialogSuccessorFailure(this,
-                                        getString(R.string.medicine_added),
-                                        LottieType.SUCCESS) { finish() }
+                                    showDialogSuccessorFailure(this, getString(R.string.medicine_added), LottieType.SUCCESS) { finish() }
                                 }
                             }
 

@@ -464,11 +464,7 @@ class EditDPIROTAHALERActivity : Hilt_EditDPIROTAHALERActivity<DPIROTAHALERViewM
                     resourceState?.let {
                         when (resourceState.status) {
                             ResourceState.SUCCESS -> {
-                                showDialogSuccessorFailure(
-                                    this,
-                                    getString(R.string.medicine_updated),
-                                    LottieType.SUCCESS
-                                ) {
+                                showDialogSuccessorFailure(this, getString(R.string.medicine_updated), LottieType.SUCCESS) {
                                     val menuRequestCode = MedicineMenuActivity.getMenuRequestCode()
                                     val intent = Intent().apply {
                                         putExtra("action", "finish") // Pass result data

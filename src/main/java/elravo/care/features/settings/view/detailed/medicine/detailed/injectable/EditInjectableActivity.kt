@@ -371,7 +371,7 @@ class EditInjectableActivity : Hilt_EditInjectableActivity<InjectableViewModel>(
                     entity.volume.toString(),
                     entity.durationValue.toString(),
                     MedicineType.INJECTABLE.value,
-                    entity.reminderTime.map { it.time }.joinWithComma().toString(),
+                    joinWithComma(ArrayList(entity.reminderTime.map { it.time })).toString(),
                     entity
                 )
 
@@ -381,23 +381,13 @@ class EditInjectableActivity : Hilt_EditInjectableActivity<InjectableViewModel>(
                         // error the screen closes without a dialog.
                         ResourceState.SUCCESS -> {
                             if (idExtra > DEFAULT_VALUE) {
-                                showDialogSuccessorFailure(
-                                    this@EditInjectableActivity,
-                                    getString(R.string.medicine_updated),
-                                    LottieType.SUCCESS,
-                                    onPositiveButtonCLick = {
+                                showDialogSuccessorFailure(this@EditInjectableActivity, getString(R.string.medicine_updated), LottieType.SUCCESS) {
                                         finish()
                                     }
-                                )
                             } else {
-                                showDialogSuccessorFailure(
-                                    this@EditInjectableActivity,
-                                    getString(R.string.medicine_added),
-                                    LottieType.SUCCESS,
-                                    onPositiveButtonCLick = {
+                                showDialogSuccessorFailure(this@EditInjectableActivity, getString(R.string.medicine_added), LottieType.SUCCESS) {
                                         finish()
                                     }
-                                )
                             }
                         }
 

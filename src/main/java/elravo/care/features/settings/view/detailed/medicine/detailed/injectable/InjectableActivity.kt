@@ -49,7 +49,7 @@ import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmWeekDa
 import elravo.care.features.settings.view.detailed.reminder.util.buildMealDaysText
 import elravo.care.features.settings.view.detailed.reminder.util.buildReminderDetails
 import elravo.care.features.settings.view.detailed.reminder.util.containsDay
-import elravo.care.features.settings.view.detailed.reminder.util.generateRequestCode
+import elravo.care.features.settings.view.detailed.reminder.util.RandomRequstCodeGeneratorKt.generateRequestCode
 import elravo.care.features.settings.view.detailed.reminder.util.getTodayRepeatOption
 import elravo.care.inAppNotifications.InAppNotificationUtils
 import elravo.care.utils.DeeplinkEnum
@@ -85,7 +85,7 @@ class InjectableActivity : Hilt_InjectableActivity<ReminderViewModel>(), View.On
                 // Restore days
                 arrayDays.clear()
                 // The stored days replace the default of all seven.
-                arrayDays.addAll(it.days!!.toIntList())
+                arrayDays.addAll(toIntList(it.days!!))
                 this.findViewById<TextView>(R.id.txtvRepeatName)
                     .text = formatWeekDays(this, this.arrayDays)
 
@@ -138,11 +138,7 @@ class InjectableActivity : Hilt_InjectableActivity<ReminderViewModel>(), View.On
                 findViewById<TextView>(R.id.cvSave).isEnabled = false
             }
             // The name field is validated on every call, whether Save ends up enabled or not.
-            validateInput(
-                findViewById<EditText>(R.id.etName),
-                findViewById(R.id.dividerName),
-                findViewById(R.id.tvNameError),
-            )
+            findViewById<EditText>(R.id.etName).validateInput(findViewById(R.id.dividerName), findViewById(R.id.tvNameError))
         }
 
         /**
@@ -194,8 +190,8 @@ class InjectableActivity : Hilt_InjectableActivity<ReminderViewModel>(), View.On
                 model.sub_type=medicineType.value
                 model.dosage_name=DosageNameEnum.VOLUME.value
                 model.dosage_value=selectedDosageQuantity.toString()
-                model.days=arrayDays.toRealmWeekDays()
-                model.time=addReminderTimeAdapter!!.getTimeList().toRealmTimes()
+                model.days=toRealmWeekDays(arrayDays)
+                model.time=toRealmTimes(addReminderTimeAdapter!!.getTimeList())
                 // start_date is reset to now on every save, edits included.
                 model.start_date=DateTime().toUtcString()
 
@@ -273,7 +269,7 @@ class InjectableActivity : Hilt_InjectableActivity<ReminderViewModel>(), View.On
         findViewById<EditText>(R.id.etName).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                trimText(findViewById<EditText>(R.id.etName))
+                findViewById<EditText>(R.id.etName).trimText()
                 viewModelObj.toggleActivateButton()
             }
             override fun afterTextChanged(s: Editable?) {}
@@ -339,7 +335,7 @@ class InjectableActivity : Hilt_InjectableActivity<ReminderViewModel>(), View.On
                 // 08:30 at 14:12:45.300 gives today at 08:30:45.300.
                 val newTime = today.withHourOfDay(time.hourOfDay).withMinuteOfHour(time.minuteOfHour)
                 id = generateRequestCode().toString() // Random ID
-                time24Format = time.formatHourMinute()
+                time24Format = formatHourMinute(time)
                 this.time = newTime.millis.toString()
                 // The request code is one more than the list size at add time, so with two times
                 // listed the new one gets 3. A null adapter throws here.
@@ -356,7 +352,7 @@ class InjectableActivity : Hilt_InjectableActivity<ReminderViewModel>(), View.On
                 val today = DateTime.now()
                 val newTime = today.withHourOfDay(time.hourOfDay).withMinuteOfHour(time.minuteOfHour)
 
-                time24Format = time.formatHourMinute()
+                time24Format = formatHourMinute(time)
                 this.time = newTime.millis.toString()
             }
             addReminderTimeAdapter?.updateItem(newItem, position)
@@ -399,7 +395,7 @@ class InjectableActivity : Hilt_InjectableActivity<ReminderViewModel>(), View.On
 
             // scheduleReminderAlarms is called only from the edit path, so this condition holds on
             // every call shown.
-            if(idExtra>0){viewModelObj.getAlarm(itTime.i!!).observe(this, InjectableObserver(this,2))}
+            if(idExtra>0){viewModelObj.getAlarmData(itTime.i!!).observe(this, InjectableObserver(this,2))}
             val alarmEntity=AlarmEntity().apply {
                 this.setId(itTime.i!!)
                 this.setReminderId(item.id)

@@ -17,13 +17,13 @@ class InjectableFocusListener(private val activity: BaseActivity<*>, val type : 
         val editActivity = activity as EditInjectableActivity
         // The keyboard is hidden using etName, not v, each time focus is lost.
         if(!hasFocus) {
-          hideKeyboardFrom(editActivity.findViewById<EditText>(R.id.etName), editActivity)
+          editActivity.findViewById<EditText>(R.id.etName).hideKeyboardFrom(editActivity)
         }
       }
       else -> {
         val injectableActivity = activity as InjectableActivity
         if (!hasFocus) {
-          hideKeyboardFrom(injectableActivity.findViewById<EditText>(R.id.etName), injectableActivity)
+          injectableActivity.findViewById<EditText>(R.id.etName).hideKeyboardFrom(injectableActivity)
         }
       }
     }

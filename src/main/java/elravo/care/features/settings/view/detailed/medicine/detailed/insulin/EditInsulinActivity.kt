@@ -413,7 +413,7 @@ class EditInsulinActivity : Hilt_EditInsulinActivity<InsulinViewModel>(), View.O
                 for (o in entity.shotTime) {
                     shoettimeString.add(o.time)
                 }
-                val formattedTimes = shoettimeString.joinWithComma()
+                val formattedTimes = joinWithComma(shoettimeString)
                 val reminderString = ArrayList<String>()
                 // The reminder string carries only the hex of the selected color.
                 reminderString.add(
@@ -421,7 +421,7 @@ class EditInsulinActivity : Hilt_EditInsulinActivity<InsulinViewModel>(), View.O
                         entity.colorId
                     )
                 )
-                val formattedReminderString = reminderString.joinWithComma()
+                val formattedReminderString = joinWithComma(reminderString)
                 viewModelObj.updateInsulin(
                     entity.trackId,
                     entity.title,
@@ -441,27 +441,15 @@ class EditInsulinActivity : Hilt_EditInsulinActivity<InsulinViewModel>(), View.O
                         when (it.status) {
                             ResourceState.SUCCESS -> {
                                 if (idExtra > 0) {
-                                    showDialogSuccessorFailure(
-                                        this,
-                                        getString(
+                                    showDialogSuccessorFailure(this, getString(
                                             R.string.medicine_updated
-                                        ),
-                                        LottieType.SUCCESS,
-                                        null,
-                                        null
-                                    ) {
+                                        ), LottieType.SUCCESS) {
                                         finish()
                                     }
                                 } else {
-                                    showDialogSuccessorFailure(
-                                        this,
-                                        getString(
+                                    showDialogSuccessorFailure(this, getString(
                                             R.string.medicine_added
-                                        ),
-                                        LottieType.SUCCESS,
-                                        null,
-                                        null
-                                    ) {
+                                        ), LottieType.SUCCESS) {
                                         finish()
                                     }
                                 }

@@ -39,7 +39,7 @@ import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmWeekDa
 import elravo.care.features.settings.view.detailed.reminder.util.buildMealDaysText
 import elravo.care.features.settings.view.detailed.reminder.util.buildReminderDetails
 import elravo.care.features.settings.view.detailed.reminder.util.containsDay
-import elravo.care.features.settings.view.detailed.reminder.util.generateRequestCode
+import elravo.care.features.settings.view.detailed.reminder.util.RandomRequstCodeGeneratorKt.generateRequestCode
 import elravo.care.features.settings.view.detailed.reminder.util.getTodayRepeatOption
 import elravo.care.inAppNotifications.InAppNotificationUtils
 import elravo.care.utils.DeeplinkEnum
@@ -110,7 +110,7 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
             cvSave.alpha = 0.3f
             cvSave.isEnabled = false
         }
-        validateInput(etName, dividerName, tvNameError)
+        etName.validateInput(dividerName, tvNameError)
     }
 
     override fun getLayoutId(): Int {
@@ -136,7 +136,7 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
             object : TextWatcher {
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                     // Trimming runs on each keystroke, before Save state is rechecked.
-                    trimText(etName)
+                    etName.trimText()
                     viewModel.toggleActivateButton()
                 }
 
@@ -203,7 +203,7 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
             cvSave.id -> {
                 // Save stays blocked while the request runs. It becomes enabled again only through
                 // updateSaveState.
-                disableForDuration(cvSave, 10000L)
+                cvSave.disableForDuration(10000L)
                 cvSave.isEnabled = false
                 val model = ReminderModel().apply {
                     // Editing keeps the existing id. A new reminder takes the current epoch millis
@@ -221,8 +221,8 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
                     // are above zero, so -1 is never stored.
                     dosage_value = selectedDosageQuantity.toString()
                     dosage_unit = selectedUnitQuantity.toString()
-                    days = arrayDays.toRealmWeekDays()
-                    time = addReminderTimeAdapter!!.getTimeList().toRealmTimes()
+                    days = toRealmWeekDays(arrayDays)
+                    time = toRealmTimes(addReminderTimeAdapter!!.getTimeList())
                     // The start date is reset to now, in UTC, on every save, including edits.
                     start_date = toUtcString(DateTime())
                 }
@@ -240,15 +240,9 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
                         ResourceState.SUCCESS -> {
                             if (idExtra > 0L) {
                                 val descText = getString(R.string.medicine_updated)
-                                showDialogSuccessorFailure(
-                                    activity = this@InsulinActivity,
-                                    descriptionText = descText,
-                                    lottieType = LottieType.SUCCESS,
-                                    rightBtnTxt = null,
-                                    rightBtnCallback = {
+                                showDialogSuccessorFailure(this@InsulinActivity, descText, LottieType.SUCCESS) {
                                         finish()
                                     }
-                                )
                             } else {
                                 // The saved reminder is read back by the id the server returned,
                                 // so alarms are built from the stored time rows.
@@ -258,15 +252,9 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
                                     }
 
                                 val descText = getString(R.string.medicine_added)
-                                showDialogSuccessorFailure(
-                                    activity = this@InsulinActivity,
-                                    descriptionText = descText,
-                                    lottieType = LottieType.SUCCESS,
-                                    rightBtnTxt = null,
-                                    rightBtnCallback = {
+                                showDialogSuccessorFailure(this@InsulinActivity, descText, LottieType.SUCCESS) {
                                         finish()
                                     }
-                                )
                             }
                             // Both create and update send this broadcast on success.
                             val loggingIntent =
@@ -358,12 +346,12 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
             etName.setText(m.name)
 
             // Time rows
-            m.time!!.toReminderTimeItems().forEach { addReminderTimeAdapter?.addItem(it) }
+            toReminderTimeItems(m.time!!).forEach { addReminderTimeAdapter?.addItem(it) }
 
             // Days
             arrayDays.clear()
             // The stored days replace the seven-day default.
-            arrayDays.addAll(m.days!!.toIntList())
+            arrayDays.addAll(toIntList(m.days!!))
             txtvRepeatName.text = formatWeekDays(this@InsulinActivity, arrayDays)
 
             // A dosage stored as a list keeps only its first value
@@ -435,7 +423,7 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
 
             if (idExtra > 0L) {
                 val id = e.i!!
-                viewModel.getAlarm(id).observe(this) { }
+                viewModel.getAlarmData(id).observe(this) { }
             }
             val entity = AlarmEntity().apply {
                 this.setId(e.i!!)
@@ -484,7 +472,7 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
     }
 
     override fun onReminderTimeChanged(timeReminderItem: ReminderTimeItem, position: Int) {
-        val time = timeReminderItem.timeText.parseLocalTime2()
+        val time = parseLocalTime2(timeReminderItem.timeText)
         TimePickerBottomSheet(this@InsulinActivity, position, time.hourOfDay, time.minuteOfHour).showDialog()
 
     }
@@ -496,7 +484,7 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
             val item = ReminderTimeItem()
             item.trackId = "${System.currentTimeMillis()}"
             item.timeText = dateTime24
-            val t = dateTime24.parseLocalTime2()
+            val t = parseLocalTime2(dateTime24)
             // The picked hour and minute are applied to today's date. Seconds and millis stay
             // those of now.
             val datetime = DateTime.now()
@@ -515,7 +503,7 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
             val newItem: ReminderTimeItem =
                 addReminderTimeAdapter!!.getTimeList()[itemId].copy()
             newItem.timeText = dateTime24
-            val t = dateTime24.parseLocalTime2()
+            val t = parseLocalTime2(dateTime24)
             val datetime = DateTime.now()
                 .withHourOfDay(t.hourOfDay)
                 .withMinuteOfHour(t.minuteOfHour)

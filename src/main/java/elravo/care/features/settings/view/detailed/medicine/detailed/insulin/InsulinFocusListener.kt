@@ -12,7 +12,7 @@ class InsulinFocusListener(private val activity: InsulinActivity) :
         // field.
         if (!hasFocus) {
             val name = activity.findViewById<EditText>(R.id.etName)
-            hideKeyboardFrom(name, activity)
+            name.hideKeyboardFrom(activity)
         }
     }
 }

@@ -115,7 +115,7 @@ class EditMDIActivity :
                     count: Int
                 ) {
                     // Re-trims the name on every change and re-checks the save conditions.
-                    trimText(findViewById<EditText>(R.id.etName))
+                    findViewById<EditText>(R.id.etName).trimText()
                     viewModelObj.toggleActivateBtn()
                 }
 
@@ -358,7 +358,7 @@ class EditMDIActivity :
                     medicineEntity.volume.toString(),
                     medicineEntity.durationValue.toString(),
                     MedicineType.MDI.value,
-                    medicineEntity.reminderTime.map { it.time }.joinWithComma(),
+                    joinWithComma(ArrayList(medicineEntity.reminderTime.map { it.time })),
                     medicineItem = medicineEntity
                 )
                 observeLiveData(viewModelObj.mdiLiveData) {
@@ -368,21 +368,13 @@ class EditMDIActivity :
                                 // A positive idExtra selects the "updated" message; otherwise the
                                 // "added" message is shown.
                                 if (idExtra > 0) {
-                                    showDialogSuccessorFailure(
-                                        getString(R.string.medicine_updated),
-                                        type = LottieType.SUCCESS,
-                                        onSuccess = {
+                                    showDialogSuccessorFailure(this, getString(R.string.medicine_updated), LottieType.SUCCESS) {
                                             finish()
                                         }
-                                    )
                                 } else {
-                                    showDialogSuccessorFailure(
-                                        getString(R.string.medicine_added),
-                                        type = LottieType.SUCCESS,
-                                        onSuccess = {
+                                    showDialogSuccessorFailure(this, getString(R.string.medicine_added), LottieType.SUCCESS) {
                                             finish()
                                         }
-                                    )
                                 }
                             }
                             // On error the screen closes without a dialog.
@@ -550,9 +542,8 @@ class EditMDIActivity :
             Calendar.getInstance().run {
                 timeInMillis = currentdate
                 add(Calendar.DAY_OF_YEAR, 30)
-                Constants.sdfDay.format(timeInMillis)
-                    .toInt()
-                    .getOrdinalSuffix()
+                getOrdinalSuffix(Constants.sdfDay.format(timeInMillis)
+                    .toInt())
                 Constants.yearFormat.format(timeInMillis)
                 Constants.monthFormat.format(timeInMillis)
                 Constants.sdfDay.format(timeInMillis)

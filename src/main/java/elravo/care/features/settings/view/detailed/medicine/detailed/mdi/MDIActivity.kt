@@ -46,7 +46,7 @@ import elravo.care.features.settings.view.detailed.reminder.mapper.toReminderTim
 import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmTimes
 import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmWeekDays
 import elravo.care.features.settings.view.detailed.reminder.util.containsDay
-import elravo.care.features.settings.view.detailed.reminder.util.generateRequestCode
+import elravo.care.features.settings.view.detailed.reminder.util.RandomRequstCodeGeneratorKt.generateRequestCode
 import elravo.care.features.settings.view.detailed.reminder.util.getTodayRepeatOption
 import elravo.care.features.settings.view.detailed.reminder.util.buildMealDaysText
 import elravo.care.features.settings.view.detailed.reminder.util.buildReminderDetails
@@ -213,8 +213,8 @@ class MDIActivity : Hilt_MDIActivity<ReminderViewModel>(), View.OnClickListener,
                 reminderModel.sub_type = medicineType.value
                 reminderModel.dosage_name = DosageNameEnum.VOLUME.value
                 reminderModel.dosage_value = selectedDosageQuantity.toString()
-                reminderModel.days = arrayDays.toRealmWeekDays()
-                reminderModel.time = addReminderTimeAdapter!!.getTimeList().toRealmTimes()
+                reminderModel.days = toRealmWeekDays(arrayDays)
+                reminderModel.time = toRealmTimes(addReminderTimeAdapter!!.getTimeList())
                 // start_date is always the moment of saving, in UTC, even for an edit.
                 reminderModel.start_date = DateTime().toUtcString()
 
@@ -239,12 +239,7 @@ class MDIActivity : Hilt_MDIActivity<ReminderViewModel>(), View.OnClickListener,
                             if (getIdExtra() > 0) {
                                 val message = getString(R.string.medicine_updated)
 
-                                showDialogSuccessorFailure(
-                                    this,
-                                    message,
-                                    LottieType.SUCCESS,
-                                    onDismiss = { finish() }
-                                )
+                                showDialogSuccessorFailure(this, message, LottieType.SUCCESS) { finish() }
                             } else {
                                 // A new reminder is read back by the id in the save result before
                                 // the dialog is shown.
@@ -256,12 +251,7 @@ class MDIActivity : Hilt_MDIActivity<ReminderViewModel>(), View.OnClickListener,
                                 )
 
                                 val message = getString(R.string.medicine_added)
-                                showDialogSuccessorFailure(
-                                    this,
-                                    message,
-                                    LottieType.SUCCESS,
-                                    onDismiss = { finish() }
-                                )
+                                showDialogSuccessorFailure(this, message, LottieType.SUCCESS) { finish() }
                             }
                         }
                         ResourceState.ERROR -> {
@@ -329,7 +319,7 @@ class MDIActivity : Hilt_MDIActivity<ReminderViewModel>(), View.OnClickListener,
             val dateTime = DateTime().withTime(LocalTime(reminderTimeModel.t))
 
             if (dateTime.isAfter(DateTime.now())) {
-                if (containsDay(reminderModel.days!!, getTodayRepeatOption())) {
+                if (reminderModel.days!!.containsDay(getTodayRepeatOption())) {
                     if (reminderTimeModel.e == true) {
                         val reminderId = reminderModel.id.toString()
                         val reminderDetails = buildReminderDetails(reminderModel)
@@ -353,7 +343,7 @@ class MDIActivity : Hilt_MDIActivity<ReminderViewModel>(), View.OnClickListener,
             }
             // In edit mode, the stored alarm for each time is also loaded by its id.
             if (idExtra > 0) {
-                viewModelObj.getAlarm(reminderTimeModel.i!!).observe(
+                viewModelObj.getAlarmData(reminderTimeModel.i!!).observe(
                     this@MDIActivity,
                     Observer {
                         MDIActivityObserver(this@MDIActivity, 3).onChanged(it)
@@ -505,11 +495,11 @@ class MDIActivity : Hilt_MDIActivity<ReminderViewModel>(), View.OnClickListener,
             // Populate views / state
             act.etName.setText(reminder.name)
             // Times are appended to whatever the adapter already holds.
-            for (timeReminder in reminder.time!!.toReminderTimeItems()) {
+            for (timeReminder in toReminderTimeItems(reminder.time!!)) {
                 act.addReminderTimeAdapter?.addItem(timeReminder)
             }
             act.arrayDays.clear()
-            act.arrayDays.addAll(reminder.days!!.toIntList())
+            act.arrayDays.addAll(toIntList(reminder.days!!))
             act.txtvRepeatName.text = formatWeekDays(act, act.arrayDays)
 
             // A bracketed list keeps only its first number. For example, "[4,6]" becomes "4". A
@@ -544,7 +534,7 @@ class MDIActivity : Hilt_MDIActivity<ReminderViewModel>(), View.OnClickListener,
                 activity.cvSave.alpha = 0.3f
                 activity.cvSave.isEnabled = false
             }
-            validateInput(activity.etName, activity.dividerName, activity.tvNameError)
+            activity.etName.validateInput(activity.dividerName, activity.tvNameError)
         }
 
         // helpers used by the observers to reach activity state

@@ -400,13 +400,13 @@ class EditNasalSprayActivity :
                             // the screen closes after the dialog.
                             if(idExtra>0) {
                                 val str=getString(R.string.medicine_updated)
-                            showDialogSuccessorFailure(this,  str, LottieType.SUCCESS, null, null) {
+                            showDialogSuccessorFailure(this, str, LottieType.SUCCESS) {
                                 finish()
                             }
                             }
                             else{
                                 val str=getString(R.string.medicine_added)
-                                showDialogSuccessorFailure(this,  str, LottieType.SUCCESS, null, null) {
+                                showDialogSuccessorFailure(this, str, LottieType.SUCCESS) {
                                     finish()
                                 }
                             }

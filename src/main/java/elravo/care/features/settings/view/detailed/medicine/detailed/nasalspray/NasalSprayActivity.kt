@@ -40,7 +40,7 @@ import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmWeekDa
 import elravo.care.features.settings.view.detailed.reminder.util.buildMealDaysText
 import elravo.care.features.settings.view.detailed.reminder.util.buildReminderDetails
 import elravo.care.features.settings.view.detailed.reminder.util.containsDay
-import elravo.care.features.settings.view.detailed.reminder.util.generateRequestCode
+import elravo.care.features.settings.view.detailed.reminder.util.RandomRequstCodeGeneratorKt.generateRequestCode
 import elravo.care.features.settings.view.detailed.reminder.util.getTodayRepeatOption
 import elravo.care.inAppNotifications.InAppNotificationUtils
 import elravo.care.utils.DeeplinkEnum
@@ -109,13 +109,13 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
         cvRepeat.setOnClickListener(this)
 
         etName.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus) validateInput(etName, dividerName, tvNameError)
+            if (!hasFocus) etName.validateInput(dividerName, tvNameError)
         }
         etName.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    trimText(etName)
+                    etName.trimText()
                     viewModelObj.toggleActivateButton()
                 }
                 override fun afterTextChanged(s: Editable?) {}
@@ -148,7 +148,7 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
             loggedIntent.putExtra("EXTRA_LOGGED_TYPE", DeeplinkEnum.REMINDER.value)
             loggingBroadcastManager.sendBroadcast(loggedIntent)
 
-            validateInput(etName, dividerName, tvNameError)
+            etName.validateInput(dividerName, tvNameError)
         })
 
         val dateLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -164,9 +164,9 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
                 reminder?.apply {
                     // Setting the name fires the text watcher, which re-evaluates the save button.
                     etName.setText(name)
-                    time!!.toReminderTimeItems().forEach { addReminderTimeAdapter?.addItem(it) }
+                    toReminderTimeItems(time!!).forEach { addReminderTimeAdapter?.addItem(it) }
                     arrayDays.clear()
-                    arrayDays.addAll(days!!.toIntList())
+                    arrayDays.addAll(toIntList(days!!))
 
                     txtvRepeatName.text = formatWeekDays(this@NasalSprayActivity, arrayDays)
                     // A list-style dosage value keeps only its first entry
@@ -211,13 +211,13 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
             reminderTimeItem.trackId = System.currentTimeMillis().toString()
             reminderTimeItem.timeText = timeText
 
-            var parsedTime = timeText.parseLocalTime2()
+            var parsedTime = parseLocalTime2(timeText)
             // Only hour and minute are replaced, so seconds and millis come from now: a picked
             // 20:30 at 09:15:42.120 is stored as today 20:30:42.120.
             var updatedTime: DateTime = DateTime.now()
                 .withHourOfDay(parsedTime.hourOfDay).withMinuteOfHour(parsedTime.minuteOfHour)
             reminderTimeItem.id = generateRequestCode().toString()
-            reminderTimeItem.time24Format = parsedTime.formatHourMinute()
+            reminderTimeItem.time24Format = formatHourMinute(parsedTime)
             reminderTimeItem.time = updatedTime.millis.toString()
             // Request codes are 1-based positions at insert time, so the first time added gets 1.
             reminderTimeItem.requestCode = addReminderTimeAdapter?.getTimeList()?.size!! + 1
@@ -227,11 +227,11 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
             val item = addReminderTimeAdapter!!.getTimeList()[position].copy()
             item.timeText = timeText
 
-            var parsedTime = timeText.parseLocalTime2()
+            var parsedTime = parseLocalTime2(timeText)
             var updatedTime: DateTime = DateTime.now()
                 .withHourOfDay(parsedTime.hourOfDay).withMinuteOfHour(parsedTime.minuteOfHour)
             item.time = updatedTime.millis.toString()
-            item.time24Format = parsedTime.formatHourMinute()
+            item.time24Format = formatHourMinute(parsedTime)
             addReminderTimeAdapter?.updateItem(item, position)
         }
         // Adding or editing a time can change the time count, so the save button is re-evaluated.
@@ -250,7 +250,7 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
     // with a timeText value is clicked
     override fun onReminderTimeChanged(item: ReminderTimeItem, position: Int) {
         // Existing times must have timeText, which is parsed to preset the picker.
-        val editingTime = item.timeText!!.parseLocalTime2()
+        val editingTime = parseLocalTime2(item.timeText!!)
         val timeSheet = TimePickerBottomSheet(
             this,
             position,
@@ -300,8 +300,8 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
                 reminderModel.dosage_name = DosageNameEnum.SHOT.value
                 reminderModel.dosage_value = selectedDosageQuantity.toString()
 
-                reminderModel.days = arrayDays.toRealmWeekDays()
-                reminderModel.time = addReminderTimeAdapter!!.getTimeList().toRealmTimes()
+                reminderModel.days = toRealmWeekDays(arrayDays)
+                reminderModel.time = toRealmTimes(addReminderTimeAdapter!!.getTimeList())
                 // start_date is reset to the current moment on every save, edits included.
                 reminderModel.start_date = DateTime().toUtcString()
 
@@ -322,12 +322,7 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
                         when (it.status) {
                             ResourceState.SUCCESS -> {
                                 if (idExtra > 0) {
-                                    showDialogSuccessorFailure(
-                                        this,
-                                        getString(R.string.medicine_updated),
-                                        LottieType.SUCCESS,
-                                        onAnimationEnd = { finish() }
-                                    )
+                                    showDialogSuccessorFailure(this, getString(R.string.medicine_updated), LottieType.SUCCESS) { finish() }
                                 } else {
                                     // Schedule the alarms of the newly created reminder once it is loaded
                                     val response = it.data!!
@@ -335,12 +330,7 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
                                         .observe(this, Observer { reminder ->
                                             reminder?.let { created -> scheduleAlarms(created) }
                                         })
-                                    showDialogSuccessorFailure(
-                                        this,
-                                        getString(R.string.medicine_added),
-                                        LottieType.SUCCESS,
-                                        onAnimationEnd = { finish() }
-                                    )
+                                    showDialogSuccessorFailure(this, getString(R.string.medicine_added), LottieType.SUCCESS) { finish() }
                                 }
                             }
 
@@ -422,7 +412,7 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
                 // Both the day check and the enabled flag must hold; a disabled time or a day not
                 // in the repeat set skips the notification.
                 val isFirstNotificationTime =
-                    containsDay(reminder.days!!, getTodayRepeatOption()) && time.e == true
+                    reminder.days!!.containsDay(getTodayRepeatOption()) && time.e == true
                 // Only enabled times repeating today get an in-app notification
                 if (isFirstNotificationTime) {
                     val reminderId = reminder.id.toString()
@@ -458,7 +448,7 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
             }
 
             if (idExtra > 0) {
-                viewModelObj.getAlarm(time.i!!).observe(this, Observer { })
+                viewModelObj.getAlarmData(time.i!!).observe(this, Observer { })
             }
 
             // One alarm entity per reminder time, keyed by that time's id and carrying its enabled

@@ -161,7 +161,7 @@ class EditNebulizerActivity : Hilt_EditNebulizerActivity<NebulizerViewModel>(),
 
                 val medicationEntity = medicationItem.toNebulizerEntity()
                 val times = medicationEntity.reminderTime.map { it.time }
-                val reminderTimesString = times.joinWithComma()
+                val reminderTimesString = joinWithComma(times)
                 viewModelObj.updateNebulizer(
                     medicationEntity.trackId,
                     medicationEntity.title,
@@ -183,14 +183,10 @@ class EditNebulizerActivity : Hilt_EditNebulizerActivity<NebulizerViewModel>(),
                                 } else {
                                     this.getString(R.string.medicine_added)
                                 }
-                                this.showDialogSuccessorFailure(
-                                    message = message,
-                                    lottieType = LottieType.SUCCESS,
-                                    onOkClick = {
+                                this.showDialogSuccessorFailure(message, LottieType.SUCCESS) {
                                         // If success, navigate back to previous screen
                                         finish()
-                                    },
-                                )
+                                    }
                             }
 
                             ResourceState.ERROR -> {

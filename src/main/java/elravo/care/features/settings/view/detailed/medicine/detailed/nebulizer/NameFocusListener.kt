@@ -18,14 +18,14 @@ class NameFocusListener(val activity: BaseActivity<*>, val mode: Int) : View.OnF
                 // The keyboard is hidden only when focus leaves the field.
                 if (!hasFocus) {
                     val text = editActivity.findViewById<EditText>(R.id.etName)
-                    hideKeyboardFrom(text, editActivity)
+                    text.hideKeyboardFrom(editActivity)
                 }
             }
             else -> {
                 val nebulizerActivity = activity as NebulizerActivity
                 if (!hasFocus) {
                     val text = nebulizerActivity.findViewById<EditText>(R.id.etName)
-                    hideKeyboardFrom(text, nebulizerActivity)
+                    text.hideKeyboardFrom(nebulizerActivity)
                 }
             }
         }

@@ -51,7 +51,7 @@ import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmWeekDa
 import elravo.care.features.settings.view.detailed.reminder.util.buildMealDaysText
 import elravo.care.features.settings.view.detailed.reminder.util.buildReminderDetails
 import elravo.care.features.settings.view.detailed.reminder.util.containsDay
-import elravo.care.features.settings.view.detailed.reminder.util.generateRequestCode
+import elravo.care.features.settings.view.detailed.reminder.util.RandomRequstCodeGeneratorKt.generateRequestCode
 import elravo.care.features.settings.view.detailed.reminder.util.getTodayRepeatOption
 import elravo.care.inAppNotifications.InAppNotificationUtils
 import elravo.care.utils.DeeplinkEnum
@@ -95,7 +95,7 @@ class NebulizerActivity: Hilt_NebulizerActivity<ReminderViewModel>(),View.OnClic
         // Saving is blocked for ten seconds, and the button also stays disabled until
         // updateSaveState re-enables it, so repeated taps cannot create the same reminder twice.
         if(p0!!.id == findViewById<TextView>(R.id.cvSave).id){
-            disableForDuration(findViewById<TextView>(R.id.cvSave), 10000L)
+            findViewById<TextView>(R.id.cvSave).disableForDuration(10000L)
             findViewById<TextView>(R.id.cvSave).isEnabled = false
             val reminder=ReminderModel()
             // A positive idExtra means an existing reminder is being edited. A new one takes the
@@ -110,8 +110,8 @@ class NebulizerActivity: Hilt_NebulizerActivity<ReminderViewModel>(),View.OnClic
             reminder.sub_type = medicineType.value
             reminder.dosage_name = DosageNameEnum.VOLUME.value
             reminder.dosage_value = selectedDosageQuantity.toString()
-            reminder.days=arrayDays.toRealmWeekDays()
-            reminder.time= addReminderTimeAdapter!!.getTimeList().toRealmTimes()
+            reminder.days=toRealmWeekDays(arrayDays)
+            reminder.time= toRealmTimes(addReminderTimeAdapter!!.getTimeList())
             reminder.start_date = DateTime().toUtcString()
             // An update schedules alarms from the model built here. A create waits for the stored
             // record in the SUCCESS branch and schedules from that.
@@ -137,7 +137,7 @@ class NebulizerActivity: Hilt_NebulizerActivity<ReminderViewModel>(),View.OnClic
                     when (res.status) {
                         ResourceState.SUCCESS -> {
                             if (idExtra > 0) {
-                                showDialogSuccessorFailure(this@NebulizerActivity,this@NebulizerActivity.getString(R.string.medicine_updated), lottieType = LottieType.SUCCESS, onCompleteListener = { finish() })
+                                showDialogSuccessorFailure(this@NebulizerActivity, this@NebulizerActivity.getString(R.string.medicine_updated), LottieType.SUCCESS) { finish() }
                             } else {
                                 // The saved id from the response is used to read back the stored
                                 // reminder, and its alarms are scheduled from that record.
@@ -146,7 +146,7 @@ class NebulizerActivity: Hilt_NebulizerActivity<ReminderViewModel>(),View.OnClic
                                         reminder?.let { scheduleAlarms(it) }
                                     }
                                 )
-                                showDialogSuccessorFailure(this@NebulizerActivity,this@NebulizerActivity.getString(R.string.medicine_added), lottieType = LottieType.SUCCESS, onCompleteListener = { finish() })
+                                showDialogSuccessorFailure(this@NebulizerActivity, this@NebulizerActivity.getString(R.string.medicine_added), LottieType.SUCCESS) { finish() }
                             }
                         }
 
@@ -159,7 +159,7 @@ class NebulizerActivity: Hilt_NebulizerActivity<ReminderViewModel>(),View.OnClic
                 }
             }
         }else if(p0.id == findViewById<ConstraintLayout>(R.id.cvDosage).id){
-            disableShortly(findViewById<ConstraintLayout>(R.id.cvDosage))
+            findViewById<ConstraintLayout>(R.id.cvDosage).disableShortly()
            // With no volume chosen yet, the sheet opens with 0 preselected.
            if (selectedDosageQuantity != null) {
                 ChooseVolumeBottomSheet(getString(R.string.title_no_shot), selectedDosageQuantity!!, this@NebulizerActivity,this@NebulizerActivity).show()
@@ -227,13 +227,13 @@ class NebulizerActivity: Hilt_NebulizerActivity<ReminderViewModel>(),View.OnClic
         reminderModel?.let {
             findViewById<EditText>(R.id.etName).setText(it.name)
 
-            val timeList = it.time!!.toReminderTimeItems()
+            val timeList = toReminderTimeItems(it.time!!)
             timeList.forEach {
                 addReminderTimeAdapter?.addItem(it)
             }
 
             arrayDays.clear()
-            arrayDays.addAll(it.days!!.toIntList())
+            arrayDays.addAll(toIntList(it.days!!))
             findViewById<TextView>(R.id.txtvRepeatName).text = formatWeekDays(this,arrayDays)
             // The stored dosage may be a bracketed list, and only its first value is kept. For
             // example, "[2,4]" becomes "2". A part that is not a number throws
@@ -367,7 +367,7 @@ class NebulizerActivity: Hilt_NebulizerActivity<ReminderViewModel>(),View.OnClic
 
 
             if (idExtra>0){
-                viewModelObj.getAlarm(reminderTime.i!!).observe(this,Observer {
+                viewModelObj.getAlarmData(reminderTime.i!!).observe(this,Observer {
                 })
             }
 
@@ -409,9 +409,7 @@ class NebulizerActivity: Hilt_NebulizerActivity<ReminderViewModel>(),View.OnClic
             findViewById<TextView>(R.id.cvSave).isEnabled=false
         }
         // The name field is validated on every call, whether or not Save ends up enabled.
-        validateInput(
-            findViewById<EditText>(R.id.etName),findViewById<View>(R.id.dividerName),findViewById<TextView>(R.id.tvNameError)
-        )
+        findViewById<EditText>(R.id.etName).validateInput(findViewById<View>(R.id.dividerName), findViewById<TextView>(R.id.tvNameError))
     }
     /**
      * A touch that starts outside the focused EditText clears its focus. That triggers the focus

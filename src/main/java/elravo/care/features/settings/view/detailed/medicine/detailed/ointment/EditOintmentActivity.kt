@@ -113,7 +113,7 @@ class EditOintmentActivity :
                     count: Int,
                 ) {
                     // Trims the field on each edit, then re-checks whether Save may be enabled.
-                    trimText(etName)
+                    etName.trimText()
                     viewModelObj.toggleActivateBtn()
                 }
 
@@ -381,7 +381,7 @@ class EditOintmentActivity :
 
                 val medicineEntity = params.toOintmentEntity()
                 val selectedReminderTimes =
-                    medicineEntity.reminderTime.map { it.time }.joinWithComma()
+                    joinWithComma(ArrayList(medicineEntity.reminderTime.map { it.time }))
 
                 viewModelObj.updateOintment(
                     medicineEntity.trackId,
@@ -398,23 +398,13 @@ class EditOintmentActivity :
                     when (it?.status) {
                         ResourceState.SUCCESS -> {
                             if (idExtra > 0) {
-                                showDialogSuccessorFailure(
-                                    this,
-                                    getString(R.string.medicine_updated),
-                                    LottieType.SUCCESS,
-                                    onCTAClick = {
+                                showDialogSuccessorFailure(this, getString(R.string.medicine_updated), LottieType.SUCCESS) {
                                         finish()
-                                    },
-                                )
+                                    }
                             } else {
-                                showDialogSuccessorFailure(
-                                    this,
-                                    getString(R.string.medicine_added),
-                                    LottieType.SUCCESS,
-                                    onCTAClick = {
+                                showDialogSuccessorFailure(this, getString(R.string.medicine_added), LottieType.SUCCESS) {
                                         finish()
-                                    },
-                                )
+                                    }
                             }
                         }
 

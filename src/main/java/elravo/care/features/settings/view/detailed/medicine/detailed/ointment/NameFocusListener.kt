@@ -16,13 +16,13 @@ class NameFocusListener(private val activity: BaseActivity<*>, private val type:
             0 -> {
                 val act = activity as EditOintmentActivity
                 if (!hasFocus) {
-                    hideKeyboardFrom(act.findViewById<EditText>(R.id.etName), act)
+                    act.findViewById<EditText>(R.id.etName).hideKeyboardFrom(act)
                 }
             }
             else -> {
                 val act = activity as OintmentActivity
                 if (!hasFocus) {
-                    hideKeyboardFrom(act.findViewById<EditText>(R.id.etName), act)
+                    act.findViewById<EditText>(R.id.etName).hideKeyboardFrom(act)
                 }
             }
         }

@@ -44,7 +44,7 @@ import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmWeekDa
 import elravo.care.features.settings.view.detailed.reminder.util.buildMealDaysText
 import elravo.care.features.settings.view.detailed.reminder.util.buildReminderDetails
 import elravo.care.features.settings.view.detailed.reminder.util.containsDay
-import elravo.care.features.settings.view.detailed.reminder.util.generateRequestCode
+import elravo.care.features.settings.view.detailed.reminder.util.RandomRequstCodeGeneratorKt.generateRequestCode
 import elravo.care.features.settings.view.detailed.reminder.util.getTodayRepeatOption
 import elravo.care.inAppNotifications.InAppNotificationUtils
 import elravo.care.utils.DeeplinkEnum
@@ -124,7 +124,7 @@ class OintmentActivity : Hilt_OintmentActivity<ReminderViewModel>(), View.OnClic
                 .withHourOfDay(localTime.hourOfDay)
                 .withMinuteOfHour(localTime.minuteOfHour)
             reminderList.id = generateRequestCode().toString()
-            reminderList.time24Format = localTime.formatHourMinute()
+            reminderList.time24Format = formatHourMinute(localTime)
             reminderList.time = dateTime.millis.toString()  // millis
             // Throws if the adapter has not been created yet in onCreate.
             val currentSize = addReminderTimeAdapter?.getTimeList()?.size!!
@@ -141,7 +141,7 @@ class OintmentActivity : Hilt_OintmentActivity<ReminderViewModel>(), View.OnClic
             val dateTime = DateTime.now()
                 .withHourOfDay(localTime.hourOfDay) // hour
                 .withMinuteOfHour(localTime.minuteOfHour) // minute
-            reminderList.time24Format = localTime.formatHourMinute()
+            reminderList.time24Format = formatHourMinute(localTime)
             reminderList.time = dateTime.millis.toString()
             addReminderTimeAdapter?.updateItem(reminderList, position)
         }
@@ -202,8 +202,8 @@ class OintmentActivity : Hilt_OintmentActivity<ReminderViewModel>(), View.OnClic
                 reminderModel.name = findViewById<EditText>(R.id.etName).text.toString()
                 reminderModel.type = reminderType.value
                 reminderModel.sub_type = medicineType.value
-                reminderModel.days = arrayDays.toRealmWeekDays()
-                reminderModel.time = addReminderTimeAdapter!!.getTimeList().toRealmTimes()
+                reminderModel.days = toRealmWeekDays(arrayDays)
+                reminderModel.time = toRealmTimes(addReminderTimeAdapter!!.getTimeList())
                 // The start date is reset to now in UTC on every save, including updates.
                 reminderModel.start_date = DateTime().toUtcString()
                 if (idExtra > 0) {
@@ -223,16 +223,9 @@ class OintmentActivity : Hilt_OintmentActivity<ReminderViewModel>(), View.OnClic
 
 
                                 if (idExtra > 0) {
-                                    showDialogSuccessorFailure(
-                                        this,
-                                        this.getString(R.string.medicine_updated),
-                                        LottieType.SUCCESS,
-                                        actionTextResourceId = null,
-                                        actionClick = null,
-                                        onDismissed = {
+                                    showDialogSuccessorFailure(this, this.getString(R.string.medicine_updated), LottieType.SUCCESS) {
                                             finish()
                                         }
-                                    )
 
 
                                 }else{
@@ -240,16 +233,9 @@ class OintmentActivity : Hilt_OintmentActivity<ReminderViewModel>(), View.OnClic
                                     // response, not by the local id.
                                     val reminderId = resource.data!!.id
                                     viewModelObj.getReminderById(reminderId).observe(this, SingleReminderObserver(this))
-                                    showDialogSuccessorFailure(
-                                        this,
-                                        this.getString(R.string.medicine_added),
-                                        LottieType.SUCCESS,
-                                        actionTextResourceId = null,
-                                        actionClick = null,
-                                        onDismissed = {
+                                    showDialogSuccessorFailure(this, this.getString(R.string.medicine_added), LottieType.SUCCESS) {
                                             finish()
                                         }
-                                    )
                                 }
                                 // The card callback broadcast goes out on success for both create
                                 // and update.
@@ -346,7 +332,7 @@ class OintmentActivity : Hilt_OintmentActivity<ReminderViewModel>(), View.OnClic
                 val isCurrentDay = model.days!!.containsDay(getTodayRepeatOption())
 
                 if (isCurrentDay && it.e == true) {
-                    val reminderDetail = model.buildReminderDetails()
+                    val reminderDetail = buildReminderDetails(model)
                     val reminderSubTitle = buildMealDaysText(model.meal_type, model.days, this)
                     reminderDateTime.millis
                     val notificationData = Bundle().apply {
@@ -371,7 +357,7 @@ class OintmentActivity : Hilt_OintmentActivity<ReminderViewModel>(), View.OnClic
 
             if (idExtra >0){
 
-                viewModelObj.getAlarm(it.i!!).observe(this, ReminderObserver( this,3))
+                viewModelObj.getAlarmData(it.i!!).observe(this, ReminderObserver( this,3))
             }
             val alarmModel = AlarmEntity()
             alarmModel.setId(it.i!!)
@@ -380,7 +366,7 @@ class OintmentActivity : Hilt_OintmentActivity<ReminderViewModel>(), View.OnClic
             alarmModel.setTimeTwentyFour(it.t!!)
             alarmModel.setReminderType(model.type)
             alarmModel.setReminderSubType(medicineType.value)
-            alarmModel.setReminderName(model.buildReminderDetails())
+            alarmModel.setReminderName(buildReminderDetails(model))
             alarmModel.setReminderRepeatName(buildMealDaysText(model.meal_type, model.days, this))
             alarmModel.setRequestCode(requestCode)
             // Day strings "1" to "7" map Monday to Sunday. Any other value leaves every flag
@@ -435,12 +421,12 @@ class OintmentActivity : Hilt_OintmentActivity<ReminderViewModel>(), View.OnClic
 
         fun OintmentActivity.populateFields(it: ReminderModel) {
             findViewById<EditText>(R.id.etName).setText(it.name)
-            it.time!!.toReminderTimeItems().forEach { time ->
+            toReminderTimeItems(it.time!!).forEach { time ->
                 addReminderTimeAdapter?.addItem(time)
             }
 
             arrayDays.clear()
-            arrayDays.addAll(it.days!!.toIntList())
+            arrayDays.addAll(toIntList(it.days!!))
             findViewById<TextView>(R.id.txtvRepeatName).text =
                 formatWeekDays(this, arrayDays)
             // A bracketed list such as "[2,4]" collapses to its first entry, "2". A non-numeric

@@ -104,7 +104,7 @@ class EditSyrupActivity : Hilt_EditSyrupActivity<SyrupViewModel>(), OptionListen
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                trimText(etName)
+                etName.trimText()
                 viewModelObj.toggleActivateBtn()
             }
 
@@ -227,7 +227,7 @@ class EditSyrupActivity : Hilt_EditSyrupActivity<SyrupViewModel>(), OptionListen
             calendar.timeInMillis = currentdate
             calendar.add(Calendar.DAY_OF_YEAR, 30)
             val dayFormat = Constants.sdfDay.format(calendar.timeInMillis).toInt()
-            val daySuffix = dayFormat.getOrdinalSuffix()
+            val daySuffix = getOrdinalSuffix(dayFormat)
             val yearFormat = Constants.yearFormat.format(calendar.timeInMillis)
             val monthFormat = Constants.monthFormat.format(calendar.timeInMillis)
             val dayOfMonthFormat = Constants.sdfDay.format(calendar.timeInMillis)
@@ -483,19 +483,11 @@ class EditSyrupActivity : Hilt_EditSyrupActivity<SyrupViewModel>(), OptionListen
                                 if (idExtra > 0) {
                                     val successMessage =
                                         getString(R.string.medicine_updated)
-                                    showDialogSuccessorFailure(
-                                        message = successMessage,
-                                        lottieTypeAnim = LottieType.SUCCESS,
-                                        onDismiss = { finish() }
-                                    )
+                                    showDialogSuccessorFailure(this, successMessage, LottieType.SUCCESS) { finish() }
                                 } else {
                                     val successMessage =
                                         getString(R.string.medicine_added)
-                                    showDialogSuccessorFailure(
-                                        message = successMessage,
-                                        lottieTypeAnim = LottieType.SUCCESS,
-                                        onDismiss = { finish() }
-                                    )
+                                    showDialogSuccessorFailure(this, successMessage, LottieType.SUCCESS) { finish() }
                                 }
                             }
                             ResourceState.ERROR -> {

@@ -46,7 +46,7 @@ import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmTimes
 import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmWeekDays
 import elravo.care.features.settings.view.detailed.reminder.util.containsDay
 import elravo.care.features.settings.view.detailed.reminder.util.getTodayRepeatOption
-import elravo.care.features.settings.view.detailed.reminder.util.generateRequestCode
+import elravo.care.features.settings.view.detailed.reminder.util.RandomRequstCodeGeneratorKt.generateRequestCode
 import elravo.care.features.settings.view.detailed.reminder.util.buildReminderDetails
 import elravo.care.features.settings.view.detailed.reminder.util.buildMealDaysText
 import elravo.care.inAppNotifications.InAppNotificationUtils
@@ -146,12 +146,12 @@ class SyrupActivity :
                 // Times are appended through the adapter, so this must run after onCreate has
                 // created it; before that the ?. drops them. time and days must be non-null here
                 // or !! throws.
-                rm.time!!.toReminderTimeItems().forEach { addReminderTimeAdapter?.addItem(it) }
+                toReminderTimeItems(rm.time!!).forEach { addReminderTimeAdapter?.addItem(it) }
 
                 // Cleared first so the stored days replace the all-week default instead of adding
                 // to it.
                 arrayDays.clear()
-                arrayDays.addAll(rm.days!!.toIntList())
+                arrayDays.addAll(toIntList(rm.days!!))
                 findViewById<TextView>(R.id.txtvRepeatName)
                     .text = formatWeekDays(this@populateFromModel, arrayDays)
 
@@ -196,12 +196,7 @@ class SyrupActivity :
                 }
             }
             /* Validation */
-            validateInput(
-                findViewById(R.id.etName),
-                findViewById(R.id.dividerName),
-                findViewById(R.id.tvNameError)
-
-            )
+            findViewById<EditText>(R.id.etName).validateInput(findViewById(R.id.dividerName), findViewById(R.id.tvNameError))
         }
     }
 
@@ -273,7 +268,7 @@ class SyrupActivity :
             findViewById<TextView>(R.id.cvSave).id -> {
                 // Blocks repeated taps for 10 seconds so one press cannot create or update the
                 // reminder twice.
-                disableForDuration(findViewById<TextView>(R.id.cvSave), 10000L)
+                findViewById<TextView>(R.id.cvSave).disableForDuration(10000L)
 
                 findViewById<TextView>(R.id.cvSave).isEnabled = false
 
@@ -296,8 +291,8 @@ class SyrupActivity :
                     dosage_value = selectedDosageQuantity.toString()
                     dosage_unit = "ml"
 
-                    days = arrayDays.toRealmWeekDays()
-                    time = addReminderTimeAdapter!!.getTimeList().toRealmTimes()
+                    days = toRealmWeekDays(arrayDays)
+                    time = toRealmTimes(addReminderTimeAdapter!!.getTimeList())
                     // Set to the current moment on every save, including updates.
                     this.start_date = DateTime().toUtcString()
                 }
@@ -334,14 +329,9 @@ class SyrupActivity :
                             // Handle success
                             if (idExtra > 0) {
                                 // handle update
-                                showDialogSuccessorFailure(
-                                    this@SyrupActivity,
-                                    getString(R.string.medicine_updated),
-                                    LottieType.SUCCESS,
-                                    onDismiss = {
+                                showDialogSuccessorFailure(this@SyrupActivity, getString(R.string.medicine_updated), LottieType.SUCCESS) {
                                         finish()
-                                    },
-                                )
+                                    }
                             } else {
                                 // Load the created reminder
                                 val reminderData = reminder.data!!
@@ -350,14 +340,9 @@ class SyrupActivity :
                                     SyrupObserver2(this@SyrupActivity, 0),
                                 )
 
-                                showDialogSuccessorFailure(
-                                    this@SyrupActivity,
-                                    getString(R.string.medicine_added),
-                                    LottieType.SUCCESS,
-                                    onDismiss = {
+                                showDialogSuccessorFailure(this@SyrupActivity, getString(R.string.medicine_added), LottieType.SUCCESS) {
                                         finish()
-                                    },
-                                )
+                                    }
                             }
                         }
 
@@ -373,7 +358,7 @@ class SyrupActivity :
             }
 
             findViewById<ConstraintLayout>(R.id.cvDosage).id -> {
-                disableShortly(findViewById<ConstraintLayout>(R.id.cvDosage))
+                findViewById<ConstraintLayout>(R.id.cvDosage).disableShortly()
                 // Opens the sheet at the last chosen volume, or at 0 when none has been picked.
                 if (selectedDosageQuantity != null) {
                     ChooseVolumeBottomSheet(
@@ -508,7 +493,7 @@ class SyrupActivity :
                             .withMinuteOfHour(timePosted.minuteOfHour)
                     id =
                         generateRequestCode().toString()
-                    time24Format = timePosted.formatHourMinute()
+                    time24Format = formatHourMinute(timePosted)
                     time = "${convertedDate.millis}"
                     // One past the current count. For example, with two times already listed the
                     // new one gets 3.
@@ -529,7 +514,7 @@ class SyrupActivity :
                             .withHourOfDay(timePosted.getHourOfDay())
                             .withMinuteOfHour(timePosted.minuteOfHour)
                     time = "${convertedDate.millis}"
-                    time24Format = timePosted.formatHourMinute()
+                    time24Format = formatHourMinute(timePosted)
                 }
                 addReminderTimeAdapter?.updateItem(data, position)
             }
@@ -555,7 +540,7 @@ class SyrupActivity :
             if (targetDateTime.isAfter(DateTime.now())) {
                 if (model.days!!.containsDay(getTodayRepeatOption()) && (event.e == true)) {
                     val reminderId = model.id.toString()
-                    val description = model.buildReminderDetails()
+                    val description = buildReminderDetails(model)
                     val repeat = buildMealDaysText(model.meal_type, model.days, this@SyrupActivity)
                     val title = "Reminder"
                     val bundle = ElapsedTimePredicate.createBundle("title", title, "repeat", repeat)
@@ -571,7 +556,7 @@ class SyrupActivity :
 
             // Only edits look up the stored alarm for each time.
             if (idExtra > 0L) {
-                viewModelObj.getAlarm(event.i!!).observe(
+                viewModelObj.getAlarmData(event.i!!).observe(
                     this@SyrupActivity,
                     SyrupObserver2(this@SyrupActivity, 1),
                 )
@@ -586,7 +571,7 @@ class SyrupActivity :
                 setTimeTwentyFour(event.t!!)
                 reminderType = model.type
                 setReminderSubType(medicineType.value)
-                setReminderName(model.buildReminderDetails())
+                setReminderName(buildReminderDetails(model))
                 setReminderRepeatName(buildMealDaysText(model.meal_type, model.days, this@SyrupActivity))
                 setRequestCode(scheduleRequestCode)
                 // Day strings "1" to "7" set Monday to Sunday; any other value sets no day.

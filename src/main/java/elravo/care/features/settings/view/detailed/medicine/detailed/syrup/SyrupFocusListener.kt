@@ -23,7 +23,7 @@ class SyrupFocusListener(
         if (!hasFocus) {
           val et =
             editActivity.findViewCached(R.id.etName) as EditText
-          hideKeyboardFrom(et, editActivity)
+          et.hideKeyboardFrom(editActivity)
         }
       }
       else -> {
@@ -31,7 +31,7 @@ class SyrupFocusListener(
         if (!hasFocus) {
           val et =
             syrupActivity.getCachedView((R.id.etName)) as EditText
-          hideKeyboardFrom(et, syrupActivity)
+          et.hideKeyboardFrom(syrupActivity)
         }
       }
     }

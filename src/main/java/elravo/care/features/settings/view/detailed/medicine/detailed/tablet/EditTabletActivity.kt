@@ -451,13 +451,13 @@ class EditTabletActivity : Hilt_EditTabletActivity<TabletViewModel>(), View.OnCl
 
                     // 1. Convert the time list to a comma-separated string
                     val timesStringList = entity.reminderTime.map { it.time }
-                    val timesString = timesStringList.joinWithComma()
+                    val timesString = joinWithComma(timesStringList)
 
                     // 2. Convert the color ID to a hex string and wrap it in a list
                     val colorHex = colorIndexToHex(entity.colorId)
                     // The list holds one entry, so only the single selected color is sent.
                     val colorHexList = listOf(colorHex)
-                    val colorsString = colorHexList.joinWithComma()
+                    val colorsString = joinWithComma(colorHexList)
 
                     // 3. Now call update with all required parameters
                     viewModelObj.updateTablet(
@@ -500,11 +500,11 @@ class EditTabletActivity : Hilt_EditTabletActivity<TabletViewModel>(), View.OnCl
                                 ResourceState.SUCCESS -> {
                                     // Handle successful response
                                     if (idExtra > 0) {
-                                        showDialogSuccessorFailure(this, getString(R.string.medicine_updated), LottieType.SUCCESS, null, null) {
+                                        showDialogSuccessorFailure(this, getString(R.string.medicine_updated), LottieType.SUCCESS) {
                                             finish()
                                         }
                                     } else {
-                                        showDialogSuccessorFailure(this, getString(R.string.medicine_added), LottieType.SUCCESS, null, null) {
+                                        showDialogSuccessorFailure(this, getString(R.string.medicine_added), LottieType.SUCCESS) {
                                             finish()
                                         }
                                     }

@@ -18,7 +18,7 @@ class FocusListener(val activity: BaseActivity<*>, val mode: Int) :
                 with(activity as EditTabletActivity) {
                     // The keyboard is hidden only when focus is lost, always against etName.
                     if (!hasFocus) {
-                        hideKeyboardFrom(findViewById<EditText>(R.id.etName), this)
+                        findViewById<EditText>(R.id.etName).hideKeyboardFrom(this)
                     }
                 }
 
@@ -28,7 +28,7 @@ class FocusListener(val activity: BaseActivity<*>, val mode: Int) :
 
                 with(activity as TabletActivity) {
                     if (!hasFocus) {
-                        hideKeyboardFrom(findViewById<EditText>(R.id.etName), this)
+                        findViewById<EditText>(R.id.etName).hideKeyboardFrom(this)
                     }
                 }
             }

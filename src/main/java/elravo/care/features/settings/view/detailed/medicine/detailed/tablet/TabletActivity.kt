@@ -55,7 +55,7 @@ import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmTimes
 import elravo.care.features.settings.view.detailed.reminder.mapper.toRealmWeekDays
 import elravo.care.features.settings.view.detailed.reminder.util.containsDay
 import elravo.care.features.settings.view.detailed.reminder.util.getTodayRepeatOption
-import elravo.care.features.settings.view.detailed.reminder.util.generateRequestCode
+import elravo.care.features.settings.view.detailed.reminder.util.RandomRequstCodeGeneratorKt.generateRequestCode
 import elravo.care.features.settings.view.detailed.reminder.util.buildReminderDetails
 import elravo.care.features.settings.view.detailed.reminder.util.buildMealDaysText
 import elravo.care.inAppNotifications.InAppNotificationUtils
@@ -139,7 +139,7 @@ class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickLis
                     .withMinuteOfHour(time.minuteOfHour)
                 id = generateRequestCode().toString()
                 time24Format = formatHourMinute(time)
-                setTime(today.millis.toString())
+                time = today.millis.toString()
                 // Numbered after the current list, e.g. two existing slots give 3. Throws if the
                 // adapter is not set yet.
                 requestCode = addReminderTimeAdapter?.getTimeList()?.size!! + 1
@@ -156,7 +156,7 @@ class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickLis
                 DateTime.now().withHourOfDay(time.hourOfDay)
                     .withMinuteOfHour(time.minuteOfHour)
             oldtime?.time24Format = formatHourMinute(time)
-            oldtime?.setTime(today.millis.toString())
+            oldtime?.time = today.millis.toString()
             addReminderTimeAdapter?.updateItem(oldtime!!, position)
         }
 
@@ -164,7 +164,7 @@ class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickLis
 
     }
 
-    override fun onRepeatSelected(text: String, selectedWeekArray: ArrayList<Int>) {
+    override fun onRepeatSaved(text: String, selectedWeekArray: ArrayList<Int>) {
         arrayDays.clear()
         arrayDays.addAll(selectedWeekArray)
 
@@ -219,7 +219,7 @@ class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickLis
             findViewById<TextView>(R.id.cvSave).id -> {
                 // Blocks repeated taps for 10 seconds so one tap sends a single create or update
                 // request.
-                disableForDuration(findViewById<TextView>(R.id.cvSave), 10_000L)
+                findViewById<TextView>(R.id.cvSave).disableForDuration(10_000L)
                 val model = ReminderModel()
                 if (idExtra > 0) {
                     model.id = idExtra
@@ -242,8 +242,8 @@ class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickLis
                 model.dosage_name = DosageNameEnum.DOSAGE.value
                 // Stored as the Float's string form, e.g. 2f gives "2.0" and 1.5f gives "1.5".
                 model.dosage_value = selectedDosageQuantity.toString()
-                model.days = arrayDays.toRealmWeekDays()
-                model.time = addReminderTimeAdapter!!.getTimeList().toRealmTimes()
+                model.days = toRealmWeekDays(arrayDays)
+                model.time = toRealmTimes(addReminderTimeAdapter!!.getTimeList())
                 // The start date is reset to now on every save, including updates.
                 model.start_date = DateTime().toUtcString()
 
@@ -263,23 +263,15 @@ class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickLis
                         when (resource.status) {
                             ResourceState.SUCCESS -> {
                                 if (idExtra > 0) {
-                                    showDialogSuccessorFailure(
-                                        this,
-                                        getString(R.string.medicine_updated),
-                                        LottieType.SUCCESS
-                                    ) {
+                                    showDialogSuccessorFailure(this, getString(R.string.medicine_updated), LottieType.SUCCESS) {
                                         finish()
                                     }
                                 } else {
-                                    viewModelObj.getReminderById(resource.data!!.getReminderId())
+                                    viewModelObj.getReminderById(resource.data!!.id.toLong())
                                         .observe(this) {
                                             saveAlarmEntities(it)
                                         }
-                                    showDialogSuccessorFailure(
-                                        this,
-                                        getString(R.string.medicine_added),
-                                        LottieType.SUCCESS
-                                    ) {
+                                    showDialogSuccessorFailure(this, getString(R.string.medicine_added), LottieType.SUCCESS) {
                                         finish()
                                     }
 
@@ -310,7 +302,7 @@ class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickLis
             }
 
             findViewById<CardView>(R.id.cvMealCategory).id -> {
-                disableShortly(findViewById<CardView>(R.id.cvMealCategory))
+                findViewById<CardView>(R.id.cvMealCategory).disableShortly()
 
                 if (TextUtils.isEmpty(selectMealCategory)) {
                     ChooseMealCategoryBottomSheet("", this, this).show()
@@ -321,7 +313,7 @@ class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickLis
 
 
             findViewById<CardView>(R.id.cvDosage).id -> {
-                disableShortly(findViewById<CardView>(R.id.cvDosage))
+                findViewById<CardView>(R.id.cvDosage).disableShortly()
                 ChooseVolumeBottomSheetWithFloatValues(
                     getString(R.string.title_dosage),
                     selectedDosageQuantity,
@@ -396,11 +388,7 @@ class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickLis
         //EditText Name
         findViewById<EditText>(R.id.etName).onFocusChangeListener =
             View.OnFocusChangeListener { v, _ ->
-                validateInput(
-                    v as EditText,
-                    findViewById<View>(R.id.dividerName),
-                    findViewById<TextView>(R.id.tvNameError)
-                )
+                (v as EditText).validateInput(findViewById<View>(R.id.dividerName), findViewById<TextView>(R.id.tvNameError))
             }
 
         findViewById<EditText>(R.id.etName).addTextChangedListener(object : TextWatcher {
@@ -459,10 +447,10 @@ class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickLis
         val nameLength = findViewById<EditText>(R.id.etName).text?.trim()?.length ?: 0
         val timeListSize = addReminderTimeAdapter?.getTimeList()?.size ?: 0
         val isMealSelected =
-            !findViewById<TextView>(R.id.txtvMealCategoryName).isEmpty()
+            !findViewById<TextView>(R.id.txtvMealCategoryName).text.isEmpty()
         val isDosageValid = selectedDosageQuantity > 0
         val isRepeatSelected =
-            !findViewById<TextView>(R.id.txtvRepeatName).isEmpty()
+            !findViewById<TextView>(R.id.txtvRepeatName).text.isEmpty()
 
         if (nameLength >= 3 &&
             timeListSize > 0 && isMealSelected && isDosageValid && isRepeatSelected
@@ -474,11 +462,7 @@ class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickLis
             findViewById<TextView>(R.id.cvSave).isEnabled = false
         }
 
-        validateInput(
-            findViewById<EditText>(R.id.etName),
-            findViewById<View>(R.id.dividerName),
-            findViewById<TextView>(R.id.tvNameError)
-        )
+        findViewById<EditText>(R.id.etName).validateInput(findViewById<View>(R.id.dividerName), findViewById<TextView>(R.id.tvNameError))
     }
 
     private fun bindReminderModel(reminderModel: ReminderModel?) {
@@ -487,13 +471,13 @@ class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickLis
             findViewById<EditText>(R.id.etName).setText(it.name)
 
             // Stored times are appended after any items already in the adapter.
-            it.time!!.toReminderTimeItems().forEach {
+            toReminderTimeItems(it.time!!).forEach {
                 addReminderTimeAdapter?.addItem(it)
             }
 
             arrayDays.clear()
             // Throws if the model has no days, just as the time list above throws if it has none.
-            arrayDays.addAll(it.days!!.toIntList())
+            arrayDays.addAll(toIntList(it.days!!))
             findViewById<TextView>(R.id.txtvRepeatName).text = formatWeekDays(this, arrayDays)
 
             // Only PREMEAL is shown as before meal. Any other value, including null, is shown as
@@ -614,7 +598,7 @@ class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickLis
                 }
             }
 
-            if (idExtra > 0) viewModelObj.getAlarm(item.i!!).observe(this) {
+            if (idExtra > 0) viewModelObj.getAlarmData(item.i!!).observe(this) {
 
             }
             val alarmEntity = AlarmEntity()

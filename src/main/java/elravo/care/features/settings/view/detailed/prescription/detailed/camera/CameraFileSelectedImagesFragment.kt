@@ -67,7 +67,7 @@ class CameraFileSelectedImagesFragment : Hilt_CameraFileSelectedImagesFragment<P
         val spacing = resources.getDimensionPixelOffset(R.dimen.general_padding)
         (findViewCached(R.id.rvGriView) as GridRecyclerView).layoutManager = GridLayoutManager(mContext, 3)
         gridAdapter = CameraSelectedGridAdapter(
-            requireContext(),viewModelObj.getCameraFileList(), this,this,this,this
+            requireContext(),viewModelObj.cameraFileList, this,this,this,this
         )
 
         (findViewCached(R.id.rvGriView) as GridRecyclerView).adapter = gridAdapter

@@ -114,7 +114,7 @@ class GalleryFileSelectedImageFragment :
                 fileItem.addindex = i
                 fileItem.location = absolutePathOfImage
                 if (arrLoc.contains(File(absolutePathOfImage).name)) {
-                    fileItem.isChecked = true
+                    fileItem.checked = true
                     selectedFileCount++
                 }
                 i++
@@ -128,7 +128,7 @@ class GalleryFileSelectedImageFragment :
 
         mediaListTick.clear()
         mediaList.forEach {
-            if (it.isChecked)
+            if (it.checked)
                 mediaListTick.add(it)
         }
         // With nothing checked, the grid gets no layout manager or adapter and stays empty.

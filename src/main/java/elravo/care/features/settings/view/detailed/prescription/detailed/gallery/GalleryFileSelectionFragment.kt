@@ -279,7 +279,7 @@ class GalleryFileSelectionFragment :
         // The result observer is registered only in the care card flow. Success shows a dialog and
         // then finishes the activity, and an error hides the progress view.
         if (isFromCareyCard) {
-            observeLiveData(viewModelObj.getPrescriptionLiveData()) { resource: Resource<List<PrescriptionItem?>>? ->
+            observeLiveData(viewModelObj.getPrescriptionLiveData()) { resource: Resource<PrescriptionItem>? ->
                 if (resource == null) return@observeLiveData
                 when (resource.status) {
                     ResourceState.SUCCESS -> {
