@@ -42,7 +42,7 @@ class ApiResultCallback(
                 response.data.forEach {key ->
                     key.markItemCategory()
                 }
-                liveData.value = MagazineResponse(true, toTrendingRealmList(response.data))
+                liveData.value = MagazineResponse(true, response.data.toTrendingRealmList())
             }
             2 -> {
                 val throwable = value as Throwable
@@ -126,7 +126,7 @@ class ApiResultCallback(
                 response.data.forEach {key ->
                     key.markItemTrending()
                 }
-                liveData.value = MagazineResponse(true, toTrendingRealmList(response.data))
+                liveData.value = MagazineResponse(true, response.data.toTrendingRealmList())
             }
             8 -> MagazineRepository.onTrendingError(liveData, value as Throwable)
             9 -> {
@@ -134,7 +134,7 @@ class ApiResultCallback(
                 likeresponse.data.forEach {key ->
                     key.markItemLike()
                 }
-                liveData.value = MagazineResponse(true, toTrendingRealmList(likeresponse.data))
+                liveData.value = MagazineResponse(true, likeresponse.data.toTrendingRealmList())
             }
             10 -> {
                 liveData.value = MagazineResponse()

@@ -33,12 +33,12 @@ class CareHistorySearchActivity : BaseActivity<CareyInsightViewModel>() {
 
     override fun onStart() {
         super.onStart()
-        (findCachedView(R.id.llsearch) as LinearLayout).y = scaleByDensity(this, 100).toFloat()
+        (findCachedView(R.id.llsearch) as LinearLayout).y = this.scaleByDensity(100).toFloat()
         // The bar is first placed at 100 scaled units, then slides up to 15 over 500 ms.
         val animator =
             ValueAnimator.ofInt(
                 (findCachedView(R.id.llsearch) as LinearLayout).y.toInt(),
-                scaleByDensity(this, 15),
+                this.scaleByDensity(15),
             )
         animator.duration = 500
         animator.interpolator = AccelerateDecelerateInterpolator()
@@ -56,7 +56,7 @@ class CareHistorySearchActivity : BaseActivity<CareyInsightViewModel>() {
         val animator =
             ValueAnimator.ofInt(
                 (findCachedView(R.id.llsearch) as LinearLayout).y.toInt(),
-                scaleByDensity(this, 100),
+                this.scaleByDensity(100),
             )
         animator.duration = 500
         animator.interpolator = AccelerateDecelerateInterpolator()

@@ -118,7 +118,7 @@ class CareyInsightChatFragment : Hilt_CareyInsightChatFragment<CareyInsightViewM
               view.id = chipArray.indexOf(chip)
               tvChip.text = chip
               val params = LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT, 1F)
-              params.setMargins(scaleByDensity(requireContext(), 8), scaleByDensity(requireContext(), 4), scaleByDensity(requireContext(), 8), scaleByDensity(requireContext(), 4))
+              params.setMargins(requireContext().scaleByDensity(8), requireContext().scaleByDensity(4), requireContext().scaleByDensity(8), requireContext().scaleByDensity(4))
               view.layoutParams = params
               // 0 marks a choice chip. Input chips pass 1 and the final Apply chip passes 2.
               view.setOnTouchListener(ScaleTouchListener(view, this, 0))
@@ -151,7 +151,7 @@ class CareyInsightChatFragment : Hilt_CareyInsightChatFragment<CareyInsightViewM
               view.id = chipArray.indexOf(chip)
               tvChip.text = chip
               val params = LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT, 1F)
-              params.setMargins(scaleByDensity(requireContext(), 8), scaleByDensity(requireContext(), 4), scaleByDensity(requireContext(), 8), scaleByDensity(requireContext(), 4))
+              params.setMargins(requireContext().scaleByDensity(8), requireContext().scaleByDensity(4), requireContext().scaleByDensity(8), requireContext().scaleByDensity(4))
               view.layoutParams = params
               view.setOnTouchListener(ScaleTouchListener(view, this, 1))
               requireView().findViewById<LinearLayout>(R.id.lLBtnFooter).addView(view)
@@ -176,7 +176,7 @@ class CareyInsightChatFragment : Hilt_CareyInsightChatFragment<CareyInsightViewM
           val tvChip = view.findViewById<TextView>(R.id.tvChip)
           tvChip.text = getString(R.string.apply)
           val params = LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT, 1F)
-          params.setMargins(scaleByDensity(requireContext(), 8), scaleByDensity(requireContext(), 4), scaleByDensity(requireContext(), 8), scaleByDensity(requireContext(), 4))
+          params.setMargins(requireContext().scaleByDensity(8), requireContext().scaleByDensity(4), requireContext().scaleByDensity(8), requireContext().scaleByDensity(4))
           view.layoutParams = params
           view.setOnTouchListener(ScaleTouchListener(view, this, 2))
           requireView().findViewById<LinearLayout>(R.id.lLBtnFooter).addView(view)

@@ -159,7 +159,7 @@ class LogSuccessActivity : Hilt_LogSuccessActivity<LoggingViewModel>(), View.OnC
                 // A meal log shows each of its food items.
                 meal.data?.mealData?.forEach { food ->
                     loggedSuccessList.add(LoggedItemResponse.Data().apply {
-                        id = meal.data?.id
+                        id = meal.data?.id ?: 0
                         logDate = meal.data?.logDate
                         mealType = meal.data?.mealType ?: this@LogSuccessActivity.mealType
                         unit = food.unit

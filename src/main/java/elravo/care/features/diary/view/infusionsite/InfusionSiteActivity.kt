@@ -37,8 +37,8 @@ class InfusionSiteActivity : Hilt_InfusionSiteActivity<InfusionSiteViewModel>() 
         // Every profile emission rewrites the stored language and country code, so saved
         // preferences follow the latest profile.
         viewModelObj.getProfileDetails().observe(this) {
-            PreferenceHelper.defaultPrefs(this).encode(PreferenceConstants.LANGUAGE_NAME, it?.language)
-            PreferenceHelper.defaultPrefs(this).encode(PreferenceConstants.COUNTRY_CODE, it?.country_code)
+            PreferenceHelper.defaultPrefs(this).encode(PreferenceConstants.LANGUAGE_NAME, it?.motherTongue)
+            PreferenceHelper.defaultPrefs(this).encode(PreferenceConstants.COUNTRY_CODE, it?.countryCode)
         }
     }
 }

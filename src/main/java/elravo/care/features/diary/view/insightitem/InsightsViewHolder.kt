@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import android.util.Log
 import android.view.View
+import app.insights.holder.InsightsClickListener
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.TextView
@@ -329,45 +330,10 @@ class InsightsViewHolder(
 
         // The models are handed over through companion fields on InsightsDetailsActivity, not the
         // Intent. The scalar state travels as extras.
-        itemInsightsBinding.tvSeeMore.setOnClickListener {
-            InsightsDetailsActivity.chartsModel = this.chartsModel
-            InsightsDetailsActivity.targetsMap = this.targetsMap
-            InsightsDetailsActivity.limitMap = this.limitMap
-            InsightsDetailsActivity.currentSelectGraphIntervalType = this.currentSelectGraphIntervalType
-            val context = itemInsightsBinding.tvSeeMore.context
-            val intent = Intent(itemInsightsBinding.tvSeeMore.context, InsightsDetailsActivity::class.java)
-            intent.putExtra("title", this.chartsModel.title)
-            intent.putExtra("position", this.cursorPosition)
-            intent.putExtra("DATAAVAILABLE", this.dataAvailable)
-            intent.putExtra("PREVUP" ,this.previousUpperbound)
-            intent.putExtra("PREVLOW" ,this.previouslowerbound)
-
-            context.startActivity(intent)
-        }
-
-        // tvWeekly selects the Day interval, tvMonthly Week and tvYearly Month. The choice is
-        // saved as "daily", "weekly" or "monthly".
-        itemInsightsBinding.tvWeekly.setOnClickListener {
-            currentPosition = 0
-            currentSelectGraphIntervalType = GraphIntervalType.Day
-            checkSelectedButton(currentSelectGraphIntervalType)
-            resetAndLoadCharts()
-            getChartData.saveChartValue(this.chartsModel.title, "daily")
-        }
-        itemInsightsBinding.tvMonthly.setOnClickListener {
-            currentPosition = 0
-            currentSelectGraphIntervalType = GraphIntervalType.Week
-            checkSelectedButton(currentSelectGraphIntervalType)
-            resetAndLoadCharts()
-            getChartData.saveChartValue(this.chartsModel.title, "weekly")
-        }
-        itemInsightsBinding.tvYearly.setOnClickListener {
-            currentPosition = 0
-            currentSelectGraphIntervalType = GraphIntervalType.Month
-            checkSelectedButton(currentSelectGraphIntervalType)
-            resetAndLoadCharts()
-            getChartData.saveChartValue(this.chartsModel.title, "monthly")
-        }
+        itemInsightsBinding.tvSeeMore.setOnClickListener(InsightsClickListener(this, 0))
+        itemInsightsBinding.tvWeekly.setOnClickListener(InsightsClickListener(this, 1))
+        itemInsightsBinding.tvMonthly.setOnClickListener(InsightsClickListener(this, 2))
+        itemInsightsBinding.tvYearly.setOnClickListener(InsightsClickListener(this, 3))
 
         // The no-data overlay swallows touches so the chart beneath is not scrolled
         itemInsightsBinding.tvNoData.setOnTouchListener { _, _ -> true }
@@ -1064,4 +1030,46 @@ class InsightsViewHolder(
      * Reports is_yearly_available, which init sets to false.
      */
     override fun hasChartData(): Boolean {return  is_yearly_available}
+
+    companion object {
+        /**
+         * The models are handed over through companion fields on InsightsDetailsActivity, not the
+         * Intent. The scalar state travels as extras.
+         */
+        @JvmStatic
+        fun openDetails(holder: InsightsViewHolder, view: View?) = with(holder) {
+            InsightsDetailsActivity.chartsModel = this.chartsModel
+            InsightsDetailsActivity.targetsMap = this.targetsMap
+            InsightsDetailsActivity.limitMap = this.limitMap
+            InsightsDetailsActivity.currentSelectGraphIntervalType = this.currentSelectGraphIntervalType
+            val context = itemInsightsBinding.tvSeeMore.context
+            val intent = Intent(itemInsightsBinding.tvSeeMore.context, InsightsDetailsActivity::class.java)
+            intent.putExtra("title", this.chartsModel.title)
+            intent.putExtra("position", this.cursorPosition)
+            intent.putExtra("DATAAVAILABLE", this.dataAvailable)
+            intent.putExtra("PREVUP" ,this.previousUpperbound)
+            intent.putExtra("PREVLOW" ,this.previouslowerbound)
+
+            context.startActivity(intent)
+        }
+
+        // tvWeekly selects the Day interval, tvMonthly Week and tvYearly Month. The choice is
+        // saved as "daily", "weekly" or "monthly".
+        @JvmStatic
+        fun onDailyClick(holder: InsightsViewHolder) = holder.selectInterval(GraphIntervalType.Day, "daily")
+
+        @JvmStatic
+        fun onWeeklyClick(holder: InsightsViewHolder) = holder.selectInterval(GraphIntervalType.Week, "weekly")
+
+        @JvmStatic
+        fun onMonthlyClick(holder: InsightsViewHolder) = holder.selectInterval(GraphIntervalType.Month, "monthly")
+    }
+
+    private fun selectInterval(type: GraphIntervalType, interval: String) {
+        currentPosition = 0
+        currentSelectGraphIntervalType = type
+        checkSelectedButton(currentSelectGraphIntervalType)
+        resetAndLoadCharts()
+        getChartData.saveChartValue(this.chartsModel.title, interval)
+    }
 }

@@ -159,7 +159,7 @@ class InsightActivityRVAdapter(
         if (holder is SendMessageViewHolder) {
             holder.tvMessage.text = items[position].content
         } else if (holder is ReceiveImageViewHolder) {
-            loadImageCached(holder.ivMessage, items[position].url)
+            holder.ivMessage.loadImageCached(items[position].url)
             // "image" items get a 5 dp frame with 10 dp at the bottom and no caption. "icon" items
             // show the caption only when content is non-empty.
             if (items[position].type.contains("image")) {

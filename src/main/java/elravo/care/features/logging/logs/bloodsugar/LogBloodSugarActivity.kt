@@ -325,13 +325,7 @@ class LogBloodSugarActivity : Hilt_LogBloodSugarActivity<LoggingViewModel>(), Nu
         wpPicker.maxValue = 1
         wpPicker.displayedValues = arrayOf(this.getString(R.string.pre), this.getString(R.string.post))
         // Index 0 maps to pre-meal and 1 to post-meal, in the order of displayedValues.
-        wpPicker.setOnValueChangedListener { picker, oldVal, newVal ->
-            if (newVal == 0) {
-                selectedLogType = MealCategoryOption.PRE_MEAL.value
-            } else {
-                selectedLogType = MealCategoryOption.POST_MEAL.value
-            }
-        }
+        wpPicker.setOnValueChangedListener(ValueChangeDispatcher(this, 0))
 
         etKcalValue.inputType = InputType.TYPE_CLASS_NUMBER
         etKcalValue.setOnTextChanged { text ->
@@ -413,6 +407,20 @@ class LogBloodSugarActivity : Hilt_LogBloodSugarActivity<LoggingViewModel>(), Nu
             etKcalValue.setText("")
             etKcalValue.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER
             mUnit = "mmol/L"
+        }
+    }
+
+    companion object {
+        /**
+         * Index 0 maps to pre-meal and 1 to post-meal, in the order of the picker's displayedValues.
+         */
+        @JvmStatic
+        fun onMealCategoryChanged(activity: LogBloodSugarActivity, newVal: Int) {
+            if (newVal == 0) {
+                activity.selectedLogType = MealCategoryOption.PRE_MEAL.value
+            } else {
+                activity.selectedLogType = MealCategoryOption.POST_MEAL.value
+            }
         }
     }
 }

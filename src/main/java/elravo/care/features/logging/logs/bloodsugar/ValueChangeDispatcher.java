@@ -35,7 +35,7 @@ public final class ValueChangeDispatcher implements NumberPicker.OnValueChangeLi
                     MealLogBottomSheet.onPickerValueChanged((MealLogBottomSheet) target, p2);
                     return;
                 case 2:
-                    PeakFlowLogActivity.onPickerValueChanged((PeakFlowLogActivity) target, p2);
+                    PeakFlowLogActivity.onLogTypeSelected((PeakFlowLogActivity) target, p2);
                     return;
                 case 3:
                     ChooseMealCategoryBottomSheet.onPickerValueChanged((ChooseMealCategoryBottomSheet) target, p2);

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.NumberPicker
 import android.widget.TextView
 import app.callbacks.ClickDispatchListener
+import elravo.care.features.logging.logs.bloodsugar.ValueChangeDispatcher
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.util.Locale
@@ -209,6 +210,9 @@ class MealLogBottomSheet(
     companion object {
         @JvmStatic
         fun onLogMealClicked(sheet: MealLogBottomSheet) = sheet.onLogMealClicked()
+
+        @JvmStatic
+        fun onPickerValueChanged(sheet: MealLogBottomSheet, index: Int) = sheet.updateCalories(index)
     }
 
     // Listener interface to notify when meal is logged
@@ -264,9 +268,7 @@ class MealLogBottomSheet(
             value = 3 // This corresponds to "1"
 
             // Set a listener to update the value based on the selected quantity index
-            setOnValueChangedListener { _, _, newVal ->
-                updateCalories(newVal)
-            }
+            setOnValueChangedListener(ValueChangeDispatcher(this@MealLogBottomSheet, 1))
         }
     }
 

@@ -57,7 +57,8 @@ class LogWeightActivity :
     private val trackId: String = AppFlagsUtil.getTrackId()
 
     companion object {
-        private fun onLogResponse(activity: LogWeightActivity, loggedItem: LoggedWeightItem, resp: Response<*>) {
+        @JvmStatic
+        fun onLogResponse(activity: LogWeightActivity, loggedItem: LoggedWeightItem, resp: Response<*>) {
             if (resp.isSuccessful) {
                 // Only the first element of the batch response is read. A null id is stored as 0.
                 val responseData = resp.body() as LoggedItemResponseBatchAPI
@@ -96,12 +97,14 @@ class LogWeightActivity :
             }
         }
 
-        private fun onLogError(activity: LogWeightActivity, throwable: Throwable) {
+        @JvmStatic
+        fun onLogError(activity: LogWeightActivity, throwable: Throwable) {
             Log.e("LOG_WEIGHT", "Error while logging weight: ${throwable.message}")
             activity.dismissProgressDialog()
         }
 
-        private fun onModifyResponse(activity: LogWeightActivity, loggedItem: LoggedWeightItem, resp: Response<*>) {
+        @JvmStatic
+        fun onModifyResponse(activity: LogWeightActivity, loggedItem: LoggedWeightItem, resp: Response<*>) {
             if (resp.isSuccessful) {
                 // The update keeps the id, unit and logDate from the earlier create and changes
                 // only the quantity.
@@ -129,7 +132,8 @@ class LogWeightActivity :
             }
         }
 
-        private fun onModifyError(activity: LogWeightActivity, throwable: Throwable) {
+        @JvmStatic
+        fun onModifyError(activity: LogWeightActivity, throwable: Throwable) {
             Log.e("LOG_WEIGHT", "Error while logging weight: ${throwable.message}")
             activity.dismissProgressDialog()
         }

@@ -274,7 +274,7 @@ class IncomingDeeplinkViewHolder(view: View) : BaseChatViewHolder(view) {
         // Reply preview
         if (hasReply) {
             replyContainer.setVisible()
-            constraintLayMsg.minHeight = scaleByDensity(itemView.context, 150)
+            constraintLayMsg.minHeight = itemView.context.scaleByDensity(150)
             item.replySenderId?.let {
                 // A null stored id is compared as "", so "You" is shown only when the sender id
                 // equals the stored value.
@@ -338,7 +338,7 @@ class IncomingDeeplinkViewHolder(view: View) : BaseChatViewHolder(view) {
             // The reply preview is hidden and 0 is passed to v in place of the 150 used when a
             // reply is shown.
             replyContainer.setGone()
-            constraintLayMsg.minHeight = scaleByDensity(itemView.context, 0)
+            constraintLayMsg.minHeight = itemView.context.scaleByDensity(0)
         }
     }
 

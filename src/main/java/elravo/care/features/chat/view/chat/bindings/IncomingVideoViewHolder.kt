@@ -197,7 +197,7 @@ class IncomingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
         imvIncomingVideoThumb.context?.let {
             // When no cell size is computed, the layout params keep whatever size they already had
             // from an earlier bind.
-            val size: MediaChatCellSize? = it.computeMediaCellSize(currentItem)
+            val size: MediaChatCellSize? = computeMediaCellSize(it, currentItem)
             size?.let { cellSize ->
                 imvIncomingVideoThumb.apply {
                     // Height comes from the computed cell size and must be non-null. Width is
@@ -216,9 +216,9 @@ class IncomingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
         // non-null by this point or the bind throws.
         loadBlurredFile(imvIncomingVideoThumb, 
             currentItem.attachmentLocalPath!!,
-            success = {
+            onLoadSuccess = {
             },
-            error = {
+            onLoadFailed = {
             },
         )
 
@@ -308,12 +308,12 @@ class IncomingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
                         isSameFile,
                         this,
                         {
-                            if (progressContainer.isVisible()) progressContainer.gone()
-                            if (videoDetailsContainer.isGone()) videoDetailsContainer.visible()
+                            if (progressContainer.isVisible) progressContainer.gone()
+                            if (videoDetailsContainer.isGone) videoDetailsContainer.visible()
                         },
                         {
-                            if (videoDetailsContainer.isVisible()) videoDetailsContainer.gone()
-                            if (progressContainer.isVisible()) progressContainer.gone()
+                            if (videoDetailsContainer.isVisible) videoDetailsContainer.gone()
+                            if (progressContainer.isVisible) progressContainer.gone()
                         },
                     )
                     // Shows the progress bar at downloadPercent and hides both the details and the
@@ -322,8 +322,8 @@ class IncomingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
                         if (videoDetailsContainer.visibility == View.VISIBLE) {
                             videoDetailsContainer.gone()
                         }
-                        if (progressContainer.isGone()) progressContainer.visible()
-                        if (progressDownload.isGone()) progressDownload.visible()
+                        if (progressContainer.isGone) progressContainer.visible()
+                        if (progressDownload.isGone) progressDownload.visible()
                         progressDownload.progress = currentItem.downloadPercent
                         imvDownload.gone()
                     }
@@ -332,12 +332,12 @@ class IncomingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
                             isSameFile,
                             this,
                             {
-                                if (progressContainer.isVisible()) progressContainer.gone()
-                                if (videoDetailsContainer.isGone()) videoDetailsContainer.visible()
+                                if (progressContainer.isVisible) progressContainer.gone()
+                                if (videoDetailsContainer.isGone) videoDetailsContainer.visible()
                             },
                             {
-                                if (videoDetailsContainer.isVisible()) videoDetailsContainer.gone()
-                                if (progressContainer.isVisible()) progressContainer.gone()
+                                if (videoDetailsContainer.isVisible) videoDetailsContainer.gone()
+                                if (progressContainer.isVisible) progressContainer.gone()
                             },
                         )
                     }
@@ -346,12 +346,12 @@ class IncomingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
                             isSameFile,
                             this,
                             {
-                                if (progressContainer.isVisible()) progressContainer.gone()
-                                if (videoDetailsContainer.isGone()) videoDetailsContainer.visible()
+                                if (progressContainer.isVisible) progressContainer.gone()
+                                if (videoDetailsContainer.isGone) videoDetailsContainer.visible()
                             },
                             {
-                                if (videoDetailsContainer.isVisible()) videoDetailsContainer.gone()
-                                if (progressContainer.isVisible()) progressContainer.gone()
+                                if (videoDetailsContainer.isVisible) videoDetailsContainer.gone()
+                                if (progressContainer.isVisible) progressContainer.gone()
                             },
                         )
                     }
@@ -372,12 +372,12 @@ class IncomingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
                     isSameFile,
                     this,
                     {
-                        if (progressContainer.isVisible()) progressContainer.gone()
-                        if (videoDetailsContainer.isGone()) videoDetailsContainer.visible()
+                        if (progressContainer.isVisible) progressContainer.gone()
+                        if (videoDetailsContainer.isGone) videoDetailsContainer.visible()
                     },
                     {
-                        if (videoDetailsContainer.isVisible()) videoDetailsContainer.gone()
-                        if (progressContainer.isVisible()) progressContainer.gone()
+                        if (videoDetailsContainer.isVisible) videoDetailsContainer.gone()
+                        if (progressContainer.isVisible) progressContainer.gone()
                     },
                 )
             }
@@ -386,12 +386,12 @@ class IncomingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
                 isSameFile,
                 this,
                 {
-                    if (progressContainer.isVisible()) progressContainer.gone()
-                    if (videoDetailsContainer.isGone()) videoDetailsContainer.visible()
+                    if (progressContainer.isVisible) progressContainer.gone()
+                    if (videoDetailsContainer.isGone) videoDetailsContainer.visible()
                 },
                 {
-                    if (videoDetailsContainer.isVisible()) videoDetailsContainer.gone()
-                    if (progressContainer.isVisible()) progressContainer.gone()
+                    if (videoDetailsContainer.isVisible) videoDetailsContainer.gone()
+                    if (progressContainer.isVisible) progressContainer.gone()
                 },
             )
         }

@@ -199,24 +199,27 @@ class OutgoingAudioViewHolder(
             getAudioFileDuration(message.attachmentLocalPath ?: "", this, attachmentClickListener)
             imvPlayPause.setOnClickListener(
                 AttachmentClickRouter(
-                    holder = this,
-                    message = message,
-                    callback = callback,
-                    listener = attachmentClickListener,
+                    this,
+                    message,
+                    callback,
+                    attachmentClickListener,
+                    AttachmentClickRouter.OUTGOING_AUDIO,
                 ),
             )
 
             cardVideo.setOnLongClickListener(
                 MessageLongClickListener(
-                    message = message,
-                    callback = callback,
+                    message,
+                    callback,
+                    11,
                 ),
             )
 
             layMessageHolder.setOnLongClickListener(
                 MessageLongClickListener(
-                    message = message,
-                    callback = callback,
+                    message,
+                    callback,
+                    12,
                 ),
             )
 
@@ -270,7 +273,7 @@ class OutgoingAudioViewHolder(
             // reply container handlers
             handleReplyUI(isDefaultAdapter, message)
             replyContainer.setOnClickListener(
-                ChatMessageClickListener(scrollToPosListener = scrollToPosListener, item = message),
+                ChatMessageClickListener(scrollToPosListener, message, 0),
             )
 
             // handling upload and download indicators
@@ -285,16 +288,16 @@ class OutgoingAudioViewHolder(
                 when (UploadStatus.values().firstOrNull { it.name == uploadStatus }) {
                     UploadStatus.UPLOADING, UploadStatus.PENDING -> {
                         videoDetailsContainer.setGone()
-                        if (uploadProgressContainer.isGone()) {
+                        if (uploadProgressContainer.isGone) {
                             uploadProgressContainer.setVisible()
                         }
                         // The play button is made invisible rather than gone, so it keeps its
                         // space in the layout while the upload runs.
                         imvPlayPause.setInvisible()
-                        if (progressUpload.isGone()) {
+                        if (progressUpload.isGone) {
                             progressUpload.setVisible()
                         }
-                        progressUpload.progress = message.uploadProgress
+                        progressUpload.progress = message.uploadPercent
                         imvDownload.setGone()
                         imvUpload.setGone()
                     }
@@ -306,30 +309,33 @@ class OutgoingAudioViewHolder(
             // get no new listener.
             if (imvDownload.isVisible) {
                 imvDownload.setOnClickListener(
-                    ChatFileClickListener(downloadListener = fileDownloadListener, item = message),
+                    ChatFileClickListener(message, fileDownloadListener, 0),
                 )
             }
             if (imvUpload.isVisible) {
                 imvUpload.setOnClickListener(
                     FileUploadClickListener(
-                        uploadListener = fileUploadListener,
-                        item = message,
+                        message,
+                        fileUploadListener,
+                        0,
                     ),
                 )
             }
             if (downloadProgressContainer.isVisible) {
                 imvDownloadPause.setOnClickListener(
                     TransferCancelClickListener(
-                        transferTaskCancelListener = transferTaskCancelListener,
-                        item = message,
+                        transferTaskCancelListener,
+                        message,
+                        6,
                     ),
                 )
             }
             if (uploadProgressContainer.isVisible) {
                 imvUploadPause.setOnClickListener(
                     TransferCancelClickListener(
-                        transferTaskCancelListener = transferTaskCancelListener,
-                        item = message,
+                        transferTaskCancelListener,
+                        message,
+                        7,
                     ),
                 )
             }

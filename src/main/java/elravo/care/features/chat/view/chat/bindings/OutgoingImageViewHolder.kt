@@ -200,13 +200,13 @@ class OutgoingImageViewHolder(
         // attachmentLocalPath must be non-null here; the same path is passed as both imagePath and
         // thumbnailUrl.
         imvOutgoingImage.loadLocalImage(
-            imagePath = message.attachmentLocalPath!!,
-            thumbnailUrl = message.attachmentLocalPath!!,
-            onImageLoadFailed = {
+            path = message.attachmentLocalPath!!,
+            remoteUrl = message.attachmentLocalPath!!,
+            onLoadFailed = {
             },
-            onImageLoaded = {
+            onLoadSuccess = {
             },
-            remoteImageUrl = message.attachmentLink
+            thumbUrl = message.attachmentLink
         )
 
 

@@ -231,7 +231,7 @@ class OutgoingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
             // The width is always 230 passed through scaleByDensity, whatever the media's own
             // aspect.
             imvOutgoingVideoThumb.layoutParams.width =
-                imvOutgoingVideoThumb.context?.let { scaleByDensity(it, 230) }!!
+                imvOutgoingVideoThumb.context?.let { it.scaleByDensity(230) }!!
             // The layout params were changed in place, so a new layout pass is needed for the size
             // to apply.
             imvThumb.requestLayout()
@@ -245,8 +245,8 @@ class OutgoingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
         loadBlurredFile(
             imvOutgoingVideoThumb,
             item.attachmentLocalPath!!,
-            onLoaded = {},
-            onFailed = {},
+            onLoadSuccess = {},
+            onLoadFailed = {},
         )
 
         // setOnClickListener replaces the previous listener. Rebinding on every bind keeps a
@@ -337,10 +337,10 @@ class OutgoingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
                     UploadStatus.PENDING, UploadStatus.UPLOADING -> {
                         setGone(videoDetailsContainer)
                         isUploadStatus.element = true
-                        if (uploadProgressContainer.isGone()) {
+                        if (uploadProgressContainer.isGone) {
                             setVisible(uploadProgressContainer)
                         }
-                        if (progressUpload.isGone()) {
+                        if (progressUpload.isGone) {
                             setVisible(progressUpload)
                         }
                         // ProgressBar clamps the value to its min..max range, so an out-of-range
@@ -354,18 +354,18 @@ class OutgoingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
                         chooseAction(
                             isFileExist = isFileExist,
                             onTrue = {
-                                if (uploadProgressContainer.isVisible()) {
+                                if (uploadProgressContainer.isVisible) {
                                     setGone(uploadProgressContainer)
                                 }
-                                if (videoDetailsContainer.isGone()) {
+                                if (videoDetailsContainer.isGone) {
                                     setVisible(videoDetailsContainer)
                                 }
                             },
                             onFalse = {
-                                if (uploadProgressContainer.isVisible()) {
+                                if (uploadProgressContainer.isVisible) {
                                     setGone(uploadProgressContainer)
                                 }
-                                if (videoDetailsContainer.isVisible()) {
+                                if (videoDetailsContainer.isVisible) {
                                     setGone(videoDetailsContainer)
                                 }
                                 setVisible(imvUpload)
@@ -377,18 +377,18 @@ class OutgoingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
                         chooseAction(
                             isFileExist = isFileExist,
                             onTrue = {
-                                if (uploadProgressContainer.isVisible()) {
+                                if (uploadProgressContainer.isVisible) {
                                     setGone(uploadProgressContainer)
                                 }
-                                if (videoDetailsContainer.isGone()) {
+                                if (videoDetailsContainer.isGone) {
                                     setVisible(videoDetailsContainer)
                                 }
                             },
                             onFalse = {
-                                if (uploadProgressContainer.isVisible()) {
+                                if (uploadProgressContainer.isVisible) {
                                     setGone(uploadProgressContainer)
                                 }
-                                if (videoDetailsContainer.isVisible()) {
+                                if (videoDetailsContainer.isVisible) {
                                     setGone(videoDetailsContainer)
                                 }
                                 setVisible(imvUpload)
@@ -413,18 +413,18 @@ class OutgoingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
                         chooseAction(
                             isFileExist = isFileExist,
                             onTrue = {
-                                if (uploadProgressContainer.isVisible()) {
+                                if (uploadProgressContainer.isVisible) {
                                     setGone(uploadProgressContainer)
                                 }
-                                if (videoDetailsContainer.isGone()) {
+                                if (videoDetailsContainer.isGone) {
                                     setVisible(videoDetailsContainer)
                                 }
                             },
                             onFalse = {
-                                if (uploadProgressContainer.isVisible()) {
+                                if (uploadProgressContainer.isVisible) {
                                     setGone(uploadProgressContainer)
                                 }
-                                if (videoDetailsContainer.isVisible()) {
+                                if (videoDetailsContainer.isVisible) {
                                     setGone(videoDetailsContainer)
                                 }
                                 setVisible(imvUpload)
@@ -436,18 +436,18 @@ class OutgoingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
                 chooseAction(
                     isFileExist = isFileExist,
                     onTrue = {
-                        if (uploadProgressContainer.isVisible()) {
+                        if (uploadProgressContainer.isVisible) {
                             setGone(uploadProgressContainer)
                         }
-                        if (videoDetailsContainer.isGone()) {
+                        if (videoDetailsContainer.isGone) {
                             setVisible(videoDetailsContainer)
                         }
                     },
                     onFalse = {
-                        if (uploadProgressContainer.isVisible()) {
+                        if (uploadProgressContainer.isVisible) {
                             setGone(uploadProgressContainer)
                         }
-                        if (videoDetailsContainer.isVisible()) {
+                        if (videoDetailsContainer.isVisible) {
                             setGone(videoDetailsContainer)
                         }
                     },
@@ -457,18 +457,18 @@ class OutgoingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
             chooseAction(
                 isFileExist = isFileExist,
                 onTrue = {
-                    if (uploadProgressContainer.isVisible()) {
+                    if (uploadProgressContainer.isVisible) {
                         setGone(uploadProgressContainer)
                     }
-                    if (videoDetailsContainer.isGone()) {
+                    if (videoDetailsContainer.isGone) {
                         setVisible(videoDetailsContainer)
                     }
                 },
                 onFalse = {
-                    if (uploadProgressContainer.isVisible()) {
+                    if (uploadProgressContainer.isVisible) {
                         setGone(uploadProgressContainer)
                     }
-                    if (videoDetailsContainer.isVisible()) {
+                    if (videoDetailsContainer.isVisible) {
                         setGone(videoDetailsContainer)
                     }
                 },
@@ -481,10 +481,10 @@ class OutgoingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
                 when (DownloadStatus.entries.firstOrNull { it.name == item.downloadStatus }) {
                     DownloadStatus.PENDING, DownloadStatus.DOWNLOADING -> {
                         setGone(videoDetailsContainer)
-                        if (downloadProgressContainer.isGone()) {
+                        if (downloadProgressContainer.isGone) {
                             setVisible(downloadProgressContainer)
                         }
-                        if (progressDownload.isGone()) {
+                        if (progressDownload.isGone) {
                             setVisible(progressDownload)
                         }
                         // Clamped by ProgressBar to its min..max range, as with the upload
@@ -499,19 +499,19 @@ class OutgoingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
                             isFileExist = isFileExist,
                             onTrue = {
                                 if (!isUploadStatus.element && !isErrorStatus.element) {
-                                    if (videoDetailsContainer.isGone()) {
+                                    if (videoDetailsContainer.isGone) {
                                         setVisible(videoDetailsContainer)
                                     }
                                 }
-                                if (downloadProgressContainer.isVisible()) {
+                                if (downloadProgressContainer.isVisible) {
                                     setGone(downloadProgressContainer)
                                 }
                             },
                             onFalse = {
-                                if (downloadProgressContainer.isVisible()) {
+                                if (downloadProgressContainer.isVisible) {
                                     setGone(downloadProgressContainer)
                                 }
-                                if (videoDetailsContainer.isVisible()) {
+                                if (videoDetailsContainer.isVisible) {
                                     setGone(videoDetailsContainer)
                                 }
                                 setVisible(imvDownload)
@@ -524,19 +524,19 @@ class OutgoingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
                             isFileExist = isFileExist,
                             onTrue = {
                                 if (!isUploadStatus.element && !isErrorStatus.element) {
-                                    if (videoDetailsContainer.isGone()) {
+                                    if (videoDetailsContainer.isGone) {
                                         setVisible(videoDetailsContainer)
                                     }
                                 }
-                                if (downloadProgressContainer.isVisible()) {
+                                if (downloadProgressContainer.isVisible) {
                                     setGone(downloadProgressContainer)
                                 }
                             },
                             onFalse = {
-                                if (downloadProgressContainer.isVisible()) {
+                                if (downloadProgressContainer.isVisible) {
                                     setGone(downloadProgressContainer)
                                 }
-                                if (videoDetailsContainer.isVisible()) {
+                                if (videoDetailsContainer.isVisible) {
                                     setGone(videoDetailsContainer)
                                 }
                                 setVisible(imvDownload)
@@ -561,21 +561,21 @@ class OutgoingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
                             isFileExist = isFileExist,
                             onTrue = {
                                 if (!isUploadStatus.element && !isErrorStatus.element) {
-                                    if (videoDetailsContainer.isGone()) {
+                                    if (videoDetailsContainer.isGone) {
                                         setVisible(videoDetailsContainer)
                                     }
                                 }
-                                if (downloadProgressContainer.isVisible()) {
+                                if (downloadProgressContainer.isVisible) {
                                     setGone(downloadProgressContainer)
                                 }
                             },
                             onFalse = {
                                 if (!isUploadStatus.element && !isErrorStatus.element) {
-                                    if (videoDetailsContainer.isGone()) {
+                                    if (videoDetailsContainer.isGone) {
                                         setVisible(videoDetailsContainer)
                                     }
                                 }
-                                if (downloadProgressContainer.isVisible()) {
+                                if (downloadProgressContainer.isVisible) {
                                     setGone(downloadProgressContainer)
                                 }
                                 setVisible(imvDownload)
@@ -588,19 +588,19 @@ class OutgoingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
                     isFileExist = isFileExist,
                     onTrue = {
                         if (!isUploadStatus.element && !isErrorStatus.element) {
-                            if (videoDetailsContainer.isGone()) {
+                            if (videoDetailsContainer.isGone) {
                                 setVisible(videoDetailsContainer)
                             }
                         }
-                        if (downloadProgressContainer.isVisible()) {
+                        if (downloadProgressContainer.isVisible) {
                             setGone(downloadProgressContainer)
                         }
                     },
                     onFalse = {
-                        if (videoDetailsContainer.isVisible()) {
+                        if (videoDetailsContainer.isVisible) {
                             setGone(videoDetailsContainer)
                         }
-                        if (downloadProgressContainer.isVisible()) {
+                        if (downloadProgressContainer.isVisible) {
                             setGone(downloadProgressContainer)
                         }
                     },
@@ -611,19 +611,19 @@ class OutgoingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
                 isFileExist = isFileExist,
                 onTrue = {
                     if (!isUploadStatus.element && !isErrorStatus.element) {
-                        if (videoDetailsContainer.isGone()) {
+                        if (videoDetailsContainer.isGone) {
                             setVisible(videoDetailsContainer)
                         }
                     }
-                    if (downloadProgressContainer.isVisible()) {
+                    if (downloadProgressContainer.isVisible) {
                         setGone(downloadProgressContainer)
                     }
                 },
                 onFalse = {
-                    if (downloadProgressContainer.isVisible()) {
+                    if (downloadProgressContainer.isVisible) {
                         setGone(downloadProgressContainer)
                     }
-                    if (videoDetailsContainer.isVisible()) {
+                    if (videoDetailsContainer.isVisible) {
                         setGone(videoDetailsContainer)
                     }
                 },

@@ -43,7 +43,7 @@ class InfusionSitePreviousSelectedFragment : Hilt_InfusionSitePreviousSelectedFr
 
         val previousSiteToLoad = viewModelObj.previousInfusionSiteDetails
         viewModelObj.previousInfusionSiteDetails?.let {
-            ivCurrentInfusionSite.setImageResource(it.getRoundDrawable())
+            ivCurrentInfusionSite.setImageResource(it.roundDrawable)
         }
         // With no previous site, Kotlin's nullable toString() gives the text "null" for each of
         // these three values.
@@ -66,7 +66,7 @@ class InfusionSitePreviousSelectedFragment : Hilt_InfusionSitePreviousSelectedFr
     private fun applyReasonDelayed(reason: String) {
             // The reason is stored at once; only the back navigation waits, so the new tab styling
             // stays visible for 500 ms.
-            viewModelObj.siteChangeReason = reason = reason
+            viewModelObj.siteChangeReason = reason
             handler.removeCallbacksAndMessages(null)
             // Cancelling first means repeated taps within 500 ms pop back once, with the last
             // tapped reason already stored.

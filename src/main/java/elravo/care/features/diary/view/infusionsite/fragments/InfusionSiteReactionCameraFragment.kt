@@ -10,9 +10,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import id.zelory.compressor.Compressor
-import id.zelory.compressor.constraint.quality
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import kotlin.io.FileAlreadyExistsException
 import kotlin.io.NoSuchFileException
@@ -177,21 +176,19 @@ class InfusionSiteReactionCameraFragment : Hilt_InfusionSiteReactionCameraFragme
     }
 
     fun compressImage(file: File,newFilePath: String){
+        val compressor = Compressor(requireContext())
         // Quality shrinks as the file grows beyond the preferred image size
         var quality = (pref.getMaxImageFileSize() * 100.0 / file.length()).toInt()
         if (quality > 100) {
             quality = 100
         }
         quality -= 10
-        // Compressor 3 compresses in a coroutine (on IO) and hands back the compressed copy.
-        lifecycleScope.launch {
-            try {
-                val compressed = Compressor.compress(requireContext(), file) { quality(quality) }
-                copyCapturedImage(newFilePath, this@InfusionSiteReactionCameraFragment, file, compressed)
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
+        compressor.setQuality(quality)
+        compressor
+            .compressToFileAsFlowable(file, file.name)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ copyCapturedImage(newFilePath, this, file, it) }, { it.printStackTrace() })
     }
 
     private fun startCamera() {

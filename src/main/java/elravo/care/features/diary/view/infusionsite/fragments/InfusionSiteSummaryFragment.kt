@@ -252,7 +252,7 @@ class InfusionSiteSummaryFragment : Hilt_InfusionSiteSummaryFragment<InfusionSit
       setGone(requireView().findViewById<TextView>(R.id.tvReasonForChangeValue))
       setGone(requireView().findViewById<ImageView>(R.id.ivEditReasonForChange))
       setGone(requireView().findViewById<View>(R.id.view21))
-      infusioStartDateTitle = getString(R.string.infusionStartDate)
+      infusioStartDateTitle = getString(R.string.infusion_start_date)
     } else {
       infusioStartDateTitle = getString(R.string.infusion_change_date)
     }

@@ -17,7 +17,7 @@ import elravo.care.utils.AndroidDisposable
  * returns no result.
  */
 @AndroidEntryPoint
-class AEEditableQuestionActivity : BaseActivity<SettingsViewModel>() {
+class AEEditableQuestionActivity : Hilt_AEEditableQuestionActivity<SettingsViewModel>() {
 
     companion object
 

@@ -18,7 +18,7 @@ import elravo.care.features.settings.view.detailed.solmeLia.data.AEFieldResponse
  * latest selection, along with its row position.
  */
 @AndroidEntryPoint
-class AEMultipleOptionQuestionActivity : BaseActivity<SettingsViewModel>(),
+class AEMultipleOptionQuestionActivity : Hilt_AEMultipleOptionQuestionActivity<SettingsViewModel>(),
     AEFieldsQuestionOptionsAdapter.AEOptionChangeListener {
 
     companion object

@@ -12,7 +12,7 @@ import elravo.care.base.BaseActivity
 import elravo.care.features.settings.view.SettingsViewModel
 
 @AndroidEntryPoint
-class SolmeLiaActivity : BaseActivity<SettingsViewModel>() {
+class SolmeLiaActivity : Hilt_SolmeLiaActivity<SettingsViewModel>() {
 
     override fun getLayoutId() = R.layout.activity_report_adverse_events_base
 

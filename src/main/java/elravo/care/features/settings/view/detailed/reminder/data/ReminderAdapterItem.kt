@@ -3,7 +3,7 @@ package elravo.care.features.settings.view.detailed.reminder.data
 import io.realm.RealmList
 import elravo.care.features.settings.network.response.Time
 
-class ReminderAdapterItem {
+open class ReminderAdapterItem {
 
     var id: Long=0
     var name: String=""

@@ -261,7 +261,7 @@ Hilt_BAIActivity<ReminderViewModel>(),
                 this.setReminderId(model.id)
                 setEnable(timeItem.e!!)
                 setTimeTwentyFour(timeItem.t!!)
-                reminderType = model.type
+                setReminderType(model.type)
                 setReminderSubType(medicineType.value)
                 setReminderName(buildReminderDetails(model))
                 setReminderRepeatName(buildMealDaysText(model.meal_type, model.days, this@BAIActivity))
@@ -277,7 +277,7 @@ Hilt_BAIActivity<ReminderViewModel>(),
                         "4" -> setThu(true)
                         "5" -> setFri(true)
                         "6" -> setSat(true)
-                        "7" -> sun = true
+                        "7" -> setSun(true)
                     }
                 }
             }
@@ -455,7 +455,7 @@ Hilt_BAIActivity<ReminderViewModel>(),
                                 // The reminder is reloaded by the id in the response, so alarms
                                 // are scheduled from the stored record.
                                 viewModelObj.getReminderById(
-                                    (responseData!!.data!! as ReminderData).id,
+                                    (responseData!!.data!! as ReminderData).id.toLong(),
                                 ).observe(this, {
                                     if (it != null) {
                                         scheduleAlarms(it)

@@ -200,7 +200,7 @@ class EditBAIActivity :
         reminderTimeAdapter = MedicineReminderTimeAdapter(timeList)
         reminderTimeAdapter.setItemRemoveListener(this)
         findViewById<RecyclerView>(R.id.rvReminderTime).adapter = reminderTimeAdapter
-        findViewById<RecyclerView>(R.id.rvReminderTime).H0()
+        findViewById<RecyclerView>(R.id.rvReminderTime).clearOnScrollListeners()
 
         // The reminder-time title shows only when there is more than one time. onItemRemoved hides
         // it again.
@@ -323,10 +323,10 @@ class EditBAIActivity :
                         // 172,800,000. Custom uses currentScheduleValue days, for example 3 days
                         // is 259,200,000.
                         val repeatInterval = when {
-                            durationOptionAdapter.checkedOption.title == Schedule.EVERYDAY.value -> {
+                            durationOptionAdapter.getCheckedOption().title == Schedule.EVERYDAY.value -> {
                                 TimeUnit.DAYS.toMillis(1)
                             }
-                            durationOptionAdapter.checkedOption.title == Schedule.ALTERNATEDAY.value -> {
+                            durationOptionAdapter.getCheckedOption().title == Schedule.ALTERNATEDAY.value -> {
                                 TimeUnit.DAYS.toMillis(2)
                             }
                             else -> {
@@ -370,7 +370,7 @@ class EditBAIActivity :
                         volume = volumePickerAdapter.currentSelected - 1
                         volumeUnit = "ml"
                         amount = "$volume $volumeUnit"
-                        durationType = durationOptionAdapter.checkedOption.title
+                        durationType = durationOptionAdapter.getCheckedOption().title
                         reminderTime = buildReminderTimes(timeList)
                         // Everyday stores 1 and alternate day stores 2. Any other type stores the
                         // value from the calendar sheet.

@@ -157,7 +157,7 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
       if ((etName.text?.trim()?.length ?: 0) >= 3) {
         // Position -1 means no duration is chosen. Colours start at -1 and count as picked only
         // from 0 up.
-        if (durationOptionAdapter.getSelectedPosition() != -1 &&
+        if (durationOptionAdapter.getCheckedPosition() != -1 &&
           currentSelectedColorUpper >= 0 &&
           currentSelectedColorBottom >= 0 &&
           (currentAfterMeal || currentBeforeMeal) &&
@@ -192,7 +192,7 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
           }
           arrayDays.clear()
           arrayDays.addAll(toIntList(model.days!!))
-          txtvRepeatName.text = formatWeekDays(arrayDays)
+          txtvRepeatName.text = formatWeekDays(this, arrayDays)
           isPreMeal = model.meal_type == MealCategoryOption.PREMEAL.value
           if (isPreMeal) {
             txtvMealCategoryName.text = resources.getString(R.string.before_meal).toLowerCase()
@@ -465,7 +465,7 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
         // This broadcast goes out before the save result arrives.
         val intent = Intent("intent_carey_card_callback_receiver")
         intent.putExtra("EXTRA_LOGGED_TYPE", DeeplinkEnum.REMINDER.value)
-        loggingBroadcastManager.d(intent)
+        loggingBroadcastManager.sendBroadcast(intent)
 
         // Handle the result of saving the reminder
         observeLiveData(context, viewModelObj.reminderLiveData) { resource ->
@@ -478,7 +478,7 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
                     context.finish()
                   }
                 } else {
-                  viewModelObj.getReminderById(it.data!!.id)
+                  viewModelObj.getReminderById(it.data!!.id.toLong())
                     .observe(context) { reminderModel ->
                       scheduleAlarms(reminderModel)
                     }
@@ -492,7 +492,7 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
               ResourceState.ERROR -> {
                 // On failure the caller receives "action" = "finish" under menuRequestCode.
                 context.setResult(
-                  MedicineMenuActivity.menuRequestCode,
+                  MedicineMenuActivity.getMenuRequestCode(),
                   Intent().apply {
                     putExtra(
                       "action",
@@ -554,11 +554,9 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
         val layoutManagerGallery = CustomLinearLayoutManager(this)
         rvReminderTime.layoutManager = layoutManagerGallery
         layoutManagerGallery.disableScroll()
-        reminderTimeAdapter = MedicineReminderTimeAdapter(
-          timeReminderList = timeList,
-        )
+        reminderTimeAdapter = MedicineReminderTimeAdapter(timeList)
         rvReminderTime.adapter = reminderTimeAdapter
-        rvReminderTime.H0()
+        rvReminderTime.clearOnScrollListeners()
 
         if (timeList.size > 1) {
           tvTitleReminderTime.setVisible()

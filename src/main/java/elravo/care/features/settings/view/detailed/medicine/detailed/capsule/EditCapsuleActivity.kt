@@ -258,7 +258,7 @@ class EditCapsuleActivity : Hilt_EditCapsuleActivity<CapsuleViewModel>(), View.O
                 }.forEach {
                     // Intervals are in milliseconds. Every day gives 86,400,000, alternate day
                     // gives 172,800,000, and a custom value of 3 gives 259,200,000.
-                    val repeatInterval = when (durationOptionAdapter.checkedOption.title) {
+                    val repeatInterval = when (durationOptionAdapter.getCheckedOption().title) {
                         Schedule.EVERYDAY.value -> 24 * 60 * 60 * 1000L
                         Schedule.ALTERNATEDAY.value -> 2 * 24 * 60 * 60 * 1000L
                         else -> currentScheduleValue * 24 * 60 * 60 * 1000L
@@ -315,7 +315,7 @@ class EditCapsuleActivity : Hilt_EditCapsuleActivity<CapsuleViewModel>(), View.O
                     // are dropped here too.
                     reminderTime = buildReminderTimes(timeList)
 
-                    durationType = durationOptionAdapter.checkedOption.title
+                    durationType = durationOptionAdapter.getCheckedOption().title
                     // Matches the values onOptionSelected gives currentScheduleValue: 1 for every
                     // day, 2 for alternate day, otherwise the custom count.
                     durationValue = when(durationType) {
@@ -494,7 +494,7 @@ class EditCapsuleActivity : Hilt_EditCapsuleActivity<CapsuleViewModel>(), View.O
             reminderTimeAdapter = MedicineReminderTimeAdapter(timeList)
             reminderTimeAdapter.setItemRemoveListener(this)
             rvReminderTime.adapter = reminderTimeAdapter
-            rvReminderTime.H0()
+            rvReminderTime.clearOnScrollListeners()
             // The heading appears only when there is more than one time.
             if (timeList.size > 1) {
                 tvTitleReminderTime.setVisible()
@@ -532,7 +532,7 @@ class EditCapsuleActivity : Hilt_EditCapsuleActivity<CapsuleViewModel>(), View.O
         // Save is allowed only with at least 2 characters of trimmed name, a checked duration
         // option, both colours chosen (-1 means none), and one meal choice.
         val enabled = (etName.text?.trim()?.length ?: 0) >= 2 &&
-                durationOptionAdapter.checkedPosition != -1 &&
+                durationOptionAdapter.getCheckedPosition() != -1 &&
                 currentSelectedColorUpper >= 0 &&
                 currentSelectedColorBottom >= 0 &&
                 (currentAfterMeal || currentBeforeMeal)

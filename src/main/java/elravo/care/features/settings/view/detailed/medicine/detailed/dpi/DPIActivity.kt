@@ -197,7 +197,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
                                     showDialogSuccessorFailure(this@DPIActivity, getString(R.string.medicine_updated), LottieType.SUCCESS) { finish() }
                                 } else {
                                     // After creating, fetch the stored model and schedule its alarms
-                                    viewModelObj.getReminderById(resource.data!!.id).observe(this@DPIActivity) { reminder ->
+                                    viewModelObj.getReminderById(resource.data!!.id.toLong()).observe(this@DPIActivity) { reminder ->
                                         if (reminder != null) {
                                             scheduleReminderAlarms(reminder)
                                         }
@@ -225,9 +225,9 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
                         selectedDosageQuantity!!,
                         this,
                         this
-                    ).showDialog()
+                    ).show()
                 } else {
-                    ChooseVolumeBottomSheet(getString(R.string.title_no_of_capsules), 0, this, this).showDialog()
+                    ChooseVolumeBottomSheet(getString(R.string.title_no_of_capsules), 0, this, this).show()
                 }
             }
 
@@ -494,10 +494,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
                     bundle.putString("title", "Reminder")
                     bundle.putString(
                         "repeat",
-                        reminder.meal_type.buildMealDaysText(
-                            reminder.days,
-                            this,
-                        ),
+                        buildMealDaysText(reminder.meal_type, reminder.days, this),
                     )
                     bundle.putString("description", buildReminderDetails(reminder))
                     bundle.putString("startTime", tempDate.millis.toString())
@@ -530,10 +527,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
             alarmObject.setReminderType(reminder.type)
             alarmObject.setReminderSubType(medicineType.value)
             alarmObject.setReminderName(buildReminderDetails(reminder))
-            alarmObject.setReminderRepeatName(reminder.meal_type.buildMealDaysText(
-                    reminder.days,
-                    this,
-                ))
+            alarmObject.setReminderRepeatName(buildMealDaysText(reminder.meal_type, reminder.days, this))
             // Matches the request code sent in the notification bundle above.
             alarmObject.setRequestCode(reminder.id.toInt())
             // Mark the repeat days on the alarm

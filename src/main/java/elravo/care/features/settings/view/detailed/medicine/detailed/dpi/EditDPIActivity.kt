@@ -206,7 +206,7 @@ class EditDPIActivity : Hilt_EditDPIActivity<DPIViewModel>(), OptionListener, Ca
          */
         fun EditDPIActivity.updateSaveButtonState() {
             if ((findViewById<EditText>(R.id.etName).text?.trim()?.length
-                    ?: 0) >= 2 && durationOptionAdapter.checkedPosition != RecyclerView.NO_POSITION && (volumePickerAdapter.currentSelected - 1) > 0
+                    ?: 0) >= 2 && durationOptionAdapter.getCheckedPosition() != RecyclerView.NO_POSITION && (volumePickerAdapter.currentSelected - 1) > 0
             ) {
                 findViewById<TextView>(R.id.cvSave).alpha = 1.0f
                 findViewById<TextView>(R.id.cvSave).isEnabled = true
@@ -371,10 +371,10 @@ class EditDPIActivity : Hilt_EditDPIActivity<DPIViewModel>(), OptionListener, Ca
                     // index reaches the list size only when the inner loop found no matching time.
                     if (index == newTimeList.size) {
                         var interval = 0.toLong()
-                        if (durationOptionAdapter.checkedOption.title == Schedule.EVERYDAY.value) {
+                        if (durationOptionAdapter.getCheckedOption().title == Schedule.EVERYDAY.value) {
                             // One day is 86,400,000 ms.
                             interval = 24.toLong() * 60.toLong() * 60.toLong() * 1000.toLong()
-                        } else if (durationOptionAdapter.checkedOption.title == Schedule.ALTERNATEDAY.value) {
+                        } else if (durationOptionAdapter.getCheckedOption().title == Schedule.ALTERNATEDAY.value) {
                             // Two days are 172,800,000 ms.
                             interval = 2.toLong() * 24.toLong() * 60.toLong() * 60.toLong() * 1000.toLong()
                         } else {
@@ -425,7 +425,7 @@ class EditDPIActivity : Hilt_EditDPIActivity<DPIViewModel>(), OptionListener, Ca
                     volume = volumePickerAdapter.currentSelected - 1
                     volumeUnit = "ml"
                     amount = "${volume}" + " " + volumeUnit
-                    durationType = durationOptionAdapter.checkedOption.title
+                    durationType = durationOptionAdapter.getCheckedOption().title
                     reminderTime =
                         buildReminderTimes(timeList)
                     // Everyday always saves 1 and alternate day always saves 2. Any other type

@@ -296,7 +296,7 @@ class DPIMULTIHALERActivity : Hilt_DPIMULTIHALERActivity<ReminderViewModel>(), V
                 findViewById<CardView>(R.id.cvSave).isEnabled = false
             }
 
-            durationOptionAdapter.checkedPosition == -1 -> {
+            durationOptionAdapter.getCheckedPosition() == -1 -> {
                 findViewById<CardView>(R.id.cvSave).alpha = 0.3f
                 findViewById<CardView>(R.id.cvSave).isEnabled = false
             }

@@ -133,7 +133,7 @@ class EditDPIMULTIHALERActivity :
                 // Save disabled just like a name under 2 trimmed characters or no checked
                 // duration.
                 if (nameLength >= 2 &&
-                    durationOptionAdapter.checkedPosition != -1 &&
+                    durationOptionAdapter.getCheckedPosition() != -1 &&
                     volumePickerAdapter.currentSelected - 1 > 0
                 ) {
                     findViewById<TextView>(R.id.cvSave).alpha = 1f
@@ -292,7 +292,7 @@ class EditDPIMULTIHALERActivity :
         reminderTimeAdapter = MedicineReminderTimeAdapter(timeList)
         reminderTimeAdapter.setItemRemoveListener(this)
         findViewById<RecyclerView>(R.id.rvReminderTime).adapter = reminderTimeAdapter
-        findViewById<RecyclerView>(R.id.rvReminderTime).H0()
+        findViewById<RecyclerView>(R.id.rvReminderTime).clearOnScrollListeners()
         // The header appears only when more than one reminder time is listed.
         if (timeList.size > 1) {
             findViewById<TextView>(R.id.tvTitleReminderTime).setVisible()
@@ -393,9 +393,9 @@ class EditDPIMULTIHALERActivity :
                         // Repeat interval in milliseconds: everyday is 86,400,000, alternate day
                         // is 172,800,000, and custom is the value in days, so 3 gives 259,200,000.
                         val interval =
-                            if (durationOptionAdapter.checkedOption.title == Schedule.EVERYDAY.value) {
+                            if (durationOptionAdapter.getCheckedOption().title == Schedule.EVERYDAY.value) {
                                 86400000L
-                            } else if (durationOptionAdapter.checkedOption.title == Schedule.ALTERNATEDAY.value) {
+                            } else if (durationOptionAdapter.getCheckedOption().title == Schedule.ALTERNATEDAY.value) {
                                 86400000L * 2
                             } else {
                                 currentScheduleValue * 24L * 60 * 60 * 1000
@@ -442,7 +442,7 @@ class EditDPIMULTIHALERActivity :
                     volume = (volumePickerAdapter.currentSelected - 1)
                     volumeUnit = "dose"
                     amount = volume.toString() + " " + volumeUnit
-                    durationType = durationOptionAdapter.checkedOption.title
+                    durationType = durationOptionAdapter.getCheckedOption().title
                     reminderTime = buildReminderTimes(timeList)
                     // Everyday and alternate day always save 1 and 2, whatever
                     // currentScheduleValue holds. Only custom uses the calendar's value.
@@ -479,7 +479,7 @@ class EditDPIMULTIHALERActivity :
                             ResourceState.SUCCESS -> {
                                 showDialogSuccessorFailure(this, getString(R.string.medicine_updated), LottieType.SUCCESS) {
                                         setResult(
-                                            MedicineMenuActivity.menuRequestCode,
+                                            MedicineMenuActivity.getMenuRequestCode(),
                                             Intent().putExtra("action", "finish")
                                         )
                                         finish()

@@ -225,7 +225,7 @@ class EditDPIREVOLIZERActivity : Hilt_EditDPIREVOLIZERActivity<DPIREVOLIZERViewM
             // The trimmed name must be at least 2 characters long.
             val nameValid = (activity.findViewById<EditText>(R.id.etName).text?.trim()?.length ?: 0) >= 2
             val durationValid = nameValid &&
-                activity.durationOptionAdapter.checkedPosition != RecyclerView.NO_POSITION
+                activity.durationOptionAdapter.getCheckedPosition() != RecyclerView.NO_POSITION
             // currentSelected - 1 must be above 0, so a volume of 0 (position 1) or the leading
             // blank row keeps Save disabled.
             val volumeValid = durationValid && (activity.volumePickerAdapter.currentSelected - 1) > 0
@@ -317,7 +317,7 @@ class EditDPIREVOLIZERActivity : Hilt_EditDPIREVOLIZERActivity<DPIREVOLIZERViewM
         reminderTimeAdapter = MedicineReminderTimeAdapter(timeList)
         reminderTimeAdapter.setItemRemoveListener(this)
         findViewById<RecyclerView>(R.id.rvReminderTime).adapter = reminderTimeAdapter
-        findViewById<RecyclerView>(R.id.rvReminderTime).H0()
+        findViewById<RecyclerView>(R.id.rvReminderTime).clearOnScrollListeners()
         // The reminder title is shown only when more than one time exists.
         if (timeList.size > 1) {
             setVisible(findViewById<TextView>(R.id.tvTitleReminderTime))
@@ -414,10 +414,10 @@ class EditDPIREVOLIZERActivity : Hilt_EditDPIREVOLIZERActivity<DPIREVOLIZERViewM
                     val flag = flag2.none { it.time == oldReminder.time }
                     if (flag) {
                         val interval =
-                            if (durationOptionAdapter.checkedOption.title == Schedule.EVERYDAY.value) {
+                            if (durationOptionAdapter.getCheckedOption().title == Schedule.EVERYDAY.value) {
                                 // One day is 86,400,000 ms. Alternate days use 172,800,000 ms.
                                 24L * 60 * 60 * 1000
-                            } else if (durationOptionAdapter.checkedOption.title == Schedule.ALTERNATEDAY.value) {
+                            } else if (durationOptionAdapter.getCheckedOption().title == Schedule.ALTERNATEDAY.value) {
                                 2L * 24 * 60 * 60 * 1000
                             } else {
                                 (currentScheduleValue * 24 * 60 * 60 * 1000).toLong()
@@ -460,7 +460,7 @@ class EditDPIREVOLIZERActivity : Hilt_EditDPIREVOLIZERActivity<DPIREVOLIZERViewM
                     this.volumeUnit = "capsule"
                     // For example, volume 2 gives "2 capsule".
                     this.amount = this.volume.toString() + " " + this.volumeUnit!!
-                    this.durationType = durationOptionAdapter.checkedOption.title
+                    this.durationType = durationOptionAdapter.getCheckedOption().title
                     this.reminderTime = mergeReminderTimes(timeList)
                     // Everyday is always saved as 1 and alternate day as 2. Custom keeps the day
                     // count chosen in the calendar sheet.
@@ -490,7 +490,7 @@ class EditDPIREVOLIZERActivity : Hilt_EditDPIREVOLIZERActivity<DPIREVOLIZERViewM
                                 val message = getString(R.string.medicine_updated)
                                 showDialogSuccessorFailure(this, message, LottieType.SUCCESS) {
                                     setResult(
-                                        MedicineMenuActivity.menuRequestCode,
+                                        MedicineMenuActivity.getMenuRequestCode(),
                                         Intent().putExtra("action", "finish")
                                     )
                                     finish()

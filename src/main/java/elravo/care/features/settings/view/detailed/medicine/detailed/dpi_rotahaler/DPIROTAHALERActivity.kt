@@ -290,7 +290,7 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
                 setReminderId(model.id)
                 setEnable(time.e!!)
                 setTimeTwentyFour(time.t!!)
-                reminderType = model.type
+                setReminderType(model.type)
                 setReminderSubType(medicineType.value)
                 setReminderName(buildReminderDetails(model))
                 setReminderRepeatName(buildMealDaysText(model.meal_type, model.days,

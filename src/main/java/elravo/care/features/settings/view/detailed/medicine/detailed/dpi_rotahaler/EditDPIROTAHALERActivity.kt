@@ -85,7 +85,7 @@ class EditDPIROTAHALERActivity : Hilt_EditDPIROTAHALERActivity<DPIROTAHALERViewM
         val isNameValid = (findViewById<EditText>(R.id.etName).text?.trim()?.length
             ?: 0) >= 2 // Check that the name has at least 2 characters
         val isDurationSelected = isNameValid &&
-            durationOptionAdapter.checkedPosition != -1 // Check if a duration is selected
+            durationOptionAdapter.getCheckedPosition() != -1 // Check if a duration is selected
         val isVolumeTypeValid = isDurationSelected && (volumePickerAdapter.currentSelected - 1) > 0
 
         if (isNameValid && isDurationSelected && isVolumeTypeValid) { // Enable the button if all conditions are met
@@ -283,7 +283,7 @@ class EditDPIROTAHALERActivity : Hilt_EditDPIROTAHALERActivity<DPIROTAHALERViewM
         findViewById<RecyclerView>(R.id.rvReminderTime).apply {
             adapter = reminderTimeAdapter
         }
-        findViewById<RecyclerView>(R.id.rvReminderTime).H0()
+        findViewById<RecyclerView>(R.id.rvReminderTime).clearOnScrollListeners()
         // The section title is shown only when there is more than one reminder time.
         if (timeList.size > 1) {
             findViewById<TextView>(R.id.tvTitleReminderTime).setVisible()

@@ -204,7 +204,7 @@ class EditInjectableActivity : Hilt_EditInjectableActivity<InjectableViewModel>(
             val nameValid = (name?.length ?: 0) >= 2
 
             // A checkedPosition of -1 means no duration option is chosen.
-            if (nameValid && activity.durationOptionAdapter.checkedPosition != -1) {
+            if (nameValid && activity.durationOptionAdapter.getCheckedPosition() != -1) {
                 // Undoes the one-position shift, so the volume must be at least 1. Value 0 and the
                 // blank end items keep Save disabled.
                 if (activity.volumePickerAdapter.currentSelected - 1 > DEFAULT_VALUE &&
@@ -236,7 +236,7 @@ class EditInjectableActivity : Hilt_EditInjectableActivity<InjectableViewModel>(
         reminderTimeAdapter = MedicineReminderTimeAdapter(timeList)
         reminderTimeAdapter.setItemRemoveListener(this)
         findViewById<RecyclerView>(R.id.rvReminderTime).adapter = reminderTimeAdapter
-        findViewById<RecyclerView>(R.id.rvReminderTime).H0()
+        findViewById<RecyclerView>(R.id.rvReminderTime).clearOnScrollListeners()
         // The reminder title is shown only when there is more than one reminder time.
         if (timeList.size > 1) {
             findViewById<TextView>(R.id.tvTitleReminderTime).setVisible()
@@ -339,7 +339,7 @@ class EditInjectableActivity : Hilt_EditInjectableActivity<InjectableViewModel>(
                 injectableItem.volumeUnit = "ml"
                 injectableItem.amount =
                     injectableItem.volume.toString() + " " + injectableItem.volumeUnit
-                injectableItem.durationType = durationOptionAdapter.checkedOption.title
+                injectableItem.durationType = durationOptionAdapter.getCheckedOption().title
                 // new reminder times get a fresh request code, existing ones keep theirs
                 injectableItem.reminderTime = ArrayList(timeList.distinctBy { it.time }.map { currentItem ->
                     ReminderTimeItem().apply {

@@ -205,7 +205,7 @@ class InjectableActivity : Hilt_InjectableActivity<ReminderViewModel>(), View.On
 
                 val intentSend = Intent("intent_carey_card_callback_receiver")
                 intentSend.putExtra("EXTRA_LOGGED_TYPE", DeeplinkEnum.REMINDER.value)
-                loggingBroadcastManager.d(intentSend)
+                loggingBroadcastManager.sendBroadcast(intentSend)
                 // On success, an edit shows the updated dialog and closes. An error closes the
                 // screen without a dialog.
                 observeLiveData(this,viewModelObj.getReminderLiveData()){ reminder ->

@@ -249,7 +249,7 @@ class EditInsulinActivity : Hilt_EditInsulinActivity<InsulinViewModel>(), View.O
         reminderTimeAdapter = MedicineReminderTimeAdapter(timeList)
         reminderTimeAdapter.setItemRemoveListener(this)
         rvReminderTime.adapter = reminderTimeAdapter
-        rvReminderTime.H0()
+        rvReminderTime.clearOnScrollListeners()
 
         // The header is shown only when there is more than one time. onItemRemoved hides it.
         if (timeList.size > 1) {

@@ -246,7 +246,7 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
                             } else {
                                 // The saved reminder is read back by the id the server returned,
                                 // so alarms are built from the stored time rows.
-                                viewModel.getReminderById((response.data as ReminderData).id)
+                                viewModel.getReminderById((response.data as ReminderData).id.toLong())
                                     .observe(this) { saved ->
                                         saved?.let { scheduleReminderAlarms(it) }
                                     }
@@ -430,7 +430,7 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
                 setReminderId(m.id)
                 setEnable(e.e!!)
                 setTimeTwentyFour(e.t!!)
-                reminderType = m.type
+                setReminderType(m.type)
                 setReminderSubType(medicineType.value)
                 setReminderName(buildReminderDetails(m))
                 setReminderRepeatName(buildMealDaysText(m.meal_type, m.days, this@InsulinActivity))
@@ -439,9 +439,9 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
                 // value sets no flag.
                 m.days!!.forEach { day ->
                     when (day) {
-                        "1" -> setMon(true; "2" -> setTue(true; "3" -> setWed(true)))
-                        "4" -> setThu(true; "5" -> setFri(true; "6" -> setSat(true)))
-                        "7" -> sun = true
+                        "1" -> setMon(true); "2" -> setTue(true); "3" -> setWed(true)
+                        "4" -> setThu(true); "5" -> setFri(true); "6" -> setSat(true)
+                        "7" -> setSun(true)
                     }
                 }
             }

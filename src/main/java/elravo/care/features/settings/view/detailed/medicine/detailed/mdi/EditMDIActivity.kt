@@ -178,7 +178,7 @@ class EditMDIActivity :
         reminderTimeAdapter = MedicineReminderTimeAdapter(timeList)
         reminderTimeAdapter.itemRemoveListener = this
         findViewById<RecyclerView>(R.id.rvReminderTime).adapter = reminderTimeAdapter
-        findViewById<RecyclerView>(R.id.rvReminderTime).H0()
+        findViewById<RecyclerView>(R.id.rvReminderTime).clearOnScrollListeners()
         // The header is shown only when there are at least two times.
         if (timeList.isNotEmpty() && timeList.size > 1) {
             findViewById<TextView>(R.id.tvTitleReminderTime).setVisible()
@@ -294,9 +294,9 @@ class EditMDIActivity :
                         // day is 172,800,000 (two days). A custom value of 3 days gives 3 * 24 *
                         // 60 * 60 * 1000 = 259,200,000.
                         val repeatInterval =
-                            if (durationOptionAdapter.checkedOption.title == Schedule.EVERYDAY.value) {
+                            if (durationOptionAdapter.getCheckedOption().title == Schedule.EVERYDAY.value) {
                                 86400000L
-                            } else if (durationOptionAdapter.checkedOption.title == Schedule.ALTERNATEDAY.value) {
+                            } else if (durationOptionAdapter.getCheckedOption().title == Schedule.ALTERNATEDAY.value) {
                                 172800000L
                             } else {
                                 currentScheduleValue * 24L * 60 * 60 * 1000
@@ -339,7 +339,7 @@ class EditMDIActivity :
                         volume = volumePickerAdapter.currentSelected - 1
                         volumeUnit = "puff"
                         amount = "$volume $volumeUnit"
-                        durationType = durationOptionAdapter.checkedOption.title
+                        durationType = durationOptionAdapter.getCheckedOption().title
                         reminderTime = prepareReminderTimes(timeList)
                         durationValue =
                             when (durationType) {
@@ -412,7 +412,7 @@ class EditMDIActivity :
      */
     private fun updateSaveButton() =
         if ((findViewById<EditText>(R.id.etName).text?.trim()?.length ?: 0) < 2 ||
-            durationOptionAdapter.checkedPosition == -1 ||
+            durationOptionAdapter.getCheckedPosition() == -1 ||
             volumePickerAdapter.currentSelected - 1 <= 0 ||
             findViewById<TextView>(R.id.txtvRepeatName).text.isNullOrEmpty()
         ) {

@@ -228,7 +228,7 @@ class EditNasalSprayActivity :
             reminderTimeAdapter.setItemRemoveListener(this@EditNasalSprayActivity)
             adapter = reminderTimeAdapter
         }
-        rvReminderTime.H0()
+        rvReminderTime.clearOnScrollListeners()
         // The reminder heading shows only when there is more than one time.
         if (timeList.size > 1) {
             tvTitleReminderTime.setVisible()

@@ -326,7 +326,7 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
                                 } else {
                                     // Schedule the alarms of the newly created reminder once it is loaded
                                     val response = it.data!!
-                                    viewModelObj.getReminderById(response.id)
+                                    viewModelObj.getReminderById(response.id.toLong())
                                         .observe(this, Observer { reminder ->
                                             reminder?.let { created -> scheduleAlarms(created) }
                                         })
@@ -458,7 +458,7 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
                 setReminderId(reminder.id)
                 setEnable(time.e!!)
                 setTimeTwentyFour(time.t!!)
-                reminderType = reminder.type
+                setReminderType(reminder.type)
                 setReminderSubType(medicineType.value)
                 setReminderName(buildReminderDetails(reminder))
                 setReminderRepeatName(buildMealDaysText(
@@ -477,7 +477,7 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
                         "4" -> setThu(true)
                         "5" -> setFri(true)
                         "6" -> setSat(true)
-                        "7" -> sun = true
+                        "7" -> setSun(true)
                     }
                 }
             }

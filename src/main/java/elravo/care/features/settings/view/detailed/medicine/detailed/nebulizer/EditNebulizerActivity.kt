@@ -103,9 +103,9 @@ class EditNebulizerActivity : Hilt_EditNebulizerActivity<NebulizerViewModel>(),
                         var repeatInterval = (currentScheduleValue * 24 * 60 * 60 * 1000).toLong()
                         // Everyday and alternate day use fixed intervals of one day (86,400,000
                         // ms) and two days (172,800,000 ms), whatever currentScheduleValue holds.
-                        if (durationOptionAdapter.checkedOption.title == Schedule.EVERYDAY.value) {
+                        if (durationOptionAdapter.getCheckedOption().title == Schedule.EVERYDAY.value) {
                             repeatInterval = 86400000L
-                        } else if (durationOptionAdapter.checkedOption.title == Schedule.ALTERNATEDAY.value) {
+                        } else if (durationOptionAdapter.getCheckedOption().title == Schedule.ALTERNATEDAY.value) {
                             repeatInterval = 172800000L
                         }
 
@@ -147,7 +147,7 @@ class EditNebulizerActivity : Hilt_EditNebulizerActivity<NebulizerViewModel>(),
                     this.volume = volumePickerAdapter.currentSelected - 1
                     this.volumeUnit = "ml"
                     this.amount = "${this.volume} ${this.volumeUnit}"
-                    this.durationType = durationOptionAdapter.checkedOption.title
+                    this.durationType = durationOptionAdapter.getCheckedOption().title
                     this.reminderTime = buildReminderTimeList(timeList)
 
                     // Everyday is stored as 1 and alternate day as 2; a custom schedule keeps the
@@ -361,7 +361,7 @@ class EditNebulizerActivity : Hilt_EditNebulizerActivity<NebulizerViewModel>(),
         // Save also needs a checked duration option, a volume above 0 (picker position above 1)
         // and a non-empty repeat label.
         if (isNameValid &&
-            durationOptionAdapter.checkedPosition != RecyclerView.NO_POSITION &&
+            durationOptionAdapter.getCheckedPosition() != RecyclerView.NO_POSITION &&
             (volumePickerAdapter.currentSelected - 1) > 0 &&
             !TextUtils.isEmpty(txtvRepeatName.text)
         ) {

@@ -141,7 +141,7 @@ class NebulizerActivity: Hilt_NebulizerActivity<ReminderViewModel>(),View.OnClic
                             } else {
                                 // The saved id from the response is used to read back the stored
                                 // reminder, and its alarms are scheduled from that record.
-                                viewModelObj.getReminderById(res.data!!.id).observe(this,
+                                viewModelObj.getReminderById(res.data!!.id.toLong()).observe(this,
                                     Observer<ReminderModel?> {reminder->
                                         reminder?.let { scheduleAlarms(it) }
                                     }

@@ -241,7 +241,7 @@ class EditOintmentActivity :
         reminderTimeAdapter = MedicineReminderTimeAdapter(timeList)
         reminderTimeAdapter.setItemRemoveListener(this)
         rvReminderTime.adapter = reminderTimeAdapter
-        rvReminderTime.H0()
+        rvReminderTime.clearOnScrollListeners()
         if (timeList.size > 1) {
             tvTitleReminderTime.setVisible()
         }
@@ -338,7 +338,7 @@ class EditOintmentActivity :
                 params.type = MedicineType.OINTMENT.value
                 params.startDate = currentdate.toString()
                 params.amount = "Ointment"
-                params.durationType = durationOptionAdapter.checkedOption.title
+                params.durationType = durationOptionAdapter.getCheckedOption().title
                 val prevList = timeList
                 val newList = arrayListOf<ReminderTimeItem>()
                 val addedTimes = mutableSetOf<String>()
@@ -477,7 +477,7 @@ class EditOintmentActivity :
             // Save is allowed only when the trimmed name has at least 2 characters, a duration
             // option is checked (-1 means none), and the repeat text is not empty.
             val isTextUpdated = (activity.etName.text?.trim()?.length ?: 0) >= 2
-            val isRepeatUpdated = activity.durationOptionAdapter.checkedPosition != -1
+            val isRepeatUpdated = activity.durationOptionAdapter.getCheckedPosition() != -1
             val isAmountNotEmpty =
                 !(OptionHelper.isTextEmpty(activity.txtvRepeatName))
             if (isTextUpdated &&

@@ -232,7 +232,7 @@ class OintmentActivity : Hilt_OintmentActivity<ReminderViewModel>(), View.OnClic
                                     // A new reminder is looked up by the id returned in the
                                     // response, not by the local id.
                                     val reminderId = resource.data!!.id
-                                    viewModelObj.getReminderById(reminderId).observe(this, SingleReminderObserver(this))
+                                    viewModelObj.getReminderById(reminderId.toLong()).observe(this, SingleReminderObserver(this))
                                     showDialogSuccessorFailure(this, this.getString(R.string.medicine_added), LottieType.SUCCESS) {
                                             finish()
                                         }
@@ -357,7 +357,7 @@ class OintmentActivity : Hilt_OintmentActivity<ReminderViewModel>(), View.OnClic
 
             if (idExtra >0){
 
-                viewModelObj.getAlarmData(it.i!!).observe(this, ReminderObserver( this,3))
+                viewModelObj.getAlarmData(it.i!!).observe(this, elravo.care.features.settings.view.detailed.medicine.detailed.ointment.ReminderObserver(this, 3))
             }
             val alarmModel = AlarmEntity()
             alarmModel.setId(it.i!!)

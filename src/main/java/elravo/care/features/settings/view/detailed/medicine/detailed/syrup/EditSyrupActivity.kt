@@ -138,7 +138,7 @@ class EditSyrupActivity : Hilt_EditSyrupActivity<SyrupViewModel>(), OptionListen
         // Save is enabled only when the trimmed name has at least 2 characters, a duration option
         // is checked, the picked volume is above 0 and the repeat text is not empty. Position 1
         // shows 0 (1 - 1 = 0), so it keeps Save disabled.
-        if ((etName.text?.trim()?.length ?: 0) >= 2 && durationOptionAdapter.checkedPosition != -1 &&
+        if ((etName.text?.trim()?.length ?: 0) >= 2 && durationOptionAdapter.getCheckedPosition() != -1 &&
             volumePickerAdapter.currentSelected - 1 > 0 && txtvRepeatName.text.toString().isNotEmpty()
         ) {
             cvSave.alpha = 1.0f
@@ -261,7 +261,7 @@ class EditSyrupActivity : Hilt_EditSyrupActivity<SyrupViewModel>(), OptionListen
         reminderTimeAdapter = MedicineReminderTimeAdapter(timeList)
         reminderTimeAdapter.itemRemoveListener = this
         rvReminderTime.adapter = reminderTimeAdapter
-        rvReminderTime.H0()
+        rvReminderTime.clearOnScrollListeners()
         // The reminder title appears only with more than one time. onItemRemoved hides it again.
         if (timeList.size > 1) {
             tvTitleReminderTime.setVisible()
@@ -383,12 +383,12 @@ class EditSyrupActivity : Hilt_EditSyrupActivity<SyrupViewModel>(), OptionListen
                     val isDeleted =
                         newList.none { it.time == oldItem.time }
                     if (isDeleted) {
-                        val interval = if (durationOptionAdapter.checkedOption.title ==
+                        val interval = if (durationOptionAdapter.getCheckedOption().title ==
                             Schedule.EVERYDAY.value
                         ) {
                                 // 86400000 ms is one day.
                                 86400000L
-                        } else if (durationOptionAdapter.checkedOption.title ==
+                        } else if (durationOptionAdapter.getCheckedOption().title ==
                             Schedule.ALTERNATEDAY.value
                         ) {
                                 // 172800000 ms is two days.
@@ -438,7 +438,7 @@ class EditSyrupActivity : Hilt_EditSyrupActivity<SyrupViewModel>(), OptionListen
                     volume = volumePickerAdapter.currentSelected - 1
                     volumeUnit = "ml"
                     amount = volume.toString() + " " + volumeUnit
-                    durationType = durationOptionAdapter.checkedOption.title
+                    durationType = durationOptionAdapter.getCheckedOption().title
                     // The stored times come from timeList, deduplicated and with request codes
                     // assigned as in buildReminderTimes.
                     reminderTime = buildReminderTimes(timeList)

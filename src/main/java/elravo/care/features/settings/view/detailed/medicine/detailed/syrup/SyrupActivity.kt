@@ -316,7 +316,7 @@ class SyrupActivity :
                     DeeplinkEnum.REMINDER.value,
                 )
 
-                loggingBroadcastManager.d(intent)
+                loggingBroadcastManager.sendBroadcast(intent)
 
                 // On success a dialog is shown and the screen closes when it is dismissed. On
                 // error the screen closes without a message. Loading and other states leave it
@@ -335,7 +335,7 @@ class SyrupActivity :
                             } else {
                                 // Load the created reminder
                                 val reminderData = reminder.data!!
-                                viewModelObj.getReminderById(reminderData.id).observe(
+                                viewModelObj.getReminderById(reminderData.id.toLong()).observe(
                                     this@SyrupActivity,
                                     SyrupObserver2(this@SyrupActivity, 0),
                                 )
@@ -569,7 +569,7 @@ class SyrupActivity :
                 setReminderId(model.id)
                 setEnable(event.e!!)
                 setTimeTwentyFour(event.t!!)
-                reminderType = model.type
+                setReminderType(model.type)
                 setReminderSubType(medicineType.value)
                 setReminderName(buildReminderDetails(model))
                 setReminderRepeatName(buildMealDaysText(model.meal_type, model.days, this@SyrupActivity))
@@ -583,7 +583,7 @@ class SyrupActivity :
                         "4" -> setThu(true)
                         "5" -> setFri(true)
                         "6" -> setSat(true)
-                        "7" -> sun = true
+                        "7" -> setSun(true)
                     }
                 }
             }

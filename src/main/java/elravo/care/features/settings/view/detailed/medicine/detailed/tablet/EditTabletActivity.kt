@@ -212,7 +212,7 @@ class EditTabletActivity : Hilt_EditTabletActivity<TabletViewModel>(), View.OnCl
         // The name needs at least 2 characters after trimming. A duration option, a color, a shape
         // and a meal timing must also be chosen, and the repeat text must be non-empty.
         if (textName >= 2) {
-            if (durationOptionAdapter.checkedPosition != -1 &&
+            if (durationOptionAdapter.getCheckedPosition() != -1 &&
                 currentSelectedColor >= 0 &&
                 currentSelectedShape >= 0 &&
                 (currentAfterMeal || currentBeforeMeal) &&
@@ -660,7 +660,7 @@ class EditTabletActivity : Hilt_EditTabletActivity<TabletViewModel>(), View.OnCl
                 reminderTimeAdapter.setItemRemoveListener(this)
                 findViewById<RecyclerView>(R.id.rvReminderTime).adapter =
                     reminderTimeAdapter
-            findViewById<RecyclerView>(R.id.rvReminderTime).H0()
+            findViewById<RecyclerView>(R.id.rvReminderTime).clearOnScrollListeners()
 
             // The reminder title is shown only when there is more than one time, and onItemRemoved
             // hides it again.

@@ -7,7 +7,7 @@ import elravo.care.features.settings.view.detailed.reminder.data.AlarmEntity
 class ReminderObserver(
     val activity: TabletActivity,
     val mode: Int
-) : Observer<Any> {
+) : Observer<Any?> {
     override fun onChanged(t: Any?) {
 
         // Each mode casts t to a different type. Modes 0 and 1 need a ReminderModel and mode 2
@@ -17,12 +17,12 @@ class ReminderObserver(
             0 -> {
 
                 val reminderModel = t as ReminderModel
-                TabletActivity.saveReminderEntity(activity, reminderModel)
+                activity.saveAlarmEntities(reminderModel)
             }
 
             1 -> {
                 val reminderModel = t as ReminderModel
-                TabletActivity.lifecyleObserver(activity, reminderModel)
+                activity.bindReminderModel(reminderModel)
             }
 
             2 -> {
@@ -34,7 +34,7 @@ class ReminderObserver(
             else -> {
 
                 // Modes other than 0–2 ignore t entirely.
-                TabletActivity.saveSuccessFromRecurringType(activity)
+                activity.refreshSaveState()
             }
         }
     }

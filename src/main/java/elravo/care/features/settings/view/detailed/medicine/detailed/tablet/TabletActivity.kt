@@ -139,7 +139,7 @@ class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickLis
                     .withMinuteOfHour(time.minuteOfHour)
                 id = generateRequestCode().toString()
                 time24Format = formatHourMinute(time)
-                time = today.millis.toString()
+                this.time = today.millis.toString()
                 // Numbered after the current list, e.g. two existing slots give 3. Throws if the
                 // adapter is not set yet.
                 requestCode = addReminderTimeAdapter?.getTimeList()?.size!! + 1
@@ -443,7 +443,7 @@ class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickLis
      * Save is enabled only when the trimmed name has at least 3 characters, at least one time
      * exists, the meal and repeat labels are filled and the dosage is above 0.
      */
-    private fun refreshSaveState() {
+    fun refreshSaveState() {
         val nameLength = findViewById<EditText>(R.id.etName).text?.trim()?.length ?: 0
         val timeListSize = addReminderTimeAdapter?.getTimeList()?.size ?: 0
         val isMealSelected =
@@ -465,7 +465,7 @@ class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickLis
         findViewById<EditText>(R.id.etName).validateInput(findViewById<View>(R.id.dividerName), findViewById<TextView>(R.id.tvNameError))
     }
 
-    private fun bindReminderModel(reminderModel: ReminderModel?) {
+    fun bindReminderModel(reminderModel: ReminderModel?) {
 
         reminderModel?.let {
             findViewById<EditText>(R.id.etName).setText(it.name)
@@ -550,7 +550,7 @@ class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickLis
      * today is one of the reminder's days and the slot is enabled. An AlarmEntity is built and
      * passed to disableAlarm for every slot regardless of those checks.
      */
-    private fun saveAlarmEntities(reminderModel: ReminderModel) {
+    fun saveAlarmEntities(reminderModel: ReminderModel) {
         for (item in reminderModel.time!!) {
 
 
