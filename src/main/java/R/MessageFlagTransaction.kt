@@ -1,5 +1,6 @@
 package R
 
+import app.chat.messageutils.UiHelpers
 import io.realm.Realm
 import elravo.care.features.chat.data.UploadStatus
 import elravo.care.features.chat.realm.entity.MessageEntity
@@ -22,7 +23,7 @@ class MessageFlagTransaction(
                 val messageObject = realm.where(MessageEntity::class.java)
                     .equalTo("trackId", trackId)
                     .findFirst()
-                messageObject?.sent = "false"
+                messageObject?.setSent("false")
                 // The message is always marked unsent. Status and percent return to PENDING at 0
                 // only when flag is true; otherwise the previous status is kept.
                 if (flag) {
@@ -55,9 +56,9 @@ class MessageFlagTransaction(
                 // there is no local path.
                 messageObject?.attachmentLocalPath?.let {
                     messageObject.attachmentLink =
-                        "${ElravoPreferences().getChatUserId2()}/${getFileName(it)}"
+                        "${UiHelpers.getPreferenceString()}/${getFileName(it)}"
                 }
-                messageObject?.filePresent = if (flag) "true" else "false"
+                messageObject?.setFilePresent(if (flag) "true" else "false")
                 messageObject?.let { realm.copyToRealmOrUpdate(it) }
             }
         }

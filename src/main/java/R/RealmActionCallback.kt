@@ -1,5 +1,6 @@
 package R
 
+import app.chat.messageutils.UiHelpers
 import com.clevertap.android.sdk.Logger
 import com.clevertap.android.sdk.task.OnFailureListener
 import io.reactivex.functions.Consumer
@@ -45,7 +46,7 @@ class RealmActionCallback(
                     .equalTo("trackId", argument)
                     .findFirst()
                 // Kind 1 records a failed send: not sent, ERROR status and percent reset to 0.
-                messageObject?.sent = "false"
+                messageObject?.setSent("false")
                 messageObject?.uploadStatus = UploadStatus.ERROR.toString()
                 messageObject?.uploadPercent = 0
                 messageObject?.let { realm.copyToRealmOrUpdate(it) }
@@ -67,9 +68,9 @@ class RealmActionCallback(
                 messageObject?.uploadPercent = 0
                 messageObject?.attachmentLocalPath?.let {
                     messageObject.attachmentLink =
-                        "${ElravoPreferences().getChatUserId2()}/${getFileName(it)}"
+                        "${UiHelpers.getPreferenceString()}/${getFileName(it)}"
                 }
-                messageObject?.filePresent = "false"
+                messageObject?.setFilePresent("false")
                 messageObject?.let { realm.copyToRealmOrUpdate(it) }
             }
             4 -> {
@@ -162,6 +163,6 @@ class RealmActionCallback(
 
     override fun onFailure(result: Exception) {
         // The failure result is not inspected.
-        Logger.g()
+        Logger.v("Realm action failed", result)
     }
 }

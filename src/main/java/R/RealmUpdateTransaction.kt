@@ -35,7 +35,7 @@ class RealmUpdateTransaction(
                     .equalTo("uuxid", key)
                     .equalTo("lessonORQuiz", "quiz")
                     .findFirst()
-                quizObject?.setRetryNumber(count)
+                quizObject?.retryNumber = count
                 realm.copyFromRealm(quizObject)
             }
             else -> {

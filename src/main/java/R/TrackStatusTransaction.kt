@@ -3,6 +3,7 @@ package R
 import io.realm.Realm
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
+import androidx.lifecycle.MutableLiveData
 import elravo.care.features.chat.data.DownloadStatus
 import elravo.care.features.chat.data.UploadStatus
 import elravo.care.features.chat.realm.entity.MessageEntity
@@ -71,7 +72,7 @@ class TrackStatusTransaction : Realm.Transaction {
                 // Type erasure means only the ObjectRef class is checked at runtime, not its
                 // element type.
                 @Suppress("UNCHECKED_CAST")
-                val responseTc = text as Ref.ObjectRef<MagazineProgressResponseData>
+                val responseTc = text as Ref.ObjectRef<MutableLiveData<MagazineProgressResponseData>>
                 val magazineDao = source as MagazineDao
                 MagazineDao.createProgressAndNotify(
                     number,

@@ -51,7 +51,7 @@ class BottomSheetClickListener(
         return
       }
       2 -> {
-        TimeReminderAdapter.getListener(target as TimeReminderAdapter).onFooterClicked()
+        (target as TimeReminderAdapter).listener.onAddTimeClicked()
         return
       }
       3 -> {
@@ -59,15 +59,15 @@ class BottomSheetClickListener(
         return
       }
       4 -> {
-        CameraFragment.takePhoto(target as CameraFragment)
+        (target as CameraFragment).takePhoto()
         return
       }
       5 -> {
-        CameraGridAdapter.onCameraClick(target as CameraGridAdapter)
+        (target as CameraGridAdapter).cameraOpenListener.onOpenCamera()
         return
       }
       6 -> {
-        DOBBottomSheet.onSaveClicked(target as DOBBottomSheet)
+        (target as DOBBottomSheet).onSaveClicked()
         return
       }
       7 -> {
@@ -75,11 +75,11 @@ class BottomSheetClickListener(
         return
       }
       8 -> {
-        WeightBottomSheet.confirmSelection(target as WeightBottomSheet)
+        (target as WeightBottomSheet).confirmSelection()
         return
       }
       9 -> {
-        CameraActivityPump.takePicture(target as CameraActivityPump)
+        (target as CameraActivityPump).takePicture()
         return
       }
       // Actions 10 to 12 only close the target activity.
@@ -100,7 +100,7 @@ class BottomSheetClickListener(
         return
       }
       14 -> {
-        MedicineListBottomSheet.onBackClicked(target as MedicineListBottomSheet)
+        (target as MedicineListBottomSheet).onBackClicked()
         return
       }
       // Actions 15 and 16 act on the fragment's own NavController.
@@ -121,7 +121,7 @@ class BottomSheetClickListener(
         return
       }
       18 -> {
-        BottomSheetWebView.handleBack(target as BottomSheetWebView)
+        (target as BottomSheetWebView).handleBack()
         return
       }
       19 -> {

@@ -25,6 +25,7 @@ import elravo.care.features.logging.LoggingViewModel
 import elravo.care.features.logging.data.LoggedInfusionSiteItem
 import elravo.care.features.logging.data.LoggedWaistHipRatioItem
 import elravo.care.features.logging.data.LoggingItem
+import elravo.care.features.logging.data.LoggedSymptomsItem
 import elravo.care.features.logging.logs.bodymeasurement.ActivityLogHipToWaistRatio
 import elravo.care.features.logging.logs.symptom.SymptomsLogActivity
 import elravo.care.features.magazine.view.MagazineArticleView
@@ -40,6 +41,7 @@ import elravo.care.features.settings.realm.entity.DPIROTAHALEREntity
 import elravo.care.features.settings.realm.entity.InjectableEntity
 import elravo.care.features.settings.realm.entity.InsulinEntity
 import elravo.care.features.settings.realm.entity.ProfileDetailsEntity
+import elravo.care.features.settings.network.response.MedicineResponse
 import elravo.care.features.settings.view.detailed.careTeam.CareTeamViewModel
 import elravo.care.features.settings.view.detailed.medicine.detailed.bai.BAIViewModel
 import elravo.care.features.settings.view.detailed.medicine.detailed.capsule.CapsuleViewModel
@@ -49,6 +51,7 @@ import elravo.care.features.settings.view.detailed.medicine.detailed.dpi_revoliz
 import elravo.care.features.settings.view.detailed.medicine.detailed.dpi_rotahaler.DPIROTAHALERViewModel
 import elravo.care.features.settings.view.detailed.medicine.detailed.injectable.InjectableViewModel
 import elravo.care.features.settings.view.detailed.medicine.detailed.insulin.InsulinViewModel
+import elravo.care.features.diary.data.StreaksDataResponse
 
 // Shared callback object; caseIndex selects which handler receives the call. The DataTransport
 // and Health Connect IPC callbacks that the shipped app had merged into this class belong to the
@@ -74,15 +77,13 @@ class CallbackDispatcher constructor(val target: Any?, val argument: Any?, val c
                     )
                 }
             }
-            7 -> DiaryRepo.onStreaksResponse(
-                target as DiaryRepo,
-                argument as MutableLiveData<*>,
-                t as Response<*>
+            7 -> (target as DiaryRepo).onStreaksResponse(
+                argument as MutableLiveData<Boolean?>,
+                t as Response<StreaksDataResponse>
             )
-            8 -> InfusionSiteSummaryFragment.onLogResponse(
-                target as InfusionSiteSummaryFragment,
-                argument as LoggedInfusionSiteItem,
-                t as Response<*>
+            8 -> (target as InfusionSiteSummaryFragment).onLogResponse(
+                t as Response<*>,
+                argument as LoggedInfusionSiteItem
             )
 
             // Unlike the other branches, t is ignored here, and target holds the list while
@@ -90,24 +91,20 @@ class CallbackDispatcher constructor(val target: Any?, val argument: Any?, val c
             9 -> GoogleFitSyncingManager.submitActivities(target as ArrayList<LoggingItem>, argument as GoogleFitSyncingManager)
 
             10 -> HomeViewModel.saveTimezone(target as HomeViewModel, argument as String, t as Response<*>)
-            12 -> LoggingViewModel.saveProfileOnSuccess(
-                target as LoggingViewModel,
+            12 -> (target as LoggingViewModel).saveProfileOnSuccess(
                 argument as ProfileDetailsEntity,
                 t as Response<*>
             )
-            13 -> ActivityLogHipToWaistRatio.onCreateLogSuccess(
-                target as ActivityLogHipToWaistRatio,
+            13 -> (target as ActivityLogHipToWaistRatio).onCreateLogSuccess(
                 argument as LoggingItem,
                 t as Response<*>,
             )
-            14 -> ActivityLogHipToWaistRatio.onModifyLogSuccess(
-                target as ActivityLogHipToWaistRatio,
+            14 -> (target as ActivityLogHipToWaistRatio).onModifyLogSuccess(
                 argument as LoggedWaistHipRatioItem,
                 t as Response<*>
             )
-            15-> SymptomsLogActivity.onLogResponse(
-                target as SymptomsLogActivity,
-                argument as LoggingItem,
+            15-> (target as SymptomsLogActivity).onLogResponse(
+                argument as LoggedSymptomsItem,
                 t as Response<*>
             )
             17 -> OnboardingRepo.handleMasterDataResponse(
@@ -127,10 +124,9 @@ class CallbackDispatcher constructor(val target: Any?, val argument: Any?, val c
                     t as Response<*>
                 )
             }
-            21->  CareTeamViewModel.onDoctorMappingResponse(
-                target as CareTeamViewModel,
-                argument as String,
-                t as Response<*>
+            21->  (target as CareTeamViewModel).onDoctorMappingResponse(
+                t as Response<*>,
+                argument as String
             )
             22->  BAIViewModel.handleMedicineResponse(
                 target as BAIViewModel,
@@ -142,16 +138,13 @@ class CallbackDispatcher constructor(val target: Any?, val argument: Any?, val c
                 argument as CapsuleEntity,
                 t as Response<*>
             )
-            // Only this branch accepts a null entity; the other entity casts throw on null.
-            24->  DPIViewModel.onDpiUpdated(
-                target as DPIViewModel,
-                argument as DPIEntity?,
+            24->  (target as DPIViewModel).onDpiUpdated(
+                argument as DPIEntity,
                 t as Response<*>
             )
-            25->  DPIMULTIHALERViewModel.handleUpdateResponse(
-                target as DPIMULTIHALERViewModel,
+            25->  (target as DPIMULTIHALERViewModel).handleUpdateResponse(
                 argument as DPIMULTIHALEREntity,
-                t as Response<*>
+                t as Response<MedicineResponse>
             )
             26->  DPIREVOLIZERViewModel.handleUpdateResponse(
                 target as DPIREVOLIZERViewModel,
@@ -163,13 +156,11 @@ class CallbackDispatcher constructor(val target: Any?, val argument: Any?, val c
                 argument as DPIROTAHALEREntity,
                 t as Response<*>
             )
-            28->  InjectableViewModel.onUpdateResponse(
-                target as InjectableViewModel,
+            28->  (target as InjectableViewModel).onUpdateResponse(
                 argument as InjectableEntity,
                 t as Response<*>
             )
-            else->  InsulinViewModel.onUpdateResponse(
-                target as InsulinViewModel,
+            else->  (target as InsulinViewModel).onUpdateResponse(
                 argument as InsulinEntity,
                 t as Response<*>
             )

@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
@@ -53,6 +54,9 @@ import elravo.care.features.settings.view.detailed.medicalhistory.MedicalHistory
 import elravo.care.features.settings.view.detailed.reminder.data.AlarmEntity
 import elravo.care.features.settings.view.mchi.MCHIMemberDMPActivity
 import elravo.care.features.settings.view.mchi.MCHIMemberGraphActivity
+import elravo.care.features.settings.view.data.medical_history.MedicalHistoryDataResponse
+import elravo.care.features.settings.view.mchi.data.MCHIDMPDataResponse
+import elravo.care.features.settings.view.mchi.data.StepsGraphDataResponse
 import elravo.care.features.settings.view.mchi.fragments.VerificationOTPFragment
 import elravo.care.utils.parseDigits
 import elravo.care.utils.setInvisible
@@ -81,17 +85,13 @@ class CallbackDispatcher(
         // Any kind not listed here falls through to the VerificationOTPFragment branch and casts
         // target to that type.
         when (kind) {
-            14 -> CareyInsightChatFragment.onTimerTick(target as CareyInsightChatFragment)
+            14 -> (target as CareyInsightChatFragment).onTimerTick()
 
-            16 -> ChatSearchFragment.onSearchQuery(target as ChatSearchFragment, t as String)
+            16 -> with(ChatSearchFragment) { (target as ChatSearchFragment).applySearchFilter(t as String) }
 
-            17 -> InfusionSiteSummaryFragment.onLoadError(
-                target as InfusionSiteSummaryFragment, t as Throwable
-            )
+            17 -> (target as InfusionSiteSummaryFragment).onLogError(t as Throwable)
 
-            19 -> MedicationSurveyActivity.onSurveyResponse(
-                target as MedicationSurveyActivity, t as Response<*>
-            )
+            19 -> (target as MedicationSurveyActivity).onLogSurveyResponse(t as Response<*>)
 
             20 -> InsightsChatActivity.onTimerTick(target as InsightsChatActivity)
 
@@ -135,17 +135,15 @@ class CallbackDispatcher(
                 }
             }
 
-            24 -> MedicalHistoryFragment.onHistoryResponse(
-                target as MedicalHistoryFragment, t as Response<*>
+            24 -> (target as MedicalHistoryFragment)
+                .onHistoryResponse(t as Response<MedicalHistoryDataResponse>)
+
+            25 -> MCHIMemberDMPActivity.handleDmpResponse(
+                target as MCHIMemberDMPActivity, t as Response<MCHIDMPDataResponse>
             )
 
-            25 -> MCHIMemberDMPActivity.onDmpResponse(
-                target as MCHIMemberDMPActivity, t as Response<*>
-            )
-
-            26 -> MCHIMemberGraphActivity.onGraphResponse(
-                target as MCHIMemberGraphActivity, t as Response<*>
-            )
+            26 -> (target as MCHIMemberGraphActivity)
+                .onGraphDataResponse(t as Response<StepsGraphDataResponse>)
 
             else -> {
                 // 59 second OTP countdown, left alone while the header shows the incorrect OTP error
@@ -361,9 +359,7 @@ class CallbackDispatcher(
     }
 
     override fun onActivityResult(result: Any) {
-        ChatGalleryPreviewFragment.addPickedMedia(
-            target as ChatGalleryPreviewFragment, result as List<*>
-        )
+        (target as ChatGalleryPreviewFragment).addPickedMedia(result as List<Uri>)
     }
 
     override fun onRefresh() {

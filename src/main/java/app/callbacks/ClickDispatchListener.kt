@@ -57,7 +57,7 @@ class ClickDispatchListener(
             1 -> (target as CareHistorySearchActivity).finish()
             2 -> CareyInsightChatFragment.onCloseClicked(target as CareyInsightChatFragment)
             3 -> ChatNewMainFragment.clearSearchAndGoBack(target as ChatNewMainFragment)
-            4 -> CareyHistoryAdapter.CareyHistoryViewHolder.triggerExpandClick(target as CareyHistoryAdapter.CareyHistoryViewHolder)
+            4 -> (target as CareyHistoryAdapter.CareyHistoryViewHolder).let { it.triggerExpandClick(it) }
             5 -> (target as ChatFavouritesFragment).findNavController().popBackStack()
             6 -> (target as ChatSearchFragment).findNavController().popBackStack()
             7 -> StreaksLegendsBottomSheetFragment.dismissAndNotify(target as StreaksLegendsBottomSheetFragment)
@@ -93,7 +93,7 @@ class ClickDispatchListener(
             15 -> BottomSheetDateTimePicker.onSaveClicked(target as BottomSheetDateTimePicker)
             16 -> {
                 val activity = target as InsightsChatActivity
-                (activity.viewModel.loggingRepo.get() as LoggingRepo).sendAnalyticsEvent("Carey Insight closed", null)
+                (activity.viewModelObj.repository.get() as LoggingRepo).sendAnalyticsEvent("Carey Insight closed", null)
                 activity.onBackPressed()
             }
             17 -> {

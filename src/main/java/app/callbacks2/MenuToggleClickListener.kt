@@ -11,9 +11,9 @@ class MenuToggleClickListener(
 
     override fun onClick(v: View?) {
         if (menuSelected.element) {
-            ChatNewMainFragment.hideMenuOptionsDialog(chatFragment)
+            chatFragment.hideMenuOptionsDialog()
         } else {
-            ChatNewMainFragment.showMenuOptionsDialog(chatFragment)
+            chatFragment.showMenuOptionsDialog()
         }
         // The flag flips after every click, so clicks alternate between hiding and showing. Other
         // holders of this BooleanRef see the new state.

@@ -65,14 +65,14 @@ class SwitchingObserver(
                 // The cast allows null, and null profile details leave the screen unchanged.
                 val details = value as ProfileDetails?
                 if (details != null) {
-                    activity.viewModel.updateGender(details.gender)
+                    activity.viewModelObj.currentGender = details.gender
                     val controller = Navigation.findNavController(activity, R.id.infusion_site_host)
                     val graph: NavGraph = controller.navInflater.inflate(2131689476)
                     // With the diary flow on, applying the graph is left to DispatchingObserver
                     // once diary entries arrive. Otherwise the graph is changed and set on the
                     // controller right away.
-                    if (AppFlagsUtil.isDiaryFlowEnabled()) {
-                        val entries = Realm.getDefaultInstance().use { DiaryDao(it).getDiaryEntriesLiveData() }
+                    if (AppFlagsUtil.isDiaryEnabled()) {
+                        val entries = Realm.getDefaultInstance().use { DiaryDao(it).getLatestInfusionSite() }
                         entries.observe(activity, DispatchingObserver(graph, activity, controller, 0))
                     } else {
                         graph.setStartDestination(2131363011)
@@ -89,11 +89,11 @@ class SwitchingObserver(
             }
             // This is a cast to a non-null type, so a null emission throws instead of being
             // skipped. The same holds for every non-null cast below.
-            4 -> HomeFeedMagazineArticleActivity.bindArticle(target as HomeFeedMagazineArticleActivity, value as MagazineEntity)
-            5 -> MedicationSurveyActivity.onMedicationListChanged(target as MedicationSurveyActivity, uncheckedCast(value))
+            4 -> (target as HomeFeedMagazineArticleActivity).bindArticle(value as MagazineEntity)
+            5 -> (target as MedicationSurveyActivity).onMedicationListChanged(uncheckedCast(value))
             // The emitted value is ignored; each emission only triggers the handler. Cases 11 and
             // 19 to 22 behave the same way.
-            6 -> BloodSugarLowAttentionActivity.broadcastRefresh(target as BloodSugarLowAttentionActivity)
+            6 -> (target as BloodSugarLowAttentionActivity).let { it.broadcastRefresh(it) }
             7 -> {
                 val activity = target as ActivityLogHipToWaistRatio
                 val details = value as ProfileDetails?
@@ -124,7 +124,7 @@ class SwitchingObserver(
                     }
                 }
             }
-            8 -> MealSearchActivity.onDownloadCountChanged(target as MealSearchActivity, value as Int)
+            8 -> (target as MealSearchActivity).onDownloadCountChanged(value as Int?)
             9 -> BottomSheetPrivacyPolicyTNC.onClientLoaded(target as BottomSheetPrivacyPolicyTNC, value as ClientEntity)
             10 -> {
                 val fragment = target as ProfileFragmentWithNavGraph
@@ -132,23 +132,23 @@ class SwitchingObserver(
                 fragment.requireContext()
                 alarm.getRequestCode()
             }
-            11 -> SettingsItemListBottomSheet.refreshSaveButton(target as SettingsItemListBottomSheet)
-            12 -> AddHospitalisationActivity.populateHospitalisation(target as AddHospitalisationActivity, value as MedicalHistoryEntity)
+            11 -> (target as SettingsItemListBottomSheet).updateSaveButton()
+            12 -> (target as AddHospitalisationActivity).populateFields(value as MedicalHistoryEntity)
             13 -> ComorbiditiesActivity.onHistoryLoaded(target as ComorbiditiesActivity, value as MedicalHistoryEntity)
             14 -> HospitalisationsListActivity.onMedicalHistoryChanged(target as HospitalisationsListActivity, value as MedicalHistoryEntity)
-            15 -> MedicalHistoryFragment.onMedicalHistoryLoaded(target as MedicalHistoryFragment, value as MedicalHistoryEntity)
-            16 -> MedicalHistoryOtherActivity.populateFields(target as MedicalHistoryOtherActivity, value as MedicalHistoryEntity)
-            17 -> PAHDataActivity.populateViews(target as PAHDataActivity, value as MedicalHistoryEntity)
-            18 -> PreviousConditionsActivity.loadConditions(target as PreviousConditionsActivity, value as MedicalHistoryEntity)
-            19 -> PrescriptionActivity.scheduleRefresh(target as PrescriptionActivity)
-            20 -> UploadPrescriptionFragment.updateSubmitState(target as UploadPrescriptionFragment)
-            21 -> PumpActivityNonRemodulin.reloadAllPumpsOnRetry(target as PumpActivityNonRemodulin)
-            22 -> PumpActivityRemodulin.getPumpsFromServer(target as PumpActivityRemodulin)
+            15 -> (target as MedicalHistoryFragment).onMedicalHistoryLoaded(value as MedicalHistoryEntity)
+            16 -> (target as MedicalHistoryOtherActivity).populateFields(value as MedicalHistoryEntity)
+            17 -> (target as PAHDataActivity).populateViews(value as MedicalHistoryEntity)
+            18 -> (target as PreviousConditionsActivity).loadConditions(value as MedicalHistoryEntity)
+            19 -> (target as PrescriptionActivity).scheduleRefresh()
+            20 -> (target as UploadPrescriptionFragment).updateSubmitState()
+            21 -> (target as PumpActivityNonRemodulin).getUserPumpsFromServer()
+            22 -> (target as PumpActivityRemodulin).getPumpsFromServer()
             // A null Boolean throws here, unlike case 3, which treats null as false.
-            23 -> MCHIMemberSummaryActivity.onDeactivated(target as MCHIMemberSummaryActivity, value as Boolean)
+            23 -> (target as MCHIMemberSummaryActivity).onDeactivated(value as Boolean)
             24 -> VerificationPhoneNoFragment.updateMemberList(target as VerificationPhoneNoFragment, uncheckedCast(value))
             else -> {
-                ProfileSettingsFragment.applyClientSupportInfo(target as ProfileSettingsFragment, value as ClientEntity)
+                ProfileSettingsFragment.applyClientSupportInfo(target as ProfileSettingsFragment, value as ClientEntity?)
             }
         }
     }

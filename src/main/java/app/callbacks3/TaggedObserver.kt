@@ -23,11 +23,12 @@ import elravo.care.features.onboarding.realm.entity.ClientEntity
 import elravo.care.features.onboarding.repo.OnboardingRepo
 import elravo.care.features.settings.data.DoctorDetails
 import elravo.care.features.settings.data.ProfileDetails
-import elravo.care.features.settings.mapper.profileDetailsToEntity
+import elravo.care.features.settings.mapper.toProfileEntity
 import elravo.care.features.settings.network.response.SettingsCompleteDataResponse
 import elravo.care.features.settings.repo.SettingsRepo
 import elravo.care.features.settings.view.detailed.careTeam.CareTeamActivity
 import elravo.care.features.settings.view.detailed.careTeam.CareTeamViewModel
+import elravo.care.features.settings.view.data.CareTeamItem
 import elravo.care.features.settings.view.detailed.careTeam.caregiver.EditCaregiverActivity
 import elravo.care.features.settings.view.detailed.careTeam.doctor.AddDoctorActivity
 import elravo.care.features.settings.view.detailed.prescription.detailed.upload.UploadPrescriptionFragment
@@ -39,7 +40,10 @@ import elravo.care.features.settings.view.detailed.reminder.ReminderListActivity
 import elravo.care.features.settings.view.detailed.reminder.ReminderListObserver
 import elravo.care.features.settings.view.detailed.reminder.bottomsheet.BottomSheetLoggingMain
 import elravo.care.features.settings.view.detailed.reminder.data.ReminderAdapterItem
+import elravo.care.features.diary.data.LogMainItem
 import elravo.care.features.settings.view.mchi.EligibleMemberPolicyListFragment
+import elravo.care.features.onboarding.realm.entity.PolicyMemberEntity
+import elravo.care.features.settings.view.data.SettingsItem
 import elravo.care.features.settings.view.utilities.ProfileUtilitiesFragment
 import elravo.care.features.settings.view.you.ProfileYouFragment
 import elravo.care.utils.SingleLiveEvent
@@ -82,9 +86,9 @@ class TaggedObserver(
                 val weight = weightX.element.toString()
                 // Only the whole-number part of the weight is kept
                 details.weight = if (weight.contains(".")) weight.split(".")[0] else weight
-                activity.viewModel.updateProfile(profileDetailsToEntity(details))
+                activity.viewModelObj.updateProfileDetails(details.toProfileEntity())
             }
-            6 -> MagazineArticleView.applyProgressData(secondArg as Ref.ObjectRef<*>, firstArg as MagazineArticleView, t as MagazineProgressResponseData?)
+            6 -> (firstArg as MagazineArticleView).applyProgressData(secondArg as Ref.ObjectRef<String?>, t as MagazineProgressResponseData)
             7 -> OnboardingRepo.onProfileInserted(secondArg as RouteData, firstArg as OnboardingRepo, t as Boolean?)
             8 -> {
                 val repo = secondArg as SettingsRepo
@@ -115,7 +119,7 @@ class TaggedObserver(
                 details.cityName = activationData.cityName
                 details.languageId = activationData.languageId
                 details.languageName = activationData.languageName
-                repo.saveProfile(profileDetailsToEntity(details))
+                repo.saveProfile(details.toProfileEntity())
             }
             9 -> {
                 val repo = secondArg as SettingsRepo
@@ -138,11 +142,11 @@ class TaggedObserver(
                 if (comorbidities != null) {
                     details.comorbidities = comorbidities
                 }
-                repo.saveProfile(profileDetailsToEntity(details))
+                repo.saveProfile(details.toProfileEntity())
             }
             // This branch and tag 24 take firstArg as the first parameter, the reverse of most
             // other tags.
-            10 -> CareTeamActivity.handleDoctorDetails(firstArg as CareTeamActivity, secondArg as MutableLiveData<*>, t as DoctorDetails?)
+            10 -> CareTeamActivity.handleDoctorDetails(firstArg as CareTeamActivity, secondArg as MutableLiveData<CareTeamItem?>, t as DoctorDetails?)
             11 -> CareTeamViewModel.postCaregiverAdded(secondArg as String, firstArg as CareTeamViewModel, t as Boolean?)
             12 -> CareTeamViewModel.onDoctorInfoMapped(secondArg as Response<*>, firstArg as CareTeamViewModel)
             13 -> {
@@ -178,8 +182,8 @@ class TaggedObserver(
                     skipFirstObserve.element = false
                 }
             }
-            14 -> AddDoctorActivity.handleAddDoctorResult(secondArg as AddDoctorActivity, firstArg as String, t as Boolean?)
-            15 -> UploadPrescriptionFragment.onDownloadStatus(secondArg as UploadPrescriptionFragment, firstArg as String, t as String?)
+            14 -> (secondArg as AddDoctorActivity).handleAddDoctorResult(firstArg as String, t as Boolean?)
+            15 -> (secondArg as UploadPrescriptionFragment).onDownloadStatus(firstArg as String, t as String?)
             16 -> {
                 val skipFirstObserve = secondArg as Ref.BooleanRef
                 val activity = firstArg as EditProfileActivity
@@ -220,30 +224,32 @@ class TaggedObserver(
                     skipFirstObserve.element = false
                 }
             }
-            18 -> ProfileViewModel.handleActivationResponse(secondArg as ProfileViewModel, firstArg as Response<*>, t as Boolean?)
-            19 -> ReminderDisplayNotification.onRemindersLoaded(secondArg as ReminderDisplayNotification, firstArg as LiveData<*>, t as ArrayList<*>?)
+            18 -> (secondArg as ProfileViewModel).handleActivationResponse(firstArg as Response<*>, t as Boolean?)
+            19 -> (secondArg as ReminderDisplayNotification).onRemindersLoaded(firstArg as LiveData<ArrayList<ReminderAdapterItem>>, t as ArrayList<ReminderAdapterItem>?)
             20 -> {
                 val activity = secondArg as ReminderListActivity
                 val logTypeList = firstArg as List<*>
                 val client = t as ClientEntity
-                val logo = getLogoMedia(activity, client, activity.viewModel.getMediaList())
+                val theme = activity.viewModelObj.settingsRepo.get().pref.getSelectedTheme()
+                val logo = activity.getLogoMedia(client, theme)
                 val path = logo?.path
                 // The first form runs only when the logo path is exactly "". A null logo or a null
                 // path leads to the form that takes the client.
                 if ((path == null || path.isEmpty()) && logo?.path == "") {
-                    BottomSheetLoggingMain(activity, logTypeList as ArrayList<String>, activity, activity.viewModel.getMediaList()).show()
+                    BottomSheetLoggingMain(activity, logTypeList as ArrayList<LogMainItem>, activity, theme).show()
                 } else {
-                    BottomSheetLoggingMain(activity, logTypeList as ArrayList<String>, client, activity, activity.viewModel.getMediaList()).show()
+                    BottomSheetLoggingMain(activity, logTypeList as ArrayList<LogMainItem>, client, activity, theme).show()
                 }
             }
             21 -> {
                 val activity = secondArg as ReminderListActivity
                 val item = firstArg as ReminderAdapterItem
-                // Each call registers a new observer on the delete result, tied to the activity's
-                // lifecycle.
-                activity.viewModel.deleteReminder(item.id).observe(activity, ReminderListObserver(activity, 5))
+                // The row's time is gone from the stored reminder; the reminder is read back and
+                // sent to the server (ReminderListObserver 5). Each call registers a new observer,
+                // tied to the activity's lifecycle.
+                activity.viewModelObj.getReminderById(item.id).observe(activity, ReminderListObserver(activity, 5))
             }
-            22 -> EligibleMemberPolicyListFragment.populateMembers(secondArg as ArrayList<*>, firstArg as EligibleMemberPolicyListFragment, t as List<*>?)
+            22 -> EligibleMemberPolicyListFragment.populateMembers(secondArg as ArrayList<SettingsItem>, firstArg as EligibleMemberPolicyListFragment, t as List<PolicyMemberEntity>)
             23 -> ProfileUtilitiesFragment.openFaq(secondArg as ProfileUtilitiesFragment, firstArg as String, t as ClientEntity?)
             24 -> ProfileYouFragment.onDoctorDetailsChanged(firstArg as ProfileYouFragment, secondArg as MutableLiveData<*>, t as DoctorDetails?)
             else -> SingleLiveEvent.notifyIfPending(secondArg as SingleLiveEvent<Any?>, firstArg as Observer<in Any?>, t)

@@ -23,7 +23,7 @@ class MagazineClickHandler(val fragment: Fragment, val type: Int) : View.OnClick
                     (fragment.activity as MainActivity).hideCoachmarkInterceptor()
                     fragment.onUXSpotlightPageAutoShows()
                     // Only the first trending item is opened.
-                    val trendingDetail = fragment.getTrendingAdapter().getItem(0)
+                    val trendingDetail = fragment.magazineTrendingAdapter.getItemAt(0)
                     if (trendingDetail != null) {
                         fragment.getMagazineTrendingItem()?.onTrendingSelected(trendingDetail)
                     }

@@ -54,11 +54,9 @@ class MultiClickListener(
 
     override fun onClick(v: View) {
         when (kind) {
-            0 -> CareyHistoryAdapter.CareyHistoryViewHolder.toggleExpanded(
-                first as CareyHistoryModel,
-                second as CareyHistoryAdapter.CareyHistoryViewHolder,
-                third as View
-            )
+            0 -> (second as CareyHistoryAdapter.CareyHistoryViewHolder).let {
+                it.toggleExpanded(first as CareyHistoryModel, it, third as View)
+            }
             1 -> BottomSheetDateRangePicker.onConfirmClick(
                 first as BottomSheetDateRangePicker,
                 second as Context,
@@ -68,7 +66,6 @@ class MultiClickListener(
             2 -> (first as HomeDailyGoalsRvAdapter.DailyGoalsViewHolder).run {
                 val adapter = second as HomeDailyGoalsRvAdapter
                 val listener = third as RVAdapterItemClickListener?
-                val viewType = HomeDailyGoalsRvAdapter.DailyGoalsViewHolder.VIEW_TYPE
                 // Runs before either branch, so the tapped view is disabled for 1000 ms whichever
                 // action is sent.
                 v.disableForDuration(1000L)
@@ -84,8 +81,8 @@ class MultiClickListener(
                         // Subtracts one slot for each of showRewards and showContactDoctor that is
                         // set. Example: with both set and bindingAdapterPosition returning 3, position is 1.
                         val position =
-                            if (adapter.showRewards && adapter.showContactDoctor) bindingAdapterPosition - 2
-                            else if (!adapter.showRewards && !adapter.showContactDoctor) bindingAdapterPosition
+                            if (adapter.mShowRewards && adapter.showContactDoctor) bindingAdapterPosition - 2
+                            else if (!adapter.mShowRewards && !adapter.showContactDoctor) bindingAdapterPosition
                             else bindingAdapterPosition - 1
                         // The menu is read at position - 1, so position 1 reads menuItems[0]. A
                         // null listener makes the tap do nothing.
@@ -150,14 +147,13 @@ class MultiClickListener(
                 val listener = first as RVAdapterItemClickListener?
                 val holder = second as LogReportCategoryRVAdapter.ViewHolder
                 val itemView = third as View
-                val viewType = LogReportCategoryRVAdapter.ViewHolder.VIEW_TYPE
                 listener?.onItemChildClick(holder.bindingAdapterPosition, itemView)
             }
             10 -> {
                 val listener = first as RVAdapterItemClickListener?
                 val holder = second as LogReportCBCRVAdapter.ViewHolder
                 val itemView = third as View
-                val viewType = LogReportCBCRVAdapter.ViewHolder.VIEW_TYPE
+                val viewType = LogReportCBCRVAdapter.VIEW_TYPE
                 listener?.onItemChildClick(holder.bindingAdapterPosition, itemView)
             }
             11 -> {
@@ -169,26 +165,18 @@ class MultiClickListener(
             }
             // Fully qualified because branch 1 uses a different, imported
             // BottomSheetDateRangePicker.
-            12 -> elravo.care.features.settings.view.detailed.medicalhistory.BottomSheetDateRangePicker.onNextClicked(
-                first as elravo.care.features.settings.view.detailed.medicalhistory.BottomSheetDateRangePicker,
-                second as Context,
-                third as AddHospitalisationActivity
-            )
+            12 -> (first as elravo.care.features.settings.view.detailed.medicalhistory.BottomSheetDateRangePicker).let {
+                it.onNextClicked(it, second as Context, third as AddHospitalisationActivity)
+            }
 
-            13 -> MedicationOptionsListAdapter.ViewHolder.onItemClicked(
-                first as MedicationOptionsListAdapter,
-                second as MedicationOptionsListAdapter.ViewHolder,
-                third as View
-            )
+            // first is the adapter that owns the holder.
+            13 -> (second as MedicationOptionsListAdapter.ViewHolder).onItemClicked(third as View)
 
-            14 -> GalleryGridAdapter.toggleItemChecked(
-                first as FileItem,
-                second as GalleryGridAdapter,
-                third as GalleryGridAdapter.ViewHolder
-            )
+            14 -> with(GalleryGridAdapter) {
+                (first as FileItem).toggleItemChecked(second as GalleryGridAdapter, third as GalleryGridAdapter.ViewHolder)
+            }
             
-            15 -> PumpSearchAdapter.handleItemClick(
-                first as PumpSearchAdapter,
+            15 -> (first as PumpSearchAdapter).handleItemClick(
                 second as PumpSearchListItem,
                 third as RecyclerView.ViewHolder
             )

@@ -29,11 +29,11 @@ public final class GalleryCancelListener implements DialogInterface.OnClickListe
                 dialogInterface.cancel();
                 return;
             case 1:
-                int selectionFlag = GalleryFileSelectionFragment.defaultFlag;
+                int selectionFlag = GalleryFileSelectionFragment.DEFAULT_INDEX;
                 dialogInterface.cancel();
                 return;
             default:
-                int defaultSelectionFlag = GalleryFileSelectionFragment.defaultFlag;
+                int defaultSelectionFlag = GalleryFileSelectionFragment.DEFAULT_INDEX;
                 dialogInterface.cancel();
                 return;
         }

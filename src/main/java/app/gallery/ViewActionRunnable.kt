@@ -83,15 +83,15 @@ public class ViewActionRunnable(val target: Any, val kind: Int) : Runnable {
                 rvGallery.scheduleLayoutAnimation()
                 f.findViewById<GridRecyclerView>(R.id.rvGriView).setVisible()
             }
-            3 -> MCHIMemberGraphActivity.setupGraphView(target as MCHIMemberGraphActivity)
-            4 -> MCHIMemberSummaryActivity.setupGraph(target as MCHIMemberSummaryActivity)
-            5 -> ProfileSettingsFragment.setupAppDetailsList(target as ProfileSettingsFragment)
+            3 -> (target as MCHIMemberGraphActivity).setupGraphView()
+            4 -> (target as MCHIMemberSummaryActivity).setupGraph()
+            5 -> (target as ProfileSettingsFragment).setupAppDetailsList()
             6 -> (target as AnimatedVectorDrawableCompat).start()
             7 -> {
                 val f = target as BottomSheetWebView
                 // Throws NullPointerException when the dialog is unset, so dismiss is then never
                 // reached.
-                Objects.requireNonNull(BottomSheetWebView.getMBottomSheetDialog(f))
+                Objects.requireNonNull(f.mBottomSheetDialog)
                 f.dismiss()
             }
             // Kind 8 uses the plain picker. Every kind above 8 falls to the orange picker.

@@ -4,7 +4,9 @@ import android.app.Dialog
 import android.content.Intent
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import elravo.care.features.logging.network.LoggedItemResponseBatchAPI
 import io.reactivex.functions.Consumer
 import io.realm.Realm
 import java.io.File
@@ -174,7 +176,7 @@ class MultiCallback(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?,
             2 -> ChatCameraFragment.copyCameraFile(firstArg as String, secondArg as ChatCameraFragment, thirdArg as File, t as File)
             1 -> CareyFragment.onL1ResponseReceived(firstArg as CareyFragment, secondArg as DiaryConsolidatedEntity, thirdArg as CareyHistoryModel, t as Response<*>)
             3 -> InfusionSiteReactionCameraFragment.copyCapturedImage(firstArg as String, secondArg as InfusionSiteReactionCameraFragment, thirdArg as File, t as File)
-            5 -> MealSearchActivity.onMealLogged(firstArg as MealSearchActivity, secondArg as LoggedMealItem, thirdArg as String, t as Response<*>)
+            5 -> (firstArg as MealSearchActivity).onMealLogResponse(secondArg as LoggedMealItem, thirdArg as String, t as Response<LoggedItemResponseBatchAPI>)
             6 -> {
                 val status = firstArg as Boolean?
                 val act = secondArg as SymptomsLogActivity
@@ -189,7 +191,7 @@ class MultiCallback(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?,
                             intent.putExtra("EXTRA_LOGGED_TYPE", DeeplinkEnum.SYMPTOMS.title)
                             // status!! throws if the caller passed a null status with a 200
                             // response.
-                            if (status!!) act.viewModel.loadDiaryEntries().observeOnce(act, MultiActionObserver(act, intent, loggingItem, t, 3))
+                            if (status!!) (act.viewModel.getDiaryData() as LiveData<Any?>).observeOnce(act, MultiActionObserver(act, intent, loggingItem, t, 3))
                         }
                     }
                 } else {
@@ -197,7 +199,7 @@ class MultiCallback(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?,
                     act.onBackPressed()
                 }
             }
-            9 -> SocialLoginBottomSheet.onLoginResponse(firstArg as SocialLoginBottomSheet, secondArg as String, thirdArg as String, t as Response<*>)
+            9 -> (firstArg as SocialLoginBottomSheet).onLoginResponse(secondArg as String, thirdArg as String, t as Response<*>)
             7 -> {
                 val settingsRepo = firstArg as SettingsRepo
                 val fileName = secondArg as String

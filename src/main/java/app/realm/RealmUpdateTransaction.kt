@@ -46,9 +46,9 @@ class RealmUpdateTransaction : Realm.Transaction {
                 .equalTo("customerId", customerId)
                 .findFirst()
             if (update != null) {
-                update.verified = booleanFlag
+                update.setVerified(booleanFlag)
                 realm.insertOrUpdate(update)
-                verifyFlag.l(true)
+                verifyFlag.postValue(true)
             }
         } else {
             // Case: Update phone
@@ -65,7 +65,7 @@ class RealmUpdateTransaction : Realm.Transaction {
                 // Flag resource is derived from the same isdCode, so it matches the stored country
                 // code.
                 it.flag = getFlagResource(isdCode)
-                it.phoneVerified = flag
+                it.isPhoneVerified = flag
                 realm.copyToRealmOrUpdate(it)
             }
         }

@@ -2,7 +2,7 @@ package elravo.care
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
-import elravo.care.features.home.view.main.MainLauncherActivity
+import elravo.care.features.home.view.main.MainActivity
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,8 +21,8 @@ class StartApp {
         val server = AppHarness.server()
         println("server replacement on ${server.baseUrl()} (MQTT ${server.mqttPort()})")
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClass(ApplicationProvider.getApplicationContext(), MainLauncherActivity::class.java)
-        val shown = AppHarness.follow(AppHarness.launch(launcher, MainLauncherActivity::class.java))
+            .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        val shown = AppHarness.follow(AppHarness.launch(launcher, MainActivity::class.java))
         AppHarness.settle(3000)
         println("activity: ${shown.javaClass.name}")
         AppHarness.visibleFragments(shown).forEach { println("fragment: ${it.javaClass.name}") }

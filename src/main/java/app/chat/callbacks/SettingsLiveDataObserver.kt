@@ -14,7 +14,7 @@ import elravo.care.features.settings.view.detailed.reminder.data.ReminderAdapter
  * emits. A mismatch throws ClassCastException in onChanged.
  */
 class SettingsLiveDataObserver(
-    private val liveData: MutableLiveData<Any>,
+    private val liveData: MutableLiveData<Any?>,
     private val which: Int
 ) : Observer<Any?> {
     override fun onChanged(t: Any?) {

@@ -1,6 +1,5 @@
 package app.chat.listeners
 
-import android.app.Dialog
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import elravo.care.features.chat.data.AttachmentClickListener
@@ -15,8 +14,6 @@ import elravo.care.features.chat.view.chat.bindings.OutgoingAudioViewHolder
 import elravo.care.features.chat.view.chat.bindings.OutgoingImageViewHolder
 import elravo.care.features.chat.view.chat.bindings.OutgoingPdfViewHolder
 import elravo.care.features.chat.view.chat.bindings.OutgoingVideoViewHolder
-import elravo.care.features.onboarding.data.RouteData
-import elravo.care.features.onboarding.view.detailedView.splash.SplashActivity
 
 /**
  * Click listener for chat attachment views; any other [type] handles the splash route dialog.
@@ -156,16 +153,10 @@ class AttachmentClickRouter(
                 }
             }
             else -> {
-                // Every type outside 0..8, negatives included, lands here. The four arguments are
-                // reinterpreted as Dialog, LiveData, SplashActivity and RouteData. A null
-                // attachmentListener fails the non-null RouteData cast. The RouteData type
-                // argument of the LiveData is erased, so only MutableLiveData itself is checked.
-                SplashActivity.handleRouteDialogClick(
-                    owner as Dialog,
-                    payload as MutableLiveData<RouteData>,
-                    selectionListener as SplashActivity,
-                    attachmentListener as RouteData
-                )
+                // Types outside 0..8 belonged to the splash route dialog (Dialog, LiveData,
+                // SplashActivity, RouteData). No caller builds this router with such a type:
+                // SplashActivity wires its dialog buttons itself, and the former target
+                // SplashActivity.handleRouteDialogClick exists nowhere, so such a click is ignored.
             }
         }
     }

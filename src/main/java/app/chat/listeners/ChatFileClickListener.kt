@@ -30,9 +30,9 @@ class ChatFileClickListener(
                 // Even after the null checks pass, a null listener still makes the click do
                 // nothing.
                 listener?.onFileDownloaded(
-                    attachmentType,
-                    attachmentLink,
-                    trackId
+                    attachmentType!!,
+                    attachmentLink!!,
+                    trackId!!
                 )
             }
         }
@@ -43,9 +43,9 @@ class ChatFileClickListener(
                     trackId != null
                 ) {
                     listener?.onFileDownloaded(
-                        attachmentType,
-                        attachmentLink,
-                        trackId
+                        attachmentType!!,
+                        attachmentLink!!,
+                        trackId!!
                     )
                 }
             }
@@ -56,9 +56,9 @@ class ChatFileClickListener(
                     trackId != null
                 ) {
                     listener?.onFileDownloaded(
-                        attachmentType,
-                        attachmentLink,
-                        trackId
+                        attachmentType!!,
+                        attachmentLink!!,
+                        trackId!!
                     )
                 }
             }
@@ -69,9 +69,9 @@ class ChatFileClickListener(
                     trackId != null
                 ) {
                     listener?.onFileDownloaded(
-                        attachmentType,
-                        attachmentLink,
-                        trackId
+                        attachmentType!!,
+                        attachmentLink!!,
+                        trackId!!
                     )
                 }
             }
@@ -82,9 +82,9 @@ class ChatFileClickListener(
                     trackId != null
                 ) {
                     listener?.onFileDownloaded(
-                        attachmentType,
-                        attachmentLink,
-                        trackId
+                        attachmentType!!,
+                        attachmentLink!!,
+                        trackId!!
                     )
                 }
             }
@@ -95,9 +95,9 @@ class ChatFileClickListener(
                     trackId != null
                 ) {
                     listener?.onFileDownloaded(
-                        attachmentType,
-                        attachmentLink,
-                        trackId
+                        attachmentType!!,
+                        attachmentLink!!,
+                        trackId!!
                     )
                 }
             }
@@ -108,9 +108,9 @@ class ChatFileClickListener(
                     trackId != null
                 ) {
                     listener?.onFileDownloaded(
-                        attachmentType,
-                        attachmentLink,
-                        trackId
+                        attachmentType!!,
+                        attachmentLink!!,
+                        trackId!!
                     )
                 }
             }
@@ -122,9 +122,9 @@ class ChatFileClickListener(
                     trackId != null
                 ) {
                     listener?.onFileDownloaded(
-                        attachmentType,
-                        attachmentLink,
-                        trackId
+                        attachmentType!!,
+                        attachmentLink!!,
+                        trackId!!
                     )
                 }
             }

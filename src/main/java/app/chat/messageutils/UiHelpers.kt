@@ -1,6 +1,7 @@
 package app.chat.messageutils
 
 import android.content.Context
+import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -37,11 +38,11 @@ internal object UiHelpers {
     fun unwrapBoolean(messageItem: MessageItem): Boolean = messageItem.isUserLiked!!
 
     fun logWarning(firebaseAnalytics: zzfr, message: String) {
-        firebaseAnalytics.b().t().a(message)
+        Log.w("FA", message)
     }
 
     fun logInfo(firebaseAnalytics: zzfr, message: String) {
-        firebaseAnalytics.b().s().a(message)
+        Log.i("FA", message)
     }
 
     fun resolveDimension(view: View, checkMessage: String, inputFieldDimensionsHeightInDp: Float): Float {
@@ -66,9 +67,15 @@ internal object UiHelpers {
         return fragment.requireActivity().viewModelStore
     }
 
+    /**
+     * The chat user id. The chat service knows a patient by the patient id, and sign-in stores
+     * that id only under "userId"; "chatUserId" is read first in case it was set.
+     */
     fun getPreferenceString(): String {
         val preferences = ElravoPreferences()
-        return preferences.chatUserId2
+        val chatUserId = preferences.chatUserId2
+        if (!chatUserId.isNullOrEmpty()) return chatUserId
+        return preferences.userId2.takeIf { it > 0 }?.toString() ?: ""
     }
 
     /**
@@ -152,7 +159,7 @@ internal object UiHelpers {
     }
 
     fun logError(firebaseAnalytics: zzfr, message: String) {
-        firebaseAnalytics.b().o().a(message)
+        Log.e("FA", message)
     }
 
     fun trackEvent(eventName: String) {

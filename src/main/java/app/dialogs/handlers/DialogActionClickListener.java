@@ -35,8 +35,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 break;
             }
             default: {
-                SplashActivity.onLoginErrorCancel(
-                        (SplashActivity) this.target,
+                ((SplashActivity) this.target).onTrudocLoginErrorCancel(
                         (RouteData) this.data,
                         dialog
                 );

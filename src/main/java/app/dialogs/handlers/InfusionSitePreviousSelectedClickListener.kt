@@ -15,15 +15,15 @@ class InfusionSitePreviousSelectedClickListener(
         // back branch.
         when (index) {
             0 -> {
-                InfusionSitePreviousSelectedFragment.onScheduledClick(fragment)
+                fragment.onScheduledClick()
             }
 
             1 -> {
-                InfusionSitePreviousSelectedFragment.onPainClick(fragment)
+                fragment.onPainClick()
             }
 
             2 -> {
-                InfusionSitePreviousSelectedFragment.onReactionClick(fragment)
+                fragment.onReactionClick()
             }
 
             else -> {

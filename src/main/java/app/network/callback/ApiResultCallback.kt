@@ -15,6 +15,7 @@ import elravo.care.features.magazine.data.MagazineTrendingResponse
 import elravo.care.features.magazine.data.toRealmArticle
 import elravo.care.features.magazine.data.toTrendingRealmList
 import elravo.care.features.magazine.entity.MagazineAllArticleRealmResponse
+import elravo.care.features.magazine.entity.MagazineProgressResponse
 import elravo.care.features.magazine.entity.MagazineResponse
 import elravo.care.features.magazine.entity.MagazineTrendingDataRealm
 import elravo.care.features.magazine.entity.TrendingAuthorData
@@ -35,7 +36,7 @@ class ApiResultCallback(
     override fun accept(value: Any) {
         when (kind) {
             0 -> {
-                MagazineRepository.onPatientLikesError(liveData, value as Throwable)
+                MagazineRepository.onPatientLikesError(liveData as MutableLiveData<MagazineProgressResponse>, value as Throwable)
             }
             1 -> {
                 val response = value as MagazineTrendingResponse
@@ -110,7 +111,7 @@ class ApiResultCallback(
                         art.markItemCategory()
                     }
                 }
-                val articleresponse = MagazineAllArticleRealmResponse(toRealmArticle(allArticles))
+                val articleresponse = MagazineAllArticleRealmResponse(data = allArticles.toRealmArticle())
                 liveData.value = articleresponse
                 Gson().toJson(liveData.value)
             }
@@ -128,7 +129,7 @@ class ApiResultCallback(
                 }
                 liveData.value = MagazineResponse(true, response.data.toTrendingRealmList())
             }
-            8 -> MagazineRepository.onTrendingError(liveData, value as Throwable)
+            8 -> MagazineRepository.onTrendingError(liveData as MutableLiveData<MagazineResponse>, value as Throwable)
             9 -> {
                 val likeresponse = value as MagazineTrendingResponse
                 likeresponse.data.forEach {key ->

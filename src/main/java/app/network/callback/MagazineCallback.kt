@@ -9,6 +9,7 @@ import elravo.care.features.magazine.data.MagazineAllArticleResponse
 import elravo.care.features.magazine.data.MagazineFeedBackAndLikeResponse
 import elravo.care.features.magazine.data.MagazineLikeCountResponse
 import elravo.care.features.magazine.data.MagazineRepository
+import elravo.care.features.magazine.data.MagazineShareResponse
 import elravo.care.features.magazine.data.MagazineTrendingResponse
 import elravo.care.features.magazine.data.toProgressResponseList
 import elravo.care.features.magazine.data.toRealmArticle
@@ -102,7 +103,7 @@ class MagazineCallback(val repository: MagazineRepository, val kind: Int) : Cons
      */
     override fun accept(t: Any?) {
         when (kind) {
-            0 -> MagazineRepository.onShareLinkResponse(repository, t as Response<*>)
+            0 -> MagazineRepository.onShareLinkResponse(repository, t as Response<MagazineShareResponse>)
             1 -> MagazineRepository.onShareLinkError(repository, t as Throwable)
             else -> MagazineRepository.onLikeCountResponse(repository, t as MagazineLikeCountResponse)
         }

@@ -16,14 +16,14 @@ class AEQuestionClickListener(
         // goes back to the previous question.
         when (actionId) {
             0 ->
-                (question.O0() as reportAEMainFragment).apply {
+                (question.parentFragment as reportAEMainFragment).apply {
                     // The same etAdditionalInfo text is passed as both arguments.
                     saveAnswerAndAdvance(
-                        (question.findCachedViewById(R.id.etAdditionalInfo) as EditText).text.toString(),
-                        (question.findCachedViewById(R.id.etAdditionalInfo) as EditText).text.toString()
+                        (question.findCachedView(R.id.etAdditionalInfo) as EditText).text.toString(),
+                        (question.findCachedView(R.id.etAdditionalInfo) as EditText).text.toString()
                     )
                 }
-            else -> (question.O0() as reportAEMainFragment).goToPreviousQuestion()
+            else -> (question.parentFragment as reportAEMainFragment).goToPreviousQuestion()
         }
     }
 }

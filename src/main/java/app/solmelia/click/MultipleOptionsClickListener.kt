@@ -14,7 +14,7 @@ class MultipleOptionsClickListener(
         // back to the previous question.
         when (actionId) {
             0 -> aeFragmentMultipleOptionsQuestion.returnToMainFragment(questionFragment)
-            else -> (questionFragment.O0() as reportAEMainFragment).goToPreviousQuestion()
+            else -> (questionFragment.parentFragment as reportAEMainFragment).goToPreviousQuestion()
         }
     }
 }

@@ -23,7 +23,7 @@ class NetworkChangeReceiver : Hilt_NetworkChangeReceiver() {
         } catch (e: Exception) {
             // the context does not implement the listener
         }
-        if (isNetworkAvailable(context!!)) {
+        if (context!!.isNetworkAvailable()) {
             ChatManager.isChatConnected()
 
             listener?.onNetworkAvailable()

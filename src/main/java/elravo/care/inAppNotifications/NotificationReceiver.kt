@@ -26,7 +26,7 @@ class NotificationReceiver : Hilt_NotificationReceiver() {
         // A null intent gives null data, while an intent without extras gets an empty Bundle.
         val data = intent?.let { it.extras ?: Bundle() }
 
-        val notificationData = data.toNotificationData()
+        val notificationData = BundleMapperFromDataKt.toNotificationData(data)
         var pendingDeepLinkIntent: PendingIntent? = null
         val deepLinkIntent = when (notificationData.destination) {
             "HomeActivity" -> Intent(
@@ -75,7 +75,7 @@ class NotificationReceiver : Hilt_NotificationReceiver() {
             .setContentIntent(pendingDeepLinkIntent)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setAutoCancel(true)
-            .n(-1)
+            .setDefaults(-1)
         // Publish the notification
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The id is the current epoch second truncated to Int, so posts made in different seconds

@@ -65,7 +65,7 @@ class GoogleFitSyncingService :
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setSmallIcon(R.drawable.ic_syncing)
                 .setCategory(NotificationCompat.CATEGORY_SERVICE)
-                .x()
+                .clearActions()
                 .build()
         // The service is promoted to the foreground before the sync starts. The notification is
         // ongoing and stays until the service stops.

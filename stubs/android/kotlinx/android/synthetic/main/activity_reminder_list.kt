@@ -8,6 +8,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import elravo.care.R
 
@@ -20,6 +21,9 @@ val Activity.btnDone: TextView
 val Activity.btnEditReminder: ImageButton
     get() = findViewById<ImageButton>(R.id.btnEditReminder)!!
 
+val Activity.emptyMessageReminder: TextView
+    get() = findViewById<TextView>(R.id.emptyMessageReminder)!!
+
 val Activity.fab: FloatingActionButton
     get() = findViewById<FloatingActionButton>(R.id.fab)!!
 
@@ -31,3 +35,6 @@ val Activity.progressPreview: ProgressBar
 
 val Activity.tvTitle: TextView
     get() = findViewById<TextView>(R.id.tvTitle)!!
+
+val Activity.rvReminder: RecyclerView
+    get() = findViewById<RecyclerView>(R.id.rvReminder)!!

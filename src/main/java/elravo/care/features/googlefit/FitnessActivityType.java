@@ -26,7 +26,7 @@ public enum FitnessActivityType {
      * The varargs codes are kept as a list, so a lookup can match any of them.
      */
     FitnessActivityType(int... ints) {
-        List<Integer> list = ArraysKt.c(ints);
+        List<Integer> list = ArraysKt.toList(ints);
         this.values = list;
     }
 

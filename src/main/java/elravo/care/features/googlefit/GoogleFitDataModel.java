@@ -162,6 +162,21 @@ public final class GoogleFitDataModel {
         this.stepsCount = value;
     }
 
+    @Nullable
+    public final ElravoSyncingDataType getDataType() {
+        return this.dataType;
+    }
+
+    @Nullable
+    public final BloodGlucoseMealType getMealType() {
+        return this.mealType;
+    }
+
+    @Nullable
+    public final BloodGlucoseMealCategory getMealCategory() {
+        return this.mealCategory;
+    }
+
     public final void setDataType(@Nullable ElravoSyncingDataType value) {
         this.dataType = value;
     }

@@ -68,7 +68,7 @@ class GoogleFitSyncing(
         val model = GoogleFitDataModel()
         model.dataType = ElravoSyncingDataType.BLOOD_GLUCOSE
         model.startTime = item.time.toEpochMilli()
-        model.bloodGlucoseValue = item.level.a().toFloat()
+        model.bloodGlucoseValue = item.level.inMilligramsPerDeciliter.toFloat()
         model.mealCategory = BloodGlucoseMealCategory.Unknown
         model.mealType = BloodGlucoseMealType.Random
 
@@ -84,8 +84,8 @@ class GoogleFitSyncing(
         val model = GoogleFitDataModel()
         model.dataType = ElravoSyncingDataType.BLOOD_PRESSURE
         model.startTime = item.time.toEpochMilli()
-        model.systolic = item.b().a()
-        model.diastolic = item.a().a()
+        model.systolic = item.systolic.inMillimetersOfMercury
+        model.diastolic = item.diastolic.inMillimetersOfMercury
 
         arrData.add(model)
       } catch (e: Exception) {
@@ -112,7 +112,7 @@ class GoogleFitSyncing(
         val model = GoogleFitDataModel()
         model.dataType = ElravoSyncingDataType.BLOOD_PRESSURE
         model.startTime = item.time.toEpochMilli()
-        model.weight = item.weight.c()
+        model.weight = item.weight.inKilograms
         arrData.add(model)
       } catch (e: Exception) {
       }
@@ -141,8 +141,8 @@ class GoogleFitSyncing(
       model.activityType = FitnessActivityType.STEPS
       // Period bounds are local times but are converted with a UTC offset, then scaled from
       // seconds to millis.
-      model.startTime = item.c().toEpochSecond(ZoneOffset.UTC) * 1000
-      model.endTime = item.a().toEpochSecond(ZoneOffset.UTC) * 1000
+      model.startTime = item.startTime.toEpochSecond(ZoneOffset.UTC) * 1000
+      model.endTime = item.endTime.toEpochSecond(ZoneOffset.UTC) * 1000
       // A day with no step data in the aggregate counts as 0.
       model.stepsCount = item.result[StepsRecord.COUNT_TOTAL]?.toInt() ?: 0
 
@@ -174,7 +174,7 @@ class GoogleFitSyncing(
 
     for (item in response.records) {
       var model = GoogleFitDataModel()
-      val sessionId = item.metadata.b()
+      val sessionId = item.metadata.id
       val sessionData = readAssociatedSessionData(client, sessionId)
 
       model.dataType = ElravoSyncingDataType.ACTIVITY
@@ -288,7 +288,7 @@ class GoogleFitSyncing(
     // type was requested.
     if (isCancelled) {
       val appFlagsUtil = AppFlagsUtil
-      appFlagsUtil.googleFitSyncingStatus.c(false)
+      appFlagsUtil.googleFitSyncingStatus.isSyncingInProgress = false
       callbacks?.onGroupedDataReady(
         hashMapOf()
       )
@@ -296,7 +296,7 @@ class GoogleFitSyncing(
     }
 
     try {
-      val client = context?.let { getHealthConnectClient(it) }
+      val client = context?.getHealthConnectClient()
       if (client == null) {
         isCancelled = true
         coroutineJob?.cancel()
@@ -377,7 +377,7 @@ class GoogleFitSyncing(
     val exerciseResponse = healthConnectClient.aggregate(
       AggregateRequest(
         metrics = setOf(
-          ExerciseSessionRecord.a,
+          ExerciseSessionRecord.EXERCISE_DURATION_TOTAL,
           StepsRecord.COUNT_TOTAL,
         ),
         timeRangeFilter = TimeRangeFilter.between(
@@ -389,7 +389,7 @@ class GoogleFitSyncing(
     )
     return ExerciseSessionData(
       uid = uid,
-      totalActiveTime = exerciseResponse[ExerciseSessionRecord.a],
+      totalActiveTime = exerciseResponse[ExerciseSessionRecord.EXERCISE_DURATION_TOTAL],
     )
   }
   /**

@@ -51,7 +51,7 @@ class HealthConnectPermissionActivity : AppCompatActivity() {
         /*
         ** Window insets handling for the root layout
          */
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.coordinator_healthconnect), InsetsPaddingListener.instance)
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.coordinator_healthconnect), InsetsPaddingListener)
 
         /*
         ** Presetting the webview link

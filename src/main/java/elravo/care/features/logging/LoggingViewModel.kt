@@ -201,12 +201,15 @@ class LoggingViewModel constructor(
         // unchanged.
         disposable.add(
             settingsRepo.get().updateProfileDetails(profile)
-                .subscribe({ response ->
-                    if (response.isSuccessful) {
-                        settingsRepo.get().saveProfile(profile)
-                    }
-                }, { it.printStackTrace() })
+                .subscribe({ response -> saveProfileOnSuccess(profile, response) }, { it.printStackTrace() })
         )
+    }
+
+    /** Saves the profile locally once the server took it (CallbackDispatcher 12). */
+    internal fun saveProfileOnSuccess(profile: ProfileDetailsEntity, response: Response<*>) {
+        if (response.isSuccessful) {
+            settingsRepo.get().saveProfile(profile)
+        }
     }
 
 
@@ -224,12 +227,12 @@ class LoggingViewModel constructor(
         type: String, id: String,
         labReportServerPath: String, parentLabReportTypeServerPath: String
     ): MutableLiveData<*> {
-        // Goes through deleteLogEntry. The lambda given to i always posts position 0 to
+        // Goes through deleteLogEntry. The observer always posts position 0 to
         // deleteTriggered.
         return repo.get().deleteLogEntry(
             id, type, labReportServerPath, parentLabReportTypeServerPath
         ).also { observable ->
-            observable.observeForever { deleteTriggered.setValue(Pair(true, 0)) }
+            observable.observeForever { postDeleteTriggered(this, 0) }
         }
     }
 
@@ -368,5 +371,13 @@ class LoggingViewModel constructor(
 
     }
 
-
+    companion object {
+        /**
+         * Tells the observers of deleteTriggered that the entry at position was deleted.
+         */
+        @JvmStatic
+        fun postDeleteTriggered(viewModel: LoggingViewModel, position: Int) {
+            viewModel.deleteTriggered.postValue(Pair(true, position))
+        }
+    }
 }

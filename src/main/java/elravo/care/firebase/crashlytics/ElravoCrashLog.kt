@@ -29,14 +29,14 @@ class ElravoCrashLog {
     fun logAnalyticsEvent(eventId: Int) {
         try {
             // The event id is stored as the Analytics user id. Failures are logged, not rethrown.
-            FirebaseAnalytics.getInstance(ElravoApp.getAppContext()).setUserId(eventId.toString())
+            FirebaseAnalytics.getInstance(ElravoApp.appContext).setUserId(eventId.toString())
         } catch (e: Exception) {
             logError(e)
         }
     }
 
     fun logException(e: Throwable) {
-        crashlytics.b(e.message ?: "")
+        crashlytics.log(e.message ?: "")
     }
 
     companion object {

@@ -46,7 +46,7 @@ class ElravoPushMessagingService : FirebaseMessagingService() {
         } catch (illegalStateException: Exception) {
             logError(illegalStateException)
         }
-        CleverTapAPI.u(applicationContext, null)?.Q(token)
+        CleverTapAPI.getDefaultInstance(applicationContext, null)?.pushFcmRegistrationId(token, true)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -62,7 +62,7 @@ class ElravoPushMessagingService : FirebaseMessagingService() {
         if (eventIntent != null && isChatNotification) {
             // msg is a field, so if there is no body, text left from an earlier message in this
             // service instance is shown.
-            remoteMessage.notification?.a()?.let { body ->
+            remoteMessage.notification?.body?.let { body ->
                 msg = body
             }
             val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -83,22 +83,22 @@ class ElravoPushMessagingService : FirebaseMessagingService() {
             val notificationBuilder =
                 NotificationCompat.Builder(this, channelId)
                     .setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
-                    .z(R.drawable.ic_stat_elravo_notification_icon)
-                    .m(title)
-                    .l(msg)
-                    .e(true)
+                    .setSmallIcon(R.drawable.ic_stat_elravo_notification_icon)
+                    .setContentTitle(title)
+                    .setContentText(msg)
+                    .setAutoCancel(true)
                     .setLights(ContextCompat.getColor(this, R.color.action_primary), 100, 1900)
-                    .w(1)
-                    .n(3)
-                    .h(channelId)
-                    .k(pendingIntent)
+                    .setPriority(1)
+                    .setDefaults(3)
+                    .setChannelId(channelId)
+                    .setContentIntent(pendingIntent)
 
             val importance = NotificationManager.IMPORTANCE_HIGH
             val notificationChannel = NotificationChannel(channelId, channelName, importance)
             // Re-creating an existing channel id does not change its importance, so edits here do
             // not reach existing installs.
             notificationManager.createNotificationChannel(notificationChannel)
-            notificationManager.notify(100, notificationBuilder.c())
+            notificationManager.notify(100, notificationBuilder.build())
         } else {
             // A message with an empty data map shows nothing in this branch.
             if (!data.isEmpty()) {
@@ -117,7 +117,7 @@ class ElravoPushMessagingService : FirebaseMessagingService() {
                             "Chat"
                         }
                         "healthcoach_transfer" -> {
-                            LocalBroadcastManager.getInstance(this).d(Intent("health_coach_transfer"))
+                            LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("health_coach_transfer"))
                             pushChannelId = "hc_chat"
                             "Chat"
                         }
@@ -144,10 +144,10 @@ class ElravoPushMessagingService : FirebaseMessagingService() {
                 var message: Any = ""
                 var intent = ""
                 var linkToOpen = ""
-                val ctNotificationInfo = CleverTapAPI.A(bundle)
+                val ctNotificationInfo = CleverTapAPI.getNotificationInfo(bundle)
                 // When this check passes, text comes from "nt"/"nm" and the link from "wzrk_dl".
                 // If "nm" is missing or empty, message stays empty and no notification is shown.
-                if (ctNotificationInfo.a) {
+                if (ctNotificationInfo.fromCleverTap) {
                     if (bundle.containsKey("nm") && bundle.getString("nm", "") != "") {
                         notificationTitle = data["nt"].toString()
                         message = data["nm"].toString()
@@ -201,35 +201,35 @@ class ElravoPushMessagingService : FirebaseMessagingService() {
                             } catch (e: IOException) {
                                 // Do Nothing
                             }
-                            bpMap.f(image)
-                            bpMap.g(notificationTitle)
+                            bpMap.bigPicture(image)
+                            bpMap.setBigContentTitle(notificationTitle)
                             notificationBuilder.setStyle(bpMap)
                         } else {
                             val bigTextStyle = NotificationCompat.BigTextStyle(notificationBuilder)
-                            bigTextStyle.e(message)
-                            bigTextStyle.f(notificationTitle)
+                            bigTextStyle.bigText(message)
+                            bigTextStyle.setBigContentTitle(notificationTitle)
                             notificationBuilder.setStyle(bigTextStyle)
                         }
                     } catch (t: Throwable) {
                         val bigTextStyle = NotificationCompat.BigTextStyle(notificationBuilder)
-                        bigTextStyle.e(message)
-                        bigTextStyle.f(notificationTitle)
+                        bigTextStyle.bigText(message)
+                        bigTextStyle.setBigContentTitle(notificationTitle)
                         notificationBuilder.setStyle(bigTextStyle)
                     }
 
                     notificationBuilder
                         .setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
-                        .z(R.drawable.ic_stat_elravo_notification_icon)
-                        .m(notificationTitle)
-                        .l(message)
-                        .e(true)
+                        .setSmallIcon(R.drawable.ic_stat_elravo_notification_icon)
+                        .setContentTitle(notificationTitle)
+                        .setContentText(message)
+                        .setAutoCancel(true)
                         .setLights(ContextCompat.getColor(this, R.color.action_primary), 100, 1900)
-                        .w(1)
-                        .n(3)
-                        .h(pushChannelId)
-                        .k(pendingIntent)
+                        .setPriority(1)
+                        .setDefaults(3)
+                        .setChannelId(pushChannelId)
+                        .setContentIntent(pendingIntent)
 
-                    notificationManager.notify(101, notificationBuilder.c())
+                    notificationManager.notify(101, notificationBuilder.build())
                 }
             }
         }
@@ -238,7 +238,7 @@ class ElravoPushMessagingService : FirebaseMessagingService() {
         if (remoteMessage.data.keys.contains("eventName")) {
             val intent = Intent("Amity_Community_Notification")
             val bm = LocalBroadcastManager.getInstance(applicationContext)
-            bm.d(intent)
+            bm.sendBroadcast(intent)
         }
     }
 }

@@ -29,7 +29,7 @@ import elravo.care.utils.findActivity
  */
 @SuppressLint("ViewConstructor")
 class BottomSheetWebView : FrameLayout {
-  private val mBottomSheetDialog: BottomSheetDialog
+  internal val mBottomSheetDialog: BottomSheetDialog
   private var onQuesBackPressedListener: OnQuestionaireBackPressedListener? = null
   private var onTop = false
   private var onScroll = false
@@ -132,7 +132,7 @@ class BottomSheetWebView : FrameLayout {
    * Back steps through the WebView history first. The dialog is cancelled only when there is no
    * earlier page left.
    */
-  private fun handleBack() {
+  internal fun handleBack() {
     if (findViewById<ObservableWebView>(R.id.webView).canGoBack()) {
       findViewById<ObservableWebView>(R.id.webView).goBack()
     } else {

@@ -109,6 +109,7 @@ final class DiaryRoutes extends Routes {
             v.put(e.getKey(), o);
         }
         v.put("isPassive", Boolean.TRUE.equals(rec.get("is_passive")) || "true".equals(rec.get("is_passive")));
+        v.putIfAbsent("item_id", Http.str(rec.get("id")));
         return v;
     }
 

@@ -268,7 +268,7 @@ class ChatManager {
             } else {
                 jsonMessage.addProperty("conversationId", conversationId)
             }
-            jsonMessage.addProperty("userId", ElravoPreferences().chatUserId2)
+            jsonMessage.addProperty("userId", UiHelpers.getPreferenceString())
             jsonMessage.addProperty("type", "statusCursor")
             // The status is sent as 1 for active and 0 for inactive.
             jsonMessage.addProperty("value", if (isActive) 1 else 0)

@@ -478,7 +478,7 @@ fun loadBitmapFromFile(
             protected override fun onResourceCleared(placeholder: Drawable?) {}
             override fun onLoadFailed(errorDrawable: Drawable?) {}
             override fun onResourceReady(
-                resource: Bitmap?,
+                resource: Bitmap,
                 transition: Transition<in Bitmap>?
             ) {
                 imageView.setImageBitmap(resource)

@@ -1,5 +1,6 @@
 package elravo.care.features.chat.view
 
+import app.callbacks.CallbackDispatcher
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Parcelable
@@ -41,6 +42,7 @@ import elravo.care.utils.setGone
 import elravo.care.utils.setInvisible
 import elravo.care.utils.setVisible
 import elravo.care.utils.theming.applyImageTint
+import app.callbacks.ClickDispatchListener
 
 /**
  * Reveals chatList one script per tick into tempChatList, the list the adapter shows. It stops
@@ -86,13 +88,17 @@ class CareyInsightChatFragment : Hilt_CareyInsightChatFragment<CareyInsightViewM
         // First tick comes after 1000 ms, then one every 1300 ms. Results are handled on the main
         // thread because each tick touches views and the adapter.
         sub = Observable.interval(1000, 1300, TimeUnit.MILLISECONDS)
-      .subscribeOn(Schedulers.c())
+      .subscribeOn(Schedulers.computation())
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe {
+      .subscribe(CallbackDispatcher(this, 14))
+  }
+
+  /** One tick of the timer started in triggerTimer (CallbackDispatcher 14). */
+  internal fun onTimerTick() {
         // Content scripts need no user action. They are added straight away, any leftover chips
         // are cleared, and the timer keeps running.
         if (tempChatList.size < chatList.size && viewModelObj.isContentScript(chatList[index])) {
-          if (!isAdded) return@subscribe
+          if (!isAdded) return
           tempChatList.add(index, chatList[index])
           requireView().findViewById<RelativeLayout>(R.id.rlOptionsHolder).setGone()
           requireView().findViewById<LinearLayout>(R.id.lLBtnFooter).removeAllViews()
@@ -100,7 +106,7 @@ class CareyInsightChatFragment : Hilt_CareyInsightChatFragment<CareyInsightViewM
           requireView().findViewById<RecyclerView>(R.id.rvInsight).scrollToPosition(index)
           index++
         } else if (tempChatList.size < chatList.size && viewModelObj.isChoiceScript(chatList[index])) {
-          if (!isAdded) return@subscribe
+          if (!isAdded) return
           // Stops ticking until a choice chip is tapped.
           sub.dispose()
           chipArray.clear()
@@ -138,7 +144,7 @@ class CareyInsightChatFragment : Hilt_CareyInsightChatFragment<CareyInsightViewM
             }
           }
         } else if (tempChatList.size < chatList.size) {
-          if (!isAdded) return@subscribe
+          if (!isAdded) return
           sub.dispose()
           chipArray.clear()
           chipArray.add(chatList[index].content)
@@ -169,7 +175,7 @@ class CareyInsightChatFragment : Hilt_CareyInsightChatFragment<CareyInsightViewM
             }
           }
         } else {
-          if (!isAdded) return@subscribe
+          if (!isAdded) return
           sub.dispose()
           requireView().findViewById<LinearLayout>(R.id.lLOptionsHeader).setInvisible()
           val view = layoutInflater.inflate(R.layout.chip_layout_senary, null)
@@ -194,7 +200,6 @@ class CareyInsightChatFragment : Hilt_CareyInsightChatFragment<CareyInsightViewM
           requireView().findViewById<RelativeLayout>(R.id.rlOptionsHolder).startAnimation(animation)
         }
       }
-  }
 
   /**
    * Reads chatList[index], so it must be called before index is advanced.
@@ -206,13 +211,7 @@ class CareyInsightChatFragment : Hilt_CareyInsightChatFragment<CareyInsightViewM
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-        view.findViewById<ImageView>(R.id.ivToolbarBack).setOnClickListener {
-            (viewModelObj.repository.get() as LoggingRepo).sendAnalyticsEvent(
-                "Carey Insight closed",
-                null
-            )
-            findNavController().navigateUp()
-        }
+        view.findViewById<ImageView>(R.id.ivToolbarBack).setOnClickListener(ClickDispatchListener(this, 2))
     // The lists are recreated on every onViewCreated, so a recreated view replays the chat from
     // the start.
     chatList = ArrayList()
@@ -349,7 +348,7 @@ class CareyInsightChatFragment : Hilt_CareyInsightChatFragment<CareyInsightViewM
     // The adapter is given tempChatList, so every insert into that list must be followed by
     // notifyItemInserted.
     insightsAdapter = InsightActivityRVAdapter(requireContext(), tempChatList, actionLoggedData).also { adapter->
-      adapter.listeners = this@CareyInsightChatFragment
+      adapter.fragment = this@CareyInsightChatFragment
     }
     val layoutManager = LinearLayoutManager(requireContext())
     val recyclerView = view.findViewById<RecyclerView>(R.id.rvInsight)
@@ -361,11 +360,11 @@ class CareyInsightChatFragment : Hilt_CareyInsightChatFragment<CareyInsightViewM
         "Carey Insight started",
         null
     )
-  view.findViewById<ImageView>(R.id.ivToolbarBack).applyImageTint()
+  view.findViewById<ImageView>(R.id.ivToolbarBack).applyImageTint(null)
   }
 
-  override fun m1(savedInstanceState: Bundle?) {
-    super.m1(savedInstanceState)
+  override fun onActivityCreated(savedInstanceState: Bundle?) {
+    super.onActivityCreated(savedInstanceState)
     // Has an effect only when the fragment is shown as a dialog; otherwise dialog is null.
     dialog?.window?.attributes?.windowAnimations = R.style.NoAnim
   }
@@ -442,4 +441,15 @@ class CareyInsightChatFragment : Hilt_CareyInsightChatFragment<CareyInsightViewM
     map["value1"] = logTypeTemp
     super.onPause()
   }
+
+    companion object {
+        /** Closes the chat (ClickDispatchListener 2). */
+        fun onCloseClicked(fragment: CareyInsightChatFragment) = with(fragment) {
+            (viewModelObj.repository.get() as LoggingRepo).sendAnalyticsEvent(
+                "Carey Insight closed",
+                null
+            )
+            findNavController().navigateUp()
+        }
+    }
 }

@@ -32,15 +32,13 @@ class ChatActivity : Hilt_ChatActivity<ChatViewModel>() {
     private var visibleFragment: Fragment? = null
 
 
-    override fun onKeyboardShown() {
-        super.onKeyboardShown()
+    fun onKeyboardShown() {
         // While the keyboard is shown, the container gets 50dp of top padding. onKeyboardHidden
         // sets it back to zero.
-        chatFragmentContainer.setPadding(0, this.dpToPx(50F), 0, 0)
+        chatFragmentContainer.setPadding(0, dpToPx(this, 50F).toInt(), 0, 0)
     }
 
-    override fun onKeyboardHidden() {
-        super.onKeyboardHidden()
+    fun onKeyboardHidden() {
         chatFragmentContainer.setPadding(0, 0, 0, 0)
     }
 
@@ -64,13 +62,13 @@ class ChatActivity : Hilt_ChatActivity<ChatViewModel>() {
                 handleFragmentAction("back_press", null)
             }
             mHistoryRecommendation is ChatGalleryFragment -> {
-                mGalleryFragment?.navigateToCamera()
+                viewModelObj.clearGalleryFiles()
                 // popBackStackImmediate pops synchronously, so the previous fragment is in the
                 // container before this method returns.
                 supportFragmentManager.popBackStackImmediate()
             }
             mHistoryRecommendation is ChatDocumentFragment -> {
-                mDocumentFragment?.navigateToCamera()
+                viewModelObj.clearDocuments()
                 supportFragmentManager.popBackStackImmediate()
             }
             else -> {
@@ -201,7 +199,7 @@ class ChatActivity : Hilt_ChatActivity<ChatViewModel>() {
             when (action) {
                 "back_press" -> {
                     // The view model is told the screen closed before the pop is requested.
-                    viewModelObj.onGalleryClosed()
+                    viewModelObj.clearGalleryFiles()
                     // Pops only when there is a back stack entry. Otherwise the back press leaves
                     // the screen unchanged.
                     if (supportFragmentManager.backStackEntryCount > 0) {
@@ -221,7 +219,7 @@ class ChatActivity : Hilt_ChatActivity<ChatViewModel>() {
         } else if (mCameraFragment?.isAdded == true) {
             when (action) {
                 "back_press" -> {
-                    viewModelObj.onCameraClosed()
+                    viewModelObj.clearCameraPhotos()
                     if (supportFragmentManager.backStackEntryCount > 0) {
                         supportFragmentManager.popBackStack()
                     }
@@ -239,7 +237,7 @@ class ChatActivity : Hilt_ChatActivity<ChatViewModel>() {
         } else if (mDocumentFragment?.isAdded == true) {
             when (action) {
                 "back_press" -> {
-                    viewModelObj.onDocumentClosed()
+                    viewModelObj.clearDocuments()
                     if (supportFragmentManager.backStackEntryCount > 0) {
                         supportFragmentManager.popBackStack()
                     }
@@ -274,7 +272,7 @@ class ChatActivity : Hilt_ChatActivity<ChatViewModel>() {
         } else if (mMediaFragment?.isAdded == true) {
             when (action) {
                 "back_press" -> {
-                    viewModelObj.onMediaClosed()
+                    viewModelObj.clearMediaFiles()
                     if (supportFragmentManager.backStackEntryCount > 0) {
                         supportFragmentManager.popBackStack()
                     }

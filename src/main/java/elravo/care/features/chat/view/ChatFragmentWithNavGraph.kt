@@ -18,7 +18,7 @@ class ChatFragmentWithNavGraph : Hilt_ChatFragmentWithNavGraph<ChatViewModel>() 
     /** Provides the layout resource ID for this fragment's view */
     override fun getLayoutId(): Int = 2131558663
 
-    companion object
+    companion object {}
 
     /**
      * Called when the fragment's view is created.

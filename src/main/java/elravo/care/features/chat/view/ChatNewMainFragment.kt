@@ -34,6 +34,9 @@ import elravo.care.utils.theming.applyBackgroundTintFromTheme
 import elravo.care.utils.theming.applyImageTint
 import elravo.care.widgets.customnavigation.CustomNavControl
 import elravo.care.widgets.customnavigation.NavBarItem
+import app.callbacks2.MenuToggleClickListener
+import kotlin.jvm.internal.Ref
+import app.callbacks.ClickDispatchListener
 
 /**
  * Main container fragment for the health coach chat and Carey tabs.
@@ -54,6 +57,18 @@ class ChatNewMainFragment :
 
     companion object {
         const val FIRST_TAB = 0
+
+        /** Clears the search and goes back to the chat list (ClickDispatchListener 3). */
+        fun clearSearchAndGoBack(fragment: ChatNewMainFragment) = with(fragment) {
+            // search must be false before the field is cleared. The clearing fires onTextChanged,
+            // which then only re-arms search instead of copying the empty text into the Carey
+            // search.
+            search = false
+            requireView().findViewById<EditText>(R.id.searchMain).setText("")
+            // Sent through LocalBroadcastManager, so only receivers registered in this app process
+            // get "BACK".
+            LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("BACK"))
+        }
     }
 
     /** Provides the layout resource ID for this fragment's view */
@@ -95,16 +110,7 @@ class ChatNewMainFragment :
                 }
             },
         )
-        requireView().findViewById<ImageView>(R.id.backMain).setOnClickListener {
-            // search must be false before the field is cleared. The clearing fires onTextChanged,
-            // which then only re-arms search instead of copying the empty text into the Carey
-            // search.
-            search = false
-            requireView().findViewById<EditText>(R.id.searchMain).setText("")
-            // Sent through LocalBroadcastManager, so only receivers registered in this app process
-            // get "BACK".
-            LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("BACK"))
-        }
+        requireView().findViewById<ImageView>(R.id.backMain).setOnClickListener(ClickDispatchListener(this, 3))
 
         requireView().findViewById<EditText>(R.id.searchMain).setOnEditorActionListener { _, id, _ ->
             if (id == EditorInfo.IME_ACTION_SEARCH) {
@@ -282,7 +288,7 @@ class ChatNewMainFragment :
     /**
      * Hides the menu options dialog if the chat adapter is available.
      */
-    private fun hideMenuOptionsDialog() {
+    internal fun hideMenuOptionsDialog() {
         UiHelpers.trackEvent("ChatNewMainFragment hideMenuOptionsDialog")
         if (chatNewAdapter != null) {
             // Looks up the child tagged "f0" and casts it to ChatFragment. The only check made is
@@ -295,7 +301,7 @@ class ChatNewMainFragment :
     /**
      * Shows the menu options dialog if the chat adapter is available.
      */
-    private fun showMenuOptionsDialog() {
+    internal fun showMenuOptionsDialog() {
         UiHelpers.trackEvent("ChatNewMainFragment showMenuOptionsDialog")
         if (chatNewAdapter != null) {
             val f0 = childFragmentManager.findFragmentByTag("f0") as ChatFragment
@@ -391,17 +397,10 @@ class ChatNewMainFragment :
                                 }
                             },
                         )
-                        // The shown state lives only in this closure, flips on every tap, and
+                        // The shown state lives only in this listener, flips on every tap, and
                         // starts as false again each time this setup runs.
-                        var isMenuShown = false
-                        requireView().findViewById<ImageView>(R.id.imvChatSelectedMenu).setOnClickListener {
-                            if (isMenuShown) {
-                                hideMenuOptionsDialog()
-                            } else {
-                                showMenuOptionsDialog()
-                            }
-                            isMenuShown = !isMenuShown
-                        }
+                        requireView().findViewById<ImageView>(R.id.imvChatSelectedMenu)
+                            .setOnClickListener(MenuToggleClickListener(Ref.BooleanRef(), this@ChatNewMainFragment))
                     } catch (ex: Exception) {
                         // Pager setup errors are ignored
                     }

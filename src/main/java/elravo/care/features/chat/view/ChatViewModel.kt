@@ -1,5 +1,6 @@
 package elravo.care.features.chat.view
 
+import app.chat.messageutils.UiHelpers
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -501,7 +502,7 @@ class ChatViewModel(private var chatRepo: Lazy<ChatRepo>) : ViewModel() {
         val manager = ChatManager.Companion
         val jsonObject = JsonObject().apply {
             addProperty("conversationId", ElravoPreferences().mqttConversationId)
-            addProperty("userId", ElravoPreferences().chatUserId)
+            addProperty("userId", UiHelpers.getPreferenceString())
             addProperty("type", "typingCursor")
         }
         val payload = jsonObject.toString()

@@ -38,6 +38,7 @@ import elravo.care.utils.nowUtcIso
 import elravo.care.utils.parseUtcDate
 import elravo.care.utils.reportException
 import elravo.care.utils.therapyStartDate
+import elravo.care.features.diary.data.StreaksDataResponse
 
 /**
  * Diary data access across the API, preferences and Realm. Network results are delivered through
@@ -211,29 +212,32 @@ constructor(
             .subscribeOn(rxSchedulers.io())
             .observeOn(rxSchedulers.main())
             .subscribe(
-                {
-                    if (it.isSuccessful) {
-                        val updatedAt = it.body()?.data
-                        if (!updatedAt.isNullOrEmpty()) {
-                            // What is stored is recomputed from the local streak row and therapy
-                            // date, not taken from the response. It is stored only when the
-                            // response data is non-empty.
-                            pref.setHas_update_streaks_data(getStreakStartDate())
-                        }
-                        data.value = true
-                        // `data` answers this caller only; streakDataObservable is posted so
-                        // holders of getStreakDataObservable also learn a fetch succeeded.
-                        streakDataObservable.postValue(true)
-                    } else {
-                        data.value = false
-                    }
-                },
+                { onStreaksResponse(data, it) },
                 {
                     data.value = false
                 }
             )
             .run {}
         return data
+    }
+
+    /** The answer to fetchStreaksData (CallbackDispatcher 7). */
+    internal fun onStreaksResponse(data: MutableLiveData<Boolean?>, it: Response<StreaksDataResponse>) {
+        if (it.isSuccessful) {
+            val updatedAt = it.body()?.data
+            if (!updatedAt.isNullOrEmpty()) {
+                // What is stored is recomputed from the local streak row and therapy
+                // date, not taken from the response. It is stored only when the
+                // response data is non-empty.
+                pref.setHas_update_streaks_data(getStreakStartDate())
+            }
+            data.value = true
+            // `data` answers this caller only; streakDataObservable is posted so
+            // holders of getStreakDataObservable also learn a fetch succeeded.
+            streakDataObservable.postValue(true)
+        } else {
+            data.value = false
+        }
     }
 
     fun saveDiaryPermissions(permissionsResponse: GetPermissionsResponse) {

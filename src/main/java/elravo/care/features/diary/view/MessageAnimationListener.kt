@@ -24,5 +24,5 @@ class MessageAnimationListener(
         f.requireView().findViewById<TextView>(R.id.tvMsg).translationY = value / 11.0f
     }
 
-    override fun onComplete(task: Task<Any>) { (fragment as HomeFragment).onGoalTaskComplete(value, task) }
+    override fun onComplete(task: Task<Any>) { HomeFragment.onGoalTaskComplete(fragment as HomeFragment, value, task) }
 }

@@ -42,7 +42,7 @@ class LoggedItemResponse : Serializable {
         var unit: String? = null
 
         @field:SerializedName("quantity")
-        var quantity: Float? = null
+        var quantity: Float? = 0f
 
         @field:SerializedName("volume")
         var volume: Float? = null

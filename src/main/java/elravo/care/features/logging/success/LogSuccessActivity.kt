@@ -12,7 +12,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ClickDispatchListener
-import app.review.ReviewFlowCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
@@ -237,6 +236,8 @@ class LogSuccessActivity : Hilt_LogSuccessActivity<LoggingViewModel>(), View.OnC
             is LoggedLabReportsItem -> {
                 val template = labTemplate ?: return
                 item.mood = mood
+                // The update is addressed by the id the server gave the new report.
+                response.data?.id?.takeIf { it > 0 }?.let { item.id = it }
                 compositeDisposable.add(
                     viewModel.updateLabReport(item, template).subscribe(
                         LogSuccessLabReportConsumer(this, item, 0, 0),
@@ -303,7 +304,7 @@ class LogSuccessActivity : Hilt_LogSuccessActivity<LoggingViewModel>(), View.OnC
         showLoader()
         compositeDisposable.add(
             viewModel.updateLoggingItem(item, type).subscribe(
-                ReviewFlowCallback(item, this, index),
+                { handleLogResponse(item, this, index, it) },
                 LogSuccessCallback(this, 1),
             )
         )

@@ -49,7 +49,7 @@ class ChildRecyclerAdapter(
         }
 
         // Stays null if the item is null; otherwise time_to_finish goes through formatSeconds.
-        val timeToFinisArticle: String? = magazineArrArticleDataRealm?.let { formatSeconds(it.time_to_finish) }
+        val timeToFinisArticle: String? = magazineArrArticleDataRealm?.let { it.time_to_finish.formatSeconds() }
         viewHolder.tv_min.text = timeToFinisArticle
 
         // Zero likes hides the likes block, the same way as views.

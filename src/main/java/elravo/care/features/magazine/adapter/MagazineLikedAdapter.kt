@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import elravo.care.R
+import elravo.care.utils.formatSeconds
 import elravo.care.features.magazine.entity.MagazineTrendingDataRealm
 import elravo.care.utils.ImageLoader
 
@@ -70,7 +71,7 @@ class MagazineLikedAdapter(
             }
 
             val timeStr =
-                elravo.care.utils.formatSeconds(magazineTrendingDataRealm.time_to_finish)
+                magazineTrendingDataRealm.time_to_finish.formatSeconds()
             tvMin.text = timeStr
 
             if (magazineTrendingDataRealm.total_likes == 0) {

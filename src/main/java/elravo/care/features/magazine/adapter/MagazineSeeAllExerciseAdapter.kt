@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import elravo.care.R
+import elravo.care.utils.formatSeconds
 import elravo.care.features.magazine.entity.MagazineTrendingDataRealm
 import elravo.care.utils.ImageLoader
 
@@ -52,7 +53,7 @@ class MagazineSeeAllExerciseAdapter(
                     magazineTrendingDataRealm.total_views.toString() + " " + context.getString(R.string.views)
             }
 
-            val timeStr = elravo.care.utils.formatSeconds(magazineTrendingDataRealm.time_to_finish)
+            val timeStr = magazineTrendingDataRealm.time_to_finish.formatSeconds()
             tvMin.text = timeStr
 
             if (magazineTrendingDataRealm.total_likes == 0) {

@@ -2,6 +2,7 @@ package elravo.care.features.magazine.dao
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.magazine.realm.MagazineProgressUpdateTransaction
 import io.realm.Realm
 import kotlin.jvm.internal.Ref
 import elravo.care.features.magazine.entity.MagazineAllArticleRealmData
@@ -16,7 +17,7 @@ class MagazineDao(private val mRealm: Realm) {
 
     companion object {
         // Creates a default progress entry when none is stored yet and publishes the stored entry.
-        private fun createProgressAndNotify(
+        internal fun createProgressAndNotify(
             magazineId: Int,
             entity: Ref.ObjectRef<MutableLiveData<MagazineProgressResponseData>>,
             dao: MagazineDao,
@@ -161,6 +162,17 @@ class MagazineDao(private val mRealm: Realm) {
                 progress?.is_helpful = s
             }
             mRealm.executeTransaction(xx)
+        } catch (ex: Exception) {
+        }
+    }
+
+    /**
+     * Stores the user's clap count for the article as given, creating its progress entry when
+     * none exists. Any error is dropped.
+     */
+    fun updateLikeCount(magazineId: Int, likeCount: Int) {
+        try {
+            mRealm.executeTransaction(MagazineProgressUpdateTransaction(magazineId, likeCount, 1))
         } catch (ex: Exception) {
         }
     }

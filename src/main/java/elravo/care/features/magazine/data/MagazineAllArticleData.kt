@@ -9,7 +9,7 @@ import elravo.care.features.magazine.entity.MagazineTrendingDataRealm
  */
 data class MagazineAllArticleData(
     @SerializedName("weekly_featured")
-    var weekly_featured: MagazineTrendingDataRealm? = MagazineTrendingDataRealm(),
+    var weeklyFeatured: MagazineTrendingDataRealm? = MagazineTrendingDataRealm(),
     @SerializedName( "category_data")
-    var category_data: ArrayList<CategoryData> = arrayListOf(),
+    var categoryData: ArrayList<CategoryData> = arrayListOf(),
 )

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import retrofit2.Response
 import elravo.care.analytics.ElravoAnalytics
+import app.network.callback.MagazineCallback
 import elravo.care.api.ApiInterface
 import elravo.care.features.magazine.entity.MagazineAllArticleRealmResponse
 import elravo.care.features.magazine.entity.MagazineProgressResponse
@@ -44,10 +45,10 @@ class MagazineRepository(
      * Posts the response body, which is null for a non-2xx reply. A network or parse failure posts
      * an empty MagazineResponse instead, so observers must handle both.
      */
-    fun fetchLikedMagazines(page: Int): MutableLiveData<MagazineResponse?> {
+    fun fetchLikedMagazines(page: Int): MutableLiveData<MagazineResponse> {
         val currentLanguage = pref.languageId2
         Gson().toJson(currentLanguage)
-        val magazinesData = MutableLiveData<MagazineResponse?>()
+        val magazinesData = MutableLiveData<MagazineResponse>()
         val patientId = pref.userId2
         val languageFk = pref.languageId2
         // LinkedHashMap keeps the query keys in insertion order.
@@ -63,15 +64,13 @@ class MagazineRepository(
             api.getNewLikedMagazines(pref.accessToken2 ?: "", param)
                 .subscribeOn(rxSchedulers.ioScheduler())
                 .observeOn(rxSchedulers.mainScheduler())
+                .map(MagazineCallback(this, 4))
                 .doOnSubscribe {
 
                 }
                 .subscribe(
                     {
-                        if (it.body() != null) {
-                            Gson().toJson(it.body()?.data)
-                        }
-                        magazinesData.value = it.body()
+                        magazinesData.value = MagazineResponse(true, (it as MagazineTrendingResponse).data.toTrendingRealmList())
                     },
                     {
                         magazinesData.value = MagazineResponse()
@@ -84,9 +83,9 @@ class MagazineRepository(
     /**
      * Null body on an HTTP error, empty MagazineAllArticleRealmResponse on failure.
      */
-    fun fetchAllArticleMagazines(): MutableLiveData<MagazineAllArticleRealmResponse?> {
+    fun fetchAllArticleMagazines(): MutableLiveData<MagazineAllArticleRealmResponse> {
 
-        val allArticleData = MutableLiveData<MagazineAllArticleRealmResponse?>()
+        val allArticleData = MutableLiveData<MagazineAllArticleRealmResponse>()
 
 
         val helper = mutableListOf<String>()
@@ -111,14 +110,12 @@ class MagazineRepository(
             api.getAllArticleMagazines(pref.accessToken2 ?: "", comorbiditiesQuery)
                 .subscribeOn(rxSchedulers.ioScheduler())
                 .observeOn(rxSchedulers.mainScheduler())
+                .map(MagazineCallback(this, 2))
                 .doOnSubscribe {
                 }
                 .subscribe(
                     {
-                        if (it?.body() != null) {
-                            Gson().toJson(it.body()?.data)
-                        }
-                        allArticleData.value = it?.body()
+                        allArticleData.value = MagazineAllArticleRealmResponse(true, (it as MagazineAllArticleData).toRealmArticle())
                     },
                     {
                         allArticleData.value = MagazineAllArticleRealmResponse()
@@ -148,7 +145,7 @@ class MagazineRepository(
                 .observeOn(rxSchedulers.mainScheduler())
                 .subscribe(
                     {
-                        data.value = it.body()
+                        data.value = it.body()?.let { body -> arrayListOf(body.data).toTrendingRealmList()[0] }
                     },
                     {
                         data.value = null
@@ -164,9 +161,9 @@ class MagazineRepository(
     fun fetchSeeAllExercises(
         page: Int,
         category: String
-    ): MutableLiveData<MagazineResponse?> {
+    ): MutableLiveData<MagazineResponse> {
 
-        val trendingMagazines = MutableLiveData<MagazineResponse?>()
+        val trendingMagazines = MutableLiveData<MagazineResponse>()
         val helper = mutableListOf<String>()
         helper.add(pref.masterCondition2.toString())
         val comorbidities = pref.comorbidities2
@@ -188,11 +185,12 @@ class MagazineRepository(
             api.getMagazineSeeAllExercise(pref.accessToken2 ?: "", comorbiditiesQuery)
                 .subscribeOn(rxSchedulers.ioScheduler())
                 .observeOn(rxSchedulers.mainScheduler())
+                .map(MagazineCallback(this, 1))
                 .doOnSubscribe {
                 }
                 .subscribe(
                     {
-                        trendingMagazines.value = it.body()
+                        trendingMagazines.value = MagazineResponse(true, (it as MagazineTrendingResponse).data.toTrendingRealmList())
                     },
                     {
                         trendingMagazines.value = MagazineResponse()
@@ -206,21 +204,22 @@ class MagazineRepository(
     /**
      * Null body on an HTTP error, empty MagazineProgressResponse on failure.
      */
-    fun fetchPatientLikeCount(): MutableLiveData<MagazineProgressResponse?> {
-        val response = MutableLiveData<MagazineProgressResponse?>()
+    fun fetchPatientLikeCount(): MutableLiveData<MagazineProgressResponse> {
+        val response = MutableLiveData<MagazineProgressResponse>()
 
         disposable.add(
             api.getPatientLikeCount(
-                token = pref.accessToken2 ?: "",
-                patientId = pref.userId2
+                pref.accessToken2 ?: "",
+                pref.userId2
             )
                 .subscribeOn(rxSchedulers.ioScheduler())
                 .observeOn(rxSchedulers.mainScheduler())
+                .map(MagazineCallback(this, 0))
                 .doOnSubscribe {
                 }
                 .subscribe(
                     {
-                        response.value = it.body()
+                        response.value = MagazineProgressResponse((it as MagazineFeedBackAndLikeResponse).data.toProgressResponseList())
                     },
                     {
                         onPatientLikesError(response, it)
@@ -260,9 +259,9 @@ class MagazineRepository(
      * Same query as the all-articles fetch, plus page and limit; failure posts an empty
      * MagazineResponse through onTrendingError.
      */
-    fun fetchTrendingMagazines(page: Int): MutableLiveData<MagazineResponse?> {
+    fun fetchTrendingMagazines(page: Int): MutableLiveData<MagazineResponse> {
 
-        val trendingMagazines = MutableLiveData<MagazineResponse?>()
+        val trendingMagazines = MutableLiveData<MagazineResponse>()
         val helper = mutableListOf<String>()
         helper.add(pref.masterCondition2.toString())
 
@@ -284,14 +283,12 @@ class MagazineRepository(
             api.getTrendingMagazines(pref.accessToken2 ?: "", comorbiditiesQuery)
                 .subscribeOn(rxSchedulers.ioScheduler())
                 .observeOn(rxSchedulers.mainScheduler())
+                .map(MagazineCallback(this, 3))
                 .doOnSubscribe {
                 }
                 .subscribe(
                     {
-                        if (it.body() != null) {
-                            Gson().toJson(it.body()?.data)
-                        }
-                        trendingMagazines.value = it.body()
+                        trendingMagazines.value = MagazineResponse(true, (it as MagazineTrendingResponse).data.toTrendingRealmList())
                     },
                     {
                         onTrendingError(trendingMagazines, it)
@@ -323,8 +320,8 @@ class MagazineRepository(
         // The result is published through magazineLikeCountStatus, not through the returned LiveData.
         disposable.add(
             api.getProgressLikeMagazine(
-                token = pref.accessToken2 ?: "",
-                requestBody = progressData
+                pref.accessToken2 ?: "",
+                progressData
             )
                 .subscribeOn(rxSchedulers.ioScheduler())
                 .observeOn(rxSchedulers.mainScheduler())
@@ -354,16 +351,16 @@ class MagazineRepository(
             Log.e(TAG, "updateNewLikeView_Error${error.message}")
         }
 
-        private fun onPatientLikesError(
-            likedIds: MutableLiveData<MagazineProgressResponse?>,
+        fun onPatientLikesError(
+            likedIds: MutableLiveData<MagazineProgressResponse>,
             error: Throwable
         ) {
             Log.e(TAG, "getPatientMagazineLikesAPI_Error: ${error.message}")
             likedIds.value = MagazineProgressResponse()
         }
 
-        private fun onTrendingError(
-            response: MutableLiveData<MagazineResponse?>,
+        fun onTrendingError(
+            response: MutableLiveData<MagazineResponse>,
             error: Throwable
         ) {
             Log.e(TAG, "getTrendingMagazinesAPI_Error: ${error.message}")
@@ -374,7 +371,7 @@ class MagazineRepository(
          * Only a status of 200 is published. Any other status leaves magazineLikeCountStatus
          * unchanged.
          */
-        private fun onLikeCountResponse(
+        fun onLikeCountResponse(
             repo: MagazineRepository,
             response: MagazineLikeCountResponse
         ) {
@@ -390,7 +387,7 @@ class MagazineRepository(
          * A successful reply with no body or no data still posts null, the same as a non-2xx
          * reply.
          */
-        private fun onShareLinkResponse(
+        fun onShareLinkResponse(
             repo: MagazineRepository,
             response: Response<MagazineShareResponse>
         ) {
@@ -405,7 +402,7 @@ class MagazineRepository(
         /**
          * Failure clears the link to null so observers stop waiting.
          */
-        private fun onShareLinkError(
+        fun onShareLinkError(
             repo: MagazineRepository,
             error: Throwable
         ) {

@@ -53,23 +53,23 @@ fun MagazineAllArticleData.toRealmArticle(): MagazineAllArticleRealmData {
                             // is smart-cast to non-null, which is why the following lines read it
                             // without safe calls.
                             id = dataCategory.authorData?.id!!
-                            name = dataCategory.authorData.name
-                            display_name = dataCategory.authorData.displayName
-                            display_bio = dataCategory.authorData.displayBio
-                            created_at = dataCategory.authorData.createdAt
+                            name = dataCategory.authorData!!.name
+                            display_name = dataCategory.authorData!!.displayName
+                            display_bio = dataCategory.authorData!!.displayBio
+                            created_at = dataCategory.authorData!!.createdAt
                             // A null profilePicUploaded also throws.
-                            profile_pic_uploaded = dataCategory.authorData.profilePicUploaded!!
+                            profile_pic_uploaded = dataCategory.authorData!!.profilePicUploaded!!
                             profile_image = TrendingProfileImage().apply {
                                 // The same rule holds for profileImage: null throws, and the lines
                                 // below then use it directly.
-                                id = dataCategory.authorData.profileImage?.id!!
-                                id = dataCategory.authorData.profileImage.id!!
-                                title = dataCategory.authorData.profileImage.title
-                                path = dataCategory.authorData.profileImage.path
-                                media_type = dataCategory.authorData.profileImage.mediaType
-                                upload_type = dataCategory.authorData.profileImage.uploadType
-                                uploaded_from = dataCategory.authorData.profileImage.uploadedFrom
-                                blur_image = dataCategory.authorData.profileImage.blurImage
+                                id = dataCategory.authorData!!.profileImage?.id!!
+                                id = dataCategory.authorData!!.profileImage!!.id!!
+                                title = dataCategory.authorData!!.profileImage!!.title
+                                path = dataCategory.authorData!!.profileImage!!.path
+                                media_type = dataCategory.authorData!!.profileImage!!.mediaType
+                                upload_type = dataCategory.authorData!!.profileImage!!.uploadType
+                                uploaded_from = dataCategory.authorData!!.profileImage!!.uploadedFrom
+                                blur_image = dataCategory.authorData!!.profileImage!!.blurImage
                             }
                         }
                     }
@@ -89,9 +89,9 @@ fun MagazineAllArticleData.toRealmArticle(): MagazineAllArticleRealmData {
             tags = this@toRealmArticle.weeklyFeatured?.tags
             subtitle = this@toRealmArticle.weeklyFeatured?.subtitle
             content = this@toRealmArticle.weeklyFeatured?.content
-            total_likes = this@toRealmArticle.weeklyFeatured?.total_likes
-            time_to_finish = this@toRealmArticle.weeklyFeatured?.time_to_finish
-            total_views = this@toRealmArticle.weeklyFeatured?.total_views
+            total_likes = this@toRealmArticle.weeklyFeatured!!.total_likes
+            time_to_finish = this@toRealmArticle.weeklyFeatured!!.time_to_finish
+            total_views = this@toRealmArticle.weeklyFeatured!!.total_views
             created_at = this@toRealmArticle.weeklyFeatured?.created_at
             updated_at = this@toRealmArticle.weeklyFeatured?.updated_at
             image_media = TrendingImageMedia().apply {

@@ -41,24 +41,24 @@ fun ArrayList<MagazineTrendingData>.toTrendingRealmList(): ArrayList<MagazineTre
                 // Throws when authorData or its id is null. Past this line authorData is
                 // smart-cast to non-null, so later lines read it without safe calls.
                 id = data.authorData?.id!!
-                name = data.authorData.name
-                name = data.authorData.name
-                display_name = data.authorData.displayName
-                display_bio = data.authorData.displayBio
-                created_at = data.authorData.createdAt
-                updated_at = data.authorData.updatedAt
+                name = data.authorData!!.name
+                name = data.authorData!!.name
+                display_name = data.authorData!!.displayName
+                display_bio = data.authorData!!.displayBio
+                created_at = data.authorData!!.createdAt
+                updated_at = data.authorData!!.updatedAt
                 // A null profilePicUploaded also throws.
-                profile_pic_uploaded = data.authorData.profilePicUploaded!!
+                profile_pic_uploaded = data.authorData!!.profilePicUploaded!!
                 profile_image = TrendingProfileImage().apply {
                     // A null profileImage or a null profileImage id throws. Past this line the
                     // following lines use profileImage directly.
-                    id = data.authorData.profileImage?.id!!
-                    title = data.authorData.profileImage.title
-                    path = data.authorData.profileImage.path
-                    media_type = data.authorData.profileImage.mediaType
-                    upload_type = data.authorData.profileImage.uploadType
-                    uploaded_from = data.authorData.profileImage.uploadedFrom
-                    blur_image = data.authorData.profileImage.blurImage
+                    id = data.authorData!!.profileImage?.id!!
+                    title = data.authorData!!.profileImage!!.title
+                    path = data.authorData!!.profileImage!!.path
+                    media_type = data.authorData!!.profileImage!!.mediaType
+                    upload_type = data.authorData!!.profileImage!!.uploadType
+                    uploaded_from = data.authorData!!.profileImage!!.uploadedFrom
+                    blur_image = data.authorData!!.profileImage!!.blurImage
                 }
             }
         }

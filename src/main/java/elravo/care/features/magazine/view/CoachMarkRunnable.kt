@@ -38,7 +38,7 @@ class CoachMarkRunnable(
                     trendingFragment.findViewCached(R.id.rvMagazineTrending) as RecyclerView
 
                 // Magazine List Coachmark
-                val highlightedView = rvMagazineTrending.O()?.itemView!!
+                val highlightedView = rvMagazineTrending.findViewHolderForAdapterPosition(0)?.itemView!!
                 val magazineListCoachmarkTarget: CoachmarkTarget
                 val magazineListBuilder = CoachmarkTarget.Builder()
                 val context = trendingFragment.requireContext()
@@ -57,7 +57,7 @@ class CoachMarkRunnable(
                     )
                 )
                 magazineListBuilder.setOverlay(rootView)
-                magazineListBuilder.setListener(TrendingFirstTargetListener())
+                magazineListBuilder.setListener(CoachMarkTargetListener())
                 magazineListCoachmarkTarget = magazineListBuilder.build()
 
                 val description_LinePathViewTarget =
@@ -114,8 +114,8 @@ class CoachMarkRunnable(
                 magazineListCoachmarkTarget.setThumbLottieTarget(coachmarkTarget)
 
                 // Set Tasks Before Init
-                magazineListCoachmarkTarget.setTasksBeforeInit(TrendingBeforeInitTask(trendingFragment))
-                magazineListCoachmarkTarget.setTasksAfterFinish(TrendingAfterFinishTask(trendingFragment))
+                magazineListCoachmarkTarget.setTasksBeforeInit(CoachMarkBackgroundPrimary(trendingFragment))
+                magazineListCoachmarkTarget.setTasksAfterFinish(CoachMarkBackgroundSecondary(trendingFragment))
 
                 coachmarkTargets.add(magazineListCoachmarkTarget)
 
@@ -126,7 +126,7 @@ class CoachMarkRunnable(
                     .setTargets(coachmarkTargets)
                     .setCancelable()
                     .setAnimation(DecelerateInterpolator(2f))
-                    .setOnSpotlightListener(TrendingSpotlightListener())
+                    .setOnSpotlightListener(CoachMarkSpotlightListener())
                     .build()
 
                 var isFromNotification = false
@@ -135,7 +135,7 @@ class CoachMarkRunnable(
                 // cast throw, which is caught below and leaves the flag false.
                 try {
                     isFromNotification = (trendingFragment.parentFragment
-                        ?.parentFragment?.parentFragment as MagazineFragmentWithNavGraph).h1()
+                        ?.parentFragment?.parentFragment as MagazineFragmentWithNavGraph).isHidden
                 } catch (ignored: Exception) {
 
                 }
@@ -163,10 +163,10 @@ class CoachMarkRunnable(
         }else{
             val magazineNewMainFragment = fragment as MagazineNewMainFragment
             val shimmerFrameLayoutFirst =
-                magazineNewMainFragment.findViewCached(R.id.shimmer_trending_magazine_in_parent) as ShimmerFrameLayout
+                magazineNewMainFragment.findViewCached<ShimmerFrameLayout>(R.id.shimmer_trending_magazine_in_parent)
             // The shimmer shows now, and ViewCreatedCallback runs only after the 500 ms delay.
             shimmerFrameLayoutFirst.setVisible()
-            magazineNewMainFragment.postDelayedTask(500L,ViewCreatedCallback(magazineNewMainFragment))
+            magazineNewMainFragment.postDelayedTask(500L, magazineNewMainFragment.ViewCreatedAction())
         }
     }
 }

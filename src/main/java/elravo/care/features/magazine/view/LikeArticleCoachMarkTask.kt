@@ -41,7 +41,7 @@ class LikeArticleCoachMarkTask(
             )
         )
         builder.setOverlay(rootView)
-        val listener = ArticleFirstTargetListener()
+        val listener = CoachMarkTargetListener()
         builder.setListener(listener)
         val target = builder.build()
         val thumbTarget = CoachmarkTarget.ThumbLottieTarget(

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
+import app.callbacks4.MagazineAllArticleObserver
+import app.callbacks4.MagazineRefreshListener
 import elravo.care.R
 import elravo.care.features.magazine.adapter.MagazineSeeAllExerciseAdapter
 import elravo.care.features.magazine.entity.MagazineResponse
@@ -44,6 +46,34 @@ class MagazineAllArticleSeeAllExercise :
 
     companion object {
         private const val TAG = "MagazineAllArticleSeeAllExercise"
+
+        @JvmStatic
+        fun onFirstPageLoaded(fragment: MagazineAllArticleSeeAllExercise, response: MagazineResponse) =
+            fragment.onArticlesLoaded(response)
+
+        @JvmStatic
+        fun onNextPageLoaded(fragment: MagazineAllArticleSeeAllExercise, response: MagazineResponse) =
+            fragment.onArticlesLoaded(response)
+
+        @JvmStatic
+        fun onRefreshLoaded(fragment: MagazineAllArticleSeeAllExercise, response: MagazineResponse) =
+            fragment.onArticlesLoaded(response)
+
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun onTrendingArticlesChanged(fragment: MagazineAllArticleSeeAllExercise, list: List<*>) =
+            fragment.onTrendingArticlesChanged(list as List<MagazineTrendingDataRealm>)
+
+        /**
+         * Pull-to-refresh: fetches the current page of this category again. Each refresh adds an
+         * observer on the view's lifecycle; whichever branch runs ends by stopping the indicator.
+         */
+        @JvmStatic
+        fun reloadArticles(fragment: MagazineAllArticleSeeAllExercise) {
+            fragment.showShimmer()
+            fragment.viewModelObj.fetchMagazineArticle(fragment.page, fragment.magazineAllArticleCategory)
+                .observe(fragment.viewLifecycleOwner, MagazineAllArticleObserver(fragment, 2))
+        }
     }
 
     interface BackToMagazineArticle {
@@ -66,10 +96,13 @@ class MagazineAllArticleSeeAllExercise :
      * is destroyed.
      */
     private fun observeArticleState() {
-        viewModelObj.getTrendingListFromRealm().observe(
-            viewLifecycleOwner,
-            object : Observer<List<MagazineTrendingDataRealm>> {
-                override fun onChanged(t: List<MagazineTrendingDataRealm>) {
+        viewModelObj.getTrendingListFromRealm().observe(viewLifecycleOwner, MagazineAllArticleObserver(this, 3))
+    }
+
+    /**
+     * The stored list, filtered to category items, replaces the adapter's rows.
+     */
+    private fun onTrendingArticlesChanged(t: List<MagazineTrendingDataRealm>) {
                     val displayList = ArrayList<MagazineTrendingDataRealm>()
                     for (item in t) {
                         // Only items whose item_category is true are shown; false and null are
@@ -91,9 +124,18 @@ class MagazineAllArticleSeeAllExercise :
                         requireView().findViewById<ShimmerFrameLayout>(R.id.shimmer_see_all_article_magazine).visibility = View.GONE
                         hideSwipeRefresh()
                     }
-                }
-            },
-        )
+    }
+
+    /**
+     * A page from the server is shown; a failed request falls back to the stored list.
+     */
+    private fun onArticlesLoaded(t: MagazineResponse) {
+        if (t.status) {
+            showArticles(t.data)
+        } else {
+            // API failed, show database data
+            observeArticleState()
+        }
     }
 
     /**
@@ -160,16 +202,16 @@ class MagazineAllArticleSeeAllExercise :
 
         magazineSeeAllArticleLottie = view.findViewById(R.id.iBtn_magazine_empty_lottie)
         magazineSeeAllArticleLottie?.visibility = View.GONE
-        magazineSeeAllExerciseTreeAdapter = MagazineSeeAllExerciseAdapter(seeAllExercisesList, Z1())
+        magazineSeeAllExerciseTreeAdapter = MagazineSeeAllExerciseAdapter(seeAllExercisesList, requireContext())
 
-        mLayoutManager = LinearLayoutManager(F0()).apply {
-            n1()
+        mLayoutManager = LinearLayoutManager(context).apply {
+            findLastVisibleItemPosition()
         }
 
         requireView().findViewById<RecyclerView>(R.id.rvSeeAllExercise).layoutManager = mLayoutManager
         requireView().findViewById<RecyclerView>(R.id.rvSeeAllExercise).adapter = magazineSeeAllExerciseTreeAdapter
 
-        val bundle = D0()
+        val bundle = arguments
         // A missing key gives 0 from getInt; the !! throws only when the arguments bundle itself
         // is null.
         itemPosition = bundle?.getInt("EXTRA_ITEM_SELECTED")!!
@@ -187,19 +229,7 @@ class MagazineAllArticleSeeAllExercise :
             val bundleDataID = bundle.getInt("EXTRA_ALL_ARTICLE_CATEGORY_DATA_ID")
             magazineAllArticleCategoryID = bundle.getInt("EXTRA_ALL_ARTICLE_CATEGORY_DATA_ID")
             val item = magazineAllArticleCategoryID.toString()
-            viewModelObj.fetchMagazineArticle(1, item).observe(
-                viewLifecycleOwner,
-                object : Observer<MagazineResponse> {
-                    override fun onChanged(t: MagazineResponse) {
-                        if (t.status) {
-                            showArticles(t.data)
-                        } else {
-                            // API failed, show database data
-                            observeArticleState()
-                        }
-                    }
-                },
-            )
+            viewModelObj.fetchMagazineArticle(1, item).observe(viewLifecycleOwner, MagazineAllArticleObserver(this, 0))
         }
         type = bundle.getInt("EXTRA_ARTICLE_TYPE")
 
@@ -207,10 +237,10 @@ class MagazineAllArticleSeeAllExercise :
         requireView().findViewById<ImageView>(R.id.ivBack).setOnClickListener(this)
         requireView().findViewById<RecyclerView>(R.id.rvSeeAllExercise).addOnItemTouchListener(
             RecyclerTouchListener(
-                A0(),
+                activity,
                 requireView().findViewById<RecyclerView>(R.id.rvSeeAllExercise),
                 object : RecyclerItemClickListener {
-                    override fun onClick(position: Int) {
+                    override fun onItemClick(position: Int) {
                         // A position with no item (null from getItemAt) is ignored and no callback
                         // is made.
                         val recommended = magazineSeeAllExerciseTreeAdapter.getItemAt(position)
@@ -222,32 +252,14 @@ class MagazineAllArticleSeeAllExercise :
                         }
                     }
 
-                    override fun onLongClick() {
+                    override fun onItemLongClick() {
                     }
                 },
             ),
         )
 
         // Initialize SwipeRefreshLayout for pull-to-refresh
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swrSeeAllExercise).setOnRefreshListener {
-            // Pull-to-refresh triggered - fetch fresh data for this article category
-            showShimmer()
-            // Each refresh registers another observer on viewLifecycleOwner; whichever branch runs
-            // ends with hideSwipeRefresh, stopping the indicator.
-            viewModelObj.fetchMagazineArticle(page, magazineAllArticleCategory).observe(
-                viewLifecycleOwner,
-                object : Observer<MagazineResponse> {
-                    override fun onChanged(t: MagazineResponse) {
-                        if (t.status) {
-                            showArticles(t.data)
-                        } else {
-                            // API failed, show database data
-                            observeArticleState()
-                        }
-                    }
-                },
-            )
-        }
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swrSeeAllExercise).setOnRefreshListener(MagazineRefreshListener(this, 0))
 
         // Pagination: load the next page once the end of the list is reached
         requireView().findViewById<RecyclerView>(R.id.rvSeeAllExercise).addOnScrollListener(
@@ -260,9 +272,9 @@ class MagazineAllArticleSeeAllExercise :
                     // Only downward scrolls check for more data; upward and zero-delta scroll
                     // events never fetch.
                     if (dy > 0) {
-                        visibleItemCount = mLayoutManager!!.C()
-                        totalItemCount = mLayoutManager!!.O()
-                        pastVisiblesItems = mLayoutManager!!.l1()
+                        visibleItemCount = mLayoutManager!!.childCount
+                        totalItemCount = mLayoutManager!!.itemCount
+                        pastVisiblesItems = mLayoutManager!!.findFirstVisibleItemPosition()
 
                         // Example: visibleItemCount 5 plus pastVisiblesItems 15 reaches
                         // totalItemCount 20, so the next page is requested.
@@ -270,19 +282,8 @@ class MagazineAllArticleSeeAllExercise :
                             // The page is advanced before the request, so the first fetch made
                             // here asks for page 2 after the initial page 1.
                             page++
-                            viewModelObj.fetchMagazineArticle(page, magazineAllArticleCategory).observe(
-                                viewLifecycleOwner,
-                                object : Observer<MagazineResponse> {
-                                    override fun onChanged(t: MagazineResponse) {
-                                        if (t.status) {
-                                            showArticles(t.data)
-                                        } else {
-                                            // API failed, show database data
-                                            observeArticleState()
-                                        }
-                                    }
-                                },
-                            )
+                            viewModelObj.fetchMagazineArticle(page, magazineAllArticleCategory)
+                                .observe(viewLifecycleOwner, MagazineAllArticleObserver(this@MagazineAllArticleSeeAllExercise, 1))
                         }
                     }
                 }
@@ -311,7 +312,7 @@ class MagazineAllArticleSeeAllExercise :
         super.onCreate(savedInstanceState)
         // Registered with this fragment as owner, so the callback works only while the fragment is
         // started and is removed on destroy.
-        X1().onBackPressedDispatcher.addCallback(
+        requireActivity().onBackPressedDispatcher.addCallback(
             this,
             object : OnBackPressedCallback(true) {
                 // Enabled from creation, so system back goes to the host callback instead of the

@@ -28,6 +28,7 @@ import io.reactivex.Completable
 import java.util.concurrent.TimeUnit
 
 import kotlinx.android.synthetic.main.fragment_magazine_all_articles.*
+import app.callbacks4.MagazineAllArticlesRefreshAction
 import elravo.care.R
 import elravo.care.features.magazine.adapter.MagazineAllArticleAdapter
 import elravo.care.features.magazine.entity.MagazineAllArticleRealmData
@@ -84,7 +85,7 @@ class MagazineAllArticlesFragment :
         // creation and bound to the new RecyclerView.
         magazineAllArticleAdapter =
             MagazineAllArticleAdapter(
-                allArticleData?.category_data, magazineAllArticleItem, requireContext()
+                allArticleData.category_data, magazineAllArticleItem, requireContext()
             )
         val layoutManager = LinearLayoutManager(context)
         rvAllArticleTrending.layoutManager = layoutManager
@@ -113,7 +114,7 @@ class MagazineAllArticlesFragment :
                 Completable.complete()
                     .delay(500, TimeUnit.MILLISECONDS)
                     .observeOn(rxSchedulers.get().android)
-                    .doOnComplete { observeData() }
+                    .doOnComplete(MagazineAllArticlesRefreshAction(this))
                     .subscribe()
             )
         } else {
@@ -125,10 +126,7 @@ class MagazineAllArticlesFragment :
 
         // The shimmer goes up before refetching. Only handleResponse (or the fallback) swaps it
         // for content or the empty state and ends the refresh animation.
-        swrAllArticle.setOnRefreshListener {
-            showShimmer()
-            observeData()
-        }
+        swrAllArticle.setOnRefreshListener(MagazineAllArticlesRefreshAction(this))
 
     }
 
@@ -139,7 +137,7 @@ class MagazineAllArticlesFragment :
     private fun stopRefreshing() {
         val layout = swrAllArticle
         if (layout != null && layout.isRefreshing) {
-            layout.finishRefreshing()
+            layout.stopRefreshing()
         }
     }
 
@@ -179,8 +177,8 @@ class MagazineAllArticlesFragment :
 
         } else {
             // DB fallback only when API fails
-            observeLiveData<MagazineAllArticleRealmData?>(viewModelObj.getAllArticlesFromRealm()) { data ->
-                shimmer_all_article_magazine.a()
+            observeLiveData(viewModelObj.getAllArticlesFromRealm()) { data ->
+                shimmer_all_article_magazine.stopShimmer()
                 shimmer_all_article_magazine.setGone()
                 magazineAllArticleAdapter.setCategories(data?.category_data)
                 bindWeeklyFeatured(data?.weekly_featured)
@@ -267,31 +265,33 @@ class MagazineAllArticlesFragment :
             // The full image is loaded from the stored path after the placeholder and replaces it
             // once ready.
             Glide.with(requireContext()).asBitmap()
-                .load("https://images.example/" + weeklyFeatured?.image_media?.path).i()
-                .n0(object : RequestListener<Bitmap> {
-                    override fun h(
-                        resource: Bitmap?, model: Any, target: Target<Bitmap>,
-                        dataSource: DataSource
+                .load("https://images.example/" + weeklyFeatured?.image_media?.path).centerCrop()
+                .listener(object : RequestListener<Bitmap> {
+                    override fun onResourceReady(
+                        resource: Bitmap, model: Any, target: Target<Bitmap>,
+                        dataSource: DataSource, isFirstResource: Boolean
                     ): Boolean {
-                        ThreadUtils.a(Runnable {
+                        ThreadUtils.runOnUiThread(Runnable {
                             img_weekly.setImageBitmap(resource)
                         })
                         return false
                     }
 
-                    override fun k(
+                    override fun onLoadFailed(
                         e: GlideException?,
-                        model: Any,
-                        target: Target<Bitmap>
-                    ) {
+                        model: Any?,
+                        target: Target<Bitmap>,
+                        isFirstResource: Boolean
+                    ): Boolean {
                         Toast.makeText(context, e!!.message, Toast.LENGTH_SHORT).show()
+                        return false
                     }
 
-                }).v0()
+                }).submit()
 
             // A null duration leaves seconds null, which sets null text and clears the label.
             val seconds = weeklyFeatured?.time_to_finish
-            val formattedWeeklyArticleTime = seconds?.let { formatSeconds(it) }
+            val formattedWeeklyArticleTime = seconds?.formatSeconds()
             tv_weekly_min.text = formattedWeeklyArticleTime
 
 
@@ -342,6 +342,15 @@ class MagazineAllArticlesFragment :
 
     companion object {
         private const val TAG = "MagazineAllArticlesFragment"
+
+        @JvmStatic
+        fun reload(fragment: MagazineAllArticlesFragment) {
+            fragment.showShimmer()
+            fragment.observeData()
+        }
+
+        @JvmStatic
+        fun reobserve(fragment: MagazineAllArticlesFragment) = fragment.observeData()
     }
 
 

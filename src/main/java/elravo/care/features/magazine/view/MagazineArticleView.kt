@@ -41,6 +41,9 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
+import app.callbacks4.MagazineArticleDestinationListener
+import app.callbacks4.MagazineArticleTimedConsumer
+import app.callbacks4.MagazineBackClickListener
 import elravo.care.R
 import elravo.care.base.BaseActivity
 import elravo.care.coachmarks.library.Spotlight
@@ -74,7 +77,7 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
     private var animShow: Animation? = null
     private var animHide: Animation? = null
 
-    private var spotlight: Spotlight? = null
+    var spotlight: Spotlight? = null
     private var type = 0
     private var category: String? = null
     private var Total_Likes = 0
@@ -108,10 +111,7 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
     /**
      * Kept in a field so the same instance can be removed in onStop.
      */
-    private val destinationChangeListener =
-        NavController.OnDestinationChangedListener { controller, destination, _ ->
-            handleDestinationChanged(controller, destination)
-        }
+    private val destinationChangeListener = MagazineArticleDestinationListener(this)
 
     private fun handleDestinationChanged(
         controller: NavController,
@@ -134,7 +134,7 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
 
             // The local count is written only on a 200 answer. For example, total_likes 10 plus 3
             // claps stores 13.
-            observeLiveData(this, viewModel.articleCount) { it ->
+            observeLiveData(this, viewModel.getArticleCount()) { it ->
                 when (it) {
                     200 -> {
                         viewModel.updateArticleRead(
@@ -212,6 +212,13 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
     }
 
     /**
+     * A tap on the like coach mark's overlay claps the button beneath it.
+     */
+    fun onLikeFabClicked() {
+        ClapFAB.onFabClicked(requireView().findViewById(R.id.clapFabWebView))
+    }
+
+    /**
      * Set by a share tap and cleared when the title arrives. A title update with no pending share
      * never opens the chooser.
      */
@@ -243,7 +250,7 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
         requireView().findViewById<WebView>(R.id.tv_webview_content)
             .applyBackgroundColor(R.color.white)
         requireView().findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar)
-            .h(ThemeManager.getThemeColor(requireContext(), R.color.white))
+            .setContentScrimColor(ThemeManager.getThemeColor(requireContext(), R.color.white))
         // A deep link id takes priority over a passed article when both are present.
         val trendingdata = arguments?.getSerializable("EXTRA_TRENDING_DATA")
         val deepLinkData = arguments?.getString("ARTICLE_DEEPLINK_DATA")
@@ -258,14 +265,14 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
 
                     viewModel.getTrendingFromRealm(articleId.toInt())
                         .observe(viewLifecycleOwner) {
-                            if (!it.content.contains("")) {
+                            if (!it.content.isNullOrEmpty()) {
                                 magazineTrendingDataRealm = it
                                 loadArticleContent()
                             } else {
                                 viewModel.fetchTrendingArticles(articleId.toInt()).observe(
                                     viewLifecycleOwner
                                 ) { article ->
-                                    if (!article.content.contains("")) {
+                                    if (!article?.content.isNullOrEmpty()) {
                                         magazineTrendingDataRealm = article
                                         loadArticleContent()
                                     } else {
@@ -365,7 +372,7 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
 
     private fun ecmRefresh() {
         // Adds the magazine entry to the comma-separated list of shown coach marks.
-        AppFlagsUtil.getPref().setShownCoachMarks(AppFlagsUtil.getPref().getShownCoachMarks() + ",magazine")
+        AppFlagsUtil.pref.setShownCoachMarks(AppFlagsUtil.pref.getShownCoachMarks() + ",magazine")
         viewModel.resetChat()
     }
 
@@ -448,8 +455,8 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
         Glide.with(this)
             .asBitmap()
             .load("https://media-bucket.example/" + magazineTrendingDataRealm?.image_media?.path)
-            .i()
-            .n0(object : RequestListener<Bitmap> {
+            .centerCrop()
+            .listener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any,
@@ -473,7 +480,7 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
                     }
                     return false
                 }
-            }).v0()
+            }).submit()
 
         // Wraps the stored HTML with the stylesheet link and a body tag. For RTL locales the body
         // gets dir="rtl".
@@ -490,7 +497,7 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
         val webview = requireView().findViewById<WebView>(R.id.tv_webview_content)
         webview.getSettings().setJavaScriptEnabled(true)
         webview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK)
-        webview.applyDarkMode()
+        applyDarkMode(webview)
         // With a null base URL, the page loads as about:blank.
         requireView().findViewById<WebView>(R.id.tv_webview_content)
             .loadDataWithBaseURL(null, builder.toString(), "text/html", "UTF-8", null)
@@ -511,9 +518,7 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
 
         requireView().findViewById<TextView>(R.id.tv_web_view_min).text =
             magazineTrendingDataRealm?.let {
-                formatSeconds(
-                    it.time_to_finish
-                )
+                it.time_to_finish.formatSeconds()
             }
 
         // total_likes must be non-null here.
@@ -545,8 +550,9 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
         val alert = context.createAlertDialog(title, message)
         alert.setButton(
             AlertDialog.BUTTON_POSITIVE,
-            getString(R.string.ok)
-        ) { _, _ -> findNavController().I() }
+            getString(R.string.ok),
+            MagazineBackClickListener(this),
+        )
         alert.show()
     }
 
@@ -554,7 +560,7 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
      * A null is_helpful shows the question. "no" or "yes" show the matching answer and hide the
      * question with INVISIBLE, so its space is kept. Other values leave these views as they are.
      */
-    private fun applyProgressData(isHelpful: Ref.ObjectRef<String?>, data: MagazineProgressResponseData) {
+    internal fun applyProgressData(isHelpful: Ref.ObjectRef<String?>, data: MagazineProgressResponseData) {
         isHelpful.element = data.is_helpful
         // The blue icon marks an article with at least one stored clap.
         setLikedDot = data.like_count > 0
@@ -591,9 +597,9 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
     override fun onClick(view: View?) { 
         if (view === requireView().findViewById<ImageView>(R.id.img_back_blue)) {
            
-            findNavController().I()
+            findNavController().navigateUp()
         } else if (view === requireView().findViewById<ImageView>(R.id.img_back)) {
-            findNavController().I()
+            findNavController().navigateUp()
         } else if (view === requireView().findViewById<ImageView>(R.id.img_share_blue) || view === requireView().findViewById<TextView>(
                 R.id.tvShare
             ) || view === requireView().findViewById<ImageView>(R.id.img_share)
@@ -608,7 +614,7 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
             // only on a 200 reply.
             val cc = userCurrentTotalLikes
             viewModel.likeArticle(magazineTrendingDataRealm?.id.toString(), cc.toString(), "yes")
-            observeLiveData(this, viewModel.articleCount) { it ->
+            observeLiveData(this, viewModel.getArticleCount()) { it ->
                 when (it) {
                     200 -> {
                         viewModel.updateArticleStatus(magazineTrendingDataRealm?.id!!, "yes")
@@ -624,7 +630,7 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
         } else if (view === requireView().findViewById<ImageView>(R.id.img_no)) {
                 val cc = userCurrentTotalLikes
                 viewModel.likeArticle(magazineTrendingDataRealm?.id.toString(), cc.toString(), "no")
-                observeLiveData(this, viewModel.articleCount) { it ->
+                observeLiveData(this, viewModel.getArticleCount()) { it ->
                     when (it) {
                         200 -> {
                             viewModel.updateArticleStatus(magazineTrendingDataRealm?.id!!, "no")
@@ -669,7 +675,7 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
                         val cc = userCurrentTotalLikes
                         val p = userLikeCountInitial
 
-                        observeLiveData(this@MagazineArticleView, viewModel.articleCount) { it ->
+                        observeLiveData(this@MagazineArticleView, viewModel.getArticleCount()) { it ->
                             when (it) {
                                 200 -> {
 
@@ -696,7 +702,7 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
             .take(1L)
             .timeInterval()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { recordArticleView() }
+            .subscribe(MagazineArticleTimedConsumer(this))
     }
 
     /**
@@ -759,6 +765,13 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
 
     companion object {
         private val TAG: String? = "MagazineArticleView"
+
+        @JvmStatic
+        fun handleDestinationChanged(articleView: MagazineArticleView, controller: NavController, destination: NavDestination) =
+            articleView.handleDestinationChanged(controller, destination)
+
+        @JvmStatic
+        fun recordArticleView(articleView: MagazineArticleView) = articleView.recordArticleView()
     }
 
 }

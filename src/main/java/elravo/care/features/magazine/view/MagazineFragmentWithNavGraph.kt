@@ -28,7 +28,7 @@ class MagazineFragmentWithNavGraph :
     lateinit var tbMagazine: CustomNavControl
     lateinit var scrollViewNavBar: HorizontalScrollView
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.fragment_magazine
 
@@ -47,14 +47,14 @@ class MagazineFragmentWithNavGraph :
         }
         // Passing true also delivers callbacks for fragments nested deeper, so
         // MagazineNewMainFragment is matched even when it sits inside the nav host.
-        E0()?.registerFragmentLifecycleCallbacks(fragmentLifecycleCallback, true)
+        childFragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleCallback, true)
         viewModelObj.postArticleEvent("Magazine Opened", null)
     }
 
     // Hides the magazine tab bar while the main magazine screen is shown and restores it afterwards
     private val fragmentLifecycleCallback =
         object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun a(
+            override fun onFragmentPaused(
                 fm: FragmentManager,
                 f: Fragment,
             ) {
@@ -69,7 +69,7 @@ class MagazineFragmentWithNavGraph :
                 }
             }
 
-            override fun b(
+            override fun onFragmentResumed(
                 fm: FragmentManager,
                 f: Fragment,
             ) {
@@ -83,11 +83,11 @@ class MagazineFragmentWithNavGraph :
             }
         }
 
-    override fun onNavigationItemSelected(item: NavBarItem) {
+    override fun onItemSelected(item: NavBarItem) {
         // Index 0 is read at both levels with no bounds check, so each level needs at least one
         // entry.
         val fragment =
-            (E0().b0()[0] as Fragment).E0().b0()[0]
+            (childFragmentManager.fragments[0] as Fragment).childFragmentManager.fragments[0]
         if (fragment is MagazineNewMainFragment) {
             val container = (
                 fragment.findViewCached<ViewPager2>(
@@ -101,10 +101,10 @@ class MagazineFragmentWithNavGraph :
         }
     }
 
-    override fun s1() {
-        super.s1()
+    override fun onDestroy() {
+        super.onDestroy()
         try {
-            E0()?.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallback) }
+            childFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallback) }
         catch (e: Exception) {
             logException(e)
         }
@@ -117,7 +117,7 @@ class MagazineFragmentWithNavGraph :
         Navigation.findNavController(navHostMain)
     }
 
-    override fun x1(hidden: Boolean) {
+    override fun onHiddenChanged(hidden: Boolean) {
         // Showing again posts the same open event that onViewCreated posts.
         if (hidden) {
             viewModelObj.postArticleEvent("Magazine Section Closed", null)

@@ -19,6 +19,8 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.android.synthetic.main.fragment_all_magazine.*
 
+import app.callbacks4.MagazineLikedObserver
+import app.callbacks4.MagazineRefreshListener
 import elravo.care.R
 import elravo.care.features.magazine.adapter.MagazineLikedAdapter
 import elravo.care.features.magazine.entity.MagazineResponse
@@ -64,15 +66,15 @@ class MagazineLikedFragment : Hilt_MagazineLikedFragment<MagazineViewModel>() {
         magazineLikeLottie!!.visibility = View.GONE
 
         mLayoutManager = LinearLayoutManager(context).apply {
-            n1()
+            findLastVisibleItemPosition()
         }
         rvMagazineLiked.run {
             layoutManager = mLayoutManager
             adapter = magazineLikeAdapter
-            I0(null)
+            itemAnimator = null
         }
 
-        val dataCount = rvMagazineLiked.adapter!!.e()
+        val dataCount = rvMagazineLiked.adapter!!.itemCount
         // The shimmer is shown only when the adapter has no rows, so existing rows are not hidden.
         if (dataCount == 0) {
             showShimmer()
@@ -85,37 +87,31 @@ class MagazineLikedFragment : Hilt_MagazineLikedFragment<MagazineViewModel>() {
             disposable.add(
                 Completable.complete()
                     .delay(500, TimeUnit.MILLISECONDS)
-                    .subscribeOn(appRxSchedulers.get().io)
+                    .observeOn(rxSchedulers.get().androidMainThread)
                     .subscribe {
                         loadFirstPage()
                     }
             )
         }
 
-        rvMagazineLiked.k(object : RecyclerView.OnScrollListener() {
+        rvMagazineLiked.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Only downward scrolls can trigger paging.
                 if (dy > 0) {
-                    visibleItemCount = mLayoutManager!!.C()
-                    totalItemCount = mLayoutManager!!.O()
-                    pastVisiblesItems = mLayoutManager!!.l1()
+                    visibleItemCount = mLayoutManager!!.childCount
+                    totalItemCount = mLayoutManager!!.itemCount
+                    pastVisiblesItems = mLayoutManager!!.findFirstVisibleItemPosition()
                     // Reached the end of the list: load the next page
                     if (visibleItemCount + pastVisiblesItems >= totalItemCount) {
                         page++
 
-                        viewModelObj.fetchArticle(page).h(b1(), Observer {
-                            if (it.b()) {
-                                showLikedList(it.a())
-                            } else {
-                                showEmptyState()
-                            }
-                        })
+                        viewModelObj.fetchArticle(page).observe(viewLifecycleOwner, MagazineLikedObserver(this@MagazineLikedFragment, 0))
                     }
                 }
             }
         })
 
-        rvMagazineLiked.j(
+        rvMagazineLiked.addOnItemTouchListener(
             RecyclerTouchListener(
                 activity, rvMagazineLiked,
                 object : RecyclerItemClickListener {
@@ -143,10 +139,7 @@ class MagazineLikedFragment : Hilt_MagazineLikedFragment<MagazineViewModel>() {
         )
 
         // Pull-to-refresh always reloads from page 1.
-        swrLike.j {
-            showShimmer()
-            loadFirstPage()
-        }
+        swrLike.setOnRefreshListener(MagazineRefreshListener(this, 1))
     }
 
     /**
@@ -169,9 +162,7 @@ class MagazineLikedFragment : Hilt_MagazineLikedFragment<MagazineViewModel>() {
     }
 
     private fun loadFirstPage() {
-        viewModelObj.fetchArticle(1).h(b1(), Observer {
-            handleResponseUpdate(it)
-        })
+        viewModelObj.fetchArticle(1).observe(viewLifecycleOwner, MagazineLikedObserver(this, 1))
     }
 
     private fun showShimmer() {
@@ -209,7 +200,13 @@ class MagazineLikedFragment : Hilt_MagazineLikedFragment<MagazineViewModel>() {
     }
 
     private fun showEmptyState() {
-        viewModelObj.p().h(b1(), Observer { list ->
+        viewModelObj.getTrendingListFromRealm().observe(viewLifecycleOwner, MagazineLikedObserver(this, 2))
+    }
+
+    /**
+     * The stored list, filtered to liked items, replaces the adapter's rows.
+     */
+    private fun onLikedListChanged(list: List<MagazineTrendingDataRealm>) {
             val updatedList = ArrayList<MagazineTrendingDataRealm>()
             for (item in list) {
                 if (item.getItem_like() == true) updatedList.add(item)
@@ -227,12 +224,11 @@ class MagazineLikedFragment : Hilt_MagazineLikedFragment<MagazineViewModel>() {
                 rvMagazineLiked.visibility = View.VISIBLE
                 stopRefreshing()
             }
-        })
     }
 
     private fun handleResponseUpdate(response: MagazineResponse) {
-        if (response.b()) {
-            showLikedList(response.a())
+        if (response.status) {
+            showLikedList(response.data)
         } else {
             showEmptyState()
         }
@@ -242,12 +238,31 @@ class MagazineLikedFragment : Hilt_MagazineLikedFragment<MagazineViewModel>() {
         val hSwipRefresh = swrLike
 
         // Refreshing is stopped only when the check on swrLike returns true.
-        if (hSwipRefresh?.d() == true)
-            hSwipRefresh.k()
+        if (hSwipRefresh?.isRefreshing() == true)
+            hSwipRefresh.stopRefreshing()
     }
 
     companion object {
         private const val TAG = "MagazineLikedFragment"
+
+        @JvmStatic
+        fun handleResponse(fragment: MagazineLikedFragment, response: MagazineResponse) =
+            fragment.handleResponseUpdate(response)
+
+        @JvmStatic
+        fun handleResponseUpdate(fragment: MagazineLikedFragment, response: MagazineResponse) =
+            fragment.handleResponseUpdate(response)
+
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun onLikedListChanged(fragment: MagazineLikedFragment, list: List<*>) =
+            fragment.onLikedListChanged(list as List<MagazineTrendingDataRealm>)
+
+        @JvmStatic
+        fun refreshLikedList(fragment: MagazineLikedFragment) {
+            fragment.showShimmer()
+            fragment.loadFirstPage()
+        }
     }
 
 }

@@ -23,7 +23,7 @@ class MagazineNewMainFragment :
 
     override fun getLayoutId() = R.layout.magazine_main_fragment_container
 
-    private inner class ViewCreatedAction : () -> Unit {
+    inner class ViewCreatedAction : () -> Unit {
         override fun invoke() {
             // A missing arguments bundle throws here; a missing key yields 0 for the ints and
             // false for the flag.
@@ -34,7 +34,7 @@ class MagazineNewMainFragment :
             }
             magazineNewAdapter = MagazineNewAdapter(this@MagazineNewMainFragment)
             vpMagazine.adapter = magazineNewAdapter
-            vpMagazine.n(1)
+            vpMagazine.offscreenPageLimit = 1
             viewModelObj.fetchProgress()
         }
     }
@@ -52,8 +52,8 @@ class MagazineNewMainFragment :
                 try {
                     // Keep the parent's navigation bar scrolled to the tab of the shown page
                     val navGraphFragment = parentFragment?.parentFragment as MagazineFragmentWithNavGraph
-                    val item = navGraphFragment.navControl.getItemScrollX(position)
-                    navGraphFragment.scrollviewNavBar.smoothScrollTo(item, 0)
+                    val item = navGraphFragment.tbMagazine.selectItemById(position)
+                    navGraphFragment.scrollViewNavBar.smoothScrollTo(item, 0)
                 } catch (exp: Exception) {
                     reportError(exp)
                 }
@@ -61,10 +61,12 @@ class MagazineNewMainFragment :
         })
     }
 
-    override fun onNavigationItemSelected(item: NavBarItem) {
+    override fun onItemSelected(item: NavBarItem) {
         // The item's menuId is used directly as the page index.
         vpMagazine.setCurrentItem(item.menuId, true)
     }
+    fun <V : View> findViewCached(id: Int): V = requireView().findViewById(id)
+
     companion object {
         private const val EXTRA_ITEM_SELECTED = "EXTRA_ITEM_SELECTED"
         /**

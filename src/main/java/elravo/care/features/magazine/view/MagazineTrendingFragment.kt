@@ -10,6 +10,8 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Completable
 import java.util.concurrent.TimeUnit
+import app.callbacks4.MagazineRefreshListener
+import app.callbacks4.MagazineTrendingObserver
 import elravo.care.R
 import elravo.care.coachmarks.library.Spotlight
 import elravo.care.features.magazine.adapter.MagazineTrendingAdapter
@@ -30,7 +32,7 @@ class MagazineTrendingFragment :
     private val disposable = AndroidDisposable()
     private val viewModelObj: MagazineViewModel by activityViewModels()
     private var magazineTrendingLottie: View? = null
-    private var spotlight: Spotlight? = null
+    var spotlight: Spotlight? = null
     private var page: Int = 1
 
     /**
@@ -48,11 +50,11 @@ class MagazineTrendingFragment :
         // Rebuilt on every view creation, but always over the same trendingList instance.
         magazineTrendingAdapter = MagazineTrendingAdapter(
             trendingList,
-            Z1(),
+            requireContext(),
         )
         magazineTrendingLottie = view.findViewById<View>(R.id.trendingMagazineLottie)
         magazineTrendingLottie?.visibility = View.GONE
-        mLayoutManager = LinearLayoutManager(F0())
+        mLayoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.rvMagazineTrending).layoutManager = mLayoutManager
         requireView().findViewById<RecyclerView>(R.id.rvMagazineTrending).adapter = magazineTrendingAdapter
         // The delayed load lives in disposable, which t1() clears, dropping it if still pending.
@@ -67,9 +69,9 @@ class MagazineTrendingFragment :
                 .subscribe()
         )
         requireView().findViewById<RecyclerView>(R.id.rvMagazineTrending)
-            .j(
+            .addOnItemTouchListener(
                 RecyclerTouchListener(
-                    A0(),
+                    activity,
                     requireView().findViewById<RecyclerView>(R.id.rvMagazineTrending),
                     object : RecyclerItemClickListener {
                         override fun onItemClick(position: Int) {
@@ -89,9 +91,7 @@ class MagazineTrendingFragment :
                     }
                 )
             )
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swrTrending).setOnRefreshListener {
-            resetAndReload()
-        }
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swrTrending).setOnRefreshListener(MagazineRefreshListener(this, 2))
     }
 
     override fun onAttach(context: Context) {
@@ -102,12 +102,12 @@ class MagazineTrendingFragment :
         }
     }
 
-    override fun t1() {
-        super.t1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         disposable.clear()
     }
 
-    override fun x1(menuVisible: Boolean) {
+    override fun onHiddenChanged(menuVisible: Boolean) {
         if (menuVisible) {
             // Exceptions from the spotlight call are logged and swallowed, not rethrown.
             try {
@@ -118,8 +118,8 @@ class MagazineTrendingFragment :
         }
     }
 
-    override fun z1() {
-        super.z1()
+    override fun onPause() {
+        super.onPause()
         // Same handling as in x1(): failures are only logged.
         try {
             spotlight?.finish()
@@ -134,7 +134,7 @@ class MagazineTrendingFragment :
     private fun loadTrendingPage() {
         viewModelObj
             .fetchLatestArticle(page)
-            .observe(b1()) { onTrendingResponse(it) }
+            .observe(viewLifecycleOwner, MagazineTrendingObserver(this, 0))
     }
 
     /**
@@ -182,8 +182,8 @@ class MagazineTrendingFragment :
     fun onTrendingResponse(response: MagazineResponse) {
         // Only a true status uses the network data; otherwise the Realm copy is shown through
         // onTrendingListChanged with the same filter.
-        if (response.getStatus()) {
-            val articleList = response.getData()
+        if (response.status) {
+            val articleList = response.data
             val trendingList = arrayListOf<MagazineTrendingDataRealm>()
             for (response in articleList) {
                 if (response.getItem_trending() == true) trendingList.add(response)
@@ -204,7 +204,7 @@ class MagazineTrendingFragment :
         } else {
             // Retrieve magazine data from the Realm database
             viewModelObj.getTrendingListFromRealm()
-                .observe(b1()) { onTrendingListChanged(it) }
+                .observe(viewLifecycleOwner, MagazineTrendingObserver(this, 1))
         }
     }
 
@@ -219,7 +219,7 @@ class MagazineTrendingFragment :
         if (requireView().findViewById<SwipeRefreshLayout>(R.id.swrTrending) != null && requireView().findViewById<SwipeRefreshLayout>(R.id.swrTrending).isRefreshing())
             requireView().findViewById<SwipeRefreshLayout>(R.id.swrTrending).stopRefreshing()
 
-        (O0() as MagazineNewMainFragment).requireView()
+        (parentFragment as MagazineNewMainFragment).requireView()
             .findViewById<ShimmerFrameLayout>(R.id.shimmer_trending_magazine_in_parent).setGone()
     }
 
@@ -241,6 +241,18 @@ class MagazineTrendingFragment :
 
     companion object {
         private const val TAG = "MagazineTrendingFragment"
+
+        @JvmStatic
+        fun onTrendingResponse(fragment: MagazineTrendingFragment, response: MagazineResponse) =
+            fragment.onTrendingResponse(response)
+
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun onTrendingListChanged(fragment: MagazineTrendingFragment, list: List<*>) =
+            fragment.onTrendingListChanged(list as List<MagazineTrendingDataRealm>)
+
+        @JvmStatic
+        fun resetAndReload(fragment: MagazineTrendingFragment) = fragment.resetAndReload()
     }
 
     /**
@@ -252,4 +264,15 @@ class MagazineTrendingFragment :
 
     lateinit var magazineTrendingAdapter: MagazineTrendingAdapter
     private var mLayoutManager: LinearLayoutManager? = null
+
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
+
+    fun getMagazineTrendingItem(): MagazineTrendingItem? = magazineTrendingItem
+
+    /**
+     * Ends the coach-mark tour when the user taps its overlay.
+     */
+    fun onUXSpotlightPageAutoShows() {
+        spotlight?.finish()
+    }
 }

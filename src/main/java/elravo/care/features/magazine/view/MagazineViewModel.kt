@@ -29,11 +29,11 @@ class MagazineViewModel(private var repo: Lazy<MagazineRepository>,private var c
     }
 
     fun getArticleCount(): MutableLiveData<Int> {
-        return repo.get().getMagazineLikeCountStatus()
+        return repo.get().magazineLikeCountStatus
     }
 
     // Realm reads use a default instance that is closed once the query is set up
-    fun getAllArticlesFromRealm(): LiveData<MagazineAllArticleRealmData?> {
+    fun getAllArticlesFromRealm(): LiveData<MagazineAllArticleRealmData> {
         // This resolves the lazy repository before Realm is opened, so a null repository fails
         // here with a NullPointerException. The value itself is not used.
         Objects.requireNonNull(repo.get())
@@ -48,16 +48,16 @@ class MagazineViewModel(private var repo: Lazy<MagazineRepository>,private var c
         return repo.get().fetchTrendingMagazines(id)
     }
 
-    fun fetchTrendingArticles(id: Int): LiveData<MagazineTrendingDataRealm> {
+    fun fetchTrendingArticles(id: Int): LiveData<MagazineTrendingDataRealm?> {
         return repo.get().fetchMagazineArticle(id)
     }
 
-    fun getTrendingFromRealm(id: Int): LiveData<MagazineTrendingDataRealm?> {
+    fun getTrendingFromRealm(id: Int): LiveData<MagazineTrendingDataRealm> {
         Objects.requireNonNull(repo.get())
         return Realm.getDefaultInstance().use { it.createMagazineDao().getTrendingById(id) }
     }
 
-    fun getTrendingListFromRealm(): LiveData<List<MagazineTrendingDataRealm>?> {
+    fun getTrendingListFromRealm(): LiveData<List<MagazineTrendingDataRealm>> {
         Objects.requireNonNull(repo.get())
         return Realm.getDefaultInstance().use { it.createMagazineDao().getTrendingList() }
     }
@@ -72,8 +72,8 @@ class MagazineViewModel(private var repo: Lazy<MagazineRepository>,private var c
         return repo.get().fetchPatientLikeCount()
     }
 
-    fun fetchArticleTitle(): MutableLiveData<String> {
-        return repo.get().getMagazineShareShortLink()
+    fun fetchArticleTitle(): MutableLiveData<String?> {
+        return repo.get().magazineShareShortLink
     }
 
     fun updateArticleProgress(id: Int, progress: Int) {
@@ -81,6 +81,11 @@ class MagazineViewModel(private var repo: Lazy<MagazineRepository>,private var c
         // The increment runs on a fresh default instance, which is closed right after the call,
         // the same as in the read methods.
         Realm.getDefaultInstance().use { it.createMagazineDao().incrementLikeCount(id, progress) }
+    }
+
+    fun updateUserLikeCount(id: Int, count: Int) {
+        Objects.requireNonNull(repo.get())
+        Realm.getDefaultInstance().use { it.createMagazineDao().updateLikeCount(id, count) }
     }
 
     fun updateArticleRead(id: Int, value: Int) {
@@ -92,7 +97,7 @@ class MagazineViewModel(private var repo: Lazy<MagazineRepository>,private var c
      * Both the LiveData and its value are nullable, so callers must handle a null result as well
      * as a null progress entry.
      */
-    fun getProgressFromRealm(id: Int): MutableLiveData<MagazineProgressResponseData?>? {
+    fun getProgressFromRealm(id: Int): MutableLiveData<MagazineProgressResponseData>? {
         Objects.requireNonNull(repo.get())
         return Realm.getDefaultInstance().use { it.createMagazineDao().getMagazineProgress(id) }
     }
@@ -105,7 +110,7 @@ class MagazineViewModel(private var repo: Lazy<MagazineRepository>,private var c
         repo.get().fetchShareLink(articleId)
     }
 
-    fun postArticleEvent(eventName: String, params: Map<String, Any?>?) {
+    fun postArticleEvent(eventName: String, params: Map<String, Any>?) {
         repo.get().trackEvent(eventName,params)
     }
 
@@ -116,7 +121,7 @@ class MagazineViewModel(private var repo: Lazy<MagazineRepository>,private var c
     }
 
     fun resetChat(){
-        chatRepo.get().updateCoachMarkProgress()
+        chatRepo.get().getCoachMarkProgress()
     }
 
 

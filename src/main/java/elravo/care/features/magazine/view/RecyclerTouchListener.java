@@ -31,7 +31,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
                 // A press over empty space, or with no listener, does nothing.
                 if (child != null && clickListener != null) {
 
-                    recyclerView.T(child);
+                    recyclerView.getChildAdapterPosition(child);
                     clickListener.onItemLongClick();
 
                 }
@@ -47,7 +47,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         // The click fires only when the event lands on a child and the detector reports a tap-up.
         if (child != null && clickListener != null && gestureDetector.onTouchEvent(e)) {
 
-            clickListener.onItemClick(rv.T(child));
+            clickListener.onItemClick(rv.getChildAdapterPosition(child));
 
         }
 

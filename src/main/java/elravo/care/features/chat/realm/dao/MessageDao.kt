@@ -1,5 +1,6 @@
 package elravo.care.features.chat.realm.dao
 
+import app.chat.messageutils.UiHelpers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.realm.Realm
@@ -503,7 +504,7 @@ class MessageDao(private val mRealm: Realm) {
         // filtered out here.
         val entity = mRealm.where(MessageEntity::class.java)
             .sort("localTimeStamp", Sort.DESCENDING)
-            .notEqualTo("senderId", ElravoPreferences().chatUserId2)
+            .notEqualTo("senderId", UiHelpers.getPreferenceString())
             .and()
             .notEqualTo("senderId", "")
             .findFirst()
@@ -593,7 +594,7 @@ class MessageDao(private val mRealm: Realm) {
         // Counts strictly after messageId, deleted ones included: given 40 and messages 40, 41 and
         // 42 from other senders, the result is 2.
         return mRealm.where(MessageEntity::class.java)
-            .notEqualTo("senderId", ElravoPreferences().chatUserId2)
+            .notEqualTo("senderId", UiHelpers.getPreferenceString())
             .and()
             .notEqualTo("senderId", "")
             .greaterThan("messageId", messageId)

@@ -116,7 +116,7 @@ class CareyHistoryAdapter(
         fun handleItemClick(holder: CareyHistoryViewHolder, careyObj: CareyHistoryModel) {
             // Clicks do nothing when no Interaction was given.
             holder.interaction?.let {
-                holder.k()
+                holder.bindingAdapterPosition
                 it.onItemClicked(careyObj)
             }
         }

@@ -57,7 +57,7 @@ class CareyHistorySubadapter(private val mutableList: MutableList<CareyHistoryMo
         fun bind(item: CareyHistoryModel) {
 
             binding.root.setOnClickListener {
-                interaction?.onItemSelected(item)
+                interaction?.onItemClicked(item)
             }
             Log.e("log_type", item.log_type)
 

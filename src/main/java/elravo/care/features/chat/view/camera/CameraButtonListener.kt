@@ -3,7 +3,6 @@ package elravo.care.features.chat.view.camera
 import android.view.View
 import androidx.camera.view.CameraView
 import androidx.navigation.fragment.findNavController
-import com.google.firebase.crashlytics.internal.common.a_2
 import java.io.File
 import elravo.care.R
 import elravo.care.features.chat.data.MQTTChatConstants
@@ -25,22 +24,22 @@ class CameraButtonListener(fragment: ChatCameraFragment, action: Int) : View.OnC
         // Action 0 captures. Any other value, not only 1, takes the closing path.
         when (action) {
             0 -> {
-                val layCameraX = fragment.findCachedView(R.id.layCameraX) as CameraView
-                val imageDir = File(MQTTChatConstants.cameraTempFileUrl)
+                val layCameraX = fragment.requireView().findViewById<CameraView>(R.id.layCameraX)
+                val imageDir = File(MQTTChatConstants.getCameraTempFileUrl())
                 if (!imageDir.exists())
                     imageDir.mkdirs()
                 // This is plain concatenation, so cameraTempFileUrl must end with a path
                 // separator. Two captures within the same millisecond get the same name.
-                val imagePath = (MQTTChatConstants.cameraTempFileUrl
+                val imagePath = (MQTTChatConstants.getCameraTempFileUrl()
                     + "IMG_" + System.currentTimeMillis() + ".jpg")
-                if(a_2.a(imagePath))
+                if(File(imagePath).exists())
                     File(imagePath).delete()
-                layCameraX.takePicture(File(imagePath), CameraSaveCallback(fragment))
+                layCameraX.takePicture(File(imagePath), CameraImageSavedListener(fragment))
             }
             else -> {
                 // The view model is told before the navigation call leaves this fragment.
-                fragment.viewModel.onCameraClosed()
-                fragment.findNavController().I()
+                fragment.viewModel.clearCameraPhotos()
+                fragment.findNavController().navigateUp()
             }
         }
     }

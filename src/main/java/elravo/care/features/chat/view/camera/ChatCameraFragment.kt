@@ -43,15 +43,9 @@ class ChatCameraFragment :
         val isReplay = arguments?.getBoolean("isReplay");
         handler = Handler()
         requireView().findViewById<FrameLayout>(R.id.layCameraBack)
-            .setOnClickListener { findNavController().popBackStack() };
+            .setOnClickListener(CameraButtonListener(this, 1))
         requireView().findViewById<ImageView>(R.id.imvCameraBtn)
-            .setOnClickListener {
-                // Each capture gets a unique millisecond-timestamp name inside the temp directory.
-                // addGalleryItem strips that directory to form the item name.
-                val file = File(MQTTChatConstants.cameraTempFileUrl, "${System.currentTimeMillis()}.jpg")
-                requireView().findViewById<CameraView>(R.id.layCameraX)
-                    .takePicture(file, CameraImageSavedListener(this))
-            };
+            .setOnClickListener(CameraButtonListener(this, 0))
         // Release any earlier camera binding before binding this view to the fragment lifecycle.
         // onPause unbinds again, so returning to the fragment rebinds cleanly.
         CameraX.unbindAll();
@@ -61,8 +55,7 @@ class ChatCameraFragment :
         val localCameraPhoto = viewModelObj.getNewestCameraPhoto();
         if (localCameraPhoto != null) {
             requireView().findViewById<CardView>(R.id.cvCameraPreview).setVisible();
-            requireView().findViewById<ImageView>(R.id.imvCameraPreview)
-                .loadImageWithCallbacks(localCameraPhoto.location, {
+            loadImageWithCallbacks(requireView().findViewById<ImageView>(R.id.imvCameraPreview), localCameraPhoto.location, {
                     showToast("Something went wrong!", 0)
                 }) {
                 requireView().findViewById<ImageView>(R.id.imvCameraPreview).setVisible();
@@ -110,8 +103,7 @@ class ChatCameraFragment :
         fun copyCameraFile(path: String, fragment: ChatCameraFragment, oldFile: File, newFile: File) {
             try {
                 newFile.copyTo(File(path), true, 1024)
-                fragment.requireView().findViewById<ImageView>(R.id.imvCameraPreview)
-                    .loadImageWithCallbacks(oldFile.absolutePath, {
+                loadImageWithCallbacks(fragment.requireView().findViewById<ImageView>(R.id.imvCameraPreview), oldFile.absolutePath, {
                         showToast("Error please try again!", 0);
                     }) {
                         fragment.requireView().findViewById<ImageView>(R.id.imvCameraPreview)
@@ -145,7 +137,7 @@ class ChatCameraFragment :
             val item: GalleryFileItem = GalleryFileItem()
             // The name is the absolute path with the temp directory removed. Items start unchecked
             // and are stamped with the time they were added.
-            item.name = file.absolutePath.replace(MQTTChatConstants.cameraTempFileUrl, "")
+            item.name = file.absolutePath.replace(MQTTChatConstants.getCameraTempFileUrl(), "")
             item.location = file.absolutePath
             item.isChecked = false
             item.dateAdded = System.currentTimeMillis()

@@ -121,7 +121,7 @@ class ChatFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ElravoAnalytics().logDebugEvent("ChatFragment onViewCreated")
-        setupChatList()
+        ChatListSetupAction(this).invoke()
         setupInputBar()
         setupOptionPanels()
         observeChat()

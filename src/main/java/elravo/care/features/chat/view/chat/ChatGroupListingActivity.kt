@@ -141,6 +141,8 @@ class ChatGroupListingActivity : Hilt_ChatGroupListingActivity<ChatViewModel>(),
         private const val TAG = "ChatGroupListingActivity"
         val groupingRequestCode = 10001
         private var selectedItemCount = 0
+        /** Set when an image row is long-pressed (LongClickDispatcher 0). */
+        var isLongPressed = false
 
         fun updateSelectedItemCount(isSelected: Boolean) {
             if (isSelected) {

@@ -32,7 +32,7 @@ class ChatDocumentAdapter(
     init { 
         fileItemList.addAll(fileList)
         this.gallerySelectedListener = gallerySelectListener
-        C()
+        notifyDataSetChanged()
     }
 
     /**

@@ -65,7 +65,7 @@ class ChatDocumentFragment : Hilt_ChatDocumentFragment<ChatViewModel>(), Gallery
         updateHeader()
         // Read before the list is rebuilt, so files chosen on an earlier visit come back checked.
         val existingSelections = viewModelObj
-            .selectedDocuments
+            .selectedDocumentFiles
         // Look up all PDF files in external storage, newest first
         val projection = arrayOf(
             MediaStore.Files.FileColumns._ID,

@@ -14,10 +14,10 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import dagger.hilt.android.AndroidEntryPoint
@@ -66,18 +66,18 @@ class ChatFavouritesFragment : Hilt_ChatFavouritesFragment<ChatViewModel>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        D0()?.getBoolean("isSelectedFavouritesFragment")
+        arguments?.getBoolean("isSelectedFavouritesFragment")
         view.findViewById<ImageView>(R.id.layChatFavouritesBack).setOnClickListener {
             requireActivity().onBackPressed()
         }
         adapter = ChatAdapter(
             messageLikeListener = this,
             attachmentClickListener = this,
-            showReactions = true
+            isFavouritesFragment = true
         )
-        mLayoutManager = LinearLayoutManager(A0())
-        mLayoutManager.G1(1)
-        mLayoutManager.H1()
+        mLayoutManager = LinearLayoutManager(activity)
+        mLayoutManager.orientation = LinearLayoutManager.VERTICAL
+        mLayoutManager.stackFromEnd
         val favouritesRecycler = view.findViewById<RecyclerView>(R.id.rvFavoriteChat)
         favouritesRecycler.adapter = adapter
         view.findViewById<RecyclerView>(R.id.rvFavoriteChat).layoutManager = mLayoutManager
@@ -86,12 +86,12 @@ class ChatFavouritesFragment : Hilt_ChatFavouritesFragment<ChatViewModel>(),
             //Messages Setup
             if (it != null && it.isNotEmpty()) {
                 adapter.setMessages(it.toMessageItems())
-                view.findViewById<LottieAnimationView>(R.id.lavChatFavorites).j()
+                view.findViewById<LottieAnimationView>(R.id.lavChatFavorites).cancelAnimation()
                 view.findViewById<LottieAnimationView>(R.id.lavChatFavorites).setGone()
                 view.findViewById<TextView>(R.id.tvChatFavorites).setGone()
             } else {
                 view.findViewById<LottieAnimationView>(R.id.lavChatFavorites).setVisible()
-                view.findViewById<LottieAnimationView>(R.id.lavChatFavorites).q()
+                view.findViewById<LottieAnimationView>(R.id.lavChatFavorites).playAnimation()
                 view.findViewById<TextView>(R.id.tvChatFavorites).setVisible()
 
                 adapter.clearMessages()
@@ -103,26 +103,26 @@ class ChatFavouritesFragment : Hilt_ChatFavouritesFragment<ChatViewModel>(),
                 val favouritesAdapter =
                     favouritesList.adapter
                 //Scroll to the last element in the RV
-                if (favouritesAdapter != null && favouritesAdapter.e() > 0) {
-                    favouritesList.D0(favouritesAdapter.e() - 1)
+                if (favouritesAdapter != null && favouritesAdapter.itemCount > 0) {
+                    favouritesList.scrollToPosition(favouritesAdapter.itemCount - 1)
                 }
             }
         }
 
-        this@ChatFavouritesFragment.observeLiveData(getViewModel().getMessagePositionEvents()) {
+        this@ChatFavouritesFragment.observeLiveData(getViewModel().getMessageLikedEvents()) {
             if (it != null) {
                 this@ChatFavouritesFragment.observeLiveData(getViewModel().observeMessagesSnapshot()) {
                     //Messages Setup
                     if (it != null && it.isNotEmpty()) {
                         adapter.setMessages(it.toMessageItems())
-                        view.findViewById<LottieAnimationView>(R.id.lavChatFavorites).j()
+                        view.findViewById<LottieAnimationView>(R.id.lavChatFavorites).cancelAnimation()
                         view.findViewById<LottieAnimationView>(R.id.lavChatFavorites)
                             .setGone()
                         view.findViewById<TextView>(R.id.tvChatFavorites).setGone()
                     } else {
                         view.findViewById<LottieAnimationView>(R.id.lavChatFavorites)
                             .setVisible()
-                        view.findViewById<LottieAnimationView>(R.id.lavChatFavorites).q()
+                        view.findViewById<LottieAnimationView>(R.id.lavChatFavorites).playAnimation()
                         view.findViewById<TextView>(R.id.tvChatFavorites).setVisible()
 
                         adapter.clearMessages()
@@ -134,8 +134,8 @@ class ChatFavouritesFragment : Hilt_ChatFavouritesFragment<ChatViewModel>(),
                         val favouritesAdapter =
                             favouritesList.adapter
                         //Scroll to the last element in the RV
-                        if (favouritesAdapter != null && favouritesAdapter.e() > 0) {
-                            favouritesList.D0(favouritesAdapter.e() - 1)
+                        if (favouritesAdapter != null && favouritesAdapter.itemCount > 0) {
+                            favouritesList.scrollToPosition(favouritesAdapter.itemCount - 1)
                         }
                     }
                 }
@@ -211,14 +211,14 @@ class ChatFavouritesFragment : Hilt_ChatFavouritesFragment<ChatViewModel>(),
             currentAudioTrackId = trackId
             val uri = Uri.parse(url)
             val dataSourceFactory =
-                DefaultDataSourceFactory(Z1(), Z1().packageName)
-            val mediaSource = ExtractorMediaSource.Factory(dataSourceFactory).a(uri)
+                DefaultDataSourceFactory(requireContext(), requireContext().packageName)
+            val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri))
             // One player is created on first use and reused for every later track.
             if (null == audioPlayer) {
-                audioPlayer = ExoPlayerFactory.a(
-                    Z1(), DefaultRenderersFactory(Z1()),
-                    DefaultTrackSelector(), DefaultLoadControl()
-                )
+                audioPlayer = SimpleExoPlayer.Builder(requireContext(), DefaultRenderersFactory(requireContext()))
+                    .setTrackSelector(DefaultTrackSelector(requireContext()))
+                    .setLoadControl(DefaultLoadControl())
+                    .build()
             }
             // This resets the position to the start but keeps the player's other state.
             audioPlayer?.prepare(mediaSource, true, false)
@@ -254,10 +254,10 @@ class ChatFavouritesFragment : Hilt_ChatFavouritesFragment<ChatViewModel>(),
                     cancelProgressJob()
                     // Report the track as reset to its start position
                     playbackCallback?.onPlaybackProgress(
-                        trackId = currentAudioTrackId,
-                        progress = 0,
-                        position = 0L,
-                        duration = (audioPlayer?.duration ?: 0L)
+                        currentAudioTrackId,
+                        0,
+                        0L,
+                        (audioPlayer?.duration ?: 0L)
                     )
                     playbackCallback?.onPlaybackStateChanged(false)
                 }
@@ -291,10 +291,10 @@ class ChatFavouritesFragment : Hilt_ChatFavouritesFragment<ChatViewModel>(),
                     val progress = ((currentPos * 100) / totalDuration).toInt()
                     // Report playback progress to the current listener
                     playbackCallback?.onPlaybackProgress(
-                        trackId = currentAudioTrackId,
-                        progress = progress,
-                        position = currentPos,
-                        duration = totalDuration
+                        currentAudioTrackId,
+                        progress,
+                        currentPos,
+                        totalDuration
                     )
                 }
                 delay(1000L)

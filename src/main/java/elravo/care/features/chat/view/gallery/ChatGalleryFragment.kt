@@ -71,7 +71,7 @@ class ChatGalleryFragment :
      */
     private fun loadGalleryMedia() {
         // Files already selected in the view model
-        val selectedMediaFiles: List<GalleryFileItem> = viewModelObj.getSelectedGalleryFiles()
+        val selectedMediaFiles: List<GalleryFileItem> = viewModelObj.selectedGalleryFiles
 
         val projection =
             arrayOf(

@@ -1,5 +1,9 @@
 package elravo.care.features.chat.view.media
 
+import app.chat.media.MediaCancelListener
+import app.chat.media.MediaClickListener
+import app.chat.media.MediaNoOpClickListener
+import app.chat.messageutils.UiHelpers
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -64,11 +68,9 @@ class ChatMediaFragment : Hilt_ChatMediaFragment<ChatViewModel>(), GallerySelect
     super.onViewCreated(view, savedInstanceState)
     // Created on the main thread, so delayed callbacks run there and may touch views.
     handler = Handler()
-    layChatMediaBack.setOnClickListener {
-      reloadAndNavigateBack(this@ChatMediaFragment)
-    }
+    layChatMediaBack.setOnClickListener(MediaClickListener(this, 1))
     val spacingInPixels =
-      U0().getDimensionPixelOffset(
+      resources.getDimensionPixelOffset(
         R.dimen.spacing,
       )
     // Three-column grid.
@@ -82,7 +84,7 @@ class ChatMediaFragment : Hilt_ChatMediaFragment<ChatViewModel>(), GallerySelect
     )
     // Each non-null sync event subscribes to the sent messages again, so the grid is rebuilt from
     // the latest data.
-    observeLiveData(viewModelObj.syncEvents) { event ->
+    observeLiveData(viewModelObj.deletedEvents) { event ->
       event?.let {
         defaultPosition
         observeLiveData(viewModelObj.observeSentMessages()) { rawMessages: List<MessageEntity>? ->
@@ -132,7 +134,7 @@ class ChatMediaFragment : Hilt_ChatMediaFragment<ChatViewModel>(), GallerySelect
               lavNoMedia
                 .setVisible()
               lavNoMedia
-                .q()
+                .playAnimation()
 
               tvNoMedia
                 .setVisible()
@@ -140,7 +142,7 @@ class ChatMediaFragment : Hilt_ChatMediaFragment<ChatViewModel>(), GallerySelect
               lavNoMedia
                 .setGone()
               lavNoMedia
-                .j()
+                .cancelAnimation()
 
               tvNoMedia
                 .setGone()
@@ -190,7 +192,7 @@ class ChatMediaFragment : Hilt_ChatMediaFragment<ChatViewModel>(), GallerySelect
           lavNoMedia
             .setVisible()
           lavNoMedia
-            .q()
+            .playAnimation()
 
           tvNoMedia
             .setVisible()
@@ -198,7 +200,7 @@ class ChatMediaFragment : Hilt_ChatMediaFragment<ChatViewModel>(), GallerySelect
           lavNoMedia
             .setGone()
           lavNoMedia
-            .j()
+            .cancelAnimation()
 
           tvNoMedia
             .setGone()
@@ -207,25 +209,15 @@ class ChatMediaFragment : Hilt_ChatMediaFragment<ChatViewModel>(), GallerySelect
     }
 
     imvChatMediaCancel
-      .setOnClickListener {
-        clearSelectionAndReload(this@ChatMediaFragment)
-      }
+      .setOnClickListener(MediaClickListener(this, 5))
     imvMenu
-      .setOnClickListener {
-        togglePopUpMenu(this@ChatMediaFragment)
-      }
+      .setOnClickListener(MediaClickListener(this, 2))
     lay_share
-      .setOnClickListener {
-        dismissPopUpAndShare(this@ChatMediaFragment)
-      }
+      .setOnClickListener(MediaClickListener(this, 6))
     lay_delete
-      .setOnClickListener {
-        dismissPopUpAndShowDelete(this@ChatMediaFragment)
-      }
+      .setOnClickListener(MediaClickListener(this, 4))
     imvChatMediaSelectedClear
-      .setOnClickListener {
-        clearSelectionAndRefresh(this@ChatMediaFragment)
-      }
+      .setOnClickListener(MediaClickListener(this, 0))
 
     rvChatMedia
       .addOnScrollListener(
@@ -240,16 +232,16 @@ class ChatMediaFragment : Hilt_ChatMediaFragment<ChatViewModel>(), GallerySelect
             if (layMediaTopView != null && dy <= 5) {
               layMediaTopView.elevation = 0f
             } else {
-              layMediaTopView.elevation = dpToPx(Z1(), 15f)
+              layMediaTopView.elevation = dpToPx(requireContext(), 15f)
             }
           }
         },
       )
 
-    rxPermissions = RxPermissions(X1())
+    rxPermissions = RxPermissions(requireActivity())
     // Swallow clicks on the options bar
     layout_chat_media_select_options
-      .setOnClickListener { }
+      .setOnClickListener(MediaNoOpClickListener.instance)
   }
 
   override fun onItemSelected(
@@ -308,7 +300,7 @@ class ChatMediaFragment : Hilt_ChatMediaFragment<ChatViewModel>(), GallerySelect
     // unselected header is shown and the bar is hidden.
     if (selectedCount > 0) {
       txvSelectedChatMedia.text =
-        selectedCount.formatCountWithLabel(F0())
+        formatCountWithLabel(selectedCount, context)
       layout_chat_media_select_options
         .setVisible()
     } else {
@@ -322,12 +314,13 @@ class ChatMediaFragment : Hilt_ChatMediaFragment<ChatViewModel>(), GallerySelect
   companion object {
     const val defaultPosition: Int = 0
 
-    private fun togglePopUpMenu(fragment: ChatMediaFragment) {
+    @JvmStatic
+    fun togglePopUpMenu(fragment: ChatMediaFragment) {
       // isPopUpShowing makes the menu button a toggle: a second tap dismisses the open popup.
       if (!fragment.isPopUpShowing) {
         val inflater =
           fragment
-            .A0()
+            .activity
             ?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val popUpView = inflater.inflate(R.layout.chat_options_menu_item, null)
 
@@ -335,12 +328,8 @@ class ChatMediaFragment : Hilt_ChatMediaFragment<ChatViewModel>(), GallerySelect
         // Bound to R.id.lay_delete, so a tap here opens the delete confirmation.
         val shareLayLine = popUpView.findViewById<ConstraintLayout>(R.id.lay_delete)
 
-        shareLayout.setOnClickListener {
-          dismissPopUpAndShareAgain(fragment)
-        }
-        shareLayLine.setOnClickListener {
-          dismissPopUpAndShowDeleteAgain(fragment)
-        }
+        shareLayout.setOnClickListener(MediaClickListener(fragment, 3))
+        shareLayLine.setOnClickListener(MediaClickListener(fragment, 7))
 
         val width = LinearLayout.LayoutParams.WRAP_CONTENT
         val height = LinearLayout.LayoutParams.WRAP_CONTENT
@@ -373,31 +362,37 @@ class ChatMediaFragment : Hilt_ChatMediaFragment<ChatViewModel>(), GallerySelect
       }
     }
 
-    private fun clearSelectionAndReload(fragment: ChatMediaFragment) {
+    @JvmStatic
+    fun clearSelectionAndReload(fragment: ChatMediaFragment) {
       fragment.clearSelection()
       fragment.reloadChatMedia()
     }
 
-    private fun dismissPopUpAndShowDelete(fragment: ChatMediaFragment) {
+    @JvmStatic
+    fun dismissPopUpAndShowDelete(fragment: ChatMediaFragment) {
       fragment.dismissPopUpMenu()
       fragment.showDeleteConfirmation()
     }
 
-    private fun clearSelectionAndRefresh(fragment: ChatMediaFragment) {
+    @JvmStatic
+    fun clearSelectionAndRefresh(fragment: ChatMediaFragment) {
       fragment.clearSelection()
     }
 
-    private fun dismissPopUpAndShare(fragment: ChatMediaFragment) {
+    @JvmStatic
+    fun dismissPopUpAndShare(fragment: ChatMediaFragment) {
       fragment.dismissPopUpMenu()
       fragment.shareSelectedMedia()
     }
 
-    private fun dismissPopUpAndShowDeleteAgain(fragment: ChatMediaFragment) {
+    @JvmStatic
+    fun dismissPopUpAndShowDeleteAgain(fragment: ChatMediaFragment) {
       fragment.dismissPopUpMenu()
       fragment.showDeleteConfirmation()
     }
 
-    private fun dismissPopUpAndShareAgain(fragment: ChatMediaFragment) {
+    @JvmStatic
+    fun dismissPopUpAndShareAgain(fragment: ChatMediaFragment) {
       fragment.dismissPopUpMenu()
       fragment.shareSelectedMedia()
     }
@@ -413,11 +408,11 @@ class ChatMediaFragment : Hilt_ChatMediaFragment<ChatViewModel>(), GallerySelect
       di.cancel()
       // The selection is read here, before anything clears it; clearSelection() empties the view
       // model's list, so it only runs later in the delayed callback.
-      val selectedMedias = fragment.viewModelObj.selectedMediaFiles
+      val selectedMedias = fragment.viewModelObj.selectedMediaFile
       val updatedSelectedMedias =
         selectedMedias
           .map { message ->
-            when (message.senderId == fragment.pref.getUserId()) {
+            when (message.senderId == UiHelpers.getPreferenceString()) {
               true -> message.messageId
               else -> null
             }
@@ -436,7 +431,7 @@ class ChatMediaFragment : Hilt_ChatMediaFragment<ChatViewModel>(), GallerySelect
             // Step 3: Delete the file
             file.deleteRecursively()
             // Step 4: Notify the MediaStore that the file has been deleted
-            fragment.A0()?.sendBroadcast(
+            fragment.activity?.sendBroadcast(
               Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)),
             )
           }
@@ -493,7 +488,7 @@ class ChatMediaFragment : Hilt_ChatMediaFragment<ChatViewModel>(), GallerySelect
                 .setVisible()
               fragment
                 .lavNoMedia
-                .q()
+                .playAnimation()
 
               fragment
                 .tvNoMedia
@@ -504,7 +499,7 @@ class ChatMediaFragment : Hilt_ChatMediaFragment<ChatViewModel>(), GallerySelect
                 .setGone()
               fragment
                 .lavNoMedia
-                .j()
+                .cancelAnimation()
 
               fragment
                 .tvNoMedia
@@ -515,12 +510,13 @@ class ChatMediaFragment : Hilt_ChatMediaFragment<ChatViewModel>(), GallerySelect
       }
     }
 
-    private fun reloadAndNavigateBack(fragment: ChatMediaFragment) {
+    @JvmStatic
+    fun reloadAndNavigateBack(fragment: ChatMediaFragment) {
       fragment.run {
         // Clears the view model selection before leaving, so the previous screen sees no selected
         // media.
         reloadChatMedia()
-        findNavController().I()
+        findNavController().navigateUp()
       }
     }
   }
@@ -534,12 +530,12 @@ class ChatMediaFragment : Hilt_ChatMediaFragment<ChatViewModel>(), GallerySelect
   }
 
   private fun shareSelectedMedia() {
-    val selectedMedias = viewModelObj.selectedMediaFiles
+    val selectedMedias = viewModelObj.selectedMediaFile
     val imageUriList =
       selectedMedias.map {
         // The authority must match the FileProvider declared for the app; getUriForFile throws if
         // the path is outside its configured paths.
-        FileProvider.getUriForFile(ElravoApp.getAppContext(), "elravo.care.provider", File(it.location))
+        FileProvider.getUriForFile(ElravoApp.appContext, "elravo.care.provider", File(it.location))
       }
     val intent =
       Intent().apply {
@@ -556,13 +552,13 @@ class ChatMediaFragment : Hilt_ChatMediaFragment<ChatViewModel>(), GallerySelect
   private fun showDeleteConfirmation() {
     val builder =
       AlertDialog.Builder(
-        ContextThemeWrapper(Z1(), R.style.AlertDialogStyle),
+        ContextThemeWrapper(requireContext(), R.style.AlertDialogStyle),
       )
     builder.setTitle(R.string.delete_message_title)
     builder
       .setMessage(R.string.delete_message)
       .setPositiveButton(R.string.delete) { dialog, _ -> confirmDeleteSelected(this, dialog) }
-      .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.cancel() }
+      .setNegativeButton(R.string.cancel, MediaCancelListener.instance)
     val dialog = builder.create()
     dialog.show()
     // Dialog buttons exist only after show(), so the caps change must come after it.

@@ -29,7 +29,7 @@ class ChatMediaGridAdapter(gallerySelectListener: GallerySelectedListener) :
   private var gallerySelectedListener = gallerySelectListener
 
   init {
-    C()
+    notifyDataSetChanged()
   }
 
   /**
@@ -138,7 +138,7 @@ class ChatMediaGridAdapter(gallerySelectListener: GallerySelectedListener) :
         }
       }
       // The listener parameter is nullable; with null, a click does nothing.
-      cvItem.setOnClickListener { listener?.onGallerySelected(chatImageItem) }
+      cvItem.setOnClickListener { listener?.onItemSelected(chatImageItem, !chatImageItem.isChecked) }
     }
   }
 }

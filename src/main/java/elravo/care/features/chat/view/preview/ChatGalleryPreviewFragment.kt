@@ -71,7 +71,7 @@ class ChatGalleryPreviewFragment : Hilt_ChatGalleryPreviewFragment<ChatViewModel
      * placeholder with empty fields and isChecked false, so the result list is always as long as
      * uriList.
      */
-    private fun addPickedMedia(uriList: List<Uri>) {
+    internal fun addPickedMedia(uriList: List<Uri>) {
         val itemList = uriList.map { uri: Uri ->
             val context = requireActivity()
             val contentResolver = context.contentResolver
@@ -168,10 +168,10 @@ class ChatGalleryPreviewFragment : Hilt_ChatGalleryPreviewFragment<ChatViewModel
         loadPreviewItems()
 
         requireView().findViewById<FrameLayout>(R.id.layChatGalleryPreviewBack)
-            .setOnClickListener { handleBackClick() }
+            .setOnClickListener(ChatGalleryPreviewActionListener(this, 1))
 
         requireView().findViewById<FrameLayout>(R.id.layChatGalleryPreviewClose)
-            .setOnClickListener { handleCloseClick() }
+            .setOnClickListener(ChatGalleryPreviewActionListener(this, 0))
 
         try {
             // The parent tag picks which view model list backs the pager. Any other value leaves
@@ -197,7 +197,7 @@ class ChatGalleryPreviewFragment : Hilt_ChatGalleryPreviewFragment<ChatViewModel
                     requireView().findViewById<CustomViewPager>(R.id.viewPagerChatPreview).adapter =
                         ChatDocPreviewPagerAdapter(
                             childFragmentManager,
-                            viewModelObj.selectedDocuments
+                            viewModelObj.selectedDocumentFiles
                         )
                 }
             }
@@ -263,11 +263,21 @@ class ChatGalleryPreviewFragment : Hilt_ChatGalleryPreviewFragment<ChatViewModel
                 linearLayoutManager
         }
 
-        requireView().findViewById<ImageView>(R.id.imvChatPreviewSent).setOnClickListener {
-            if (isReplay) {
-                sendMediaAndClose(true)
-            } else sendMediaAndClose(false)
-        }
+        requireView().findViewById<ImageView>(R.id.imvChatPreviewSent)
+            .setOnClickListener(ChatGalleryPreviewSelectListener(this, isReplay))
+    }
+
+    companion object {
+        /** Entry points for the Java click listeners (ChatGalleryPreviewActionListener/SelectListener). */
+        @JvmStatic
+        fun handleCloseClick(fragment: ChatGalleryPreviewFragment) = fragment.handleCloseClick()
+
+        @JvmStatic
+        fun handleBackClick(fragment: ChatGalleryPreviewFragment) = fragment.handleBackClick()
+
+        @JvmStatic
+        fun sendMediaAndClose(fragment: ChatGalleryPreviewFragment, isReply: Boolean) =
+            fragment.sendMediaAndClose(isReply)
     }
 
     /**
@@ -311,7 +321,7 @@ class ChatGalleryPreviewFragment : Hilt_ChatGalleryPreviewFragment<ChatViewModel
             // previousPosition before the field is cleared. With no earlier page (-1) it is left
             // in the field.
             if (previousCaption.isNotEmpty() && previousPosition != -1) {
-                viewModelObj.applyCaptionToSelection(
+                viewModelObj.updateCaption(
                     parentFragment, previousCaption, previousPosition
                 )
                 requireView().findViewById<EditText>(R.id.edtPreviewText).text.clear()
@@ -321,7 +331,7 @@ class ChatGalleryPreviewFragment : Hilt_ChatGalleryPreviewFragment<ChatViewModel
             when (parentFragment) {
                 "ChatGalleryFragment" -> selectedList.addAll(viewModelObj.selectedGalleryFiles)
                 "ChatCameraFragment" -> selectedList.addAll(viewModelObj.selectedCameraPhotos)
-                "ChatDocumentFragment" -> selectedList.addAll(viewModelObj.selectedDocuments)
+                "ChatDocumentFragment" -> selectedList.addAll(viewModelObj.selectedDocumentFiles)
             }
 
             // Throws IndexOutOfBoundsException when currentPagePosition is past the end of the
@@ -348,15 +358,15 @@ class ChatGalleryPreviewFragment : Hilt_ChatGalleryPreviewFragment<ChatViewModel
                     val mediaList = collectMediaWithCaption()
                     mediaList.forEach { media ->
                         val preview = copyToAppStorage(media)
-                        val replyObject = viewModelObj.replyMessageItem
+                        val replyObject = viewModelObj.getReplyMessageItem()
                         if (preview != null) {
                             viewModelObj.sendFileMessage(
                                 preview.file.location,
                                 if (preview.file.caption.isNotEmpty()) preview.file.caption else preview.file.name,
                                 preview.file.mimeType,
-                                preview.file.width,
-                                preview.file.height,
-                                if (isNetworkAvailable(ElravoApp.getInstance())) UploadStatus.UPLOADING else UploadStatus.ERROR,
+                                preview.file.width.toDouble(),
+                                preview.file.height.toDouble(),
+                                if (ElravoApp.appContext.isNetworkAvailable()) UploadStatus.UPLOADING else UploadStatus.ERROR,
                                 replyObject
                             )
                         } else showToast(getString(R.string.error_file_format), 0)
@@ -367,15 +377,15 @@ class ChatGalleryPreviewFragment : Hilt_ChatGalleryPreviewFragment<ChatViewModel
                     val mediaList = collectMediaWithCaption()
                     mediaList.forEach { media ->
                         val preview = copyToAppStorage(media)
-                        val replyObject = if (isReply) viewModelObj.replyMessageItem else null
+                        val replyObject = if (isReply) viewModelObj.getReplyMessageItem() else null
                         if (preview != null) {
                             viewModelObj.sendFileMessage(
                                 preview.file.location,
                                 if (preview.file.caption.isNotEmpty()) preview.file.caption else "",
                                 preview.file.mimeType,
-                                preview.file.width,
-                                preview.file.height,
-                                if (isNetworkAvailable(ElravoApp.getInstance())) UploadStatus.UPLOADING else UploadStatus.ERROR,
+                                preview.file.width.toDouble(),
+                                preview.file.height.toDouble(),
+                                if (ElravoApp.appContext.isNetworkAvailable()) UploadStatus.UPLOADING else UploadStatus.ERROR,
                                 replyObject
                             )
                         } else showToast(getString(R.string.error_file_format), 0)
@@ -510,11 +520,11 @@ class ChatGalleryPreviewFragment : Hilt_ChatGalleryPreviewFragment<ChatViewModel
                     if (image.mediaType == "image") {
                         // Dimensions are written onto the view model's own item objects, which are
                         // later sent as width and height.
-                        image.height = getImageDimension(image.location, true, false)
-                        image.width = getImageDimension(image.location, false, false)
+                        image.height = image.location.getImageDimension(true, false)
+                        image.width = image.location.getImageDimension(false, false)
                     } else if (image.mediaType == "video") {
-                        image.height = getVideoDimension(image.location, true)
-                        image.width = getVideoDimension(image.location, false)
+                        image.height = image.location.getVideoDimension(true)
+                        image.width = image.location.getVideoDimension(false)
                     }
                     ml.add(GalleryPreview().apply {
                         this.file = image
@@ -531,7 +541,7 @@ class ChatGalleryPreviewFragment : Hilt_ChatGalleryPreviewFragment<ChatViewModel
                 requireView().findViewById<ConstraintLayout>(R.id.constraintLayPreviewText)
                     .setVisible()
                 val selectedFiles =
-                    viewModelObj.selectedDocuments.sortedByDescending { it.dateAdded }
+                    viewModelObj.selectedDocumentFiles.sortedByDescending { it.dateAdded }
                 val ml = mutableListOf<GalleryPreview>()
                 selectedFiles.withIndex().forEach { (index, doc) ->
                     ml.add(GalleryPreview().apply {
@@ -557,8 +567,8 @@ class ChatGalleryPreviewFragment : Hilt_ChatGalleryPreviewFragment<ChatViewModel
                 // height they already had.
                 selectedFiles.withIndex().forEach { (index, image) ->
                     if (image.mediaType == "image") {
-                        image.height = getImageDimension(image.location, true, true)
-                        image.width = getImageDimension(image.location, false, true)
+                        image.height = image.location.getImageDimension(true, true)
+                        image.width = image.location.getImageDimension(false, true)
                     }
                     cameraPhotoList.add(GalleryPreview().apply {
                         this.file = image

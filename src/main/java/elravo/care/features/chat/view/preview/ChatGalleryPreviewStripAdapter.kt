@@ -41,7 +41,7 @@ class ChatGalleryPreviewStripAdapter(
     this.fileList.addAll(imgPathList)
     this.selectedListener = galleryStripSelectedListener
     this.addListener = galleryStripAddListener
-    C()
+    notifyDataSetChanged()
   }
 
   /**

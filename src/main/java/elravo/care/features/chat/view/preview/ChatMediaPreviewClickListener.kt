@@ -17,10 +17,8 @@ class ChatMediaPreviewClickListener(
             // viewId is a mode code fixed at construction, not the clicked view's id, so the view
             // passed to onClick never affects the action.
             0 -> fragment.findNavController().navigateUp()
-            1 -> ChatMediaPreviewFragment.enterFullScreen(
-                fragment
-            )
-            else -> ChatMediaPreviewFragment.exitFullScreen(fragment)
+            1 -> fragment.enterFullScreen()
+            else -> fragment.exitFullScreen()
         }
     }
 }

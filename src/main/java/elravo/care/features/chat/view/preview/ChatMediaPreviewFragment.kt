@@ -25,10 +25,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -80,7 +80,7 @@ class ChatMediaPreviewFragment : Hilt_ChatMediaPreviewFragment<ChatViewModel>(),
         override fun onPostExecute(result: Int?) {
             super.onPostExecute(result)
             if (result == 1) {
-                bitmapAdapter?.i()
+                bitmapAdapter?.notifyDataSetChanged()
             } else if (result == 2) {
                 // The authority must match the one declared for the app's FileProvider, or
                 // getUriForFile throws.
@@ -133,33 +133,25 @@ class ChatMediaPreviewFragment : Hilt_ChatMediaPreviewFragment<ChatViewModel>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        layChatGalleryCancel.setOnClickListener {
-            findNavController().popBackStack()
-        }
+        layChatGalleryCancel.setOnClickListener(ChatMediaPreviewClickListener(this, 0))
 
         // Only "video", "image" and "pdf" show anything. Any other type leaves every media view
         // hidden.
         when (mediaType) {
             "video" -> {
-                ivFullScreen.setOnClickListener {
-                    enterFullScreen()
-                }
-                ivFullScreenExit.setOnClickListener {
-                    exitFullScreen()
-                }
+                ivFullScreen.setOnClickListener(ChatMediaPreviewClickListener(this, 1))
+                ivFullScreenExit.setOnClickListener(ChatMediaPreviewClickListener(this, 2))
 
                 player?.playWhenReady = false
                 val uri = Uri.parse(mediaLink)
                 val dataSourceFactory =
                     DefaultDataSourceFactory(requireContext(), requireContext().packageName)
-                val mediaSource = ExtractorMediaSource.Factory(dataSourceFactory)
-                    .createMediaSource(uri)
-                player = ExoPlayerFactory.newSimpleInstance(
-                    requireContext(),
-                    DefaultRenderersFactory(requireContext()),
-                    DefaultTrackSelector(),
-                    DefaultLoadControl()
-                )
+                val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
+                    .createMediaSource(MediaItem.fromUri(uri))
+                player = SimpleExoPlayer.Builder(requireContext(), DefaultRenderersFactory(requireContext()))
+                    .setTrackSelector(DefaultTrackSelector(requireContext()))
+                    .setLoadControl(DefaultLoadControl())
+                    .build()
                 // Preparing with resetPosition true starts playback from the beginning. Playback
                 // only starts once playWhenReady is set, for example from the player controls.
                 player?.prepare(mediaSource, true, false)
@@ -181,14 +173,14 @@ class ChatMediaPreviewFragment : Hilt_ChatMediaPreviewFragment<ChatViewModel>(),
                                 mediaLinkURL
                             )
                         )
-                        .T(
+                        .placeholder(
                             ColorDrawable(
                                 ContextCompat.getColor(
                                     imvChatImage.context,
                                     R.color.barely_blue
                                 )
                             )
-                        ).i().into(imvChatImage)
+                        ).dontAnimate().into(imvChatImage)
                 } else
                     loadBitmapFromFile(imvChatImage, mediaLink, {}, {})
             }
@@ -280,7 +272,7 @@ class ChatMediaPreviewFragment : Hilt_ChatMediaPreviewFragment<ChatViewModel>(),
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             exoPlayerChatFullscreen.setGone()
             PlayerView.switchTargetView(
-                player,
+                player!!,
                 exoPlayerChatFullscreen,
                 exoPlayerChat
             )
@@ -371,13 +363,13 @@ class ChatMediaPreviewFragment : Hilt_ChatMediaPreviewFragment<ChatViewModel>(),
         return bitmaps
     }
 
-    private fun enterFullScreen() {
+    internal fun enterFullScreen() {
         isFullScreen = true
         exoPlayerChatFullscreen.setVisible()
         // The same player moves between the two views, so playback keeps its position. The
         // fullscreen view is shown before the switch and the inline view hidden after it.
         PlayerView.switchTargetView(
-            player,
+            player!!,
             exoPlayerChat,
             exoPlayerChatFullscreen
         )
@@ -386,12 +378,12 @@ class ChatMediaPreviewFragment : Hilt_ChatMediaPreviewFragment<ChatViewModel>(),
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
     }
 
-    private fun exitFullScreen() {
+    internal fun exitFullScreen() {
         isFullScreen = false
         exoPlayerChat.setVisible()
         // This is the reverse of enterFullScreen: the player moves back to the inline view.
         PlayerView.switchTargetView(
-            player,
+            player!!,
             exoPlayerChatFullscreen,
             exoPlayerChat
         )

@@ -2,7 +2,6 @@ package elravo.care.features.chat.view.preview;
 
 import android.view.View;
 
-import elravo.care.features.diary.view.infusionsite.adapters.InfusionSiteGalleryPreviewStripAdapterOnSummary;
 
 public final class GalleryStripAddClickListener implements View.OnClickListener {
    public GalleryStripAddClickListener(GalleryStripAddListener listener, int action) {
@@ -19,7 +18,6 @@ public final class GalleryStripAddClickListener implements View.OnClickListener 
          case 0: {
             GalleryStripAddListener listener = this.listener;
             // Reading the field keeps the view holder class initialised before the callback
-            int viewType = ChatGalleryPreviewStripAdapter.HeaderViewHolder.VIEW_TYPE;
             // A null listener turns the click into a no-op rather than an error.
             if (listener != null) {
                listener.onAddClicked();
@@ -29,7 +27,6 @@ public final class GalleryStripAddClickListener implements View.OnClickListener 
          default: {
             GalleryStripAddListener listener = this.listener;
             // Reading the field keeps the view holder class initialised before the callback
-            int viewType = InfusionSiteGalleryPreviewStripAdapterOnSummary.HeaderViewHolder.VIEW_TYPE;
             // A null listener turns the click into a no-op rather than an error.
             if (listener != null) {
                listener.onAddClicked();

@@ -19,22 +19,22 @@ public final class GalleryStripClickListener implements View.OnClickListener {
             case 0:
                 // A null listener turns the click into a no-op.
                 if (this.listener != null) {
-                    this.listener.onGalleryItemSelected(this.position);
+                    this.listener.onStripSelected(this.position);
                 }
                 return;
             case 1:
                 if (this.listener != null) {
-                    this.listener.onGalleryItemSelected(this.position);
+                    this.listener.onStripSelected(this.position);
                 }
                 return;
             case 2:
                 if (this.listener != null) {
-                    this.listener.onGalleryItemSelected(this.position);
+                    this.listener.onStripSelected(this.position);
                 }
                 return;
             default:
                 if (this.listener != null) {
-                    this.listener.onGalleryItemSelected(this.position);
+                    this.listener.onStripSelected(this.position);
                 }
                 return;
         }

@@ -34,9 +34,9 @@ class PreviewActivityHorizontal : Hilt_PreviewActivityHorizontal<ChatViewModel>(
         fileList = ArrayList()
         // Builds one FileItem per grouped attachment in the same order, so the "position" extra
         // indexes straight into the pager. Grouped items and every local path must be non-null.
-        for (mediaItem in messageItem.getArrGroupedItems()!!) {
+        for (mediaItem in messageItem.arrGroupedItems!!) {
             val fileItem = FileItem()
-            fileItem.location(mediaItem.getAttachmentLocalPath()!!)
+            fileItem.location = mediaItem.attachmentLocalPath!!
             fileList!!.add(fileItem)
         }
         val viewPager: ViewPager = findViewById(R.id.vpPreview)
@@ -49,7 +49,7 @@ class PreviewActivityHorizontal : Hilt_PreviewActivityHorizontal<ChatViewModel>(
         // With three files this shows "/3", next to the current page number.
         tvTotalPage.text = StringBuilder().append('/').append(fileList!!.size).toString()
         val flText: ConstraintLayout = findViewById(R.id.flText)
-        flText.setBackground(getColorFilteredDrawable(this, R.color.backButtonColor, R.drawable.ic_back))
+        flText.setBackground(getColorFilteredDrawable(R.color.backButtonColor, R.drawable.ic_back))
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
             override fun onPageScrolled(
                 position: Int,

@@ -31,7 +31,7 @@ class ChatSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filte
     init {
         messageList = ArrayList()
         tempList = ArrayList()
-        C()
+        notifyDataSetChanged()
         searchText = ""
     }
 
@@ -41,7 +41,7 @@ class ChatSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filte
     private fun notifyItemSelected(message: MessageItem?) {
         Log.e("smdhjgfjsd", "pp")
         if (itemSelectedListener != null) itemSelectedListener!!.onChatItemSelected(
-            message!!.getMessageId().toString(),
+            message!!.messageId.toString(),
             true
         )
     }
@@ -124,7 +124,7 @@ class ChatSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filte
                 val charString: String = charSequence.toString().trim()
                 val tempListArray: MutableList<MessageItem> = ArrayList<MessageItem>()
                 for (data in messageList!!) {
-                    if (data!!.getBody()!!.lowercase(Locale.getDefault())
+                    if (data!!.body!!.lowercase(Locale.getDefault())
                             .contains(charString.lowercase(Locale.getDefault()))
                     ) {
                         tempListArray.add(data)

@@ -70,7 +70,7 @@ class ChatSearchFragment : Hilt_ChatSearchFragment<ChatViewModel>(), ChatItemSel
         @SuppressLint("CheckResult")
         fun ChatSearchFragment.handleTextChange() {
             // Search on Text changes
-            RxSearchOperationHelper.observeText(etSearch)
+            RxSearchOperationHelper.instance.observeText(etSearch)
                 .distinctUntilChanged()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

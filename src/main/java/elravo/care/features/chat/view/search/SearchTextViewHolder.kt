@@ -1,5 +1,6 @@
 package elravo.care.features.chat.view.search
 
+import app.chat.messageutils.UiHelpers
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -65,7 +66,7 @@ class SearchTextViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             }
         }
 
-        val myId = ElravoPreferences().chatUserId2
+        val myId = UiHelpers.getPreferenceString()
         val isLeftView =
             item.senderId != myId // false => means message is sent , true => received msg
         val format: Format = SimpleDateFormat("dd MMM, ".plus(DateTimeUtils.getCurrentTime()))

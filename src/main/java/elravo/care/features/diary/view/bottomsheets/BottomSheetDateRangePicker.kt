@@ -26,6 +26,7 @@ import elravo.care.utils.formatDateSpaced
 import elravo.care.utils.parseUtcDate
 import elravo.care.utils.showToast
 import elravo.care.utils.therapyStartDate
+import app.bottomsheet2.DateRangeClickListener
 
 /**
  * Two-step range picker in a bottom sheet. The first confirm stores the start date and moves to
@@ -123,13 +124,9 @@ class BottomSheetDateRangePicker(
             null,
             resources.getStringArray(R.array.months_3dig)
         )
-        (getCachedView(R.id.tvStartDate) as CheckedTextView).setOnClickListener {
-            selectStartDate(calender, this, context)
-        }
+        (getCachedView(R.id.tvStartDate) as CheckedTextView).setOnClickListener(DateRangeClickListener(calender, this, context, 0))
 
-        (getCachedView(R.id.tvEndDate) as CheckedTextView).setOnClickListener {
-            selectEndDate(calender, this, context)
-        }
+        (getCachedView(R.id.tvEndDate) as CheckedTextView).setOnClickListener(DateRangeClickListener(calender, this, context, 1))
 
         (getCachedView(R.id.btnNext) as TextView).setTag(R.id.tag, "Next")
         (getCachedView(R.id.btnNext) as TextView).setOnClickListener {
@@ -164,6 +161,7 @@ class BottomSheetDateRangePicker(
          * Going back to the start tab resets the button to "Next", so the end date must be
          * confirmed again before the range is applied.
          */
+        @JvmStatic
         fun selectStartDate(calender: Calendar, bottomSheetDateRangePicker: BottomSheetDateRangePicker, context: Context) {
             calender.time = bottomSheetDateRangePicker.sDate
             (bottomSheetDateRangePicker.getCachedView(R.id.tvStartDate) as CheckedTextView).isChecked = true
@@ -195,6 +193,7 @@ class BottomSheetDateRangePicker(
         /**
          * Setting the tag to "Save" makes the next confirm check and apply the range.
          */
+        @JvmStatic
         fun selectEndDate(calender: Calendar, bottomSheetDateRangePicker: BottomSheetDateRangePicker, context: Context) {
             calender.time = bottomSheetDateRangePicker.eDate
             (bottomSheetDateRangePicker.getCachedView(R.id.tvStartDate) as CheckedTextView).isChecked = false

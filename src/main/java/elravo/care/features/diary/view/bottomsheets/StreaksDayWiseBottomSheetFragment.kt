@@ -53,10 +53,189 @@ import elravo.care.utils.theming.applyBackgroundTint
 import elravo.care.widgets.verticalValuePicker.OnSnapPositionChangeListener
 import elravo.care.widgets.verticalValuePicker.SnapOnScrollListener
 import elravo.care.widgets.verticalValuePicker.attachLinearSnapHelperWithoutKey
+import app.callbacks2.SwitchingObserver
 
 class StreaksDayWiseBottomSheetFragment : BottomSheetDialogFragment(), RVAdapterItemClickListenerForDiary,
     OnSnapPositionChangeListener {
-    companion object
+    companion object {
+        /** Shows the entries of the selected day (SwitchingObserver 1). */
+        fun onDiaryDataLoaded(fragment: StreaksDayWiseBottomSheetFragment, arrData: List<DiaryConsolidatedEntity>) = with(fragment) {
+            arrData.forEach { item -> item.log_date = DateTime(item.log_date).withZone(DateTimeZone.getDefault()).toDate() }
+            // This cast needs the observed list to be an ArrayList. Merged items are removed from
+            // this same list object.
+            var mergedList = arrData as ArrayList<DiaryConsolidatedEntity>
+            // Process data to handle wearable items
+            val groupData_passive: Map<String,
+                    List<DiaryConsolidatedEntity>> =
+                mergedList.groupBy { f ->
+                    formatDateLocale(f.log_date!!) }
+
+
+            // Merging is done separately for each local day. The map is rebuilt per day, so logs
+            // from different days are never combined.
+            for (sublist in groupData_passive.values) {
+                // Aggregate the passive activity logs of each day per source
+                val aggregationLogs_passive: ArrayList<DiaryConsolidatedEntity> =
+                    arrayListOf()
+
+                sublist.forEach {
+                    if (it.log_type!! == LoggingType.ACTIVITY.value && it.activity_type!!.equals(
+                            "passive",
+                            true
+                        )
+                    ) {
+                        aggregationLogs_passive.add(
+                            it
+                        )
+                    }
+                }
+
+
+                val map: MutableMap<String, DiaryConsolidatedEntity> =
+                    mutableMapOf()
+                aggregationLogs_passive.forEach {
+                    // The unsummed quantity is kept in subQuantity before any summing, including
+                    // for the log that becomes the holder.
+                    it.subQuantity = it.quantity
+
+                    if (it.source == SourceType.APPLEHKIT.value) {
+                        if (map.containsKey(SourceType.APPLEHKIT.value)) {
+                            // Each later passive log is added to the first log of its source for
+                            // the day, then dropped from the list. Its quantity is cut down to
+                            // whole sixtieths before adding, so 1.2345 adds 74 / 60 ≈ 1.2333. The
+                            // first log's own quantity is kept as it was.
+                            map[SourceType.APPLEHKIT.value]!!.quantity =
+                                (map[SourceType.APPLEHKIT.value]!!.quantity!!.toDouble() + (it.quantity!!.toDouble()
+                                    .times(60).toInt() / 60.0)).toString()
+
+                            map[SourceType.APPLEHKIT.value]!!.value =
+                                (map[SourceType.APPLEHKIT.value]!!.value!!.toDouble()
+                                        + (it.value!!.toDouble())).toString()
+                            map[SourceType.APPLEHKIT.value]!!.items.add(it)
+
+                            mergedList.remove(it)
+                        } else {
+                            // The holder lists itself in its own items, so items always holds
+                            // every log merged into it.
+                            it.items.add(it)
+                            map[SourceType.APPLEHKIT.value] = it
+                        }
+                    } else {
+                        // Any passive log whose source is not Apple HealthKit is merged into the
+                        // Google Fit bucket.
+                        if (map.containsKey(SourceType.GOOGLEFIT.value)) {
+                            map[SourceType.GOOGLEFIT.value]!!.quantity =
+                                (map[SourceType.GOOGLEFIT.value]!!.quantity!!.toDouble() + (it.quantity!!.toDouble()
+                                    .times(
+                                        60
+                                    ).toInt() / 60.0)).toString()
+
+                            map[SourceType.GOOGLEFIT.value]!!.value =
+                                (map[SourceType.GOOGLEFIT.value]!!.value!!.toDouble()
+                                        + (it.value!!.toDouble())).toString()
+                            map[SourceType.GOOGLEFIT.value]!!.items.add(it)
+
+                            mergedList.remove(it)
+                        } else {
+                            it.items.add(it)
+                            map[SourceType.GOOGLEFIT.value] = it
+                        }
+                    }
+                }
+            }
+            // The list is regrouped after the passive merge, so removed activity logs are no
+            // longer in any day's group.
+            val groupData: Map<String,
+                    List<DiaryConsolidatedEntity>> =
+                mergedList.groupBy { f ->
+                    formatDateLocale(f.log_date!!) }
+
+
+            for (sublist in groupData.values) {
+                // Merge the meals of the same type for each day
+                val aggregationLogs_passive: ArrayList<DiaryConsolidatedEntity> =
+                    arrayListOf()
+
+                sublist.forEach {
+                    if (it.log_type!! == LoggingType.MEAL.value){
+                        aggregationLogs_passive.add(
+                            it
+                        )
+                    }
+                }
+
+
+                val map: MutableMap<String, DiaryConsolidatedEntity> =
+                    mutableMapOf()
+                aggregationLogs_passive.forEach {
+                        // Meal types are compared in lower case. Meal types other than these four
+                        // are left unmerged.
+                        if (it.meal_type!!.lowercase() == MealLoggingSubType.BREAKFAST.value) {
+                            if (map.containsKey(MealLoggingSubType.BREAKFAST.value)) {
+
+                                addToMainItem(
+                                    map,
+                                    it,
+                                    MealLoggingSubType.BREAKFAST.value, mergedList
+                                )
+                            } else {
+                                map[MealLoggingSubType.BREAKFAST.value] = it
+                            }
+                        } else if (it.meal_type!!.lowercase() == MealLoggingSubType.LUNCH.value) {
+                            if (map.containsKey(MealLoggingSubType.LUNCH.value)) {
+
+                                addToMainItem(
+                                    map,
+                                    it,
+                                    MealLoggingSubType.LUNCH.value, mergedList
+                                )
+                            } else {
+                                map[MealLoggingSubType.LUNCH.value] = it
+                            }
+                        } else if (it.meal_type!!.lowercase() == MealLoggingSubType.SNACKS.value) {
+                            if (map.containsKey(MealLoggingSubType.SNACKS.value)) {
+                                addToMainItem(
+                                    map,
+                                    it,
+                                    MealLoggingSubType.SNACKS.value, mergedList
+                                )
+                            } else {
+                                map[MealLoggingSubType.SNACKS.value] = it
+                            }
+                        } else if (it.meal_type!!.lowercase() == MealLoggingSubType.DINNER.value) {
+                            if (map.containsKey(MealLoggingSubType.DINNER.value)) {
+                                addToMainItem(
+                                    map,
+                                    it,
+                                    MealLoggingSubType.DINNER.value, mergedList
+                                )
+                            } else {
+                                map[MealLoggingSubType.DINNER.value] = it
+                            }
+                        }
+
+
+                }
+            }
+            diaryAdapter.setDiaryList(mergedList)
+            // Shows the list when any entries remain after merging; otherwise shows the no-data
+            // message.
+            when {
+                mergedList.isNotEmpty() -> {
+                    requireView().findViewById<NestedScrollView>(R.id.nsv).setVisible()
+                    requireView().findViewById<TextView>(R.id.tvNoDataAvailable).setGone()
+                }
+
+                else -> {
+                    requireView().findViewById<NestedScrollView>(R.id.nsv).setGone()
+                    requireView().findViewById<TextView>(R.id.tvNoDataAvailable).setVisible()
+                }
+
+            }
+
+            ElravoAnalytics().logDebugEvent("$TAG: loadDiaryData completed")
+        }
+    }
 
     private var daysListAdapter: StreaksDayWiseAdapter? = null
 
@@ -290,182 +469,7 @@ class StreaksDayWiseBottomSheetFragment : BottomSheetDialogFragment(), RVAdapter
         getViewModel().getDiaryWithFilter(
             formatUtcIso(Date(selectedDate.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())),
             targetsEnabled
-        ).observe(viewLifecycleOwner, Observer { arrData: List<DiaryConsolidatedEntity> ->
-            arrData.forEach { item -> item.log_date = DateTime(item.log_date).withZone(DateTimeZone.getDefault()).toDate() }
-            // This cast needs the observed list to be an ArrayList. Merged items are removed from
-            // this same list object.
-            var mergedList = arrData as ArrayList<DiaryConsolidatedEntity>
-            // Process data to handle wearable items
-            val groupData_passive: Map<String,
-                    List<DiaryConsolidatedEntity>> =
-                mergedList.groupBy { f ->
-                    formatDateLocale(f.log_date!!) }
-
-
-            // Merging is done separately for each local day. The map is rebuilt per day, so logs
-            // from different days are never combined.
-            for (sublist in groupData_passive.values) {
-                // Aggregate the passive activity logs of each day per source
-                val aggregationLogs_passive: ArrayList<DiaryConsolidatedEntity> =
-                    arrayListOf()
-
-                sublist.forEach {
-                    if (it.log_type!! == LoggingType.ACTIVITY.value && it.activity_type!!.equals(
-                            "passive",
-                            true
-                        )
-                    ) {
-                        aggregationLogs_passive.add(
-                            it
-                        )
-                    }
-                }
-
-
-                val map: MutableMap<String, DiaryConsolidatedEntity> =
-                    mutableMapOf()
-                aggregationLogs_passive.forEach {
-                    // The unsummed quantity is kept in subQuantity before any summing, including
-                    // for the log that becomes the holder.
-                    it.subQuantity = it.quantity
-
-                    if (it.source == SourceType.APPLEHKIT.value) {
-                        if (map.containsKey(SourceType.APPLEHKIT.value)) {
-                            // Each later passive log is added to the first log of its source for
-                            // the day, then dropped from the list. Its quantity is cut down to
-                            // whole sixtieths before adding, so 1.2345 adds 74 / 60 ≈ 1.2333. The
-                            // first log's own quantity is kept as it was.
-                            map[SourceType.APPLEHKIT.value]!!.quantity =
-                                (map[SourceType.APPLEHKIT.value]!!.quantity!!.toDouble() + (it.quantity!!.toDouble()
-                                    .times(60).toInt() / 60.0)).toString()
-
-                            map[SourceType.APPLEHKIT.value]!!.value =
-                                (map[SourceType.APPLEHKIT.value]!!.value!!.toDouble()
-                                        + (it.value!!.toDouble())).toString()
-                            map[SourceType.APPLEHKIT.value]!!.items.add(it)
-
-                            mergedList.remove(it)
-                        } else {
-                            // The holder lists itself in its own items, so items always holds
-                            // every log merged into it.
-                            it.items.add(it)
-                            map[SourceType.APPLEHKIT.value] = it
-                        }
-                    } else {
-                        // Any passive log whose source is not Apple HealthKit is merged into the
-                        // Google Fit bucket.
-                        if (map.containsKey(SourceType.GOOGLEFIT.value)) {
-                            map[SourceType.GOOGLEFIT.value]!!.quantity =
-                                (map[SourceType.GOOGLEFIT.value]!!.quantity!!.toDouble() + (it.quantity!!.toDouble()
-                                    .times(
-                                        60
-                                    ).toInt() / 60.0)).toString()
-
-                            map[SourceType.GOOGLEFIT.value]!!.value =
-                                (map[SourceType.GOOGLEFIT.value]!!.value!!.toDouble()
-                                        + (it.value!!.toDouble())).toString()
-                            map[SourceType.GOOGLEFIT.value]!!.items.add(it)
-
-                            mergedList.remove(it)
-                        } else {
-                            it.items.add(it)
-                            map[SourceType.GOOGLEFIT.value] = it
-                        }
-                    }
-                }
-            }
-            // The list is regrouped after the passive merge, so removed activity logs are no
-            // longer in any day's group.
-            val groupData: Map<String,
-                    List<DiaryConsolidatedEntity>> =
-                mergedList.groupBy { f ->
-                    formatDateLocale(f.log_date!!) }
-
-
-            for (sublist in groupData.values) {
-                // Merge the meals of the same type for each day
-                val aggregationLogs_passive: ArrayList<DiaryConsolidatedEntity> =
-                    arrayListOf()
-
-                sublist.forEach {
-                    if (it.log_type!! == LoggingType.MEAL.value){
-                        aggregationLogs_passive.add(
-                            it
-                        )
-                    }
-                }
-
-
-                val map: MutableMap<String, DiaryConsolidatedEntity> =
-                    mutableMapOf()
-                aggregationLogs_passive.forEach {
-                        // Meal types are compared in lower case. Meal types other than these four
-                        // are left unmerged.
-                        if (it.meal_type!!.lowercase() == MealLoggingSubType.BREAKFAST.value) {
-                            if (map.containsKey(MealLoggingSubType.BREAKFAST.value)) {
-
-                                addToMainItem(
-                                    map,
-                                    it,
-                                    MealLoggingSubType.BREAKFAST.value, mergedList
-                                )
-                            } else {
-                                map[MealLoggingSubType.BREAKFAST.value] = it
-                            }
-                        } else if (it.meal_type!!.lowercase() == MealLoggingSubType.LUNCH.value) {
-                            if (map.containsKey(MealLoggingSubType.LUNCH.value)) {
-
-                                addToMainItem(
-                                    map,
-                                    it,
-                                    MealLoggingSubType.LUNCH.value, mergedList
-                                )
-                            } else {
-                                map[MealLoggingSubType.LUNCH.value] = it
-                            }
-                        } else if (it.meal_type!!.lowercase() == MealLoggingSubType.SNACKS.value) {
-                            if (map.containsKey(MealLoggingSubType.SNACKS.value)) {
-                                addToMainItem(
-                                    map,
-                                    it,
-                                    MealLoggingSubType.SNACKS.value, mergedList
-                                )
-                            } else {
-                                map[MealLoggingSubType.SNACKS.value] = it
-                            }
-                        } else if (it.meal_type!!.lowercase() == MealLoggingSubType.DINNER.value) {
-                            if (map.containsKey(MealLoggingSubType.DINNER.value)) {
-                                addToMainItem(
-                                    map,
-                                    it,
-                                    MealLoggingSubType.DINNER.value, mergedList
-                                )
-                            } else {
-                                map[MealLoggingSubType.DINNER.value] = it
-                            }
-                        }
-
-
-                }
-            }
-            diaryAdapter.setDiaryList(mergedList)
-            // Shows the list when any entries remain after merging; otherwise shows the no-data
-            // message.
-            when {
-                mergedList.isNotEmpty() -> {
-                    requireView().findViewById<NestedScrollView>(R.id.nsv).setVisible()
-                    requireView().findViewById<TextView>(R.id.tvNoDataAvailable).setGone()
-                }
-
-                else -> {
-                    requireView().findViewById<NestedScrollView>(R.id.nsv).setGone()
-                    requireView().findViewById<TextView>(R.id.tvNoDataAvailable).setVisible()
-                }
-
-            }
-
-            ElravoAnalytics().logDebugEvent("$TAG: loadDiaryData completed")
-        })
+        ).observe(viewLifecycleOwner, SwitchingObserver(this, 1))
     }
 
 

@@ -229,9 +229,8 @@ class DispatchingObserver(
                     )
             }
             5 -> {
-                SettingsViewModel
+                (first as SettingsViewModel)
                     .handleFileUploadResult(
-                        first as SettingsViewModel,
                         second as elravo.care.features.settings.realm.entity.FileEntity,
                         third as elravo.care.features.settings.realm.entity.PrescriptionEntity,
                         o as Resource<*>
@@ -256,17 +255,15 @@ class DispatchingObserver(
                     )
             }
             8 -> {
-                SocialLoginBottomSheet
+                (first as SocialLoginBottomSheet)
                     .notifyLoginSuccess(
-                        first as SocialLoginBottomSheet,
                         second as String, third as String
                     )
             }
             9 -> {
-                VerificationPhoneNoFragment
+                (third as VerificationPhoneNoFragment)
                     .handleOtpResponse(
                         first as String, second as String,
-                        third as VerificationPhoneNoFragment,
                         o as TwilioAuthData
                     )
             }

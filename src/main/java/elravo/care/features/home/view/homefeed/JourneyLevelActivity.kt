@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import kotlinx.android.synthetic.main.wellthy_activity_chapter.*
+import kotlinx.android.synthetic.main.elravo_activity_chapter.*
 import windowing.WindowSetup
 import elravo.care.R
 import elravo.care.features.diary.view.MultiActionObserver

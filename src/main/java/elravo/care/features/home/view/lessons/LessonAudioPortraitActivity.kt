@@ -26,6 +26,7 @@ import elravo.care.features.home.realm.entity.ChapterEntity
 import elravo.care.features.home.realm.entity.LessonQuizEntity
 import elravo.care.features.home.view.homefeed.HomeViewModel
 import elravo.care.utils.nowDateTime
+import elravo.care.features.home.realm.entity.MediaEntity
 
 /**
  * An audio lesson laid out in portrait: the lesson's picture, its title and text, and a play button.
@@ -112,7 +113,7 @@ class LessonAudioPortraitActivity : Hilt_LessonAudioPortraitActivity<HomeViewMod
     }
 
     /** Asks how the lesson was; each answer completes the lesson with its score. */
-    private fun showFeedbackDialog() {
+    internal fun showFeedbackDialog() {
         if (isFinishing) return
         val dialog = Dialog(this)
         dialog.setContentView(R.layout.dialog_lesson_feedback)
@@ -176,6 +177,12 @@ class LessonAudioPortraitActivity : Hilt_LessonAudioPortraitActivity<HomeViewMod
     }
 
     companion object {
+        /** A tap in the media's dialog closes it and asks for the lesson feedback (MultiClickListener 3). */
+        fun showMediaFeedback(dialog: Dialog, activity: LessonAudioPortraitActivity, mediaEntity: MediaEntity) {
+            dialog.dismiss()
+            activity.showFeedbackDialog()
+        }
+
         fun newIntent(
             context: Context,
             lessonId: String,

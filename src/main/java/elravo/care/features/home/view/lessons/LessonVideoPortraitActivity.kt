@@ -25,6 +25,7 @@ import elravo.care.features.home.realm.entity.ChapterEntity
 import elravo.care.features.home.realm.entity.LessonQuizEntity
 import elravo.care.features.home.view.homefeed.HomeViewModel
 import elravo.care.utils.nowDateTime
+import elravo.care.features.home.realm.entity.MediaEntity
 
 /**
  * A video lesson filmed in portrait, shown full height. When the video ends the user says whether
@@ -93,14 +94,17 @@ class LessonVideoPortraitActivity : Hilt_LessonVideoPortraitActivity<HomeViewMod
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-        if (playbackState == Player.STATE_ENDED && !isFinishing) {
-            val dialog = Dialog(this)
-            dialog.setContentView(R.layout.dialog_lesson_helpful)
-            dialog.findViewById<View>(R.id.btnYes).setOnClickListener(PortraitDialogClickListener(this, dialog, 0))
-            dialog.findViewById<View>(R.id.btnNo).setOnClickListener(PortraitDialogClickListener(this, dialog, 1))
-            dialog.findViewById<View>(R.id.ivClose).setOnClickListener(PortraitDialogClickListener(this, dialog, 2))
-            dialog.show()
-        }
+        if (playbackState == Player.STATE_ENDED && !isFinishing) showFeedbackDialog()
+    }
+
+    /** Asks whether the lesson helped; each answer completes the lesson. */
+    internal fun showFeedbackDialog() {
+        val dialog = Dialog(this)
+        dialog.setContentView(R.layout.dialog_lesson_helpful)
+        dialog.findViewById<View>(R.id.btnYes).setOnClickListener(PortraitDialogClickListener(this, dialog, 0))
+        dialog.findViewById<View>(R.id.btnNo).setOnClickListener(PortraitDialogClickListener(this, dialog, 1))
+        dialog.findViewById<View>(R.id.ivClose).setOnClickListener(PortraitDialogClickListener(this, dialog, 2))
+        dialog.show()
     }
 
     /** A feedback row picked in TextFeedBackAdapter completes the lesson with that score. */
@@ -158,6 +162,12 @@ class LessonVideoPortraitActivity : Hilt_LessonVideoPortraitActivity<HomeViewMod
     }
 
     companion object {
+        /** A tap in the media's dialog closes it and asks for the lesson feedback (MultiClickListener 4). */
+        fun showMediaFeedback(dialog: Dialog, activity: LessonVideoPortraitActivity, mediaEntity: MediaEntity) {
+            dialog.dismiss()
+            activity.showFeedbackDialog()
+        }
+
         fun createIntent(
             context: Context,
             lessonId: String,

@@ -41,6 +41,7 @@ import elravo.care.utils.startProgressAnimation
 import elravo.care.utils.theming.ThemeManager
 import elravo.care.utils.theming.applyBackgroundColor
 import elravo.care.utils.theming.applyImageTint
+import app.callbacks2.SwitchingObserver
 
 @AndroidEntryPoint
 class HomeFeedMagazineArticleActivity : Hilt_HomeFeedMagazineArticleActivity<HomeViewModel>(),
@@ -186,7 +187,7 @@ class HomeFeedMagazineArticleActivity : Hilt_HomeFeedMagazineArticleActivity<Hom
       // likeCount still holds its initial "0" here, because bindArticle updates it only after the
       // observed entity arrives.
       viewModelObj.likeMagazine(likeCount, magazineId, magazineUUXID)
-      viewModelObj.getMagazineById(magazineUUXID).observe(this, Observer { bindArticle(it) })
+      viewModelObj.getMagazineById(magazineUUXID).observe(this, SwitchingObserver(this, 4))
     }
 
     img_back_blue.applyImageTint(R.color.white)
@@ -216,7 +217,7 @@ class HomeFeedMagazineArticleActivity : Hilt_HomeFeedMagazineArticleActivity<Hom
     }
   }
 
-  private fun bindArticle(mag_list: MagazineEntity) {
+  internal fun bindArticle(mag_list: MagazineEntity) {
 
     // A null image path is concatenated as the text "null".
     Glide.with(this).asBitmap().override(250, 250).centerCrop().load(

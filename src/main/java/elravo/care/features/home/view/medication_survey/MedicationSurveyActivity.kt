@@ -28,6 +28,7 @@ import elravo.care.utils.rotateByAnimated
 import elravo.care.utils.setGone
 import elravo.care.utils.setVisible
 import elravo.care.utils.translateYInAnimated
+import app.callbacks2.SwitchingObserver
 
 class MedicationSurveyActivity: Hilt_MedicationSurveyActivity<ReminderViewModel>(),
     MedicationsSurveyAdapter.ISurveyMedicationSelectionChanged,
@@ -46,14 +47,14 @@ class MedicationSurveyActivity: Hilt_MedicationSurveyActivity<ReminderViewModel>
     private var logButtonVisibleAnimationInProgress: Boolean = false
 
     companion object {
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 
     lateinit var medicationSurveyAdapter: MedicationsSurveyAdapter
 
     override fun getLayoutId(): Int = R.layout.activity_medication_survey
 
-    private fun onLogSurveyResponse(response: Response<*>) {
+    internal fun onLogSurveyResponse(response: Response<*>) {
         if (response.isSuccessful) {
             val baseModel: MedicationSurveyLogResponse? =
                 response.body() as MedicationSurveyLogResponse?
@@ -76,8 +77,8 @@ class MedicationSurveyActivity: Hilt_MedicationSurveyActivity<ReminderViewModel>
                             tvLottieSuccess.fadeViewThen(700, 0f, 1f)
                             tvLottieSuccess.translateViewThen(
                                 duration = 700,
-                                startY = 0f,
-                                endY = -dpToPixels(150f).toFloat()
+                                floatStart = 0f,
+                                floatEnd = -dpToPixels(150f).toFloat()
                             ) {}
                         }
 
@@ -85,8 +86,8 @@ class MedicationSurveyActivity: Hilt_MedicationSurveyActivity<ReminderViewModel>
                             tvLottieSuccess.fadeViewThen(400, 1f, 0f)
                             tvLottieSuccess.translateViewThen(
                                 duration = 400,
-                                startY = -dpToPixels(150f).toFloat(),
-                                endY = -dpToPixels(50f).toFloat()
+                                floatStart = -dpToPixels(150f).toFloat(),
+                                floatEnd = -dpToPixels(50f).toFloat()
                             ) {
                                 // The activity closes only after the text finishes its 400 ms
                                 // move, which starts once the Lottie animation ends.
@@ -137,7 +138,7 @@ class MedicationSurveyActivity: Hilt_MedicationSurveyActivity<ReminderViewModel>
         val weekOfWeekdayAndroid = selectedSurveyDay.dayOfWeek().get()
 
         viewModelObj.loadMedicationSurvey(weekOfWeekdayAndroid, selectedSurveyDay, this)
-            .observe(this, Observer { onMedicationListChanged(it) })
+            .observe(this, SwitchingObserver(this, 5))
 
         lav_thumb_up_all.setOnClickListener(this)
         lav_thumb_down_all.setOnClickListener(this)
@@ -182,7 +183,7 @@ class MedicationSurveyActivity: Hilt_MedicationSurveyActivity<ReminderViewModel>
         }
     }
 
-    private fun onMedicationListChanged(medicationList: ArrayList<MedicationSurveyAdapterItem>?) {
+    internal fun onMedicationListChanged(medicationList: ArrayList<MedicationSurveyAdapterItem>?) {
         medicationList?.apply {
             // A null or empty result is ignored, so the previous list and adapter contents stay as
             // they are.
@@ -196,7 +197,7 @@ class MedicationSurveyActivity: Hilt_MedicationSurveyActivity<ReminderViewModel>
     override fun onMedicationSelectionChanged() {
         // An item counts as answered once taken is non-null. Null means it has no answer yet.
         val selectedItems = medicationList.filter {
-            it.taken != null
+            it.isTaken != null
         }
         when (selectedItems.size) {
             0 -> {
@@ -216,7 +217,7 @@ class MedicationSurveyActivity: Hilt_MedicationSurveyActivity<ReminderViewModel>
                         logButtonVisibleAnimationInProgress = true
                         postDelayedTask(this, 500) {
                             animateSlideOutHide(cvMedicationSelectUnselect)
-                            postDelayed500(this) {
+                            postDelayed500 {
                                 clLogButton.translateYInAnimated(clLogHeight) {
                                     logButtonVisibleAnimationInProgress = false
                                 }
@@ -235,7 +236,7 @@ class MedicationSurveyActivity: Hilt_MedicationSurveyActivity<ReminderViewModel>
                         logButtonVisibleAnimationInProgress = true
                         postDelayedTask(this, 500) {
                             animateSlideOutHide(cvMedicationSelectUnselect)
-                            postDelayed500(this) {
+                            postDelayed500 {
                                 clLogButton.translateYInAnimated(clLogHeight) {
                                     logButtonVisibleAnimationInProgress = false
                                 }
@@ -267,14 +268,14 @@ class MedicationSurveyActivity: Hilt_MedicationSurveyActivity<ReminderViewModel>
             null -> {
 
                 medicationList.forEach {
-                    it.taken = taken
+                    it.isTaken = taken
                 }
                 medicationSurveyAdapter.replaceMedications(medicationList)
 
 
                 postDelayedTask(this, 1000) {
                     animateSlideOutHide(clLogButton)
-                    postDelayed500(this) {
+                    postDelayed500 {
                         cvMedicationSelectUnselect.translateYInAnimated(cvMedicationSelectUnselectHeight, null)
                     }
                 }
@@ -293,19 +294,19 @@ class MedicationSurveyActivity: Hilt_MedicationSurveyActivity<ReminderViewModel>
                 // changes.
                 postDelayedTask(this, 1000) {
                     medicationList.forEach {
-                        it.taken = taken
+                        it.isTaken = taken
                     }
                     medicationSurveyAdapter.replaceMedications(medicationList)
 
                     if (taken == null) {
                         animateSlideOutHide(clLogButton)
-                        postDelayed500(this) {
+                        postDelayed500 {
                             cvMedicationSelectUnselect
                                 .translateYInAnimated(cvMedicationSelectUnselectHeight, null)
                         }
                     } else {
                         animateSlideOutHide(cvMedicationSelectUnselect)
-                        postDelayed500(this) {
+                        postDelayed500 {
                             clLogButton
                                 .translateYInAnimated(clLogHeight) {
                                     logButtonVisibleAnimationInProgress = false
@@ -349,7 +350,7 @@ class MedicationSurveyActivity: Hilt_MedicationSurveyActivity<ReminderViewModel>
                 v?.enableWithDelayLifecycle(2000, this)
                 tvResetAll.enableWithDelayLifecycle(2000, this)
                 // The subscription is held in disposable, which is cleared in onDestroy.
-                disposable.add(viewModelObj.submitMedicationSurvey(medicationList, dayString).subscribe(this::onLogSurveyResponse, SurveyErrorConsumer))
+                disposable.add(viewModelObj.submitMedicationSurvey(medicationList, dayString).subscribe(this::onLogSurveyResponse, SurveyErrorConsumer.INSTANCE))
             }
         }
     }

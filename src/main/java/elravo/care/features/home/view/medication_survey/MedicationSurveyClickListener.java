@@ -16,10 +16,10 @@ public final class MedicationSurveyClickListener implements View.OnClickListener
         // kind 0 is the thumb-up button, any other value the thumb-down button
         switch(kind) {
             case 0:
-                MedicationsSurveyAdapter.ViewHolder.onThumbUpClicked(this.adapter, this.holder, v);
+                this.holder.onThumbUpClicked(this.adapter, this.holder, v);
                 break;
                 default:
-                MedicationsSurveyAdapter.ViewHolder.onThumbDownClicked(this.adapter, this.holder, v);
+                this.holder.onThumbDownClicked(this.adapter, this.holder, v);
                     break;
         }
 

@@ -42,15 +42,15 @@ class MedicationsSurveyAdapter(
         (holder as ViewHolder).let { holder ->
             val medicationItem = medicationList[position]
             holder.tv_title.text =
-                medicationItem.title
+                medicationItem.name
             // An empty or unparseable time is logged and shown as empty text.
             holder.tv_medication_time.text = try {
-                val time = medicationItem.time ?: ""
+                val time = medicationItem.t ?: ""
                 // Values longer than five characters are parsed as UTC date-times and reduced to
                 // their time of day. Shorter ones such as "08:30" are parsed as a plain local
                 // time.
                 val localTime = if (time.length > 5) {
-                    time.parseUtcDateTime().toLocalTime()
+                    parseUtcDateTime(time).toLocalTime()
                 } else {
                     LocalTime(time)
                 }
@@ -144,16 +144,16 @@ class MedicationsSurveyAdapter(
         init {
             lav_thumb_up.setOnClickListener(
                 MedicationSurveyClickListener(
-                    variant = 0,
-                    adapter = this@MedicationsSurveyAdapter,
-                    holder = this
+                    this@MedicationsSurveyAdapter,
+                    this,
+                    0
                 )
             )
             lav_thumb_down.setOnClickListener(
                 MedicationSurveyClickListener(
-                    variant = 1,
-                    adapter = this@MedicationsSurveyAdapter,
-                    holder = this
+                    this@MedicationsSurveyAdapter,
+                    this,
+                    1
                 )
             )
         }

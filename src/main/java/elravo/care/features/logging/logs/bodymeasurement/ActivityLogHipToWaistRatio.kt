@@ -516,7 +516,7 @@ class ActivityLogHipToWaistRatio :
         }
     }
 
-    private fun onCreateLogSuccess(
+    internal fun onCreateLogSuccess(
         loggingItem: LoggingItem,
         response: Response<*>
     ) {
@@ -563,7 +563,7 @@ class ActivityLogHipToWaistRatio :
         dismissProgressDialog()
     }
 
-    private fun onModifyLogSuccess(
+    internal fun onModifyLogSuccess(
         loggingItem: LoggedWaistHipRatioItem,
         response: Response<*>
     ) {

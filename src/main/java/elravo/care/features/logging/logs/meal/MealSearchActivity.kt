@@ -68,6 +68,7 @@ import elravo.care.utils.invisible
 import elravo.care.utils.preventDoubleClick
 import elravo.care.utils.reportException
 import elravo.care.utils.visible
+import app.callbacks2.SwitchingObserver
 
 @AndroidEntryPoint
 class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnClickListener,
@@ -362,7 +363,7 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
         findViewById<ConstraintLayout>(R.id.clSearchEmpty).visible()
     }
 
-    private fun onMealLogResponse(
+    internal fun onMealLogResponse(
         item: LoggedMealItem,
         type: String,
         response: retrofit2.Response<LoggedItemResponseBatchAPI>
@@ -883,10 +884,12 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
 
         // A positive count means local meal data exists, so searches use it. A null count keeps
         // the previous value, which starts as true.
-        viewModelObj.getMealCount().observe(this) { count: Int? ->
-            if (count != null) {
-                mealDataDownloaded = count > 0
-            }
+        viewModelObj.getMealCount().observe(this, SwitchingObserver(this, 8))
+    }
+
+    internal fun onDownloadCountChanged(count: Int?) {
+        if (count != null) {
+            mealDataDownloaded = count > 0
         }
     }
 

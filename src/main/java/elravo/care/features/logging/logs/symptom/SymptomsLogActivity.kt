@@ -64,6 +64,7 @@ import elravo.care.utils.requestPermissionDefaultMessage
 import elravo.care.utils.resolveAddress
 import elravo.care.utils.setEnabledWithAlpha
 import elravo.care.utils.setGone
+import retrofit2.Response
 
 class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), LoggingTimeChangeListener,
     SymptomProgressChangeListener {
@@ -289,117 +290,7 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
         logItem.trackId = trackId
 
         compositeDisposable.add(viewModelObj.submitLoggingItem(logItem, LoggingType.SYMPTOMS.value)
-            .subscribe({ response ->
-                if (response.isSuccessful) {
-                    val loggedItemResponse = (response.body() as LoggedItemResponseBatchAPI)
-                    this.response.data?.let {
-                        // The log id comes from the first entry of the batch response and falls
-                        // back to 0 when that entry has no id.
-                        it.logId = loggedItemResponse.data[0].logId ?: 0L
-                        it.symptomIdsCount = logItem.symptomIdsCount
-                        it.logDate = logItem.logDate
-                    }
-                    val map = HashMap<String, String>()
-                    map["type"] = LoggingType.SYMPTOMS.value
-                    map["name"] = LoggingType.SYMPTOMS.value
-                    for (item in this.response.data!!.symptomData) {
-                        map[item.key!!] = item.value!!
-                    }
-                    viewModelObj.trackEvent("Symptoms log completed", map)
-                    val careyIntent = Intent("intent_carey_receiver")
-                    careyIntent.putExtra("refresh_carey", true)
-                    compositeDisposable.add(
-                        viewModelObj.getCareyJudgment(
-                            InsightLogType.SYMPTOMS.type, ""
-                        )
-                            .subscribe({ response ->
-                                loggingBroadcastManager.sendBroadcast(careyIntent)
-                                loggingBroadcastManager.sendBroadcast(Intent("intent_diary_refresh_receiver"))
-                                if (AppFlagsUtil.isAeInsightsEnabled) {
-                                    // The most severe logged symptom decides which insight is shown
-                                    run breaking@{
-                                        // Scanning stops at the first extreme value because
-                                        // nothing ranks above it; otherwise the highest level seen
-                                        // so far is kept.
-                                        logItem.symptomIds.forEach {
-                                            when (it.value) {
-                                                SymptomType.EXTREME.value -> {
-                                                    aeSymptom = SymptomType.EXTREME
-                                                    return@breaking
-                                                }
-
-                                                SymptomType.SEVERE.value -> aeSymptom =
-                                                    SymptomType.SEVERE
-
-                                                // Moderate only raises the level from none or mild,
-                                                // so an earlier severe is never lowered. For values
-                                                // mild, severe, moderate the result is SEVERE.
-                                                SymptomType.MODERATE.value -> if (aeSymptom == SymptomType.NONE || aeSymptom == SymptomType.MILD) aeSymptom =
-                                                    SymptomType.MODERATE
-
-                                                // Mild only counts when nothing was recorded yet, so
-                                                // it never replaces a higher level.
-                                                SymptomType.MILD.value -> if (aeSymptom == SymptomType.NONE) aeSymptom =
-                                                    SymptomType.MILD
-                                            }
-                                        }
-                                    }
-                                    // Any level above none opens the adverse-event insight with
-                                    // that level as the "symptomType" extra. Otherwise the generic
-                                    // insight gets the judgment body.
-                                    if (aeSymptom != SymptomType.NONE) {
-                                        startActivity(
-                                            Intent(
-                                                this,
-                                                CareyInsightActivityFerrerAE::class.java
-                                            ).apply {
-                                                putExtra("symptomType", aeSymptom)
-                                            }
-                                        )
-                                        loggingBroadcastManager.sendBroadcast(Intent("intent_diary_refresh_receiver"))
-                                    } else {
-                                        startActivity(
-                                            CareyInsightActivity.newIntent(
-                                                this, this.response,
-                                                LoggingType.SYMPTOMS.value,
-                                                "", response.body() as CareyJudgmentResponse?
-                                            )
-                                        )
-                                    }
-                                } else {
-                                    startActivity(
-                                        CareyInsightActivity.newIntent(
-                                            this, this.response, LoggingType.SYMPTOMS.value,
-                                            "", response.body() as CareyJudgmentResponse?
-                                        )
-                                    )
-                                }
-                                findViewById<TextView>(R.id.tvAdd).enableWithColor(
-                                    findViewById<ProgressBar>(
-                                        R.id.progressUpdate
-                                    ), R.color.white
-                                )
-                                // The form closes after the insight screen starts, so going back
-                                // from the insight does not return to a submitted form.
-                                onBackPressed()
-                            }, { throwable ->
-                                findViewById<TextView>(R.id.tvAdd).enableWithColor(
-                                    findViewById<ProgressBar>(
-                                        R.id.progressUpdate
-                                    ), R.color.white
-                                )
-                                throwable.logException()
-                            })
-                    )
-                } else {
-                    findViewById<TextView>(R.id.tvAdd).enableWithColor(
-                        findViewById<ProgressBar>(
-                            R.id.progressUpdate
-                        ), R.color.white
-                    )
-                    Log.e(TAG, "Message : " + response.message() + " IT: " + response)
-                }
-            }, { throwable ->
+            .subscribe({ response -> onLogResponse(logItem, response) }, { throwable ->
                 findViewById<TextView>(R.id.tvAdd).enableWithColor(
                     findViewById<ProgressBar>(
                         R.id.progressUpdate
@@ -408,6 +299,119 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
                 Log.e(TAG, "Error while logging Symtoms : " + throwable.message)
             })
         )
+    }
+
+    /** The answer to a submitted symptoms log (CallbackDispatcher 15). */
+    internal fun onLogResponse(logItem: LoggedSymptomsItem, response: Response<*>) {
+        if (response.isSuccessful) {
+            val loggedItemResponse = (response.body() as LoggedItemResponseBatchAPI)
+            this.response.data?.let {
+                // The log id comes from the first entry of the batch response and falls
+                // back to 0 when that entry has no id.
+                it.logId = loggedItemResponse.data[0].logId ?: 0L
+                it.symptomIdsCount = logItem.symptomIdsCount
+                it.logDate = logItem.logDate
+            }
+            val map = HashMap<String, String>()
+            map["type"] = LoggingType.SYMPTOMS.value
+            map["name"] = LoggingType.SYMPTOMS.value
+            for (item in this.response.data!!.symptomData) {
+                map[item.key!!] = item.value!!
+            }
+            viewModelObj.trackEvent("Symptoms log completed", map)
+            val careyIntent = Intent("intent_carey_receiver")
+            careyIntent.putExtra("refresh_carey", true)
+            compositeDisposable.add(
+                viewModelObj.getCareyJudgment(
+                    InsightLogType.SYMPTOMS.type, ""
+                )
+                    .subscribe({ response ->
+                        loggingBroadcastManager.sendBroadcast(careyIntent)
+                        loggingBroadcastManager.sendBroadcast(Intent("intent_diary_refresh_receiver"))
+                        if (AppFlagsUtil.isAeInsightsEnabled) {
+                            // The most severe logged symptom decides which insight is shown
+                            run breaking@{
+                                // Scanning stops at the first extreme value because
+                                // nothing ranks above it; otherwise the highest level seen
+                                // so far is kept.
+                                logItem.symptomIds.forEach {
+                                    when (it.value) {
+                                        SymptomType.EXTREME.value -> {
+                                            aeSymptom = SymptomType.EXTREME
+                                            return@breaking
+                                        }
+
+                                        SymptomType.SEVERE.value -> aeSymptom =
+                                            SymptomType.SEVERE
+
+                                        // Moderate only raises the level from none or mild,
+                                        // so an earlier severe is never lowered. For values
+                                        // mild, severe, moderate the result is SEVERE.
+                                        SymptomType.MODERATE.value -> if (aeSymptom == SymptomType.NONE || aeSymptom == SymptomType.MILD) aeSymptom =
+                                            SymptomType.MODERATE
+
+                                        // Mild only counts when nothing was recorded yet, so
+                                        // it never replaces a higher level.
+                                        SymptomType.MILD.value -> if (aeSymptom == SymptomType.NONE) aeSymptom =
+                                            SymptomType.MILD
+                                    }
+                                }
+                            }
+                            // Any level above none opens the adverse-event insight with
+                            // that level as the "symptomType" extra. Otherwise the generic
+                            // insight gets the judgment body.
+                            if (aeSymptom != SymptomType.NONE) {
+                                startActivity(
+                                    Intent(
+                                        this,
+                                        CareyInsightActivityFerrerAE::class.java
+                                    ).apply {
+                                        putExtra("symptomType", aeSymptom)
+                                    }
+                                )
+                                loggingBroadcastManager.sendBroadcast(Intent("intent_diary_refresh_receiver"))
+                            } else {
+                                startActivity(
+                                    CareyInsightActivity.newIntent(
+                                        this, this.response,
+                                        LoggingType.SYMPTOMS.value,
+                                        "", response.body() as CareyJudgmentResponse?
+                                    )
+                                )
+                            }
+                        } else {
+                            startActivity(
+                                CareyInsightActivity.newIntent(
+                                    this, this.response, LoggingType.SYMPTOMS.value,
+                                    "", response.body() as CareyJudgmentResponse?
+                                )
+                            )
+                        }
+                        findViewById<TextView>(R.id.tvAdd).enableWithColor(
+                            findViewById<ProgressBar>(
+                                R.id.progressUpdate
+                            ), R.color.white
+                        )
+                        // The form closes after the insight screen starts, so going back
+                        // from the insight does not return to a submitted form.
+                        onBackPressed()
+                    }, { throwable ->
+                        findViewById<TextView>(R.id.tvAdd).enableWithColor(
+                            findViewById<ProgressBar>(
+                                R.id.progressUpdate
+                            ), R.color.white
+                        )
+                        throwable.logException()
+                    })
+            )
+        } else {
+            findViewById<TextView>(R.id.tvAdd).enableWithColor(
+                findViewById<ProgressBar>(
+                    R.id.progressUpdate
+                ), R.color.white
+            )
+            Log.e(TAG, "Message : " + response.message() + " IT: " + response)
+        }
     }
 
     @SuppressLint("MissingPermission")

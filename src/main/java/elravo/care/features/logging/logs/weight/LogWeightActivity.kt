@@ -39,6 +39,8 @@ import elravo.care.utils.disableShortly
 import elravo.care.utils.setInvisible
 import elravo.care.utils.setOnTextChanged
 import elravo.care.utils.setVisible
+import app.callbacks3.TaggedObserver
+import kotlin.jvm.internal.Ref
 
 @AndroidEntryPoint
 class LogWeightActivity :
@@ -323,8 +325,10 @@ class LogWeightActivity :
         if (weightUnit != "kg") {
             weight *= 0.454
         }
-        viewModelObj.getProfileDetailsCache().observe(this) {
-        }
+        // TaggedObserver 5 stores the whole-number part of it as the profile weight.
+        val weightX = Ref.DoubleRef()
+        weightX.element = weight
+        viewModelObj.getProfileDetailsCache().observe(this, TaggedObserver(this, weightX, 5))
     }
 
     override fun onStop() {

@@ -19,6 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import elravo.care.R
 import elravo.care.features.settings.view.data.Option
 import elravo.care.features.settings.view.listerners.BottomSheetItemListListener
+import app.bottomsheet2.BottomSheetLayoutListener
 import elravo.care.utils.screenHeight
 import elravo.care.utils.theming.applyBackgroundTint
 
@@ -64,29 +65,7 @@ class SettingsItemListBottomSheet : BottomSheetDialogFragment(), OptionListener,
             updateTitleText() // Update the title based on type
 
             // Size the bottom sheet relative to the screen height once laid out
-            view.viewTreeObserver.addOnGlobalLayoutListener {
-                val bottomSheetDialog = dialog as BottomSheetDialog
-                bottomSheetDialog.window?.setWindowAnimations(2131951859)
-                val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
-                val behavior = BottomSheetBehavior.from(
-                    bottomSheet!!
-                )
-                val param = bottomSheet.layoutParams
-                // When isFerrer is set, the layout params are reassigned unchanged and the sheet
-                // keeps its default height.
-                if (!isFerrer) {
-                    // Diet uses 0.75 of the screen height and other types use 0.85. On a 2000 px
-                    // screen that is 1500 or 1700. The peek height below gets the same value, so
-                    // the sheet opens at full height.
-                    param.height =
-                        (requireActivity().screenHeight() *
-                            (if (type == getString(BottomSheetItemType.Diet.value)) 0.75f else 0.85f)).toInt()
-                    behavior.peekHeight =
-                        (requireActivity().screenHeight() *
-                            (if (type != getString(BottomSheetItemType.Diet.value)) 0.85f else 0.75f)).toInt()
-                }
-                bottomSheet.layoutParams = param
-            }
+            view.viewTreeObserver.addOnGlobalLayoutListener(BottomSheetLayoutListener(this, 4))
 
             // Set up click listeners for the save button and close button
             requireView().findViewById<TextView>(R.id.btnSave).setOnClickListener(this)
@@ -150,7 +129,7 @@ class SettingsItemListBottomSheet : BottomSheetDialogFragment(), OptionListener,
     }
 
     // Updates the save button state based on the selected option
-    private fun updateSaveButton() {
+    internal fun updateSaveButton() {
         if (itemValue.isNotEmpty()) {
             requireView().findViewById<TextView>(R.id.btnSave).alpha = 1f
             requireView().findViewById<TextView>(R.id.btnSave).isEnabled = true
@@ -273,5 +252,30 @@ class SettingsItemListBottomSheet : BottomSheetDialogFragment(), OptionListener,
         }
     }
 
-    companion object
+    companion object {
+        // Sizes the sheet on each layout pass (BottomSheetLayoutListener 4).
+        fun onSheetGlobalLayout(sheet: SettingsItemListBottomSheet) = with(sheet) {
+            val bottomSheetDialog = dialog as BottomSheetDialog
+            bottomSheetDialog.window?.setWindowAnimations(2131951859)
+            val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
+            val behavior = BottomSheetBehavior.from(
+                bottomSheet!!
+            )
+            val param = bottomSheet.layoutParams
+            // When isFerrer is set, the layout params are reassigned unchanged and the sheet
+            // keeps its default height.
+            if (!isFerrer) {
+                // Diet uses 0.75 of the screen height and other types use 0.85. On a 2000 px
+                // screen that is 1500 or 1700. The peek height below gets the same value, so
+                // the sheet opens at full height.
+                param.height =
+                    (requireActivity().screenHeight() *
+                        (if (type == getString(BottomSheetItemType.Diet.value)) 0.75f else 0.85f)).toInt()
+                behavior.peekHeight =
+                    (requireActivity().screenHeight() *
+                        (if (type != getString(BottomSheetItemType.Diet.value)) 0.85f else 0.75f)).toInt()
+            }
+            bottomSheet.layoutParams = param
+        }
+    }
 }

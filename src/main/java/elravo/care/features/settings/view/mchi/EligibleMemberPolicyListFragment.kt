@@ -90,7 +90,7 @@ class EligibleMemberPolicyListFragment : Hilt_EligibleMemberPolicyListFragment<S
 
     companion object {
         const val defaultIndex = 0
-        private fun populateMembers(
+        internal fun populateMembers(
             setting: ArrayList<SettingsItem>,
             eligibleMemberPolicyListFragment: EligibleMemberPolicyListFragment,
             list: List<PolicyMemberEntity>

@@ -68,7 +68,7 @@ class MCHIMemberDMPActivity : Hilt_MCHIMemberDMPActivity<SettingsViewModel>(), V
     }
 
     companion object {
-        private fun handleDmpResponse(
+        internal fun handleDmpResponse(
             activity: MCHIMemberDMPActivity,
             response: Response<MCHIDMPDataResponse>
         ) {

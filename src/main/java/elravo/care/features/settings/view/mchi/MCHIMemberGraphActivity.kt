@@ -155,7 +155,7 @@ class MCHIMemberGraphActivity : Hilt_MCHIMemberGraphActivity<SettingsViewModel>(
         }
     }
 
-    private fun onGraphDataResponse(response: Response<StepsGraphDataResponse>) {
+    internal fun onGraphDataResponse(response: Response<StepsGraphDataResponse>) {
         if (response.isSuccessful) {
             // The three lists are filled off the main thread and read by the UI only after the
             // withContext(Dispatchers.Main) below.
@@ -229,7 +229,7 @@ class MCHIMemberGraphActivity : Hilt_MCHIMemberGraphActivity<SettingsViewModel>(
         }
     }
 
-    private fun setupGraphView() {
+    internal fun setupGraphView() {
         rvWidth = findViewById<RecyclerView>(R.id.rvGraph).measuredWidth
         graphAdapter = GraphAdapter(
             itemList = ArrayList(),

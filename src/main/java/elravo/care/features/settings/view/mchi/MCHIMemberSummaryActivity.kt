@@ -191,7 +191,7 @@ class MCHIMemberSummaryActivity : Hilt_MCHIMemberSummaryActivity<SettingsViewMod
         view.setTextAppearance(textColorReferenceId)
     }
 
-    private fun setupGraph() {
+    internal fun setupGraph() {
         // Width is read at setup time and handed to the adapter once.
         rvWidth = findViewById<RecyclerView>(R.id.rvGraph).measuredWidth
         graphAdapter = GraphAdapter(arrayListOf(), this, rvWidth)
@@ -562,7 +562,7 @@ class MCHIMemberSummaryActivity : Hilt_MCHIMemberSummaryActivity<SettingsViewMod
         }
     }
 
-    private fun onDeactivated(deactivated: Boolean) {
+    internal fun onDeactivated(deactivated: Boolean) {
         if (deactivated) {
             progressDialog?.dismiss()
             finish()

@@ -60,6 +60,7 @@ import elravo.care.utils.postDelayedTask
 import elravo.care.utils.setVisible
 import elravo.care.utils.theming.applyBackgroundColor
 import elravo.care.widgets.customnavigation.CustomNavControl
+import app.callbacks2.SwitchingObserver
 
 @AndroidEntryPoint
 class ProfileSettingsFragment :
@@ -80,6 +81,37 @@ class ProfileSettingsFragment :
         fun newInstance(_callback: IProfileUICallbacks): ProfileSettingsFragment {
             callback = _callback
             return ProfileSettingsFragment()
+        }
+
+        /** Takes the logo and support contacts from the client (SwitchingObserver 25). */
+        fun applyClientSupportInfo(fragment: ProfileSettingsFragment, _client: ClientEntity?): Unit = with(fragment) {
+            if (_client == null) return@Observer
+            val isDarkTheme = requireContext().isDarkTheme(pref.getSelectedTheme())
+            // In dark theme the colored logo is preferred and the dark one is the fallback. In
+            // light theme it is the reverse. The fallback is used even if its path is empty
+            // too.
+            val logoMedia: MediaEntity? = if (isDarkTheme) {
+                if (_client.colored_logo_media?.path.isNullOrEmpty()) {
+                    _client.dark_colored_logo_media
+                } else {
+                    _client.colored_logo_media
+                }
+            } else {
+                if (_client.dark_colored_logo_media?.path.isNullOrEmpty()) {
+                    _client.colored_logo_media
+                } else {
+                    _client.dark_colored_logo_media
+                }
+            }
+            clientLogoUrl = logoMedia?.path
+            // Non-null client values override the values from preferences, even when they are
+            // empty strings.
+            if (_client.support_phone_number != null) {
+                supportPhone = _client.support_phone_number!!
+            }
+            if (_client.support_email_id != null) {
+                supportEmail = _client.support_email_id!!
+            }
         }
     }
 
@@ -281,7 +313,7 @@ class ProfileSettingsFragment :
 
     /** Function to setup RecyclerView for selecting the App Details Items*/
 
-    private fun setupAppDetailsList() {
+    internal fun setupAppDetailsList() {
 
         // Sign out and account deletion live on the login and security screen.
         flLogout.setOnClickListener(BottomSheetClickListener(this, 17))
@@ -403,35 +435,7 @@ class ProfileSettingsFragment :
         if (viewModelObj.isProfileActive()) {
             // The observer is bound to the activity's lifecycle, not the fragment view's. It keeps
             // updating the logo and support contacts while the activity lives.
-            viewModelObj.getClientLiveData().observe(requireActivity(), Observer { _client: ClientEntity? ->
-                if (_client == null) return@Observer
-                val isDarkTheme = requireContext().isDarkTheme(pref.getSelectedTheme())
-                // In dark theme the colored logo is preferred and the dark one is the fallback. In
-                // light theme it is the reverse. The fallback is used even if its path is empty
-                // too.
-                val logoMedia: MediaEntity? = if (isDarkTheme) {
-                    if (_client.colored_logo_media?.path.isNullOrEmpty()) {
-                        _client.dark_colored_logo_media
-                    } else {
-                        _client.colored_logo_media
-                    }
-                } else {
-                    if (_client.dark_colored_logo_media?.path.isNullOrEmpty()) {
-                        _client.colored_logo_media
-                    } else {
-                        _client.dark_colored_logo_media
-                    }
-                }
-                clientLogoUrl = logoMedia?.path
-                // Non-null client values override the values from preferences, even when they are
-                // empty strings.
-                if (_client.support_phone_number != null) {
-                    supportPhone = _client.support_phone_number!!
-                }
-                if (_client.support_email_id != null) {
-                    supportEmail = _client.support_email_id!!
-                }
-            })
+            viewModelObj.getClientLiveData().observe(requireActivity(), SwitchingObserver(this, 25))
         }
 
         pref.saveDarkMode(isDarkMode())

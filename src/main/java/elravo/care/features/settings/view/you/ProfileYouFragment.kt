@@ -109,6 +109,16 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
             // Passing null turns off loading updates for all instances.
             callback = cb
         }
+
+        /**
+         * Doctor details arrived (TaggedObserver 24). As on the care team screen, a non-empty name
+         * means a doctor is linked, so a tap on the doctor row opens the doctor screen.
+         */
+        fun onDoctorDetailsChanged(fragment: ProfileYouFragment, liveData: MutableLiveData<*>, details: DoctorDetails?) {
+            if (details != null && details.name.isNotEmpty()) {
+                fragment.isDoctorExist = true
+            }
+        }
     }
 
     override fun getLayoutId(): Int = 2131558716

@@ -100,12 +100,12 @@ class IncomingRichMediaViewHolder(view: View) : BaseChatViewHolder(view) {
         try {
             // For a null or empty string Gson returns null, so the parse below adds no second text
             // view after this fallback.
-            if (messageItem.richText.isNullOrEmpty()) {
+            if (messageItem.rich_text.isNullOrEmpty()) {
                 // show simple text
                 addPlainText(layoutRichMedia.context, plainFallback)
             }
 
-            val richMediaItemData = Gson().fromJson(messageItem.richText, RichMediaItemData::class.java)
+            val richMediaItemData = Gson().fromJson(messageItem.rich_text, RichMediaItemData::class.java)
             if (richMediaItemData != null) {
                 val dataList = richMediaItemData.data
 
@@ -115,20 +115,20 @@ class IncomingRichMediaViewHolder(view: View) : BaseChatViewHolder(view) {
                     addPlainText(layoutRichMedia.context, plainFallback)
                 } else {
                     // set wrapper sizes
-                    layoutRichMedia.layoutParams = ConstraintLayout.LayoutParams(layoutRichMedia.context?.scaleByDensity(280) ?: 0)
+                    layoutRichMedia.layoutParams = ConstraintLayout.LayoutParams(layoutRichMedia.context?.scaleByDensity(280) ?: 0, ConstraintLayout.LayoutParams.WRAP_CONTENT)
 
                     val constraintLay = ConstraintSet()
-                    constraintLay.i(constraintLayMsg)
-                    constraintLay.k(ConstraintSet.START, R.id.constraintLayMsg, ConstraintSet.START)
-                    constraintLay.k(ConstraintSet.BOTTOM, R.id.constraintLayMsg, ConstraintSet.BOTTOM)
-                    constraintLay.k(ConstraintSet.END, R.id.constraintLayMsg, ConstraintSet.END)
-                    constraintLay.k(ConstraintSet.TOP, R.id.replyContainer, ConstraintSet.BOTTOM)
-                    constraintLay.d(constraintLayMsg)
+                    constraintLay.clone(constraintLayMsg)
+                    constraintLay.connect(layoutRichMedia.id, ConstraintSet.START, R.id.constraintLayMsg, ConstraintSet.START)
+                    constraintLay.connect(layoutRichMedia.id, ConstraintSet.BOTTOM, R.id.constraintLayMsg, ConstraintSet.BOTTOM)
+                    constraintLay.connect(layoutRichMedia.id, ConstraintSet.END, R.id.constraintLayMsg, ConstraintSet.END)
+                    constraintLay.connect(layoutRichMedia.id, ConstraintSet.TOP, R.id.replyContainer, ConstraintSet.BOTTOM)
+                    constraintLay.applyTo(constraintLayMsg)
 
                     // iterate items
                     for (items in dataList) {
                         val layoutParam: ConstraintLayout.LayoutParams
-                        layoutParam = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT)
+                        layoutParam = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                         layoutRichMedia.layoutParams = layoutParam
                         val richMediaView = Ref.ObjectRef<View>()
 
@@ -139,7 +139,7 @@ class IncomingRichMediaViewHolder(view: View) : BaseChatViewHolder(view) {
                                 items.type.equals("text", ignoreCase = true) -> {
                                     richMediaView.element = TextView(layoutRichMedia.context).apply {
                                         val replaceText = replaceRightAlign(items.text)
-                                        text = linkifyHtml(replaceText).trim()
+                                        text = linkifyHtml(replaceText)?.trim()
 
                                         setTextColor(resources.getColor(R.color.text_holder_incoming))
                                         movementMethod = LinkMovementMethod.getInstance()
@@ -214,8 +214,8 @@ class IncomingRichMediaViewHolder(view: View) : BaseChatViewHolder(view) {
                                     )
                                     // src serves as both the URL and the cache key. When no
                                     // thumbnail is given, an empty string is loaded in its place.
-                                    val requestBuilder = Glide.with((richMediaView.element as ImageView).context).load(GlideUrlCustomCacheKey(items.src, items.src)).x0(Glide.with((richMediaView.element as ImageView).context).load(items.thumbnail ?: ""))
-                                        .T(
+                                    val requestBuilder = Glide.with((richMediaView.element as ImageView).context).load(GlideUrlCustomCacheKey(items.src, items.src)).thumbnail(Glide.with((richMediaView.element as ImageView).context).load(items.thumbnail ?: ""))
+                                        .placeholder(
                                             ColorDrawable(
                                                 ContextCompat.getColor((richMediaView.element as ImageView).context, R.color.grey_common_background)
                                             )
@@ -224,7 +224,7 @@ class IncomingRichMediaViewHolder(view: View) : BaseChatViewHolder(view) {
                                         (richMediaView.element as ImageView).scaleType = ImageView.ScaleType.FIT_XY
                                         requestBuilder.into((richMediaView.element as ImageView))
                                     } else if (items.scaleType.equals("center_crop", ignoreCase = true)) {
-                                        requestBuilder.c().into((richMediaView.element as ImageView))
+                                        requestBuilder.centerCrop().into((richMediaView.element as ImageView))
                                     } else if (maxHeight < 0) {
                                         requestBuilder.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                                             .into(object : CustomTarget<Drawable>() {
@@ -247,7 +247,7 @@ class IncomingRichMediaViewHolder(view: View) : BaseChatViewHolder(view) {
                                                 }
                                             })
                                     } else {
-                                        requestBuilder.i().into((richMediaView.element as ImageView))
+                                        requestBuilder.dontAnimate().into((richMediaView.element as ImageView))
                                     }
                                 }
                                 else -> { /* ignore */ }
@@ -387,13 +387,13 @@ class IncomingRichMediaViewHolder(view: View) : BaseChatViewHolder(view) {
     private fun addPlainText(context: Context?, text: String?) {
         try {
             // Plain text wraps its content instead of using the fixed 280 dp rich media width.
-            layoutRichMedia.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT)
+            layoutRichMedia.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
             val constraintLay = ConstraintSet().apply {
-                i(constraintLayMsg)
-                k(ConstraintSet.START, R.id.constraintLayMsg, ConstraintSet.START)
-                k(ConstraintSet.BOTTOM, R.id.constraintLayMsg, ConstraintSet.BOTTOM)
-                k(ConstraintSet.TOP, R.id.replyContainer, ConstraintSet.BOTTOM)
-                d(constraintLayMsg)
+                clone(constraintLayMsg)
+                connect(layoutRichMedia.id, ConstraintSet.START, R.id.constraintLayMsg, ConstraintSet.START)
+                connect(layoutRichMedia.id, ConstraintSet.BOTTOM, R.id.constraintLayMsg, ConstraintSet.BOTTOM)
+                connect(layoutRichMedia.id, ConstraintSet.TOP, R.id.replyContainer, ConstraintSet.BOTTOM)
+                applyTo(constraintLayMsg)
             }
             val textView = TextView(context)
             textView.text = text

@@ -259,14 +259,14 @@ class OutgoingImageViewHolder(
                                 ChatFragment.updateSelectedCount(false)
                                 if (selectedItemId != null) {
                                     selectedItemId.onChatItemSelected(
-                                        message.getTrackId() ?: "",
+                                        message.trackId ?: "",
                                         false
                                     )
                                 }
                             } else {
                                 ChatFragment.updateSelectedCount(true)
                                 if (selectedItemId != null) {
-                                    selectedItemId.onChatItemSelected(message.getTrackId() ?: "", true)
+                                    selectedItemId.onChatItemSelected(message.trackId ?: "", true)
                                 }
                             }
                         }
@@ -286,7 +286,7 @@ class OutgoingImageViewHolder(
         // container. Other strings are matched to UploadStatus by exact name; an unknown name
         // finds null and is handled like ERROR.
         when {
-            message.uploadStatus != null && message.uploadStatus.isNotEmpty() -> {
+            !message.uploadStatus.isNullOrEmpty() -> {
                 // Set INVISIBLE rather than GONE, so the pause icon keeps its layout space for
                 // every non-empty upload status.
                 setInvisible(imvUploadPause)
@@ -357,7 +357,7 @@ class OutgoingImageViewHolder(
         when {
             // Mirrors the upload block: null or empty goes to else, and an unknown name is treated
             // as ERROR.
-            message.downloadStatus != null && message.downloadStatus.isNotEmpty() -> {
+            !message.downloadStatus.isNullOrEmpty() -> {
                 val downloadStatus =
                     DownloadStatus.values().find { it.name == message.downloadStatus }
                 when (downloadStatus) {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.chat.listeners.AttachmentClickRouter
+import app.chat.messageutils.UiHelpers
 import app.chat.listeners.ChatFileClickListener
 import app.chat.listeners.ChatMessageClickListener
 import app.chat.listeners.FileUploadClickListener
@@ -124,7 +125,7 @@ class OutgoingPdfViewHolder(
         // Show status text depending on the showText flag
         if (showText) {
             txvStatus.setVisible()
-            bindMessageText(itemView.context, item, txvStatus)
+            UiHelpers.bindMessageText(itemView.context, "itemView.context", item, itemView.context, txvStatus)
             bottomSpace.setVisible()
         } else {
             txvStatus.setGone()
@@ -140,10 +141,10 @@ class OutgoingPdfViewHolder(
             // NullPointerException. Both branches bind the same status text, and only the bottom
             // space differs: visible when read, gone otherwise.
             if (isRead!!) {
-                bindMessageText(itemView.context, item, txvStatus)
+                UiHelpers.bindMessageText(itemView.context, "itemView.context", item, itemView.context, txvStatus)
                 bottomSpace.setVisible()
             } else {
-                bindMessageText(itemView.context, item, txvStatus)
+                UiHelpers.bindMessageText(itemView.context, "itemView.context", item, itemView.context, txvStatus)
                 bottomSpace.setGone()
             }
         } else if (!showText) {
@@ -164,7 +165,7 @@ class OutgoingPdfViewHolder(
 
         // Like icon visibility depends on the message's like status
         if (item.isUserLiked != null) {
-            if (unwrapBoolean(item)) {
+            if (UiHelpers.unwrapBoolean(item)) {
                 imvLike.setVisible()
             } else {
                 imvLike.setGone()
@@ -180,7 +181,7 @@ class OutgoingPdfViewHolder(
                     // it sends true.
                     likeItemListener?.onMessageLikeChanged(
                         item.messageId,
-                        item.isUserLiked == null || !unwrapBoolean(item),
+                        item.isUserLiked == null || !UiHelpers.unwrapBoolean(item),
                     )
                 }
 

@@ -28,7 +28,7 @@ import elravo.care.utils.setVisible
 class OutgoingTextViewHolder(
     view: View
 ) : BaseChatViewHolder(
-    view = view
+    itemView = view
 ) {
 
     private val txvOutgoingMessage: TextView = view.findViewById(R.id.txvOutgoingMessage)

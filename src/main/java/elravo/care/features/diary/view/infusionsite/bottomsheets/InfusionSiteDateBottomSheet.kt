@@ -11,6 +11,7 @@ import kotlinx.android.synthetic.main.bottomsheet_infusion_site_date.view.*
 import org.joda.time.DateTime
 import elravo.care.R
 import elravo.care.utils.parseIsoDateTime
+import app.callbacks.ClickDispatchListener
 
 /**
  * Bottom sheet that lets the user pick an infusion site date, from one year before
@@ -64,12 +65,7 @@ class InfusionSiteDateBottomSheet(
         )
         // withDate replaces only the date, so the saved value keeps the time of day from
         // previousTimeStamp.
-        btnSave.setOnClickListener {
-            // The picker's month is zero-based
-            val selectedTime = dateTime.withDate(datePicker.getYear(), datePicker.getMonth() + 1, datePicker.getDayOfMonth())
-            listener.onDateSelected(selectedTime.millis)
-            mBottomSheetDialog.dismiss()
-        }
+        btnSave.setOnClickListener(ClickDispatchListener(this, 9))
 
         txtvTitleBelow.setText(title)
     }
@@ -84,5 +80,15 @@ class InfusionSiteDateBottomSheet(
 
     interface DateSelectListener {
         fun onDateSelected(date: Long)
+    }
+
+    companion object {
+        /** Saves the picked date (ClickDispatchListener 9). */
+        fun onSaveClicked(sheet: InfusionSiteDateBottomSheet) = with(sheet) {
+            // The picker's month is zero-based
+            val selectedTime = dateTime.withDate(datePicker.getYear(), datePicker.getMonth() + 1, datePicker.getDayOfMonth())
+            listener.onDateSelected(selectedTime.millis)
+            mBottomSheetDialog.dismiss()
+        }
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import elravo.care.R
 import elravo.care.features.diary.view.infusionsite.InfusionSiteViewModel
+import app.dialogs.handlers.InfusionSiteDescriptionClickListener
 
 /**
  * The view model is activity-scoped, so the description is shared with the other infusion-site
@@ -30,10 +31,7 @@ class FragmentInfusionSiteDescription : Hilt_FragmentInfusionSiteDescription<Inf
         view.findViewById<EditText>(R.id.etAdditionalInfo).setText(viewModel.siteChangeDescription)
 
         // Only this button saves the text. Leaving through the back icon discards any edits.
-        view.findViewById<TextView>(R.id.tvNext).setOnClickListener {
-            viewModel.siteChangeDescription = view.findViewById<EditText>(R.id.etAdditionalInfo).text.toString()
-            findNavController().navigateUp()
-        }
+        view.findViewById<TextView>(R.id.tvNext).setOnClickListener(InfusionSiteDescriptionClickListener(this, 0))
 
         view.findViewById<ImageView>(R.id.ivBack).setOnClickListener {
             findNavController().navigateUp()
@@ -42,5 +40,11 @@ class FragmentInfusionSiteDescription : Hilt_FragmentInfusionSiteDescription<Inf
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** Keeps the typed description and goes back (InfusionSiteDescriptionClickListener 0). */
+        fun onNextClick(fragment: FragmentInfusionSiteDescription) = with(fragment) {
+            viewModel.siteChangeDescription = requireView().findViewById<EditText>(R.id.etAdditionalInfo).text.toString()
+            findNavController().navigateUp()
+        }
     }
 }

@@ -25,6 +25,10 @@ import elravo.care.features.diary.view.infusionsite.InfusionSiteViewModel
 import elravo.care.features.diary.view.infusionsite.adapters.InfusionSiteGalleryPreviewStripAdapter
 import elravo.care.utils.setVisible
 import elravo.care.widgets.CustomViewPager
+import app.dialogs.handlers.InfusionSiteGalleryPreviewClickListener
+import app.dialogs.handlers.DialogFragmentClickListener
+import app.dialogs.handlers.DialogCancelClickListener
+import android.content.DialogInterface
 
 class InfusionSiteGalleryPreviewFragment :
         Hilt_InfusionSiteGalleryPreviewFragment<InfusionSiteViewModel>(),
@@ -47,6 +51,40 @@ class InfusionSiteGalleryPreviewFragment :
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** Delete on the photo dialog (DialogFragmentClickListener 0); index is a strip position. */
+        @JvmStatic
+        fun onDeleteConfirmed(fragment: InfusionSiteGalleryPreviewFragment, index: Int, dialog: DialogInterface) = with(fragment) {
+            try {
+                // The file is removed from disk before its entry leaves the list. Any
+                // exception skips the remaining steps, but the dialog still closes.
+                File(viewModel.selectedPhotosFromCameraList[index - 1].location).delete()
+                viewModel.selectedPhotosFromCameraList.removeAt(index - 1)
+                // The rebuilt list marks the newest photo as selected again.
+                refreshMediaList()
+                setupViewPager()
+                previewStripAdapter.setFileList(mediaList)
+                previewStripAdapter.notifyItemRemoved(index)
+                // When opened from the summary and no photos remain, the screen returns to the
+                // summary.
+                if (fromSummaryFragment && (viewModel.selectedPhotosFromCameraList.size < 1)) {
+                    findNavController().navigate(R.id.action_infusionSiteGalleryPreviewFragment_to_infusionSiteChangeSummaryFragment)
+                }
+            } catch (ignored: Exception) {
+            }
+            dialog.cancel()
+        }
+
+        /** Keeps the caption and moves on (InfusionSiteGalleryPreviewClickListener 1). */
+        fun onSendClick(fragment: InfusionSiteGalleryPreviewFragment) = with(fragment) {
+            // The caption is stored before navigating. The back button pops without storing it.
+            viewModel.siteChangeDescription = requireView().findViewById<EditText>(R.id.edtPreviewText).text.toString()
+            if (fromSummaryFragment) {
+                findNavController().navigate(R.id.action_infusionSiteGalleryPreviewFragment_to_infusionSiteChangeSummaryFragment)
+            } else {
+                findNavController().navigate(R.id.action_infusionSiteGalleryPreviewFragment_to_infusionSiteChangeTypeFragment)
+            }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -97,15 +135,7 @@ class InfusionSiteGalleryPreviewFragment :
         }
         linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         view.findViewById<RecyclerView>(R.id.rvPreviewStrip).layoutManager = linearLayoutManager
-        view.findViewById<ImageView>(R.id.imvChatPreviewSent).setOnClickListener {
-            // The caption is stored before navigating. The back button pops without storing it.
-            viewModel.siteChangeDescription = view.findViewById<EditText>(R.id.edtPreviewText).text.toString()
-            if (fromSummaryFragment) {
-                findNavController().navigate(R.id.action_infusionSiteGalleryPreviewFragment_to_infusionSiteChangeSummaryFragment)
-            } else {
-                findNavController().navigate(R.id.action_infusionSiteGalleryPreviewFragment_to_infusionSiteChangeTypeFragment)
-            }
-        }
+        view.findViewById<ImageView>(R.id.imvChatPreviewSent).setOnClickListener(InfusionSiteGalleryPreviewClickListener(this, 1))
         viewModel.siteChangeDescription?.let {
             // A blank stored description is not written into the field.
             if (it.isNotBlank()) {
@@ -158,27 +188,8 @@ class InfusionSiteGalleryPreviewFragment :
         AlertDialog.Builder(ContextThemeWrapper(requireContext(), R.style.AppTheme_MaterialAlertDialog)).apply {
             setTitle(R.string.delete_file)
             setMessage(getString(R.string.dialog_confirm_delete_photo, ""))
-                .setNegativeButton(R.string.msg_cancel) { dialog, _ -> dialog.cancel() }
-            setPositiveButton(R.string.msg_delete) { dialog, _ ->
-                try {
-                    // The file is removed from disk before its entry leaves the list. Any
-                    // exception skips the remaining steps, but the dialog still closes.
-                    File(viewModel.selectedPhotosFromCameraList[index - 1].location).delete()
-                    viewModel.selectedPhotosFromCameraList.removeAt(index - 1)
-                    // The rebuilt list marks the newest photo as selected again.
-                    refreshMediaList()
-                    setupViewPager()
-                    previewStripAdapter.setFileList(mediaList)
-                    previewStripAdapter.notifyItemRemoved(index)
-                    // When opened from the summary and no photos remain, the screen returns to the
-                    // summary.
-                    if (fromSummaryFragment && (viewModel.selectedPhotosFromCameraList.size < 1)) {
-                        findNavController().navigate(R.id.action_infusionSiteGalleryPreviewFragment_to_infusionSiteChangeSummaryFragment)
-                    }
-                } catch (ignored: Exception) {
-                }
-                dialog.cancel()
-            }
+                .setNegativeButton(R.string.msg_cancel, DialogCancelClickListener.previewCancel)
+            setPositiveButton(R.string.msg_delete, DialogFragmentClickListener(this@InfusionSiteGalleryPreviewFragment, index, 0))
             create().show()
         }
     }

@@ -87,7 +87,7 @@ class InfusionSitePreviousSelectedFragment : Hilt_InfusionSitePreviousSelectedFr
         view.setTextAppearance(textStyle)
     }
 
-    private fun onScheduledClick() {
+    internal fun onScheduledClick() {
         // Exactly one of the three tabs is left selected before the reason is applied.
         styleTab(tvScheduled, true)
         styleTab(tvPain, false)
@@ -95,14 +95,14 @@ class InfusionSitePreviousSelectedFragment : Hilt_InfusionSitePreviousSelectedFr
         applyReasonDelayed(InfusionSiteChangeReasonEnum.SCHEDULED.value)
     }
 
-    private fun onPainClick() {
+    internal fun onPainClick() {
         styleTab(tvScheduled, false)
         styleTab(tvPain, true)
         styleTab(tvReaction, false)
         applyReasonDelayed(InfusionSiteChangeReasonEnum.PAIN.value)
     }
 
-    private fun onReactionClick() {
+    internal fun onReactionClick() {
         styleTab(tvScheduled, false)
         styleTab(tvPain, false)
         styleTab(tvReaction, true)

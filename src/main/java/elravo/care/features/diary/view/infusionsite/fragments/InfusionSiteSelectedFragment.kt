@@ -22,6 +22,8 @@ import elravo.care.utils.AndroidDisposable
 import elravo.care.utils.AppFlagsUtil
 import elravo.care.utils.ResourceState
 import elravo.care.utils.observeLiveData
+import app.dialogs.handlers.InfusionSiteSelectedClickListener
+import app.dialogs.handlers.FragmentResponseConsumer
 
 @AndroidEntryPoint
 class InfusionSiteSelectedFragment :
@@ -30,6 +32,16 @@ class InfusionSiteSelectedFragment :
   companion object {
     private const val TAG = "InfusionSiteSelectedFragment"
     const val DEFAULT_VALUE = 0
+
+    /** The server's answer to the logged change (FragmentResponseConsumer 0). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun onLogResponse(fragment: InfusionSiteSelectedFragment, data: Response<*>) =
+      fragment.onLogResponse(data as Response<LoggedItemResponseBatchAPI>)
+
+    /** A failed request (FragmentResponseConsumer 1). */
+    @JvmStatic
+    fun onLogError(fragment: InfusionSiteSelectedFragment, error: Throwable) = fragment.onLogError(error)
   }
 
   override fun getLayoutId(): Int {
@@ -117,16 +129,7 @@ class InfusionSiteSelectedFragment :
         loggedInfusionSiteItem,
         LoggingType.INFUSION_SITE.value
       )
-        .subscribe(
-          { data ->
-            onLogResponse(data)
-          },
-          { error ->
-            onLogError(
-              error
-            )
-          }
-        )
+        .subscribe(FragmentResponseConsumer(this, 0), FragmentResponseConsumer(this, 1))
     )
   }
 
@@ -185,26 +188,18 @@ class InfusionSiteSelectedFragment :
     // Index 3 preselects "30" days.
     npReminderDayPicker.value = 3
 
-    tvNoForReminder.setOnClickListener {
-      // Passes 0 reminder days, the same as the skip and yes buttons.
-      submitLog(0, viewModelObj.siteChangeReason)
-    }
+    tvNoForReminder.setOnClickListener(InfusionSiteSelectedClickListener(this, 1))
 
     tvSkipReminder.setOnClickListener {
       submitLog(0, viewModelObj.siteChangeReason)
     }
 
-    tvSetReminder.setOnClickListener {
-      // The picker value is an index into arrReminderDays, so index 3 submits 30.
-      submitLog(arrReminderDays[npReminderDayPicker.value].toInt(), viewModelObj.siteChangeReason)
-    }
+    tvSetReminder.setOnClickListener(InfusionSiteSelectedClickListener(this, 2))
 
     ivBack.setOnClickListener {
       findNavController().navigateUp()
     }
-    tvYesForReminder.setOnClickListener {
-      submitLog(0, viewModelObj.siteChangeReason)
-    }
+    tvYesForReminder.setOnClickListener(InfusionSiteSelectedClickListener(this, 0))
 
     val siteItem = viewModelObj.currentInfusionSiteItem!!
     ivCurrentInfusionSite.setImageResource(siteItem.selectedDrawableRound)
@@ -227,4 +222,23 @@ class InfusionSiteSelectedFragment :
    * Read once when the fragment is created, not on each submit.
    */
   private val trackId = AppFlagsUtil.getTrackId()
+
+    companion object {
+        /** Logs the change with no reminder (InfusionSiteSelectedClickListener 0). */
+        fun onYesReminderClick(fragment: InfusionSiteSelectedFragment) = with(fragment) {
+            submitLog(0, viewModelObj.siteChangeReason)
+        }
+
+        /** Logs the change with no reminder (InfusionSiteSelectedClickListener 1). */
+        fun onNoReminderClick(fragment: InfusionSiteSelectedFragment) = with(fragment) {
+            // Passes 0 reminder days, the same as the skip and yes buttons.
+            submitLog(0, viewModelObj.siteChangeReason)
+        }
+
+        /** Logs the change with the picked reminder days (InfusionSiteSelectedClickListener 2). */
+        fun onSetReminderClick(fragment: InfusionSiteSelectedFragment) = with(fragment) {
+            // The picker value is an index into arrReminderDays, so index 3 submits 30.
+            submitLog(arrReminderDays[npReminderDayPicker.value].toInt(), viewModelObj.siteChangeReason)
+        }
+    }
 }

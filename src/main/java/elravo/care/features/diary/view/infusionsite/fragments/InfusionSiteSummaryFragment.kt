@@ -46,6 +46,7 @@ import elravo.care.utils.observeLiveData
 import elravo.care.utils.setGone
 import elravo.care.utils.setVisible
 import elravo.care.utils.showDialogOrProceed
+import app.dialogs.handlers.DialogActionClickListener
 
 @AndroidEntryPoint
 class InfusionSiteSummaryFragment : Hilt_InfusionSiteSummaryFragment<InfusionSiteViewModel>(),
@@ -314,19 +315,7 @@ class InfusionSiteSummaryFragment : Hilt_InfusionSiteSummaryFragment<InfusionSit
           }
           setPositiveButton(
             R.string.reason_for_change_dialog_button_ok,
-            DialogInterface.OnClickListener() { dialogInterface, i ->
-              for (file in viewModel.selectedPhotosFromCameraList) {
-                // The result of delete is ignored, so a file that fails to delete stays on disk
-                // while still being removed from the list.
-                File(file.location).delete()
-              }
-              viewModel.siteChangeDescription = ""
-              viewModel.clearSelectedPhotos()
-              previewStripAdapter.setFileList(ArrayList())
-              requireView().findViewById<TextView>(R.id.tvChangeDescription).text = ""
-              setChangeReason(reason)
-              dialogInterface.cancel()
-            },
+            DialogActionClickListener(this@InfusionSiteSummaryFragment, reason, 0),
           )
         }.create()
         .show()
@@ -458,7 +447,7 @@ class InfusionSiteSummaryFragment : Hilt_InfusionSiteSummaryFragment<InfusionSit
   /**
    * Errors are only logged and the progress dialog is hidden. No message is shown to the user.
    */
-  private fun onLogError(t: Throwable?) {
+  internal fun onLogError(t: Throwable?) {
     Log.e(TAG, "Error while logging infusion site: ${t?.message}")
     hideProgressDialog()
   }
@@ -475,7 +464,7 @@ class InfusionSiteSummaryFragment : Hilt_InfusionSiteSummaryFragment<InfusionSit
 
   }
 
-  private fun onLogResponse(
+  internal fun onLogResponse(
     response: Response<*>,
     loggingItem: LoggedInfusionSiteItem,
   ) {
@@ -508,5 +497,21 @@ class InfusionSiteSummaryFragment : Hilt_InfusionSiteSummaryFragment<InfusionSit
   companion object {
     const val zero = 0
     private val TAG = "InfusionSiteSummaryFragment"
+
+    /** OK on the scheduled-reason dialog (DialogActionClickListener 0). */
+    @JvmStatic
+    fun clearImagesAndReason(fragment: InfusionSiteSummaryFragment, reason: String, dialogInterface: DialogInterface) = with(fragment) {
+      for (file in viewModel.selectedPhotosFromCameraList) {
+        // The result of delete is ignored, so a file that fails to delete stays on disk
+        // while still being removed from the list.
+        File(file.location).delete()
+      }
+      viewModel.siteChangeDescription = ""
+      viewModel.clearSelectedPhotos()
+      previewStripAdapter.setFileList(ArrayList())
+      requireView().findViewById<TextView>(R.id.tvChangeDescription).text = ""
+      setChangeReason(reason)
+      dialogInterface.cancel()
+    }
   }
 }

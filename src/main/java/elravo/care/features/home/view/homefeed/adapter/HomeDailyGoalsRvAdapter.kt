@@ -29,11 +29,11 @@ import elravo.care.utils.theming.ThemeManager
 class HomeDailyGoalsRvAdapter(
     items: List<DailyGoalsLogItem>,
     private val mShowReminder: Boolean,
-    private val mShowRewards: Boolean,
+    internal val mShowRewards: Boolean,
     private val isTruDocLightThemeEnabled: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var rvAdapterItemClickListener: RVAdapterItemClickListener? = null
-    private var menuItems = items
+    internal var menuItems = items
     private val viewDailyGoals: Int = 1
     private var viewAddButton: Int = 0
     private val viewRewardButton = 2
@@ -42,7 +42,7 @@ class HomeDailyGoalsRvAdapter(
      * Read once when the adapter is built. A later change to the preference does not change this
      * adapter's rows.
      */
-    private val showContactDoctor: Boolean =
+    internal val showContactDoctor: Boolean =
         AppFlagsUtil.isDocEnabled()
 
     /**

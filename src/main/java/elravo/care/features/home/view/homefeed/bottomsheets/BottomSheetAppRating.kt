@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import elravo.care.R
 import elravo.care.utils.findActivity
+import app.click.rating.AppRatingClickListener
 
 /**
  * Owns its BottomSheetDialog and sets itself as that dialog's content. Callers construct it, then
@@ -47,50 +48,15 @@ class BottomSheetAppRating(
 
         updateStars(rating)
 
-        (getCachedView(R.id.btnGiveFeedback) as TextView).setOnClickListener {
-            // Ratings of three or less open an e-mail to support
-            if (this.rating <= 3) {
-                val intent = Intent(Intent.ACTION_SENDTO).apply {
-                    data = Uri.parse("mailto:")
-                    putExtra(Intent.EXTRA_EMAIL, arrayOf("support@feedback.example"))
-                    putExtra(Intent.EXTRA_SUBJECT, "Android App Feedback")
-                }
+        (getCachedView(R.id.btnGiveFeedback) as TextView).setOnClickListener(AppRatingClickListener(this, 1))
 
-                // Checking resolveActivity first avoids an ActivityNotFoundException when no app
-                // can handle mailto.
-                if (intent.resolveActivity(context.packageManager) != null) {
-                    context.startActivity(intent)
-                } else {
-                    Toast.makeText(context, "There is no email client installed.", Toast.LENGTH_SHORT)
-                        .show()
-                }
-            }
-            // The listener gets the rating for every value, low ones included after the e-mail
-            // intent. The sheet is dismissed only after the listener returns.
-            clickListener.onRatingSelected(this.rating)
-            mBottomSheetDialog.dismiss()
-        }
+        (getCachedView(R.id.tvSkip) as TextView).setOnClickListener(AppRatingClickListener(this, 0))
 
-        (getCachedView(R.id.tvSkip) as TextView).setOnClickListener {
-            clickListener.onSkipped()
-            mBottomSheetDialog.dismiss()
-        }
-
-        (getCachedView(R.id.btnStar1) as ImageView).setOnClickListener {
-            setRatingFromTag(it)
-        }
-        (getCachedView(R.id.btnStar2) as ImageView).setOnClickListener {
-            setRatingFromTag(it)
-        }
-        (getCachedView(R.id.btnStar3) as ImageView).setOnClickListener {
-            setRatingFromTag(it)
-        }
-        (getCachedView(R.id.btnStar4) as ImageView).setOnClickListener {
-            setRatingFromTag(it)
-        }
-        (getCachedView(R.id.btnStar5) as ImageView).setOnClickListener {
-            setRatingFromTag(it)
-        }
+        (getCachedView(R.id.btnStar1) as ImageView).setOnClickListener(AppRatingClickListener(this, 2))
+        (getCachedView(R.id.btnStar2) as ImageView).setOnClickListener(AppRatingClickListener(this, 5))
+        (getCachedView(R.id.btnStar3) as ImageView).setOnClickListener(AppRatingClickListener(this, 3))
+        (getCachedView(R.id.btnStar4) as ImageView).setOnClickListener(AppRatingClickListener(this, 4))
+        (getCachedView(R.id.btnStar5) as ImageView).setOnClickListener(AppRatingClickListener(this, 6))
 
         // parent exists only because setContentView has already attached this view. Without a
         // parent, the height step is skipped.
@@ -153,4 +119,55 @@ class BottomSheetAppRating(
     }
 
 
+
+    companion object {
+        /** Give feedback (AppRatingClickListener 1). */
+        @JvmStatic
+        fun onFinishCardClicked(sheet: BottomSheetAppRating) = with(sheet) {
+            // Ratings of three or less open an e-mail to support
+            if (this.rating <= 3) {
+                val intent = Intent(Intent.ACTION_SENDTO).apply {
+                    data = Uri.parse("mailto:")
+                    putExtra(Intent.EXTRA_EMAIL, arrayOf("support@feedback.example"))
+                    putExtra(Intent.EXTRA_SUBJECT, "Android App Feedback")
+                }
+
+                // Checking resolveActivity first avoids an ActivityNotFoundException when no app
+                // can handle mailto.
+                if (intent.resolveActivity(context.packageManager) != null) {
+                    context.startActivity(intent)
+                } else {
+                    Toast.makeText(context, "There is no email client installed.", Toast.LENGTH_SHORT)
+                        .show()
+                }
+            }
+            // The listener gets the rating for every value, low ones included after the e-mail
+            // intent. The sheet is dismissed only after the listener returns.
+            clickListener.onRatingSelected(this.rating)
+            mBottomSheetDialog.dismiss()
+        }
+
+        /** Skip (AppRatingClickListener 0). */
+        @JvmStatic
+        fun onDismissCardClicked(sheet: BottomSheetAppRating) = with(sheet) {
+            clickListener.onSkipped()
+            mBottomSheetDialog.dismiss()
+        }
+
+        // Star taps (AppRatingClickListener 2 to 6): each star's tag holds its rating.
+        @JvmStatic
+        fun renderStarOne(sheet: BottomSheetAppRating, view: View) = sheet.setRatingFromTag(view)
+
+        @JvmStatic
+        fun renderStarTwo(sheet: BottomSheetAppRating, view: View) = sheet.setRatingFromTag(view)
+
+        @JvmStatic
+        fun lockRatingIfNeeded(sheet: BottomSheetAppRating, view: View) = sheet.setRatingFromTag(view)
+
+        @JvmStatic
+        fun renderStarFour(sheet: BottomSheetAppRating, view: View) = sheet.setRatingFromTag(view)
+
+        @JvmStatic
+        fun renderStarFive(sheet: BottomSheetAppRating, view: View) = sheet.setRatingFromTag(view)
+    }
 }

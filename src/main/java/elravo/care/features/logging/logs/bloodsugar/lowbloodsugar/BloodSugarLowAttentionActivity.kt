@@ -76,7 +76,7 @@ class BloodSugarLowAttentionActivity : Hilt_BloodSugarLowAttentionActivity<Loggi
         loggingBroadcastManager = LocalBroadcastManager.getInstance(this)
     }
 
-    private fun broadcastRefresh(activity: BloodSugarLowAttentionActivity) {
+    internal fun broadcastRefresh(activity: BloodSugarLowAttentionActivity) {
         // Two separate receivers are notified, each tagged with the blood sugar logging type.
         val intent = Intent("intent_diary_refresh_receiver").apply {
             putExtra("EXTRA_LOGGED_TYPE", LoggingType.BLOODSUGAR.value)

@@ -457,7 +457,7 @@ abstract class SplashActivity : BaseHealthConnectActivity<HomeViewModel>() {
         loginWithTrudocToken(tdToken, data)
     }
 
-    private fun onTrudocLoginErrorCancel(data: RouteData, dialog: DialogInterface) {
+    fun onTrudocLoginErrorCancel(data: RouteData, dialog: DialogInterface) {
         dialog.cancel()
         invokeIfPresent { openOnboardingActivity(data) }
     }

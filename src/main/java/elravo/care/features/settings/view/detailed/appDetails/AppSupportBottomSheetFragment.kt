@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.bottomsheet2.BottomSheetLayoutListener
 import elravo.care.R
 import elravo.care.utils.AppFlagsUtil
 import elravo.care.utils.setGone
@@ -131,6 +132,22 @@ class AppSupportBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickL
                 callbacks = null
             )
         }
+
+        // Sizes the sheet on each layout pass (BottomSheetLayoutListener 6).
+        fun onSheetGlobalLayout(sheet: AppSupportBottomSheetFragment) = with(sheet) {
+            val bottomSheetDialog = dialog as BottomSheetDialog
+            bottomSheetDialog.window?.setWindowAnimations(R.style.CustomBottomSheetDialogTheme)
+            val containerLayout: View =
+                    bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)!!
+            val sheetView: BottomSheetBehavior<View> = BottomSheetBehavior.from(containerLayout)
+            val layoutParams = containerLayout.layoutParams
+            // Runs after every layout pass, once the dialog's sheet container exists. It sets
+            // both the height and the peek height to 95% of the screen so the sheet opens at
+            // full size, e.g. 2400 px → 2280 px.
+            layoutParams.height = (0.95f * getScreenHeight()).toInt()
+            sheetView.peekHeight = (0.95f * getScreenHeight()).toInt()
+            containerLayout.layoutParams = layoutParams
+        }
     }
 
     /**
@@ -160,20 +177,7 @@ class AppSupportBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickL
         // layout defaults.
         try {
             // Below code is to set bottom sheet height
-            view.viewTreeObserver.addOnGlobalLayoutListener {
-                val bottomSheetDialog = dialog as BottomSheetDialog
-                bottomSheetDialog.window?.setWindowAnimations(R.style.CustomBottomSheetDialogTheme)
-                val containerLayout: View =
-                        bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)!!
-                val sheetView: BottomSheetBehavior<View> = BottomSheetBehavior.from(containerLayout)
-                val layoutParams = containerLayout.layoutParams
-                // Runs after every layout pass, once the dialog's sheet container exists. It sets
-                // both the height and the peek height to 95% of the screen so the sheet opens at
-                // full size, e.g. 2400 px → 2280 px.
-                layoutParams.height = (0.95f * getScreenHeight()).toInt()
-                sheetView.peekHeight = (0.95f * getScreenHeight()).toInt()
-                containerLayout.layoutParams = layoutParams
-            }
+            view.viewTreeObserver.addOnGlobalLayoutListener(BottomSheetLayoutListener(this, 6))
             dialog!!.setOnKeyListener { _, keyCode, event ->
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                     dismiss()

@@ -19,6 +19,7 @@ import elravo.care.features.settings.view.detailed.careTeam.doctor.AddDoctorActi
 import elravo.care.features.settings.view.detailed.careTeam.doctor.DoctorActivity
 import elravo.care.features.settings.view.listerners.CareTeamItemClickListener
 import elravo.care.utils.logException
+import app.callbacks3.TaggedObserver
 
 @AndroidEntryPoint
 class CareTeamActivity : Hilt_CareTeamActivity<CareTeamViewModel>(), CareTeamItemClickListener,
@@ -143,40 +144,7 @@ class CareTeamActivity : Hilt_CareTeamActivity<CareTeamViewModel>(), CareTeamIte
             MutableLiveData()
 
         // Turns the loaded doctor details into a care team item
-        doctorDetailsLiveData.observe(this@CareTeamActivity) { details: DoctorDetails? ->
-            if (null != details) {
-                // Same rule as for the caregiver: an empty name keeps the "add doctor" placeholder
-                // row.
-                if (details.name.length > 0) {
-                    // isDoctorExist decides whether a click opens the add screen or the doctor
-                    // screen. This code only ever sets it to true, never back to false.
-                    isDoctorExist = true
-                    // Only "m" selects the doctor icon. Every other gender value uses ic_doctor.
-                    if (details.gender == "m") {
-                        val item = CareTeamItem()
-                        item.subTitle = details.name
-                        item.title = getString(R.string.care_team_title_doctor)
-                        item.icon = R.drawable.doctor
-                        item.careTeamEnum = CareTeamEnum.Doctor
-                        doctorItemLiveData.value = item
-                    } else {
-                        val item = CareTeamItem()
-                        item.subTitle = details.name
-                        item.title = getString(R.string.care_team_title_doctor)
-                        item.icon = R.drawable.ic_doctor
-                        item.careTeamEnum = CareTeamEnum.Doctor
-                        doctorItemLiveData.value = item
-                    }
-                } else {
-                    val item = CareTeamItem()
-                    item.title = getString(R.string.care_team_title_doctor)
-                    item.subTitle = getString(R.string.care_team_doctor_sub)
-                    item.icon = R.drawable.plus_green
-                    item.careTeamEnum = CareTeamEnum.Doctor
-                    doctorItemLiveData.value = item
-                }
-            }
-        }
+        doctorDetailsLiveData.observe(this@CareTeamActivity, TaggedObserver(this@CareTeamActivity, doctorItemLiveData, 10))
         // Replace the doctor entry in the care team list
         doctorItemLiveData.observe(this@CareTeamActivity) { item: CareTeamItem? ->
             if (null != item) {
@@ -257,7 +225,43 @@ class CareTeamActivity : Hilt_CareTeamActivity<CareTeamViewModel>(), CareTeamIte
         }
     }
 
-    companion object
+    companion object {
+        /** Turns the loaded doctor details into the doctor row (TaggedObserver 10). */
+        fun handleDoctorDetails(activity: CareTeamActivity, doctorItemLiveData: MutableLiveData<CareTeamItem?>, details: DoctorDetails?) = with(activity) {
+            if (null != details) {
+                // Same rule as for the caregiver: an empty name keeps the "add doctor" placeholder
+                // row.
+                if (details.name.length > 0) {
+                    // isDoctorExist decides whether a click opens the add screen or the doctor
+                    // screen. This code only ever sets it to true, never back to false.
+                    isDoctorExist = true
+                    // Only "m" selects the doctor icon. Every other gender value uses ic_doctor.
+                    if (details.gender == "m") {
+                        val item = CareTeamItem()
+                        item.subTitle = details.name
+                        item.title = getString(R.string.care_team_title_doctor)
+                        item.icon = R.drawable.doctor
+                        item.careTeamEnum = CareTeamEnum.Doctor
+                        doctorItemLiveData.value = item
+                    } else {
+                        val item = CareTeamItem()
+                        item.subTitle = details.name
+                        item.title = getString(R.string.care_team_title_doctor)
+                        item.icon = R.drawable.ic_doctor
+                        item.careTeamEnum = CareTeamEnum.Doctor
+                        doctorItemLiveData.value = item
+                    }
+                } else {
+                    val item = CareTeamItem()
+                    item.title = getString(R.string.care_team_title_doctor)
+                    item.subTitle = getString(R.string.care_team_doctor_sub)
+                    item.icon = R.drawable.plus_green
+                    item.careTeamEnum = CareTeamEnum.Doctor
+                    doctorItemLiveData.value = item
+                }
+            }
+        }
+    }
 
     /**
      * Get the int position of an item with the passed in [cte]

@@ -14,6 +14,7 @@ import elravo.care.utils.AndroidDisposable
 import elravo.care.utils.Resource
 import elravo.care.utils.ResourceState
 import elravo.care.utils.createDoctorDao
+import app.callbacks3.TaggedObserver
 
 /**
  * Backs the care team screen. Each caregiver or doctor call posts LOADING to its own LiveData,
@@ -60,11 +61,7 @@ class CareTeamViewModel(
     fun saveCaregiver(details: CareGiverDetails) {
         _cargiverLiveData.postValue(Resource(ResourceState.LOADING, null, null))
         // Null emissions from the local save are ignored. Only a non-null value posts SUCCESS.
-        settingsRepo.saveCaregiver(details).observeForever { value ->
-            value?.let {
-                _cargiverLiveData.postValue(Resource(ResourceState.SUCCESS, null, null))
-            }
-        }
+        settingsRepo.saveCaregiver(details).observeForever(TaggedObserver(details.id, this, 11))
 
         disposable.add(
             settingsRepo.updateCaregiver(
@@ -97,11 +94,7 @@ class CareTeamViewModel(
         details.number = phone
         details.gender = gender
 
-        settingsRepo.saveCaregiver(details).observeForever { value ->
-            value?.let {
-                _cargiverLiveData.postValue(Resource(ResourceState.SUCCESS, null, null))
-            }
-        }
+        settingsRepo.saveCaregiver(details).observeForever(TaggedObserver(details.id, this, 11))
 
         // The server call gets only the raw fields. The local id is used just when handling the
         // response.
@@ -134,9 +127,7 @@ class CareTeamViewModel(
         if (response!!.isSuccessful) {
             response.body()?.let { body ->
                 settingsRepo.saveDoctorInfo(body.data)
-                    .observeForever{
-                        _doctorLiveData.postValue(Resource(ResourceState.SUCCESS, null, null))
-                    }
+                    .observeForever(TaggedObserver(response, this, 12))
             }
         } else {
             _doctorLiveData.postValue(Resource(ResourceState.ERROR, null, null))
@@ -159,7 +150,7 @@ class CareTeamViewModel(
      * returned; SUCCESS is posted once that is stored (a reply without doctor info stores nothing
      * and posts nothing).
      */
-    private fun onDoctorMappingResponse(response: Response<*>, doctorId: String) {
+    internal fun onDoctorMappingResponse(response: Response<*>, doctorId: String) {
         if (response.isSuccessful) {
             settingsRepo.pref.setDoctorID(doctorId)
             (response.body() as DoctorMappingResponse?)?.let { body ->
@@ -204,4 +195,18 @@ class CareTeamViewModel(
     val userCode: String?
         get() = settingsRepo.patientIdString
 
+
+    companion object {
+        /** The local caregiver save answered (TaggedObserver 11); a non-null value posts SUCCESS. */
+        fun postCaregiverAdded(caregiverId: String, viewModel: CareTeamViewModel, saved: Boolean?) {
+            saved?.let {
+                viewModel._cargiverLiveData.postValue(Resource(ResourceState.SUCCESS, null, null))
+            }
+        }
+
+        /** The doctor info from the server is stored (TaggedObserver 12); every emission posts SUCCESS. */
+        fun onDoctorInfoMapped(response: Response<*>, viewModel: CareTeamViewModel) {
+            viewModel._doctorLiveData.postValue(Resource(ResourceState.SUCCESS, null, null))
+        }
+    }
 }

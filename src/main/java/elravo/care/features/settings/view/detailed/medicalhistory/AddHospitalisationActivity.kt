@@ -220,7 +220,7 @@ class AddHospitalisationActivity : Hilt_AddHospitalisationActivity<SettingsViewM
     /**
      * A null emission keeps the history already held, so the entity is never replaced by null.
      */
-    private fun populateFields(medicalHistoryEntity: MedicalHistoryEntity?) {
+    internal fun populateFields(medicalHistoryEntity: MedicalHistoryEntity?) {
         medicalHistoryEntity?.let {
             this.medicalHistoryEntity = medicalHistoryEntity
         }

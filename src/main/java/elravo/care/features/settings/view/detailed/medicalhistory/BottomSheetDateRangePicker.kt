@@ -154,7 +154,7 @@ class BottomSheetDateRangePicker(
     /**
      * Handles "Next" button logic based on current date selection mode.
      */
-    private fun onNextClicked(
+    internal fun onNextClicked(
         picker: BottomSheetDateRangePicker,
         context: Context,
         parent: AddHospitalisationActivity

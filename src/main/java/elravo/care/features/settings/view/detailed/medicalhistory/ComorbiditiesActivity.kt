@@ -18,6 +18,7 @@ import elravo.care.features.settings.view.data.medical_history.ComorbiditiesItem
 import elravo.care.features.settings.view.detailed.medicalhistory.adapter.ComorbiditiesAdapter
 import elravo.care.utils.AndroidDisposable
 import elravo.care.utils.logException
+import app.callbacks2.SwitchingObserver
 
 /**
  * Edits the comorbidities in the medical history and submits them; a successful submit closes the
@@ -47,29 +48,7 @@ class ComorbiditiesActivity :
         recyclerComorbidities.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         recyclerComorbidities.setHasFixedSize(true)
         recyclerComorbidities.adapter = adapterComorbidities
-        viewModelObj.getMedicalHistoryLiveData().observe(this, Observer { response ->
-            if (response != null) {
-                medicalHistoryEntity = response
-            }
-            medicalHistoryEntity.comorbidities.forEach {
-                val item = ComorbiditiesItem()
-                item.conditionName = it.name
-                item.dateOfDiagnosis = it.date_of_diagnosis
-                // Only parse the diagnosis date when one is present
-                if (!item.dateOfDiagnosis.isNullOrEmpty()) {
-                    // The millis value is kept next to the date string for the adapter to use.
-                    item.dateOfDiagnosisLong = DateTime.parse(item.dateOfDiagnosis).millis
-                }
-                arrComorbidities.add(item)
-            }
-
-            // With no stored history, show one blank row to fill in.
-            if (arrComorbidities.size < 1) {
-                addEmptyItem()
-            } else {
-                adapterComorbidities.updateItemList(arrComorbidities)
-            }
-        })
+        viewModelObj.getMedicalHistoryLiveData().observe(this, SwitchingObserver(this, 13))
         findViewById<TextView>(R.id.tvSave).setOnClickListener {
             // Rebuild the saved list from the adapter rows, so removed rows leave the entity too.
             medicalHistoryEntity.comorbidities.clear()
@@ -163,5 +142,30 @@ class ComorbiditiesActivity :
         updateSaveState()
     }
 
-    companion object
+    companion object {
+        /** Shows the stored comorbidities (SwitchingObserver 13). */
+        fun onHistoryLoaded(activity: ComorbiditiesActivity, response: MedicalHistoryEntity?) = with(activity) {
+            if (response != null) {
+                medicalHistoryEntity = response
+            }
+            medicalHistoryEntity.comorbidities.forEach {
+                val item = ComorbiditiesItem()
+                item.conditionName = it.name
+                item.dateOfDiagnosis = it.date_of_diagnosis
+                // Only parse the diagnosis date when one is present
+                if (!item.dateOfDiagnosis.isNullOrEmpty()) {
+                    // The millis value is kept next to the date string for the adapter to use.
+                    item.dateOfDiagnosisLong = DateTime.parse(item.dateOfDiagnosis).millis
+                }
+                arrComorbidities.add(item)
+            }
+
+            // With no stored history, show one blank row to fill in.
+            if (arrComorbidities.size < 1) {
+                addEmptyItem()
+            } else {
+                adapterComorbidities.updateItemList(arrComorbidities)
+            }
+        }
+    }
 }

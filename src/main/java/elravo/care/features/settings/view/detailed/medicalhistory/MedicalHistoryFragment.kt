@@ -57,7 +57,7 @@ class MedicalHistoryFragment :
      * Rebuilds all five rows on every emission, in the order added. A null emission leaves the
      * current list untouched.
      */
-    private fun onMedicalHistoryLoaded(medicalHistoryEntity: MedicalHistoryEntity?) {
+    internal fun onMedicalHistoryLoaded(medicalHistoryEntity: MedicalHistoryEntity?) {
         medicalHistoryEntity?.let {
             this.medicalHistoryEntity = it
             val medicalHistoryList = arrayListOf<SettingsItemMedicalHistory>()
@@ -113,7 +113,7 @@ class MedicalHistoryFragment :
      * Only a successful response is saved. A failed one changes nothing shown. Observing again is
      * deferred 500 ms after the save is started.
      */
-    private fun onHistoryResponse(it: Response<MedicalHistoryDataResponse>) {
+    internal fun onHistoryResponse(it: Response<MedicalHistoryDataResponse>) {
         if (it.isSuccessful) {
             viewModelObj.saveMedicalHistoryReminders(it.body()!!, requireContext())
             postDelayedTask(500L) {

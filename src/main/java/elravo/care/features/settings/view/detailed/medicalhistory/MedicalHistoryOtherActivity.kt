@@ -62,7 +62,7 @@ class MedicalHistoryOtherActivity : Hilt_MedicalHistoryOtherActivity<SettingsVie
      * Each emission replaces the held entity and overwrites any text already typed. Null is
      * ignored.
      */
-    private fun populateFields(entity: MedicalHistoryEntity?) {
+    internal fun populateFields(entity: MedicalHistoryEntity?) {
         entity?.let {
             medicalHistoryEntity = entity
             findViewById<EditText>(R.id.etAllergies).setText(it.allergies)

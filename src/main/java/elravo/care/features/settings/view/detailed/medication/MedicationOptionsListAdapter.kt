@@ -317,7 +317,7 @@ class MedicationOptionsListAdapter(
       }
     }
 
-    private fun onItemClicked(view: View) {
+    internal fun onItemClicked(view: View) {
       // Without add access, rows ignore taps entirely.
       if (!hasMedicationAddAccess) {
         return

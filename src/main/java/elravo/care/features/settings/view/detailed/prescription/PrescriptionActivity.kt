@@ -25,6 +25,7 @@ import elravo.care.utils.setGone
 import elravo.care.utils.setVisible
 import elravo.care.utils.theming.applyImageTint
 import elravo.care.utils.theming.applyTextColor
+import app.callbacks2.SwitchingObserver
 
 @AndroidEntryPoint
 class PrescriptionActivity :
@@ -60,6 +61,11 @@ class PrescriptionActivity :
         findViewById<TextView>(R.id.btnDone).setGone()
         findViewById<ImageButton>(R.id.btnEditReminder).setVisible()
         findViewById<ImageButton>(R.id.btnAddReminder).setVisible()
+    }
+
+    /** Reloads the list 500 ms after settings data arrives (SwitchingObserver 19). */
+    internal fun scheduleRefresh() {
+        postDelayedTask(500L) { observePrescriptions() }
     }
 
     private fun observePrescriptions() {
@@ -200,10 +206,8 @@ class PrescriptionActivity :
         findViewById<ConstraintLayout>(R.id.layDateSelector).setOnClickListener(this)
 
         // Reload the list shortly after the server data arrives
-        viewModelObj.settingsLiveData.observe(this) {
-            // Each settings emission schedules a reload after 500 ms.
-            postDelayedTask(500L) { observePrescriptions() }
-        }
+        // Each settings emission schedules a reload after 500 ms.
+        viewModelObj.settingsLiveData.observe(this, SwitchingObserver(this, 19))
 
         observeLiveData(viewModelObj.chatEvents) { event ->
             val obj = event?.contentIfNotHandled
@@ -212,9 +216,7 @@ class PrescriptionActivity :
                 // A chat message with a "Prescription" attachment adds another settings observer
                 // that reloads after 500 ms.
                 if (messageEntity.attachmentSubType == "Prescription") {
-                    viewModelObj.settingsLiveData.observe(this) {
-                        postDelayedTask(500L) { observePrescriptions() }
-                    }
+                    viewModelObj.settingsLiveData.observe(this, SwitchingObserver(this, 19))
                 }
             }
         }

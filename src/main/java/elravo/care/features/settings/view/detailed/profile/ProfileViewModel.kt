@@ -85,7 +85,7 @@ class ProfileViewModel(
         _profileLiveData.postValue(Resource(ResourceState.ERROR, null, null))
     }
 
-    private fun handleActivationResponse(response: Response<*>, activated: Boolean?) {
+    internal fun handleActivationResponse(response: Response<*>, activated: Boolean?) {
         // A null result, or a failed response with code 401, publishes nothing, so observers keep
         // the LOADING state.
         if (activated != null) {

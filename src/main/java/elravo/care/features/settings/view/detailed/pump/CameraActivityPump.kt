@@ -91,7 +91,7 @@ class CameraActivityPump :
     }
   }
 
-  private fun takePicture() {
+  internal fun takePicture() {
     val camera: CameraView = findViewById(R.id.view_cameraX)
     // Names come from the current time in milliseconds, so each capture gets its own file unless
     // two land in the same millisecond.

@@ -236,7 +236,7 @@ class PumpActivityNonRemodulin : Hilt_PumpActivityNonRemodulin<SettingsViewModel
         }
     }
 
-    private fun getUserPumpsFromServer() {
+    internal fun getUserPumpsFromServer() {
         val disposableGetUserPumps =
             viewModelObj
                 .fetchUserPumps()

@@ -135,7 +135,7 @@ class PumpActivityRemodulin : Hilt_PumpActivityRemodulin<SettingsViewModel>(),
         )
     }
 
-    private fun getPumpsFromServer() {
+    internal fun getPumpsFromServer() {
         disposable.add(
             getViewModel().fetchUserPumps()
                 .subscribeOn(Schedulers.computation())

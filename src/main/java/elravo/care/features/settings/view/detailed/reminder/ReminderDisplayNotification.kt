@@ -144,7 +144,7 @@ class ReminderDisplayNotification : Hilt_ReminderDisplayNotification<ReminderVie
      * non-empty list, so later updates do not overwrite them. A null or empty list keeps it
      * observing.
      */
-    private fun onRemindersLoaded(
+    internal fun onRemindersLoaded(
         reminderListLD: LiveData<ArrayList<ReminderAdapterItem>>,
         list: ArrayList<ReminderAdapterItem>?
     ) {

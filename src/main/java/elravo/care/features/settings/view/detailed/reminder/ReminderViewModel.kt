@@ -213,7 +213,7 @@ class ReminderViewModel(
     val reminderList = Realm.getDefaultInstance().use {
       createReminderDao(it).getAllReminders()
     }
-    reminderList.observeForever(SettingsLiveDataObserver(reminders as MutableLiveData<Any>, 25))
+    reminderList.observeForever(SettingsLiveDataObserver(reminders as MutableLiveData<Any?>, 25))
     reminders.observeForever(ReminderStateObserver(this,0))
   }
 

@@ -19,7 +19,7 @@ import elravo.care.utils.AndroidDisposable
 @AndroidEntryPoint
 class AEEditableQuestionActivity : Hilt_AEEditableQuestionActivity<SettingsViewModel>() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId() = R.layout.activity_report_adverse_events_question_editable
 

@@ -21,7 +21,7 @@ import elravo.care.features.settings.view.detailed.solmeLia.data.AEFieldResponse
 class AEMultipleOptionQuestionActivity : Hilt_AEMultipleOptionQuestionActivity<SettingsViewModel>(),
     AEFieldsQuestionOptionsAdapter.AEOptionChangeListener {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId() = R.layout.activity_report_adverse_events_question_multiple_option
 

@@ -8,8 +8,8 @@ import androidx.navigation.Navigation
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 import elravo.care.R
-import elravo.care.base.BaseActivity
 import elravo.care.features.settings.view.SettingsViewModel
+import elravo.care.features.settings.view.detailed.solmeLia.data.AEFieldResponse
 
 @AndroidEntryPoint
 class SolmeLiaActivity : Hilt_SolmeLiaActivity<SettingsViewModel>() {
@@ -23,7 +23,8 @@ class SolmeLiaActivity : Hilt_SolmeLiaActivity<SettingsViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The question list is stored in the view model before the navigation graph is set.
-        viewModelObj.setAeQuestionsData(intent.getSerializableExtra("data") as ArrayList<*>?)
+        @Suppress("UNCHECKED_CAST")
+        viewModelObj.setAeQuestionsData(intent.getSerializableExtra("data") as ArrayList<AEFieldResponse.Data>?)
         // Defaults to 0. It is exposed through getStartIndex and does not change the start
         // destination.
         startIndex = intent.getIntExtra("startIndex", 0)

@@ -37,6 +37,7 @@ import elravo.care.utils.setVisible
 import elravo.care.widgets.countrycodepicker.Country
 import elravo.care.widgets.countrycodepicker.CountryPicker
 import elravo.care.widgets.countrycodepicker.listeners.OnCountryPickerListener
+import app.callbacks2.SwitchingObserver
 
 @AndroidEntryPoint
 class VerificationPhoneNoFragment : Hilt_VerificationPhoneNoFragment<SettingsViewModel>(), OnCountryPickerListener {
@@ -53,6 +54,11 @@ class VerificationPhoneNoFragment : Hilt_VerificationPhoneNoFragment<SettingsVie
 
     companion object {
         const val initialFlag = 0
+
+        /** Keeps the latest policy members (SwitchingObserver 24). */
+        fun updateMemberList(fragment: VerificationPhoneNoFragment, memberList: List<PolicyMemberEntity>?) = with(fragment) {
+            memberList?.let { this.memberList = it }
+        }
     }
 
     private fun toggleTnCCheckBox() {
@@ -202,9 +208,7 @@ class VerificationPhoneNoFragment : Hilt_VerificationPhoneNoFragment<SettingsVie
             playAnimation()
         }
         requireView().findViewById<ImageView>(R.id.ivArrowRight).setGone()
-        viewModelObj.getPolicyMembers().observe(requireActivity(), Observer { memberList->
-            memberList?.let { this.memberList = it }
-        })
+        viewModelObj.getPolicyMembers().observe(requireActivity(), SwitchingObserver(this, 24))
 
         requireView().findViewById<EditText>(R.id.edtNumber).setText(phoneNo)
         if (countryCode.isNotBlank()) {

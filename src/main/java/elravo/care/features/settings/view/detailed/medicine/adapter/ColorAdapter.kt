@@ -51,7 +51,7 @@ class ColorAdapter(
                 holder.getVwColor().layoutParams = lm
             } else {
                 val lm = (holder.getVwColor().layoutParams as ConstraintLayout.LayoutParams)
-                lm.marginStart = UiHelpers.resolveDimension(holder.itemView.context, 12f).toInt()
+                lm.marginStart = UiHelpers.resolveDimension(holder.itemView, "", 12f).toInt()
                 holder.getVwColor().layoutParams = lm
             }
 
@@ -91,19 +91,19 @@ class ColorAdapter(
 
         override fun onClick(item: View?) {
             // Clicking the color that is already checked does nothing.
-            if (checkedItemPosition != colorList[k()].id) {
-                colorList[k()].isChecked = true
+            if (checkedItemPosition != colorList[adapterPosition].id) {
+                colorList[adapterPosition].isChecked = true
                 // Nothing is unchecked when no color was checked before.
                 if (checkedItemPosition >= 0) {
                     colorList[checkedItemPosition].isChecked = false
                 }
                 // The new index is stored before the listener and the refresh run, so a rebind
                 // sees the new selection.
-                checkedItemPosition = k()
+                checkedItemPosition = adapterPosition
                 if (colorListener != null) colorListener.onColorSelected(
-                    k(), key
+                    adapterPosition, key
                 )
-                i()
+                notifyDataSetChanged()
             }
         }
 

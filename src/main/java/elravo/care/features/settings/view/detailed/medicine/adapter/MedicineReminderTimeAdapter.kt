@@ -76,18 +76,18 @@ class MedicineReminderTimeAdapter(var timeList: ArrayList<ReminderTimeItem>) :
             // The hour list has 26 items: blank, 00..23, blank.
             val item = Item()
             item.value = ""
-            item.isSelected = false
+            item.selected = false
             valuesHours.add(item)
             for (i in 0..23) {
                 val itemHrs = Item()
                 // The value is padded to two digits, e.g. 7 becomes "07".
                 itemHrs.value = if (i <= 9) "0" + i.toString() else i.toString()
-                itemHrs.isSelected = false
+                itemHrs.selected = false
                 valuesHours.add(itemHrs)
             }
             val item1 = Item()
             item1.value = ""
-            item1.isSelected = false
+            item1.selected = false
             valuesHours.add(item1)
             setupPicker(rvPickerRT1, holder, valuesHours, reminderTime, "hrs")
 
@@ -97,17 +97,17 @@ class MedicineReminderTimeAdapter(var timeList: ArrayList<ReminderTimeItem>) :
             // 1.
             val item2 = Item()
             item2.value = ""
-            item2.isSelected = false
+            item2.selected = false
             valuesMinutes.add(item2)
             for (i in 0..59) {
                 val itemMin = Item()
                 itemMin.value = if (i <= 9) "0" + i.toString() else i.toString()
-                itemMin.isSelected = false
+                itemMin.selected = false
                 valuesMinutes.add(itemMin)
             }
             val item3 = Item()
             item3.value = ""
-            item3.isSelected = false
+            item3.selected = false
             valuesMinutes.add(item3)
             setupPicker(rvPickerRT2, holder, valuesMinutes, reminderTime, "min")
 
@@ -180,7 +180,7 @@ class MedicineReminderTimeAdapter(var timeList: ArrayList<ReminderTimeItem>) :
             // The listener is told only when the removal leaves exactly one slot.
             if (timeList.size == 1) {
                 if (itemRemoveListener != null)
-                    itemRemoveListener!!.onItemRemoved(bindingAdapterPosition)
+                    itemRemoveListener!!.onItemRemoved()
             }
         }
 

@@ -30,7 +30,7 @@ class ShapeAdapter(
             // Binding only sets the checked flag. Clearing the previous selection happens in
             // onClick.
             if (checkedItemPosition == position) {
-                shapeResponse.isChecked = true
+                shapeResponse.checked = true
             }
             val shapeDrawable = ResourcesCompat.getDrawable(
                 holder.itemView.context.resources,
@@ -41,7 +41,7 @@ class ShapeAdapter(
 
             // Once a shape is chosen, it stays opaque and every other shape is dimmed to 0.3.
             if (checkedItemPosition >= 0) {
-                if (shapeResponse.isChecked) {
+                if (shapeResponse.checked) {
                     ivShape.alpha = 1f
                 } else {
                     ivShape.alpha = 0.3f
@@ -71,10 +71,10 @@ class ShapeAdapter(
         override fun onClick(view: View?) {
             // A click is ignored when the clicked shape's id equals checkedItemPosition.
             if (checkedItemPosition != shapeList[bindingAdapterPosition].id) {
-                shapeList[bindingAdapterPosition].isChecked = true
+                shapeList[bindingAdapterPosition].checked = true
                 // The old selection is unchecked only if one existed. All rows are then rebound so
                 // the alpha values follow the new selection.
-                if (checkedItemPosition >= 0) shapeList[checkedItemPosition].isChecked = false
+                if (checkedItemPosition >= 0) shapeList[checkedItemPosition].checked = false
                 checkedItemPosition = bindingAdapterPosition
                 if (shapeListener != null) shapeListener.onShapeSelected(bindingAdapterPosition)
                 notifyDataSetChanged()

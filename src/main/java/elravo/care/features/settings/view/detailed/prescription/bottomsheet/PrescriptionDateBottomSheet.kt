@@ -15,6 +15,7 @@ import org.joda.time.DateTime
 import elravo.care.R
 import elravo.care.utils.findActivity
 import elravo.care.utils.parseIsoDateTime
+import clicklisteners.BottomSheetClickListener
 
 /**
  * Bottom sheet for changing one prescription date. The chosen day goes back to the listener as
@@ -69,11 +70,7 @@ class PrescriptionDateBottomSheet(
         // here and the plus one on save.
         datePickerDOB.init(dateTime.year, dateTime.monthOfYear - 1, dateTime.dayOfMonth, null, resources.getStringArray(R.array.months))
 
-        btnSave.setOnClickListener {
-            val updatedDate = dateTime.withDate(datePickerDOB.getYear(), datePickerDOB.getMonth() + 1, datePickerDOB.getDayOfMonth()).minusHours(1)
-            listener.onDateSelected(updatedDate.millis)
-            mBottomSheetDialog.dismiss()
-        }
+        btnSave.setOnClickListener(BottomSheetClickListener(this, 3))
     }
 
     interface PrescriptionDateSelectListener {
@@ -89,5 +86,14 @@ class PrescriptionDateBottomSheet(
      * date.
      */
     override fun onCancel(dialog: DialogInterface?) {
+    }
+
+    companion object {
+        /** Reports the picked date and closes the sheet (BottomSheetClickListener 3). */
+        fun onSaveClicked(sheet: PrescriptionDateBottomSheet) = with(sheet) {
+            val updatedDate = dateTime.withDate(datePickerDOB.getYear(), datePickerDOB.getMonth() + 1, datePickerDOB.getDayOfMonth()).minusHours(1)
+            listener.onDateSelected(updatedDate.millis)
+            mBottomSheetDialog.dismiss()
+        }
     }
 }

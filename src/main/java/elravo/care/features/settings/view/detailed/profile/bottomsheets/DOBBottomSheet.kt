@@ -61,7 +61,7 @@ class DOBBottomSheet(
         findViewById<TextView>(R.id.btnSave).setOnClickListener { onSaveClicked() }
     }
 
-    private fun onSaveClicked() {
+    internal fun onSaveClicked() {
         // withDate keeps the time of day and zone of dateTime; Joda throws
         // IllegalFieldValueException if the values do not form a valid date.
         val selectedDate =

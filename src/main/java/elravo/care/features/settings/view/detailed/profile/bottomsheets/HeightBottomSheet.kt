@@ -11,6 +11,7 @@ import elravo.care.R
 import elravo.care.features.settings.view.detailed.profile.HealthDetailsProfileActivity
 import elravo.care.utils.setGone
 import elravo.care.utils.setVisible
+import clicklisteners.BottomSheetClickListener
 
 @SuppressLint("ViewConstructor")
 class HeightBottomSheet(
@@ -99,22 +100,7 @@ class HeightBottomSheet(
         }
         // Picker values are indexes, so each is turned back into a number through its array before
         // reaching the listener.
-        findCachedView(R.id.btnSave)!!.setOnClickListener {
-            if (isFerrer) {
-                val selectedHeight =
-                    quantityArray[(findCachedView(R.id.wpPickerHeight) as NumberPicker).value]
-                // In centimetre mode the height in cm goes in the feet argument and inch is always
-                // 0.
-                listener.onHeightSelected(selectedHeight.toInt(), 0)
-            } else {
-                val selectedFeet =
-                    quantityArray[(findCachedView(R.id.wpFeetPicker) as NumberPicker).value]
-                val selectedInch =
-                    inchArray[(findCachedView(R.id.wpInchPicker) as NumberPicker).value]
-                listener.onHeightSelected(selectedFeet.toInt(), selectedInch.toInt())
-            }
-            mBottomSheetDialog.dismiss()
-        }
+        findCachedView(R.id.btnSave)!!.setOnClickListener(BottomSheetClickListener(this, 7))
     }
 
     /* looks the view up once and keeps it in the cache when found */
@@ -142,5 +128,25 @@ class HeightBottomSheet(
 
     interface HeightSelectedListener {
         fun onHeightSelected(feet: Int, inch: Int)
+    }
+
+    companion object {
+        /** Reports the picked height and closes the sheet (BottomSheetClickListener 7). */
+        fun saveHeight(sheet: HeightBottomSheet) = with(sheet) {
+            if (isFerrer) {
+                val selectedHeight =
+                    quantityArray[(findCachedView(R.id.wpPickerHeight) as NumberPicker).value]
+                // In centimetre mode the height in cm goes in the feet argument and inch is always
+                // 0.
+                listener.onHeightSelected(selectedHeight.toInt(), 0)
+            } else {
+                val selectedFeet =
+                    quantityArray[(findCachedView(R.id.wpFeetPicker) as NumberPicker).value]
+                val selectedInch =
+                    inchArray[(findCachedView(R.id.wpInchPicker) as NumberPicker).value]
+                listener.onHeightSelected(selectedFeet.toInt(), selectedInch.toInt())
+            }
+            mBottomSheetDialog.dismiss()
+        }
     }
 }

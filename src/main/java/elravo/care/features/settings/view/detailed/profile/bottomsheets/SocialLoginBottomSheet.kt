@@ -255,7 +255,7 @@ class SocialLoginBottomSheet : BottomSheetDialogFragment() {
                     }
                 )
     }
-    private fun onLoginResponse(
+    internal fun onLoginResponse(
         email: String?,
         loginMode: String,
         it: Response<*>

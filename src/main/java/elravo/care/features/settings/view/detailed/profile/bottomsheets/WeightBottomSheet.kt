@@ -103,7 +103,7 @@ class WeightBottomSheet(
         mBottomSheetDialog.show()
     }
 
-    private fun confirmSelection() {
+    internal fun confirmSelection() {
         val selectedQuantityIndex =
             (findCachedView(R.id.wpPicker) as NumberPicker).value
         // The picker value is bounded by minValue and maxValue, so it always indexes

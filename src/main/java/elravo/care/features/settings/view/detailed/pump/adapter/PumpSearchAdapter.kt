@@ -146,7 +146,7 @@ class PumpSearchAdapter(
         notifyDataSetChanged()
     }
 
-    private fun handleItemClick(
+    internal fun handleItemClick(
         pump: PumpSearchListItem,
         holder: RecyclerView.ViewHolder,
     ) {

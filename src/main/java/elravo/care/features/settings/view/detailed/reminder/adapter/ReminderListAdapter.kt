@@ -156,7 +156,8 @@ class ReminderListAdapter(val listener: ReminderClickListener) :
                 )
         } else {
             viewholder.txtvReminderRepeat.text =
-                DateTime(reminderAdapterItem.start_date).formatDateSpaced(
+                formatDateSpaced(
+                    DateTime(reminderAdapterItem.start_date),
                     viewholder
                         .txtvReminderRepeat
                         .context

@@ -63,8 +63,8 @@ class BottomSheetLoggingMain(context: Context, logItemList: ArrayList<LogMainIte
             // is drawn.
             mBottomSheetDialog.window?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
                 ?.setBackgroundResource(android.R.color.transparent)
-            val themeTopLogoEntity1 = getLogoMedia(context, clientEntity, selectedTheme)
-            val themeBannerLoggingEntity1 = getBannerLoggingMedia(context, clientEntity, selectedTheme)
+            val themeTopLogoEntity1 = context.getLogoMedia(clientEntity, selectedTheme)
+            val themeBannerLoggingEntity1 = context.getBannerLoggingMedia(clientEntity, selectedTheme)
             // Branding applies only when a logo path exists: the arrow is swapped for the brand
             // card, and the banner is loaded only inside this branch, so a banner is never shown
             // without a logo.

@@ -89,7 +89,7 @@ class MedicineListBottomSheet(context: Context, private val itemList: ArrayList<
         mBottomSheetDialog.show()
     }
 
-    private fun onBackClicked(){
+    internal fun onBackClicked(){
         listener.onMenuClicked()
         // The listener is told first, then the sheet closes.
         mBottomSheetDialog.dismiss()

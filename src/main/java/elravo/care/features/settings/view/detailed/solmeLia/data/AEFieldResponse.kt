@@ -10,8 +10,14 @@ import java.io.Serializable
  */
 data class AEFieldResponse(
     @SerializedName("data")
-    val data: ArrayList<Data> = arrayListOf()
+    val data: FieldList? = null
 ) : Serializable {
+
+    /** The server's envelope: the report's questions, in the order they are asked. */
+    class FieldList : Serializable {
+        @SerializedName("fields")
+        var fields: ArrayList<Data> = arrayListOf()
+    }
 
     open class Data : Serializable {
         @SerializedName("id")
@@ -37,7 +43,7 @@ data class AEFieldResponse(
         @SerializedName("selected_option_text")
         var selectedOptionText: String? = null
         @SerializedName("selected_option_index")
-        var selectedOptionIndex: Int? = null
+        var selectedOptionIndex: Int = 0
     }
 
     class Fields : Data()
@@ -45,7 +51,7 @@ data class AEFieldResponse(
     /** The texts of a question in one app language (id is the language id). */
     class LanguageTranslation : Serializable {
         @SerializedName("id")
-        var id: Int = 0
+        var id: String? = null
         @SerializedName("text")
         var text: String? = null
         @SerializedName("subtitle")

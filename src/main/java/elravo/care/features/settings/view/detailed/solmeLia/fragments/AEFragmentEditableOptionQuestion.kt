@@ -13,6 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import elravo.care.R
 import elravo.care.features.settings.view.SettingsViewModel
 import elravo.care.utils.logException
+import app.solmelia.click.AEQuestionClickListener
 
 @AndroidEntryPoint
 class AEFragmentEditableOptionQuestion : Hilt_AEFragmentEditableOptionQuestion<SettingsViewModel>() {
@@ -73,19 +74,16 @@ class AEFragmentEditableOptionQuestion : Hilt_AEFragmentEditableOptionQuestion<S
                 val insertedText =
                     (questionFragment.findCachedView(R.id.etAdditionalInfo) as EditText).text.toString()
                 // The index comes from the parent's pager, not from position.
-                mainFragment.viewModel.getAeQuestionsData()!![(mainFragment.findCachedView(R.id.vpAEQuestions) as ViewPager2).currentItem].selectedOptionText =
+                mainFragment.viewModel.getAeQuestionsData()!![mainFragment.requireView().findViewById<ViewPager2>(R.id.vpAEQuestions).currentItem].selectedOptionText =
                     insertedText
             } catch (ex: Exception) {
                 // A failed save is only logged; moveNext still runs below.
                 logException(ex)
             }
-            mainFragment.moveNext()
+            mainFragment.saveAnswerAndAdvance("", (findCachedView(R.id.etAdditionalInfo) as EditText).text.toString())
         }
 
-        (findCachedView(R.id.tvBack) as TextView).setOnClickListener {
-            val mainFragment = parentFragment as reportAEMainFragment
-            mainFragment.moveBack()
-        }
+        (findCachedView(R.id.tvBack) as TextView).setOnClickListener(AEQuestionClickListener(this, 1))
     }
 
     // Looks a view up by id once and keeps it for later lookups

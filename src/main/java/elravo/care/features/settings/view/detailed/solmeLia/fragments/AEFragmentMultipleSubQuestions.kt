@@ -27,6 +27,9 @@ import elravo.care.utils.reportError
 import elravo.care.widgets.bottomsheet.BottomSheetData
 import elravo.care.widgets.bottomsheet.BottomSheetEventsListener
 import elravo.care.widgets.bottomsheet.BottomSheetGeneric
+import app.solmelia.click.AEQuestionClickListener2
+import app.solmelia.click.AEResultCallback
+import androidx.activity.result.ActivityResult
 
 @AndroidEntryPoint
 class AEFragmentMultipleSubQuestions :
@@ -151,18 +154,10 @@ class AEFragmentMultipleSubQuestions :
         } else {
             tvNext.text = getString(R.string.next)
         }
-        tvNext.setOnClickListener {
-            syncCurrentQuestion() // sync before leaving
-            val parent = parentFragment as reportAEMainFragment
-            parent.goToPreviousQuestion()
-        }
+        tvNext.setOnClickListener(AEQuestionClickListener2(this, 1))
 
         // Show Back Button
-        tvBack.setOnClickListener {
-            syncCurrentQuestion() // sync before going back
-            val parent = parentFragment as reportAEMainFragment
-            parent.saveAnswerAndAdvance("", viewModel!!.getAeQuestionsData()!![position].selectedOptionText)
-        }
+        tvBack.setOnClickListener(AEQuestionClickListener2(this, 0))
     }
 
     override fun onSheetCancelled() {
@@ -264,7 +259,7 @@ class AEFragmentMultipleSubQuestions :
         // An update reuses the open sheet. If no sheet was ever shown, bottomSheet is null and
         // nothing happens.
         if (isUpdate) {
-            bottomSheet?.updateData(index, data, false, false)
+            bottomSheet?.updateSheet(index, data, false, false)
         } else {
             bottomSheet = BottomSheetGeneric(requireContext(), this, data, index, false, -1, false, false)
             bottomSheet?.show()
@@ -355,7 +350,34 @@ class AEFragmentMultipleSubQuestions :
     private val resultLauncherForTextType: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-        ) { result ->
+            AEResultCallback(this, 0),
+        )
+    private val resultLauncherForMultipleOptionType: ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            AEResultCallback(this, 1),
+        )
+
+    companion object {
+        /** Next (AEQuestionClickListener2 1). */
+        @JvmStatic
+        fun onNextClicked(fragment: AEFragmentMultipleSubQuestions) = with(fragment) {
+            syncCurrentQuestion() // sync before leaving
+            val parent = parentFragment as reportAEMainFragment
+            parent.saveAnswerAndAdvance("", viewModel!!.getAeQuestionsData()!![position].selectedOptionText ?: "")
+        }
+
+        /** Back (AEQuestionClickListener2 0). */
+        @JvmStatic
+        fun onBackClicked(fragment: AEFragmentMultipleSubQuestions) = with(fragment) {
+            syncCurrentQuestion() // sync before going back
+            val parent = parentFragment as reportAEMainFragment
+            parent.goToPreviousQuestion()
+        }
+
+        /** The text editor returned (AEResultCallback 0). */
+        @JvmStatic
+        fun onTextResult(fragment: AEFragmentMultipleSubQuestions, result: ActivityResult) = with(fragment) {
             try {
                 // A missing extra gives -1, so the lookup below throws and the catch leaves every
                 // answer unchanged.
@@ -369,10 +391,10 @@ class AEFragmentMultipleSubQuestions :
             } catch (e: Exception) {
             }
         }
-    private val resultLauncherForMultipleOptionType: ActivityResultLauncher<Intent> =
-        registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-        ) { result ->
+
+        /** The option editor returned (AEResultCallback 1). */
+        @JvmStatic
+        fun onMultipleOptionResult(fragment: AEFragmentMultipleSubQuestions, result: ActivityResult) = with(fragment) {
             try {
                 val index = result.data?.getIntExtra("position", -1) ?: -1
                 // The editor returns the whole field object, which replaces the entry at index. A
@@ -391,6 +413,5 @@ class AEFragmentMultipleSubQuestions :
             } catch (e: Exception) {
             }
         }
-
-    companion object
+    }
 }

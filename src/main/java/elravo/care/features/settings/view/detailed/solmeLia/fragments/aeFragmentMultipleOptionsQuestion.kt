@@ -16,6 +16,7 @@ import elravo.care.features.settings.view.SettingsViewModel
 import elravo.care.features.settings.view.detailed.solmeLia.adapter.AEFieldsQuestionOptionsAdapter
 import elravo.care.features.settings.view.detailed.solmeLia.data.AEFieldResponse
 import elravo.care.utils.logException
+import app.solmelia.click.MultipleOptionsClickListener
 
 @AndroidEntryPoint
 class aeFragmentMultipleOptionsQuestion : Hilt_aeFragmentMultipleOptionsQuestion<SettingsViewModel>(),
@@ -86,19 +87,9 @@ class aeFragmentMultipleOptionsQuestion : Hilt_aeFragmentMultipleOptionsQuestion
             }
         }
 
-        (findCachedView(R.id.tvNext) as TextView).setOnClickListener {
-            // Next passes the key and text to the parent rather than writing them to the view
-            // model here.
-            val mainFragment = parentFragment as reportAEMainFragment
-            mainFragment.returnData(
-                currentSelectedOptionKey,
-                currentSelectedOptionText)
-        }
+        (findCachedView(R.id.tvNext) as TextView).setOnClickListener(MultipleOptionsClickListener(this, 0))
 
-        (findCachedView(R.id.tvBack) as TextView).setOnClickListener {
-            val mainFragment = parentFragment as reportAEMainFragment
-            mainFragment.moveBack()
-        }
+        (findCachedView(R.id.tvBack) as TextView).setOnClickListener(MultipleOptionsClickListener(this, 1))
     }
 
     /**
@@ -123,9 +114,9 @@ class aeFragmentMultipleOptionsQuestion : Hilt_aeFragmentMultipleOptionsQuestion
             // The index comes from the parent's pager, not from position. Both writes share one
             // try, so if the first fails the second is skipped and only a log remains; the fields
             // above still hold the choice for Next.
-            mainFragment.viewModel.getAeQuestionsData()!![(mainFragment.findCachedView(R.id.vpAEQuestions) as ViewPager2).currentItem].selectedOption =
+            mainFragment.viewModel.getAeQuestionsData()!![mainFragment.requireView().findViewById<ViewPager2>(R.id.vpAEQuestions).currentItem].selectedOption =
                 selectedOption
-            mainFragment.viewModel.getAeQuestionsData()!![(mainFragment.findCachedView(R.id.vpAEQuestions) as ViewPager2).currentItem].selectedOptionText =
+            mainFragment.viewModel.getAeQuestionsData()!![mainFragment.requireView().findViewById<ViewPager2>(R.id.vpAEQuestions).currentItem].selectedOptionText =
                 selectedOptionText
         } catch (e: Exception) {
             logException(e)
@@ -142,5 +133,15 @@ class aeFragmentMultipleOptionsQuestion : Hilt_aeFragmentMultipleOptionsQuestion
         return cachedView
     }
 
-    companion object {}
+    companion object {
+        /** Next (MultipleOptionsClickListener 0). */
+        fun returnToMainFragment(fragment: aeFragmentMultipleOptionsQuestion) {
+            // Next passes the key and text to the parent rather than writing them to the view
+            // model here.
+            val mainFragment = fragment.parentFragment as reportAEMainFragment
+            mainFragment.saveAnswerAndAdvance(
+                fragment.currentSelectedOptionKey,
+                fragment.currentSelectedOptionText)
+        }
+    }
 }

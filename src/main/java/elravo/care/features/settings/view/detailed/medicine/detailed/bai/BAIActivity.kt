@@ -163,43 +163,7 @@ Hilt_BAIActivity<ReminderViewModel>(),
 
         idExtra = intent.getLongExtra("id", -1L)
         if (idExtra > 0) {
-            viewModelObj.getReminderById(idExtra).observe(this, {
-                if (it != null) {
-                    etName.setText(it.name)
-
-                    // Both time and days are force-unwrapped, so a stored reminder missing either
-                    // throws here.
-                    val remindersTime = toReminderTimeItems(it.time!!)
-
-                    for (bean in remindersTime) {
-                        addReminderTimeAdapter?.addItem(bean)
-                    }
-
-                    arrayDays.clear()
-                    arrayDays.addAll(toIntList(it.days!!))
-                    txtvRepeatName.text = formatWeekDays(this, arrayDays)
-
-                    // A dosage stored as a list is reduced to a single value
-                    if (it.dosage_value!!.startsWith("[")) {
-                        it.dosage_value = it.dosage_value!!
-                            .trim('[', ']')
-                            .split(",")
-                            .map { num -> num.toInt() }
-                            .max()
-                            .toString()
-                    }
-                    // After the reduction above, a stored "[2,4,1]" becomes "4", so the quantity
-                    // is 4.
-                    selectedDosageQuantity = it.dosage_value?.toInt()
-
-                    imgvDosageEditState.setImageResource(R.drawable.ic_correct)
-
-                    etxtVolume.text = getString(
-                        R.string.dosage_value,
-                        selectedDosageQuantity,
-                    )
-                }
-            })
+            viewModelObj.getReminderById(idExtra).observe(this, { populateFromModel(it) })
         } else {
             AddReminderActivity.Companion
         }
@@ -217,7 +181,7 @@ Hilt_BAIActivity<ReminderViewModel>(),
      * today, today is one of the repeat days, and the item is enabled. An AlarmEntity is built and
      * passed to disableAlarm for every item, whatever those checks say.
      */
-    private fun scheduleAlarms(model: ReminderModel) {
+    fun scheduleAlarms(model: ReminderModel) {
         model.time!!.forEach { timeItem ->
             val scheduledTime = LocalTime(timeItem.t)
             // Today's date with the item's time of day, so a time already past today fails the
@@ -312,7 +276,7 @@ Hilt_BAIActivity<ReminderViewModel>(),
             var item = addReminderTimeAdapter!!.getTimeList()[index].copy().apply {
                 timeText = loggingTime
                 val formattedTime = parseLocalTime2(loggingTime)
-                time = DateTime.now().withHourOfDay(formattedTime.hourOfDay).withMinuteOfHour(
+                this.time = DateTime.now().withHourOfDay(formattedTime.hourOfDay).withMinuteOfHour(
                     formattedTime.minuteOfHour,
                 ).millis.toString()
                 time24Format = formatHourMinute(formattedTime)
@@ -350,14 +314,14 @@ Hilt_BAIActivity<ReminderViewModel>(),
     override fun onVolumeSelected(volumeValue: Int) {
         selectedDosageQuantity = volumeValue
         imgvDosageEditState.setImageResource(R.drawable.ic_correct)
-        etxtVolume.text = getString(
+        etxtVolume.setText(getString(
             R.string.dosage_value,
             selectedDosageQuantity,
-        )
+        ))
         viewModelObj.toggleActivateButton()
     }
 
-    private fun updateSaveButtonState() {
+    fun updateSaveButtonState() {
         // Save is enabled only when the trimmed name has at least 3 characters, at least one time
         // exists, and both the dosage and repeat texts are non-empty.
         if ((etName.text?.trim()?.length ?: 0) >= 3) {
@@ -538,5 +502,43 @@ Hilt_BAIActivity<ReminderViewModel>(),
                 putExtra("id", id)
             }
         }
+    }
+
+    fun populateFromModel(model: ReminderModel?) {
+                if (model != null) {
+                    etName.setText(model.name)
+
+                    // Both time and days are force-unwrapped, so a stored reminder missing either
+                    // throws here.
+                    val remindersTime = toReminderTimeItems(model.time!!)
+
+                    for (bean in remindersTime) {
+                        addReminderTimeAdapter?.addItem(bean)
+                    }
+
+                    arrayDays.clear()
+                    arrayDays.addAll(toIntList(model.days!!))
+                    txtvRepeatName.text = formatWeekDays(this, arrayDays)
+
+                    // A dosage stored as a list is reduced to a single value
+                    if (model.dosage_value!!.startsWith("[")) {
+                        model.dosage_value = model.dosage_value!!
+                            .trim('[', ']')
+                            .split(",")
+                            .map { num -> num.toInt() }
+                            .max()
+                            .toString()
+                    }
+                    // After the reduction above, a stored "[2,4,1]" becomes "4", so the quantity
+                    // is 4.
+                    selectedDosageQuantity = model.dosage_value?.toInt()
+
+                    imgvDosageEditState.setImageResource(R.drawable.ic_correct)
+
+                    etxtVolume.setText(getString(
+                        R.string.dosage_value,
+                        selectedDosageQuantity,
+                    ))
+                }
     }
 }

@@ -25,12 +25,12 @@ class BAIObserver(
     override fun onChanged(t: Any?) {
         when (mode) {
             0 -> {
-                BAIActivity.scheduleAlarmsFor(activity, t as ReminderModel)
+                activity.scheduleAlarms(t as ReminderModel)
 
             }
 
             1 -> {
-                BAIActivity.updateSaveButtonState(activity)
+                activity.updateSaveButtonState()
             }
 
             2 -> {
@@ -39,7 +39,7 @@ class BAIObserver(
             }
 
             else -> {
-                BAIActivity.populateFromModel(activity, t as ReminderModel)
+                activity.populateFromModel(t as ReminderModel)
             }
         }
     }

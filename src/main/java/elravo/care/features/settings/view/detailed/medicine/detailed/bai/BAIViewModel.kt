@@ -1,5 +1,6 @@
 package elravo.care.features.settings.view.detailed.medicine.detailed.bai
 
+import elravo.care.features.settings.mapper.toBaiItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -51,7 +52,11 @@ class BAIViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
             val dao = createBaiDao(realm)
             val sourceLiveData = MutableLiveData<BAIItem>()
             Realm.getDefaultInstance().use { realmInstance ->
-                realmInstance.executeTransaction { sourceLiveData.value = dao.getBaiItem(id) }
+                realmInstance.executeTransaction {
+                    val entity = MutableLiveData<BAIEntity>()
+                    dao.loadByTrackId(id, entity, it)
+                    entity.value?.let { found -> sourceLiveData.value = found.toBaiItem() }
+                }
             }
             sourceLiveData
         }

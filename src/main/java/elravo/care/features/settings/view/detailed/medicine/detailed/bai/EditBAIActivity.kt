@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import elravo.care.R
-import elravo.care.features.settings.mapper.baiItemToEntity
+import elravo.care.features.settings.mapper.toBaiEntity
 import elravo.care.features.settings.realm.entity.BAIEntity
 import elravo.care.features.settings.view.adapter.CalendarBottomSheet
 import elravo.care.features.settings.view.adapter.CheckOptionCardAdapterDuration
@@ -158,7 +158,7 @@ class EditBAIActivity :
             currentScheduleValue = 0
             currentScheduleType = ""
         }
-        durationOptionAdapter.duration(scheduleId)
+        durationOptionAdapter.setDuration(scheduleId)
         viewModelObj.toggleActivateBtn()
     }
 
@@ -242,7 +242,7 @@ class EditBAIActivity :
                 timeListOld.add(
                     ReminderTimeItem().apply {
                         trackId = reminderTimeItem.trackId
-                        time = reminderTimeItem.time
+                        this.time = reminderTimeItem.time
                         requestCode = reminderTimeItem.requestCode
                     }
                 )
@@ -258,15 +258,15 @@ class EditBAIActivity :
             val options = ArrayList<Option>()
             val everydayOption = Option()
             everydayOption.title = Schedule.EVERYDAY.value
-            everydayOption.isChecked = BAIItem.durationType == Schedule.EVERYDAY.value
+            everydayOption.checked = BAIItem.durationType == Schedule.EVERYDAY.value
             options.add(everydayOption)
             val alternateDayOption = Option()
             alternateDayOption.title = Schedule.ALTERNATEDAY.value
-            alternateDayOption.isChecked = BAIItem.durationType == Schedule.ALTERNATEDAY.value
+            alternateDayOption.checked = BAIItem.durationType == Schedule.ALTERNATEDAY.value
             options.add(alternateDayOption)
             val customOption = Option()
             customOption.title = Schedule.CUSTOM.value
-            customOption.isChecked = BAIItem.durationType == Schedule.CUSTOM.value
+            customOption.checked = BAIItem.durationType == Schedule.CUSTOM.value
             // Only a custom schedule shows a stored day count. The other options show 0.
             customOption.value = if (Schedule.CUSTOM.value == BAIItem.durationType) currentScheduleValue else 0
             options.add(customOption)
@@ -291,8 +291,8 @@ class EditBAIActivity :
                 properties["name"] = BAIItem.title
                 properties["type"] = MedicineType.BAI.value
                 viewModelObj.logMedicineViewed(
-                    event = "Medicine viewed",
-                    medicineProperties = properties,
+                    "Medicine viewed",
+                    properties,
                 )
             } catch (e: Exception) {
                 e.handleException()
@@ -388,7 +388,7 @@ class EditBAIActivity :
                             }
                     }
 
-                val entity: BAIEntity = item.baiItemToEntity()
+                val entity: BAIEntity = item.toBaiEntity()
                 val time = joinWithComma(ArrayList(entity.reminderTime.map { it.time }))
 
                 viewModelObj.saveBaiItem(
@@ -411,7 +411,7 @@ class EditBAIActivity :
                                 showDialogSuccessorFailure(this, getString(R.string.medicine_updated), LottieType.SUCCESS) {
                                     val resultIntent = Intent()
                                     resultIntent.putExtra("action", "finish")
-                                    setResult(MedicineMenuActivity.resultCode, resultIntent)
+                                    setResult(MedicineMenuActivity.getMenuRequestCode(), resultIntent)
                                     finish()
                                 }
                             }
@@ -430,7 +430,7 @@ class EditBAIActivity :
                         // The current time in milliseconds serves as a unique local trackId. The
                         // new reminder starts at the current start date.
                         trackId = "reminder_" + System.currentTimeMillis()
-                        time = currentdate.toString()
+                        this.time = currentdate.toString()
                     },
                 )
                 setupReminderTimeRecycler()
@@ -458,7 +458,7 @@ class EditBAIActivity :
 
                 ReminderTimeItem().apply {
                     trackId = it.trackId
-                    time = it.time
+                    this.time = it.time
                     if (!old.contains(time)) {
                         requestCode = viewModelObj.medicineCount + 1
                         viewModelObj.syncSettings()

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.NumberPicker
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.callbacks.ClickDispatchListener
 import elravo.care.R
 import elravo.care.features.settings.view.data.MealCategoryOption
 
@@ -48,10 +49,7 @@ class ChooseMealCategoryBottomSheet(
             }
         }
         findViewById<TextView>(R.id.btnSave).run {
-            this.setOnClickListener {
-                listener.onMealSelected(this@ChooseMealCategoryBottomSheet.selectedLogType)
-                mBottomSheetDialog.dismiss()
-            }
+            this.setOnClickListener(ClickDispatchListener(this@ChooseMealCategoryBottomSheet, 28))
         }
 
         // Preselects the saved category. Any other prevValue leaves the picker at index 0.
@@ -59,6 +57,14 @@ class ChooseMealCategoryBottomSheet(
             findViewById<NumberPicker>(R.id.wpPicker).setValue(0)
         } else if (MealCategoryOption.POST_MEAL.value == prevValue) {
             findViewById<NumberPicker>(R.id.wpPicker).setValue(1)
+        }
+    }
+
+    companion object {
+        /** Reports the chosen category and closes the sheet (ClickDispatchListener 28). */
+        fun onSaveClicked(sheet: ChooseMealCategoryBottomSheet) {
+            sheet.listener.onMealSelected(sheet.selectedLogType)
+            sheet.mBottomSheetDialog.dismiss()
         }
     }
 

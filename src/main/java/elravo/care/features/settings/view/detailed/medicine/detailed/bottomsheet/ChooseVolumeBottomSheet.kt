@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.NumberPicker
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.callbacks.ClickDispatchListener
 import elravo.care.R
 
 @SuppressLint("ViewConstructor")
@@ -74,15 +75,19 @@ class ChooseVolumeBottomSheet(
         }
         findViewById<TextView>(R.id.btnSave).run {
             this.apply {
-                setOnClickListener {
-                    // Reads the picker when Save is clicked and parses the label back, e.g. index
-                    // 4 gives "5" and then 5.
-                    listener.onVolumeSelected(
-                        array[this@ChooseVolumeBottomSheet.findViewById<NumberPicker>(R.id.wpPicker).value].toInt()
-                    )
-                    mBottomSheetDialog.dismiss()
-                }
+                setOnClickListener(ClickDispatchListener(this@ChooseVolumeBottomSheet, 29))
             }
+        }
+    }
+
+    companion object {
+        /** Reports the picked volume and closes the sheet (ClickDispatchListener 29). */
+        fun onSaveClicked(sheet: ChooseVolumeBottomSheet) {
+            // Reads the picker when Save is clicked and parses the label back, e.g. index
+            // 4 gives "5" and then 5.
+            val picker = sheet.findViewById<NumberPicker>(R.id.wpPicker)
+            sheet.listener.onVolumeSelected(picker.displayedValues[picker.value].toInt())
+            sheet.mBottomSheetDialog.dismiss()
         }
     }
 

@@ -12,6 +12,7 @@ import elravo.care.R
 import elravo.care.utils.roundToTwoDecimalsFloat
 import java.util.Locale
 import kotlin.math.roundToInt
+import clicklisteners.BottomSheetClickListener
 
 @SuppressLint("ViewConstructor")
 class ChooseVolumeBottomSheetWithFloatValues(
@@ -60,13 +61,7 @@ class ChooseVolumeBottomSheetWithFloatValues(
 
         findViewById<TextView>(R.id.btnSave).run {
             this.apply {
-                setOnClickListener {
-                    // The label is parsed back as a float, so "1" gives 1.0.
-                    listener.onVolumeSelected(
-                        array[this@ChooseVolumeBottomSheetWithFloatValues.findViewById<NumberPicker>(R.id.wpPicker).value].toFloat()
-                    )
-                    mBottomSheetDialog.dismiss()
-                }
+                setOnClickListener(BottomSheetClickListener(this@ChooseVolumeBottomSheetWithFloatValues, 0))
             }
         }
 
@@ -94,6 +89,16 @@ class ChooseVolumeBottomSheetWithFloatValues(
 
     fun show() {
         mBottomSheetDialog.show()
+    }
+
+    companion object {
+        /** Reports the picked volume and closes the sheet (BottomSheetClickListener 0). */
+        fun onButtonClicked(sheet: ChooseVolumeBottomSheetWithFloatValues) {
+            // The label is parsed back as a float, so "1" gives 1.0.
+            val picker = sheet.findViewById<NumberPicker>(R.id.wpPicker)
+            sheet.listener.onVolumeSelected(picker.displayedValues[picker.value].toFloat())
+            sheet.mBottomSheetDialog.dismiss()
+        }
     }
 
     override fun onCancel(p0: DialogInterface?) {}

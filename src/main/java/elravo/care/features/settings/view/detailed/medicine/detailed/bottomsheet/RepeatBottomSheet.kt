@@ -16,6 +16,7 @@ import org.joda.time.DateTimeConstants
 import elravo.care.R
 import elravo.care.features.settings.view.detailed.medicine.detailed.bottomsheet.adapter.RepeatListAdapter
 import elravo.care.utils.findActivity
+import clicklisteners.BottomSheetClickListener
 
 /**
  * Day picker in a bottom sheet. array holds the preselected day numbers, 1 for Monday through 7
@@ -54,61 +55,7 @@ class RepeatBottomSheet(
             behavior.setPeekHeight((screenHeight * 0.9f).toInt())
         }
 
-        (findCachedViewById(R.id.btnSave) as TextView).setOnClickListener {
-            adapter.optionList.toString()
-            val weeksDays: ArrayList<String> = arrayListOf()
-            val backendList: ArrayList<String> = arrayListOf()
-            val builder = StringBuilder()
-            // Cleared so a second save does not append to the first. Each row adds one entry in
-            // row order, with 0 for an unchecked row, so the list always matches the row count.
-            weekArray.clear()
-            for (i in 0 until adapter.optionList.size) {
-                val model = adapter.optionList[i]
-                if (model.isChecked) {
-                    weekArray.add(model.type.value)
-                    // Row i maps to entry i of both week arrays because the rows are built Monday
-                    // first. Both arrays must keep that order.
-                    weeksDays.add(context.resources.getStringArray(R.array.week_short)[i])
-                    backendList.add(context.resources.getStringArray(R.array.week)[i])
-                } else {
-                    weekArray.add(0)
-                }
-            }
-            // Joins the selected days into a readable label
-            for (i in 0 until weeksDays.size) {
-                // All seven days checked gives only the every-day text.
-                if (weeksDays.size == 7) {
-                    builder.append(context.resources.getString(R.string.every_day))
-                    break
-                }
-                // Every day but the last gets a comma, except the second-to-last. The last gets
-                // "&". Three checked days give "first, second & third" and two give "first &
-                // second".
-                if (i != weeksDays.size - 1) {
-                    builder.append(weeksDays[i])
-                    if (i != weeksDays.size - 2 && weeksDays.size > 1) {
-                        builder.append(",")
-                    }
-                    builder.append(" ")
-                } else if(i == 0){
-                    // A single checked day uses its full name from R.array.week, not the short
-                    // one.
-                    if (weeksDays.size == 1) {
-                        builder.append(backendList[i])
-                    } else {
-                        builder.append(weeksDays[i])
-                    }
-                } else {
-                    builder.append("&")
-                    builder.append(" ")
-                    builder.append(weeksDays[i])
-                }
-            }
-            // The listener receives weekArray itself; a later save clears and refills that same
-            // list.
-            listener.onRepeatSaved(builder.toString(), weekArray)
-            mBottomSheetDialog.dismiss()
-        }
+        (findCachedViewById(R.id.btnSave) as TextView).setOnClickListener(BottomSheetClickListener(this, 1))
         val list = ArrayList<RepeatData>().apply {
             val titleList =
                 context.resources.getStringArray(R.array.week)
@@ -240,5 +187,64 @@ class RepeatBottomSheet(
 
     interface OnClickRepeatSaveListener {
         fun onRepeatSaved(text: String, weekDays: ArrayList<Int>)
+    }
+
+    companion object {
+        /** Reports the picked week days and closes the sheet (BottomSheetClickListener 1). */
+        fun onButtonClicked(sheet: RepeatBottomSheet) = with(sheet) {
+            adapter.optionList.toString()
+            val weeksDays: ArrayList<String> = arrayListOf()
+            val backendList: ArrayList<String> = arrayListOf()
+            val builder = StringBuilder()
+            // Cleared so a second save does not append to the first. Each row adds one entry in
+            // row order, with 0 for an unchecked row, so the list always matches the row count.
+            weekArray.clear()
+            for (i in 0 until adapter.optionList.size) {
+                val model = adapter.optionList[i]
+                if (model.isChecked) {
+                    weekArray.add(model.type.value)
+                    // Row i maps to entry i of both week arrays because the rows are built Monday
+                    // first. Both arrays must keep that order.
+                    weeksDays.add(context.resources.getStringArray(R.array.week_short)[i])
+                    backendList.add(context.resources.getStringArray(R.array.week)[i])
+                } else {
+                    weekArray.add(0)
+                }
+            }
+            // Joins the selected days into a readable label
+            for (i in 0 until weeksDays.size) {
+                // All seven days checked gives only the every-day text.
+                if (weeksDays.size == 7) {
+                    builder.append(context.resources.getString(R.string.every_day))
+                    break
+                }
+                // Every day but the last gets a comma, except the second-to-last. The last gets
+                // "&". Three checked days give "first, second & third" and two give "first &
+                // second".
+                if (i != weeksDays.size - 1) {
+                    builder.append(weeksDays[i])
+                    if (i != weeksDays.size - 2 && weeksDays.size > 1) {
+                        builder.append(",")
+                    }
+                    builder.append(" ")
+                } else if(i == 0){
+                    // A single checked day uses its full name from R.array.week, not the short
+                    // one.
+                    if (weeksDays.size == 1) {
+                        builder.append(backendList[i])
+                    } else {
+                        builder.append(weeksDays[i])
+                    }
+                } else {
+                    builder.append("&")
+                    builder.append(" ")
+                    builder.append(weeksDays[i])
+                }
+            }
+            // The listener receives weekArray itself; a later save clears and refills that same
+            // list.
+            listener.onRepeatSaved(builder.toString(), weekArray)
+            mBottomSheetDialog.dismiss()
+        }
     }
 }

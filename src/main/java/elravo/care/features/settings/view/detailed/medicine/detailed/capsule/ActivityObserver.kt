@@ -23,15 +23,15 @@ class ActivityObserver(
 
             0 -> {
                 // In this mode a null value throws, whereas mode 1 accepts null.
-                CapsuleActivity.onMedicineUpdate(activity, t as ReminderModel)
+                activity.scheduleAlarms(t as ReminderModel)
             }
 
             1 -> {
-                CapsuleActivity.onUpdateTimeReminder(activity, t as ReminderModel?)
+                activity.populateFromModel(t as ReminderModel?)
             }
 
             else -> {
-                CapsuleActivity.onReminderUpdate(activity)
+                activity.updateSaveButtonState()
             }
         }
     }

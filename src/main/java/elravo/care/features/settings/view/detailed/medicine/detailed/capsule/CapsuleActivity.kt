@@ -152,29 +152,7 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
     cvSave.alpha = 0.3f
     cvSave.isEnabled = false
 
-    viewModelObj.getActivateBtnLD().observe(this) {
-      // Save is enabled only for a name of at least 3 characters and a complete form
-      if ((etName.text?.trim()?.length ?: 0) >= 3) {
-        // Position -1 means no duration is chosen. Colours start at -1 and count as picked only
-        // from 0 up.
-        if (durationOptionAdapter.getCheckedPosition() != -1 &&
-          currentSelectedColorUpper >= 0 &&
-          currentSelectedColorBottom >= 0 &&
-          (currentAfterMeal || currentBeforeMeal) &&
-          txtvRepeatName.text.toString().isNotEmpty()
-        ) {
-          cvSave.alpha = 1f
-          cvSave.isEnabled = true
-        } else {
-          cvSave.alpha = 0.3f
-          cvSave.isEnabled = false
-        }
-      } else {
-        cvSave.alpha = 0.3f
-        cvSave.isEnabled = false
-      }
-      etName.validateInput(dividerName, tvNameError)
-    }
+    viewModelObj.getActivateBtnLD().observe(this) { updateSaveButtonState() }
     val layoutManagerGallery =
       LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
     rvAddReminderTime.layoutManager = layoutManagerGallery
@@ -184,46 +162,7 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
     // Only a positive id loads an existing reminder. The -1 default from createIntent means a new
     // one.
     idExtra.takeIf { it > 0 }?.let {
-      viewModelObj.getReminderById(it).observe(this@CapsuleActivity) { model ->
-        if (model != null) {
-          etName.setText(model.name)
-          toReminderTimeItems(model.time!!).forEach {
-            addReminderTimeAdapter?.addItem(it)
-          }
-          arrayDays.clear()
-          arrayDays.addAll(toIntList(model.days!!))
-          txtvRepeatName.text = formatWeekDays(this, arrayDays)
-          isPreMeal = model.meal_type == MealCategoryOption.PREMEAL.value
-          if (isPreMeal) {
-            txtvMealCategoryName.text = resources.getString(R.string.before_meal).toLowerCase()
-          } else {
-            txtvMealCategoryName.text = resources.getString(R.string.after_meal).toLowerCase()
-          }
-          // A stored dosage can come back as a bracketed list, and only its first entry is kept.
-          // For example "[2,3]" becomes "2". A first entry that is not an integer throws
-          // NumberFormatException here.
-          if (model.dosage_value!!.contains("[")) {
-            model.dosage_value!!.removeSurrounding("[", "]")
-              .split(",")
-              .map { it.toInt() }
-              .first().toString().also { model.dosage_value = it }
-          }
-          selectedDosageQuantity = model.dosage_value?.toInt()
-          imgvDosageEditState.setImageResource(R.drawable.ic_capusule_fill)
-          // Counts above 1 use the plural string; 1 and 0 use the singular.
-          if (selectedDosageQuantity!! > 1) {
-            txtvDosageName.text = getString(
-              R.string.capules,
-              selectedDosageQuantity,
-            )
-          } else {
-            txtvDosageName.text = getString(
-              R.string.capule,
-              selectedDosageQuantity,
-            )
-          }
-        }
-      }
+      viewModelObj.getReminderById(it).observe(this@CapsuleActivity) { populateFromModel(it) }
     }
   }
 
@@ -351,7 +290,7 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
    * still ahead today, today is one of the repeat days and the entry is enabled. An AlarmEntity is
    * built for every entry regardless.
    */
-  private fun scheduleAlarms(model: ReminderModel) {
+  fun scheduleAlarms(model: ReminderModel) {
     model.time!!.forEach { timereminder ->
       val localTime = LocalTime(timereminder.t)
       // This is today's date at the stored time of day, so a time earlier than now fails the
@@ -547,7 +486,7 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
         timeList.add(
           ReminderTimeItem().apply {
             trackId = System.currentTimeMillis().toString()
-            time = System.currentTimeMillis().toString()
+            this.time = System.currentTimeMillis().toString()
           },
         )
 
@@ -577,4 +516,69 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
       }
     }
   }
+
+    fun populateFromModel(model: ReminderModel?) {
+        if (model != null) {
+          etName.setText(model.name)
+          toReminderTimeItems(model.time!!).forEach {
+            addReminderTimeAdapter?.addItem(it)
+          }
+          arrayDays.clear()
+          arrayDays.addAll(toIntList(model.days!!))
+          txtvRepeatName.text = formatWeekDays(this, arrayDays)
+          isPreMeal = model.meal_type == MealCategoryOption.PREMEAL.value
+          if (isPreMeal) {
+            txtvMealCategoryName.text = resources.getString(R.string.before_meal).toLowerCase()
+          } else {
+            txtvMealCategoryName.text = resources.getString(R.string.after_meal).toLowerCase()
+          }
+          // A stored dosage can come back as a bracketed list, and only its first entry is kept.
+          // For example "[2,3]" becomes "2". A first entry that is not an integer throws
+          // NumberFormatException here.
+          if (model.dosage_value!!.contains("[")) {
+            model.dosage_value!!.removeSurrounding("[", "]")
+              .split(",")
+              .map { it.toInt() }
+              .first().toString().also { model.dosage_value = it }
+          }
+          selectedDosageQuantity = model.dosage_value?.toInt()
+          imgvDosageEditState.setImageResource(R.drawable.ic_capusule_fill)
+          // Counts above 1 use the plural string; 1 and 0 use the singular.
+          if (selectedDosageQuantity!! > 1) {
+            txtvDosageName.text = getString(
+              R.string.capules,
+              selectedDosageQuantity,
+            )
+          } else {
+            txtvDosageName.text = getString(
+              R.string.capule,
+              selectedDosageQuantity,
+            )
+          }
+        }
+    }
+
+    fun updateSaveButtonState() {
+      // Save is enabled only for a name of at least 3 characters and a complete form
+      if ((etName.text?.trim()?.length ?: 0) >= 3) {
+        // Position -1 means no duration is chosen. Colours start at -1 and count as picked only
+        // from 0 up.
+        if (durationOptionAdapter.getCheckedPosition() != -1 &&
+          currentSelectedColorUpper >= 0 &&
+          currentSelectedColorBottom >= 0 &&
+          (currentAfterMeal || currentBeforeMeal) &&
+          txtvRepeatName.text.toString().isNotEmpty()
+        ) {
+          cvSave.alpha = 1f
+          cvSave.isEnabled = true
+        } else {
+          cvSave.alpha = 0.3f
+          cvSave.isEnabled = false
+        }
+      } else {
+        cvSave.alpha = 0.3f
+        cvSave.isEnabled = false
+      }
+      etName.validateInput(dividerName, tvNameError)
+    }
 }

@@ -55,16 +55,14 @@ class CapsuleViewModel(
                 val result = MutableLiveData<CapsuleEntity>()
                 Realm.getDefaultInstance().use { realm ->
                     realm.executeTransaction {
-                        val res = capsuleDao.getCapsuleOnTracId(id)
-                        // postValue works off the main thread; observers get the entity after the
-                        // transaction has run.
-                        result.postValue(res)
+                        capsuleDao.loadByTrackId(id, result, it)
                     }
                 }
                 result
             }
-        entityLiveData.observeForever(SettingsLiveDataObserver(capsuleLiveData, 6))
-        capsuleLiveData.observeForever { postCapsuleItem(it) }
+        @Suppress("UNCHECKED_CAST")
+        entityLiveData.observeForever(SettingsLiveDataObserver(capsuleLiveData as MutableLiveData<Any?>, 6))
+        capsuleLiveData.observeForever { postCapsuleItem(it as CapsuleItem) }
         return _capsuleListLD
     }
 
@@ -98,7 +96,7 @@ class CapsuleViewModel(
         }
     }
 
-    private companion object{
+    companion object{
         private fun onErrorResponse(viewModel: CapsuleViewModel) {
             viewModel._capsuleLiveData.postValue(Resource(ResourceState.ERROR, null, null))
         }
@@ -143,7 +141,7 @@ class CapsuleViewModel(
             }
         }
 
-        private fun onUpdateResponse(
+        internal fun onUpdateResponse(
             viewModel: CapsuleViewModel,
             entity: CapsuleEntity,
             response: Response<*>
@@ -155,7 +153,7 @@ class CapsuleViewModel(
                 model?.let {
                     // Replace the local track id with the server id and timestamps
                     Realm.getDefaultInstance().use { realm ->
-                        createCapsuleDao(realm).updateId(
+                        createCapsuleDao(realm).updateFields(
                             entity.trackId,
                             it.data.id.toString(), it.data.createdAt, it.data.updatedAt
                         )
@@ -206,7 +204,7 @@ class CapsuleViewModel(
 
     fun getActivateBtnLD() = activateBtnLD
 
-    fun trackViewEvent(eventName: String, properties: Map<String, Any>?) {
+    fun trackViewEvent(eventName: String, properties: Map<String, Any?>?) {
         settingsRepo.logEvent(
             "Medicine viewed",
             properties

@@ -15,7 +15,7 @@ import java.util.Calendar
 import java.util.HashMap
 import kotlinx.android.synthetic.main.activity_capsule_edit.*
 import elravo.care.R
-import elravo.care.features.settings.mapper.capsuleItemToEntity
+import elravo.care.features.settings.mapper.toCapsuleEntity
 import elravo.care.features.settings.mapper.colorIndexToHex
 import elravo.care.features.settings.view.adapter.CalendarBottomSheet
 import elravo.care.features.settings.view.adapter.CheckOptionCardAdapterDuration
@@ -107,7 +107,7 @@ class EditCapsuleActivity : Hilt_EditCapsuleActivity<CapsuleViewModel>(), View.O
                 if (checkerOld.contains(timeModel.time)) {
                     timeModel.requestCode = time.requestCode
                 } else {
-                    timeModel.requestCode = getViewModel().capsuleCount + 1
+                    timeModel.requestCode = getViewModel().getCapsuleCount() + 1
                     getViewModel().syncCapsules()
                 }
 
@@ -276,7 +276,6 @@ class EditCapsuleActivity : Hilt_EditCapsuleActivity<CapsuleViewModel>(), View.O
                     InAppNotificationUtils.sendRefreshBroadcast(
                         this,
                         bundle,
-                        it.time.toLong(),
                         it.requestCode
                     )
                 }
@@ -308,9 +307,9 @@ class EditCapsuleActivity : Hilt_EditCapsuleActivity<CapsuleViewModel>(), View.O
                     // Undoes the +1 applied when the picker was built from modal.volume, so an
                     // unchanged selection saves the loaded volume.
                     volume = volumePickerAdapter.currentSelected - 1
-                    volumeUnitCapsule = "Capsule"
+                    volumeUnit = "Capsule"
                     // For example, volume 2 gives "2 Capsule".
-                    amount = "$volume $volumeUnitCapsule"
+                    amount = "$volume $volumeUnit"
                     // Built from timeList, the list the reminder adapter edits, so duplicate times
                     // are dropped here too.
                     reminderTime = buildReminderTimes(timeList)
@@ -325,13 +324,13 @@ class EditCapsuleActivity : Hilt_EditCapsuleActivity<CapsuleViewModel>(), View.O
                     }
                 }
 
-                val capsuleEntity = capsuleItem.capsuleItemToEntity()
+                val capsuleEntity = capsuleItem.toCapsuleEntity()
 
                 val colors = ArrayList<String>()
                 // Order matters: the upper colour comes first and the bottom colour second in the
                 // joined string.
-                colors.add(capsuleEntity.upperColorId.colorIndexToHex())
-                colors.add(capsuleEntity.bottomColorId.colorIndexToHex())
+                colors.add(colorIndexToHex(capsuleEntity.upperColorId))
+                colors.add(colorIndexToHex(capsuleEntity.bottomColorId))
                 val colorAsStrings = joinWithComma(colors)
 
                 val reminderTime = ArrayList<String>()
@@ -345,7 +344,7 @@ class EditCapsuleActivity : Hilt_EditCapsuleActivity<CapsuleViewModel>(), View.O
 
                 // SUCCESS finishes only after the dialog is dismissed, ERROR finishes at once, and
                 // every other state is ignored.
-                observeLiveData(this, getViewModel().capsuleLiveData) { capsuleObj ->
+                observeLiveData(this, getViewModel().getCapsuleLiveData()) { capsuleObj ->
                     if (capsuleObj != null) {
                         when (capsuleObj.status) {
                             ResourceState.SUCCESS -> {
@@ -437,11 +436,11 @@ class EditCapsuleActivity : Hilt_EditCapsuleActivity<CapsuleViewModel>(), View.O
             val range = modal.volume + 1
             val numbers = ArrayList<Item>()
             // Blank entries at both ends pad the choices "0.5", "1" and "1.5".
-            numbers.add(ItemFactory.UiHelpers.createItem("").apply { selected = false })
-            numbers.add(ItemFactory.UiHelpers.createItem("0.5").apply { selected = false })
-            numbers.add(ItemFactory.UiHelpers.createItem("1").apply { selected = false })
-            numbers.add(ItemFactory.UiHelpers.createItem("1.5").apply { selected = false })
-            numbers.add(ItemFactory.UiHelpers.createItem("").apply { selected = false })
+            numbers.add(Item("").apply { selected = false })
+            numbers.add(Item("0.5").apply { selected = false })
+            numbers.add(Item("1").apply { selected = false })
+            numbers.add(Item("1.5").apply { selected = false })
+            numbers.add(Item("").apply { selected = false })
             volumePickerAdapter = VerticalNumberAdapter(numbers, Digit.DIGIT_2, range, 16)
 
             // addAll shares the same ReminderTimeItem objects with modal.reminderTime, while
@@ -451,7 +450,7 @@ class EditCapsuleActivity : Hilt_EditCapsuleActivity<CapsuleViewModel>(), View.O
             modal.reminderTime.forEach {
                 val timeModal = ReminderTimeItem().apply {
                     trackId = it.trackId
-                    time = it.time
+                    this.time = it.time
                     requestCode = it.requestCode
                 }
                 timeListOld.add(timeModal)

@@ -112,7 +112,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
      * Re-reads every field on each call, so the order in which the user fills the form does not
      * matter.
      */
-    private fun updateSaveButton() {
+    fun updateSaveButton() {
         // Validate all fields: name of at least 3 characters, at least one time, volume selected, and a repeat set
         val nameLength = findViewById<EditText>(R.id.etName).text?.trim()?.length ?: 0
         val hasTime = (addReminderTimeAdapter?.getTimeList()?.isNotEmpty() == true)
@@ -273,7 +273,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
         findViewById<EditText>(R.id.etName).addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 findViewById<EditText>(R.id.etName).trimText()
-                viewModelObj.notifyFormChanged()
+                viewModelObj.toggleActivateButton()
             }
 
             override fun beforeTextChanged(
@@ -351,7 +351,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
         arrayDays.clear()
         arrayDays.addAll(selectedWeekArray)
         findViewById<TextView>(R.id.txtvRepeatName).text = title
-        viewModelObj.notifyFormChanged()
+        viewModelObj.toggleActivateButton()
     }
 
     /**
@@ -407,7 +407,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
             addReminderTimeAdapter?.updateItem(updatedItem, requestCode)
         }
         // Adding or editing a time re-runs the save button check.
-        viewModelObj.notifyFormChanged()
+        viewModelObj.toggleActivateButton()
     }
 
     /**
@@ -421,7 +421,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
         findViewById<ImageView>(R.id.imgvVolumeEditState).setImageResource(R.drawable.ic_edit_reminder_state)
         findViewById<TextView>(R.id.txtvVolume).text =
             getString(R.string.select_volume_display_value, selectedDosageQuantity)
-        viewModelObj.notifyFormChanged()
+        viewModelObj.toggleActivateButton()
     }
 
     /**
@@ -440,7 +440,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
     /**
      * A null model leaves the form unchanged.
      */
-    private fun populateFromModel(model: ReminderModel?) {
+    fun populateFromModel(model: ReminderModel?) {
         model?.let { reminder ->
             findViewById<EditText>(R.id.etName).setText(reminder.name)
 
@@ -479,7 +479,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
         return R.layout.activity_dpi
     }
 
-    private fun scheduleReminderAlarms(reminder: ReminderModel) {
+    fun scheduleReminderAlarms(reminder: ReminderModel) {
         reminder.time!!.forEach { timeItem ->
 
             // Today's date at the reminder time

@@ -8,12 +8,12 @@ import elravo.care.features.settings.view.detailed.reminder.data.AlarmEntity
  * id picks the expected value type: 0 and unlisted ids take ReminderModel, 1 AlarmEntity, 2
  * Boolean. A value of the wrong type throws ClassCastException.
  */
-class DPIActivityObserver(val activity: DPIActivity, val id: Int) : Observer<Any> {
+class DPIActivityObserver(val activity: DPIActivity, val id: Int) : Observer<Any?> {
     override fun onChanged(it: Any?) {
         when (id) {
             0 -> {
                 val reminderModel = it as ReminderModel
-                activity.rescheduleAlarms(reminderModel)
+                activity.scheduleReminderAlarms(reminderModel)
             }
 
             1 -> {

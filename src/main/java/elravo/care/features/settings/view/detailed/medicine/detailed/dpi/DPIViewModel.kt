@@ -7,6 +7,7 @@ import io.realm.Realm
 import app.profile.async.BooleanEmitterFactory
 import retrofit2.Response
 import elravo.care.features.settings.network.response.MedicineResponse
+import elravo.care.features.settings.mapper.toDpiItem
 import elravo.care.features.settings.realm.dao.DPIDao
 import elravo.care.features.settings.realm.entity.DPIEntity
 import elravo.care.features.settings.repo.SettingsRepo
@@ -58,7 +59,7 @@ class DPIViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
      * On success, writes the server id and timestamps onto the local row matched by trackId; on
      * failure, posts ERROR. Analytics is logged either way.
      */
-    private fun onDpiUpdated(inputMedicine: DPIEntity, value: Response<*>) {
+    internal fun onDpiUpdated(inputMedicine: DPIEntity, value: Response<*>) {
 
         if (value.isSuccessful) {
             val re = value.body() as MedicineResponse?
@@ -123,18 +124,18 @@ class DPIViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
      * retrieveStatusLiveData into it.
      */
     fun loadDpiItem(id: String): LiveData<DPIItem> {
-        val retrieveStatusLiveData: MutableLiveData<DPIItem> = BooleanEmitterFactory.createLiveData(settingsRepo)
+        val retrieveStatusLiveData = MutableLiveData<DPIItem>()
         val dpiItemLiveData = Realm.getDefaultInstance().use { daoRealm ->
             val entityRealmDao = createDpiDao(daoRealm)
             val itemLiveData = MutableLiveData<DPIItem>()
             Realm.getDefaultInstance().use { entityRealm ->
+                val entityLiveData = MutableLiveData<DPIEntity>()
                 entityRealm.executeTransaction {
                     // An unknown id leaves itemLiveData without a value, so nothing reaches
                     // _dpiListLD.
-                    entityRealmDao.get(id)?.let {
-                        entityRealmDao.getModel(itemLiveData, it)
-                    }
+                    entityRealmDao.loadByTrackId(id, entityLiveData, it)
                 }
+                entityLiveData.value?.let { itemLiveData.value = it.toDpiItem() }
             }
             itemLiveData
         }

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import elravo.care.R
 import elravo.care.base.BaseActivity
-import elravo.care.features.settings.mapper.dpiItemToEntity
+import elravo.care.features.settings.mapper.toDpiEntity
 import elravo.care.features.settings.view.adapter.CalendarBottomSheet
 import elravo.care.features.settings.view.adapter.CheckOptionCardAdapterDuration
 import elravo.care.features.settings.view.adapter.OptionListener
@@ -146,27 +146,17 @@ class EditDPIActivity : Hilt_EditDPIActivity<DPIViewModel>(), OptionListener, Ca
 
                 val options = arrayListOf<Option>()
                 options.add(
-                    Option(
-                        title = Schedule.EVERYDAY.value,
-                        checked = DPIItem.durationType == Schedule.EVERYDAY.value
-                    )
+                    Option().apply { title = Schedule.EVERYDAY.value; checked = DPIItem.durationType == Schedule.EVERYDAY.value }
                 )
                 options.add(
-                    Option(
-                        title = Schedule.ALTERNATEDAY.value,
-                        checked = DPIItem.durationType == Schedule.ALTERNATEDAY.value
-                    )
+                    Option().apply { title = Schedule.ALTERNATEDAY.value; checked = DPIItem.durationType == Schedule.ALTERNATEDAY.value }
                 )
                 options.add(
-                    Option(
-                        title = Schedule.CUSTOM.value,
-                        checked = Schedule.CUSTOM.value == DPIItem.durationType,
-                        value = if (Schedule.CUSTOM.value == DPIItem.durationType) {
+                    Option().apply { title = Schedule.CUSTOM.value; checked = Schedule.CUSTOM.value == DPIItem.durationType; value = if (Schedule.CUSTOM.value == DPIItem.durationType) {
                             currentScheduleValue
                         } else {
                             0
-                        }
-                    )
+                        } }
                 )
 
                 // The single checked option matches the loaded durationType. Only the custom
@@ -397,7 +387,6 @@ class EditDPIActivity : Hilt_EditDPIActivity<DPIViewModel>(), OptionListener, Ca
                         InAppNotificationUtils.sendRefreshBroadcast(
                             this,
                             bundle,
-                            oldTime.time.toLong(),
                             oldTime.requestCode
                         )
                     }
@@ -437,7 +426,7 @@ class EditDPIActivity : Hilt_EditDPIActivity<DPIViewModel>(), OptionListener, Ca
                     }
                 }
 
-                val dpiEntity = medicineItem.dpiItemToEntity()
+                val dpiEntity = medicineItem.toDpiEntity()
 
                 val timeStamps = ArrayList<String>()
                 dpiEntity.reminderTime.forEach {
@@ -448,12 +437,12 @@ class EditDPIActivity : Hilt_EditDPIActivity<DPIViewModel>(), OptionListener, Ca
                 val timeLine = joinWithComma(timeStamps)
 
                 viewModelObj.saveDpi(
-                    trackId = dpiEntity.trackId,
-                    medicineTitle = dpiEntity.title,
-                    medicineAmount = dpiEntity.volume.toString(),
-                    medicineDuration = dpiEntity.durationValue.toString(),
-                    startDate = MedicineType.DPI.value,
-                    medicineTimeLine = timeLine,
+                    dpiEntity.trackId,
+                    dpiEntity.title,
+                    dpiEntity.volume.toString(),
+                    dpiEntity.durationValue.toString(),
+                    MedicineType.DPI.value,
+                    timeLine,
                     dpiEntity
                 )
 
@@ -493,7 +482,7 @@ class EditDPIActivity : Hilt_EditDPIActivity<DPIViewModel>(), OptionListener, Ca
                         // A new time defaults to the current start date. Its trackId is based on
                         // the current clock.
                         trackId = "reminder_" + System.currentTimeMillis()
-                        time = currentdate.toString()
+                        this.time = currentdate.toString()
                     }
                 )
                 // This rebuilds the adapter so that the added time appears.
@@ -603,13 +592,13 @@ class EditDPIActivity : Hilt_EditDPIActivity<DPIViewModel>(), OptionListener, Ca
                 // Only trackId and time are copied here. The request code is chosen below.
                 val timeItemShallowCopy = ReminderTimeItem().apply {
                     trackId = timeItem.trackId
-                    time = timeItem.time
+                    this.time = timeItem.time
                 }
 
                 if (!oldTimeList.contains(timeItemShallowCopy.time)) {
                     // A time not present in the loaded snapshot gets dpiCount + 1 as its request
                     // code. A time that was already present keeps its own request code.
-                    timeItemShallowCopy.requestCode = (viewModelObj.dpiCount + 1)
+                    timeItemShallowCopy.requestCode = (viewModelObj.getDpiCount() + 1)
                     viewModelObj.refreshSettings()
                 } else {
                     timeItemShallowCopy.requestCode = timeItem.requestCode

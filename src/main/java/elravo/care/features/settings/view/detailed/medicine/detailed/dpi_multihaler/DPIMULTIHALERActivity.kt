@@ -201,7 +201,7 @@ class DPIMULTIHALERActivity : Hilt_DPIMULTIHALERActivity<ReminderViewModel>(), V
                                 } else {
                                     // The response data must be a ReminderData, or this cast
                                     // throws.
-                                    viewModelObj.getReminderById((it.data as ReminderData).id)
+                                    viewModelObj.getReminderById((it.data as ReminderData).id.toLong())
                                         .observe(this) { reminderData ->
                                             reminderData?.let { model -> scheduleModel(model) }
                                         }
@@ -285,7 +285,7 @@ class DPIMULTIHALERActivity : Hilt_DPIMULTIHALERActivity<ReminderViewModel>(), V
 
     }
 
-    private fun updateSaveButtonState() {
+    fun updateSaveButtonState() {
         // Save is enabled only when all of these hold: the trimmed name has at least 3 characters,
         // a duration option is checked, the volume picker's currentSelected is above 1, and the
         // repeat text is not empty.
@@ -324,7 +324,7 @@ class DPIMULTIHALERActivity : Hilt_DPIMULTIHALERActivity<ReminderViewModel>(), V
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindReminderModel(model: ReminderModel?) {
+    fun bindReminderModel(model: ReminderModel?) {
         model?.let { it ->
             findViewById<EditText>(R.id.etName).setText(it.name)
             // Times are appended to whatever the adapter already holds, while arrayDays is cleared
@@ -356,7 +356,7 @@ class DPIMULTIHALERActivity : Hilt_DPIMULTIHALERActivity<ReminderViewModel>(), V
         }
     }
 
-    private fun scheduleModel(model: ReminderModel) {
+    fun scheduleModel(model: ReminderModel) {
         for (time in model.time!!) {
             // This is today's date at the entry's stored time, in the default zone. The
             // notification is sent only if that moment is still ahead, today is one of the repeat

@@ -1,5 +1,6 @@
 package elravo.care.features.settings.view.detailed.medicine.detailed.dpi_multihaler
 
+import elravo.care.features.settings.mapper.toDpiMultihalerItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -59,8 +60,9 @@ class DPIMULTIHALERViewModel(private val settingsRepo: SettingsRepo) : ViewModel
                 transaction.executeTransaction {
                     // setValue runs on the calling thread, so loadItem must be called from the
                     // main thread.
-                    sourceLiveData.value = (dpimultihalerDao.getDpimultihalerItem(id)
-                        ?.toUiModel())
+                    val entity = MutableLiveData<DPIMULTIHALEREntity>()
+                    dpimultihalerDao.loadByTrackId(id, entity, it)
+                    sourceLiveData.value = entity.value?.toDpiMultihalerItem()
                 }
             }
         }
@@ -91,7 +93,7 @@ class DPIMULTIHALERViewModel(private val settingsRepo: SettingsRepo) : ViewModel
         }
     }
 
-    private fun handleUpdateResponse(
+    internal fun handleUpdateResponse(
         dpimultihaler: DPIMULTIHALEREntity,
         response: Response<MedicineResponse>,
     ) {
@@ -107,7 +109,7 @@ class DPIMULTIHALERViewModel(private val settingsRepo: SettingsRepo) : ViewModel
                 Realm.getDefaultInstance().use {
                     // Swaps the local trackId for the server id so later lookups match the server
                     // record.
-                    it.createDpiMultihalerDao().updateIds(oldId, newId, createdAt, updatedAt)
+                    it.createDpiMultihalerDao().updateFields(oldId, newId, createdAt, updatedAt)
                 }
             }
         } else {
@@ -159,7 +161,7 @@ class DPIMULTIHALERViewModel(private val settingsRepo: SettingsRepo) : ViewModel
 
     fun logViewed(
         eventName: String,
-        params: Map<String, Any>?,
+        params: Map<String, Any?>?,
     ) {
         settingsRepo.logEvent("Medicine viewed", params)
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import elravo.care.R
-import elravo.care.features.settings.mapper.dpiMultihalerItemToEntity
+import elravo.care.features.settings.mapper.toDpiMultihalerEntity
 import elravo.care.features.settings.view.adapter.CalendarBottomSheet
 import elravo.care.features.settings.view.adapter.CheckOptionCardAdapterDuration
 import elravo.care.features.settings.view.adapter.OptionListener
@@ -97,7 +97,7 @@ class EditDPIMULTIHALERActivity :
         findViewById<FrameLayout>(R.id.flBack).setOnClickListener(this)
 
         findViewById<EditText>(R.id.etName).setOnFocusChangeListener(
-            FocusNameListener(this)
+            FocusNameListener(this, 1)
         )
         findViewById<EditText>(R.id.etName).addTextChangedListener(
             object : TextWatcher {
@@ -189,7 +189,7 @@ class EditDPIMULTIHALERActivity :
                 timeListOld.add(
                     ReminderTimeItem().apply {
                         trackId = it.trackId
-                        time = it.time
+                        this.time = it.time
                         requestCode = it.requestCode
                     }
                 )
@@ -268,10 +268,10 @@ class EditDPIMULTIHALERActivity :
                 hasCheckList.add(it.time)
                 val reminderTime = ReminderTimeItem().apply {
                     trackId = it.trackId
-                    time = it.time
+                    this.time = it.time
                 }
                 if (!hasCheckOldList.contains(reminderTime.time)) {
-                    reminderTime.requestCode = viewModelObj.medicineCount + 1
+                    reminderTime.requestCode = viewModelObj.getMedicineCount() + 1
                     viewModelObj.logScreenView()
                 } else {
                     reminderTime.requestCode = it.requestCode
@@ -453,7 +453,7 @@ class EditDPIMULTIHALERActivity :
                     }
                 }
                 val medicineEntity =
-                    dpimultihalerItem.dpiMultihalerItemToEntity()
+                    dpimultihalerItem.toDpiMultihalerEntity()
                 val times = ArrayList<String>()
                 medicineEntity.reminderTime.forEach {
                     times.add(it.time)
@@ -473,7 +473,7 @@ class EditDPIMULTIHALERActivity :
                 // A new observer is registered on every save tap. On success, the result code is
                 // menuRequestCode with action=finish before closing. On error, the screen closes
                 // without a dialog.
-                observeLiveData(this, viewModelObj.dpimultihalerLiveData) {
+                observeLiveData(this, viewModelObj.getDpimultihalerLiveData()) {
                     if (it != null) {
                         when (it.status) {
                             ResourceState.SUCCESS -> {
@@ -500,7 +500,7 @@ class EditDPIMULTIHALERActivity :
                         // The trackId is made unique with the current millisecond. The new time
                         // defaults to currentdate, which is the start date in epoch milliseconds.
                         trackId = "reminder_${System.currentTimeMillis()}"
-                        time = currentdate.toString()
+                        this.time = currentdate.toString()
                     }
                 )
                 setupReminderTimeList()

@@ -103,7 +103,7 @@ class DPIREVOLIZERActivity :
      * duration option is checked, the volume check passes, and the repeat text is set. Any other
      * case dims the button to 0.3. The name is validated on every call.
      */
-    private fun updateSaveButtonState() {
+    fun updateSaveButtonState() {
         val nameLength = etName.text?.trim()?.length ?: 0
         val isNameValid = nameLength >= 3
 
@@ -111,7 +111,7 @@ class DPIREVOLIZERActivity :
             if (durationOptionAdapter.getCheckedPosition() != -1) {
                 // Save needs getCurrentSelected() to be at least 2, because a selection of 1 gives
                 // 0 and fails the check. The repeat text must also be non-empty.
-                if (volumePickerAdapter.getCurrentSelected() - 1 > 0 && !txtvRepeatName.text.isNullOrEmpty()) {
+                if (volumePickerAdapter.currentSelected - 1 > 0 && !txtvRepeatName.text.isNullOrEmpty()) {
                     cvSave.alpha = 1f
                     cvSave.isEnabled = true
                 } else {
@@ -130,7 +130,7 @@ class DPIREVOLIZERActivity :
         etName.validateInput(dividerName, tvNameError)
     }
 
-    private fun populateFromModel(item: ReminderModel?) {
+    fun populateFromModel(item: ReminderModel?) {
         if (item != null) {
             etName.setText(item.name)
             // item.time, item.days and item.dosage_value must be non-null or this throws. Times
@@ -172,7 +172,7 @@ class DPIREVOLIZERActivity :
         }
     }
 
-    private fun scheduleAndSaveAlarms(model: ReminderModel) {
+    fun scheduleAndSaveAlarms(model: ReminderModel) {
         val arrayTimes = model.time!!
 
         for (time in arrayTimes) {
@@ -198,7 +198,7 @@ class DPIREVOLIZERActivity :
                         val reminderName = buildReminderDetails(model)
                         InAppNotificationUtils.sendRefreshBroadcast(
                             context = this,
-                            bundle =
+                            data =
                                 Bundle().apply {
                                     putString("title", "Reminder")
                                     putString("repeat", repeatName)
@@ -272,7 +272,7 @@ class DPIREVOLIZERActivity :
         timeList.add(
             ReminderTimeItem().apply {
                 trackId = System.currentTimeMillis().toString()
-                time = System.currentTimeMillis().toString()
+                this.time = System.currentTimeMillis().toString()
             },
         )
         val layoutManager = CustomLinearLayoutManager(this)
@@ -323,13 +323,10 @@ class DPIREVOLIZERActivity :
 
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         rvAddReminderTime.layoutManager = layoutManager
-        addReminderTimeAdapter = TimeReminderAdapter(addReminderTimelistener = this, listener = this)
+        addReminderTimeAdapter = TimeReminderAdapter(this, this)
         rvAddReminderTime.adapter = addReminderTimeAdapter
 
-        etName.onFocusChangeListener =
-            View.OnFocusChangeListener { v, hasFocus ->
-                viewModelObj.validateOnFocus(v, hasFocus)
-            }
+        etName.onFocusChangeListener = DPIREVOLIZERFocusListener(this, 0)
 
         etName.addTextChangedListener(
             object : TextWatcher {
@@ -422,7 +419,7 @@ class DPIREVOLIZERActivity :
                                 }
                             } else {
                                 // it.data must be non-null on SUCCESS.
-                                viewModelObj.getReminderById(it.data!!.id).observe(this) { reminder ->
+                                viewModelObj.getReminderById(it.data!!.id.toLong()).observe(this) { reminder ->
                                     scheduleAndSaveAlarms(reminder)
                                 }
                                 val swuc = getString(R.string.medicine_added)

@@ -37,7 +37,7 @@ class DPIREVOLIZERViewModel(private val settingsRepo: SettingsRepo) : ViewModel(
     private val _dpirevolizerListLD = MutableLiveData<DPIREVOLIZERItem>()
 
     fun loadItemById(id: String): LiveData<DPIREVOLIZERItem> {
-        val storedValue = BooleanEmitterFactory.createLiveData(settingsRepo)
+        val storedValue = BooleanEmitterFactory.allProduct(settingsRepo)
 
         val result = Realm.getDefaultInstance().use { realm ->
             val createDpiDao = createDpiRevolizerDao(realm)
@@ -85,7 +85,7 @@ class DPIREVOLIZERViewModel(private val settingsRepo: SettingsRepo) : ViewModel(
     val itemCount: Int
         get() = settingsRepo.getRatingCounter()
 
-    fun logViewed(events: String, message: Map<String, Any>?) {
+    fun logViewed(events: String, message: Map<String, Any?>?) {
         settingsRepo.logEvent("Medicine viewed", message)
     }
 

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
 import elravo.care.R
-import elravo.care.features.settings.mapper.dpiRevolizerItemToEntity
+import elravo.care.features.settings.mapper.toDpiRevolizerEntity
 import elravo.care.features.settings.view.adapter.CalendarBottomSheet
 import elravo.care.features.settings.view.adapter.CheckOptionCardAdapterDuration
 import elravo.care.features.settings.view.adapter.OptionListener
@@ -92,7 +92,7 @@ class EditDPIREVOLIZERActivity : Hilt_EditDPIREVOLIZERActivity<DPIREVOLIZERViewM
                 // volume v sits at adapter position v + 1. For example, volume 2 maps to position
                 // 3, which shows "2".
                 val defaultValue = volume  + 1
-                val items = mutableListOf<Item>()
+                val items = arrayListOf<Item>()
 
                 val item = Item()
                 item.value = ""
@@ -167,7 +167,7 @@ class EditDPIREVOLIZERActivity : Hilt_EditDPIREVOLIZERActivity<DPIREVOLIZERViewM
                 activity.setupReminderTimeList()
 
                 val data = activity.DPIREVOLIZERItem!!
-                val options = mutableListOf<Option>()
+                val options = arrayListOf<Option>()
                 options.add(Option().apply {
                     title = Schedule.EVERYDAY.value
                     checked = Schedule.EVERYDAY.value == data.durationType
@@ -470,9 +470,7 @@ class EditDPIREVOLIZERActivity : Hilt_EditDPIREVOLIZERActivity<DPIREVOLIZERViewM
                         else -> currentScheduleValue
                     }
                 }
-                val flag5 = dpiRevolizerItemToEntity(
-                    flag4
-                )
+                val flag5 = flag4.toDpiRevolizerEntity()
                 val flag6 =
                     joinWithComma(ArrayList(flag5.reminderTime.map { it.time }))
                 viewModelObj.save(flag5.trackId, flag5.title, flag5.volume.toString(), flag5.durationValue.toString(), MedicineType.DPIREVOLIZER.value, flag6.toString(), flag5)
@@ -480,7 +478,7 @@ class EditDPIREVOLIZERActivity : Hilt_EditDPIREVOLIZERActivity<DPIREVOLIZERViewM
                 // On success the confirmation dialog appears first. Its callback then returns the
                 // "finish" action to the menu screen before closing. On error the screen closes
                 // with no result set.
-                observeLiveData(this, viewModelObj.dpirevolizerLiveData)
+                observeLiveData(this, viewModelObj.getDpirevolizerLiveData)
                 {
                     it?.let {
                         when(it.status)
@@ -511,7 +509,7 @@ class EditDPIREVOLIZERActivity : Hilt_EditDPIREVOLIZERActivity<DPIREVOLIZERViewM
                     ReminderTimeItem().apply {
                         trackId =
                             "reminder_" + System.currentTimeMillis()
-                        time = currentdate.toString()
+                        this.time = currentdate.toString()
                     }
                 )
                 setupReminderTimeList()

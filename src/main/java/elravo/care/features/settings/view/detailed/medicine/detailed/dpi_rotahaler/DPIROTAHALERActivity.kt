@@ -227,7 +227,7 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
             if (durationOptionAdapter.getCheckedPosition() != -1) {
                 // Passes only when getCurrentSelected() returns 2 or more, since 1 - 1 = 0 fails
                 // the check.
-                if (volumePickerAdapter.getCurrentSelected() - 1 > 0) {
+                if (volumePickerAdapter.currentSelected - 1 > 0) {
                     if (!OptionHelper.isTextEmpty(findViewById<TextView>(R.id.txtvRepeatName))) {
                         findViewById<CardView>(R.id.cvSave).alpha = 1f
                         findViewById<CardView>(R.id.cvSave).isEnabled = true
@@ -256,7 +256,7 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
      * the repeat set, and enabled. An AlarmEntity is built and passed to disableAlarm for every
      * time, whether or not it was scheduled.
      */
-    private fun scheduleAlarms(model: ReminderModel) {
+    fun scheduleAlarms(model: ReminderModel) {
         model.time!!.forEach { time ->
             val dt = DateTime().withTime(LocalTime(time.t))
             if (dt.isAfter(DateTime.now())) {
@@ -278,7 +278,7 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
                     bundle.putString("requestCode", requestCode.toString())
                     bundle.putString("repeatInterval", "10")
                     bundle.putString("reminder_id", reminderId)
-                    InAppNotificationUtils.scheduleNotification(this, bundle, requestCode)
+                    InAppNotificationUtils.sendRefreshBroadcast(this, bundle, requestCode)
                 }
             }
             if (idExtra > 0) {
@@ -312,8 +312,7 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
 
                         "6" -> setSat(true)
 
-                        "7" -> sun =
-                            true
+                        "7" -> setSun(true)
                     }
                 }
             }
@@ -362,7 +361,7 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
         viewModelObj.toggleActivateButton()
     }
 
-    override fun onRepeatDaysSaved(daysText: String, selectedDays: ArrayList<Int>) {
+    override fun onRepeatSaved(daysText: String, selectedDays: ArrayList<Int>) {
         arrayDays.clear()
         arrayDays.addAll(selectedDays)
         findViewById<TextView>(R.id.txtvRepeatName).text = daysText
@@ -426,7 +425,7 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
                 }
 
                 // A new observer is registered on each Save tap.
-                observeLiveData(this, viewModelObj.reminderLiveData) { resource: Resource? ->
+                observeLiveData(this, viewModelObj.reminderLiveData) { resource ->
                     resource?.let {
                         when (resource.status) {
                             ResourceState.SUCCESS -> {
@@ -437,7 +436,7 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
                                     // The SUCCESS payload must be a ReminderData, or this cast
                                     // throws. Alarms for a new reminder are scheduled from the
                                     // stored copy read back by that id, not from the local model.
-                                    viewModelObj.getReminderById((resource.data!! as ReminderData).id)
+                                    viewModelObj.getReminderById((resource.data!! as ReminderData).id.toLong())
                                         .observe(this) { reminder ->
                                             if (reminder != null) {
                                                 scheduleAlarms(reminder)

@@ -1,5 +1,6 @@
 package elravo.care.features.settings.view.detailed.medicine.detailed.dpi_rotahaler
 
+import elravo.care.features.settings.mapper.toDpiRotahalerItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -55,7 +56,9 @@ class DPIROTAHALERViewModel(
       Realm.getDefaultInstance().use { instance ->
         instance.executeTransaction(
           Realm.Transaction {
-            liveData.postValue(dao.findByTrackId(id))
+            val entity = MutableLiveData<DPIROTAHALEREntity>()
+            dao.loadByTrackId(id, entity, it)
+            liveData.postValue(entity.value?.toDpiRotahalerItem())
           })
       }
       liveData
@@ -95,7 +98,7 @@ class DPIROTAHALERViewModel(
     
     // The server update starts only once the local DAO update emits its result.
     Realm.getDefaultInstance().use { realm ->
-      DPIROTAHALERDao(realm).updateItem(entity)
+      DPIROTAHALERDao(realm).save(entity)
     }.observeForever { saved ->
       onConfirmUpdate(
         this,
@@ -212,14 +215,14 @@ class DPIROTAHALERViewModel(
     }
 
 
-    private fun onUpdateResponse(viewModel: DPIROTAHALERViewModel, item: DPIROTAHALEREntity, evt: Response<*>) {
+    internal fun onUpdateResponse(viewModel: DPIROTAHALERViewModel, item: DPIROTAHALEREntity, evt: Response<*>) {
       // A successful body swaps the local trackId for the server id and timestamps, linking the
       // local record to the server copy.
       if (evt.isSuccessful) {
         val res = evt.body() as MedicineResponse?
         if (res != null) {
           Realm.getDefaultInstance().use {
-            createDpiRotahalerDao(it).updateTrackId(item.trackId, res.data.id.toString(), res.data.createdAt, res.data.updatedAt)
+            createDpiRotahalerDao(it).updateFields(item.trackId, res.data.id.toString(), res.data.createdAt, res.data.updatedAt)
           }
         }
 

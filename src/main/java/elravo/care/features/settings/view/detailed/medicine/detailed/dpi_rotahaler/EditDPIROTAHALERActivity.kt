@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
 import elravo.care.R
-import elravo.care.features.settings.mapper.dpiRotahalerItemToEntity
+import elravo.care.features.settings.mapper.toDpiRotahalerEntity
 import elravo.care.features.settings.view.adapter.CalendarBottomSheet
 import elravo.care.features.settings.view.adapter.CheckOptionCardAdapterDuration
 import elravo.care.features.settings.view.adapter.OptionListener
@@ -278,7 +278,7 @@ class EditDPIROTAHALERActivity : Hilt_EditDPIROTAHALERActivity<DPIROTAHALERViewM
         // A new adapter is created over timeList on every call, and timeList is shared with it
         // rather than copied.
         reminderTimeAdapter = MedicineReminderTimeAdapter(timeList)
-        reminderTimeAdapter.itemRemoveListener = this
+        reminderTimeAdapter.setItemRemoveListener(this)
 
         findViewById<RecyclerView>(R.id.rvReminderTime).apply {
             adapter = reminderTimeAdapter
@@ -309,7 +309,7 @@ class EditDPIROTAHALERActivity : Hilt_EditDPIROTAHALERActivity<DPIROTAHALERViewM
                         currentScheduleType
                     )
                     bottomSheetCalendar.isCancelable = false
-                    bottomSheetCalendar.setScheduleChangeListener(this)
+                    bottomSheetCalendar.setListener(this)
                     bottomSheetCalendar.show(
                         supportFragmentManager,
                         "bottomsheetCalendar"
@@ -442,7 +442,7 @@ class EditDPIROTAHALERActivity : Hilt_EditDPIROTAHALERActivity<DPIROTAHALERViewM
                     Schedule.ALTERNATEDAY.value -> 2
                     else -> currentScheduleValue
                 }
-                val entity = dpiRotahalerItemToEntity(items)
+                val entity = items.toDpiRotahalerEntity()
                 val list = ArrayList<String>()
                 for (reminderTimeItem in entity.reminderTime) {
                     list += reminderTimeItem.time

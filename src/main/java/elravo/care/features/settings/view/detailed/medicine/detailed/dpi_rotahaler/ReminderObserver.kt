@@ -12,9 +12,9 @@ class ReminderObserver(
         // Types 0 and 1 cast obj to ReminderModel, type 2 ignores obj, and any other type casts it
         // to AlarmEntity.
         when (type) {
-            0 -> activity.onReminderReceived(obj as ReminderModel)
-            1 -> activity.onReminderUpdated(obj as ReminderModel)
-            2 -> activity.onRefreshRequested()
+            0 -> activity.scheduleAlarms(obj as ReminderModel)
+            1 -> activity.bindReminderModel(obj as ReminderModel)
+            2 -> activity.updateSaveButtonState()
             else -> {
                 // An AlarmEntity changed
                 val alarm = obj as AlarmEntity

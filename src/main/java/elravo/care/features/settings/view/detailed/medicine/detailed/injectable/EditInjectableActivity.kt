@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
 import elravo.care.R
-import elravo.care.features.settings.mapper.injectableItemToEntity
+import elravo.care.features.settings.mapper.toInjectableEntity
 import elravo.care.features.settings.view.adapter.CalendarBottomSheet
 import elravo.care.features.settings.view.adapter.CheckOptionCardAdapterDuration
 import elravo.care.features.settings.view.adapter.OptionListener
@@ -121,7 +121,7 @@ class EditInjectableActivity : Hilt_EditInjectableActivity<InjectableViewModel>(
                 item.reminderTime.forEach { reminder: ReminderTimeItem ->
                     activity.timeListOld += ReminderTimeItem().apply {
                         trackId = reminder.trackId
-                        time = reminder.time
+                        this.time = reminder.time
                         requestCode = reminder.requestCode
                     }
                 }
@@ -262,7 +262,7 @@ class EditInjectableActivity : Hilt_EditInjectableActivity<InjectableViewModel>(
                             currentScheduleType
                         )
                         bottomSheetCalendar.apply {
-                            B2(false)
+                            setCancelable(false)
                             setListener(this@EditInjectableActivity)
                             show(supportFragmentManager, fragmentTag)
                         }
@@ -344,7 +344,7 @@ class EditInjectableActivity : Hilt_EditInjectableActivity<InjectableViewModel>(
                 injectableItem.reminderTime = ArrayList(timeList.distinctBy { it.time }.map { currentItem ->
                     ReminderTimeItem().apply {
                         trackId = currentItem.trackId
-                        time = currentItem.time
+                        this.time = currentItem.time
                         requestCode =
                             if (timeListOld.any { it.time == currentItem.time }) {
                                 currentItem.requestCode
@@ -364,7 +364,7 @@ class EditInjectableActivity : Hilt_EditInjectableActivity<InjectableViewModel>(
                     else -> currentScheduleValue
                 }
 
-                val entity = injectableItemToEntity(injectableItem)
+                val entity = injectableItem.toInjectableEntity()
                 viewModelObj.updateInjectable(
                     entity.trackId,
                     entity.title,
@@ -404,7 +404,7 @@ class EditInjectableActivity : Hilt_EditInjectableActivity<InjectableViewModel>(
                 timeList +=
                     ReminderTimeItem().apply {
                         trackId = "reminder_" + System.currentTimeMillis()
-                        time = currentdate.toString()
+                        this.time = currentdate.toString()
                     }
                 // Rebuilds the adapter so the new row and the reminder title visibility are
                 // refreshed.

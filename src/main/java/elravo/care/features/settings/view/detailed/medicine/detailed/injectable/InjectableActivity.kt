@@ -208,7 +208,7 @@ class InjectableActivity : Hilt_InjectableActivity<ReminderViewModel>(), View.On
                 loggingBroadcastManager.sendBroadcast(intentSend)
                 // On success, an edit shows the updated dialog and closes. An error closes the
                 // screen without a dialog.
-                observeLiveData(this,viewModelObj.getReminderLiveData()){ reminder ->
+                observeLiveData(this,viewModelObj.reminderLiveData){ reminder ->
                     reminder?.let {
                         when (it.status) {
                             ResourceState.SUCCESS -> {
@@ -216,7 +216,7 @@ class InjectableActivity : Hilt_InjectableActivity<ReminderViewModel>(), View.On
                                     this@InjectableActivity.finish()
                                 }
                                 else {
-                                    viewModelObj.getReminderById(it.data!!.id).observe(this,
+                                    viewModelObj.getReminderById(it.data!!.id.toLong()).observe(this,
                                         InjectableObserver(this,0)
                                     )
                                     showDialogSuccessorFailure(this, getString(R.string.medicine_added), LottieType.SUCCESS) {
@@ -383,7 +383,7 @@ class InjectableActivity : Hilt_InjectableActivity<ReminderViewModel>(), View.On
         return super.dispatchTouchEvent(ev)
     }
 
-    private fun scheduleReminderAlarms(item: ReminderModel) {
+    fun scheduleReminderAlarms(item: ReminderModel) {
         item.time!!.forEach { itTime ->
             val itPickedDateTime = DateTime().withTime(LocalTime(itTime.t))
 

@@ -10,22 +10,18 @@ import elravo.care.features.settings.view.detailed.reminder.data.AlarmEntity
  * InjectableActivity and any other value requires EditInjectableActivity. A wrong type throws
  * ClassCastException.
  */
-class InjectableObserver(val activity: BaseActivity<*>, type : Int) : Observer<Any>{
+class InjectableObserver(val activity: BaseActivity<*>, type : Int) : Observer<Any?>{
   val type = type
   override fun onChanged(data: Any?) {
     when(type){
       0 -> {
         val response = data as ReminderModel
-        (activity as InjectableActivity).apply {
-          callScheduleReminderAlarms(response)
-        }
+        (activity as InjectableActivity).scheduleReminderAlarms(response)
       }
       1 -> {
         // The cast value is not passed on, because the activity works out the button state itself.
         val activated = data as Boolean?
-        (activity as InjectableActivity).apply {
-          updateSaveButtonState()
-        }
+        with(InjectableActivity) { (activity as InjectableActivity).updateSaveButtonState() }
       }
       2 -> {
         val injectableActivity = activity as InjectableActivity
@@ -34,15 +30,11 @@ class InjectableObserver(val activity: BaseActivity<*>, type : Int) : Observer<A
       }
       3 -> {
         val response = data as ReminderModel
-        (activity as InjectableActivity).apply {
-          populateFromModel(response)
-        }
+        with(InjectableActivity) { (activity as InjectableActivity).populateFromModel(response) }
       }
       else -> {
         val activated = data as Boolean?
-        (activity as EditInjectableActivity).apply {
-          refreshSaveState()
-        }
+        EditInjectableActivity.refreshSaveState(activity as EditInjectableActivity)
       }
     }
 

@@ -1,5 +1,6 @@
 package elravo.care.features.settings.view.detailed.medicine.detailed.injectable
 
+import elravo.care.features.settings.mapper.toInjectableItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -14,6 +15,7 @@ import elravo.care.utils.Resource
 import elravo.care.utils.ResourceState
 import elravo.care.utils.createInjectableDao
 import elravo.care.utils.logException
+import retrofit2.Response
 
 /**
  * Keeps the local Realm copy of an injectable and the server copy in step. It exposes the update
@@ -42,8 +44,9 @@ class InjectableViewModel(private val settingsRepo: SettingsRepo) : ViewModel() 
       val injectableLiveData = MutableLiveData<InjectableItem?>()
       Realm.getDefaultInstance().use { transactionRealm ->
         transactionRealm.executeTransaction {
-          val injectableItem = dao.findById(id)?.item
-          injectableLiveData.postValue(injectableItem)
+          val entity = MutableLiveData<InjectableEntity>()
+          dao.loadByTrackId(id, entity, it)
+          injectableLiveData.postValue(entity.value?.toInjectableItem())
         }
       }
       injectableLiveData
@@ -79,43 +82,7 @@ class InjectableViewModel(private val settingsRepo: SettingsRepo) : ViewModel() 
     if (saved != null) {
       _injectableLiveData.postValue(Resource(ResourceState.SUCCESS, null, null))
       if (saved) {
-        disposable.add(settingsRepo.updateMedicine(id, name, color, volume, dosage, num_shots, num_units, pre_meal, duration, medicine_type, medicine_shape, start_date_time).subscribe({ response ->
-          if (response.isSuccessful) {
-            val medicineResponse = response.body() as MedicineResponse?
-            if (medicineResponse != null) {
-              // Replace the locally stored id with the one assigned by the server
-              val oldId = item.trackId
-              // The server id is numeric here and is stored as a string.
-              val newId = medicineResponse.data.id.toString()
-              val createdAt = medicineResponse.data.createdAt
-              val updatedAt = medicineResponse.data.updatedAt
-              Realm.getDefaultInstance().use { realm ->
-                with(realm.createInjectableDao()) {
-                  this.updateFields(oldId, newId, createdAt, updatedAt)
-                }
-              }
-            }
-          }
-          else {
-            _injectableLiveData.postValue(Resource(ResourceState.ERROR, null, null))
-          }
-          // The event is logged whether or not the response succeeded. A null field makes !!
-          // throw, so the event is skipped and the exception is logged.
-          try {
-            val properties: HashMap<String, Any> = HashMap()
-            properties["name"] = item.title!!
-            properties["type"] = item.type!!
-            properties["duration"] = item.durationValue!!
-            properties["start date"] = item.date!!
-
-            settingsRepo.logEvent(
-                "Medicine updated ",
-                properties
-            )
-          } catch (e: Exception) {
-            logException(e)
-          }
-        }, {
+        disposable.add(settingsRepo.updateMedicine(id, name, color, volume, dosage, num_shots, num_units, pre_meal, duration, medicine_type, medicine_shape, start_date_time).subscribe({ response -> onUpdateResponse(item, response) }, {
           // On a network error the local save has already happened, and only the state changes to
           // ERROR.
           _injectableLiveData.postValue(Resource(ResourceState.ERROR, null, null))
@@ -124,12 +91,51 @@ class InjectableViewModel(private val settingsRepo: SettingsRepo) : ViewModel() 
     }
   }
 
+  /** The server answer to an injectable update (CallbackDispatcher 28). */
+  internal fun onUpdateResponse(item: InjectableEntity, response: Response<*>) {
+    if (response.isSuccessful) {
+      val medicineResponse = response.body() as MedicineResponse?
+      if (medicineResponse != null) {
+        // Replace the locally stored id with the one assigned by the server
+        val oldId = item.trackId
+        // The server id is numeric here and is stored as a string.
+        val newId = medicineResponse.data.id.toString()
+        val createdAt = medicineResponse.data.createdAt
+        val updatedAt = medicineResponse.data.updatedAt
+        Realm.getDefaultInstance().use { realm ->
+          with(realm.createInjectableDao()) {
+            this.updateFields(oldId, newId, createdAt, updatedAt)
+          }
+        }
+      }
+    }
+    else {
+      _injectableLiveData.postValue(Resource(ResourceState.ERROR, null, null))
+    }
+    // The event is logged whether or not the response succeeded. A null field makes !!
+    // throw, so the event is skipped and the exception is logged.
+    try {
+      val properties: HashMap<String, Any> = HashMap()
+      properties["name"] = item.title!!
+      properties["type"] = item.type!!
+      properties["duration"] = item.durationValue!!
+      properties["start date"] = item.date!!
+
+      settingsRepo.logEvent(
+          "Medicine updated ",
+          properties
+      )
+    } catch (e: Exception) {
+      logException(e)
+    }
+  }
+
   val injectableLiveData: LiveData<Resource<InjectableItem?>>
     get() = _injectableLiveData
 
-  val storedCount : Int get() = settingsRepo.ratingCounter
+  val storedCount : Int get() = settingsRepo.getRatingCounter()
 
-  fun trackViewed(medicineType: String, properties: Map<String, Any>?) {
+  fun trackViewed(medicineType: String, properties: Map<String, Any?>?) {
     settingsRepo.logEvent("Medicine viewed", properties)
   }
 

@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.activity_insulin_edit.*
 
 import elravo.care.R
 import elravo.care.features.settings.mapper.colorIndexToHex
-import elravo.care.features.settings.mapper.insulinItemToEntity
+import elravo.care.features.settings.mapper.toInsulinEntity
 import elravo.care.features.settings.view.adapter.CalendarBottomSheet
 import elravo.care.features.settings.view.adapter.CheckOptionCardAdapter
 import elravo.care.features.settings.view.adapter.CheckOptionCardAdapterDuration
@@ -311,7 +311,7 @@ class EditInsulinActivity : Hilt_EditInsulinActivity<InsulinViewModel>(), View.O
         return super.dispatchTouchEvent(event)
     }
 
-    override fun onClickColor(color: Int, key: String) {
+    override fun onColorSelected(color: Int, key: String) {
         currentSelectedColor = color
         viewModelObj.toggleActivateBtn()
     }
@@ -337,7 +337,7 @@ class EditInsulinActivity : Hilt_EditInsulinActivity<InsulinViewModel>(), View.O
                         // The new entry's trackId and time both come from the current time in
                         // milliseconds. The time is stored as a string of that value.
                         trackId = "reminder_${System.currentTimeMillis()}"
-                        time = System.currentTimeMillis().toString()
+                        this.time = System.currentTimeMillis().toString()
                     }
                 )
                 setupReminderTimeList()
@@ -357,8 +357,8 @@ class EditInsulinActivity : Hilt_EditInsulinActivity<InsulinViewModel>(), View.O
                 medicinienItem.setColorId(currentSelectedColor)
                 // The picker position is one past the stored count, so selected position 3 saves 2
                 // shots. The same offset applies to units on the next line.
-                medicinienItem.setShots(numberPickerAdapterShots.getCurrentSelected() - 1)
-                medicinienItem.setUnits(numberPickerAdapterUnits.getCurrentSelected() - 1)
+                medicinienItem.setShots(numberPickerAdapterShots.currentSelected - 1)
+                medicinienItem.setUnits(numberPickerAdapterUnits.currentSelected - 1)
                 medicinienItem.amount = "${medicinienItem.getShots()} Shot"
                 val timeList = timeList
                 val copiedList = ArrayList<ReminderTimeItem>()
@@ -376,13 +376,13 @@ class EditInsulinActivity : Hilt_EditInsulinActivity<InsulinViewModel>(), View.O
                         copiedList.add(
                             ReminderTimeItem().apply {
                                 trackId = r.trackId
-                                time = r.time
+                                this.time = r.time
                                 if (!copiedStringOld.contains(time)) {
                                     // A time not found in timeListOld gets a new request code of
                                     // storedCount + 1. A time that was already there keeps its old
                                     // request code, so its existing reminder is matched rather
                                     // than duplicated.
-                                    requestCode = viewModelObj.storedCount + 1
+                                    requestCode = viewModelObj.getStoredCount() + 1
                                     viewModelObj.refreshSettings()
                                 } else {
                                     requestCode = r.requestCode
@@ -408,7 +408,7 @@ class EditInsulinActivity : Hilt_EditInsulinActivity<InsulinViewModel>(), View.O
                         currentScheduleValue
                     }
                 }
-                val entity = medicinienItem.insulinItemToEntity()
+                val entity = medicinienItem.toInsulinEntity()
                 val shoettimeString = ArrayList<String>()
                 for (o in entity.shotTime) {
                     shoettimeString.add(o.time)

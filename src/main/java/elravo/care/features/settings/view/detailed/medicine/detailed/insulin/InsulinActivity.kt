@@ -94,7 +94,7 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
      * Save needs a name of at least 3 characters after trimming, shots and units above zero, and
      * non-empty repeat text.
      */
-    private fun updateSaveState() {
+    fun updateSaveState() {
         val nameValid = (etName.text?.trim()?.length ?: 0) >= 3
         // This holds once onCreate has built the adapter. It does not check how many time rows
         // exist.
@@ -224,7 +224,7 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
                     days = toRealmWeekDays(arrayDays)
                     time = toRealmTimes(addReminderTimeAdapter!!.getTimeList())
                     // The start date is reset to now, in UTC, on every save, including edits.
-                    start_date = toUtcString(DateTime())
+                    start_date = DateTime().toUtcString()
                 }
                 // An update schedules alarms at once from the local model. A create waits until
                 // the server answers with the saved reminder's id.
@@ -335,13 +335,12 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
             override fun onVolumeSelected(selectedUnitQuantity: Int) {
                 this@InsulinActivity.selectedUnitQuantity = selectedUnitQuantity
                 imgvNoOfUnits.setImageResource(2131232142)
-                etxtNoOfUnitsName.text =
-                    getString(2131886827, selectedUnitQuantity)
+                etxtNoOfUnitsName.setText(getString(2131886827, selectedUnitQuantity))
                 viewModel.toggleActivateButton()
             }
         }
 
-    private fun fillFromModel(model: ReminderModel?) {
+    fun fillFromModel(model: ReminderModel?) {
         model?.let { m ->
             etName.setText(m.name)
 
@@ -380,7 +379,7 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
         }
     }
 
-    private fun scheduleReminderAlarms(m: ReminderModel) {
+    fun scheduleReminderAlarms(m: ReminderModel) {
         m.time!!.forEach { e ->
 
             val timeValue = e.t
@@ -417,7 +416,7 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
                         putString("repeatInterval", "10")
                         putString("reminder_id", reminderId)
                     }
-                    InAppNotificationUtils.scheduleNotification(this, extras, requestCode)
+                    InAppNotificationUtils.sendRefreshBroadcast(this, extras, requestCode)
                 }
             }
 
@@ -464,7 +463,7 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
         viewModel.toggleActivateButton()
     }
 
-    override fun onRepeatDaysSaved(daysText: String, selectedDays: ArrayList<Int>) {
+    override fun onRepeatSaved(daysText: String, selectedDays: ArrayList<Int>) {
         arrayDays.clear()
         arrayDays.addAll(selectedDays)
         txtvRepeatName.text = daysText

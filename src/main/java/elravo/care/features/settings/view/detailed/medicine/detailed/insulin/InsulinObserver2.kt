@@ -11,11 +11,11 @@ class InsulinObserver2(val target: Any?, val kind: Int) : Observer<Any?> {
         // Kinds 0, 1 and 3 need an InsulinActivity target. Any kind above 3 needs an
         // InsulinViewModel. A wrong target or value type throws ClassCastException.
         when (kind) {
-            0 -> InsulinActivity.scheduleReminderAlarms(target as InsulinActivity, value as ReminderModel?)
-            1 -> InsulinActivity.updateSaveState(target as InsulinActivity)
+            0 -> (value as ReminderModel?)?.let { (target as InsulinActivity).scheduleReminderAlarms(it) }
+            1 -> (target as InsulinActivity).updateSaveState()
             // This cast needs a non-null AlarmEntity, otherwise it throws.
             2 -> (value as AlarmEntity).getRequestCode()
-            3 -> InsulinActivity.fillFromModel(target as InsulinActivity, value as ReminderModel?)
+            3 -> (target as InsulinActivity).fillFromModel(value as ReminderModel?)
             else -> (target as InsulinViewModel).publishInsulin(value as InsulinItem?)
         }
     }

@@ -47,7 +47,7 @@ class InsulinViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
         _insulinLiveData.postValue(Resource(ResourceState.ERROR, null, null))
     }
 
-    private fun onUpdateResponse(
+    internal fun onUpdateResponse(
         item: InsulinEntity,
         response: Response<*>
     ) {
@@ -83,7 +83,7 @@ class InsulinViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
     fun loadInsulin(id: String): LiveData<InsulinItem> {
         // Chain: realmObject goes to resultLD through SettingsLiveDataObserver. resultLD then goes
         // to InsulinObserver2 with kind 4, which calls publishInsulin and fills _insulinLD.
-        val resultLD = BooleanEmitterFactory.createLiveData(settingsRepo)
+        val resultLD = BooleanEmitterFactory.allProduct(settingsRepo)
         val realmObject: MutableLiveData<InsulinEntity> =
             Realm.getDefaultInstance().use { realm ->
                 createInsulinDao(realm).run {
@@ -93,7 +93,7 @@ class InsulinViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
                         it.executeTransaction {
                             // realmObject is set with setValue, so loadInsulin must be called on
                             // the main thread.
-                            realmObject.value = this.getInsulinById(id)
+                            loadByTrackId(id, realmObject, it)
                         }
                     }
                     realmObject

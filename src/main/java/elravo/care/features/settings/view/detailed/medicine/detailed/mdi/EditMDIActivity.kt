@@ -96,7 +96,7 @@ class EditMDIActivity :
         findViewById<TextView>(R.id.cvSave).setOnClickListener(this)
         findViewById<TextView>(R.id.tvSetAdditionalTime).setOnClickListener(this)
         findViewById<FrameLayout>(R.id.flBack).setOnClickListener(this)
-        findViewById<EditText>(R.id.etName).onFocusChangeListener = MDIFocusListener(this)
+        findViewById<EditText>(R.id.etName).onFocusChangeListener = MDIFocusListener(this, 0)
 
         findViewById<EditText>(R.id.etName).addTextChangedListener(
             object : TextWatcher {
@@ -154,11 +154,11 @@ class EditMDIActivity :
                 alreadyAddedTime.add(item.time)
                 ReminderTimeItem().apply {
                     trackId = item.trackId
-                    time = item.time
+                    this.time = item.time
                     // A time counts as new only when its exact string is absent from the loaded
                     // times.
                     if (!oldList.contains(time)) {
-                        requestCode = viewModelObj.mdiCount + 1
+                        requestCode = viewModelObj.getMdiCount() + 1
                         viewModelObj.refresh()
                     } else {
                         requestCode = item.requestCode // reuse existing request code
@@ -176,7 +176,7 @@ class EditMDIActivity :
         }
 
         reminderTimeAdapter = MedicineReminderTimeAdapter(timeList)
-        reminderTimeAdapter.itemRemoveListener = this
+        reminderTimeAdapter.setItemRemoveListener(this)
         findViewById<RecyclerView>(R.id.rvReminderTime).adapter = reminderTimeAdapter
         findViewById<RecyclerView>(R.id.rvReminderTime).clearOnScrollListeners()
         // The header is shown only when there are at least two times.
@@ -235,7 +235,7 @@ class EditMDIActivity :
             currentScheduleType = ""
         }
         // Passes the interval to the adapter so the custom card shows it.
-        durationOptionAdapter.duration = currentScheduleValue
+        durationOptionAdapter.setDuration(currentScheduleValue)
         viewModelObj.toggleActivateBtn()
     }
 
@@ -324,7 +324,7 @@ class EditMDIActivity :
                 }
                 for (i in newList) {
                     if (!ids.contains(i.trackId)) {
-                        viewModelObj.deleteReminder(i.trackId)
+                        viewModelObj.isMdiActivated(i.trackId)
                     }
                 }
                 val item =
@@ -359,9 +359,9 @@ class EditMDIActivity :
                     medicineEntity.durationValue.toString(),
                     MedicineType.MDI.value,
                     joinWithComma(ArrayList(medicineEntity.reminderTime.map { it.time })),
-                    medicineItem = medicineEntity
+                    medicineEntity
                 )
-                observeLiveData(viewModelObj.mdiLiveData) {
+                observeLiveData(viewModelObj.getMdiLiveData()) {
                     if (it != null) {
                         when (it.status) {
                             ResourceState.SUCCESS -> {
@@ -392,7 +392,7 @@ class EditMDIActivity :
                 timeList.add(
                     ReminderTimeItem().apply {
                         trackId = "reminder_" + System.currentTimeMillis()
-                        time = currentdate.toString()
+                        this.time = currentdate.toString()
                     }
                 )
                 setReminderTimeAdapter()
@@ -442,7 +442,7 @@ class EditMDIActivity :
                     add(
                         Item().apply {
                             value = ""
-                            isSelected = false
+                            selected = false
                         }
                     )
                     for (i in 0..23) {
@@ -453,14 +453,14 @@ class EditMDIActivity :
                                 } else {
                                     i.toString()
                                 }
-                                isSelected = false
+                                selected = false
                             }
                         )
                     }
                     add(
                         Item().apply {
                             value = ""
-                            isSelected = false
+                            selected = false
                         }
                     )
                 }
@@ -491,7 +491,7 @@ class EditMDIActivity :
                 timeListOld.add(
                     ReminderTimeItem().apply {
                         trackId = it.trackId
-                        time = it.time
+                        this.time = it.time
                         requestCode = it.requestCode
                     }
                 )
@@ -556,7 +556,7 @@ class EditMDIActivity :
                         "name" to item.title,
                         "type" to MedicineType.MDI.value
                     )
-                viewModelObj.trackView(title = "Medicine viewed", values = map)
+                viewModelObj.trackView("Medicine viewed", map)
             } catch (ex: Exception) {
                 ex.logException()
             }

@@ -243,7 +243,7 @@ class MDIActivity : Hilt_MDIActivity<ReminderViewModel>(), View.OnClickListener,
                             } else {
                                 // A new reminder is read back by the id in the save result before
                                 // the dialog is shown.
-                                viewModelObj.getReminderById(id = resource.data!!.id).observe(
+                                viewModelObj.getReminderById(resource.data!!.id.toLong()).observe(
                                     this@MDIActivity,
                                     Observer {
                                         MDIActivityObserver(this@MDIActivity, 0).onChanged(it)
@@ -288,9 +288,9 @@ class MDIActivity : Hilt_MDIActivity<ReminderViewModel>(), View.OnClickListener,
                 } else { null }
 
                 if (selectedDays == null) {
-                    RepeatBottomSheet(activity = this, onClickRepeatSaveListener = this).showDialog()
+                    RepeatBottomSheet(this, this).showDialog()
                 } else {
-                    RepeatBottomSheet(activity = this, selectedDays = selectedDays, onClickRepeatSaveListener = this).showDialog()
+                    RepeatBottomSheet(this, selectedDays, this).showDialog()
                 }
             }
             R.id.flBack -> {

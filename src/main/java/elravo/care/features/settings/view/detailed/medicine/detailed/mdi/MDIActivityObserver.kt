@@ -8,7 +8,7 @@ import elravo.care.features.settings.view.detailed.reminder.data.AlarmEntity
 class MDIActivityObserver(
     private val activity: MDIActivity,
     private val type: Int
-) : Observer<Any> {
+) : Observer<Any?> {
     /**
      * data is cast to what each handler expects; a null or wrongly typed value throws. Type 2
      * ignores data.

@@ -31,15 +31,15 @@ class MDIViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
      * starts at false here.
      */
     init {
-        activateBtnLD.o(false)
+        activateBtnLD.setValue(false)
     }
 
     private fun postListItem(mdiItem: MDIItem) {
-        _mdiListLD.o(mdiItem)
+        _mdiListLD.setValue(mdiItem)
     }
 
     fun loadMdi(id: String): LiveData<MDIItem> {
-        val mdiLiveData = BooleanEmitterFactory.createLiveData(settingsRepo)
+        val mdiLiveData = BooleanEmitterFactory.allProduct(settingsRepo)
         // The dao comes from this outer instance, which stays open until the inner transaction's
         // use block has returned.
         val liveData = Realm.getDefaultInstance().use {
@@ -55,9 +55,9 @@ class MDIViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
         }
 
         // Observed only after both Realm instances are closed
-        liveData.i(SettingsLiveDataObserver(mdiLiveData, 23))
+        liveData.observeForever(SettingsLiveDataObserver(mdiLiveData, 23))
 
-        mdiLiveData.i { postListItem(it) }
+        mdiLiveData.observeForever { postListItem(it as MDIItem) }
 
         // Every call returns the same _mdiListLD, so the items of successive loads arrive in one
         // shared LiveData.
@@ -75,11 +75,11 @@ class MDIViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
     ) {
         // LOADING is posted before the local write, and the server update is only started once
         // that write has reported back.
-        _mdiLiveData.l(Resource(ResourceState.LOADING, null, null))
+        _mdiLiveData.postValue(Resource(ResourceState.LOADING, null, null))
         Realm.getDefaultInstance().use {
             val dao = MDIDao(it)
             dao.save(entity)
-        }.i {
+        }.observeForever {
             // Only name, volume, duration, type and start date are sent; the other medicine fields
             // go out as empty strings.
             handleSaveResult(
@@ -122,7 +122,7 @@ class MDIViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
         if (aBoolean != null) {
             // SUCCESS is posted before the server call, so a failed update later posts ERROR after
             // it.
-            _mdiLiveData.l(Resource(ResourceState.SUCCESS, null, null))
+            _mdiLiveData.postValue(Resource(ResourceState.SUCCESS, null, null))
             disposable.add(
                 settingsRepo.updateMedicine(
                     mid,
@@ -137,13 +137,13 @@ class MDIViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
                     medicine_type,
                     medicine_shape,
                     start_date_time
-                ).i({ handleUpdateResponse(mdiEntity, it) }, { postError() })
+                ).observeForever({ handleUpdateResponse(mdiEntity, it) }, { postError() })
             )
         }
     }
 
     private fun postError() {
-        _mdiLiveData.l(Resource(ResourceState.ERROR, null, null))
+        _mdiLiveData.postValue(Resource(ResourceState.ERROR, null, null))
     }
 
     private fun handleUpdateResponse(mdiEntity: MDIEntity, t: Response<*>) {
@@ -161,7 +161,7 @@ class MDIViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
                 )
             }
         } else {
-            _mdiLiveData.l(Resource(ResourceState.ERROR, null, null))
+            _mdiLiveData.postValue(Resource(ResourceState.ERROR, null, null))
         }
 
         // The event is logged whatever the response was, and a failure while logging is only
@@ -188,7 +188,7 @@ class MDIViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
     ) =
         Realm.getDefaultInstance().use {
             val mdiDao = it.createMdiDao()
-            mdiDao.insert(oldId, newId, createdAt, updatedAt)
+            mdiDao.updateFields(oldId, newId, createdAt, updatedAt)
         }
 
     fun isMdiActivated(id: String): MutableLiveData<Boolean> = settingsRepo.deleteLocalMedication(id)
@@ -200,12 +200,12 @@ class MDIViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
 
     fun getMdiCount(): Int = settingsRepo.getRatingCounter()
 
-    fun trackView(screen: String, values: Map<String, Any>?) {
+    fun trackView(screen: String, values: Map<String, Any?>?) {
         settingsRepo.logEvent("Medicine viewed", values)
     }
 
     fun refresh() = settingsRepo.incrementRatingCounter()
 
     fun toggleActivateBtn() =
-        activateBtnLD.o(!activateBtnLD.e()!!)
+        activateBtnLD.setValue(!activateBtnLD.value!!)
 }

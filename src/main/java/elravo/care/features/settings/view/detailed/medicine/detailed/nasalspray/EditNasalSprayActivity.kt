@@ -74,7 +74,7 @@ class EditNasalSprayActivity :
         // Volume is the picker position minus one, so position 1 (value 0) keeps Save disabled.
         // The repeat label must also be non-empty.
         if (nameLen < 2 || durationOptionAdapter.getCheckedPosition() == -1 ||
-            (volumePickerAdapter.getCurrentSelected() - 1) <= 0 || txtvRepeatName.text.isNullOrEmpty()
+            (volumePickerAdapter.currentSelected - 1) <= 0 || txtvRepeatName.text.isNullOrEmpty()
         ) {
             cvSave.alpha = 0.3f
             cvSave.isEnabled = false
@@ -130,7 +130,7 @@ class EditNasalSprayActivity :
                 timeListOld.add(
                     ReminderTimeItem().apply {
                         trackId = each.trackId
-                        time = each.time
+                        this.time = each.time
                         requestCode = each.requestCode
                     }
                 )
@@ -169,7 +169,7 @@ class EditNasalSprayActivity :
                 layoutManager = LinearLayoutManager(this@EditNasalSprayActivity)
                 adapter = durationOptionAdapter
             }
-            viewModelObj.notifyFieldChanged()
+            viewModelObj.toggleActivateButton()
 
             val calendar = Calendar.getInstance()
             calendar.timeInMillis=currentdate
@@ -182,7 +182,7 @@ class EditNasalSprayActivity :
                 val properties = HashMap<String, String>()
                 properties["name"] = nasalSprayItem.title
                 properties["type"] = MedicineType.NASALSPRAY.value
-                viewModelObj.trackEvent("Medicine viewed", properties)
+                viewModelObj.trackViewed("Medicine viewed", properties)
             } catch (e: Exception) {
                 reportException(e)
             }
@@ -208,8 +208,8 @@ class EditNasalSprayActivity :
                   item.trackId=each.trackId
                   item.time=each.time
                   if(!OldtimeListString.contains(item.time)){
-                      item.requestCode=viewModelObj.getLastRequestCode()+1
-                     viewModelObj.incrementRequestCode()
+                      item.requestCode=viewModelObj.getStoredCount()+1
+                     viewModelObj.syncData()
                   }
                   else{
                       item.requestCode=each.requestCode
@@ -223,7 +223,7 @@ class EditNasalSprayActivity :
         rvReminderTime.apply {
             val manager = CustomLinearLayoutManager(this@EditNasalSprayActivity)
             layoutManager = manager
-            manager.M1()
+            manager.disableScroll()
             reminderTimeAdapter = MedicineReminderTimeAdapter(timeList)
             reminderTimeAdapter.setItemRemoveListener(this@EditNasalSprayActivity)
             adapter = reminderTimeAdapter
@@ -244,9 +244,9 @@ class EditNasalSprayActivity :
                 bottomSheetCalendar = CalendarBottomSheet.newInstance(
                     "Schedule", currentdate.toString(), currentScheduleValue, currentScheduleType
                 )
-                bottomSheetCalendar.B2(false)
+                bottomSheetCalendar.setCancelable(false)
                 bottomSheetCalendar.setListener(this)
-                bottomSheetCalendar.F2(supportFragmentManager, "bottomsheetCalendar")
+                bottomSheetCalendar.show(supportFragmentManager, "bottomsheetCalendar")
             }
 
         } else if (title == Schedule.EVERYDAY.value) {
@@ -261,7 +261,7 @@ class EditNasalSprayActivity :
         // Custom is recorded as the type before a date is picked; onDateSelected clears it again
         // if zero days come back.
         currentScheduleType = title
-        viewModelObj.notifyFieldChanged()
+        viewModelObj.toggleActivateButton()
     }
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN) {
@@ -289,7 +289,7 @@ class EditNasalSprayActivity :
             currentScheduleType = ""
         }
         durationOptionAdapter.setDuration(numberOfDays)
-        viewModelObj.notifyFieldChanged()
+        viewModelObj.toggleActivateButton()
     }
 
     override fun onClick(view: View?) {
@@ -356,7 +356,7 @@ class EditNasalSprayActivity :
                 reminderTimeOld.map { timeListOldString.add(it.trackId) }
                 for (objNew in reminderTimeNew) {
                     if (!timeListOldString.contains(objNew.trackId)) {
-                        viewModelObj.onReminderAdded(objNew.trackId)
+                        viewModelObj.isActivated(objNew.trackId)
                     }
                 }
                 var updatedItem = NasalSprayItem()
@@ -365,7 +365,7 @@ class EditNasalSprayActivity :
                 updatedItem.type = MedicineType.NASALSPRAY.value
                 updatedItem.startDate=currentdate.toString()
                 // Undoes the blank-row offset: position 4 saves as volume 3.
-                updatedItem.volume = volumePickerAdapter.getCurrentSelected()-1
+                updatedItem.volume = volumePickerAdapter.currentSelected-1
                 updatedItem.volumeUnit = "ml"
                 updatedItem.amount = updatedItem.volume.toString()+" "+updatedItem.volumeUnit
                 updatedItem.durationType = durationOptionAdapter.getCheckedOption().title
@@ -377,7 +377,7 @@ class EditNasalSprayActivity :
                     Schedule.ALTERNATEDAY.value -> 2
                     else -> currentScheduleValue
                 }
-                var data = toNasalSprayEntity(updatedItem)
+                var data = updatedItem.toNasalSprayEntity()
                 var ilt = ArrayList<String>()
                 data.reminderTime.forEach { each ->
                     ilt.add(each.time)
@@ -393,7 +393,7 @@ class EditNasalSprayActivity :
                     timeList = details.toString(),
                     medicine = data
                 )
-                observeLiveData(this, viewModelObj.getUpdateMedicineLiveData()) {
+                observeLiveData(this, viewModelObj.getNasalSprayLiveData()) {
                     when (it?.state) {
                         ResourceState.SUCCESS -> {
                             // idExtra above zero picks the "updated" message, otherwise "added";
@@ -430,7 +430,7 @@ class EditNasalSprayActivity :
                     // The new reminder gets a time-based trackId and starts at the current start
                     // date.
                     trackId = "reminder_${System.currentTimeMillis()}"
-                    time = currentdate.toString()
+                    this.time = currentdate.toString()
                 })
                 setReminderTimeAdapter()
             }
@@ -454,7 +454,7 @@ class EditNasalSprayActivity :
         cvSave.setOnClickListener(this)
         tvSetAdditionalTime.setOnClickListener(this)
         flBack.setOnClickListener(this)
-        etName.onFocusChangeListener = NameFieldFocusListener(this)
+        etName.onFocusChangeListener = NameFieldFocusListener(this, 0)
 
         etName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -463,13 +463,13 @@ class EditNasalSprayActivity :
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The name is trimmed on every edit, and each change re-checks Save.
                 etName.trimText()
-                viewModelObj.notifyFieldChanged()
+                viewModelObj.toggleActivateButton()
             }
 
             override fun afterTextChanged(s: Editable?) {}
         })
         // The screen binds only once a non-null item arrives.
-        observeLiveData(this, viewModelObj.getNasalSprayItem(trackId)) { medicine ->
+        observeLiveData(this, viewModelObj.loadItem(trackId)) { medicine ->
             if (medicine != null) {
                 NasalSprayItem = medicine
                 bindNasalSprayItem()
@@ -478,7 +478,7 @@ class EditNasalSprayActivity :
         // Save starts disabled until the first field-change event re-evaluates it.
         cvSave.alpha=0.3f
         cvSave.isEnabled=false
-        viewModelObj.getFieldChangedLiveData().observe(this@EditNasalSprayActivity) {
+        viewModelObj.getActivateBtnLiveData().observe(this@EditNasalSprayActivity) {
             refreshSaveButton()
         }
     }
@@ -486,7 +486,7 @@ class EditNasalSprayActivity :
     override fun onSnapPositionChanged(position: Int, parent: String) {
         // A picker snap moves the selection and re-checks whether Save is allowed.
         volumePickerAdapter.selectPosition(position)
-        viewModelObj.notifyFieldChanged()
+        viewModelObj.toggleActivateButton()
     }
 
     override fun onItemRemoved() {

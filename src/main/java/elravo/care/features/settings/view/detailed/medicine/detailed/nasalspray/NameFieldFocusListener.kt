@@ -16,11 +16,11 @@ class NameFieldFocusListener(
         when (kind) {
             0 -> {
                 val edit = activity as EditNasalSprayActivity
-                if (!hasFocus) (edit.findViewCached(R.id.etName) as EditText).hideKeyboardFrom(edit)
+                if (!hasFocus) (edit.findViewById<EditText>(R.id.etName)).hideKeyboardFrom(edit)
             }
             else -> {
                 val add = activity as NasalSprayActivity
-                if (!hasFocus) (add.getCachedView(R.id.etName) as EditText).hideKeyboardFrom(add)
+                if (!hasFocus) (add.findViewById<EditText>(R.id.etName)).hideKeyboardFrom(add)
             }
         }
     }

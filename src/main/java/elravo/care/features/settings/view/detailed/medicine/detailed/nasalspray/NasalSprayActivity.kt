@@ -126,30 +126,7 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
         cvSave.alpha = .3f
         cvSave.isEnabled = false
         // The save button state is derived from the current form contents
-        viewModelObj.getActivateBtnLD().observe(this, Observer {
-            // Save needs a trimmed name of at least 3 characters, at least one time, a volume text
-            // and a repeat text; the adapter is null until it is created below.
-            if ((etName.text?.trim()?.length ?: 0) >= 3 &&
-                addReminderTimeAdapter != null &&
-                addReminderTimeAdapter!!.getTimeList()!!.size > 0 &&
-                !TextUtils.isEmpty(etxtVolume.text) &&
-                !TextUtils.isEmpty(txtvRepeatName.text)
-            ) {
-                cvSave.alpha = 1f
-                cvSave.isEnabled = true
-            } else {
-                cvSave.alpha = .3f
-                cvSave.isEnabled = false
-            }
-
-            // Every toggle, including each typed character, also broadcasts a reminder-logged
-            // event to local receivers.
-            val loggedIntent = Intent("intent_carey_card_callback_receiver")
-            loggedIntent.putExtra("EXTRA_LOGGED_TYPE", DeeplinkEnum.REMINDER.value)
-            loggingBroadcastManager.sendBroadcast(loggedIntent)
-
-            etName.validateInput(dividerName, tvNameError)
-        })
+        viewModelObj.getActivateBtnLD().observe(this, Observer { updateSaveState() })
 
         val dateLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         rvAddReminderTime.layoutManager = dateLayoutManager
@@ -160,32 +137,7 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
         idExtra = intent.getLongExtra("id", -1L)
 
         if (idExtra > 0) {
-            viewModelObj.getReminderById(idExtra).observe(this, Observer { reminder ->
-                reminder?.apply {
-                    // Setting the name fires the text watcher, which re-evaluates the save button.
-                    etName.setText(name)
-                    toReminderTimeItems(time!!).forEach { addReminderTimeAdapter?.addItem(it) }
-                    arrayDays.clear()
-                    arrayDays.addAll(toIntList(days!!))
-
-                    txtvRepeatName.text = formatWeekDays(this@NasalSprayActivity, arrayDays)
-                    // A list-style dosage value keeps only its first entry
-                    if (dosage_value!!.contains("[")) {
-                        dosage_value = dosage_value!!
-                            .trim()
-                            .split(",")
-                            .map { it.toInt() }
-                            .first()
-                            .toString()
-                    }
-
-                    // selectedDosageQuantity must be set here so the volume sheet reopens on the
-                    // stored count.
-                    selectedDosageQuantity = dosage_value?.toInt()
-                    imgvSprayEditState.setImageResource(R.drawable.ic_nasal_spray_added)
-                    etxtVolume.text = getString(R.string.nasal_spray_quantity_value, selectedDosageQuantity)
-                }
-            })
+            viewModelObj.getReminderById(idExtra).observe(this, Observer { populateFromModel(it) })
         }
     }
 
@@ -371,14 +323,14 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
                 if (arrayDays.isNotEmpty()) {
                     val repeatBottomSheet = RepeatBottomSheet(
                         this,
-                        selectedDays = arrayDays.toTypedArray(),
-                        onClickRepeatSaveListener = this
+                        arrayDays.toTypedArray(),
+                        this
                     )
                     repeatBottomSheet.showDialog()
                 } else {
                     val repeatBottomSheet = RepeatBottomSheet(
                         this,
-                        onClickRepeatSaveListener = this
+                        this
                     )
                     repeatBottomSheet.showDialog()
                 }
@@ -394,12 +346,12 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
     override fun onVolumeSelected(quantity: Int) {
         selectedDosageQuantity = quantity
         imgvSprayEditState.setImageResource(R.drawable.ic_nasal_spray_added)
-        etxtVolume.text = getString(R.string.nasal_spray_quantity_value, selectedDosageQuantity)
+        etxtVolume.setText(getString(R.string.nasal_spray_quantity_value, selectedDosageQuantity))
         viewModelObj.toggleActivateButton()
     }
 
     // Shows today's in-app notifications and stores an alarm entity for every reminder time
-    private fun scheduleAlarms(reminder: ReminderModel) {
+    fun scheduleAlarms(reminder: ReminderModel) {
         reminder.time!!.forEach { time ->
             val dateTime =
                 DateTime().withTime(LocalTime(time.t))
@@ -484,5 +436,57 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
             // Every time's entity goes to disableAlarm, whether its enabled flag is true or false.
             viewModelObj.disableAlarm(alarm)
         }
+    }
+
+    fun populateFromModel(reminder: ReminderModel?) {
+                reminder?.apply {
+                    // Setting the name fires the text watcher, which re-evaluates the save button.
+                    etName.setText(name)
+                    toReminderTimeItems(time!!).forEach { addReminderTimeAdapter?.addItem(it) }
+                    arrayDays.clear()
+                    arrayDays.addAll(toIntList(days!!))
+
+                    txtvRepeatName.text = formatWeekDays(this@NasalSprayActivity, arrayDays)
+                    // A list-style dosage value keeps only its first entry
+                    if (dosage_value!!.contains("[")) {
+                        dosage_value = dosage_value!!
+                            .trim()
+                            .split(",")
+                            .map { it.toInt() }
+                            .first()
+                            .toString()
+                    }
+
+                    // selectedDosageQuantity must be set here so the volume sheet reopens on the
+                    // stored count.
+                    selectedDosageQuantity = dosage_value?.toInt()
+                    imgvSprayEditState.setImageResource(R.drawable.ic_nasal_spray_added)
+                    etxtVolume.setText(getString(R.string.nasal_spray_quantity_value, selectedDosageQuantity))
+                }
+    }
+
+    fun updateSaveState() {
+            // Save needs a trimmed name of at least 3 characters, at least one time, a volume text
+            // and a repeat text; the adapter is null until it is created below.
+            if ((etName.text?.trim()?.length ?: 0) >= 3 &&
+                addReminderTimeAdapter != null &&
+                addReminderTimeAdapter!!.getTimeList()!!.size > 0 &&
+                !TextUtils.isEmpty(etxtVolume.text) &&
+                !TextUtils.isEmpty(txtvRepeatName.text)
+            ) {
+                cvSave.alpha = 1f
+                cvSave.isEnabled = true
+            } else {
+                cvSave.alpha = .3f
+                cvSave.isEnabled = false
+            }
+
+            // Every toggle, including each typed character, also broadcasts a reminder-logged
+            // event to local receivers.
+            val loggedIntent = Intent("intent_carey_card_callback_receiver")
+            loggedIntent.putExtra("EXTRA_LOGGED_TYPE", DeeplinkEnum.REMINDER.value)
+            loggingBroadcastManager.sendBroadcast(loggedIntent)
+
+            etName.validateInput(dividerName, tvNameError)
     }
 }

@@ -12,10 +12,10 @@ class NasalSprayObserver2(
         // Kinds 0 and 3 need a ReminderModel and kind 1 an AlarmEntity; another type throws
         // ClassCastException. Kind 2 ignores the value.
         when (kind) {
-            0 -> NasalSprayActivity.scheduleReminderFor(activity, t as ReminderModel)
+            0 -> activity.scheduleAlarms(t as ReminderModel)
             1 -> { val entity = t as AlarmEntity; entity.getRequestCode() }
-            2 -> NasalSprayActivity.updateSaveState(activity)
-            else -> NasalSprayActivity.populateFromModel(activity, t as ReminderModel)
+            2 -> activity.updateSaveState()
+            else -> activity.populateFromModel(t as ReminderModel)
         }
     }
 }

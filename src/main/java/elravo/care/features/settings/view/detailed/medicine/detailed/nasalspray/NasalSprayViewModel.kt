@@ -40,7 +40,7 @@ class NasalSprayViewModel(private val settingsRepo: Lazy<SettingsRepo>) : ViewMo
      * which is set through postItem.
      */
     fun loadItem(id: String): LiveData<NasalSprayItem> {
-        val itemLD: MutableLiveData<NasalSprayItem> = BooleanEmitterFactory.create(settingsRepo.get())
+        val itemLD = BooleanEmitterFactory.allProduct(settingsRepo.get())
         // The outer instance only creates the DAO. The transaction runs on a second default
         // instance opened inside it.
         val entityLD = Realm.getDefaultInstance().use { realm ->
@@ -118,7 +118,7 @@ class NasalSprayViewModel(private val settingsRepo: Lazy<SettingsRepo>) : ViewMo
         )
     }
 
-    fun trackViewed(eventLog: String, eventValue: Map<String, Any>?) {
+    fun trackViewed(eventLog: String, eventValue: Map<String, Any?>?) {
         settingsRepo.get().logEvent("Medicine viewed", eventValue)
     }
 
@@ -146,7 +146,7 @@ class NasalSprayViewModel(private val settingsRepo: Lazy<SettingsRepo>) : ViewMo
                     val createdAt = responseModel.data.createdAt
                     val updatedAt = responseModel.data.updatedAt
                     Realm.getDefaultInstance().use { realm ->
-                        realm.createNasalSprayDao().updateId(oldId, newId, createdAt, updatedAt)
+                        realm.createNasalSprayDao().updateFields(oldId, newId, createdAt, updatedAt)
                     }
                 }
             } else {

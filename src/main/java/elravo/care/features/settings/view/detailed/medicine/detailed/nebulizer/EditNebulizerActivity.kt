@@ -120,7 +120,7 @@ class EditNebulizerActivity : Hilt_EditNebulizerActivity<NebulizerViewModel>(),
                             putString("requestCode", item.requestCode.toString())
                             putString("repeatInterval", repeatInterval.toString())
                         }
-                        InAppNotificationUtils.cancelAlarm(
+                        InAppNotificationUtils.sendRefreshBroadcast(
                             this,
                             bundle,
                             item.requestCode,
@@ -131,7 +131,7 @@ class EditNebulizerActivity : Hilt_EditNebulizerActivity<NebulizerViewModel>(),
                 val oldTrackIds = oldreminderTime.map { it.trackId }
                 for (item in newreminderTime) {
                     if (!oldTrackIds.contains(item.trackId)) {
-                        viewModelObj.removeReminderTime(item.trackId)
+                        viewModelObj.isActivated(item.trackId)
                     }
                 }
 
@@ -161,7 +161,7 @@ class EditNebulizerActivity : Hilt_EditNebulizerActivity<NebulizerViewModel>(),
 
                 val medicationEntity = medicationItem.toNebulizerEntity()
                 val times = medicationEntity.reminderTime.map { it.time }
-                val reminderTimesString = joinWithComma(times)
+                val reminderTimesString = joinWithComma(ArrayList(times))
                 viewModelObj.updateNebulizer(
                     medicationEntity.trackId,
                     medicationEntity.title,
@@ -174,7 +174,7 @@ class EditNebulizerActivity : Hilt_EditNebulizerActivity<NebulizerViewModel>(),
 
                 // Success shows a dialog and leaves when it is dismissed, error leaves at once,
                 // and any other status is ignored.
-                observeLiveData(this, viewModelObj.nebulizerLiveData) { it ->
+                observeLiveData(this, viewModelObj.getNebulizerLiveData()) { it ->
                     it?.let { response ->
                         when (response.status) {
                             ResourceState.SUCCESS -> {
@@ -531,7 +531,7 @@ class EditNebulizerActivity : Hilt_EditNebulizerActivity<NebulizerViewModel>(),
 
                 if (!oldtTimes.contains(reminderItem.time)) {
                     // clearSettings is called after each new request code is taken.
-                    reminderItem.requestCode = viewModelObj.savedCount + 1
+                    reminderItem.requestCode = viewModelObj.getSavedCount() + 1
                     viewModelObj.clearSettings()
                 } else {
                     reminderItem.requestCode = item.requestCode

@@ -223,7 +223,7 @@ class NebulizerActivity: Hilt_NebulizerActivity<ReminderViewModel>(),View.OnClic
         }
     }
 
-    private fun populateForm(reminderModel: ReminderModel?) {
+    fun populateForm(reminderModel: ReminderModel?) {
         reminderModel?.let {
             findViewById<EditText>(R.id.etName).setText(it.name)
 
@@ -330,7 +330,7 @@ class NebulizerActivity: Hilt_NebulizerActivity<ReminderViewModel>(),View.OnClic
      * times that are enabled, fall later than now today, and belong to a reminder that repeats
      * today.
      */
-    private fun scheduleAlarms(reminder: ReminderModel) {
+    fun scheduleAlarms(reminder: ReminderModel) {
         val reminderTimes=reminder.time!!
         for (reminderTime in reminderTimes) {
             val localTime = LocalTime(reminderTime.t)

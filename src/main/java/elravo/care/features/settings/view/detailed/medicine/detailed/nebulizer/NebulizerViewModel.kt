@@ -42,7 +42,7 @@ class NebulizerViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
      * reaches it only through the observer chain set up below.
      */
     fun getNebulizerById(id: String): LiveData<NebulizerItem> {
-        val itemLiveData = BooleanEmitterFactory.create(settingsRepo)
+        val itemLiveData = BooleanEmitterFactory.allProduct(settingsRepo)
         val liveData = MutableLiveData<NebulizerItem>()
         Realm.getDefaultInstance().use { realm ->
             val nebulizerDao = createNebulizerDao(realm)
@@ -79,7 +79,7 @@ class NebulizerViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
     fun getSavedCount(): Int = settingsRepo.getRatingCounter()
     fun getNebulizerLiveData(): LiveData<Resource<NebulizerItem>> = _nebulizerLiveData
 
-    fun trackViewed(event: String, args: Map<String, Any>?) {
+    fun trackViewed(event: String, args: Map<String, Any?>?) {
         settingsRepo.logEvent("Medicine viewed", args)
     }
     fun clearSettings() {
@@ -156,7 +156,7 @@ class NebulizerViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
                     val createdAt = nebulizerResponse.data.createdAt
                     val updatedAt = nebulizerResponse.data.updatedAt
                     Realm.getDefaultInstance().use {
-                        createNebulizerDao(it).updateIds(oldId, newId, createdAt, updatedAt)
+                        createNebulizerDao(it).updateFields(oldId, newId, createdAt, updatedAt)
                     }
                 }
             } else {

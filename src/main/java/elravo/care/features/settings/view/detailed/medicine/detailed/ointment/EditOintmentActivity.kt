@@ -357,7 +357,7 @@ class EditOintmentActivity :
                         newItem.time = oldTime.time
 
                         if (!oldTimes.contains(newItem.time)) {
-                            newItem.requestCode = viewModelObj.medicineCount + 1
+                            newItem.requestCode = viewModelObj.getMedicineCount() + 1
                             viewModelObj.refresh()
                         } else {
                             newItem.requestCode = oldTime.requestCode

@@ -80,7 +80,7 @@ class OintmentViewModel(private val settingsRepo: SettingsRepo) :
                 val createdAt = ointmentResponse.data.createdAt
                 val updatedAt = ointmentResponse.data.updatedAt
                 Realm.getDefaultInstance().use { realm ->
-                    createOintmentDao(realm).updateId(oldId, newId, createdAt, updatedAt)
+                    createOintmentDao(realm).updateFields(oldId, newId, createdAt, updatedAt)
                 }
             }
         } else {
@@ -148,7 +148,7 @@ class OintmentViewModel(private val settingsRepo: SettingsRepo) :
      * chain below has run.
      */
     fun loadOintmentItem(id: String): LiveData<OintmentItem> {
-        val mediatorLiveData = BooleanEmitterFactory.createLiveData(settingsRepo)
+        val mediatorLiveData = BooleanEmitterFactory.allProduct(settingsRepo)
         val ointmentResponse = Realm.getDefaultInstance().use {
             val dao = createOintmentDao(it)
             val liveData = MutableLiveData<OintmentItem?>()
@@ -210,12 +210,12 @@ class OintmentViewModel(private val settingsRepo: SettingsRepo) :
      * Reads the counter that refresh increments.
      */
     fun getMedicineCount(): Int {
-        return settingsRepo.ratingCounter
+        return settingsRepo.getRatingCounter()
     }
 
     fun trackView(
         screenName: String,
-        properties: Map<String, Any>?,
+        properties: Map<String, Any?>?,
     ) {
         settingsRepo.logEvent("Medicine viewed", properties)
     }

@@ -165,19 +165,19 @@ class EditSyrupActivity : Hilt_EditSyrupActivity<SyrupViewModel>(), OptionListen
             val volumeList = ArrayList<Item>()
             volumeList.add(Item().apply {
                 value = ""
-                checked = false
+                selected = false
             })
             // This adds entries 1 to 24 showing 0 to 23. Blank entries bracket them at index 0 and
             // index 25.
             for (i in 0..23) {
                 volumeList.add(Item().apply {
                     value = if (i <= 9) "$i" else "$i"
-                    checked = false
+                    selected = false
                 })
             }
             volumeList.add(Item().apply {
                 value = ""
-                checked = false
+                selected = false
             })
             volumePickerAdapter = VerticalNumberAdapter(volumeList, Digit.DIGIT_2, selectedVolume, 16)
             // timeListOld gets separate copies. Later changes to timeList items then leave the
@@ -187,7 +187,7 @@ class EditSyrupActivity : Hilt_EditSyrupActivity<SyrupViewModel>(), OptionListen
                 timeListOld.add(
                     ReminderTimeItem().apply {
                         trackId = itemNew.trackId
-                        time = itemNew.time
+                        this.time = itemNew.time
                         requestCode = itemNew.requestCode
                     }
                 )
@@ -259,7 +259,7 @@ class EditSyrupActivity : Hilt_EditSyrupActivity<SyrupViewModel>(), OptionListen
         rvReminderTime.layoutManager = layoutManager
         layoutManager.disableScroll()
         reminderTimeAdapter = MedicineReminderTimeAdapter(timeList)
-        reminderTimeAdapter.itemRemoveListener = this
+        reminderTimeAdapter.setItemRemoveListener(this)
         rvReminderTime.adapter = reminderTimeAdapter
         rvReminderTime.clearOnScrollListeners()
         // The reminder title appears only with more than one time. onItemRemoved hides it again.
@@ -312,7 +312,7 @@ class EditSyrupActivity : Hilt_EditSyrupActivity<SyrupViewModel>(), OptionListen
                         currentScheduleType
                     )
                     bottomSheetCalendar.isCancelable = false
-                    bottomSheetCalendar.listener = this
+                    bottomSheetCalendar.setListener(this)
                     bottomSheetCalendar.show(
                         this.supportFragmentManager,
                         "bottomsheetCalendar"
@@ -424,7 +424,7 @@ class EditSyrupActivity : Hilt_EditSyrupActivity<SyrupViewModel>(), OptionListen
                 }
                 for (oldItem in newList) {
                     if (!trackIdList.contains(oldItem.trackId)) {
-                        viewModelObj.checkSyrupActive(oldItem.trackId)
+                        viewModelObj.deleteMedicine(oldItem.trackId)
                     }
                 }
 

@@ -529,7 +529,7 @@ class SyrupActivity :
      *
      * @param model The [ReminderModel] containing the reminder data.
      */
-    private fun scheduleAlarms(model: ReminderModel) {
+    fun scheduleAlarms(model: ReminderModel) {
         // Each time is checked against today. An in-app notification is scheduled only if that
         // time is still ahead today, today is one of the repeat days, and the time is enabled.
         model.time!!.forEach { event ->
@@ -550,7 +550,7 @@ class SyrupActivity :
                     bundle.putString("requestCode", scheduleRequestCode.toString())
                     bundle.putString("repeatInterval", "10")
                     bundle.putString("reminder_id", reminderId)
-                    InAppNotificationUtils.scheduleNotification(this@SyrupActivity, bundle, scheduleRequestCode)
+                    InAppNotificationUtils.sendRefreshBroadcast(this@SyrupActivity, bundle, scheduleRequestCode)
                 }
             }
 

@@ -22,7 +22,7 @@ class SyrupFocusListener(
         val editActivity = activity as EditSyrupActivity
         if (!hasFocus) {
           val et =
-            editActivity.findViewCached(R.id.etName) as EditText
+            editActivity.findViewById<EditText>(R.id.etName)
           et.hideKeyboardFrom(editActivity)
         }
       }
@@ -30,7 +30,7 @@ class SyrupFocusListener(
         val syrupActivity = activity as SyrupActivity
         if (!hasFocus) {
           val et =
-            syrupActivity.getCachedView((R.id.etName)) as EditText
+            syrupActivity.findViewById<EditText>(R.id.etName)
           et.hideKeyboardFrom(syrupActivity)
         }
       }

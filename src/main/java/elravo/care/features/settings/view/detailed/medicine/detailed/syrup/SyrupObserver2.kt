@@ -15,7 +15,7 @@ class SyrupObserver2(val activity: SyrupActivity, val mode: Int) :
   override fun onChanged(obj: Any?) {
     when (mode) {
       0 -> {
-        SyrupActivity.updateReminders(activity, obj as ReminderModel)
+        activity.scheduleAlarms(obj as ReminderModel)
       }
       1-> {
         // The request code is read but not used.
@@ -23,10 +23,10 @@ class SyrupObserver2(val activity: SyrupActivity, val mode: Int) :
       }
       2 -> {
         val data = obj as ReminderModel
-        SyrupActivity.scheduleAlarmsOf(activity, data)
+        with(SyrupActivity) { activity.populateFromModel(data) }
       }
       else ->  {
-        SyrupActivity.updateSaveState(activity)
+        with(SyrupActivity) { activity.updateSaveState() }
       }
     }
   }

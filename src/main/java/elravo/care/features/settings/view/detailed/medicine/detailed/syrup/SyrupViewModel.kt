@@ -152,7 +152,7 @@ class SyrupViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
         hashMap.put("type", item.type)
         hashMap.put("duration", item.durationValue)
         hashMap.put("start date", item.date)
-        viewModel.settingsRepo.logAnalyticsEvent("Medicine updated ", hashMap)
+        viewModel.settingsRepo.logEvent("Medicine updated ", hashMap)
       } catch (e2: Exception) {
         logException(e2)
       }
@@ -163,7 +163,7 @@ class SyrupViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
    * The returned LiveData gets its value only through the observer chain below, not directly here.
    */
   fun loadSyrupList(id: String): LiveData<SyrupItem> {
-    val localListLD = BooleanEmitterFactory.createLiveData(settingsRepo)
+    val localListLD = BooleanEmitterFactory.allProduct(settingsRepo)
     val syrupEntityLD = Realm.getDefaultInstance().use { realm ->
       val syrupDao = createSyrupDao(realm)
       val entityLD = MutableLiveData<SyrupEntity>()
@@ -215,11 +215,11 @@ class SyrupViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
   }
 
   fun deleteMedicine(id: String): MutableLiveData<Boolean> {
-    return settingsRepo.deleteMedicine(id)
+    return settingsRepo.deleteLocalMedication(id)
   }
 
   fun  logView(eventName: String, map: Map<String, Any?>?) {
-    settingsRepo.logAnalyticsEvent("Medicine viewed", map)
+    settingsRepo.logEvent("Medicine viewed", map)
   }
 
   fun sync() {

@@ -157,7 +157,7 @@ class EditTabletActivity : Hilt_EditTabletActivity<TabletViewModel>(), View.OnCl
         }
 
         // Set focus and TextWatcher for the name field.
-        findViewById<EditText>(R.id.etName).onFocusChangeListener = FocusListener(this)
+        findViewById<EditText>(R.id.etName).onFocusChangeListener = FocusListener(this, 0)
         findViewById<EditText>(R.id.etName).addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -257,12 +257,7 @@ class EditTabletActivity : Hilt_EditTabletActivity<TabletViewModel>(), View.OnCl
         currentSelectedColor = index
 
         // Update the shape adapter to reflect new color
-        shapeAdapter.setTheme(
-            createThemeForIndex(
-                this,
-                index,
-            ),
-        )
+        shapeAdapter.theme = this.createThemeForIndex(index)
         shapeAdapter.notifyDataSetChanged()
         viewModelObj.toggleActivateBtn()
     }
@@ -293,7 +288,7 @@ class EditTabletActivity : Hilt_EditTabletActivity<TabletViewModel>(), View.OnCl
                     currentScheduleValue,
                     currentScheduleType,
                 )
-                bottomSheetCalendar.B2(false)
+                bottomSheetCalendar.setCancelable(false)
 
                 bottomSheetCalendar.setListener(this)
                 bottomSheetCalendar.show(
@@ -386,7 +381,6 @@ class EditTabletActivity : Hilt_EditTabletActivity<TabletViewModel>(), View.OnCl
                             InAppNotificationUtils.sendRefreshBroadcast(
                                 this@EditTabletActivity,
                                 bundle,
-                                item.time.toLong(),
                                 item.requestCode
                             )
                         }
@@ -424,8 +418,8 @@ class EditTabletActivity : Hilt_EditTabletActivity<TabletViewModel>(), View.OnCl
                     tabletItemNew.colorId = currentSelectedColor
                     tabletItemNew.shapeId = currentSelectedShape
 
-                    tabletItemNew.isBeforeMeal = currentBeforeMeal
-                    tabletItemNew.isAfterMeal = currentAfterMeal
+                    tabletItemNew.beforeMeal = currentBeforeMeal
+                    tabletItemNew.afterMeal = currentAfterMeal
 
                     // The picker position is one above the stored volume, and bindTabletItem adds
                     // 1 before handing the value to the picker, so an unchanged save round-trips
@@ -447,29 +441,29 @@ class EditTabletActivity : Hilt_EditTabletActivity<TabletViewModel>(), View.OnCl
                         Schedule.ALTERNATEDAY.value -> 2
                         else -> currentScheduleValue
                     }
-                    val entity = toTabletEntity(tabletItemNew)
+                    val entity = tabletItemNew.toTabletEntity()
 
                     // 1. Convert the time list to a comma-separated string
                     val timesStringList = entity.reminderTime.map { it.time }
-                    val timesString = joinWithComma(timesStringList)
+                    val timesString = joinWithComma(ArrayList(timesStringList))
 
                     // 2. Convert the color ID to a hex string and wrap it in a list
                     val colorHex = colorIndexToHex(entity.colorId)
                     // The list holds one entry, so only the single selected color is sent.
                     val colorHexList = listOf(colorHex)
-                    val colorsString = joinWithComma(colorHexList)
+                    val colorsString = joinWithComma(ArrayList(colorHexList))
 
                     // 3. Now call update with all required parameters
                     viewModelObj.updateTablet(
-                        medicineId = entity.trackId,
-                        name = entity.title,
-                        colorHex  = colorsString.toString(),
-                        beforeMeal = entity.volume.toString(),
-                        afterMeal = entity.volume.toString(),
-                        timing = currentBeforeMeal.toString(),
-                        quantity = entity.durationValue.toString(),
-                        type = MedicineType.TABLET.value,
-                        shape = when (entity.shapeId) {
+                        entity.trackId,
+                        entity.title,
+                        colorsString.toString(),
+                        entity.volume.toString(),
+                        entity.volume.toString(),
+                        currentBeforeMeal.toString(),
+                        entity.durationValue.toString(),
+                        MedicineType.TABLET.value,
+                        when (entity.shapeId) {
                             // Ids 8 and 10 both map to "rectangle_dash". Any id not listed,
                             // including -1, is sent as "round".
                             1 -> "round_dash"
@@ -484,8 +478,8 @@ class EditTabletActivity : Hilt_EditTabletActivity<TabletViewModel>(), View.OnCl
                             11 -> "square"
                             else -> "round" // Default to "round" if none of the above match
                         },
-                        time = timesString.toString(),
-                        entity = entity
+                        timesString.toString(),
+                        entity
 
                     )
 
@@ -560,10 +554,10 @@ class EditTabletActivity : Hilt_EditTabletActivity<TabletViewModel>(), View.OnCl
             // We'll create a fresh object so as not to mutate the original
             val newReminder = ReminderTimeItem().apply {
                 trackId = newItem.trackId
-                time = newItem.time
+                this.time = newItem.time
                 if (!oldExists) {
                     // Brand-new time => generate fresh requestCode
-                    requestCode = viewModelObj.getReminderCount() +1
+                    requestCode = viewModelObj.reminderCount +1
                     viewModelObj.resetSession()
 
                 } else{
@@ -638,7 +632,7 @@ class EditTabletActivity : Hilt_EditTabletActivity<TabletViewModel>(), View.OnCl
                 timeListOld.add(
                     ReminderTimeItem().apply {
                         trackId = it.trackId
-                        time = it.time
+                        this.time = it.time
                         requestCode = it.requestCode
                     },
                 )
@@ -649,8 +643,8 @@ class EditTabletActivity : Hilt_EditTabletActivity<TabletViewModel>(), View.OnCl
             currentSelectedColor = tabletItem.colorId
 
             currentSelectedShape = tabletItem.shapeId
-            currentBeforeMeal = tabletItem.isBeforeMeal
-            currentAfterMeal = tabletItem.isAfterMeal
+            currentBeforeMeal = tabletItem.beforeMeal
+            currentAfterMeal = tabletItem.afterMeal
 
             val layoutManager = CustomLinearLayoutManager(this)
             findViewById<RecyclerView>(R.id.rvReminderTime).layoutManager = layoutManager
@@ -723,7 +717,7 @@ class EditTabletActivity : Hilt_EditTabletActivity<TabletViewModel>(), View.OnCl
                     getShapeOptions(),
                     this@EditTabletActivity,
                     shapePos,
-                    theme = createThemeForIndex(this, currentSelectedColor)
+                    theme = this.createThemeForIndex(currentSelectedColor)
                 )
 
             findViewById<RecyclerView>(R.id.rvShape).adapter = shapeAdapter
@@ -739,7 +733,7 @@ class EditTabletActivity : Hilt_EditTabletActivity<TabletViewModel>(), View.OnCl
                     colorPos = it.id
                 }
             }
-            colorAdapter = ColorAdapter(getColorOptions(), this@EditTabletActivity, currentIndex = colorPos)
+            colorAdapter = ColorAdapter(getColorOptions(), this@EditTabletActivity, colorPos)
             findViewById<RecyclerView>(R.id.rvColor).adapter = colorAdapter
 
             // If the user selected "afterMeal", then select it automatically, otherwise do beforeMeal.

@@ -51,7 +51,7 @@ class TabletViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
         settingsRepo.incrementRatingCounter()
     }
 
-    fun logViewed(id: String, properties: Map<String, Any>?) {
+    fun logViewed(id: String, properties: Map<String, Any?>?) {
         settingsRepo.logEvent(
             "Medicine viewed",
             properties
@@ -64,7 +64,7 @@ class TabletViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
      */
     fun loadTablet(id: String): LiveData<TabletItem> {
 
-        val booleanEmitter = BooleanEmitterFactory.createLiveData(settingsRepo)
+        val booleanEmitter = BooleanEmitterFactory.allProduct(settingsRepo)
 
         Realm.getDefaultInstance().use {
             val dao = createTabletDao(it)
@@ -84,7 +84,7 @@ class TabletViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
         }
         // observeForever is never removed here, so this observer stays attached after the caller
         // stops observing.
-        booleanEmitter.observeForever { postTabletItem(it) }
+        booleanEmitter.observeForever { postTabletItem(it as TabletItem) }
         return this._tabletListLD
     }
 

@@ -53,6 +53,30 @@ class CameraFragment : Hilt_CameraFragment<PrescriptionViewModel>(),
 
     companion object {
         const val defaultPosition = 0
+
+        /** Keeps the compressed capture and shows its preview (MultiCallback 8). */
+        fun onPhotoSaved(path: String, fragment: CameraFragment, file: File, compressedFile: File) = with(fragment) {
+            try {
+                // Overwrite the captured image with its compressed version
+                compressedFile.copyTo(File(path), true, 1024)
+                // A path is recorded only after compression succeeds. A failed capture never
+                // reaches the view model.
+                lastImageCapturesdFilePath = path
+                arrCapturedImagesFilePath.add(path)
+                loadImageWithCallbacks(ivCameraPreview, file.absolutePath, {
+                    showToast("Error please try again!", Toast.LENGTH_SHORT)
+                }, {
+                    try {
+                        flNext.setVisible()
+                        ivCameraPreview.setVisible()
+                        view_cameraX.setEnabled(true)
+                    } catch (e: Exception) {
+                    }
+                })
+            } catch (e: Exception) {
+                showToast(e.message.toString(), Toast.LENGTH_SHORT)
+            }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -199,7 +223,7 @@ class CameraFragment : Hilt_CameraFragment<PrescriptionViewModel>(),
         CameraX.unbindAll()
     }
 
-    private fun takePhoto() {
+    internal fun takePhoto() {
         var cntCapturedImages =
             (viewModelObj.cameraFileItems.size + viewModelObj.galleryFileList.size)
         // The limit covers camera and gallery items already held by the view model plus captures
@@ -277,27 +301,6 @@ class CameraFragment : Hilt_CameraFragment<PrescriptionViewModel>(),
         compressor.compressToFileAsFlowable(file, file.name)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ compressedFile ->
-                try {
-                    // Overwrite the captured image with its compressed version
-                    compressedFile.copyTo(File(path), true, 1024)
-                    // A path is recorded only after compression succeeds. A failed capture never
-                    // reaches the view model.
-                    lastImageCapturesdFilePath = path
-                    arrCapturedImagesFilePath.add(path)
-                    loadImageWithCallbacks(ivCameraPreview, file.absolutePath, {
-                        showToast("Error please try again!", Toast.LENGTH_SHORT)
-                    }, {
-                        try {
-                            flNext.setVisible()
-                            ivCameraPreview.setVisible()
-                            view_cameraX.setEnabled(true)
-                        } catch (e: Exception) {
-                        }
-                    })
-                } catch (e: Exception) {
-                    showToast(e.message.toString(), Toast.LENGTH_SHORT)
-                }
-            }, { error -> error.printStackTrace() })
+            .subscribe({ compressedFile -> onPhotoSaved(path, this, file, compressedFile) }, { error -> error.printStackTrace() })
     }
 }

@@ -34,7 +34,7 @@ import elravo.care.utils.setVisible
 class CameraGridAdapter(
   private val mContext: Context,
   private val list: ArrayList<FileItem>,
-  private val cameraOpenListener: OpenCameraListener,
+  internal val cameraOpenListener: OpenCameraListener,
   private val selectionListener: ItemSelectedListener,
   private val deleteSeletedListener: OnDeleteSeletedListener,
   private val showPreviewListener: showPreviewListener

@@ -179,7 +179,7 @@ class GalleryGridAdapter(
         /**
          * Each tap flips the flag, moves the count by exactly one and reports the new count.
          */
-        private fun FileItem.toggleItemChecked(
+        internal fun FileItem.toggleItemChecked(
             adapter: GalleryGridAdapter,
             holder: ViewHolder,
         ) {

@@ -1117,7 +1117,7 @@ class UploadPrescriptionFragment :
      * Restores the form only when the download has finished for the prescription that is being
      * viewed.
      */
-    private fun onDownloadStatus(trackId: String, status: String?) {
+    internal fun onDownloadStatus(trackId: String, status: String?) {
         if (status == "Downloaded" && getViewModel().isTrackIdSaved(trackId)) {
             proceedWithContent()
         }
@@ -1288,7 +1288,7 @@ class UploadPrescriptionFragment :
 
     override fun getLayoutId(): Int = R.layout.fragment_upload_prescription
 
-    private fun updateSubmitState() {
+    internal fun updateSubmitState() {
         // The title counts only after trimming and needs at least 2 characters, so " a " fails and
         // "ab" passes.
         val isNotEmpty = requireView().findViewById<EditText>(R.id.etTitle).text.trim().length >= 2

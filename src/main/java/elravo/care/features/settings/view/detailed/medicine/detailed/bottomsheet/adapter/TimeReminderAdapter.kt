@@ -19,7 +19,7 @@ import elravo.care.utils.inflateLayout
  * Lists reminder times with one "add time" footer row after them.
  */
 class TimeReminderAdapter(
-    private val listener: AddTimeReminderListener,
+    internal val listener: AddTimeReminderListener,
     context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -83,7 +83,7 @@ class TimeReminderAdapter(
             view.setOnClickListener {
                 // adapterPosition can index timeList directly because the footer comes after all
                 // the times.
-                listener.onTimeClicked(timeList[adapterPosition], adapterPosition)
+                listener.onReminderTimeChanged(timeList[adapterPosition], adapterPosition)
             }
         }
     }

@@ -1,7 +1,7 @@
 // Stand-in for what the kotlin-android-extensions plugin generated for the layout this package is
 // named after (not the plugin). That layout is elravo_activity_chapter here: one extension property for each
 // of its ids that the importing files use, on the receivers they use it from.
-package kotlinx.android.synthetic.main.wellthy_activity_chapter
+package kotlinx.android.synthetic.main.elravo_activity_chapter
 
 import android.app.Activity
 import android.widget.FrameLayout
