@@ -98,21 +98,21 @@ class TaggedObserver(
                 // strings become "", and the country code gets a "+" prefix, e.g. 91 becomes
                 // "+91", both when stored and when looking up the flag.
                 details.pregnant = activationData.pregnant
-                details.phone = activationData.phone ?: ""
+                details.number = activationData.phone ?: ""
                 details.age = activationData.age.toString()
                 details.countryCode = "+" + activationData.countryCode
-                details.profileImage = activationData.profileImage ?: ""
+                details.image_url = activationData.imageUrl ?: ""
                 val gender = activationData.gender
                 details.gender = if (gender != null) normalizeGender(gender) else ""
                 details.email = activationData.email ?: ""
-                details.countryFlag = getFlagResource("+" + activationData.countryCode)
+                details.flag = getFlagResource("+" + activationData.countryCode)
                 details.height = activationData.height.toString()
                 details.heightUnit = activationData.heightUnit ?: ""
                 details.weight = activationData.weight.toString()
                 details.weightUnit = activationData.weightUnit ?: ""
                 details.stateId = activationData.stateId
-                details.pregnancyStartDate = activationData.pregnancyData?.startDate ?: ""
-                details.pregnancyDueDate = activationData.pregnancyData?.dueDate ?: ""
+                details.lmp = activationData.pregnancyData?.lmp ?: ""
+                details.edd = activationData.pregnancyData?.edd ?: ""
                 details.stateName = activationData.stateName
                 details.timezone = activationData.timezone
                 details.cityId = activationData.cityId

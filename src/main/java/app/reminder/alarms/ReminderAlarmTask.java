@@ -20,10 +20,10 @@ public final class ReminderAlarmTask implements Runnable {
         // reload.
         switch (this.kind) {
             case 0:
-                ReminderAlarmSetter.reloadAlarmsDelayed(this.setter);
+                ReminderAlarmSetter.Companion.reloadAlarmsDelayed(this.setter);
                 return;
             default:
-                ReminderAlarmSetter.reloadAlarms(this.setter);
+                ReminderAlarmSetter.Companion.reloadAlarms(this.setter);
                 return;
         }
     }

@@ -9,7 +9,7 @@ import elravo.care.features.settings.view.detailed.solmeLia.fragments.AEFragment
  * Activity result callback for the sub-question fragment. Type 0 handles a text result and any
  * other value handles a multiple-option result.
  */
-public final class AEResultCallback implements ActivityResultCallback {
+public final class AEResultCallback implements ActivityResultCallback<ActivityResult> {
     // Selects which result handler runs.
     public final int type;
     public final AEFragmentMultipleSubQuestions questions;
@@ -20,7 +20,7 @@ public final class AEResultCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         switch (this.type) {
             case 0:
                 AEFragmentMultipleSubQuestions.onTextResult(this.questions, (ActivityResult) result);

@@ -24,7 +24,7 @@ class NetworkChangeReceiver : Hilt_NetworkChangeReceiver() {
             // the context does not implement the listener
         }
         if (context!!.isNetworkAvailable()) {
-            ChatManager.isChatConnected()
+            ChatManager.connect()
 
             listener?.onNetworkAvailable()
         } else {

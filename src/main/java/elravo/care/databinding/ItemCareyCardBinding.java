@@ -2,6 +2,7 @@ package elravo.care.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -65,6 +66,30 @@ public abstract class ItemCareyCardBinding extends ViewDataBinding {
   @NonNull
   public final View careyBackground;
 
+  @NonNull
+  public final ProgressBar pbDailyGoal;
+
+  @NonNull
+  public final TextView tvActivityProgress;
+
+  @NonNull
+  public final TextView tvLowAlias;
+
+  @NonNull
+  public final TextView tvRecommendedAlias;
+
+  @NonNull
+  public final TextView tvHighAlias;
+
+  @NonNull
+  public final TextView tvDiaryScripts;
+
+  @NonNull
+  public final TextView tvInsightAlias;
+
+  @NonNull
+  public final TextView tvInsightValue;
+
   protected ItemCareyCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SeekBar seekBar,
       TextView tvFeedback,
@@ -82,7 +107,15 @@ public abstract class ItemCareyCardBinding extends ViewDataBinding {
       ConstraintLayout mainLayout,
       ImageView backgroundImageThird,
       ImageView backgroundImageLast,
-      View careyBackground) {
+      View careyBackground,
+      ProgressBar pbDailyGoal,
+      TextView tvActivityProgress,
+      TextView tvLowAlias,
+      TextView tvRecommendedAlias,
+      TextView tvHighAlias,
+      TextView tvDiaryScripts,
+      TextView tvInsightAlias,
+      TextView tvInsightValue) {
     super(_bindingComponent, _root, _localFieldCount);
     this.seekBar = seekBar;
     this.tvFeedback = tvFeedback;
@@ -101,5 +134,13 @@ public abstract class ItemCareyCardBinding extends ViewDataBinding {
     this.backgroundImageThird = backgroundImageThird;
     this.backgroundImageLast = backgroundImageLast;
     this.careyBackground = careyBackground;
+    this.pbDailyGoal = pbDailyGoal;
+    this.tvActivityProgress = tvActivityProgress;
+    this.tvLowAlias = tvLowAlias;
+    this.tvRecommendedAlias = tvRecommendedAlias;
+    this.tvHighAlias = tvHighAlias;
+    this.tvDiaryScripts = tvDiaryScripts;
+    this.tvInsightAlias = tvInsightAlias;
+    this.tvInsightValue = tvInsightValue;
   }
 }

@@ -2,6 +2,7 @@ package elravo.care.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -37,7 +38,15 @@ public class ItemCareyCardBindingImpl extends ItemCareyCardBinding {
         (ConstraintLayout) root.findViewById(R.id.mainLayout),
         (ImageView) root.findViewById(R.id.backgroundImageThird),
         (ImageView) root.findViewById(R.id.backgroundImageLast),
-        (View) root.findViewById(R.id.careyBackground));
+        (View) root.findViewById(R.id.careyBackground),
+        (ProgressBar) root.findViewById(R.id.pbDailyGoal),
+        (TextView) root.findViewById(R.id.tvActivityProgress),
+        (TextView) root.findViewById(R.id.tvLowAlias),
+        (TextView) root.findViewById(R.id.tvRecommendedAlias),
+        (TextView) root.findViewById(R.id.tvHighAlias),
+        (TextView) root.findViewById(R.id.tvDiaryScripts),
+        (TextView) root.findViewById(R.id.tvInsightAlias),
+        (TextView) root.findViewById(R.id.tvInsightValue));
     // The tag only told the mapper which layout this is; the binding itself is kept under its own tag.
     root.setTag(null);
     setRootTag(root);

@@ -1,5 +1,6 @@
 package elravo.care.utils
 
+import elravo.care.features.onboarding.data.RouteData
 import elravo.care.preferences.ElravoPreferences
 
 /**
@@ -39,6 +40,14 @@ class AppFlagsUtil {
         val googleFitSyncingStatus = GoogleFitSyncingStatus()
 
         var isPhoneVerified = false
+
+        /**
+         * Onboarding counts as complete once the stored route is ONBOARDED, which is written when
+         * the server agrees that the patient is onboarded.
+         */
+        fun isOnboardingComplete(): Boolean = pref.getOnboardingStatus() == RouteData.ONBOARDED.name
+
+        fun isOnboardingIncomplete(): Boolean = !isOnboardingComplete()
 
         /**
          * Check if Home is enabled

@@ -20,7 +20,7 @@ public enum BloodGlucoseMealCategory {
     private final List<Integer> values;
 
     private BloodGlucoseMealCategory(int... values){
-        this.values = ArraysKt.c(values);
+        this.values = ArraysKt.toList(values);
     }
     @NotNull
     public final List<Integer> getValues() {

@@ -21,7 +21,7 @@ public enum BloodGlucoseMealType {
     private final List<Integer> values;
 
     private BloodGlucoseMealType(int... values){
-        this.values = ArraysKt.c(values);
+        this.values = ArraysKt.toList(values);
     }
 
     @NotNull

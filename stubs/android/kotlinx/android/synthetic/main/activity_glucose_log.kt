@@ -10,10 +10,14 @@ import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRadioButton
+import androidx.constraintlayout.widget.ConstraintLayout
 import elravo.care.R
 
 val Activity.btnLog: TextView
     get() = findViewById<TextView>(R.id.btnLog)!!
+
+val Activity.cnslPeakFlowParent: ConstraintLayout
+    get() = findViewById<ConstraintLayout>(R.id.cnslPeakFlowParent)!!
 
 val Activity.etKcalValue: EditText
     get() = findViewById<EditText>(R.id.etKcalValue)!!

@@ -5,6 +5,7 @@ package kotlinx.android.synthetic.main.activity_log_listing
 
 import android.app.Activity
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.recyclerview.widget.RecyclerView
 import elravo.care.R
@@ -26,3 +27,6 @@ val Activity.rbTwo: AppCompatRadioButton
 
 val Activity.rvLogs: RecyclerView
     get() = findViewById<RecyclerView>(R.id.rvLogs)!!
+
+val Activity.tvTitle: TextView
+    get() = findViewById<TextView>(R.id.tvTitle)!!

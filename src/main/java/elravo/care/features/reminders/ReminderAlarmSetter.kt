@@ -43,11 +43,11 @@ class ReminderAlarmSetter(
         /**
          * Cancels today's upcoming alarms and schedules them again.
          */
-        private fun reloadAlarms(reminderAlarmSetter: ReminderAlarmSetter) {
+        fun reloadAlarms(reminderAlarmSetter: ReminderAlarmSetter) {
             reminderAlarmSetter.cancelExistingAlarms()
         }
 
-        private fun reloadAlarmsDelayed(reminderAlarmSetter: ReminderAlarmSetter) {
+        fun reloadAlarmsDelayed(reminderAlarmSetter: ReminderAlarmSetter) {
             reminderAlarmSetter.cancelExistingAlarms()
         }
 

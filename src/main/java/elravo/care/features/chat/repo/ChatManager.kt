@@ -222,6 +222,14 @@ class ChatManager {
             }
         }
 
+        /**
+         * Starts the chat connection once onboarding is done; its progress reaches the registered
+         * status listener.
+         */
+        fun initChatStatusListener() {
+            connect()
+        }
+
         fun disconnect() {
             if (!isChatConnected) {
                 return

@@ -66,12 +66,20 @@ class MessageSwipeController(
     @SuppressLint("ClickableViewAccessibility")
     private fun setTouchListener(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         recyclerView.setOnTouchListener { _, event ->
-            swipeBack = event.action == MotionEvent.ACTION_CANCEL || event.action == MotionEvent.ACTION_UP
+            onSwipeTouch(this, viewHolder, event)
+            false
+        }
+    }
+
+    companion object {
+        /** A touch on the list while [viewHolder] is swiped (also reached through ScaleTouchListener). */
+        @JvmStatic
+        fun onSwipeTouch(controller: MessageSwipeController, viewHolder: RecyclerView.ViewHolder, event: MotionEvent?) = with(controller) {
+            swipeBack = event?.action == MotionEvent.ACTION_CANCEL || event?.action == MotionEvent.ACTION_UP
             if (swipeBack && viewHolder.itemView.translationX >= replyThreshold) {
                 val position = viewHolder.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) swipeControllerActions.onItemSwiped(position)
             }
-            false
         }
     }
 }

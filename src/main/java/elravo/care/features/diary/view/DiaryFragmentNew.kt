@@ -527,15 +527,7 @@ class DiaryFragmentNew :
         }
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.srlDiary)
-            .setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener {
-                val analyticsSwipeRefresh = ElravoAnalytics()
-                analyticsSwipeRefresh.logDebugEvent(DIARY_TAG + ": swipe refresh started")
-
-                // A pull reloads from the server, and the refresh animation is finished in
-                // hideLoading.
-                showLoadingState()
-                loadDiaryData()
-            })
+            .setOnRefreshListener(DiaryFragmentNewCallback(this, 0))
 
         observerMQTTMessages()
 
@@ -2097,21 +2089,36 @@ class DiaryFragmentNew :
             compositeDisposable.add(
                 viewModel.submitLoggedItem(
                     loggedMealItem, LoggingType.MEAL.value
-                ).subscribe(
-                    {
-                        hideLoading()
-                        // Posting true fires the getRefreshDiary observer set up in onViewCreated.
-                        // That observer reloads from the server and then reads the database.
-                        viewModel.getUpdateDiaryDataObservable().postValue(true)
-                    },
-                    {
-                        hideLoading()
-                    }
-                )
+                ).subscribe(DiaryFragmentNewCallback(this, 1), DiaryFragmentNewCallback(this, 0))
             )
             ElravoAnalytics().logDebugEvent(DIARY_TAG + ": updateMealItemOnDeleteOnServer completed")
         }
     }
 
-    companion object
+    companion object {
+        /** A pull on the list reloads the diary from the server (DiaryFragmentNewCallback). */
+        @JvmStatic
+        fun onSwipeRefresh(fragment: DiaryFragmentNew) = with(fragment) {
+            val analyticsSwipeRefresh = ElravoAnalytics()
+            analyticsSwipeRefresh.logDebugEvent(DIARY_TAG + ": swipe refresh started")
+
+            // A pull reloads from the server, and the refresh animation is finished in
+            // hideLoading.
+            showLoadingState()
+            loadDiaryData()
+        }
+
+        /** The meal without the deleted food item was saved (DiaryFragmentNewCallback 1). */
+        @JvmStatic
+        fun saveApiResponse(fragment: DiaryFragmentNew) = with(fragment) {
+            hideLoading()
+            // Posting true fires the getRefreshDiary observer set up in onViewCreated.
+            // That observer reloads from the server and then reads the database.
+            viewModel.getUpdateDiaryDataObservable().postValue(true)
+        }
+
+        /** The meal could not be saved (DiaryFragmentNewCallback 0). */
+        @JvmStatic
+        fun onApiError(fragment: DiaryFragmentNew) = fragment.hideLoading()
+    }
 }

@@ -262,7 +262,7 @@ class DiaryViewModel(
         val data = loggingRepo.get().deleteLogEntry(id, type, labReportServerPath, itemType)
         // Every emission of data, including the first, posts true to updateDiaryDataObservable,
         // which tells diary observers to reload.
-        data.observeForever { notifyDiaryUpdated(this) }
+        data.observeForever(FragmentObserver(this, 2))
         return data
     }
 
@@ -275,6 +275,10 @@ class DiaryViewModel(
     fun getDiaryEntity(date: String): MutableLiveData<DiaryEntityData> = repo.get().fetchDiaryData(date)
 
     companion object {
+        /** A log was deleted: the diary is told to reload (FragmentObserver, other kinds). */
+        @JvmStatic
+        fun onFlagChanged(viewModel: DiaryViewModel) = notifyDiaryUpdated(viewModel)
+
         @JvmStatic
         fun getDefaultDiaryData(fragment: DiaryViewModel): MutableLiveData<DiaryEntityData> = fragment.repo.get().fetchDiaryData("")
 

@@ -15,7 +15,7 @@ public final class FragmentObserver implements Observer {
   }
 
   @Override
-  public final void b(Object value) {
+  public final void onChanged(Object value) {
     // target must be a StreaksFragment for kinds 0 and 1, or a DiaryViewModel for any other kind,
     // or the cast throws. The default branch never reads value.
     switch(kind) {

@@ -18,7 +18,9 @@ import org.joda.time.DateTime
 import org.joda.time.Days
 import elravo.care.R
 import elravo.care.analytics.ElravoAnalytics
+import elravo.care.features.diary.data.DiaryEntityData
 import elravo.care.features.diary.data.FoodItemWithLanguage
+import elravo.care.features.onboarding.data.TargetData
 import elravo.care.features.diary.network.DiaryConsolidatedResponse
 import elravo.care.features.diary.realm.entity.DiaryConsolidatedEntity
 import elravo.care.features.diary.view.adapter.InsightsAdapter
@@ -1863,9 +1865,7 @@ class InsightFragment :
         }
         // oldestLogDate is 0 until this observer delivers a value. A null date also maps to 0,
         // which the date-range code treats as no oldest date.
-        viewModelObj.getPassiveActivityTotal().observe(viewLifecycleOwner) { oldestDate ->
-            oldestLogDate = oldestDate ?: 0L
-        }
+        viewModelObj.getPassiveActivityTotal().observe(viewLifecycleOwner, InsightFragmentObserver(this, 0))
     }
 
     /**
@@ -1934,7 +1934,44 @@ class InsightFragment :
         // Runs on every targets emission, and each time the chart list is rebuilt from
         // diaryConditions and a new adapter is created. Targets with the same targetType overwrite
         // each other, so the last one wins.
-        viewModelObj.getTargets().observe(viewLifecycleOwner) { targets ->
+        viewModelObj.getTargets().observe(viewLifecycleOwner, InsightFragmentObserver(this, 1))
+
+        insights_list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(
+                recyclerView: RecyclerView,
+                newState: Int,
+            ) {
+                super.onScrollStateChanged(recyclerView, newState)
+                // Record the charts that became visible once scrolling settles
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    // Visible positions are only available from a LinearLayoutManager; with any
+                    // other layout manager nothing is tracked.
+                    val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+                    trackChartView(layoutManager.findFirstVisibleItemPosition())
+                    trackChartView(layoutManager.findLastVisibleItemPosition())
+                }
+            }
+
+        })
+
+        ElravoAnalytics().logDebugEvent("$TAG: onViewCreated")
+
+    }
+
+
+
+    companion object {
+        /** The oldest log date, which the date ranges start from (InsightFragmentObserver 0). */
+        @JvmStatic
+        fun onOldestLogDateLoaded(fragment: InsightFragment, oldestDate: Long?) = with(fragment) {
+            oldestLogDate = oldestDate ?: 0L
+        }
+
+        /** The targets arrived: the chart list and its adapter are built anew (InsightFragmentObserver 1). */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onTargetsLoaded(fragment: InsightFragment, targetList: List<*>?) = with(fragment) {
+            val targets = targetList as List<TargetData>?
             targets?.forEach {
                 targetsMap[it.targetType] = it.target
             }
@@ -2012,7 +2049,7 @@ class InsightFragment :
             insightsAdapter = InsightsAdapter(
                 insightsCharts,
                 lifecycleScope,
-                this@InsightFragment,
+                fragment,
                 targetsMap,
                 limitMap
             )
@@ -2021,63 +2058,46 @@ class InsightFragment :
             insights_list.visibility = View.GONE
             ElravoAnalytics().logDebugEvent("$TAG: fetchDiaryFromDB started")
 
-            viewModelObj.getEntryCount().observe(viewLifecycleOwner) { entryCount ->
-                if (isAdded) {
-                    setMinimumUpperLimit()
-                    // With no diary entries, the adapter is attached only once the default diary
-                    // data has loaded.
-                    if (entryCount > 0L) {
-                        insights_list.adapter = insightsAdapter
-                        hideShimmer()
-                    } else {
-                        DiaryViewModel.getDefaultDiaryData(viewModelObj)
-                            .observeOnce(viewLifecycleOwner) { diaryData ->
-                                if (isAdded) {
-                                    hideShimmer()
-                                    if (diaryData.isSuccess) {
-                                        setMinimumUpperLimit()
-                                        // Attach only once, so a later emission does not reset the
-                                        // list.
-                                        if (insights_list.adapter == null) {
-                                            insights_list.adapter = insightsAdapter
-                                        }
-                                    }
-                                }
-                            }
-                    }
-
-                }
-                ElravoAnalytics().logDebugEvent("$TAG: fetchDiaryFromDB completed")
-            }
+            viewModelObj.getEntryCount().observe(viewLifecycleOwner, InsightFragmentObserver(fragment, 2))
 
             ElravoAnalytics().logDebugEvent("$TAG: setAdapter completed")
         }
 
-        insights_list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(
-                recyclerView: RecyclerView,
-                newState: Int,
-            ) {
-                super.onScrollStateChanged(recyclerView, newState)
-                // Record the charts that became visible once scrolling settles
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    // Visible positions are only available from a LinearLayoutManager; with any
-                    // other layout manager nothing is tracked.
-                    val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-                    trackChartView(layoutManager.findFirstVisibleItemPosition())
-                    trackChartView(layoutManager.findLastVisibleItemPosition())
+        /** The number of diary entries (InsightFragmentObserver 2). */
+        @JvmStatic
+        fun onFetchCompleted(fragment: InsightFragment, entryCount: Long) = with(fragment) {
+            if (isAdded) {
+                setMinimumUpperLimit()
+                // With no diary entries, the adapter is attached only once the default diary
+                // data has loaded.
+                if (entryCount > 0L) {
+                    insights_list.adapter = insightsAdapter
+                    hideShimmer()
+                } else {
+                    DiaryViewModel.getDefaultDiaryData(viewModelObj)
+                        .observeOnce(viewLifecycleOwner) { diaryData -> onDiaryEntityLoaded(this, diaryData) }
+                }
+
+            }
+            ElravoAnalytics().logDebugEvent("$TAG: fetchDiaryFromDB completed")
+        }
+
+        /** The default diary data, fetched when there were no entries (InsightFragmentObserver 3). */
+        @JvmStatic
+        fun onDiaryEntityLoaded(fragment: InsightFragment, diaryData: DiaryEntityData) = with(fragment) {
+            if (isAdded) {
+                hideShimmer()
+                if (diaryData.isSuccess) {
+                    setMinimumUpperLimit()
+                    // Attach only once, so a later emission does not reset the
+                    // list.
+                    if (insights_list.adapter == null) {
+                        insights_list.adapter = insightsAdapter
+                    }
                 }
             }
-
-        })
-
-        ElravoAnalytics().logDebugEvent("$TAG: onViewCreated")
-
+        }
     }
-
-
-
-    companion object
 
     /**
      * heart_rate is -1 when no heart rate was logged.

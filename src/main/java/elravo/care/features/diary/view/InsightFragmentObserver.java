@@ -17,7 +17,7 @@ public final class InsightFragmentObserver implements Observer {
   }
 
   @Override
-  public final void b(Object value) {
+  public final void onChanged(Object value) {
     // Each cast must match the LiveData that kind is registered on, or a ClassCastException is
     // thrown. Any kind other than 0, 1 or 2, including a negative one, takes the DiaryEntityData
     // branch.

@@ -87,7 +87,7 @@ class MultiActionObserver(
                     val (isSuccess, hasProactiveChat) = result as Triple<Boolean, Boolean, *>
                     // arg2 and arg1 are cast to non-null String here, so a null value throws; the
                     // Booleans are sent as "true" or "false".
-                    viewModel.requestLog(nowDateTime(), isSuccess.toString(), hasProactiveChat.toString(), arg2 as String, arg1 as String)
+                    viewModel.markLevelComplete(nowDateTime(), isSuccess.toString(), hasProactiveChat.toString(), arg2 as String, arg1 as String)
                         .observe(
                             this,
                             TaggedObserver(this, arg3 as String, 2)
@@ -120,53 +120,53 @@ class MultiActionObserver(
                             // Builds one ThemeData with id 1 holding a Light and a Dark entry,
                             // then stores the list as JSON in preferences.
                             val themeData: MutableList<ThemeData> = ArrayList()
-                            val lightThemeData = ThemeData.Data.Data_2()
-                            lightThemeData.setColors().put("primaryColor", "#007CC9")
-                            lightThemeData.setColors().put("secondaryColor", "#FFFFFF")
-                            lightThemeData.setColors().put("primaryTextColor", "#383A46")
-                            lightThemeData.setColors().put("secondaryTextColor", "#898989")
-                            lightThemeData.setColors()
+                            val lightThemeData = ThemeData.Data.Data()
+                            lightThemeData.colors.put("primaryColor", "#007CC9")
+                            lightThemeData.colors.put("secondaryColor", "#FFFFFF")
+                            lightThemeData.colors.put("primaryTextColor", "#383A46")
+                            lightThemeData.colors.put("secondaryTextColor", "#898989")
+                            lightThemeData.colors
                                 .put("primaryBackgroundColor", "#FFFFFF")
-                            lightThemeData.setColors()
+                            lightThemeData.colors
                                 .put("secondaryBackgroundColor", "#F3F4F8")
-                            lightThemeData.setColors()
+                            lightThemeData.colors
                                 .put("cardBackgroundColor", "#FFFFFF")
                             val lightData = ThemeData.Data()
-                            lightData.setData(lightThemeData)
-                            lightData.setMode("Light")
+                            lightData.data = lightThemeData
+                            lightData.mode = "Light"
                             val lightAndDarkData = ThemeData()
-                            lightAndDarkData.setId(1)
-                            lightAndDarkData.setDefaultName()
-                            val dataList: MutableList<ThemeData.Data> = ArrayList()
+                            lightAndDarkData.id = 1
+                            lightAndDarkData.setNameToTruDoc()
+                            val dataList = ArrayList<ThemeData.Data>()
                             dataList.add(lightData)
-                            lightAndDarkData.setData(dataList)
+                            lightAndDarkData.data = dataList
                             themeData.add(lightAndDarkData)
 
                             // dark theme
-                            val darkThemeData = ThemeData.Data.Data_2()
-                            darkThemeData.setColors().put("primaryColor", "#007cc9")
-                            darkThemeData.setColors().put("secondaryColor", "#161c1d")
-                            darkThemeData.setColors().put("primaryTextColor", "#ffffff")
-                            darkThemeData.setColors().put("secondaryTextColor", "#e6e6e6")
-                            darkThemeData.setColors()
+                            val darkThemeData = ThemeData.Data.Data()
+                            darkThemeData.colors.put("primaryColor", "#007cc9")
+                            darkThemeData.colors.put("secondaryColor", "#161c1d")
+                            darkThemeData.colors.put("primaryTextColor", "#ffffff")
+                            darkThemeData.colors.put("secondaryTextColor", "#e6e6e6")
+                            darkThemeData.colors
                                 .put("primaryBackgroundColor", "#161c1d")
-                            darkThemeData.setColors()
+                            darkThemeData.colors
                                 .put("secondaryBackgroundColor", "#262626")
-                            darkThemeData.setColors()
+                            darkThemeData.colors
                                 .put("cardBackgroundColor", "#292929")
                             val darkData = ThemeData.Data()
-                            darkData.setData(darkThemeData)
-                            darkData.setMode("Dark")
+                            darkData.data = darkThemeData
+                            darkData.mode = "Dark"
                             // Added to the same data list as the light entry, so the stored JSON
                             // has one theme with two modes.
-                            lightAndDarkData.getData().add(darkData)
+                            lightAndDarkData.data.add(darkData)
                             val elravoPref = ElravoPreferences()
                             elravoPref.themeData = Gson().toJson(themeData)
                         } catch (ex: Exception) {
                         }
-                        splashActivity.viewModel.saveRegisterResponse(result as RegisterResponse)
-                        splashActivity.viewModel.fetchProfileData()
-                        ChatManager.getChatStatusListener()
+                        splashActivity.viewModel.onboardingRepo.get().saveActivationData((result as RegisterResponse).profileData)
+                        splashActivity.viewModel.profileLiveData()
+                        ChatManager.connect()
                         // Clearing the task and calling finishAffinity leaves MainActivity alone
                         // in the new task, so Back cannot return to the splash screen.
                         val intent = Intent(splashActivity, MainActivity::class.java).setFlags(

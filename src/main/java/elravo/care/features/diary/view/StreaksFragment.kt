@@ -137,11 +137,7 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
             requireView().findViewById<CalendarView>(R.id.calendarView).visible()
         }
         loadStreaksData()
-        viewModelObj.getStreakDataObservable().observe(this, Observer { reloadStreaks ->
-            if (reloadStreaks == true) {
-                loadStreaksData()
-            }
-        })
+        viewModelObj.getStreakDataObservable().observe(this, FragmentObserver(this, 1))
         ElravoAnalytics().logDebugEvent("$TAG: onViewCreated")
     }
 
@@ -164,97 +160,7 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
         // Each target is keyed by whole days since the epoch, so a later target on the same day
         // replaces an earlier one. For example, 129,600,000 ms (1.5 days) gives key 1. Targets
         // with a null date are skipped.
-        viewModelObj.getStreaks().observe(viewLifecycleOwner, Observer { targets ->
-            targets.forEach { target ->
-                // Keyed by days since the epoch
-                target.date?.let { dataGoals.put(DateTime(it).millis / 86400000, target) }
-            }
-            ElravoAnalytics().logDebugEvent("$TAG: loadStreaksData completed")
-            // 0L stands for "no data" when the list is empty or the first date is null. The check
-            // at the marker step relies on this and only uses firstDate when it is above 0.
-            val firstDate = targets.firstOrNull()?.date ?: 0L
-            endDate = LocalDate.now().plusDays(90)
-            // This is posted so it runs after layout. Before layout the calendar width is 0, which
-            // would give a corner radius of 0.
-            requireView().findViewById<CalendarView>(R.id.calendarView).post {
-                updateCornerBackgrounds()
-            }
-            // DayOfWeek ordinals start at MONDAY = 0, so the week is rotated to begin at the
-            // locale's first day. For a Sunday-first locale, SUNDAY has ordinal 6: before =
-            // [SUNDAY] and after = [MONDAY..SATURDAY], giving SUNDAY, MONDAY, …, SATURDAY. A
-            // Monday-first locale keeps the array unchanged.
-            val firstDayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
-            val daysOfWeek = DayOfWeek.values()
-            val adjustedDaysOfWeek: Array<DayOfWeek> = if (firstDayOfWeek != DayOfWeek.MONDAY) {
-                val before = daysOfWeek.sliceArray(firstDayOfWeek.ordinal..daysOfWeek.size - 1)
-                val after = daysOfWeek.sliceArray(0 until firstDayOfWeek.ordinal)
-                before.plus(after)
-            } else {
-                daysOfWeek
-            }
-            val headerLayout = requireView().findViewById<View>(R.id.daysHeaderLayout)
-            // dayIndex counts only the TextView children, so other child views in the header are
-            // skipped. The header must hold at most seven TextViews, or
-            // adjustedDaysOfWeek[dayIndex] throws ArrayIndexOutOfBoundsException.
-            var dayIndex = -1
-            (headerLayout as ViewGroup).getChildViews().forEachIndexed { _, view ->
-                if (view is TextView) {
-                    dayIndex++
-                    view.text = adjustedDaysOfWeek[dayIndex].getDisplayName(
-                        TextStyle.SHORT,
-                        Locale.getDefault()
-                    )
-                }
-            }
-            val currentMonth = YearMonth.now()
-            var epoch: Long
-            try {
-                val therapyStarted = viewModelObj.getRepo().get().getPref().getTherapyStartDate()
-                epoch = parseUtcDate(therapyStarted.formatDateString(true)).time
-
-            } catch (e: Exception) {
-                // If the therapy start cannot be formatted or parsed, the start falls back to 7 ×
-                // 24 × 60 × 60 × 1000 = 604,800,000 ms before now.
-                epoch = Date().time - (7 * 24 * 60 * 60 * 1000L) // Default to last week
-            }
-            var thirtyDaysMarker = DateTime(epoch)
-
-            val clientName = viewModelObj.getClientName()
-            // A blank or null value leaves epoch unchanged. A non-blank value must parse with
-            // DateTime.parse, otherwise the exception escapes this observer.
-            if (!clientName.isNullOrBlank()) {
-                val clientNameLong = DateTime.parse(clientName).millis
-                epoch = min(epoch, clientNameLong)
-                thirtyDaysMarker = DateTime(epoch)
-            }
-            // The marker only ever moves earlier, never later. The calendar therefore starts at
-            // the earliest of the therapy start (or its one-week fallback), the parsed clientName
-            // value and the first target date.
-            if (firstDate.toLong() > 0) {
-                if (firstDate < thirtyDaysMarker.millis) {
-                    thirtyDaysMarker = DateTime(firstDate.toLong())
-                }
-            }
-            val startMonth = YearMonth.of(thirtyDaysMarker.year, thirtyDaysMarker.monthOfYear)
-            // The last argument is the first day of the rotated array, so the grid columns line up
-            // with the header labels set above. The range runs from the month of thirtyDaysMarker
-            // to two months past the current month.
-            requireView().findViewById<CalendarView>(R.id.calendarView).setup(
-                startMonth,
-                currentMonth.plusMonths(2),
-                adjustedDaysOfWeek.first()
-
-            )
-            ElravoAnalytics().logDebugEvent("$TAG: calendarView setup done")
-            requireView().findViewById<CalendarView>(R.id.calendarView).scrollToMonth(currentMonth)
-            requireView().findViewById<CalendarView>(R.id.calendarView).monthScrollListener = { month ->
-                updateCornerBackgrounds()
-            }
-            requireView().findViewById<CalendarView>(R.id.calendarView).monthScrollListener = { month ->
-            }
-            requireView().findViewById<CalendarView>(R.id.calendarView).dayBinder = DayBinder()
-            requireView().findViewById<CalendarView>(R.id.calendarView).monthHeaderBinder = MonthBinder()
-        })
+        viewModelObj.getStreaks().observe(viewLifecycleOwner, FragmentObserver(this, 0))
     }
 
     var isTargetsEnabled: Boolean = false
@@ -526,5 +432,109 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
     /** A day cell; a tap opens that day's sheet. */
     class DayViewContainer(fragment: StreaksFragment, view: View) : StreaksFragmentInitDayViewContainer(fragment, view)
 
-    companion object
+    companion object {
+        /** The streak days arrived: the calendar is set up with them (FragmentObserver 0). */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onStreaksLoaded(fragment: StreaksFragment, streaks: List<*>) = with(fragment) {
+            val targets = streaks as List<StreakEntity>
+            targets.forEach { target ->
+                // Keyed by days since the epoch
+                target.date?.let { dataGoals.put(DateTime(it).millis / 86400000, target) }
+            }
+            ElravoAnalytics().logDebugEvent("$TAG: loadStreaksData completed")
+            // 0L stands for "no data" when the list is empty or the first date is null. The check
+            // at the marker step relies on this and only uses firstDate when it is above 0.
+            val firstDate = targets.firstOrNull()?.date ?: 0L
+            endDate = LocalDate.now().plusDays(90)
+            // This is posted so it runs after layout. Before layout the calendar width is 0, which
+            // would give a corner radius of 0.
+            requireView().findViewById<CalendarView>(R.id.calendarView).post {
+                updateCornerBackgrounds()
+            }
+            // DayOfWeek ordinals start at MONDAY = 0, so the week is rotated to begin at the
+            // locale's first day. For a Sunday-first locale, SUNDAY has ordinal 6: before =
+            // [SUNDAY] and after = [MONDAY..SATURDAY], giving SUNDAY, MONDAY, …, SATURDAY. A
+            // Monday-first locale keeps the array unchanged.
+            val firstDayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
+            val daysOfWeek = DayOfWeek.values()
+            val adjustedDaysOfWeek: Array<DayOfWeek> = if (firstDayOfWeek != DayOfWeek.MONDAY) {
+                val before = daysOfWeek.sliceArray(firstDayOfWeek.ordinal..daysOfWeek.size - 1)
+                val after = daysOfWeek.sliceArray(0 until firstDayOfWeek.ordinal)
+                before.plus(after)
+            } else {
+                daysOfWeek
+            }
+            val headerLayout = requireView().findViewById<View>(R.id.daysHeaderLayout)
+            // dayIndex counts only the TextView children, so other child views in the header are
+            // skipped. The header must hold at most seven TextViews, or
+            // adjustedDaysOfWeek[dayIndex] throws ArrayIndexOutOfBoundsException.
+            var dayIndex = -1
+            (headerLayout as ViewGroup).getChildViews().forEachIndexed { _, view ->
+                if (view is TextView) {
+                    dayIndex++
+                    view.text = adjustedDaysOfWeek[dayIndex].getDisplayName(
+                        TextStyle.SHORT,
+                        Locale.getDefault()
+                    )
+                }
+            }
+            val currentMonth = YearMonth.now()
+            var epoch: Long
+            try {
+                val therapyStarted = viewModelObj.getRepo().get().getPref().getTherapyStartDate()
+                epoch = parseUtcDate(therapyStarted.formatDateString(true)).time
+
+            } catch (e: Exception) {
+                // If the therapy start cannot be formatted or parsed, the start falls back to 7 ×
+                // 24 × 60 × 60 × 1000 = 604,800,000 ms before now.
+                epoch = Date().time - (7 * 24 * 60 * 60 * 1000L) // Default to last week
+            }
+            var thirtyDaysMarker = DateTime(epoch)
+
+            val clientName = viewModelObj.getClientName()
+            // A blank or null value leaves epoch unchanged. A non-blank value must parse with
+            // DateTime.parse, otherwise the exception escapes this observer.
+            if (!clientName.isNullOrBlank()) {
+                val clientNameLong = DateTime.parse(clientName).millis
+                epoch = min(epoch, clientNameLong)
+                thirtyDaysMarker = DateTime(epoch)
+            }
+            // The marker only ever moves earlier, never later. The calendar therefore starts at
+            // the earliest of the therapy start (or its one-week fallback), the parsed clientName
+            // value and the first target date.
+            if (firstDate.toLong() > 0) {
+                if (firstDate < thirtyDaysMarker.millis) {
+                    thirtyDaysMarker = DateTime(firstDate.toLong())
+                }
+            }
+            val startMonth = YearMonth.of(thirtyDaysMarker.year, thirtyDaysMarker.monthOfYear)
+            // The last argument is the first day of the rotated array, so the grid columns line up
+            // with the header labels set above. The range runs from the month of thirtyDaysMarker
+            // to two months past the current month.
+            requireView().findViewById<CalendarView>(R.id.calendarView).setup(
+                startMonth,
+                currentMonth.plusMonths(2),
+                adjustedDaysOfWeek.first()
+
+            )
+            ElravoAnalytics().logDebugEvent("$TAG: calendarView setup done")
+            requireView().findViewById<CalendarView>(R.id.calendarView).scrollToMonth(currentMonth)
+            requireView().findViewById<CalendarView>(R.id.calendarView).monthScrollListener = { month ->
+                updateCornerBackgrounds()
+            }
+            requireView().findViewById<CalendarView>(R.id.calendarView).monthScrollListener = { month ->
+            }
+            requireView().findViewById<CalendarView>(R.id.calendarView).dayBinder = DayBinder()
+            requireView().findViewById<CalendarView>(R.id.calendarView).monthHeaderBinder = MonthBinder()
+        }
+
+        /** The diary asked for the streaks to be read again (FragmentObserver 1). */
+        @JvmStatic
+        fun onReloadStreaksChanged(fragment: StreaksFragment, reloadStreaks: Boolean?) = with(fragment) {
+            if (reloadStreaks == true) {
+                loadStreaksData()
+            }
+        }
+    }
 }

@@ -25,9 +25,9 @@ class BloodSugarResultMapper(
         else -> ResultWrapper("c3", null)
       }
     } else if(subType == BloodSugarLoggingSubType.FASTING.value) {
-      // The flag widens fasting in_range from 70–99 to 80–130 and raises the alert limit from 70
-      // to 80.
-      if (AppFlagsUtil.useWideFastingRange()) {
+      // Diabetes programs (DBS flag) widen fasting in_range from 70–99 to 80–130 and raise the
+      // alert limit from 70 to 80.
+      if (AppFlagsUtil.isDbsEnabled()) {
         when {
           t in 80.0 .. 130.0 -> ResultWrapper("in_range", null)
           t < 80 -> ResultWrapper("alert", null)

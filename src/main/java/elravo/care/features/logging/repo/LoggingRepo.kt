@@ -177,9 +177,8 @@ class LoggingRepo(
             put("infusion_site", item.infusionSite)
             put("reminder_days", item.reminderDays.toString())
 
-            // site_change_reason is sent only while AppFlagsUtil.isSiteChangeReasonEnabled()
-            // returns true.
-            if (AppFlagsUtil.isSiteChangeReasonEnabled()) {
+            // site_change_reason is sent only for the infusion client (the Ferrer client flag).
+            if (pref.isFerrer()) {
                 put("site_change_reason", item.siteChangeReason)
             }
 

@@ -86,9 +86,10 @@ class OnboardingRepo(
         sendOtp(api.sendLoginOTP(otpFields(dialingCode, phoneNumber, null)))
 
     fun requestMemberOtp(
-        dialingCode: String, phoneNumber: String, customerId: String?, patientId: String?
+        dialingCode: String, phoneNumber: String, customerId: String?, patientId: String?,
+        policyNumber: String? = null
     ): MutableLiveData<TwilioAuthData> = sendOtp(
-        api.sendMemberOTP(pref.getClient_id(), null, customerId, patientId, null,
+        api.sendMemberOTP(pref.getClient_id(), policyNumber, customerId, patientId, null,
             otpFields(dialingCode, phoneNumber, null))
     )
 
@@ -96,9 +97,10 @@ class OnboardingRepo(
         verifyOtp(api.verifyLoginOTP(otpFields(dialingCode, phoneNumber, pin)))
 
     fun verifyMemberOtp(
-        dialingCode: String, phoneNumber: String, pin: String, customerId: String?, patientId: String?
+        dialingCode: String, phoneNumber: String, pin: String, customerId: String?, patientId: String?,
+        policyNumber: String? = null
     ): MutableLiveData<TwilioVerifyData> = verifyOtp(
-        api.verifyMemberOTP(pref.getClient_id(), null, customerId, patientId, null,
+        api.verifyMemberOTP(pref.getClient_id(), policyNumber, customerId, patientId, null,
             otpFields(dialingCode, phoneNumber, pin))
     )
 

@@ -687,7 +687,7 @@ class OnboardingViewModel(
     private var isPhoneVerificationMandatory = false
 
     fun getTargets(): LiveData<List<TargetData>> {
-        return repoHome.get().targets
+        return repoHome.get().getTargets()
     }
 
     fun getClientEntity(): MutableLiveData<ClientEntity?> {

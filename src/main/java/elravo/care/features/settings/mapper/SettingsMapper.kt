@@ -492,15 +492,15 @@ fun InsulinItem.toInsulinEntity(): InsulinEntity {
     entity.date = Constants.getCompleteDateTimeFormat().format(this.startDate.toLong().toUtcMillis())
     entity.amount = this.amount
     entity.checked = this.checked
-    entity.colorId = this.colorId
-    entity.shots = this.shots
-    entity.units = this.units
+    entity.colorId = this.getColorId()
+    entity.shots = this.getShots()
+    entity.units = this.getUnits()
     val shotTimeList = RealmList<ReminderTimeEntity>()
     // Insulin keeps its reminder list in shotTime, not reminderTime. toInsulinItem reads shotTime
     // back, so renaming either side means renaming the other.
-    shotTimeList.addAll(this.reminderTime.map { it.toReminderTimeEntity() })
+    shotTimeList.addAll(this.getReminderTime().map { it.toReminderTimeEntity() })
     entity.shotTime = shotTimeList
-    entity.durationType = this.durationType
+    entity.durationType = this.getDurationType()
     entity.durationValue = this.durationValue
     entity.updatedAt = this.updatedAt
     entity.createdAt = this.createdAt
@@ -515,12 +515,12 @@ fun InsulinEntity.toInsulinItem(): InsulinItem {
     item.startDate = parseDateToLocalMillis(this.date).toString()
     item.amount = this.amount
     item.checked = this.checked
-    item.colorId = this.colorId
-    item.shots = this.shots
-    item.units = this.units
+    item.setColorId(this.colorId)
+    item.setShots(this.shots)
+    item.setUnits(this.units)
     // This reads shotTime, the field toInsulinEntity writes the reminder list into.
-    item.reminderTime = this.shotTime.realmListToArrayList().mapTo(ArrayList()) { it.toReminderTimeItem() }
-    item.durationType = this.durationType
+    item.setReminderTime(this.shotTime.realmListToArrayList().mapTo(ArrayList()) { it.toReminderTimeItem() })
+    item.setDurationType(this.durationType)
     item.durationValue = this.durationValue
     item.updatedAt = this.updatedAt
     item.createdAt = this.createdAt
@@ -1177,23 +1177,23 @@ fun MedicineData.toInsulinItem(): InsulinItem {
         this.type = this@toInsulinItem.medicineType
         this.title = this@toInsulinItem.name
         this@toInsulinItem.startDateTime.forEach {
-            this.reminderTime.add(ReminderTimeItem().apply {
+            this.getReminderTime().add(ReminderTimeItem().apply {
                 this.trackId = System.currentTimeMillis().toString()
                 this.time = parseDateToLocalMillis(it).toString()
             })
         }
         this.startDate = parseDateToLocalMillis(this@toInsulinItem.startDateTime[0]).toString()
         this.durationValue = this@toInsulinItem.duration.toInt()
-        this.durationType = when (this.durationValue) {
+        this.setDurationType(when (this.durationValue) {
             1 -> Schedule.EVERYDAY.value
             2 -> Schedule.ALTERNATEDAY.value
             else -> Schedule.CUSTOM.value
-        }
+        })
         // Only the first colour is used, and an empty color list throws IndexOutOfBoundsException.
-        this.colorId = colorHexToIndex(this@toInsulinItem.color.toCollection(ArrayList<String>()).get(0))
+        this.setColorId(colorHexToIndex(this@toInsulinItem.color.toCollection(ArrayList<String>()).get(0)))
         // numShots and numUnits are converted with toInt, like duration.
-        this.shots=this@toInsulinItem.numShots.toInt()
-        this.units=this@toInsulinItem.numUnits.toInt()
+        this.setShots(this@toInsulinItem.numShots.toInt())
+        this.setUnits(this@toInsulinItem.numUnits.toInt())
         this.updatedAt = this@toInsulinItem.updatedAt
         this.createdAt = this@toInsulinItem.createdAt
     }

@@ -295,6 +295,20 @@ class SettingsRepo(
     ): Single<Response<CaregiverResponse>> =
         api.updateCaregiver(token, caregiverFields(name, gender, relation, email, countryCode, phone), id).onIo()
 
+    /** Sends a medicine's edited details to the server (the medicine screens save to Realm first). */
+    fun updateMedicine(
+        id: String, name: String, color: String, volume: String, dosage: String, numShots: String,
+        numUnits: String, preMeal: String, duration: String, medicineType: String, medicineShape: String,
+        startDateTime: String
+    ): Single<Response<MedicineResponse>> =
+        api.updateMedicine(
+            token, mapOf(
+                "name" to name, "color" to color, "volume" to volume, "dosage" to dosage, "num_shots" to numShots,
+                "num_units" to numUnits, "pre_meal" to preMeal, "duration" to duration,
+                "medicine_type" to medicineType, "medicine_shape" to medicineShape, "start_date_time" to startDateTime
+            ), id.toLong()
+        ).onIo()
+
     /** Looks the doctor up by the code the patient entered; the server answers with the doctor. */
     fun fetchDoctor(userCode: String): Single<Response<DoctorMappingResponse?>> =
         api.assignDoctor(token, mapOf("patient_id_data_fk" to pref.getUserId().toString(), "user_code" to userCode))

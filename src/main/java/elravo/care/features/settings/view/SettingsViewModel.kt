@@ -1326,12 +1326,11 @@ class SettingsViewModel constructor(
     }
 
     /**
-     * Sends the OTP for an insured member's number. The member is named by customerId; the policy
-     * number is not sent, as OnboardingRepo.requestMemberOtp takes none (its patient-id header
-     * stays empty here).
+     * Sends the OTP for an insured member's number. The member is named by customerId and the
+     * policy number goes in its header; the patient-id header stays empty here.
      */
     fun requestTwilioAuth(countryCode: String, phoneNo: String, customerId: String?, policyNumber: String?): MutableLiveData<TwilioAuthData> {
-        return onBoardingRepo.get().requestMemberOtp(countryCode, phoneNo, customerId, null)
+        return onBoardingRepo.get().requestMemberOtp(countryCode, phoneNo, customerId, null, policyNumber)
     }
 
     /** Checks the OTP typed for that number; see requestTwilioAuth for the headers sent. */
@@ -1342,7 +1341,7 @@ class SettingsViewModel constructor(
         customerId: String?,
         policyNumber: String?
     ): MutableLiveData<TwilioVerifyData> {
-        return onBoardingRepo.get().verifyMemberOtp(countryCode, phoneNo, code, customerId, null)
+        return onBoardingRepo.get().verifyMemberOtp(countryCode, phoneNo, code, customerId, null, policyNumber)
     }
 
     /**
@@ -1525,7 +1524,7 @@ class SettingsViewModel constructor(
      * response onto the prescription's own file object. Every status other than SUCCESS posts
      * ERROR with no data.
      */
-    private fun handleFileUploadResult(
+    fun handleFileUploadResult(
         file: FileEntity,
         prescription: PrescriptionEntity,
         resource: Resource<*>?

@@ -1,5 +1,12 @@
 package elravo.care.features.home.view.main
 
+import elravo.care.features.magazine.entity.MagazineTrendingDataRealm
+import elravo.care.features.magazine.view.MagazineAllArticleSeeAllExercise
+import elravo.care.features.magazine.view.MagazineAllArticlesFragment
+import elravo.care.features.magazine.view.MagazineArticleView
+import elravo.care.features.magazine.view.MagazineHostNavigator
+import elravo.care.features.magazine.view.MagazineLikedFragment
+import elravo.care.features.magazine.view.MagazineTrendingFragment
 import android.Manifest
 import android.app.AlarmManager
 import android.app.Dialog
@@ -88,7 +95,10 @@ import elravo.care.widgets.customnavigation.NavBarItem
  * permission, location and Health Connect flows.
  */
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity(), CustomNavControl.IOnNavigationItemSelectedListener {
+class MainActivity : Hilt_MainActivity(), CustomNavControl.IOnNavigationItemSelectedListener,
+    MagazineTrendingFragment.MagazineTrendingItem, MagazineAllArticlesFragment.MagazineAllArticleItem,
+    MagazineLikedFragment.MagazineLikedItem, MagazineAllArticleSeeAllExercise.BackToMagazineArticle,
+    MagazineArticleView.SourceMagazineArticle {
 
     val requestCodePrescription = 1201
     val requestCodePrescription7 = 1207
@@ -838,4 +848,29 @@ class MainActivity : Hilt_MainActivity(), CustomNavControl.IOnNavigationItemSele
         @JvmStatic
         fun resetOverlaysFromCallback(activity: MainActivity) = activity.openTabFromTour(R.id.nbi_alerts)
     }
+
+    // The magazine tab's screens hand their selections to the activity that holds them.
+    override fun onTrendingSelected(item: MagazineTrendingDataRealm) =
+        MagazineHostNavigator.openArticle(this, item, MagazineHostNavigator.TYPE_TRENDING)
+
+    override fun onWeeklyFeaturedClick(weeklyFeatured: MagazineTrendingDataRealm) =
+        MagazineHostNavigator.openArticle(this, weeklyFeatured, MagazineHostNavigator.TYPE_ALL_ARTICLES)
+
+    override fun onTrendingClick(trending: MagazineTrendingDataRealm) =
+        MagazineHostNavigator.openArticle(this, trending, MagazineHostNavigator.TYPE_TRENDING)
+
+    override fun onCategoryClick(position: Int, category: String) =
+        MagazineHostNavigator.openCategory(this, position, category)
+
+    override fun onItemSelected(item: MagazineTrendingDataRealm) =
+        MagazineHostNavigator.openArticle(this, item, MagazineHostNavigator.TYPE_ALL_ARTICLES)
+
+    override fun onBackPressed2() = MagazineHostNavigator.back(this)
+
+    override fun onArticleSelected(article: MagazineTrendingDataRealm, header: String) =
+        MagazineHostNavigator.openArticle(this, article, MagazineHostNavigator.TYPE_ALL_ARTICLES, header)
+
+    override fun onTypeChanged(type: Int) = MagazineHostNavigator.back(this)
+
+    override fun onCategoryChanged(sd: String) = MagazineHostNavigator.back(this)
 }

@@ -9,9 +9,8 @@ import elravo.care.utils.isVisible
 internal class MainActivityHideMedSurveyLayout(private val activity: MainActivity) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Checked first so an already hidden survey layout is not animated out a second time.
-        if (activity.findViewById<ConstraintLayout>(R.id.clMedicationSurvey).isVisible()) {
-            activity.findViewById<ConstraintLayout>(R.id.clMedicationSurvey)
-                .animateOutAndHide()
+        if (activity.findViewById<ConstraintLayout>(R.id.clMedicationSurvey).isVisible) {
+            animateOutAndHide(activity.findViewById<ConstraintLayout>(R.id.clMedicationSurvey))
         }
     }
 }

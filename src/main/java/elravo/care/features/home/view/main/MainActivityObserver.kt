@@ -43,7 +43,7 @@ class MainActivityObserver(
                 // Without a stored token an active chat session is closed
                 if (activity.viewModel.homeRepo.get().getPref().getAccessToken() == "") {
                     // Disconnect is only attempted while a connection is open.
-                    if (ChatManager.isConnected()) {
+                    if (ChatManager.isChatConnected()) {
                         ChatManager.disconnect()
                     }
                 }

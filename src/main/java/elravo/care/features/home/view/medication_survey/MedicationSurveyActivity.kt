@@ -148,7 +148,7 @@ class MedicationSurveyActivity: Hilt_MedicationSurveyActivity<ReminderViewModel>
         clLogButton.setOnClickListener(this)
     }
 
-    private fun captureCardHeight() {
+    fun captureCardHeight() {
         // The height is read after layout, and the card slides in by that distance 500 ms later.
         cvMedicationSelectUnselectHeight =
             cvMedicationSelectUnselect.height
@@ -159,7 +159,7 @@ class MedicationSurveyActivity: Hilt_MedicationSurveyActivity<ReminderViewModel>
         }
     }
 
-    private fun captureLogButtonHeight() {
+    fun captureLogButtonHeight() {
         clLogHeight = clLogButton.height
     }
 

@@ -12,10 +12,10 @@ public final class MedicationSurveyRunnable implements Runnable {
         // kind 0 measures the log button, any other value the card
         switch(kind) {
             case 0:
-                MedicationSurveyActivity.captureLogButtonHeight(this.activity);
+                this.activity.captureLogButtonHeight();
                 break;
                 default:
-                    MedicationSurveyActivity.captureCardHeight(this.activity);
+                    this.activity.captureCardHeight();
                     break;
         }
 

@@ -136,14 +136,7 @@ class ActivityLogActivity :
           object_.value = eAC
           compositeDisposable.add(
             viewModelObj.updateLoggingItem(object_, LoggingType.ACTIVITY.value)
-              .subscribe(
-                { response ->
-                  handleModifyResponse(object_, response)
-                },
-                { error ->
-                  handleModifyError(error)
-                }
-              )
+              .subscribe(ActivityLogResponseConsumer(this, object_, 0), ActivityLogErrorConsumer(this, 1))
           )
         } else {
           val loggingItem = LoggedActivityItem()
@@ -159,14 +152,7 @@ class ActivityLogActivity :
           loggingItem.trackId = trackId
           compositeDisposable.add(
             viewModelObj.submitLoggingItem(loggingItem, LoggingType.ACTIVITY.value)
-              .subscribe(
-                { response ->
-                  handleLogResponse(loggingItem, response)
-                },
-                { error ->
-                  handleLogError(error)
-                }
-              )
+              .subscribe(ActivityLogResponseConsumer(this, loggingItem, 1), ActivityLogErrorConsumer(this, 0))
           )
         }
       }
@@ -426,6 +412,24 @@ class ActivityLogActivity :
   }
 
   companion object {
+    /** The server's answer to a new activity log (ActivityLogResponseConsumer 1). */
+    @JvmStatic
+    fun handleLogResponse(activity: ActivityLogActivity, log: LoggingItem, responseBody: Response<out Any>) =
+      activity.handleLogResponse(log, responseBody)
+
+    /** A new log that could not be sent (ActivityLogErrorConsumer 0). */
+    @JvmStatic
+    fun handleLogError(activity: ActivityLogActivity, throwable: Throwable) = activity.handleLogError(throwable)
+
+    /** The server's answer to an edited activity log (ActivityLogResponseConsumer 0). */
+    @JvmStatic
+    fun handleModifyResponse(activity: ActivityLogActivity, log: LoggingItem, responseBody: Response<out Any>) =
+      activity.handleModifyResponse(log, responseBody)
+
+    /** An edit that could not be sent (ActivityLogErrorConsumer 1). */
+    @JvmStatic
+    fun handleModifyError(activity: ActivityLogActivity, throwable: Throwable) = activity.handleModifyError(throwable)
+
     /**
      * Stands for "no value entered" in the hours/minutes check.
      */

@@ -28,6 +28,7 @@ import elravo.care.features.logging.LoggingViewModel
 import elravo.care.features.logging.bottomsheets.BottomSheetDatePicker
 import elravo.care.features.logging.data.BloodPressureValue
 import elravo.care.features.logging.data.LoggedBloodPressureItem
+import elravo.care.features.logging.data.LoggingItem
 import elravo.care.features.logging.data.LoggingType
 import elravo.care.features.logging.logs.water.LogWaterActivity
 import elravo.care.features.logging.network.LoggedItemResponse
@@ -160,8 +161,8 @@ class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingVi
                             compositeDisposable.add(
                                 viewModelObj.updateLoggingItem(loggedBloodPressureItem, LoggingType.BLOODPRESSURE.value)
                                 .subscribe(
-                                    { result -> onModifySuccess(this, loggedBloodPressureItem, result) },
-                                    { throwable -> handleModifyError(this, throwable) },
+                                    BloodPressureResponseConsumer(this, loggedBloodPressureItem),
+                                    BloodPressureErrorConsumer(this, 0),
                                 )
                             )
                         } else {
@@ -179,8 +180,8 @@ class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingVi
                             compositeDisposable.add(
                                 viewModelObj.submitLoggingItem(loggedBloodPressureItem, LoggingType.BLOODPRESSURE.value)
                                 .subscribe(
-                                    { result -> onLogSuccess(loggedBloodPressureItem, this, result) },
-                                    { throwable -> handleLogError(this, throwable) },
+                                    BloodPressureResponseConsumer(loggedBloodPressureItem, this),
+                                    BloodPressureErrorConsumer(this, 1),
                                 )
                             )
                         }
@@ -330,11 +331,13 @@ class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingVi
         /**
          * Companion members have no activity instance, so the activity is passed in explicitly.
          */
-        private fun onLogSuccess(
-            loggingItem: LoggedBloodPressureItem,
+        @JvmStatic
+        fun onLogSuccess(
+            item: LoggingItem,
             activity: BloodPressureLoggingActivity,
             response: Response<*>,
         ) {
+            val loggingItem = item as LoggedBloodPressureItem
             if (response.isSuccessful) {
                 val properties = HashMap<String, String>()
                 properties["name"] = "Blood pressure"
@@ -375,11 +378,13 @@ class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingVi
             }
         }
 
-        private fun onModifySuccess(
+        @JvmStatic
+        fun onModifySuccess(
             activity: BloodPressureLoggingActivity,
-            loggingItem: LoggedBloodPressureItem,
+            item: LoggingItem,
             response: Response<*>,
         ) {
+            val loggingItem = item as LoggedBloodPressureItem
             if (response.isSuccessful) {
                 // The `!!` requires data to be present. That holds on this path because the update
                 // request itself reads response.data.id.
@@ -407,7 +412,8 @@ class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingVi
             }
         }
 
-        private fun handleLogError(
+        @JvmStatic
+        fun handleLogError(
             activity: BloodPressureLoggingActivity,
             throwable: Throwable,
         ) {
@@ -415,7 +421,8 @@ class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingVi
             activity.hideProgressDialog()
         }
 
-        private fun handleModifyError(
+        @JvmStatic
+        fun handleModifyError(
             activity: BloodPressureLoggingActivity,
             throwable: Throwable,
         ) {

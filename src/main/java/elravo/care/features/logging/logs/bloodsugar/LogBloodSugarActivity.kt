@@ -178,7 +178,7 @@ class LogBloodSugarActivity : Hilt_LogBloodSugarActivity<LoggingViewModel>(), Nu
                 }
                 11 -> {
                     isEditEnabled = true
-                    runOnUiThread { showNextStep() }
+                    runOnUiThread(LogBloodSugarRunnable(this, 0))
                 }
                 12 -> {
                     setResult(RESULT_OK)
@@ -193,7 +193,7 @@ class LogBloodSugarActivity : Hilt_LogBloodSugarActivity<LoggingViewModel>(), Nu
                 setResult(RESULT_OK, data)
                 finish()
             } else if (resultCode == RESULT_CANCELED) {
-                runOnUiThread { showNextStepFromTouch() }
+                runOnUiThread(LogBloodSugarRunnable(this, 1))
             } else {
                 finish()
             }
@@ -253,7 +253,7 @@ class LogBloodSugarActivity : Hilt_LogBloodSugarActivity<LoggingViewModel>(), Nu
                             compositeDisposable.add(
                                 viewModelObj
                                     .updateLoggingItem(loggedItem, LoggingType.BLOODSUGAR.value)
-                                    .subscribe({ onLogEditResponse(loggedItem, it) }, { onLogErrorRetry(it) })
+                                    .subscribe(LogBloodSugarResponseConsumer(this, loggedItem, 0), LogBloodSugarErrorConsumer(this, 1))
                             )
                         }
                     } else {
@@ -279,7 +279,7 @@ class LogBloodSugarActivity : Hilt_LogBloodSugarActivity<LoggingViewModel>(), Nu
                             compositeDisposable.add(
                                 viewModelObj
                                     .submitLoggingItem(loggedItem, LoggingType.BLOODSUGAR.value)
-                                    .subscribe({ onLogResponse(loggedItem, it) }, { onLogError(it) })
+                                    .subscribe(LogBloodSugarResponseConsumer(this, loggedItem, 1), LogBloodSugarErrorConsumer(this, 0))
                             )
                         }
                     }
@@ -411,6 +411,32 @@ class LogBloodSugarActivity : Hilt_LogBloodSugarActivity<LoggingViewModel>(), Nu
     }
 
     companion object {
+        /** The server's answer to a new log (LogBloodSugarResponseConsumer 1). */
+        @JvmStatic
+        fun onLogResponse(activity: LogBloodSugarActivity, loggingItem: LoggingItem, res: Response<*>) =
+            activity.onLogResponse(loggingItem, res)
+
+        /** The server's answer to an edited log (LogBloodSugarResponseConsumer 0). */
+        @JvmStatic
+        fun onLogEditResponse(activity: LogBloodSugarActivity, loggingItem: LoggingItem, res: Response<*>) =
+            activity.onLogEditResponse(loggingItem, res)
+
+        /** A new log that could not be sent (LogBloodSugarErrorConsumer 0). */
+        @JvmStatic
+        fun onLogError(activity: LogBloodSugarActivity, throwable: Throwable) = activity.onLogError(throwable)
+
+        /** An edit that could not be sent (LogBloodSugarErrorConsumer 1). */
+        @JvmStatic
+        fun onRequestError(activity: LogBloodSugarActivity, throwable: Throwable) = activity.onLogErrorRetry(throwable)
+
+        /** Back to value entry after the success screen asked for an edit (LogBloodSugarRunnable 0). */
+        @JvmStatic
+        fun showNextStep(activity: LogBloodSugarActivity) = activity.showNextStep()
+
+        /** Back to value entry after the low-reading screen was cancelled (LogBloodSugarRunnable 1). */
+        @JvmStatic
+        fun runDeferredStep(activity: LogBloodSugarActivity) = activity.showNextStepFromTouch()
+
         /**
          * Index 0 maps to pre-meal and 1 to post-meal, in the order of the picker's displayedValues.
          */

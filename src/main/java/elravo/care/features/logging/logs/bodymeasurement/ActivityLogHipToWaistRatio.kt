@@ -227,7 +227,7 @@ class ActivityLogHipToWaistRatio :
         // Reuses the open sheet when asked to refresh. Otherwise a new sheet replaces the
         // reference.
         if (bottomSheet != null && updateExisting) {
-            bottomSheet?.updateData(1, bottomSheetData, false, false)
+            bottomSheet?.updateSheet(1, bottomSheetData, false, false)
         } else {
             bottomSheet = BottomSheetGeneric(
                 this,
@@ -485,7 +485,7 @@ class ActivityLogHipToWaistRatio :
                         )
                             .subscribe(
                                 { onModifyLogSuccess(loggingItem, it) },
-                                { onModifyLogFailure() }
+                                HipToWaistRatioErrorConsumer(this, 0)
                             )
                     )
                 } else {
@@ -508,7 +508,7 @@ class ActivityLogHipToWaistRatio :
                         )
                             .subscribe(
                                 { onCreateLogSuccess(loggingItem, it) },
-                                { onLogErrorDismiss() }
+                                HipToWaistRatioErrorConsumer(this, 1)
                             )
                     )
                 }
@@ -604,7 +604,15 @@ class ActivityLogHipToWaistRatio :
         dismissProgressDialog()
     }
 
-    companion object {}
+    companion object {
+        /** An edit that could not be sent (HipToWaistRatioErrorConsumer 0). */
+        @JvmStatic
+        fun handleLoggingError(activity: ActivityLogHipToWaistRatio) = activity.onModifyLogFailure()
+
+        /** A new log that could not be sent (HipToWaistRatioErrorConsumer 1). */
+        @JvmStatic
+        fun onLogErrorDismiss(activity: ActivityLogHipToWaistRatio) = activity.onLogErrorDismiss()
+    }
 
     enum class EnumWaistHipDataParams {
         WAIST,

@@ -76,6 +76,29 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
 
     companion object {
         private const val TAG = "MealSearchActivity"
+
+        /** Local search results for [query] (MealSearchResultsObserver); nulls in the list are skipped. */
+        @JvmStatic
+        fun onLocalSearchResult(page: Int, activity: MealSearchActivity, query: String, isEnglish: Boolean, mealList: List<*>?) =
+            activity.onLocalSearchResult(page, query, isEnglish, mealList?.filterIsInstance<MealEntity>())
+
+        /** A meal page arrived (MealSearchConsumer 1). */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onFrequentListLoaded(activity: MealSearchActivity, response: retrofit2.Response<*>) =
+            activity.onFrequentListLoaded(response as retrofit2.Response<MealSearchResponse>)
+
+        /** A meal page could not be loaded (MealSearchConsumer 2). */
+        @JvmStatic
+        fun onFrequentListError(activity: MealSearchActivity, error: Throwable) = activity.onFrequentListError(error)
+
+        /** A search that failed (MealSearchConsumer 0): the loading view gives way to "no results". */
+        @JvmStatic
+        fun onSearchError(activity: MealSearchActivity, error: Throwable) {
+            Log.e(TAG, "Error $error")
+            activity.setLoadingVisible(false)
+            activity.setNoResultsVisible(true)
+        }
     }
 
     /* Global Variables */
@@ -544,20 +567,15 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
                 query,
                 isEnglish
             )
-        searchRequest?.observe(this) {
-            // Local search has no paging, so every emission is treated as page 1.
-            onLocalSearchResult(1, query, isEnglish, it?.filterNotNull())
-        }
+        // Local search has no paging, so every emission is treated as page 1.
+        searchRequest?.observe(this, MealSearchResultsObserver(this, query, isEnglish))
     }
 
     /* Loads meal page data */
     private fun loadMealPage(page: Int) {
         setLoadingVisible(true)
         compositeDisposable.add(
-            viewModelObj.getMealPage(page).subscribe(
-                { response -> onFrequentListLoaded(response) },
-                { error -> onFrequentListError(error) }
-            )
+            viewModelObj.getMealPage(page).subscribe(MealSearchConsumer(this, 1), MealSearchConsumer(this, 2))
         )
     }
 

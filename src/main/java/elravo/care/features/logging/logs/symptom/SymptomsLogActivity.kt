@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentSender
 import android.content.pm.PackageManager
+import android.location.Location
 import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
@@ -41,6 +42,8 @@ import elravo.care.features.logging.adapter.SymptomsListAdapter
 import elravo.care.features.logging.bottomsheets.BottomSheetDateTimePicker
 import elravo.care.features.logging.data.LoggedItemSymptomID
 import elravo.care.features.logging.data.LoggedSymptomsItem
+import elravo.care.features.logging.data.LoggingItem
+import elravo.care.features.diary.data.DiaryEntityData
 import elravo.care.features.logging.data.LoggingType
 import elravo.care.features.logging.insights.CareyInsightActivity
 import elravo.care.features.logging.insights.CareyInsightActivityFerrerAE
@@ -117,7 +120,7 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
         findViewById<TextView>(R.id.tvAdd).setOnClickListener {
             submitLog()
         }
-        if (AppFlagsUtil.isLocationTrackingEnabled) {
+        if (pref.getLocation_access()) {
             // The stored address replaces the default label unless it contains the "Location Not
             // Available" marker.
             if (!ElravoPreferences().getLocationAddress2()!!.contains("Location Not Available")){
@@ -290,15 +293,28 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
         logItem.trackId = trackId
 
         compositeDisposable.add(viewModelObj.submitLoggingItem(logItem, LoggingType.SYMPTOMS.value)
-            .subscribe({ response -> onLogResponse(logItem, response) }, { throwable ->
-                findViewById<TextView>(R.id.tvAdd).enableWithColor(
-                    findViewById<ProgressBar>(
-                        R.id.progressUpdate
-                    ), R.color.white
-                )
-                Log.e(TAG, "Error while logging Symtoms : " + throwable.message)
-            })
+            .subscribe({ response -> onLogResponse(logItem, response) }, SymptomsLogCallback(this, 2))
         )
+    }
+
+    /** A symptoms log that could not be sent (SymptomsLogCallback 2). */
+    fun onLogError(throwable: Throwable) {
+        findViewById<TextView>(R.id.tvAdd).enableWithColor(
+            findViewById<ProgressBar>(
+                R.id.progressUpdate
+            ), R.color.white
+        )
+        Log.e(TAG, "Error while logging Symtoms : " + throwable.message)
+    }
+
+    /**
+     * Once the diary has reloaded after a log: the carey card hears of it through [intent] and the
+     * insight for the log opens, closing the form (MultiActionObserver 3).
+     */
+    fun openInsight(intent: Intent?, loggingItem: LoggingItem?, response: Response<DiaryEntityData?>?) {
+        intent?.let { loggingBroadcastManager.sendBroadcast(it) }
+        startActivity(CareyInsightActivity.newIntent(this, this.response, LoggingType.SYMPTOMS.value, "", null))
+        onBackPressed()
     }
 
     /** The answer to a submitted symptoms log (CallbackDispatcher 15). */
@@ -328,7 +344,7 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
                     .subscribe({ response ->
                         loggingBroadcastManager.sendBroadcast(careyIntent)
                         loggingBroadcastManager.sendBroadcast(Intent("intent_diary_refresh_receiver"))
-                        if (AppFlagsUtil.isAeInsightsEnabled) {
+                        if (pref.isFerrer()) {
                             // The most severe logged symptom decides which insight is shown
                             run breaking@{
                                 // Scanning stops at the first extreme value because
@@ -424,28 +440,35 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         // A null last location leads to the settings check only when location services are off.
         // With services on and no fix, nothing changes on screen.
-        fusedLocationClient?.lastLocation?.addOnSuccessListener { location ->
-            if (location != null) {
-                viewModelObj.updateLocation(location)
-                // Errors while saving or resolving the address are dropped, so the label can keep
-                // its earlier text.
-                try {
-                    pref.setLatitude(location.latitude.toString())
-                    pref.setLongitude(location.longitude.toString())
-                    resolveAddress(location.latitude, location.longitude)
-                    findViewById<TextView>(R.id.txtvLocationDetails).text =
-                        viewModelObj.homeRepo.get().getPref().getLocationAddress2()
-                } catch (e: Exception) {
-                }
-            } else {
-                if (!isLocationEnabled2(this)) {
-                    checkLocationSettings()
-                }
+        fusedLocationClient?.lastLocation?.addOnSuccessListener(SymptomsLogCallback(this, 0))
+            ?.addOnFailureListener(SymptomsLogCallback(this, 1))
+    }
+
+    /** The last known location, or null when there is none (SymptomsLogCallback 0). */
+    fun onLocationReceived(location: Location?) {
+        if (location != null) {
+            viewModelObj.updateLocation(location)
+            // Errors while saving or resolving the address are dropped, so the label can keep
+            // its earlier text.
+            try {
+                pref.setLatitude(location.latitude.toString())
+                pref.setLongitude(location.longitude.toString())
+                resolveAddress(location.latitude, location.longitude)
+                findViewById<TextView>(R.id.txtvLocationDetails).text =
+                    viewModelObj.homeRepo.get().getPref().getLocationAddress2()
+            } catch (e: Exception) {
             }
-        }?.addOnFailureListener {
+        } else {
             if (!isLocationEnabled2(this)) {
                 checkLocationSettings()
             }
+        }
+    }
+
+    /** Reading the last location failed (SymptomsLogCallback 1). */
+    fun onLocationFailure(exception: Exception) {
+        if (!isLocationEnabled2(this)) {
+            checkLocationSettings()
         }
     }
 
@@ -474,30 +497,36 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
             val client: SettingsClient = LocationServices.getSettingsClient(this)
             val task: Task<LocationSettingsResponse> = client.checkLocationSettings(builder.build())
 
-            task.addOnSuccessListener { response ->
-                val states = response.locationSettingsStates
-                if (states?.isLocationUsable == true) {
-                    startLocationUpdates()
-                } else {
-                    findViewById<TextView>(R.id.txtvLocationDetails).text = getString(R.string.no_location)
-                }
-            }
+            task.addOnSuccessListener(SymptomsLogCallback(this, 1))
 
-            task.addOnFailureListener { exception ->
-                if (exception is ResolvableApiException) {
-                    try {
-                        val apiException = exception as ResolvableApiException
-                        apiException.status.startResolutionForResult(this@SymptomsLogActivity, LOCATION_SETTING_REQUEST)
-                    } catch (sendEx: IntentSender.SendIntentException) {
-                    }
-                } else {
-                    // Failures that cannot be resolved leave the "no location" text in place of an
-                    // address.
-                    findViewById<TextView>(R.id.txtvLocationDetails).text = getString(R.string.no_location)
-                }
-            }
+            task.addOnFailureListener(SymptomsLogCallback(this, 2))
         } catch (e: Exception) {
             e.logException()
+        }
+    }
+
+    /** The location settings check passed (SymptomsLogCallback 1). */
+    fun onLocationSettingsResult(response: LocationSettingsResponse?) {
+        val states = response?.locationSettingsStates
+        if (states?.isLocationUsable == true) {
+            startLocationUpdates()
+        } else {
+            findViewById<TextView>(R.id.txtvLocationDetails).text = getString(R.string.no_location)
+        }
+    }
+
+    /** The location settings check failed (SymptomsLogCallback 2): asks to turn location on where it can. */
+    fun onLocationSettingsError(exception: Exception) {
+        if (exception is ResolvableApiException) {
+            try {
+                val apiException = exception as ResolvableApiException
+                apiException.status.startResolutionForResult(this@SymptomsLogActivity, LOCATION_SETTING_REQUEST)
+            } catch (sendEx: IntentSender.SendIntentException) {
+            }
+        } else {
+            // Failures that cannot be resolved leave the "no location" text in place of an
+            // address.
+            findViewById<TextView>(R.id.txtvLocationDetails).text = getString(R.string.no_location)
         }
     }
 

@@ -56,8 +56,7 @@ class SymptomsLogCallback(private val activity: SymptomsLogActivity, private val
                 activity.onLogError(t as Throwable)
             } else -> {
                 with(activity) {
-                    enableWithColor(
-                        this.findViewById<TextView>(R.id.tvAdd),
+                    this.findViewById<TextView>(R.id.tvAdd).enableWithColor(
                         this.findViewById<ProgressBar>(R.id.progressUpdate),
                         R.color.colorWhite
                     )

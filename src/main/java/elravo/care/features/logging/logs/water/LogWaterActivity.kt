@@ -23,6 +23,7 @@ import elravo.care.features.logging.listener.LoggingDateSelectedListener
 import elravo.care.features.logging.LoggingViewModel
 import elravo.care.features.logging.bottomsheets.BottomSheetDatePicker
 import elravo.care.features.logging.data.LoggedWaterItem
+import elravo.care.features.logging.data.LoggingItem
 import elravo.care.features.logging.data.LoggingType
 import elravo.care.features.logging.network.LoggedItemResponse
 import elravo.care.features.logging.network.LoggedItemResponseBatchAPI
@@ -35,6 +36,7 @@ import elravo.care.utils.setOnTextChanged
 import elravo.care.utils.setVisible
 import java.util.HashMap
 import java.util.TimeZone
+import retrofit2.Response
 
 @AndroidEntryPoint
 class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker.OnValueChangeListener,
@@ -43,6 +45,92 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
     val viewModelObj: LoggingViewModel by viewModels()
 
     companion object {
+        /** The server's answer to an edited water log (LogWaterResponseConsumer 1). */
+        @JvmStatic
+        fun onModifySuccess(activity: LogWaterActivity, item: LoggingItem, apiResponse: Response<*>) = with(activity) {
+            val loggedWaterItem = item as LoggedWaterItem
+            if (apiResponse.isSuccessful) {
+                // The cached response gets the new values so the success
+                // screen and the analytics event show the edited quantity.
+                response.data!!.quantity = loggedWaterItem.quantity
+                response.data!!.volume = loggedWaterItem.volume
+                val properties = HashMap<String, String>()
+                properties["type"] = "water"
+                properties["name"] = "water"
+                properties["quantity"] = response.data?.quantity.toString()
+                properties["unit"] = response.data?.unit.toString()
+                viewModelObj.trackEvent("Water log modified", properties)
+                // Launched with code 100 so onActivityResult can act on
+                // what the success screen returns.
+                startActivityForResult(
+                    LogSuccessActivity.newIntent(
+                        this,
+                        loggedWaterItem,
+                        response,
+                        LoggingType.WATER.value
+                    ),
+                    100
+                )
+                dismissProgress()
+            } else {
+                Log.e(TAG, "Message : " + apiResponse.message() + " IT: " + apiResponse)
+                dismissProgress()
+            }
+        }
+
+        /** An edit that could not be sent (LogWaterErrorConsumer 1). */
+        @JvmStatic
+        fun onModifyError(activity: LogWaterActivity, throwable: Throwable) = with(activity) {
+            Log.e("LOG_WEIGHT", "Error while logging weight: " + throwable.message)
+            dismissProgress()
+        }
+
+        /** The server's answer to a new water log (LogWaterResponseConsumer 0). */
+        @JvmStatic
+        fun onLogSuccess(activity: LogWaterActivity, item: LoggingItem, apiResponse: Response<*>) = with(activity) {
+            val loggedWaterItem = item as LoggedWaterItem
+            if (apiResponse.isSuccessful) {
+                // The submit call returns the batch response type. The
+                // first item's logId is stored, and a missing one becomes
+                // 0.
+                val batchResponse = apiResponse.body()!! as LoggedItemResponseBatchAPI
+                // When response.data is null nothing is copied, and the
+                // event properties below become the text "null".
+                response.data?.let {
+                    it.logId = batchResponse.data[0].logId ?: 0L
+                    it.unit = loggedWaterItem.unit
+                    it.quantity = loggedWaterItem.quantity
+                    it.logDate = loggedWaterItem.logDate
+                }
+                val properties = HashMap<String, String>()
+                properties["type"] = "water"
+                properties["name"] = "water"
+                properties["quantity"] = response.data?.quantity.toString()
+                properties["unit"] = response.data?.unit.toString()
+                viewModelObj.trackEvent("Water log completed", properties)
+                startActivityForResult(
+                    LogSuccessActivity.newIntent(
+                        this,
+                        loggedWaterItem,
+                        response,
+                        LoggingType.WATER.value
+                    ),
+                    100
+                )
+                dismissProgress()
+            } else {
+                Log.e(TAG, "Message : " + apiResponse.message() + " IT: " + apiResponse)
+                dismissProgress()
+            }
+        }
+
+        /** A new log that could not be sent (LogWaterErrorConsumer 0). */
+        @JvmStatic
+        fun onLogError(activity: LogWaterActivity, throwable: Throwable) = with(activity) {
+            Log.e("LOG_WEIGHT", "Error while logging weight: " + throwable.message)
+            dismissProgress()
+        }
+
 
         private val TAG = LogWaterActivity::class.java.simpleName
     }
@@ -164,41 +252,7 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
 
                     compositeDisposable.add(
                         viewModelObj.updateLoggingItem(loggedWaterItem, LoggingType.WATER.value)
-                            .subscribe(
-                                { apiResponse ->
-                                    if (apiResponse.isSuccessful) {
-                                        // The cached response gets the new values so the success
-                                        // screen and the analytics event show the edited quantity.
-                                        response.data!!.quantity = loggedWaterItem.quantity
-                                        response.data!!.volume = loggedWaterItem.volume
-                                        val properties = HashMap<String, String>()
-                                        properties["type"] = "water"
-                                        properties["name"] = "water"
-                                        properties["quantity"] = response.data?.quantity.toString()
-                                        properties["unit"] = response.data?.unit.toString()
-                                        viewModelObj.trackEvent("Water log modified", properties)
-                                        // Launched with code 100 so onActivityResult can act on
-                                        // what the success screen returns.
-                                        startActivityForResult(
-                                            LogSuccessActivity.newIntent(
-                                                this,
-                                                loggedWaterItem,
-                                                response,
-                                                LoggingType.WATER.value
-                                            ),
-                                            100
-                                        )
-                                        dismissProgress()
-                                    } else {
-                                        Log.e(TAG, "Message : " + apiResponse.message() + " IT: " + apiResponse)
-                                        dismissProgress()
-                                    }
-                                },
-                                { throwable ->
-                                    Log.e("LOG_WEIGHT", "Error while logging weight: " + throwable.message)
-                                    dismissProgress()
-                                }
-                            )
+                            .subscribe(LogWaterResponseConsumer(this, loggedWaterItem, 1), LogWaterErrorConsumer(this, 1))
                     )
                 } else {
                     val loggedWaterItem = LoggedWaterItem()
@@ -213,47 +267,7 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
 
                     compositeDisposable.add(
                         viewModelObj.submitLoggingItem(loggedWaterItem, LoggingType.WATER.value)
-                            .subscribe(
-                                { apiResponse ->
-                                    if (apiResponse.isSuccessful) {
-                                        // The submit call returns the batch response type. The
-                                        // first item's logId is stored, and a missing one becomes
-                                        // 0.
-                                        val batchResponse = apiResponse.body()!! as LoggedItemResponseBatchAPI
-                                        // When response.data is null nothing is copied, and the
-                                        // event properties below become the text "null".
-                                        response.data?.let {
-                                            it.logId = batchResponse.data[0].logId ?: 0L
-                                            it.unit = loggedWaterItem.unit
-                                            it.quantity = loggedWaterItem.quantity
-                                            it.logDate = loggedWaterItem.logDate
-                                        }
-                                        val properties = HashMap<String, String>()
-                                        properties["type"] = "water"
-                                        properties["name"] = "water"
-                                        properties["quantity"] = response.data?.quantity.toString()
-                                        properties["unit"] = response.data?.unit.toString()
-                                        viewModelObj.trackEvent("Water log completed", properties)
-                                        startActivityForResult(
-                                            LogSuccessActivity.newIntent(
-                                                this,
-                                                loggedWaterItem,
-                                                response,
-                                                LoggingType.WATER.value
-                                            ),
-                                            100
-                                        )
-                                        dismissProgress()
-                                    } else {
-                                        Log.e(TAG, "Message : " + apiResponse.message() + " IT: " + apiResponse)
-                                        dismissProgress()
-                                    }
-                                },
-                                { throwable ->
-                                    Log.e("LOG_WEIGHT", "Error while logging weight: " + throwable.message)
-                                    dismissProgress()
-                                }
-                            )
+                            .subscribe(LogWaterResponseConsumer(this, loggedWaterItem, 0), LogWaterErrorConsumer(this, 0))
                     )
                 }
             }

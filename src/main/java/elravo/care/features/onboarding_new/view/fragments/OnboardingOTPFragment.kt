@@ -243,7 +243,7 @@ class OnboardingOTPFragment :
                 // The secondary condition screen is shown only when its flag is set; otherwise the
                 // user goes to diagnosis.
                 RouteData.SECONDARY_CONDITION_ENTERED.name -> {
-                    if (AppFlagsUtil.isSecondaryConditionShown()) {
+                    if (AppFlagsUtil.isScoEnabled()) {
                         findNavController().navigate(
                             ActionOnlyNavDirections(R.id.action_activateAccFrag_to_secondaryConditionFrag)
                         )
@@ -303,7 +303,7 @@ class OnboardingOTPFragment :
         view.findViewById<TextView>(R.id.tvBack).setOnClickListener {
             // Profile fields are cleared only when the mobile number is already verified, and
             // gender is not cleared here.
-            if (AppFlagsUtil.isMobileVerified()) {
+            if (AppFlagsUtil.pref.isPhoneVerified()) {
                 viewModelObj.setSelectedDiagnosis(null)
                 viewModelObj.setFirstName("")
                 viewModelObj.setLastName("")

@@ -438,7 +438,7 @@ class OnboardingPersonalDetailsFragment :
         }
         if (isDateChanged) {
             // Dots are stripped from the formatted date before display.
-            etDOB.setText(selectedDOB?.formatDateDashed(requireContext())?.replace(".", ""))
+            etDOB.setText(selectedDOB?.let { formatDateDashed(it, requireContext()) }?.replace(".", ""))
             etDOB.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_icon_circular_check, 0)
         }
         if (isHeightChanged) {
@@ -588,7 +588,7 @@ class OnboardingPersonalDetailsFragment :
             }
             if (getDob() != null) {
                 selectedDOB = getDob()
-                etDOB.setText(getDob()?.formatDateDashed(requireContext())?.replace(".", ""))
+                etDOB.setText(getDob()?.let { formatDateDashed(it, requireContext()) }?.replace(".", ""))
                 etDOB.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_icon_circular_check, 0)
             }
         }

@@ -466,9 +466,9 @@ class OnboardingSocialLoginFragment :
                     findNavController().navigate(R.id.fragmentOccupation)
                 }
                 RouteData.SECONDARY_CONDITION_ENTERED.name -> {
-                    // Depends on AppFlagsUtil.isMedicalReportEnabled(); the disclaimer is shown
+                    // Depends on AppFlagsUtil.isSprEnabled(); the disclaimer is shown
                     // when the flag is off.
-                    if (AppFlagsUtil.isMedicalReportEnabled()) {
+                    if (AppFlagsUtil.isSprEnabled()) {
                         findNavController().navigate(R.id.medicalReportFragment)
                     } else {
                         findNavController().navigate(R.id.disclaimerFragment)

@@ -49,7 +49,7 @@ class OnboardingSummaryFragment : Hilt_OnboardingSummaryFragment<OnboardingViewM
 
     private fun showPregnancyDetails() {
         try {
-            if (AppFlagsUtil.isPregnancyFeatureEnabled()) {
+            if (AppFlagsUtil.isWhmEnabled()) {
                 // A pregnancy end date later than seven days before today (compared at start of
                 // day) hides the pregnancy card entirely.
                 if (pref.getPregnancyEndDate() > 0 && DateTime(pref.getPregnancyEndDate()).withTimeAtStartOfDay()
@@ -95,7 +95,7 @@ class OnboardingSummaryFragment : Hilt_OnboardingSummaryFragment<OnboardingViewM
         }
         tvLogNameClient.text = "${getString(R.string.hey_baby_name)} ${getViewModel()
             .getUserName()
-            ?.firstWord()}"
+            ?.let { firstWord(it) }}"
         getViewModel().getDailyGoalTargets().observe(viewLifecycleOwner) { selectedGoalTypes ->
             try {
                 // The observer can fire more than once; without clearing, each emission would

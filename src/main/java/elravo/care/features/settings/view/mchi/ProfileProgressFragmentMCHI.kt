@@ -54,7 +54,7 @@ class ProfileProgressFragmentMCHI : Hilt_ProfileProgressFragmentMCHI<SettingsVie
 
         // For MCHI users the list is fixed: eligible members are always still to do, while therapy
         // activation and rewards are always shown as done.
-        if (AppFlagsUtil.isMchiUser) {
+        if (AppFlagsUtil.isApmEnabled()) {
             whatLeftsList.add(
                 createProgressItem(
                     getString(R.string.add_eligible_insured_members),

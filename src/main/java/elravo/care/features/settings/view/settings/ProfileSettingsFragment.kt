@@ -85,7 +85,7 @@ class ProfileSettingsFragment :
 
         /** Takes the logo and support contacts from the client (SwitchingObserver 25). */
         fun applyClientSupportInfo(fragment: ProfileSettingsFragment, _client: ClientEntity?): Unit = with(fragment) {
-            if (_client == null) return@Observer
+            if (_client == null) return@with
             val isDarkTheme = requireContext().isDarkTheme(pref.getSelectedTheme())
             // In dark theme the colored logo is preferred and the dark one is the fallback. In
             // light theme it is the reverse. The fallback is used even if its path is empty

@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -117,6 +118,59 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
         fun onDoctorDetailsChanged(fragment: ProfileYouFragment, liveData: MutableLiveData<*>, details: DoctorDetails?) {
             if (details != null && details.name.isNotEmpty()) {
                 fragment.isDoctorExist = true
+            }
+        }
+
+        /** The profile's name and gender with the policy members: rebuilds the list (DispatchingObserver 10). */
+        fun onUserDetailsLoaded(fragment: ProfileYouFragment, userName: String, gender: String, members: List<*>?) =
+            fragment.setRecyclerViewUserDetails(userName, gender, members)
+
+        /** Turns the loaded caregiver details into the caregiver row (DispatchingObserver 11). */
+        @Suppress("UNCHECKED_CAST")
+        fun onCaregiverDetailsChanged(
+            fragment: ProfileYouFragment,
+            liveDataOfCaregiverDetails: LiveData<*>,
+            livedataCaregiver: MutableLiveData<*>,
+            details: CareGiverDetails?
+        ) = with(fragment) {
+            val items = livedataCaregiver as MutableLiveData<SettingsItem>
+            if (details != null) {
+                ElravoAnalytics().logDebugEvent("$TAG: caregiver, name: ${details.name}, gender: ${details.gender}")
+                // A blank name produces the placeholder row with the generic subtitle instead
+                // of a name.
+                if (details.name != "") {
+                    isCareGiverExist = true
+                    liveDataOfCaregiverDetails.removeObservers(fragment)
+                    if (details.gender == "m") {
+                        val careGiverItem = SettingsItem()
+                        careGiverItem.title = getString(R.string.care_team_care_giver_title)
+                        careGiverItem.subTitle = details.name
+                        careGiverItem.icon = 2131232399
+                        careGiverItem.settingsItemEnum = SettingsItemEnum.CareGiver
+                        items.value = careGiverItem
+                    } else if (details.gender == "f") {
+                        val careGiverItem = SettingsItem()
+                        careGiverItem.subTitle = details.name
+                        careGiverItem.title = getString(R.string.care_team_care_giver_title)
+                        careGiverItem.icon = 2131232398
+                        careGiverItem.settingsItemEnum = SettingsItemEnum.CareGiver
+                        items.value = careGiverItem
+                    } else {
+                        val careGiverItem = SettingsItem()
+                        careGiverItem.subTitle = details.name
+                        careGiverItem.title = getString(R.string.care_team_care_giver_title)
+                        careGiverItem.icon = 2131232446
+                        careGiverItem.settingsItemEnum = SettingsItemEnum.CareGiver
+                        items.value = careGiverItem
+                    }
+                } else {
+                    val careGiverItem = SettingsItem()
+                    careGiverItem.title = getString(R.string.care_team_care_giver_title)
+                    careGiverItem.subTitle = getString(R.string.care_team_care_giver_sub)
+                    careGiverItem.icon = 2131232433
+                    careGiverItem.settingsItemEnum = SettingsItemEnum.CareGiver
+                    items.value = careGiverItem
+                }
             }
         }
     }
@@ -850,7 +904,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
             slots.settingsItemEnum = SettingsItemEnum.ProfileDetails
             arrayList.add(slots)
 
-            if (AppFlagsUtil.isHealthDetailsEnabled) {
+            if (AppFlagsUtil.isShdEnabled()) {
                 val healthDetailsItems = SettingsItem()
                 healthDetailsItems.title = getString(R.string.title_health_details)
                 healthDetailsItems.subTitle = getString(R.string.profile_user_details_health)
@@ -895,44 +949,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
             val liveDataOfCaregiverDetails = viewModelObj.getCaregiverDetails()
             val livedataCaregiver = MutableLiveData<SettingsItem>()
             liveDataOfCaregiverDetails.observe(viewLifecycleOwner) { details: CareGiverDetails? ->
-                if (details != null) {
-                    ElravoAnalytics().logDebugEvent("$TAG: caregiver, name: ${details.name}, gender: ${details.gender}")
-                    // A blank name produces the placeholder row with the generic subtitle instead
-                    // of a name.
-                    if (details.name != "") {
-                        isCareGiverExist = true
-                        liveDataOfCaregiverDetails.removeObservers(this)
-                        if (details.gender == "m") {
-                            val careGiverItem = SettingsItem()
-                            careGiverItem.title = getString(R.string.care_team_care_giver_title)
-                            careGiverItem.subTitle = details.name
-                            careGiverItem.icon = 2131232399
-                            careGiverItem.settingsItemEnum = SettingsItemEnum.CareGiver
-                            livedataCaregiver.value = careGiverItem
-                        } else if (details.gender == "f") {
-                            val careGiverItem = SettingsItem()
-                            careGiverItem.subTitle = details.name
-                            careGiverItem.title = getString(R.string.care_team_care_giver_title)
-                            careGiverItem.icon = 2131232398
-                            careGiverItem.settingsItemEnum = SettingsItemEnum.CareGiver
-                            livedataCaregiver.value = careGiverItem
-                        } else {
-                            val careGiverItem = SettingsItem()
-                            careGiverItem.subTitle = details.name
-                            careGiverItem.title = getString(R.string.care_team_care_giver_title)
-                            careGiverItem.icon = 2131232446
-                            careGiverItem.settingsItemEnum = SettingsItemEnum.CareGiver
-                            livedataCaregiver.value = careGiverItem
-                        }
-                    } else {
-                        val careGiverItem = SettingsItem()
-                        careGiverItem.title = getString(R.string.care_team_care_giver_title)
-                        careGiverItem.subTitle = getString(R.string.care_team_care_giver_sub)
-                        careGiverItem.icon = 2131232433
-                        careGiverItem.settingsItemEnum = SettingsItemEnum.CareGiver
-                        livedataCaregiver.value = careGiverItem
-                    }
-                }
+                onCaregiverDetailsChanged(this, liveDataOfCaregiverDetails, livedataCaregiver, details)
             }
             livedataCaregiver.observe(viewLifecycleOwner) { settingsItem ->
                 ElravoAnalytics().logDebugEvent("$TAG: caregiverDetailsFromRealm name: ${settingsItem.title} ")

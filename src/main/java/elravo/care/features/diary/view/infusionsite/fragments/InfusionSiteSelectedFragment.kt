@@ -42,6 +42,26 @@ class InfusionSiteSelectedFragment :
     /** A failed request (FragmentResponseConsumer 1). */
     @JvmStatic
     fun onLogError(fragment: InfusionSiteSelectedFragment, error: Throwable) = fragment.onLogError(error)
+
+    /** Logs the change with no reminder (InfusionSiteSelectedClickListener 0). */
+    @JvmStatic
+    fun onYesReminderClick(fragment: InfusionSiteSelectedFragment) = with(fragment) {
+        submitLog(0, viewModelObj.siteChangeReason)
+    }
+
+    /** Logs the change with no reminder (InfusionSiteSelectedClickListener 1). */
+    @JvmStatic
+    fun onNoReminderClick(fragment: InfusionSiteSelectedFragment) = with(fragment) {
+        // Passes 0 reminder days, the same as the skip and yes buttons.
+        submitLog(0, viewModelObj.siteChangeReason)
+    }
+
+    /** Logs the change with the picked reminder days (InfusionSiteSelectedClickListener 2). */
+    @JvmStatic
+    fun onSetReminderClick(fragment: InfusionSiteSelectedFragment) = with(fragment) {
+        // The picker value is an index into arrReminderDays, so index 3 submits 30.
+        submitLog(arrReminderDays[npReminderDayPicker.value].toInt(), viewModelObj.siteChangeReason)
+    }
   }
 
   override fun getLayoutId(): Int {
@@ -222,23 +242,4 @@ class InfusionSiteSelectedFragment :
    * Read once when the fragment is created, not on each submit.
    */
   private val trackId = AppFlagsUtil.getTrackId()
-
-    companion object {
-        /** Logs the change with no reminder (InfusionSiteSelectedClickListener 0). */
-        fun onYesReminderClick(fragment: InfusionSiteSelectedFragment) = with(fragment) {
-            submitLog(0, viewModelObj.siteChangeReason)
-        }
-
-        /** Logs the change with no reminder (InfusionSiteSelectedClickListener 1). */
-        fun onNoReminderClick(fragment: InfusionSiteSelectedFragment) = with(fragment) {
-            // Passes 0 reminder days, the same as the skip and yes buttons.
-            submitLog(0, viewModelObj.siteChangeReason)
-        }
-
-        /** Logs the change with the picked reminder days (InfusionSiteSelectedClickListener 2). */
-        fun onSetReminderClick(fragment: InfusionSiteSelectedFragment) = with(fragment) {
-            // The picker value is an index into arrReminderDays, so index 3 submits 30.
-            submitLog(arrReminderDays[npReminderDayPicker.value].toInt(), viewModelObj.siteChangeReason)
-        }
-    }
 }

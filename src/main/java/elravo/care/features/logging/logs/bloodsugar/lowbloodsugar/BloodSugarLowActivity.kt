@@ -45,6 +45,56 @@ class BloodSugarLowActivity : Hilt_BloodSugarLowActivity<LoggingViewModel>() {
                 putExtra("bloodSugarExtra", item)
                 putExtra("isEditMode", isEditMode)
             }
+
+        /**
+         * A successful response opens the attention screen under code 2, which onActivityResult
+         * matches. A non-successful response is only logged, so the user stays here and can confirm
+         * again.
+         */
+        @JvmStatic
+        fun handleSaveSuccess(activity: BloodSugarLowActivity, response: retrofit2.Response<*>) {
+            if (response.isSuccessful) {
+                val intent = Intent(
+                    activity,
+                    BloodSugarLowAttentionActivity::class.java
+                )
+                activity.startActivityForResult(intent, 2)
+                activity.dismissProgress()
+            } else {
+                Log.e("Logging", "Message : ${response.message()} IT: $response")
+                activity.dismissProgress()
+            }
+        }
+
+        /**
+         * Transport or other errors are logged and the dialog is hidden; nothing else changes.
+         */
+        @JvmStatic
+        fun handleSaveError(activity: BloodSugarLowActivity, throwable: Throwable) {
+            Log.e("Logging", "Error while logging Blood Sugar : ${throwable.message}")
+            activity.dismissProgress()
+        }
+
+        @JvmStatic
+        fun handleLogResponse(activity: BloodSugarLowActivity, response: retrofit2.Response<*>) {
+            if (response.isSuccessful) {
+                val intent = Intent(
+                    activity,
+                    BloodSugarLowAttentionActivity::class.java
+                )
+                activity.startActivityForResult(intent, 2)
+                activity.dismissProgress()
+            } else {
+                Log.e("Logging", "Message : ${response.message()} IT: $response")
+                activity.dismissProgress()
+            }
+        }
+
+        @JvmStatic
+        fun handleLogError(activity: BloodSugarLowActivity, throwable: Throwable) {
+            Log.e("Logging", "Error while logging Blood Sugar : ${throwable.message}")
+            activity.dismissProgress()
+        }
     }
 
     override fun onActivityResult(
@@ -120,19 +170,13 @@ class BloodSugarLowActivity : Hilt_BloodSugarLowActivity<LoggingViewModel>() {
             compositeDisposable.add(
                 viewModelObj
                     .updateLoggingItem(bloodSugarObject!!, LoggingType.BLOODSUGAR.value)
-                    .subscribe(
-                        { handleSaveSuccess(this, it) },
-                        { handleSaveError(this, it) }
-                    )
+                    .subscribe(BloodSugarLowResponseConsumer(this, 0), BloodSugarLowResponseConsumer(this, 1))
             )
         } else {
             compositeDisposable.add(
                 viewModelObj
                     .submitLoggingItem(bloodSugarObject!!, LoggingType.BLOODSUGAR.value)
-                    .subscribe(
-                        { handleLogSuccess(this, it) },
-                        { handleLogError(this, it) }
-                    )
+                    .subscribe(BloodSugarLowResponseConsumer(this, 2), BloodSugarLowResponseConsumer(this, 3))
             )
         }
     }
@@ -140,51 +184,5 @@ class BloodSugarLowActivity : Hilt_BloodSugarLowActivity<LoggingViewModel>() {
     private fun dismissProgress() {
         if (isFinishing && isDestroyed) return
         progressDialog.dismiss()
-    }
-
-    /**
-     * A successful response opens the attention screen under code 2, which onActivityResult
-     * matches. A non-successful response is only logged, so the user stays here and can confirm
-     * again.
-     */
-    private fun handleSaveSuccess(activity: BloodSugarLowActivity, response: retrofit2.Response<*>) {
-        if (response.isSuccessful) {
-            val intent = Intent(
-                activity,
-                BloodSugarLowAttentionActivity::class.java
-            )
-            activity.startActivityForResult(intent, 2)
-            activity.dismissProgress()
-        } else {
-            Log.e("Logging", "Message : ${response.message()} IT: $response")
-            activity.dismissProgress()
-        }
-    }
-
-    /**
-     * Transport or other errors are logged and the dialog is hidden; nothing else changes.
-     */
-    private fun handleSaveError(activity: BloodSugarLowActivity, throwable: Throwable) {
-        Log.e("Logging", "Error while logging Blood Sugar : ${throwable.message}")
-        activity.dismissProgress()
-    }
-
-    private fun handleLogSuccess(activity: BloodSugarLowActivity, response: retrofit2.Response<*>) {
-        if (response.isSuccessful) {
-            val intent = Intent(
-                activity,
-                BloodSugarLowAttentionActivity::class.java
-            )
-            activity.startActivityForResult(intent, 2)
-            activity.dismissProgress()
-        } else {
-            Log.e("Logging", "Message : ${response.message()} IT: $response")
-            activity.dismissProgress()
-        }
-    }
-
-    private fun handleLogError(activity: BloodSugarLowActivity, throwable: Throwable) {
-        Log.e("Logging", "Error while logging Blood Sugar : ${throwable.message}")
-        activity.dismissProgress()
     }
 }

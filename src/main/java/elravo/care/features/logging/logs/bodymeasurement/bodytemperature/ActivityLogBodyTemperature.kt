@@ -199,12 +199,8 @@ class ActivityLogBodyTemperature : Hilt_ActivityLogBodyTemperature<LoggingViewMo
                             LoggingType.BODY_TEMPERATURE.value
                         )
                             .subscribe(
-                                {
-                                    onLogModified(logItem, it)
-                                },
-                                {
-                                    hideProgressOnFailure()
-                                }
+                                BodyTemperatureResponseConsumer(this, logItem, 0),
+                                BodyTemperatureErrorConsumer(this, 0)
                             )
                     )
                 } else {
@@ -222,12 +218,8 @@ class ActivityLogBodyTemperature : Hilt_ActivityLogBodyTemperature<LoggingViewMo
 
                     compositeDisposable.add(viewModelObj.submitLoggingItem(logItem, LoggingType.BODY_TEMPERATURE.value)
                         .subscribe(
-                            {
-                                onLogCreated(logItem, it)
-                            },
-                            {
-                                hideProgressOnFailure()
-                            }
+                            BodyTemperatureResponseConsumer(this, logItem, 1),
+                            BodyTemperatureErrorConsumer(this, 0)
                         ))
                 }
             }
@@ -409,5 +401,23 @@ class ActivityLogBodyTemperature : Hilt_ActivityLogBodyTemperature<LoggingViewMo
         dismissProgressDialog()
     }
 
-    companion object
+    companion object {
+        /** The server's answer to a new temperature log (BodyTemperatureResponseConsumer 1). */
+        @JvmStatic
+        fun onLogCreated(activity: ActivityLogBodyTemperature, loggingItem: LoggingItem, response: Response<*>) =
+            activity.onLogCreated(loggingItem, response)
+
+        /** The server's answer to an edited temperature log (BodyTemperatureResponseConsumer 0). */
+        @JvmStatic
+        fun onLogModified(activity: ActivityLogBodyTemperature, loggingItem: LoggingItem, response: Response<*>) =
+            activity.onLogModified(loggingItem, response)
+
+        /** A log that could not be sent (BodyTemperatureErrorConsumer 0). */
+        @JvmStatic
+        fun hideProgressOnFailure(activity: ActivityLogBodyTemperature) = activity.hideProgressOnFailure()
+
+        /** Closes the progress dialog (BodyTemperatureErrorConsumer, other kinds). */
+        @JvmStatic
+        fun hideProgressDialog(activity: ActivityLogBodyTemperature) = activity.dismissProgressDialog()
+    }
 }

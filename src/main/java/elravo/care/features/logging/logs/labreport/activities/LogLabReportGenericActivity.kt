@@ -22,6 +22,7 @@ import elravo.care.features.logging.data.LabReportTemplate
 import elravo.care.features.logging.data.LabReportType
 import elravo.care.features.logging.data.LoggedLabReportsItem
 import elravo.care.features.logging.data.LoggingType
+import retrofit2.Response
 import elravo.care.features.logging.network.LoggedItemResponse
 import elravo.care.features.logging.success.LogSuccessActivity
 import elravo.care.utils.AndroidDisposable
@@ -130,227 +131,13 @@ class LogLabReportGenericActivity :
           val loggedItem = buildLogItem()
           compositeDisposable.add(
             viewModelObj.updateLabReport(loggedItem, labReportTemplate)
-                .subscribe(
-                    {
-                      // The update's response body is not read. The cached response is patched
-                      // locally for the fields of this report type, so the success screen and the
-                      // result sent back by exitWithResult show the edited values. response.data!!
-                      // throws if editing started without a response that has data.
-                      if (it.isSuccessful) {
-                        // Copy the edited values into the cached response
-                        when (labReportTemplate.labReportType) {
-                          LabReportType.ELECTROLYTES -> {
-                            response.data!!.sodium = loggedItem.sodium
-                            response.data!!.sodiumUnit = loggedItem.sodium_unit
-                            response.data!!.potassium = loggedItem.potassium
-                            response.data!!.potassiumUnit = loggedItem.potassium_unit
-                            response.data!!.chloride = loggedItem.chloride
-                            response.data!!.chlorideUnit = loggedItem.chloride_unit
-                            response.data!!.bicarbonate = loggedItem.bicarbonate
-                            response.data!!.bicarbonateUnit = loggedItem.bicarbonate_unit
-                          }
-                          LabReportType.CHOLESTROL -> {
-                            response.data!!.totalCholesterol = loggedItem.total_cholesterol
-                            response.data!!.totalCholesterolUnit = loggedItem.total_cholesterol_unit
-                            response.data!!.hdl = loggedItem.hdl
-                            response.data!!.hdlUnit = loggedItem.hdl_unit
-                            response.data!!.ldl = loggedItem.ldl
-                            response.data!!.ldlUnit = loggedItem.ldl_unit
-                            response.data!!.triglycerides = loggedItem.triglycerides
-                            response.data!!.triglyceridesUnit = loggedItem.triglycerides_unit
-                          }
-                          LabReportType.EOSINOPHILCOUNT -> {
-                            response.data!!.bloodEosinophils = loggedItem.blood_eosinophils
-                            response.data!!.bloodEosinophilsUnit = loggedItem.blood_eosinophils_unit
-                            response.data!!.sputumEosinophils = loggedItem.sputum_eosinophils
-                            response.data!!.sputumEosinophilsUnit = loggedItem.sputum_eosinophils_unit
-                            response.data!!.absoluteEosinophils = loggedItem.absolute_eosinophils
-                            response.data!!.absoluteEosinophilsUnit =
-                              loggedItem.absolute_eosinophils_unit
-                          }
-                          LabReportType.SPIROMETRY -> {
-                            response.data!!.fev1 = loggedItem.fev1
-                            response.data!!.fev1Unit = loggedItem.fev1_unit
-                            response.data!!.fvc = loggedItem.fvc
-                            response.data!!.fvcUnit = loggedItem.fvc_unit
-                            response.data!!.fev1FvcRatio = loggedItem.fev1_fvc_ratio
-                          }
-                          LabReportType.WBCDIFFERENTIALCOUNT -> {
-                            response.data!!.neutrophile = loggedItem.neutrophile
-                            response.data!!.neutrophileUnit = loggedItem.neutrophile_unit
-                            response.data!!.lymphocyte = loggedItem.lymphocyte
-                            response.data!!.lymphocyteUnit = loggedItem.lymphocyte_unit
-                            response.data!!.monocyte = loggedItem.monocyte
-                            response.data!!.monocyteUnit = loggedItem.monocyte_unit
-                            response.data!!.eosinophil = loggedItem.eosinophil
-                            response.data!!.eosinophilUnit = loggedItem.eosinophil_unit
-                            response.data!!.basophil = loggedItem.basophil
-                            response.data!!.basophilUnit = loggedItem.basophil_unit
-                            response.data!!.immatureGranulocyte = loggedItem.immature_granulocyte
-                            response.data!!.immatureGranulocyteUnit =
-                              loggedItem.immature_granulocyte_unit
-                          }
-                          LabReportType.COAGULATIONFACTOR -> {
-                            response.data!!.aptt = loggedItem.aptt
-                            response.data!!.apttUnit = loggedItem.aptt_unit
-                            response.data!!.fibrinogen = loggedItem.fibrinogen
-                            response.data!!.fibrinogenUnit = loggedItem.fibrinogen_unit
-                          }
-                          LabReportType.THYROIDFUNCTION -> {
-                            response.data!!.t3 = loggedItem.t3
-                            response.data!!.t3Unit = loggedItem.t3_unit
-                            response.data!!.totalT4 = loggedItem.total_t4
-                            response.data!!.totalT4Unit = loggedItem.total_t4_unit
-                            response.data!!.freeT4 = loggedItem.free_t4
-                            response.data!!.freeT4Unit = loggedItem.free_t4_unit
-                            response.data!!.tsh = loggedItem.tsh
-                            response.data!!.tshUnit = loggedItem.tsh_unit
-                          }
-                          LabReportType.LIVER_ENZYMES -> {
-                            response.data!!.ast = loggedItem.ast
-                            response.data!!.astUnit = loggedItem.ast_unit
-                            response.data!!.alp = loggedItem.alp
-                            response.data!!.alpUnit = loggedItem.alp_unit
-                            response.data!!.alt = loggedItem.alt
-                            response.data!!.altUnit = loggedItem.alt_unit
-                            response.data!!.ggt = loggedItem.ggt
-                            response.data!!.ggtUnit = loggedItem.ggt_unit
-                          }
-                          LabReportType.IRON_STATUS -> {
-                            response.data!!.iron = loggedItem.iron
-                            response.data!!.ironUnit = loggedItem.iron_unit
-                            response.data!!.ferritin = loggedItem.ferritin
-                            response.data!!.ferritinUnit = loggedItem.ferritin_unit
-                            response.data!!.solubleTransferrinReceptor =
-                              loggedItem.soluble_transferrin_receptor
-                            response.data!!.solubleTransferrinReceptorUnit =
-                              loggedItem.soluble_transferrin_receptor_unit
-                          }
-                          LabReportType.BILIRUBIN -> {
-                            response.data!!.serumBilirubin = loggedItem.serum_bilirubin
-                            response.data!!.serumBilirubinUnit = loggedItem.serum_bilirubin_unit
-                            response.data!!.directBilirubin = loggedItem.direct_bilirubin
-                            response.data!!.directBilirubinUnit = loggedItem.direct_bilirubin_unit
-                            response.data!!.indirectBilirubin = loggedItem.indirect_bilirubin
-                            response.data!!.indirectBilirubinUnit = loggedItem.indirect_bilirubin_unit
-                          }
-                          LabReportType.CARDIAC_TROPONIN -> {
-                            response.data!!.troponinI = loggedItem.troponin_i
-                            response.data!!.troponinIUnit = loggedItem.troponin_i_unit
-                            response.data!!.troponinT = loggedItem.troponin_t
-                            response.data!!.troponinTUnit = loggedItem.troponin_t_unit
-                            response.data!!.troponinTHighSensitivity =
-                              loggedItem.troponin_t_high_sensitivity
-                            response.data!!.troponinTHighSensitivityUnit =
-                              loggedItem.troponin_t_high_sensitivity_unit
-                          }
-                          else -> {
-                            // Single-value report types keep their reading in quantity, unit and
-                            // measure.
-                            response.data!!.quantity = loggedItem.quantity
-                            response.data!!.unit = loggedItem.unit
-                            response.data!!.measure = loggedItem.measure
-                            response.data!!.sodium = loggedItem.sodium
-                            response.data!!.potassium = loggedItem.potassium
-                            response.data!!.chloride = loggedItem.chloride
-                            response.data!!.bicarbonate = loggedItem.bicarbonate
-                          }
-                        }
-                        // Both timestamps are set to the current time in UTC, not to
-                        // selectedDateTime.
-                        response.data!!.createdAt = DateTime().toUtcString()
-                        response.data!!.logDate = DateTime().toUtcString()
-
-                        val map = hashMapOf<String, String>()
-                        map["type"] = logReportSubTypeString
-                        map["name"] = logReportSubTypeString
-                        // On null, toString() gives "null", so multi-value reports send "null"
-                        // here for quantity and unit.
-                        map["quantity"] = response.data?.quantity.toString()
-                        map["unit"] = response.data?.unit.toString()
-                        viewModelObj.trackEvent("Lab report log modified", map)
-
-                        val intent = LogSuccessActivity.newIntent(
-                            this,
-                            loggedItem,
-                            response,
-                            LoggingType.LABREPORT.value,
-                            logReportSubTypeString,
-                            parentLabReportTypeServerPath,
-                        )
-                        // Started with code 100, so the success screen's result is handled in
-                        // onActivityResult.
-                        startActivityForResult(intent, 100)
-                        hideProgressDialog()
-                      } else {
-                        ErrorLogConsumer.logResponseError(
-                            it,
-                            StringBuilders.of("Message : "),
-                            " IT: ",
-                            it,
-                            "LOG_LABREPORT",
-                        )
-                      }
-                    },
-                    {
-                      ErrorLogConsumer.logError(
-                          it,
-                          StringBuilder().append("Error while logging : "),
-                          "LOG_LABREPORT",
-                      )
-                      hideProgressDialog()
-                    },
-                ),
+                .subscribe(LogLabReportResponseConsumer(this, loggedItem, 0), LogLabReportErrorConsumer(this, 1)),
           )
         } else {
           val loggedItem = buildLogItem()
           compositeDisposable.add(
             viewModelObj.submitLabReport(loggedItem, labReportTemplate)
-                .subscribe(
-                    {
-                      if (it.isSuccessful) {
-                        // The server's response and id are kept, so a later edit through result 11
-                        // targets the record that was just created.
-                        val loggedItemResponse = it.body()!! as LoggedItemResponse
-                        response = loggedItemResponse
-                        editId = loggedItemResponse.data!!.id
-
-                        val map = hashMapOf<String, String>()
-                        map["type"] = logReportSubTypeString
-                        map["name"] = logReportSubTypeString
-                        map["quantity"] = response.data?.quantity.toString()
-                        map["unit"] = response.data?.unit.toString()
-                        viewModelObj.trackEvent("Lab report log added", map)
-
-                        val intent = LogSuccessActivity.newIntent(
-                            this,
-                            loggedItem,
-                            response,
-                            LoggingType.LABREPORT.value,
-                            logReportSubTypeString,
-                            parentLabReportTypeServerPath,
-                        )
-                        startActivityForResult(intent, 100)
-                        hideProgressDialog()
-                      } else {
-                        ErrorLogConsumer.logResponseError(
-                            it,
-                            StringBuilders.of("Message : "),
-                            " IT: ",
-                            it,
-                            "LOG_LABREPORT",
-                        )
-                      }
-                    },
-                    {
-                      ErrorLogConsumer.logError(
-                          it,
-                          StringBuilder().append("Error while logging : "),
-                          "LOG_LABREPORT",
-                      )
-                      hideProgressDialog()
-                    },
-                ),
+                .subscribe(LogLabReportResponseConsumer(this, loggedItem, 1), LogLabReportErrorConsumer(this, 0)),
           )
         }
       } else {
@@ -560,6 +347,230 @@ class LogLabReportGenericActivity :
   }
 
   companion object {
+    /** The server's answer to an edited lab report (LogLabReportResponseConsumer 0). */
+    @JvmStatic
+    fun onModifyLogResponse(activity: LogLabReportGenericActivity, loggedItem: LoggedLabReportsItem, it: Response<*>) = with(activity) {
+      // The update's response body is not read. The cached response is patched
+      // locally for the fields of this report type, so the success screen and the
+      // result sent back by exitWithResult show the edited values. response.data!!
+      // throws if editing started without a response that has data.
+      if (it.isSuccessful) {
+        // Copy the edited values into the cached response
+        when (labReportTemplate.labReportType) {
+          LabReportType.ELECTROLYTES -> {
+            response.data!!.sodium = loggedItem.sodium
+            response.data!!.sodiumUnit = loggedItem.sodium_unit
+            response.data!!.potassium = loggedItem.potassium
+            response.data!!.potassiumUnit = loggedItem.potassium_unit
+            response.data!!.chloride = loggedItem.chloride
+            response.data!!.chlorideUnit = loggedItem.chloride_unit
+            response.data!!.bicarbonate = loggedItem.bicarbonate
+            response.data!!.bicarbonateUnit = loggedItem.bicarbonate_unit
+          }
+          LabReportType.CHOLESTROL -> {
+            response.data!!.totalCholesterol = loggedItem.total_cholesterol
+            response.data!!.totalCholesterolUnit = loggedItem.total_cholesterol_unit
+            response.data!!.hdl = loggedItem.hdl
+            response.data!!.hdlUnit = loggedItem.hdl_unit
+            response.data!!.ldl = loggedItem.ldl
+            response.data!!.ldlUnit = loggedItem.ldl_unit
+            response.data!!.triglycerides = loggedItem.triglycerides
+            response.data!!.triglyceridesUnit = loggedItem.triglycerides_unit
+          }
+          LabReportType.EOSINOPHILCOUNT -> {
+            response.data!!.bloodEosinophils = loggedItem.blood_eosinophils
+            response.data!!.bloodEosinophilsUnit = loggedItem.blood_eosinophils_unit
+            response.data!!.sputumEosinophils = loggedItem.sputum_eosinophils
+            response.data!!.sputumEosinophilsUnit = loggedItem.sputum_eosinophils_unit
+            response.data!!.absoluteEosinophils = loggedItem.absolute_eosinophils
+            response.data!!.absoluteEosinophilsUnit =
+              loggedItem.absolute_eosinophils_unit
+          }
+          LabReportType.SPIROMETRY -> {
+            response.data!!.fev1 = loggedItem.fev1
+            response.data!!.fev1Unit = loggedItem.fev1_unit
+            response.data!!.fvc = loggedItem.fvc
+            response.data!!.fvcUnit = loggedItem.fvc_unit
+            response.data!!.fev1FvcRatio = loggedItem.fev1_fvc_ratio
+          }
+          LabReportType.WBCDIFFERENTIALCOUNT -> {
+            response.data!!.neutrophile = loggedItem.neutrophile
+            response.data!!.neutrophileUnit = loggedItem.neutrophile_unit
+            response.data!!.lymphocyte = loggedItem.lymphocyte
+            response.data!!.lymphocyteUnit = loggedItem.lymphocyte_unit
+            response.data!!.monocyte = loggedItem.monocyte
+            response.data!!.monocyteUnit = loggedItem.monocyte_unit
+            response.data!!.eosinophil = loggedItem.eosinophil
+            response.data!!.eosinophilUnit = loggedItem.eosinophil_unit
+            response.data!!.basophil = loggedItem.basophil
+            response.data!!.basophilUnit = loggedItem.basophil_unit
+            response.data!!.immatureGranulocyte = loggedItem.immature_granulocyte
+            response.data!!.immatureGranulocyteUnit =
+              loggedItem.immature_granulocyte_unit
+          }
+          LabReportType.COAGULATIONFACTOR -> {
+            response.data!!.aptt = loggedItem.aptt
+            response.data!!.apttUnit = loggedItem.aptt_unit
+            response.data!!.fibrinogen = loggedItem.fibrinogen
+            response.data!!.fibrinogenUnit = loggedItem.fibrinogen_unit
+          }
+          LabReportType.THYROIDFUNCTION -> {
+            response.data!!.t3 = loggedItem.t3
+            response.data!!.t3Unit = loggedItem.t3_unit
+            response.data!!.totalT4 = loggedItem.total_t4
+            response.data!!.totalT4Unit = loggedItem.total_t4_unit
+            response.data!!.freeT4 = loggedItem.free_t4
+            response.data!!.freeT4Unit = loggedItem.free_t4_unit
+            response.data!!.tsh = loggedItem.tsh
+            response.data!!.tshUnit = loggedItem.tsh_unit
+          }
+          LabReportType.LIVER_ENZYMES -> {
+            response.data!!.ast = loggedItem.ast
+            response.data!!.astUnit = loggedItem.ast_unit
+            response.data!!.alp = loggedItem.alp
+            response.data!!.alpUnit = loggedItem.alp_unit
+            response.data!!.alt = loggedItem.alt
+            response.data!!.altUnit = loggedItem.alt_unit
+            response.data!!.ggt = loggedItem.ggt
+            response.data!!.ggtUnit = loggedItem.ggt_unit
+          }
+          LabReportType.IRON_STATUS -> {
+            response.data!!.iron = loggedItem.iron
+            response.data!!.ironUnit = loggedItem.iron_unit
+            response.data!!.ferritin = loggedItem.ferritin
+            response.data!!.ferritinUnit = loggedItem.ferritin_unit
+            response.data!!.solubleTransferrinReceptor =
+              loggedItem.soluble_transferrin_receptor
+            response.data!!.solubleTransferrinReceptorUnit =
+              loggedItem.soluble_transferrin_receptor_unit
+          }
+          LabReportType.BILIRUBIN -> {
+            response.data!!.serumBilirubin = loggedItem.serum_bilirubin
+            response.data!!.serumBilirubinUnit = loggedItem.serum_bilirubin_unit
+            response.data!!.directBilirubin = loggedItem.direct_bilirubin
+            response.data!!.directBilirubinUnit = loggedItem.direct_bilirubin_unit
+            response.data!!.indirectBilirubin = loggedItem.indirect_bilirubin
+            response.data!!.indirectBilirubinUnit = loggedItem.indirect_bilirubin_unit
+          }
+          LabReportType.CARDIAC_TROPONIN -> {
+            response.data!!.troponinI = loggedItem.troponin_i
+            response.data!!.troponinIUnit = loggedItem.troponin_i_unit
+            response.data!!.troponinT = loggedItem.troponin_t
+            response.data!!.troponinTUnit = loggedItem.troponin_t_unit
+            response.data!!.troponinTHighSensitivity =
+              loggedItem.troponin_t_high_sensitivity
+            response.data!!.troponinTHighSensitivityUnit =
+              loggedItem.troponin_t_high_sensitivity_unit
+          }
+          else -> {
+            // Single-value report types keep their reading in quantity, unit and
+            // measure.
+            response.data!!.quantity = loggedItem.quantity
+            response.data!!.unit = loggedItem.unit
+            response.data!!.measure = loggedItem.measure
+            response.data!!.sodium = loggedItem.sodium
+            response.data!!.potassium = loggedItem.potassium
+            response.data!!.chloride = loggedItem.chloride
+            response.data!!.bicarbonate = loggedItem.bicarbonate
+          }
+        }
+        // Both timestamps are set to the current time in UTC, not to
+        // selectedDateTime.
+        response.data!!.createdAt = DateTime().toUtcString()
+        response.data!!.logDate = DateTime().toUtcString()
+
+        val map = hashMapOf<String, String>()
+        map["type"] = logReportSubTypeString
+        map["name"] = logReportSubTypeString
+        // On null, toString() gives "null", so multi-value reports send "null"
+        // here for quantity and unit.
+        map["quantity"] = response.data?.quantity.toString()
+        map["unit"] = response.data?.unit.toString()
+        viewModelObj.trackEvent("Lab report log modified", map)
+
+        val intent = LogSuccessActivity.newIntent(
+            this,
+            loggedItem,
+            response,
+            LoggingType.LABREPORT.value,
+            logReportSubTypeString,
+            parentLabReportTypeServerPath,
+        )
+        // Started with code 100, so the success screen's result is handled in
+        // onActivityResult.
+        startActivityForResult(intent, 100)
+        hideProgressDialog()
+      } else {
+        ErrorLogConsumer.logResponseError(
+            it,
+            StringBuilders.of("Message : "),
+            " IT: ",
+            it,
+            "LOG_LABREPORT",
+        )
+      }
+    }
+
+    /** An edit that could not be sent (LogLabReportErrorConsumer 1). */
+    @JvmStatic
+    fun onModifyLogError(activity: LogLabReportGenericActivity, it: Throwable) = with(activity) {
+      ErrorLogConsumer.logError(
+          it,
+          StringBuilder().append("Error while logging : "),
+          "LOG_LABREPORT",
+      )
+      hideProgressDialog()
+    }
+
+    /** The server's answer to a new lab report (LogLabReportResponseConsumer 1). */
+    @JvmStatic
+    fun onAddLogResponse(activity: LogLabReportGenericActivity, loggedItem: LoggedLabReportsItem, it: Response<*>) = with(activity) {
+      if (it.isSuccessful) {
+        // The server's response and id are kept, so a later edit through result 11
+        // targets the record that was just created.
+        val loggedItemResponse = it.body()!! as LoggedItemResponse
+        response = loggedItemResponse
+        editId = loggedItemResponse.data!!.id
+
+        val map = hashMapOf<String, String>()
+        map["type"] = logReportSubTypeString
+        map["name"] = logReportSubTypeString
+        map["quantity"] = response.data?.quantity.toString()
+        map["unit"] = response.data?.unit.toString()
+        viewModelObj.trackEvent("Lab report log added", map)
+
+        val intent = LogSuccessActivity.newIntent(
+            this,
+            loggedItem,
+            response,
+            LoggingType.LABREPORT.value,
+            logReportSubTypeString,
+            parentLabReportTypeServerPath,
+        )
+        startActivityForResult(intent, 100)
+        hideProgressDialog()
+      } else {
+        ErrorLogConsumer.logResponseError(
+            it,
+            StringBuilders.of("Message : "),
+            " IT: ",
+            it,
+            "LOG_LABREPORT",
+        )
+      }
+    }
+
+    /** A new report that could not be sent (LogLabReportErrorConsumer 0). */
+    @JvmStatic
+    fun onAddLogError(activity: LogLabReportGenericActivity, it: Throwable) = with(activity) {
+      ErrorLogConsumer.logError(
+          it,
+          StringBuilder().append("Error while logging : "),
+          "LOG_LABREPORT",
+      )
+      hideProgressDialog()
+    }
+
     /**
      * Always starts a new log: not in edit mode, with an empty response.
      */

@@ -83,40 +83,7 @@ class CareTeamActivity : Hilt_CareTeamActivity<CareTeamViewModel>(), CareTeamIte
             MutableLiveData()
         // Turns the loaded caregiver details into a care team item
         caregiverDetailsLiveData.observe(this@CareTeamActivity) { details: CareGiverDetails? ->
-            if (null != details) {
-                // An empty name is treated as having no caregiver, so the row keeps the "add"
-                // placeholder and the plus icon.
-                if (details.name != "") {
-                    isCareGiverExist = true
-                    // After the first named caregiver arrives, this load stops listening. Later
-                    // values from caregiverDetails are ignored until loadCareTeamItems runs again.
-                    caregiverDetailsLiveData.removeObservers(this@CareTeamActivity)
-                    // Only the exact value "m" gets the male icon. Any other value, including "M"
-                    // or an empty string, gets the female icon.
-                    if (details.gender == "m") {
-                        val item = CareTeamItem()
-                        item.title = getString(R.string.care_team_care_giver_title)
-                        item.subTitle = details.name
-                        item.icon = R.drawable.care_giver_male
-                        item.careTeamEnum = CareTeamEnum.Caregiver
-                        caregiverItemLiveData.value = item
-                    } else {
-                        val item = CareTeamItem()
-                        item.subTitle = details.name
-                        item.title = getString(R.string.care_team_care_giver_title)
-                        item.icon = R.drawable.care_giver_femal
-                        item.careTeamEnum = CareTeamEnum.Caregiver
-                        caregiverItemLiveData.value = item
-                    }
-                } else {
-                    val item = CareTeamItem()
-                    item.title = getString(R.string.care_team_care_giver_title)
-                    item.subTitle = getString(R.string.care_team_care_giver_sub)
-                    item.icon = R.drawable.plus_green
-                    item.careTeamEnum = CareTeamEnum.Caregiver
-                    caregiverItemLiveData.value = item
-                }
-            }
+            handleCaregiverDetails(this@CareTeamActivity, caregiverDetailsLiveData, caregiverItemLiveData, details)
         }
         // Replace the caregiver entry in the care team list
         caregiverItemLiveData.observe(this@CareTeamActivity) { item: CareTeamItem? ->
@@ -226,6 +193,51 @@ class CareTeamActivity : Hilt_CareTeamActivity<CareTeamViewModel>(), CareTeamIte
     }
 
     companion object {
+        /** Turns the loaded caregiver details into the caregiver row (DispatchingObserver 6). */
+        @Suppress("UNCHECKED_CAST")
+        fun handleCaregiverDetails(
+            activity: CareTeamActivity,
+            caregiverDetailsLiveData: LiveData<*>,
+            caregiverItemLiveData: MutableLiveData<*>,
+            details: CareGiverDetails?
+        ) = with(activity) {
+            val items = caregiverItemLiveData as MutableLiveData<CareTeamItem?>
+            if (null != details) {
+                // An empty name is treated as having no caregiver, so the row keeps the "add"
+                // placeholder and the plus icon.
+                if (details.name != "") {
+                    isCareGiverExist = true
+                    // After the first named caregiver arrives, this load stops listening. Later
+                    // values from caregiverDetails are ignored until loadCareTeamItems runs again.
+                    caregiverDetailsLiveData.removeObservers(activity)
+                    // Only the exact value "m" gets the male icon. Any other value, including "M"
+                    // or an empty string, gets the female icon.
+                    if (details.gender == "m") {
+                        val item = CareTeamItem()
+                        item.title = getString(R.string.care_team_care_giver_title)
+                        item.subTitle = details.name
+                        item.icon = R.drawable.care_giver_male
+                        item.careTeamEnum = CareTeamEnum.Caregiver
+                        items.value = item
+                    } else {
+                        val item = CareTeamItem()
+                        item.subTitle = details.name
+                        item.title = getString(R.string.care_team_care_giver_title)
+                        item.icon = R.drawable.care_giver_femal
+                        item.careTeamEnum = CareTeamEnum.Caregiver
+                        items.value = item
+                    }
+                } else {
+                    val item = CareTeamItem()
+                    item.title = getString(R.string.care_team_care_giver_title)
+                    item.subTitle = getString(R.string.care_team_care_giver_sub)
+                    item.icon = R.drawable.plus_green
+                    item.careTeamEnum = CareTeamEnum.Caregiver
+                    items.value = item
+                }
+            }
+        }
+
         /** Turns the loaded doctor details into the doctor row (TaggedObserver 10). */
         fun handleDoctorDetails(activity: CareTeamActivity, doctorItemLiveData: MutableLiveData<CareTeamItem?>, details: DoctorDetails?) = with(activity) {
             if (null != details) {

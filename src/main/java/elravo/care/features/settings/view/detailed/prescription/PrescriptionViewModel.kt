@@ -367,7 +367,7 @@ class PrescriptionViewModel(
             }
         }
 
-        private fun onFileUploadResult(
+        fun onFileUploadResult(
             viewModel: PrescriptionViewModel,
             prescFile: FileEntity,
             prescriptionEntity: PrescriptionEntity,

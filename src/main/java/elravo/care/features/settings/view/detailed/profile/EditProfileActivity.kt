@@ -246,7 +246,7 @@ class EditProfileActivity :
 
         // The whole mother-tongue row is hidden when the feature flag is off. Its saved value is
         // then only changed if the field already has text.
-        if (!AppFlagsUtil.isMotherTongueEnabled()) {
+        if (!AppFlagsUtil.isLngEnabled()) {
             txtvMotherTongueTitle.setGone()
             etMotherTongue.setGone()
             vwMotherTongue.setGone()

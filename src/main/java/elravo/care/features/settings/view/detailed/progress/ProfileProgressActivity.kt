@@ -173,7 +173,7 @@ class ProfileProgressActivity :
         // reflects the new state without duplicate rows.
         completedList.clear()
         whatLeftsList.clear()
-        if (AppFlagsUtil.isInsuredMembersEnabled) {
+        if (AppFlagsUtil.isApmEnabled()) {
             whatLeftsList.add(
                 createItem(
                     getString(R.string.add_eligible_insured_members),

@@ -566,7 +566,7 @@ class AddReminderActivity : Hilt_AddReminderActivity<ReminderViewModel>(),
         viewModelObj.toggleActivateButton()
     }
 
-    private fun showDoctorVisitDatePicker() {
+    fun showDoctorVisitDatePicker() {
         val data = BottomSheetData().apply {
             title = getString(R.string.doctor_visit)
             serverKeyForValue = MedicationDataModel.MedicationItemTypes.MedicationStartDate.value

@@ -21,10 +21,10 @@ public final class AddReminderClickListener implements View.OnClickListener {
         // unknown mode still opens a picker.
         switch (mode) {
             case 0:
-                AddReminderActivity.showDatePickerFromTap(this.activity);
+                this.activity.showDoctorVisitDatePicker();
                 break;
             default:
-                AddReminderActivity.showDatePickerFromFocus(this.activity);
+                this.activity.showDoctorVisitDatePicker();
                 break;
         }
     }

@@ -69,7 +69,7 @@ class ReminderDisplayNotification : Hilt_ReminderDisplayNotification<ReminderVie
      * Dismisses the notification, reports the reminder as done and closes this task's activities.
      * Notification_id must be a decimal int string, or toInt() throws.
      */
-    private fun handleDone() {
+    fun handleDone() {
         Log.e("ReminderReceiverDone", Notification_id)
 
         // The shared manager is only set by the receiver. If it is null the notification is left
@@ -98,14 +98,14 @@ class ReminderDisplayNotification : Hilt_ReminderDisplayNotification<ReminderVie
      * Skip only cancels the notification and sends nothing to the view model. Unlike done, it
      * finishes just this activity.
      */
-    private fun handleSkip() {
+    fun handleSkip() {
         Log.e("ReminderReceiverSkip", Notification_id)
         NotificationManagerCompat.from(this).cancel(Notification_id.toInt())
         finish()
     }
 
 
-    private fun handleSnooze() {
+    fun handleSnooze() {
         // Forward the snooze action to the broadcast receiver
         val intent = Intent(this, ReminderActionBroadcastReceiver::class.java)
         intent.action = ReminderNotificationReceiver.getActionSnooze()

@@ -22,13 +22,13 @@ public final class ReminderNotificationClickListener implements View.OnClickList
         // skips the reminder rather than doing nothing.
         switch (mode) {
             case 0:
-                ReminderDisplayNotification.handleSnooze(this.notification);
+                this.notification.handleSnooze();
                 break;
             case 1:
-                ReminderDisplayNotification.handleDone(this.notification);
+                this.notification.handleDone();
                 break;
             default:
-                ReminderDisplayNotification.handleSkip(this.notification);
+                this.notification.handleSkip();
                 break;
         }
     }

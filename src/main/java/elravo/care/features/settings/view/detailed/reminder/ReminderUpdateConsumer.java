@@ -28,10 +28,10 @@ public final class ReminderUpdateConsumer implements Consumer {
         // construction, and a non-Response argument throws ClassCastException.
         switch (mode) {
             case 0:
-                ReminderViewModel.onReminderSaved(model, reminder, (Response) throwable);
+                ReminderViewModel.Companion.onReminderSaved(model, reminder, (Response) throwable);
                 break;
             default:
-                ReminderViewModel.onReminderUpdated(model, reminder, (Response) throwable);
+                ReminderViewModel.Companion.onReminderUpdated(model, reminder, (Response) throwable);
                 break;
         }
     }

@@ -24,17 +24,17 @@ public final class ReminderViewModelConsumer implements Consumer {
         // throws ClassCastException.
         switch (this.mode) {
             case 0:
-                ReminderViewModel.onReminderError(this.model, (Throwable) throwable);
+                ReminderViewModel.Companion.onReminderError(this.model, (Throwable) throwable);
                 break;
             case 1:
-                ReminderViewModel.onReminderFailure(this.model, (Throwable) throwable);
+                ReminderViewModel.Companion.onReminderFailure(this.model, (Throwable) throwable);
                 break;
             case 2:
-                ReminderViewModel.setCategoryList(this.model, (List) throwable);
+                ReminderViewModel.Companion.setCategoryList(this.model, (List) throwable);
                 break;
             // Negative modes and modes above 2 only log the error.
             default:
-                ReminderViewModel.logError(this.model, (Throwable) throwable);
+                ReminderViewModel.Companion.logError(this.model, (Throwable) throwable);
                 break;
         }
     }

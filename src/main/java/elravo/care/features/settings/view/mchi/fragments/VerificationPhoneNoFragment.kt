@@ -239,7 +239,7 @@ class VerificationPhoneNoFragment : Hilt_VerificationPhoneNoFragment<SettingsVie
         }
     }
 
-    private fun handleOtpResponse(phoneNumber: String, countryCode: String, data: TwilioAuthData) {
+    fun handleOtpResponse(phoneNumber: String, countryCode: String, data: TwilioAuthData) {
         try {
             if (data.isSuccess) {
                 val bundle =

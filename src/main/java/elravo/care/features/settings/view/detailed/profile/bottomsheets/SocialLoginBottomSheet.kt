@@ -300,7 +300,7 @@ class SocialLoginBottomSheet : BottomSheetDialogFragment() {
         ).show()
     }
 
-    private fun notifyLoginSuccess(email: String, loginMode: String) {
+    fun notifyLoginSuccess(email: String, loginMode: String) {
         // Buttons are restored before dismiss while the cached views still exist; the callback
         // runs last.
         resetLoginButtons()

@@ -14,6 +14,6 @@ public final class BAIErrorConsumer implements Consumer {
      */
     @Override
     public final void accept(Object error) {
-        BAIViewModel.onUpdateError((BAIViewModel)this.viewModel);
+        BAIViewModel.Companion.onUpdateError((BAIViewModel)this.viewModel);
     }
 }

@@ -130,19 +130,7 @@ class EditBAIActivity :
         findViewById<TextView>(R.id.cvSave).isEnabled = false
 
         // Save is enabled only with a name of at least two characters, a chosen duration and a volume above zero
-        viewModelObj.activateBtnLD.observe(this) {
-            val length = findViewById<EditText>(R.id.etName).text?.trim()?.length ?: 0
-
-            // Both adapters are created in populateFromItem, so this check depends on the item
-            // having loaded first.
-            if (length >= 2 && durationOptionAdapter.getCheckedPosition() != -1 && (volumePickerAdapter.currentSelected - 1) > 0) {
-                findViewById<TextView>(R.id.cvSave).alpha = 1f
-                findViewById<TextView>(R.id.cvSave).isEnabled = true
-            } else {
-                findViewById<TextView>(R.id.cvSave).alpha = 0.3f
-                findViewById<TextView>(R.id.cvSave).isEnabled = false
-            }
-        }
+        viewModelObj.activateBtnLD.observe(this) { updateSaveButtonState() }
     }
 
     private fun setBaiItem(it: BAIItem) {
@@ -500,5 +488,19 @@ class EditBAIActivity :
         // and in the Save check.
         volumePickerAdapter.selectPosition(position)
         viewModelObj.toggleActivateBtn()
+    }
+
+    fun updateSaveButtonState() {
+            val length = findViewById<EditText>(R.id.etName).text?.trim()?.length ?: 0
+
+            // Both adapters are created in populateFromItem, so this check depends on the item
+            // having loaded first.
+            if (length >= 2 && durationOptionAdapter.getCheckedPosition() != -1 && (volumePickerAdapter.currentSelected - 1) > 0) {
+                findViewById<TextView>(R.id.cvSave).alpha = 1f
+                findViewById<TextView>(R.id.cvSave).isEnabled = true
+            } else {
+                findViewById<TextView>(R.id.cvSave).alpha = 0.3f
+                findViewById<TextView>(R.id.cvSave).isEnabled = false
+            }
     }
 }

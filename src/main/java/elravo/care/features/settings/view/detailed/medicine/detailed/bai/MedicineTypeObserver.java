@@ -83,48 +83,48 @@ public final class MedicineTypeObserver implements Observer {
                     // arg1 to arg12 reach every handler in the same order they were captured.
                     // Reordering parameters in any handler silently swaps values, because all are
                     // strings.
-                    BAIViewModel.updateMedicine((BAIViewModel)viewModel, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (BAIEntity)((RealmObject)entity), (Boolean)((Boolean)result));
+                    BAIViewModel.Companion.updateMedicine((BAIViewModel)viewModel, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (BAIEntity)((RealmObject)entity), (Boolean)((Boolean)result));
                     return;
                 case 1:
-                    CapsuleViewModel.onSaveConfirmed((CapsuleViewModel)viewModel, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (CapsuleEntity)((RealmObject)entity), (Boolean)((Boolean)result));
+                    CapsuleViewModel.Companion.onSaveConfirmed((CapsuleViewModel)viewModel, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (CapsuleEntity)((RealmObject)entity), (Boolean)((Boolean)result));
                     return;
                 case 2:
-                    DPIViewModel.onDpiConfirmed((DPIViewModel)viewModel, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (DPIEntity)((RealmObject)entity), (Boolean)((Boolean)result));
+                    ((DPIViewModel)viewModel).onDpiConfirmed(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (DPIEntity)((RealmObject)entity), (Boolean)((Boolean)result));
                     return;
                 case 3:
-                    DPIMULTIHALERViewModel.updateAfterConfirm((DPIMULTIHALERViewModel)viewModel, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (DPIMULTIHALEREntity)(RealmObject)entity, (Boolean)result);
+                    ((DPIMULTIHALERViewModel)viewModel).updateAfterConfirm(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (DPIMULTIHALEREntity)(RealmObject)entity, (Boolean)result);
                     return;
                 case 4:
-                    DPIREVOLIZERViewModel.onSaveConfirmed((DPIREVOLIZERViewModel)viewModel, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (DPIREVOLIZEREntity)((RealmObject)entity), (Boolean)((Boolean)result));
+                    DPIREVOLIZERViewModel.Companion.onSaveConfirmed((DPIREVOLIZERViewModel)viewModel, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (DPIREVOLIZEREntity)((RealmObject)entity), (Boolean)((Boolean)result));
                     return;
                 case 5:
-                    DPIROTAHALERViewModel.onConfirmUpdate((DPIROTAHALERViewModel)viewModel, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (DPIROTAHALEREntity)((RealmObject)entity), (Boolean)((Boolean)result));
+                    DPIROTAHALERViewModel.Companion.onConfirmUpdate((DPIROTAHALERViewModel)viewModel, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (DPIROTAHALEREntity)((RealmObject)entity), (Boolean)((Boolean)result));
                     return;
                 case 6:
-                    InjectableViewModel.confirmInjectable((InjectableViewModel)viewModel, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (InjectableEntity)((RealmObject)entity), (Boolean)((Boolean)result));
+                    ((InjectableViewModel)viewModel).updateMedicineAPI(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (InjectableEntity)((RealmObject)entity), (Boolean)((Boolean)result));
                     return;
                 case 7:
-                    InsulinViewModel.saveInsulin((InsulinViewModel)viewModel, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (InsulinEntity)((RealmObject)entity), (Boolean)((Boolean)result));
+                    ((InsulinViewModel)viewModel).saveInsulin(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (InsulinEntity)((RealmObject)entity), (Boolean)((Boolean)result));
                     return;
                 case 8:
-                    MDIViewModel.confirmMdi((MDIViewModel)viewModel, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (MDIEntity)((RealmObject)entity), (Boolean)((Boolean)result));
+                    ((MDIViewModel)viewModel).handleSaveResult(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (MDIEntity)((RealmObject)entity), (Boolean)((Boolean)result));
                     return;
                 case 9:
-                    NasalSprayViewModel.onUpdateValidated((NasalSprayViewModel)viewModel, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (NasalSprayEntity)((RealmObject)entity), (Boolean)((Boolean)result));
+                    NasalSprayViewModel.Companion.onUpdateValidated((NasalSprayViewModel)viewModel, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (NasalSprayEntity)((RealmObject)entity), (Boolean)((Boolean)result));
                     return;
                 case 10:
-                    NebulizerViewModel.onActivateResult((NebulizerViewModel)viewModel, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (NebulizerEntity)((RealmObject)entity), (Boolean)((Boolean)result));
+                    NebulizerViewModel.Companion.onActivateResult((NebulizerViewModel)viewModel, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (NebulizerEntity)((RealmObject)entity), (Boolean)((Boolean)result));
                     return;
                 case 11:
-                    OintmentViewModel.handleAddConfirmation((OintmentViewModel)viewModel, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (OintmentEntity)((RealmObject)entity), (Boolean)((Boolean)result));
+                    ((OintmentViewModel)viewModel).handleAddConfirmation(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (OintmentEntity)((RealmObject)entity), (Boolean)((Boolean)result));
                     return;
                 case 12:
-                    SyrupViewModel.updateSyrupAfterConfirm((SyrupViewModel)viewModel, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (SyrupEntity)((RealmObject)entity), (Boolean)((Boolean)result));
+                    SyrupViewModel.Companion.updateSyrupAfterConfirm((SyrupViewModel)viewModel, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (SyrupEntity)((RealmObject)entity), (Boolean)((Boolean)result));
                     return;
                 // Every other tag, including 13 and any negative or unknown value, is handled as
                 // Tablet rather than rejected.
                 default:
-                    TabletViewModel.onSaveResult((TabletViewModel)viewModel, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (TabletEntity)((RealmObject)entity), (Boolean)((Boolean)result));
+                    ((TabletViewModel)viewModel).onSaveResult(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, (TabletEntity)((RealmObject)entity), (Boolean)((Boolean)result));
                     return;
             }
 

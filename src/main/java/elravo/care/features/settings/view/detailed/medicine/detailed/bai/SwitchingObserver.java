@@ -22,10 +22,10 @@ public final class SwitchingObserver implements Observer {
     public final void onChanged(Object arg) {
         switch (this.tag) {
             case 0: 
-                BAIViewModel.postBaiItem((BAIViewModel)this.target, (BAIItem)((BAIItem)arg));
+                BAIViewModel.Companion.postBaiItem((BAIViewModel)this.target, (BAIItem)((BAIItem)arg));
                 return;
         }
         // The emitted value is ignored on this path.
-        EditBAIActivity.onStatusChanged((EditBAIActivity)this.target);
+        ((EditBAIActivity)this.target).updateSaveButtonState();
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.callbacks.ClickDispatchListener
 import elravo.care.R
+import elravo.care.features.logging.logs.bloodsugar.ValueChangeDispatcher
 import elravo.care.features.settings.view.data.MealCategoryOption
 
 @SuppressLint("ViewConstructor")
@@ -40,13 +41,7 @@ class ChooseMealCategoryBottomSheet(
             )
             // Index 0 maps to pre-meal and any other index to post-meal, so this must follow the
             // order of displayedValues.
-            this.setOnValueChangedListener { _, _, newVal ->
-                this@ChooseMealCategoryBottomSheet.selectedLogType = if (newVal == 0) {
-                    MealCategoryOption.PRE_MEAL.value
-                } else {
-                    MealCategoryOption.POST_MEAL.value
-                }
-            }
+            this.setOnValueChangedListener(ValueChangeDispatcher(this@ChooseMealCategoryBottomSheet, 3))
         }
         findViewById<TextView>(R.id.btnSave).run {
             this.setOnClickListener(ClickDispatchListener(this@ChooseMealCategoryBottomSheet, 28))
@@ -61,6 +56,16 @@ class ChooseMealCategoryBottomSheet(
     }
 
     companion object {
+        /** The picker moved to [newVal] (ValueChangeDispatcher 3). */
+        @JvmStatic
+        fun onPickerValueChanged(sheet: ChooseMealCategoryBottomSheet, newVal: Int) {
+            sheet.selectedLogType = if (newVal == 0) {
+                MealCategoryOption.PRE_MEAL.value
+            } else {
+                MealCategoryOption.POST_MEAL.value
+            }
+        }
+
         /** Reports the chosen category and closes the sheet (ClickDispatchListener 28). */
         fun onSaveClicked(sheet: ChooseMealCategoryBottomSheet) {
             sheet.listener.onMealSelected(sheet.selectedLogType)

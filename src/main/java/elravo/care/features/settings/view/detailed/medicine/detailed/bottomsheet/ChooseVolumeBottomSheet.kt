@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.callbacks.ClickDispatchListener
 import elravo.care.R
+import elravo.care.features.logging.logs.bloodsugar.ValueChangeDispatcher
 
 @SuppressLint("ViewConstructor")
 class ChooseVolumeBottomSheet(
@@ -55,9 +56,7 @@ class ChooseVolumeBottomSheet(
             minValue = 0
             maxValue = (array.size - 1)
             displayedValues = array
-            this.setOnValueChangedListener { _, _, newVal ->
-                array[newVal].toInt()
-            }
+            this.setOnValueChangedListener(ValueChangeDispatcher(this@ChooseVolumeBottomSheet, 4))
         }
         // Out-of-range values are only logged, and the picker keeps its initial index 0, which
         // shows 1.
@@ -81,6 +80,11 @@ class ChooseVolumeBottomSheet(
     }
 
     companion object {
+        /** The volume at picker index [newVal] (ValueChangeDispatcher 4); it is reported on Save. */
+        @JvmStatic
+        fun onPickerValueChanged(sheet: ChooseVolumeBottomSheet, newVal: Int): Int =
+            sheet.findViewById<NumberPicker>(R.id.wpPicker).displayedValues[newVal].toInt()
+
         /** Reports the picked volume and closes the sheet (ClickDispatchListener 29). */
         fun onSaveClicked(sheet: ChooseVolumeBottomSheet) {
             // Reads the picker when Save is clicked and parses the label back, e.g. index

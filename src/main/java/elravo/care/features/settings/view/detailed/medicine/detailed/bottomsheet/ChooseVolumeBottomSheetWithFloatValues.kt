@@ -9,6 +9,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import elravo.care.R
+import elravo.care.features.logging.logs.bloodsugar.ValueChangeDispatcher
 import elravo.care.utils.roundToTwoDecimalsFloat
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -54,9 +55,7 @@ class ChooseVolumeBottomSheetWithFloatValues(
             minValue = 0
             maxValue = (array.size - 1)
             displayedValues = array
-            this.setOnValueChangedListener { _, _, newVal ->
-                array[newVal].toFloat()
-            }
+            this.setOnValueChangedListener(ValueChangeDispatcher(this@ChooseVolumeBottomSheetWithFloatValues, 5))
         }
 
         findViewById<TextView>(R.id.btnSave).run {
@@ -92,6 +91,11 @@ class ChooseVolumeBottomSheetWithFloatValues(
     }
 
     companion object {
+        /** The volume at picker index [newVal] (ValueChangeDispatcher 5); it is reported on the button. */
+        @JvmStatic
+        fun onPickerValueChanged(sheet: ChooseVolumeBottomSheetWithFloatValues, newVal: Int): Float =
+            sheet.findViewById<NumberPicker>(R.id.wpPicker).displayedValues[newVal].toFloat()
+
         /** Reports the picked volume and closes the sheet (BottomSheetClickListener 0). */
         fun onButtonClicked(sheet: ChooseVolumeBottomSheetWithFloatValues) {
             // The label is parsed back as a float, so "1" gives 1.0.

@@ -15,6 +15,6 @@ public final class CapsuleErrorConsumer implements Consumer<Throwable> {
     @Override
     public final void accept(final Throwable error) {
         // Every error, of any type, leads to the same onErrorResponse call and is not rethrown.
-        CapsuleViewModel.onErrorResponse(viewModel);
+        CapsuleViewModel.Companion.onErrorResponse(viewModel);
     }
 }

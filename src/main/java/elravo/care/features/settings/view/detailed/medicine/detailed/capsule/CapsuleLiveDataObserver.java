@@ -22,8 +22,8 @@ public final class CapsuleLiveDataObserver implements Observer<Object> {
         // Kind 0 needs a CapsuleViewModel target and CapsuleItem values. Any other kind needs an
         // EditCapsuleActivity and ignores the value.
         switch (kind) {
-            case 0: CapsuleViewModel.postCapsuleItem((CapsuleViewModel) target, (CapsuleItem) value); break;
-            default: EditCapsuleActivity.updateSaveButtonState((EditCapsuleActivity) target); break;
+            case 0: ((CapsuleViewModel) target).postCapsuleItem((CapsuleItem) value); break;
+            default: ((EditCapsuleActivity) target).updateSaveButtonState(); break;
         }
     }
 }

@@ -66,7 +66,7 @@ class CapsuleViewModel(
         return _capsuleListLD
     }
 
-    private fun postCapsuleItem(result: CapsuleItem) {
+    fun postCapsuleItem(result: CapsuleItem) {
         _capsuleListLD.value = result
     }
 
@@ -97,11 +97,11 @@ class CapsuleViewModel(
     }
 
     companion object{
-        private fun onErrorResponse(viewModel: CapsuleViewModel) {
+        fun onErrorResponse(viewModel: CapsuleViewModel) {
             viewModel._capsuleLiveData.postValue(Resource(ResourceState.ERROR, null, null))
         }
 
-        private fun onSaveConfirmed(
+        fun onSaveConfirmed(
             viewModel: CapsuleViewModel,
             id: String,
             name: String,

@@ -307,7 +307,7 @@ class EditCapsuleActivity : Hilt_EditCapsuleActivity<CapsuleViewModel>(), View.O
                     // Undoes the +1 applied when the picker was built from modal.volume, so an
                     // unchanged selection saves the loaded volume.
                     volume = volumePickerAdapter.currentSelected - 1
-                    volumeUnit = "Capsule"
+                    setVolumeUnitCapsule("Capsule")
                     // For example, volume 2 gives "2 Capsule".
                     amount = "$volume $volumeUnit"
                     // Built from timeList, the list the reminder adapter edits, so duplicate times
@@ -527,7 +527,7 @@ class EditCapsuleActivity : Hilt_EditCapsuleActivity<CapsuleViewModel>(), View.O
         }
     }
 
-    private fun updateSaveButtonState() {
+    fun updateSaveButtonState() {
         // Save is allowed only with at least 2 characters of trimmed name, a checked duration
         // option, both colours chosen (-1 means none), and one meal choice.
         val enabled = (etName.text?.trim()?.length ?: 0) >= 2 &&

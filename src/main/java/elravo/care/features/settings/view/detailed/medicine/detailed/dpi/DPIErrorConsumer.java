@@ -15,6 +15,6 @@ public final class DPIErrorConsumer implements Consumer<Throwable> {
     @Override
     public final void accept(final Throwable error) {
         // Every error, of any type, leads to the same onDpiUpdateFailed call and is not rethrown.
-        DPIViewModel.onDpiUpdateFailed(viewModel);
+        viewModel.onDpiUpdateFailed();
     }
 }

@@ -20,8 +20,8 @@ public final class DPILiveDataObserver implements Observer<Object> {
         // Kind 0 needs a DPIViewModel target and DPIItem values. Any other kind needs an
         // EditDPIActivity and ignores the value.
         switch (kind) {
-            case 0: DPIViewModel.postDpiItem((DPIViewModel) target, (DPIItem) value); break;
-            default: EditDPIActivity.updateSaveButtonState((EditDPIActivity) target); break;
+            case 0: ((DPIViewModel) target).postDpiItem((DPIItem) value); break;
+            default: EditDPIActivity.Companion.updateSaveButtonState((EditDPIActivity) target); break;
         }
     }
 }

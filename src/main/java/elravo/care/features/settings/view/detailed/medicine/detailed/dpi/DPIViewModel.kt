@@ -51,7 +51,7 @@ class DPIViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
     val dpiLiveData: LiveData<Resource<DPIItem>>
         get() = _dpiLiveData
 
-    private fun postDpiItem(inputMedicineItem: DPIItem?) {
+    fun postDpiItem(inputMedicineItem: DPIItem?) {
         _dpiListLD.value = inputMedicineItem
     }
 
@@ -91,7 +91,7 @@ class DPIViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
         }
     }
 
-    private fun onDpiUpdateFailed() {
+    fun onDpiUpdateFailed() {
 
         _dpiLiveData.postValue(Resource(ResourceState.ERROR, null, null))
     }
@@ -100,7 +100,7 @@ class DPIViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
      * Runs only when the local save emitted a non-null value. SUCCESS is posted before the server
      * call, so an ERROR may follow it.
      */
-    private fun onDpiConfirmed(id: String, name: String, color: String, volume: String, dosage: String, num_shots: String, num_units: String, pre_meal: String, duration: String, medicine_type: String, medicine_shape: String, start_date_time: String, item: DPIEntity, value: Boolean?) {
+    fun onDpiConfirmed(id: String, name: String, color: String, volume: String, dosage: String, num_shots: String, num_units: String, pre_meal: String, duration: String, medicine_type: String, medicine_shape: String, start_date_time: String, item: DPIEntity, value: Boolean?) {
         if (value != null) {
             run {
                 val it = Resource<DPIItem>(ResourceState.SUCCESS, null, null)

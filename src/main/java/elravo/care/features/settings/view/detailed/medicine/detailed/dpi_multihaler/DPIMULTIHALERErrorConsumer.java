@@ -17,6 +17,6 @@ public final class DPIMULTIHALERErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         final DPIMULTIHALERViewModel model = this.viewModel;
         Throwable it = (Throwable) obj;
-        DPIMULTIHALERViewModel.handleError(model);
+        model.postError();
     }
 }

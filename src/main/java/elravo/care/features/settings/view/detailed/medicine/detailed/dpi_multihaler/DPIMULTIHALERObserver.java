@@ -24,13 +24,13 @@ public final class DPIMULTIHALERObserver implements Observer {
         // kind 0 observes list items for the view model; any other kind a Boolean state for the edit screen
         switch (i) {
             case 0:
-                DPIMULTIHALERViewModel.postListItem((DPIMULTIHALERViewModel) obj2, (DPIMULTIHALERItem) obj);
+                ((DPIMULTIHALERViewModel) obj2).postListItem((DPIMULTIHALERItem) obj);
                 return;
             // Every nonzero kind lands here, so its target must be an EditDPIMULTIHALERActivity.
             default:
                 EditDPIMULTIHALERActivity editDPIMULTIHALERActivity = (EditDPIMULTIHALERActivity) obj2;
                 Boolean isSaving = (Boolean) obj;
-                EditDPIMULTIHALERActivity.onSavingStateChanged(editDPIMULTIHALERActivity);
+                editDPIMULTIHALERActivity.updateSaveButtonState();
                 return;
         }
     }

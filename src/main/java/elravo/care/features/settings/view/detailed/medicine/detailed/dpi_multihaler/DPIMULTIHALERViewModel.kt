@@ -125,7 +125,7 @@ class DPIMULTIHALERViewModel(private val settingsRepo: SettingsRepo) : ViewModel
         }
     }
 
-    private fun updateAfterConfirm(id: String, name: String, color: String, volume: String, dosage: String, numShots: String, numUnits: String, preMeal: String, duration: String, medicineType: String, medicineShape: String, startDateTime: String, dpimultihaler: DPIMULTIHALEREntity, isActive: Boolean?) {
+    fun updateAfterConfirm(id: String, name: String, color: String, volume: String, dosage: String, numShots: String, numUnits: String, preMeal: String, duration: String, medicineType: String, medicineShape: String, startDateTime: String, dpimultihaler: DPIMULTIHALEREntity, isActive: Boolean?) {
         // SUCCESS is posted before the request completes, so ERROR from postError or
         // handleUpdateResponse may follow it.
         isActive?.let { active ->
@@ -165,12 +165,12 @@ class DPIMULTIHALERViewModel(private val settingsRepo: SettingsRepo) : ViewModel
     ) {
         settingsRepo.logEvent("Medicine viewed", params)
     }
-    private fun postListItem(newValue: DPIMULTIHALERItem?) {
+    fun postListItem(newValue: DPIMULTIHALERItem?) {
         // setValue, so the relay from loadItem must stay on the main thread.
         _dpimultihalerListLD.value = newValue
     }
 
-    private fun postError() {
+    fun postError() {
         _dpimultihalerLiveData.postValue(Resource(ResourceState.ERROR, null, null))
     }
 }

@@ -127,22 +127,7 @@ class EditDPIMULTIHALERActivity :
         // Save is enabled only with a name, a duration and a non-zero dose
         viewModelObj.getActivateBtnLD().observe(
             this,
-            Observer {
-                val nameLength = findViewById<EditText>(R.id.etName).text?.trim()?.length ?: 0
-                // currentSelected - 1 is the dose without the leading pad, so a dose of 0 keeps
-                // Save disabled just like a name under 2 trimmed characters or no checked
-                // duration.
-                if (nameLength >= 2 &&
-                    durationOptionAdapter.getCheckedPosition() != -1 &&
-                    volumePickerAdapter.currentSelected - 1 > 0
-                ) {
-                    findViewById<TextView>(R.id.cvSave).alpha = 1f
-                    findViewById<TextView>(R.id.cvSave).isEnabled = true
-                } else {
-                    findViewById<TextView>(R.id.cvSave).alpha = .3f
-                    findViewById<TextView>(R.id.cvSave).isEnabled = false
-                }
-            }
+            Observer { updateSaveButtonState() }
         )
     }
 
@@ -525,5 +510,22 @@ class EditDPIMULTIHALERActivity :
 
     companion object {
         const val DEFAULT_RESULT_CODE = 0
+    }
+
+    fun updateSaveButtonState() {
+                val nameLength = findViewById<EditText>(R.id.etName).text?.trim()?.length ?: 0
+                // currentSelected - 1 is the dose without the leading pad, so a dose of 0 keeps
+                // Save disabled just like a name under 2 trimmed characters or no checked
+                // duration.
+                if (nameLength >= 2 &&
+                    durationOptionAdapter.getCheckedPosition() != -1 &&
+                    volumePickerAdapter.currentSelected - 1 > 0
+                ) {
+                    findViewById<TextView>(R.id.cvSave).alpha = 1f
+                    findViewById<TextView>(R.id.cvSave).isEnabled = true
+                } else {
+                    findViewById<TextView>(R.id.cvSave).alpha = .3f
+                    findViewById<TextView>(R.id.cvSave).isEnabled = false
+                }
     }
 }

@@ -17,6 +17,6 @@ public final class DPIREVOLIZERErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         final DPIREVOLIZERViewModel model = this.viewModel;
         Throwable it = (Throwable) obj;
-        DPIREVOLIZERViewModel.handleError(model);
+        DPIREVOLIZERViewModel.Companion.postError(model);
     }
 }

@@ -24,13 +24,13 @@ public final class DPIREVOLIZERObserver implements Observer {
         // kind 0 observes list items for the view model; any other kind a Boolean state for the edit screen
         switch (i) {
             case 0:
-                DPIREVOLIZERViewModel.postListItem((DPIREVOLIZERViewModel) obj2, (DPIREVOLIZERItem) obj);
+                DPIREVOLIZERViewModel.Companion.postListItem((DPIREVOLIZERViewModel) obj2, (DPIREVOLIZERItem) obj);
                 return;
             // Every nonzero kind lands here, so its target must be an EditDPIREVOLIZERActivity.
             default:
                 EditDPIREVOLIZERActivity editDPIREVOLIZERActivity = (EditDPIREVOLIZERActivity) obj2;
                 Boolean isSaving = (Boolean) obj;
-                EditDPIREVOLIZERActivity.onSavingStateChanged(editDPIREVOLIZERActivity);
+                EditDPIREVOLIZERActivity.Companion.updateSaveButtonState(editDPIREVOLIZERActivity);
                 return;
         }
     }

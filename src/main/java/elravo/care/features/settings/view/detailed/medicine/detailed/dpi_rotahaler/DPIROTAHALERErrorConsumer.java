@@ -13,6 +13,6 @@ public final class DPIROTAHALERErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         DPIROTAHALERViewModel dPIROTAHALERViewModel = this.viewModel;
-        DPIROTAHALERViewModel.handleError(dPIROTAHALERViewModel);
+        DPIROTAHALERViewModel.Companion.setErrorState(dPIROTAHALERViewModel);
     }
 }

@@ -24,10 +24,10 @@ public final class DPIROTAHALERObserver implements Observer {
             case 0:
                 // The emitted value must be a DPIROTAHALERItem, and target a
                 // DPIROTAHALERViewModel.
-                DPIROTAHALERViewModel.onItemChanged((DPIROTAHALERViewModel) this.target, (DPIROTAHALERItem) it);
+                DPIROTAHALERViewModel.Companion.postMedicine((DPIROTAHALERViewModel) this.target, (DPIROTAHALERItem) it);
                 return;
             default:
-                EditDPIROTAHALERActivity.onStatusChanged((EditDPIROTAHALERActivity) this.target);
+                ((EditDPIROTAHALERActivity) this.target).updateSaveButtonState();
                 return;
         }
     }

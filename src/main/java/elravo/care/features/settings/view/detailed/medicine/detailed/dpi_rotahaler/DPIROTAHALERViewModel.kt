@@ -151,15 +151,15 @@ class DPIROTAHALERViewModel(
 
   companion object {
     // Method to set Error state
-    private fun setErrorState(viewModel: DPIROTAHALERViewModel) {
+    fun setErrorState(viewModel: DPIROTAHALERViewModel) {
       viewModel._dpirotahalerLiveData.postValue(Resource(ResourceState.ERROR, null, null))
     }
 
-    private fun postMedicine(viewModel: DPIROTAHALERViewModel, evt: DPIROTAHALERItem?) {
+    fun postMedicine(viewModel: DPIROTAHALERViewModel, evt: DPIROTAHALERItem?) {
       viewModel._dpirotahalerListLD.value = evt
     }
 
-    private fun onConfirmUpdate(
+    fun onConfirmUpdate(
       viewModel: DPIROTAHALERViewModel,
       id: String,
       name: String,

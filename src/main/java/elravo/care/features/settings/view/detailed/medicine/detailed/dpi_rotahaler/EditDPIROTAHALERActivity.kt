@@ -81,7 +81,7 @@ class EditDPIROTAHALERActivity : Hilt_EditDPIROTAHALERActivity<DPIROTAHALERViewM
      * duration option is checked, and the stored volume would be at least 1. Each check is chained
      * onto the previous one, so a later adapter is read only after the earlier checks pass.
      */
-    private fun updateSaveButtonState() {
+    fun updateSaveButtonState() {
         val isNameValid = (findViewById<EditText>(R.id.etName).text?.trim()?.length
             ?: 0) >= 2 // Check that the name has at least 2 characters
         val isDurationSelected = isNameValid &&

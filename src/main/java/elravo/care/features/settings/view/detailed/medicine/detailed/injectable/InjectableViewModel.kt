@@ -76,7 +76,7 @@ class InjectableViewModel(private val settingsRepo: SettingsRepo) : ViewModel() 
     }
   }
 
-  private fun updateMedicineAPI(id: String, name: String, color: String, volume: String, dosage: String, num_shots: String, num_units: String, pre_meal: String, duration: String, medicine_type: String, medicine_shape: String, start_date_time: String, item: InjectableEntity, saved: Boolean?) {
+  fun updateMedicineAPI(id: String, name: String, color: String, volume: String, dosage: String, num_shots: String, num_units: String, pre_meal: String, duration: String, medicine_type: String, medicine_shape: String, start_date_time: String, item: InjectableEntity, saved: Boolean?) {
     // SUCCESS is posted for a save result of true or false, before any network reply. A later
     // ERROR can still follow it.
     if (saved != null) {

@@ -13,6 +13,6 @@ public final class InsulinErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         InsulinViewModel insulinViewModel = this.viewModel;
-        InsulinViewModel.handleError(insulinViewModel);
+        insulinViewModel.publishError();
     }
 }

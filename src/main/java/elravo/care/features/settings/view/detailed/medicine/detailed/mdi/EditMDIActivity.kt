@@ -410,7 +410,7 @@ class EditMDIActivity :
      * the repeat label is not empty. This reads adapters created in populateFields, so it must not
      * run before the item has loaded.
      */
-    private fun updateSaveButton() =
+    fun updateSaveButton() =
         if ((findViewById<EditText>(R.id.etName).text?.trim()?.length ?: 0) < 2 ||
             durationOptionAdapter.getCheckedPosition() == -1 ||
             volumePickerAdapter.currentSelected - 1 <= 0 ||

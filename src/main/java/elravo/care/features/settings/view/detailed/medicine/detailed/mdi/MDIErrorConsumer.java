@@ -14,6 +14,6 @@ public final class MDIErrorConsumer implements Consumer {
      */
     @Override
     public final void accept(Object obj) {
-        MDIViewModel.onUpdateError(this.viewModel);
+        this.viewModel.postError();
     }
 }

@@ -20,10 +20,10 @@ public final class MDIObserver implements Observer {
         // MDIItem, or the cast throws ClassCastException.
         switch (this.kind) {
             case 0:
-                EditMDIActivity.handleEditResult((EditMDIActivity) this.target);
+                ((EditMDIActivity) this.target).updateSaveButton();
                 return;
             default:
-                MDIViewModel.onMDIItemChanged((MDIViewModel) this.target, (MDIItem) obj);
+                ((MDIViewModel) this.target).postListItem((MDIItem) obj);
                 return;
         }
     }

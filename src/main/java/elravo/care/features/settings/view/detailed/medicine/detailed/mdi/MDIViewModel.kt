@@ -34,7 +34,7 @@ class MDIViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
         activateBtnLD.setValue(false)
     }
 
-    private fun postListItem(mdiItem: MDIItem) {
+    fun postListItem(mdiItem: MDIItem) {
         _mdiListLD.setValue(mdiItem)
     }
 
@@ -101,7 +101,7 @@ class MDIViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
         }
     }
 
-    private fun handleSaveResult(
+    fun handleSaveResult(
         mid: String,
         name: String,
         color: String,
@@ -142,11 +142,11 @@ class MDIViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
         }
     }
 
-    private fun postError() {
+    fun postError() {
         _mdiLiveData.postValue(Resource(ResourceState.ERROR, null, null))
     }
 
-    private fun handleUpdateResponse(mdiEntity: MDIEntity, t: Response<*>) {
+    fun handleUpdateResponse(mdiEntity: MDIEntity, t: Response<*>) {
         // A successful response with a null body posts nothing and leaves the local id unchanged.
         if (t.isSuccessful) {
             // Throws ClassCastException if the body is neither null nor a MedicineResponse.

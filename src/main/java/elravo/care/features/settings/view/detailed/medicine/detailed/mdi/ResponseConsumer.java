@@ -56,22 +56,22 @@ public final class ResponseConsumer implements com.annimon.stream.function.Consu
         // ClassCastException. Kinds 0 to 7 and 9 expect a Retrofit Response as the value.
         switch (this.kind) {
             case 0:
-                MDIViewModel.onUpdateResponse((MDIViewModel) this.target, (MDIEntity) this.argument, (Response) obj);
+                ((MDIViewModel) this.target).handleUpdateResponse((MDIEntity) this.argument, (Response) obj);
                 return;
             case 1:
-                NasalSprayViewModel.onUpdateResponse((NasalSprayViewModel) this.target, (NasalSprayEntity) this.argument, (Response) obj);
+                NasalSprayViewModel.Companion.onMedicineUpdated((NasalSprayViewModel) this.target, (NasalSprayEntity) this.argument, (Response) obj);
                 return;
             case 2:
-                NebulizerViewModel.onUpdateResponse((NebulizerViewModel) this.target, (NebulizerEntity) this.argument, (Response) obj);
+                NebulizerViewModel.Companion.onNebulizerUpdated((NebulizerViewModel) this.target, (NebulizerEntity) this.argument, (Response) obj);
                 return;
             case 3:
-                OintmentViewModel.onUpdateResponse((OintmentViewModel) this.target, (OintmentEntity) this.argument, (Response) obj);
+                ((OintmentViewModel) this.target).handleUpdateResponse((OintmentEntity) this.argument, (Response) obj);
                 return;
             case 4:
-                SyrupViewModel.onUpdateResponse((SyrupViewModel) this.target, (SyrupEntity) this.argument, (Response) obj);
+                SyrupViewModel.Companion.handleUpdateResponse((SyrupViewModel) this.target, (SyrupEntity) this.argument, (Response) obj);
                 return;
             case 5:
-                TabletViewModel.onUpdateResponse((TabletViewModel) this.target, (TabletEntity) this.argument, (Response) obj);
+                ((TabletViewModel) this.target).onUpdateResponse((TabletEntity) this.argument, (Response) obj);
                 return;
             case 6:
                 ProfileViewModel.onSaveProfileResponse((ProfileViewModel) this.target, (ProfileDetailsEntity) this.argument, (Response) obj);

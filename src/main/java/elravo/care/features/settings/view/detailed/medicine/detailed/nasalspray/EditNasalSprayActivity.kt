@@ -69,7 +69,7 @@ class EditNasalSprayActivity :
     }
 
     // Save is enabled only with a name of at least two characters, a checked duration and a volume above zero
-    private fun refreshSaveButton() {
+    fun refreshSaveButton() {
         val nameLen = etName.text?.trim()?.length ?: 0
         // Volume is the picker position minus one, so position 1 (value 0) keeps Save disabled.
         // The repeat label must also be non-empty.
@@ -384,17 +384,17 @@ class EditNasalSprayActivity :
                 }
                 // Reminder times are sent as a single comma-joined string.
                 val details = joinWithComma(ilt)
-                viewModelObj.updateMedicine(
-                    trackId = data.trackId,
-                    title = data.title,
-                    volume = data.volume.toString(),
-                    durationValue = data.durationValue.toString(),
-                    type = MedicineType.NASALSPRAY.value,
-                    timeList = details.toString(),
-                    medicine = data
+                viewModelObj.saveNasalSpray(
+                    data.trackId,
+                    data.title,
+                    data.volume.toString(),
+                    data.durationValue.toString(),
+                    MedicineType.NASALSPRAY.value,
+                    details.toString(),
+                    data
                 )
                 observeLiveData(this, viewModelObj.getNasalSprayLiveData()) {
-                    when (it?.state) {
+                    when (it?.status) {
                         ResourceState.SUCCESS -> {
                             // idExtra above zero picks the "updated" message, otherwise "added";
                             // the screen closes after the dialog.

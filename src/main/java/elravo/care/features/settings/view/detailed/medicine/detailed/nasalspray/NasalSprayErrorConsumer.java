@@ -14,6 +14,6 @@ public final class NasalSprayErrorConsumer implements Consumer {
      */
     @Override
     public final void accept(Object obj) {
-        NasalSprayViewModel.onUpdateError(this.viewModel);
+        NasalSprayViewModel.Companion.onUpdateFailed(this.viewModel);
     }
 }

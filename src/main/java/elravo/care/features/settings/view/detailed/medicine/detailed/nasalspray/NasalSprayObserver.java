@@ -20,10 +20,10 @@ public final class NasalSprayObserver implements Observer {
         // NasalSprayItem, and a different type throws ClassCastException.
         switch (this.kind) {
             case 0:
-                EditNasalSprayActivity.handleEditResult((EditNasalSprayActivity) this.target);
+                ((EditNasalSprayActivity) this.target).refreshSaveButton();
                 return;
             default:
-                NasalSprayViewModel.onNasalSprayItemChanged((NasalSprayViewModel) this.target, (NasalSprayItem) obj);
+                NasalSprayViewModel.Companion.postItem((NasalSprayViewModel) this.target, (NasalSprayItem) obj);
                 return;
         }
     }

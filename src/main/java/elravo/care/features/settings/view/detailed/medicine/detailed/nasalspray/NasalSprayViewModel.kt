@@ -130,7 +130,7 @@ class NasalSprayViewModel(private val settingsRepo: Lazy<SettingsRepo>) : ViewMo
         }
 
         // Stores the server ids of an updated medicine locally and logs the update
-        internal fun onMedicineUpdated(
+        fun onMedicineUpdated(
             instance: NasalSprayViewModel,
             item: NasalSprayEntity,
             response: Response<*>
@@ -171,7 +171,7 @@ class NasalSprayViewModel(private val settingsRepo: Lazy<SettingsRepo>) : ViewMo
         }
 
         // Sends the locally saved medicine to the server once the save has completed
-        internal fun onUpdateValidated(
+        fun onUpdateValidated(
             instance: NasalSprayViewModel,
             id: String,
             name: String,

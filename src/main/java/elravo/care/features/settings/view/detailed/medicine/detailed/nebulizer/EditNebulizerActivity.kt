@@ -354,7 +354,7 @@ class EditNebulizerActivity : Hilt_EditNebulizerActivity<NebulizerViewModel>(),
         }
     }
 
-    private fun updateSaveButtonState() {
+    fun updateSaveButtonState() {
         // Elvis binds tighter than the comparison, so this is (length ?: 0) >= 2: at least two
         // characters after trimming, and a null text counts as 0.
         val isNameValid = etName.text?.trim()?.length ?: 0 >= 2

@@ -28,12 +28,12 @@ public final class NebulizerChangeObserver implements Observer {
                 EditNebulizerActivity activity = (EditNebulizerActivity) owner;
                 // The save button state is recomputed from the activity, not from the emitted
                 // Boolean.
-                EditNebulizerActivity.updateSaveButtonState(activity);
+                activity.updateSaveButtonState();
                 return;
             default:
                 NebulizerItem nebulizerItem = (NebulizerItem) value;
                 // Any nonzero kind takes this branch, so the target must be a NebulizerViewModel.
-                NebulizerViewModel.onNebulizerItemChanged((NebulizerViewModel) owner, nebulizerItem);
+                NebulizerViewModel.Companion.postNebulizerItem((NebulizerViewModel) owner, nebulizerItem);
                 return;
         }
     }

@@ -14,6 +14,6 @@ public final class NebulizerErrorConsumer implements Consumer {
         NebulizerViewModel viewModel = this.viewModel;
         Throwable it = (Throwable) value;
         // Every error posts the same error state; the throwable's details are not passed on.
-        NebulizerViewModel.postError(viewModel);
+        NebulizerViewModel.Companion.postError(viewModel);
     }
 }

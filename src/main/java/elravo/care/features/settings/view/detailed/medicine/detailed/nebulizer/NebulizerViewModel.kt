@@ -139,7 +139,7 @@ class NebulizerViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
                 Resource(ResourceState.ERROR, null, null)
             )
         }
-        private fun onNebulizerUpdated(
+        fun onNebulizerUpdated(
             viewModel: NebulizerViewModel,
             item: NebulizerEntity,
             response: Response<*>

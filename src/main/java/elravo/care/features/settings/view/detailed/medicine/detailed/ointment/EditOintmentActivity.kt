@@ -473,7 +473,7 @@ class EditOintmentActivity :
     }
 
     companion object {
-        private fun updateSaveButton(activity: EditOintmentActivity) {
+        fun updateSaveButton(activity: EditOintmentActivity) {
             // Save is allowed only when the trimmed name has at least 2 characters, a duration
             // option is checked (-1 means none), and the repeat text is not empty.
             val isTextUpdated = (activity.etName.text?.trim()?.length ?: 0) >= 2

@@ -27,12 +27,12 @@ public final class OintmentChangeObserver implements Observer {
                 EditOintmentActivity activity = (EditOintmentActivity) owner;
                 // The button is updated from the activity's own state; the Boolean value is not
                 // read.
-                EditOintmentActivity.updateSaveButton(activity);
+                EditOintmentActivity.Companion.updateSaveButton(activity);
                 return;
             default:
                 OintmentItem ointmentItem = (OintmentItem) value;
                 // Every nonzero kind lands here and expects an OintmentViewModel target.
-                OintmentViewModel.onOintmentItemChanged((OintmentViewModel) owner, ointmentItem);
+                ((OintmentViewModel) owner).postOintmentItem(ointmentItem);
                 return;
         }
     }

@@ -14,6 +14,6 @@ public final class OintmentErrorConsumer implements Consumer {
         OintmentViewModel viewModel = this.viewModel;
         Throwable it = (Throwable) value;
         // Each error posts the same error state, whatever the throwable says.
-        OintmentViewModel.postError(viewModel);
+        viewModel.postError();
     }
 }

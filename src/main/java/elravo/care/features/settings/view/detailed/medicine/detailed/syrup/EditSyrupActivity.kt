@@ -134,7 +134,7 @@ class EditSyrupActivity : Hilt_EditSyrupActivity<SyrupViewModel>(), OptionListen
         })
     }
 
-    private fun updateSaveButtonState() {
+    fun updateSaveButtonState() {
         // Save is enabled only when the trimmed name has at least 2 characters, a duration option
         // is checked, the picked volume is above 0 and the repeat text is not empty. Position 1
         // shows 0 (1 - 1 = 0), so it keeps Save disabled.

@@ -11,6 +11,6 @@ public final class SyrupErrorConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        SyrupViewModel.performSave$lambda$5(this.viewModel);
+        SyrupViewModel.Companion.postErrorState(this.viewModel);
     }
 }

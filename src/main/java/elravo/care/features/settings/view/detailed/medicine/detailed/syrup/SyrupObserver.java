@@ -21,10 +21,10 @@ public final class SyrupObserver implements Observer {
         switch (this.classId) {
             case 0:
                 // The changed value itself is ignored in this branch.
-                EditSyrupActivity.observeValidationState$lambda$1((EditSyrupActivity) this.target);
+                ((EditSyrupActivity) this.target).updateSaveButtonState();
                 return;
             default:
-                SyrupViewModel.performSave$lambda$4((SyrupViewModel) this.target, (SyrupItem) obj);
+                SyrupViewModel.Companion.postSyrupItem((SyrupViewModel) this.target, (SyrupItem) obj);
                 return;
         }
     }

@@ -206,7 +206,7 @@ class EditTabletActivity : Hilt_EditTabletActivity<TabletViewModel>(), View.OnCl
     /**
      * Updates the save button (enabled/disabled) based on the color, shape, meal info, name length.
      */
-    private fun updateSaveButton() {
+    fun updateSaveButton() {
         val etName = findViewById<EditText>(R.id.etName)
         val textName = etName.text?.trim()?.length ?: 0
         // The name needs at least 2 characters after trimming. A duration option, a color, a shape

@@ -11,6 +11,6 @@ public final class TabletErrorConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        TabletViewModel.postTabletFlow$lambda$5(this.viewModel);
+        this.viewModel.postError();
     }
 }

@@ -21,10 +21,10 @@ public final class TabletObserver implements Observer {
         switch (this.classId) {
             case 0:
                 // The changed value itself is ignored in this branch.
-                EditTabletActivity.observeValidationState$lambda$1((EditTabletActivity) this.target);
+                ((EditTabletActivity) this.target).updateSaveButton();
                 return;
             default:
-                TabletViewModel.postTabletItem((TabletViewModel) this.target, (TabletItem) obj);
+                ((TabletViewModel) this.target).postTabletItem((TabletItem) obj);
                 return;
         }
     }

@@ -118,7 +118,7 @@ class TabletViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
         }
     }
 
-    private fun onSaveResult(
+    fun onSaveResult(
         id: String,
         name: String,
         color: String,
@@ -166,16 +166,16 @@ class TabletViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
         }
     }
 
-    private fun postError() {
+    fun postError() {
         _tabletLiveData.postValue(Resource(ResourceState.ERROR, null, null))
     }
 
-    private fun postTabletItem(tabletItem: TabletItem) {
+    fun postTabletItem(tabletItem: TabletItem) {
         // setValue must run on the main thread; observeForever delivers there.
         _tabletListLD.value = tabletItem
     }
 
-    private fun onUpdateResponse(tabletEntity: TabletEntity, response: Response<MedicineResponse>) {
+    fun onUpdateResponse(tabletEntity: TabletEntity, response: Response<MedicineResponse>) {
         if (response.isSuccessful) {
             // With a null body, the local tracking id is kept and nothing else changes.
             response.body()?.let { res ->

@@ -185,7 +185,7 @@ class GalleryFileSelectionFragment :
                     },
                 )
 
-                compressImage(requireActivity(), File(item), Constants.baseUrl + storedFileName, storedFileName)
+                requireActivity().compressImage(File(item), Constants.baseUrl + storedFileName, storedFileName)
             }
         }
 
