@@ -97,7 +97,6 @@ class TaggedObserver(
                 // Each value received is overwritten from the activation data before saving. Null
                 // strings become "", and the country code gets a "+" prefix, e.g. 91 becomes
                 // "+91", both when stored and when looking up the flag.
-                details.pregnant = activationData.pregnant
                 details.number = activationData.phone ?: ""
                 details.age = activationData.age.toString()
                 details.countryCode = "+" + activationData.countryCode
@@ -110,38 +109,18 @@ class TaggedObserver(
                 details.heightUnit = activationData.heightUnit ?: ""
                 details.weight = activationData.weight.toString()
                 details.weightUnit = activationData.weightUnit ?: ""
-                details.stateId = activationData.stateId
                 details.lmp = activationData.pregnancyData?.lmp ?: ""
                 details.edd = activationData.pregnancyData?.edd ?: ""
-                details.stateName = activationData.stateName
                 details.timezone = activationData.timezone
-                details.cityId = activationData.cityId
-                details.cityName = activationData.cityName
-                details.languageId = activationData.languageId
-                details.languageName = activationData.languageName
+                // State, city, language and pregnancy flag are not in this version's ProfileDetails.
                 repo.saveProfile(details.toProfileEntity())
             }
             9 -> {
                 val repo = secondArg as SettingsRepo
                 val medicalData = firstArg as SettingsCompleteDataResponse.SettingsData.MedicalData
                 val details = t as ProfileDetails
-                details.diagnosisYear = medicalData.diagnosisYear ?: ""
-                details.allergies = medicalData.allergies ?: ""
-                details.familyHistory = medicalData.familyHistory ?: ""
-                details.otherConditions = medicalData.otherConditions ?: ""
-                details.vaccinations = medicalData.vaccinations ?: ""
-                details.currentMedication = medicalData.currentMedication ?: ""
-                details.pastSurgeries = medicalData.pastSurgeries ?: ""
-                // Unlike the text fields above, a null medical history or comorbidities value
-                // leaves the existing value in place rather than clearing it.
-                val medicalHistory = medicalData.medicalHistory
-                if (medicalHistory != null) {
-                    details.medicalHistory = medicalHistory
-                }
-                val comorbidities = medicalData.comorbidities
-                if (comorbidities != null) {
-                    details.comorbidities = comorbidities
-                }
+                // The medical fields this tag copied (diagnosis year, allergies, history ...) are
+                // not in this version's ProfileDetails or MedicalData; nothing registers this tag.
                 repo.saveProfile(details.toProfileEntity())
             }
             // This branch and tag 24 take firstArg as the first parameter, the reverse of most

@@ -12,10 +12,10 @@ import elravo.care.features.settings.realm.entity.UserPumpEntity
  */
 class RealmListSaveTransaction : Realm.Transaction {
     val entities: List<RealmModel>
-    val isSuccess: MutableLiveData<Any?>
+    val isSuccess: MutableLiveData<in Boolean>
     val mode: Int
 
-    constructor(entities: List<RealmModel>, isSuccess: MutableLiveData<Any?>, mode: Int) {
+    constructor(entities: List<RealmModel>, isSuccess: MutableLiveData<in Boolean>, mode: Int) {
         this.entities = entities
         this.isSuccess = isSuccess
         this.mode = mode

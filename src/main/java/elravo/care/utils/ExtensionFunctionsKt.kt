@@ -807,6 +807,7 @@ fun <T, L : LiveData<T>> LifecycleOwner.observeLiveData(
 /**
  * Plain form of [observeLiveData], for callers that pass the owner first.
  */
+@JvmName("observeLiveDataOf")
 fun <T, L : LiveData<T>> observeLiveData(owner: LifecycleOwner, liveData: L, body: (T?) -> Unit) =
     owner.observeLiveData(liveData, body)
 

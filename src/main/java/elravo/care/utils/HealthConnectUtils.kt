@@ -1,5 +1,6 @@
 package elravo.care.utils
 
+import androidx.health.connect.client.standin.StandInHealthConnectClient
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -33,6 +34,8 @@ private val PERMISSIONS = setOf(
  * API changed on a newer version
  */
 fun Context.getHealthConnectClient(): HealthConnectClient? {
+    // A device stand-in, where one is installed, takes the provider's place (stubs/android).
+    StandInHealthConnectClient.installed()?.let { return it }
     // Only AVAILABLE builds a client. NOT_AVAILABLE and UPDATE_REQUIRED both return null, so
     // callers see null and cannot tell the two cases apart.
     return if (getAvailabilityStatus() == HealthConnectAvailabilityStatus.AVAILABLE) {
@@ -65,6 +68,7 @@ fun Context.getHealthConnectClient(): HealthConnectClient? {
  * @return [HealthConnectAvailabilityStatus]
  */
 fun Context.getAvailabilityStatus(): HealthConnectAvailabilityStatus {
+    if (StandInHealthConnectClient.installed() != null) return HealthConnectAvailabilityStatus.AVAILABLE
     val providerPackageName = "com.google.android.apps.healthdata"
     return when (HealthConnectClient.getSdkStatus(this, providerPackageName)) {
         1 -> {

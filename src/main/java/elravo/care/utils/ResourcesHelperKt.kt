@@ -69,6 +69,7 @@ fun applyThemedImage(context: Context, view: ImageView) {
 /**
  * Plain form of [showDialogSuccessorFailure], for callers that pass the context first.
  */
+@JvmName("showDialogSuccessorFailureOf")
 fun showDialogSuccessorFailure(
     context: Context,
     text: String?,

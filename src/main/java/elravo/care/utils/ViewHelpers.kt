@@ -347,6 +347,7 @@ fun LifecycleOwner.postDelayedTask(delayMillis: Long, task: () -> Unit) {
 /**
  * Plain form of [postDelayedTask], for callers that pass the owner first.
  */
+@JvmName("postDelayedTaskOf")
 fun postDelayedTask(owner: LifecycleOwner, delayMillis: Long, task: () -> Unit) {
 	owner.postDelayedTask(delayMillis, task)
 }

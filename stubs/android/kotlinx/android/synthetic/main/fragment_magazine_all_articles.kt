@@ -16,6 +16,9 @@ import elravo.care.widgets.lottieSwipeRefresh.SwipeRefreshLayout
 val Fragment.img_weekly: ImageView
     get() = requireView().findViewById<ImageView>(R.id.img_weekly)!!
 
+val Fragment.lay_weekly_item: ConstraintLayout
+    get() = requireView().findViewById<ConstraintLayout>(R.id.lay_weekly_item)!!
+
 val Fragment.lay_likes: ConstraintLayout
     get() = requireView().findViewById<ConstraintLayout>(R.id.lay_likes)!!
 

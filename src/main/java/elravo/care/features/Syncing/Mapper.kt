@@ -12,8 +12,8 @@ object Mapper {
         val entityList = ArrayList<DiaryConsolidatedEntity>()
         for (data in response.getData()!!) {
             val entity =DiaryConsolidatedEntity().apply {
-                this.setId(data.getDiaryId())
-                this.setLog_type(data.getType())
+                this.id = data.getDiaryId()
+                this.log_type = data.getType()
             }
             entityList.add(entity)
         }

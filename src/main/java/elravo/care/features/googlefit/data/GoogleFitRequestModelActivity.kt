@@ -55,6 +55,7 @@ data class GoogleFitRequestModelActivity(
          *
          * @param value The value to assign
          */
+        @JvmName("assignValue")
         fun setValue(value: Double) {
             this.value = value
         }
@@ -63,6 +64,7 @@ data class GoogleFitRequestModelActivity(
          *
          * @param quantity The quantity value
          */
+        @JvmName("assignQuantity")
         fun setQuantity(quantity: Double) {
             this.quantity = quantity
         }
@@ -71,6 +73,7 @@ data class GoogleFitRequestModelActivity(
          *
          * @param unit The unit to assign
          */
+        @JvmName("assignUnit")
         fun setUnit(unit: String) {
             this.unit = unit
         }

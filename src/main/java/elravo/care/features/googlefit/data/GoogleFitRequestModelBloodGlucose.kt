@@ -45,6 +45,7 @@ data class GoogleFitRequestModelBloodGlucose(
          *
          * @param value The value to assign
          */
+        @JvmName("assignValue")
         fun setValue(value: Float) {
             // A Float keeps about seven significant digits, unlike the Double used for activity
             // values: 5.5 is stored exactly, while 123.456789 becomes 123.45679.
@@ -55,6 +56,7 @@ data class GoogleFitRequestModelBloodGlucose(
          *
          * @param unit The unit to assign
          */
+        @JvmName("assignUnit")
         fun setUnit(unit: String) {
             this.unit = unit
         }

@@ -41,6 +41,7 @@ data class GoogleFitRequestModelPulseOximetry(
          *
          * @param measure The reading to assign
          */
+        @JvmName("assignMeasure")
         fun setMeasure(measure: Double?) {
             // null is accepted and stored as is.
             this.measure = measure
@@ -50,6 +51,7 @@ data class GoogleFitRequestModelPulseOximetry(
          *
          * @param unit The unit to assign
          */
+        @JvmName("assignUnit")
         fun setUnit(unit: String) {
             this.unit = unit
         }

@@ -110,6 +110,7 @@ class SettingsRepo(
     val downloadStatusLiveData = MutableLiveData<String>()
 
     /** True once a settings sync has been stored, false when it failed. */
+    @get:JvmName("getSettingsCompleteDataLiveData")
     val settingsCompleteData = MutableLiveData<Boolean>()
 
     val completeProfile = MutableLiveData<CompleteProfileResult>()
@@ -233,6 +234,7 @@ class SettingsRepo(
     val caregiver: LiveData<CareGiverDetails?>
         get() = getCareGiverDetails() as LiveData<CareGiverDetails?>
 
+    @get:JvmName("getDoctorDetailsLiveData")
     val doctorDetails: LiveData<DoctorDetails?>
         get() = getDoctorDetails() as LiveData<DoctorDetails?>
 

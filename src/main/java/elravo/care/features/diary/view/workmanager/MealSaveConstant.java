@@ -14,7 +14,7 @@ public final class MealSaveConstant {
     @NotNull
     private static final String mealMediaFileUrl;
     static {
-        Constants.Companion companion = Constants.Companion;
+        Constants.Companion companion = Constants.companion;
         // Computed once when the class loads and reused, so a later change to the base file path
         // is not reflected here.
         mealMediaFileUrl = Constants.getElravoFilePath() + "/Elravo/Meals/";

@@ -33,7 +33,7 @@ class MainActivityClickListener(
             3 -> MainActivity.refreshOverlaysOnAction(activity)
             4 -> {
                 val cl = activity.findViewById<ConstraintLayout>(R.id.clMedicationSurvey)
-                cl.animateOutAndHide()
+                animateOutAndHide(cl)
                 // Waits 1000 ms, so the survey task runs only after the layout has begun hiding.
                 postDelayedTask(activity, 1000) { MainActivity.medicationSurveyTask(activity) }
             }

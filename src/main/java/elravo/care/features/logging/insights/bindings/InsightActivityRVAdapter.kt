@@ -28,6 +28,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import app.insight.click.InsightItemConsumer
 
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
@@ -185,9 +186,7 @@ class InsightActivityRVAdapter(
                 setVisible(holder.cvMain)
             } else {
                 Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe {
-                        revealReceivedImage(holder, position)
-                    }
+                    .subscribe(InsightItemConsumer(holder, this, position, 0))
             }
         } else if (holder is ReceivedScatterChartViewHolder) {
             // X values are list positions 0, 1, 2…, so points are evenly spaced whatever the gaps
@@ -232,9 +231,7 @@ class InsightActivityRVAdapter(
                 setVisible(holder.cvChat)
             } else {
                 Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe {
-                        revealScatterChart(holder, position)
-                    }
+                    .subscribe(InsightItemConsumer(holder, this, position, 1))
             }
         } else if (holder is ReceivedBarChartViewHolder) {
             val entries = ArrayList<BarEntry>()
@@ -293,9 +290,7 @@ class InsightActivityRVAdapter(
                 show2(holder.cvChat)
             } else {
                 Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe {
-                        revealBarChart(holder, position)
-                    }
+                    .subscribe(InsightItemConsumer(holder, this, position, 2))
             }
         } else if (holder is HeaderViewHolder) {
             // Known chart_type keys map to localized titles. Any other value is shown as it stands
@@ -508,9 +503,7 @@ class InsightActivityRVAdapter(
                 show2(holder.cvChat)
             } else {
                 Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe {
-                        revealLineChart(holder, position)
-                    }
+                    .subscribe(InsightItemConsumer(holder, this, position, 3))
             }
         } else if (holder is ReceiveMessageViewHolder) {
             // Text bubbles are never recycled. Each bound holder keeps its own view, so the 1 s
@@ -522,9 +515,7 @@ class InsightActivityRVAdapter(
                 show2(holder.cvChat)
             } else {
                 Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe {
-                        revealReceiveMessage(holder, position)
-                    }
+                    .subscribe(InsightItemConsumer(holder, this, position, 4))
             }
         } else if (holder is CareyL1ViewHolder) {
 
@@ -1376,5 +1367,32 @@ class InsightActivityRVAdapter(
      */
     interface GetResultRapper {
         fun onResult(resultWrapper: ResultWrapper)
+    }
+
+    companion object {
+        /** The image bubble's placeholder time is over (InsightItemConsumer 0). */
+        @JvmStatic
+        fun revealItem(holder: RecyclerView.ViewHolder, adapter: InsightActivityRVAdapter, position: Int) =
+            adapter.revealReceivedImage(holder, position)
+
+        /** The scatter chart's placeholder time is over (InsightItemConsumer 1). */
+        @JvmStatic
+        fun revealScatterChar(holder: RecyclerView.ViewHolder, adapter: InsightActivityRVAdapter, position: Int) =
+            adapter.revealScatterChart(holder, position)
+
+        /** The bar chart's placeholder time is over (InsightItemConsumer 2). */
+        @JvmStatic
+        fun revealBar(holder: RecyclerView.ViewHolder, adapter: InsightActivityRVAdapter, position: Int) =
+            adapter.revealBarChart(holder, position)
+
+        /** The line chart's placeholder time is over (InsightItemConsumer 3). */
+        @JvmStatic
+        fun revealLine(holder: RecyclerView.ViewHolder, adapter: InsightActivityRVAdapter, position: Int) =
+            adapter.revealLineChart(holder, position)
+
+        /** The message bubble's placeholder time is over (InsightItemConsumer, other actions). */
+        @JvmStatic
+        fun revealCareyMessage(holder: RecyclerView.ViewHolder, adapter: InsightActivityRVAdapter, position: Int) =
+            adapter.revealReceiveMessage(holder, position)
     }
 }

@@ -31,10 +31,10 @@ public final class MedicationsDao {
         // An unknown id yields a fresh empty MedicationsEntity instead of no value. The user
         // medication and user pump lookups give no value in that case.
         if (medicationsEntity == null) {
-            mutableLiveData.o(new MedicationsEntity());
+            mutableLiveData.setValue(new MedicationsEntity());
         } else {
             // copyFromRealm detaches the row, so it stays readable after the Realm is closed.
-            mutableLiveData.o(this.mRealm.copyFromRealm(medicationsEntity));
+            mutableLiveData.setValue(this.mRealm.copyFromRealm(medicationsEntity));
         }
         return mutableLiveData;
     }
@@ -44,7 +44,7 @@ public final class MedicationsDao {
         MutableLiveData<List<MedicationsEntity>> mutableLiveData = new MutableLiveData<>();
         RealmResults<MedicationsEntity> findAllAsync = this.mRealm.where(MedicationsEntity.class).findAllAsync();
         if (findAllAsync != null) {
-            mutableLiveData.o(this.mRealm.copyFromRealm(findAllAsync));
+            mutableLiveData.setValue(this.mRealm.copyFromRealm(findAllAsync));
         }
         return mutableLiveData;
     }
@@ -56,7 +56,7 @@ public final class MedicationsDao {
         try {
             // Each DAO passes its own number here: 0 medications, 1 pumps, 2 user medications, 3
             // user pumps save, 4 user pumps delete.
-            realm.executeTransactionAsync(new RealmListSaveTransaction(list, mutableLiveData, 0), RealmSuccessCallback.MEDICATIONS_SAVE_CALLBACK);
+            realm.executeTransactionAsync(new RealmListSaveTransaction(list, mutableLiveData, 0), RealmSuccessCallback.CALLBACK_16);
         } catch (Throwable e) {
             try {
                 // Like Kotlin's use: the Realm is closed whether or not the call throws, and any

@@ -31,7 +31,7 @@ public final class PumpsDao {
         if (findAllAsync != null) {
             // copyFromRealm detaches the rows, so the list stays readable after the Realm is
             // closed.
-            mutableLiveData.o(this.mRealm.copyFromRealm(findAllAsync));
+            mutableLiveData.setValue(this.mRealm.copyFromRealm(findAllAsync));
         }
         return mutableLiveData;
     }
@@ -42,7 +42,7 @@ public final class PumpsDao {
         Realm realm = this.mRealm;
         try {
             // 1 is this DAO's number. The other DAOs pass 0, 2, 3 and 4.
-            realm.executeTransactionAsync(new RealmListSaveTransaction(list, mutableLiveData, 1), RealmSuccessCallback.PUMPS_SAVE_CALLBACK);
+            realm.executeTransactionAsync(new RealmListSaveTransaction(list, mutableLiveData, 1), RealmSuccessCallback.CALLBACK_12);
         } catch (Throwable e) {
             try {
                 // Like Kotlin's use: the Realm is closed whether or not the call throws, and any

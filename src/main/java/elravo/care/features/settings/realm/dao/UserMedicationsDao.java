@@ -31,7 +31,7 @@ public final class UserMedicationsDao {
         // An unknown id gives the LiveData no value, unlike MedicationsDao, which supplies an
         // empty entity.
         if (userMedicationsEntity != null) {
-            mutableLiveData.o(this.mRealm.copyFromRealm(userMedicationsEntity));
+            mutableLiveData.setValue(this.mRealm.copyFromRealm(userMedicationsEntity));
         }
         return mutableLiveData;
     }
@@ -43,7 +43,7 @@ public final class UserMedicationsDao {
         // left out.
         RealmResults<UserMedicationsEntity> findAllAsync = this.mRealm.where(UserMedicationsEntity.class).equalTo("is_deleted", Boolean.valueOf(false)).findAllAsync();
         if (findAllAsync != null) {
-            mutableLiveData.o(this.mRealm.copyFromRealm(findAllAsync));
+            mutableLiveData.setValue(this.mRealm.copyFromRealm(findAllAsync));
         }
         return mutableLiveData;
     }
@@ -54,7 +54,7 @@ public final class UserMedicationsDao {
         Realm realm = this.mRealm;
         try {
             // 2 is this DAO's number. The other DAOs pass 0, 1, 3 and 4.
-            realm.executeTransactionAsync(new RealmListSaveTransaction(list, mutableLiveData, 2), RealmSuccessCallback.USER_MEDICATIONS_SAVE_CALLBACK);
+            realm.executeTransactionAsync(new RealmListSaveTransaction(list, mutableLiveData, 2), RealmSuccessCallback.CALLBACK_13);
         } catch (Throwable e) {
             try {
                 // Like Kotlin's use: the Realm is closed whether or not the call throws, and any

@@ -31,7 +31,7 @@ public final class UserPumpsDao {
         // An unknown id gives the LiveData no value, unlike MedicationsDao, which supplies an
         // empty entity.
         if (userPumpEntity != null) {
-            mutableLiveData.o(this.mRealm.copyFromRealm(userPumpEntity));
+            mutableLiveData.setValue(this.mRealm.copyFromRealm(userPumpEntity));
         }
         return mutableLiveData;
     }
@@ -43,7 +43,7 @@ public final class UserPumpsDao {
         // listed.
         RealmResults<UserPumpEntity> findAllAsync = this.mRealm.where(UserPumpEntity.class).findAllAsync();
         if (findAllAsync != null) {
-            mutableLiveData.o(this.mRealm.copyFromRealm(findAllAsync));
+            mutableLiveData.setValue(this.mRealm.copyFromRealm(findAllAsync));
         }
         return mutableLiveData;
     }
@@ -55,7 +55,7 @@ public final class UserPumpsDao {
         try {
             // 3 marks a save. Delete uses the same transaction class with 4 and its own callback,
             // so the number sets which one runs.
-            realm.executeTransactionAsync(new RealmListSaveTransaction(list, mutableLiveData, 3), RealmSuccessCallback.USER_PUMPS_SAVE_CALLBACK);
+            realm.executeTransactionAsync(new RealmListSaveTransaction(list, mutableLiveData, 3), RealmSuccessCallback.CALLBACK_14);
         } catch (Throwable e) {
             try {
                 // Like Kotlin's use: the Realm is closed whether or not the call throws, and any
@@ -75,7 +75,7 @@ public final class UserPumpsDao {
         Realm realm = this.mRealm;
         try {
             // Same transaction class as saving. Only the number 4 and the delete callback differ.
-            realm.executeTransactionAsync(new RealmListSaveTransaction(list, mutableLiveData, 4), RealmSuccessCallback.USER_PUMPS_DELETE_CALLBACK);
+            realm.executeTransactionAsync(new RealmListSaveTransaction(list, mutableLiveData, 4), RealmSuccessCallback.CALLBACK_15);
         } catch (Throwable e) {
             try {
                 // Like Kotlin's use: the Realm is closed whether or not the call throws, and any

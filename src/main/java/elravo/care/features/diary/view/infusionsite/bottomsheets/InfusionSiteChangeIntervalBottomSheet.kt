@@ -9,6 +9,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.android.synthetic.main.bottomsheet_infusion_site_interval.view.*
 import elravo.care.R
 import elravo.care.utils.logException
+import app.infusion.sheets.InfusionSiteIntervalClickListener
+import app.infusion.sheets.InfusionSiteIntervalRunnable
 
 /**
  * Bottom sheet that lets the user pick the infusion site change interval.
@@ -63,19 +65,8 @@ class InfusionSiteChangeIntervalBottomSheet(
             logException(e)
         }
 
-        btnSave.setOnClickListener {
-            listener.onIntervalSelected(arrReminderDays[npReminderDayPicker.value].toInt())
-            postDelayed({
-                mBottomSheetDialog.dismiss()
-            }, 500)
-        }
-        btnDelete.setOnClickListener {
-            // Sends 0, the value this sheet reads back as no saved interval.
-            listener.onIntervalSelected(0)
-            postDelayed({
-                mBottomSheetDialog.dismiss()
-            }, 500)
-        }
+        btnSave.setOnClickListener(InfusionSiteIntervalClickListener(this, 0))
+        btnDelete.setOnClickListener(InfusionSiteIntervalClickListener(this, 1))
     }
 
     fun showSheet() {
@@ -84,6 +75,31 @@ class InfusionSiteChangeIntervalBottomSheet(
 
     override fun onCancel(dialog: DialogInterface?) {
 
+    }
+
+    companion object {
+        /** Save reports the picked interval and closes the sheet shortly after (InfusionSiteIntervalClickListener 0). */
+        @JvmStatic
+        fun onSaveClicked(sheet: InfusionSiteChangeIntervalBottomSheet) = with(sheet) {
+            listener.onIntervalSelected(arrReminderDays[npReminderDayPicker.value].toInt())
+            postDelayed(InfusionSiteIntervalRunnable(sheet, 0), 500)
+        }
+
+        /** Delete reports no interval and closes the sheet shortly after (InfusionSiteIntervalClickListener 1). */
+        @JvmStatic
+        fun onDeleteClicked(sheet: InfusionSiteChangeIntervalBottomSheet) = with(sheet) {
+            // Sends 0, the value this sheet reads back as no saved interval.
+            listener.onIntervalSelected(0)
+            postDelayed(InfusionSiteIntervalRunnable(sheet, 1), 500)
+        }
+
+        /** Closes the sheet after a save (InfusionSiteIntervalRunnable 0). */
+        @JvmStatic
+        fun dismissSheet(sheet: InfusionSiteChangeIntervalBottomSheet) = sheet.mBottomSheetDialog.dismiss()
+
+        /** Closes the sheet after a delete (InfusionSiteIntervalRunnable 1). */
+        @JvmStatic
+        fun closeSheet(sheet: InfusionSiteChangeIntervalBottomSheet) = sheet.mBottomSheetDialog.dismiss()
     }
 
     interface InfusionSiteIntervalChangedListener {

@@ -10,6 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.android.synthetic.main.bottomsheet_infusion_site_change_reason.view.*
 import elravo.care.R
 import elravo.care.features.diary.data.InfusionSiteChangeReasonEnum
+import app.infusion.sheets.InfusionSiteReasonClickListener
 
 /**
  * Bottom sheet that lets the user pick an infusion site change reason.
@@ -42,27 +43,9 @@ class InfusionSiteChangeReasonBottomSheet(
 
         // Each option highlights itself, clears the other two and reports at once. There is no
         // separate save step.
-        tvScheduled.setOnClickListener {
-            highlightOption(tvScheduled, true)
-            highlightOption(tvPain, false)
-            highlightOption(tvReaction, false)
-            selectedReson = InfusionSiteChangeReasonEnum.SCHEDULED
-            notifyReasonSelected()
-        }
-        tvPain.setOnClickListener {
-            highlightOption(tvScheduled, false)
-            highlightOption(tvPain, true)
-            highlightOption(tvReaction, false)
-            selectedReson = InfusionSiteChangeReasonEnum.PAIN
-            notifyReasonSelected()
-        }
-        tvReaction.setOnClickListener {
-            highlightOption(tvScheduled, false)
-            highlightOption(tvPain, false)
-            highlightOption(tvReaction, true)
-            selectedReson = InfusionSiteChangeReasonEnum.REACTION
-            notifyReasonSelected()
-        }
+        tvScheduled.setOnClickListener(InfusionSiteReasonClickListener(this, 0))
+        tvPain.setOnClickListener(InfusionSiteReasonClickListener(this, 1))
+        tvReaction.setOnClickListener(InfusionSiteReasonClickListener(this, 2))
 
         // All three start cleared, so at most one is highlighted. A previous reason that matches
         // no enum value leaves none highlighted.
@@ -113,6 +96,38 @@ class InfusionSiteChangeReasonBottomSheet(
 
         tv.setBackgroundResource(background)
         tv.setTextAppearance(style)
+    }
+
+    companion object {
+        /** "Scheduled" was tapped (InfusionSiteReasonClickListener 0). */
+        @JvmStatic
+        fun selectScheduled(sheet: InfusionSiteChangeReasonBottomSheet) = with(sheet) {
+            highlightOption(tvScheduled, true)
+            highlightOption(tvPain, false)
+            highlightOption(tvReaction, false)
+            selectedReson = InfusionSiteChangeReasonEnum.SCHEDULED
+            notifyReasonSelected()
+        }
+
+        /** "Pain" was tapped (InfusionSiteReasonClickListener 1). */
+        @JvmStatic
+        fun selectPain(sheet: InfusionSiteChangeReasonBottomSheet) = with(sheet) {
+            highlightOption(tvScheduled, false)
+            highlightOption(tvPain, true)
+            highlightOption(tvReaction, false)
+            selectedReson = InfusionSiteChangeReasonEnum.PAIN
+            notifyReasonSelected()
+        }
+
+        /** "Reaction" was tapped (InfusionSiteReasonClickListener 2). */
+        @JvmStatic
+        fun selectReaction(sheet: InfusionSiteChangeReasonBottomSheet) = with(sheet) {
+            highlightOption(tvScheduled, false)
+            highlightOption(tvPain, false)
+            highlightOption(tvReaction, true)
+            selectedReson = InfusionSiteChangeReasonEnum.REACTION
+            notifyReasonSelected()
+        }
     }
 
     interface InfusionSiteChangeReasonChangedListener {

@@ -57,6 +57,18 @@ abstract class SplashActivity : BaseHealthConnectActivity<HomeViewModel>() {
     companion object {
         private const val timeout = 500L
         private const val timeoutMainActivity = 1000L
+
+        /** The partner-login dialog's button: closes it and signs in with the partner token. */
+        @JvmStatic
+        fun cancelAndLoginWithToken(activity: SplashActivity, tag: String, routeData: RouteData, dialog: DialogInterface) {
+            dialog.dismiss()
+            loginWithTokenAction(activity, tag, routeData)
+        }
+
+        /** Signs in with the partner token the dialog was shown for. */
+        @JvmStatic
+        fun loginWithTokenAction(activity: SplashActivity, tag: String, routeData: RouteData) =
+            activity.loginWithTrudocToken(tag, routeData)
     }
 
     /**
@@ -392,7 +404,7 @@ abstract class SplashActivity : BaseHealthConnectActivity<HomeViewModel>() {
         startActivity(trudocIntent)
     }
 
-    private fun loginWithTrudocToken(tdToken: String, data: RouteData) {
+    internal fun loginWithTrudocToken(tdToken: String, data: RouteData) {
         // The theme is saved before registering, and parseAppTheme then applies the stored value.
         pref.setAppThemeColor(AppColorThemeEnum.TruDoc.value)
                 viewModel.registerUser(tdToken).run {

@@ -65,7 +65,7 @@ class ProfileViewModel(
      * Only a successful response updates the stored user name and the local database; any other
      * response publishes ERROR.
      */
-    private fun handleProfileSaved(profileDetailsEntity: ProfileDetailsEntity, response: Response<*>) {
+    fun handleProfileSaved(profileDetailsEntity: ProfileDetailsEntity, response: Response<*>) {
         if (response.isSuccessful) {
             /**
              * Update the stored user name

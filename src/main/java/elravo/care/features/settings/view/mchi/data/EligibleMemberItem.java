@@ -33,7 +33,7 @@ public final class EligibleMemberItem extends SettingsItem {
     private boolean isVerified;
 
     public EligibleMemberItem() {
-        setType(SettingsItemEnum.EligibleInsuredMembers);
+        setSettingsItemEnum(SettingsItemEnum.EligibleInsuredMembers);
         // The icon is cleared explicitly, whatever the base class holds by default.
         setIcon(null);
     }

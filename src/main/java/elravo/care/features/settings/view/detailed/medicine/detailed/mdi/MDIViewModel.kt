@@ -137,7 +137,7 @@ class MDIViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
                     medicine_type,
                     medicine_shape,
                     start_date_time
-                ).observeForever({ handleUpdateResponse(mdiEntity, it) }, { postError() })
+                ).subscribe({ handleUpdateResponse(mdiEntity, it) }, { postError() })
             )
         }
     }

@@ -74,20 +74,10 @@ public final class ResponseConsumer implements com.annimon.stream.function.Consu
                 ((TabletViewModel) this.target).onUpdateResponse((TabletEntity) this.argument, (Response) obj);
                 return;
             case 6:
-                ProfileViewModel.onSaveProfileResponse((ProfileViewModel) this.target, (ProfileDetailsEntity) this.argument, (Response) obj);
+                ((ProfileViewModel) this.target).handleProfileSaved((ProfileDetailsEntity) this.argument, (Response) obj);
                 return;
-            case 7:
-                AddPumpActivity.onAddPumpResponse((AddPumpActivity) this.target, (Boolean) this.argument, (Response) obj);
-                return;
-            // This branch is reversed: target is the String and argument is the activity, and the
-            // value is a File rather than a Response.
-            case 8:
-                File out = (File) obj;
-                CameraActivityPump.onGalleryFileReady((String) this.target, (CameraActivityPump) this.argument, out);
-                return;
-            case 9:
-                SelectCurrentPumpActivity.onSetPumpResponse((SelectCurrentPumpActivity) this.target, (Boolean) this.argument, (Response) obj);
-                return;
+            // Kinds 7 to 9 (pump saved, gallery file ready, current pump set) belong to another
+            // version's pump screens, which handle those results themselves.
             // Expects a TextView target, a Typeface argument and an EventDay value. The label
             // color comes from the event.
             default:
