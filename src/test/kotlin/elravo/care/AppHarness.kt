@@ -26,6 +26,10 @@ object AppHarness {
     /** Starts the server replacement once per JVM and points the app at it. */
     fun server(): StubServer = server ?: StubServer.start(0, 0).also {
         server = it
+        // What the library manifests' FirebaseInitProvider does on a device at process start.
+        if (com.google.firebase.FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).isEmpty()) {
+            com.google.firebase.FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<android.content.Context>())
+        }
         System.setProperty("elravo.host", "http://127.0.0.1:${it.httpPort()}")
         System.setProperty("elravo.mqtt", "tcp://127.0.0.1:${it.mqttPort()}")
     }
