@@ -38,7 +38,8 @@ object AppHarness {
     fun settle(timeoutMs: Long = 5000, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The looper's clock moves with real time, so delayed posts (splash timers) run as on a device.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             if (done()) return true
             Thread.sleep(50)
         }
