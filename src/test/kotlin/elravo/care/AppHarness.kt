@@ -1,6 +1,7 @@
 package elravo.care
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -26,12 +27,22 @@ object AppHarness {
     /** Starts the server replacement once per JVM and points the app at it. */
     fun server(): StubServer = server ?: StubServer.start(0, 0).also {
         server = it
+        bindFirebaseSessionService()
         // What the library manifests' FirebaseInitProvider does on a device at process start.
         if (com.google.firebase.FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).isEmpty()) {
             com.google.firebase.FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<android.content.Context>())
         }
         System.setProperty("elravo.host", "http://127.0.0.1:${it.httpPort()}")
         System.setProperty("elravo.mqtt", "tcp://127.0.0.1:${it.mqttPort()}")
+    }
+
+    /** Lets Firebase Sessions bind to its own service, as the system does on a device (the library declares it). */
+    private fun bindFirebaseSessionService() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<android.app.Service>
+        val service = Robolectric.setupService(cls)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, cls), service.onBind(Intent(app, cls)))
     }
 
     /** Runs the main looper until [done] holds or [timeoutMs] passes (background threads keep running meanwhile). */
