@@ -28,6 +28,7 @@ public class Realm implements Closeable {
     private static final String TAG = "REALM_JAVA";
     private static final ThreadLocal<Map<String, Realm>> INSTANCES = ThreadLocal.withInitial(HashMap::new);
     static boolean initialized;
+    private static Context initContext;
     private static RealmConfiguration defaultConfiguration;
 
     private final RealmConfiguration configuration;
@@ -57,8 +58,13 @@ public class Realm implements Closeable {
 
     public static synchronized void init(Context context) {
         if (context == null) throw new IllegalArgumentException("Non-null context required.");
-        if (!initialized) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (!initialized || app != initContext) {
+            // Another start of the app (the host makes a new application for each): the memory it held is gone.
             initialized = true;
+            initContext = app;
+            RealmStore.clearAll();
+            INSTANCES.get().clear();
             defaultConfiguration = new RealmConfiguration.Builder().build();
         }
     }

@@ -55,6 +55,12 @@ final class RealmStore {
         this.name = name;
     }
 
+    static void clearAll() {
+        synchronized (STORES) {
+            STORES.clear();
+        }
+    }
+
     static RealmStore open(String name) {
         synchronized (STORES) {
             RealmStore store = STORES.computeIfAbsent(name, RealmStore::new);

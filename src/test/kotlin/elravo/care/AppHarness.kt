@@ -24,8 +24,22 @@ import org.robolectric.Shadows.shadowOf
 object AppHarness {
     private var server: StubServer? = null
 
+    private var process: Any? = null
+
     /** Starts the server replacement once per JVM and points the app at it. */
-    fun server(): StubServer = server ?: StubServer.start(0, 0).also {
+    fun server(): StubServer {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        if (app !== process) {
+            // Each test is a new start of the app, but the JVM keeps statics: the process-wide preferences holder of
+            // AppFlagsUtil (feature flags) is pointed at this start's app, as a new process would have it.
+            process = app
+            val prefs = elravo.care.utils.SharedPrefDelegate::class.java.getDeclaredField("prefs\$delegate").apply { isAccessible = true }
+            prefs.set(elravo.care.utils.AppFlagsUtil.pref, lazy { app.getSharedPreferences("elravo_pref", 0) })
+        }
+        return started()
+    }
+
+    private fun started(): StubServer = server ?: StubServer.start(0, 0).also {
         server = it
         bindFirebaseSessionService()
         // What the library manifests' FirebaseInitProvider does on a device at process start.

@@ -28,19 +28,19 @@ class ResourcesTest {
 
     @Test
     fun everyLayoutInflates() {
-        // Layouts with fragments inflate only inside a FragmentActivity, as in the app.
+        // Inflated in an activity of the app's theme, as in the app.
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.create().get()
         val inflater = host.layoutInflater
-        val names = File("../src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.sorted()
+        // Layouts holding fragments are inflated by their activities (the test below).
+        val names = File("../src/main/res/layout").listFiles()!!.filter { f -> f.readText().let { "<fragment" !in it && "FragmentContainerView" !in it } }
+            .map { it.name.removeSuffix(".xml") }.sorted()
         val failed = names.mapNotNull { name ->
             val id = R.layout::class.java.getField(name).getInt(null)
             try {
                 inflater.inflate(id, FrameLayout(host), false)
                 null
             } catch (e: Exception) {
-                // A layout whose fragments need their own Hilt activity is inflated by that activity (the test below).
-                if (generateSequence<Throwable>(e) { it.cause }.any { it.message.orEmpty().contains("@AndroidEntryPoint") }) null
-                else "$name: ${generateSequence<Throwable>(e) { it.cause }.last()}"
+                "$name: ${generateSequence<Throwable>(e) { it.cause }.last()}"
             }
         }
         assertEquals("layouts that do not inflate", emptyList<String>(), failed)

@@ -35,6 +35,7 @@ final class CareRoutes extends Routes {
     @Override
     void register(Router r) {
         r.on("GET", "/v3/setting/v2/data/{id}/{stamp}", this::settingsSync);
+        r.on("GET", "/v3/setting/v2/data/{id}", this::settingsSync);
         r.on("POST", "/v3/medicine/list/data/app", req -> list(req, catalog.items("care", "medicine_menu")));
         r.on("POST", "/v3/medicine", req -> one(create(req, "medicine")));
         r.on("PATCH", "/v3/medicine/{id}", req -> one(update(req, "medicine")));

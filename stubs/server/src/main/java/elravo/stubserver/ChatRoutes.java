@@ -168,7 +168,8 @@ final class ChatRoutes extends Routes {
         ChatUser u = caller(r);
         String userId = r.fOr(u.userId, "userId");
         if (!userId.equals(u.userId)) return fail("not your metadata");
-        int page = Math.max(0, (int) Http.num(r.f("pageNum"), 0));
+        // The app's pages count from 1 (MetadataRequest sends pageNum 1 for the first).
+        int page = Math.max(0, (int) Http.num(r.f("pageNum"), 1) - 1);
         List<Object> list = new ArrayList<>();
         List<Conversation> mine = new ArrayList<>();
         for (Conversation c : conversations.values()) if (c.participants.contains(u.userId)) mine.add(c);
@@ -301,7 +302,8 @@ final class ChatRoutes extends Routes {
         };
         cursors.merge(u.userId, value, Math::max);
         relay(c, u.userId, map("type", type, "conversationId", c.id, "userId", u.userId, "participants", c.participants, "value", cursors.get(u.userId)));
-        return success("value", cursors.get(u.userId));
+        // The app stores its cursor only on this status (UpdateCursorObserver).
+        return Res.json(200, map("status", "updated cursor", "error", "", "value", cursors.get(u.userId)));
     }
 
     private void relay(Conversation c, String from, Map<String, Object> event) {

@@ -254,7 +254,8 @@ final class ContentRoutes extends Routes {
     private void stamp(Patient p, Map<String, Object> node, String key, String uuxid) {
         Map<String, Object> rec = prog(p, key);
         boolean complete = rec != null && Boolean.TRUE.equals(rec.get("is_completed_flag"));
-        node.put("progress_status", complete ? "completed" : rec != null ? "in_progress" : "not_started");
+        // Not started is null, which the app shows as locked until the node becomes the current one.
+        node.put("progress_status", complete ? "completed" : rec != null ? "ongoing" : null);
         node.put("progress_updated_at", rec == null ? "" : rec.get("updated_at"));
         node.put("progress_is_completed", complete);
         node.put("progress_start_date", rec == null ? "" : Http.str(rec.getOrDefault("start_time", rec.get("created_at"))));
@@ -303,6 +304,7 @@ final class ContentRoutes extends Routes {
             stamp(p, level, nodeKey("level", lid), lid);
             levelsOut.add(level);
         }
+        markCurrent(levelsOut, "module_data", "chapter_data", "subpart_data");
         Map<String, Object> therapy = new LinkedHashMap<>();
         stamp(p, therapy, "therapy", Http.str(p.profile.get("therapy_id")));
         String last = store.lastUpdate(p.id, "progress");
@@ -313,6 +315,24 @@ final class ContentRoutes extends Routes {
         for (Map.Entry<String, Set<String>> e : ids.entrySet()) data.put("homefeed_" + e.getKey() + "_array", Http.GSON.toJson(e.getValue()));
         data.put("homefeed_staging_patient", Boolean.TRUE.equals(p.profile.get("is_test_patient")));
         return ok(data);
+    }
+
+    /**
+     * The first unfinished node on each level of the tree is the current one ("ongoing"), down to the lesson or quiz;
+     * nothing below a module that is still locked is current.
+     */
+    @SuppressWarnings("unchecked")
+    private static void markCurrent(List<Object> nodes, String... childKeys) {
+        for (Object o : nodes) {
+            Map<String, Object> n = (Map<String, Object>) o;
+            Map<String, Object> d = n.get("data") instanceof Map<?, ?> m ? (Map<String, Object>) m : n;
+            if ("completed".equals(d.get("progress_status"))) continue;
+            d.put("progress_status", "ongoing");
+            if (childKeys.length > 0 && !Boolean.TRUE.equals(d.get("is_locked")) && d.get(childKeys[0]) instanceof List<?> children) {
+                markCurrent((List<Object>) children, java.util.Arrays.copyOfRange(childKeys, 1, childKeys.length));
+            }
+            return;
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -390,7 +410,8 @@ final class ContentRoutes extends Routes {
             }
             if (!answered) return ok(map("questionnaire_data", map("id", q.get("id"), "title", q.get("title"), "type", q.get("type"))));
         }
-        return ok(map("questionnaire_data", null));
+        // None pending: the app reads id 0 as "no questionnaire".
+        return ok(map("questionnaire_data", map("id", 0, "title", "", "type", "")));
     }
 
     private Res saveQuestionnaire(Req r) {
@@ -407,8 +428,14 @@ final class ContentRoutes extends Routes {
         Patient p = authSelf(r, "id");
         List<Map<String, Object>> logs = store.list(p.id, "medication_survey");
         String last = logs.isEmpty() ? "" : String.valueOf(logs.get(logs.size() - 1).get("created_at"));
-        boolean filledToday = !last.isEmpty() && Store.day(Store.parseTime(last)).equals(Store.day(store.now()));
-        return ok(Http.list(map("survey", Http.GSON.toJson(catalog.get("content", "medication_survey")), "last_survey_at", last, "filled", filledToday)));
+        // Whether today's ("current") and yesterday's ("previous") surveys are answered, by the day each answer is for.
+        Set<String> days = new LinkedHashSet<>();
+        for (Map<String, Object> l : logs) {
+            String d = Http.str(l.get("date"));
+            if (d.length() >= 10) days.add(d.substring(0, 10));
+        }
+        return ok(Http.list(map("survey", "current", "last_survey_at", last, "filled", days.contains(Store.day(store.now()))),
+                map("survey", "previous", "last_survey_at", last, "filled", days.contains(Store.day(store.now() - 86_400_000L)))));
     }
 
     private Res logSurvey(Req r) {
@@ -420,7 +447,8 @@ final class ContentRoutes extends Routes {
         f.put("created_by_data_fk", String.valueOf(p.id));
         f.put("is_skipped", Boolean.parseBoolean(String.valueOf(f.getOrDefault("is_skipped", "false"))));
         f.putIfAbsent("date", store.nowIso());
-        return ok(DiaryRoutes.view(store.create(p.id, "medication_survey", f)));
+        // The app counts the survey as logged only on status 201 (created).
+        return Res.json(201, Http.envelope(201, "Created", DiaryRoutes.view(store.create(p.id, "medication_survey", f))));
     }
 
     /** The condition tree (symptoms, triggers, lab templates) of the patient's condition. */

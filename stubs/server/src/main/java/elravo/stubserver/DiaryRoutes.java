@@ -105,6 +105,8 @@ final class DiaryRoutes extends Routes {
                 o = Http.parseList(s);
             } else if ("id".equals(e.getKey())) {
                 o = Http.str(o);
+            } else if ("log_date".equals(e.getKey()) && Store.parseTime(o) >= 0) {
+                o = Store.iso(Store.parseTime(o)); // the app parses yyyy-MM-dd'T'HH:mm:ss.SSS'Z' only
             }
             v.put(e.getKey(), o);
         }

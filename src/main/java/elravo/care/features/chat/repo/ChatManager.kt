@@ -42,8 +42,8 @@ class ChatManager {
         private var isChatConnected = false
         private var isChatInitializing = false
 
-        /** The chat's AWS IoT data endpoint (placeholder host). */
-        private const val IOT_ENDPOINT = "chat-iot.messaging.example"
+        /** The chat's AWS IoT account endpoint prefix (placeholder), in the manager's region. */
+        private const val IOT_ENDPOINT = "chat-iot"
 
         fun getChatStatusListener(): ChatStatusListener? = chatStatusListener
 
@@ -138,7 +138,7 @@ class ChatManager {
             // user id were present on this or an earlier call. An existing manager is kept. After
             // disconnect() clears it, a new one is created here.
             if (mqttManager == null) {
-                mqttManager = AWSIotMqttManager(mqttClientId, IOT_ENDPOINT)
+                mqttManager = AWSIotMqttManager(mqttClientId, Region.getRegion(region), IOT_ENDPOINT)
             }
             mqttManager?.isAutoReconnect
             mqttManager?.isOfflinePublishQueueEnabled
@@ -149,9 +149,12 @@ class ChatManager {
                 "/v3/prod/user/${ElravoPreferences().chatHCId2}", statusCursorJson(false, 0L), AWSIotMqttQos.QOS0
             )
             mqttManager?.setMqttLastWillAndTestament(testament)
-            val credentialsProvider = AWSMobileClient.getInstance()
-            awsClient = AWSIotClient(credentialsProvider, ClientConfiguration())
-            awsClient.setRegion(Region.getRegion(region))
+            // The local broker is reached without AWS credentials (see connectLocal).
+            if (localBrokerUrl() == null) {
+                val credentialsProvider = AWSMobileClient.getInstance()
+                awsClient = AWSIotClient(credentialsProvider, ClientConfiguration())
+                awsClient.setRegion(Region.getRegion(region))
+            }
             try {
                 // A connection is only attempted when an IoT certificate is already stored.
                 // Otherwise initialize() configures the clients and returns without connecting.

@@ -3,6 +3,7 @@ package elravo.care.features.home.repo
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import app.chat.messageutils.UiHelpers
+import app.home.callback.HomeDataFunction
 import app.home.callback.LessonProgressConsumer
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -569,6 +570,8 @@ class HomeRepo(
                 .doOnSuccess { response ->
                     if (response.isSuccessful) {
                         ElravoAnalytics().logDebugEvent("questionnaire API success")
+                        // The pending questionnaire is stored for the feed's card.
+                        HomeDataFunction(this, 1).apply(response)
                         val questionaireResponseData = QuestionaireResponseData()
                         questionaireResponseData.id = response.body()?.data?.questionnaire_data?.id ?: 0
                         questionaireResponseData.title =

@@ -484,10 +484,13 @@ class OnboardingRepo(
             (liveData as MutableLiveData<MasterDataStatus>).value = status
         }
 
-        /** Posts the stored route once the client from the profile is saved (TaggedObserver 7). */
+        /**
+         * Posts the stored route once the client from the profile is saved (TaggedObserver 7). A patient who has
+         * only verified the phone still has the personal details to enter, so that route is not posted.
+         */
         @JvmStatic
         fun onProfileInserted(route: RouteData, repo: OnboardingRepo, saved: Boolean?) {
-            if (saved == true) {
+            if (saved == true && route != RouteData.PHONE_VERIFIED) {
                 repo.profileSavedLiveData.value = route
             }
         }

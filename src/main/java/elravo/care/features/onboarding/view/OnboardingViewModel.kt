@@ -814,6 +814,15 @@ class OnboardingViewModel(
 
     private val _profileUpdateResponse = MutableLiveData<Response<*>>()
 
+    /**
+     * Status of a profile update started while the pregnancy screen is showing; that screen sends its dates
+     * through updatePregnancyDetails, so nothing posts here in this flow. Kept apart from getProfileLiveData,
+     * which replays the personal-details update to every new observer.
+     */
+    private val _profileUpdateStatus = SingleLiveEvent<Resource<ProfileDetails>>()
+
+    fun getProfileUpdateStatus(): LiveData<Resource<ProfileDetails>> = _profileUpdateStatus
+
     /** The server's answer to the last profile update that succeeded. */
     fun getProfileUpdateResponse(): LiveData<Response<*>> = _profileUpdateResponse
 

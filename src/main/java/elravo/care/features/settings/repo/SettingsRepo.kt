@@ -4,6 +4,7 @@ import elravo.care.features.settings.view.mchi.data.StepsGraphDataResponse
 import android.app.DownloadManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.callbacks3.TaggedObserver
 import app.progress2.MultiCallback
 import app.settings.callbacks.SettingsRepoCallback
 import app.settings.callbacks.SettingsTrackingConsumer
@@ -21,6 +22,7 @@ import elravo.care.analytics.ElravoAnalytics
 import elravo.care.api.ApiInterface
 import elravo.care.features.diary.view.MultiActionObserver
 import elravo.care.features.home.data.GetPermissionsResponse
+import elravo.care.features.onboarding.network.response.activation.ActivationData
 import elravo.care.features.onboarding.network.response.activation.PatientPlanData
 import elravo.care.features.onboarding.realm.entity.PolicyMemberEntity
 import elravo.care.features.settings.data.CareGiverDetails
@@ -189,6 +191,17 @@ class SettingsRepo(
     }
 
     fun getProfileDetails(): LiveData<ProfileDetails> = loadProfile()
+
+    /** Stores the profile the server sent over the stored one (or a new one), as TaggedObserver tag 8 fills it. */
+    fun storeProfile(data: ActivationData) {
+        val details = withRealm { realm ->
+            realm.where(ProfileDetailsEntity::class.java).equalTo("id", data.id).findFirst()
+                ?.let { realm.copyFromRealm(it).toProfileDetails() }
+        } ?: ProfileDetails(id = data.id)
+        details.name = data.name ?: ""
+        details.dob = data.dob ?: ""
+        TaggedObserver(this, data, 8).onChanged(details)
+    }
 
     fun getProfileInfo(): LiveData<ProfileDetails> = loadProfile()
 
@@ -755,12 +768,13 @@ class SettingsRepo(
         token, reminderFields(name, type, subType, timeJson, mealType, dosageName, dosageUnit, dosageValue, days, startDate), id
     ).onIo()
 
+    /** Records the answer given on the full-screen reminder; its callers pass the status ("done", "snooze"). */
     fun snoozeReminder(reminderIdDataFk: String, snoozeTime: String): MutableLiveData<SnoozeResponse> {
         val result = MutableLiveData<SnoozeResponse>()
         disposable.add(
             api.saveSnoozeResponse(token, mapOf(
                 "patient_id_data_fk" to pref.getUserId().toString(), "reminder_id_data_fk" to reminderIdDataFk,
-                "log_type" to "snooze", "snooze_time" to snoozeTime
+                "log_type" to snoozeTime
             )).onIo().subscribe({ result.value = it.body() }, { result.value = null })
         )
         return result
@@ -812,8 +826,8 @@ class SettingsRepo(
         return settingsCompleteData
     }
 
-    /** True while the settings have never been synced from the server. */
-    fun isSyncPending(): Boolean = pref.getSettingsUpdateAt().isNullOrEmpty()
+    /** True once a caregiver is stored: the profile progress counts the caregiver step as done. */
+    fun isSyncPending(): Boolean = withRealm { it.where(CareGiverDetailsEntity::class.java).findFirst() != null }
 
     fun getLiveDataReminderListFromServer(): MutableLiveData<Boolean> = getSettingsCompleteData()
 
@@ -841,9 +855,10 @@ class SettingsRepo(
 
     fun getAeFields(): Single<Response<AEFieldResponse>> = api.getAEFields(token).onIo()
 
-    fun getSavedAeData(linkedAeQuestionsId: String): Single<Response<SavedAEDataResponse>> =
+    /** The reports saved for a day; the caller (SolmeLiaSummaryActivity) passes the day as yyyy-MM-dd. */
+    fun getSavedAeData(date: String): Single<Response<SavedAEDataResponse>> =
         api.getAESavedOnServer(token, mapOf(
-            "patient_id_data_fk" to pref.getUserId().toString(), "linked_ae_questions_id" to linkedAeQuestionsId
+            "patient_id_data_fk" to pref.getUserId().toString(), "date" to date
         )).onIo()
 
     private fun aeFields(data: ArrayList<AEFieldResponse.Data>?) = mapOf(

@@ -762,6 +762,8 @@ class ChatFragment :
 
         fun scrollToBottom(fragment: ChatFragment) {
             val rvChat = fragment.view?.findViewById<RecyclerView>(R.id.rvChat) ?: return
+            // An empty list has no last position to scroll to.
+            if (fragment.adapter.itemCount == 0) return
             rvChat.post(ChatFragmentTask(fragment, 1))
         }
 

@@ -26,8 +26,9 @@ class ChatTextWatcherCallback(private val fragment: ChatFragment) : (CharSequenc
             }
         }
 
-        // Replace input containing spaces with its trimmed form
-        if (text.contains(" ")) {
+        // Input that starts with a space is replaced by its trimmed form (a space between words stays;
+        // trimming any text holding a space re-entered this callback without end).
+        if (text.startsWith(" ")) {
             fragment.requireView().findViewById<EditText>(R.id.edtChat).setText(text.trim())
         }
 

@@ -998,7 +998,7 @@ class InsightsViewHolder(
             chartAdapter = ChartViewAdapter(
                 list,
                 context,
-                null,
+                false,
                 currentSelectGraphIntervalType,
                 itemInsightsBinding.rvGraph.measuredWidth,
                 itemInsightsBinding.rvGraph.measuredHeight,

@@ -379,7 +379,11 @@ class HomeViewModel @Inject constructor(
         val result = MutableLiveData<CompleteProfileResult>()
         disposable.add(onboardingRepo.get().getCompleteProfile().subscribe({ response ->
             val data = response.body()?.data
-            if (response.isSuccessful && data != null) onboardingRepo.get().handleActivationData(data)
+            if (response.isSuccessful && data != null) {
+                // Stores the fields only: the onboarding screens' navigation events have no observer here.
+                onboardingRepo.get().updateActivationData(data)
+                settingsRepo.get().storeProfile(data)
+            }
             result.value = CompleteProfileResult(response.isSuccessful, false)
         }, { result.value = CompleteProfileResult(false, false) }))
         return result

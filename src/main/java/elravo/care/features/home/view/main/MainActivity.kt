@@ -186,6 +186,8 @@ class MainActivity : Hilt_MainActivity(), CustomNavControl.IOnNavigationItemSele
             setupNavBar()
             onBackPressedDispatcher.addCallback(this, backCallback)
             registerObservers()
+            // The patient's diary types (the log menu, symptom and lab lists) are kept up to date.
+            viewModelInstance.homeRepo.get().fetchPriorityConditions(viewModelInstance.getPreferences().masterCondition2.toString())
             if (intent.getBooleanExtra("navigateToTheme", false)) {
                 findViewById<View>(R.id.layThemeChange)?.setVisible()
                 Handler(Looper.getMainLooper()).post(MainActivityDelayedTask(this, 8))
@@ -238,6 +240,8 @@ class MainActivity : Hilt_MainActivity(), CustomNavControl.IOnNavigationItemSele
         } else {
             transaction.show(fragment)
         }
+        // The shown tab's own navigation host takes Back first (an inner screen returns to the tab).
+        transaction.setPrimaryNavigationFragment(fragment)
         transaction.commitNowAllowingStateLoss()
         currentFragment = fragment
         if (menuId == R.id.nbi_chat) showChatBadge(0)

@@ -90,7 +90,7 @@ class ActivityLogActivity :
       findViewById<TextView>(R.id.btnLog) -> {
         val weightInKgs: Double
         val eAC: Double
-        if (weightUnit.equals("min", true)) {
+        if (weightUnit.equals("Mins", true)) {
           val hrVal = findViewById<EditText>(R.id.etHrValue).text.toString().toIntOrNull() ?: 0
           val minVal = findViewById<EditText>(R.id.etKcalValue).text.toString().toIntOrNull() ?: 0
           // For example, 1 h 30 min gives 90 minutes.
@@ -299,7 +299,7 @@ class ActivityLogActivity :
     findViewById<EditText>(R.id.etHrValue).filters = arrayOf(InputFilterMinMax(0, 11))
     findViewById<EditText>(R.id.etKcalValue).filters = arrayOf(InputFilterMinMax(0, 59), InputFilter.LengthFilter(2))
     findViewById<EditText>(R.id.etKcalValue).setOnTextChanged {
-      if (weightUnit.equals("min", true)) {
+      if (weightUnit.equals("Mins", true)) {
         findViewById<TextView>(R.id.btnLog).isEnabled = false
         updateLogButtonState()
       } else {

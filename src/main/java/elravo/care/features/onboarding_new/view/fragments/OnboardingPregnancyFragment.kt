@@ -432,7 +432,7 @@ class OnboardingPregnancyFragment : Hilt_OnboardingPregnancyFragment<OnboardingV
                 else -> {}
             }
         }
-        observeLiveData(viewModelObj.getProfileLiveData()) { resource ->
+        observeLiveData(viewModelObj.getProfileUpdateStatus()) { resource ->
             when (resource?.status) {
                 ResourceState.LOADING ->{
                     requireView().findViewById<TextView>(R.id.tvStart)
@@ -543,7 +543,8 @@ class OnboardingPregnancyFragment : Hilt_OnboardingPregnancyFragment<OnboardingV
                 fragment.requireContext().showDialogSuccessorFailure(
                     string1,
                     LottieType.SUCCESS,
-                    R.raw.pregnancy_lottie_anim,
+                    // This dialog's third value is a text-size dimension; it plays its own success animation.
+                    null,
                     spannableStringBuilder
                 ){
                     fragment.lifecycleScope.launchWhenResumed {

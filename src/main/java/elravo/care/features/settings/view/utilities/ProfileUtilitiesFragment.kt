@@ -17,7 +17,7 @@ import elravo.care.features.settings.view.data.SettingsItem
 import elravo.care.features.settings.view.data.SettingsItemEnum
 import elravo.care.features.settings.view.detailed.googlefit.GoogleFitConnectionActivity
 import elravo.care.features.settings.view.detailed.reminder.ReminderListActivity
-import elravo.care.features.settings.view.detailed.solmeLia.SolmeLiaActivity
+import elravo.care.features.settings.view.detailed.solmeLia.SolmeLiaSummaryActivity
 import elravo.care.features.settings.view.detailed.triggers.TriggersActivity
 import elravo.care.features.settings.view.listerners.SettingsItemClickListener
 import elravo.care.utils.AppFlagsUtil
@@ -64,7 +64,8 @@ class ProfileUtilitiesFragment : Hilt_ProfileUtilitiesFragment<SettingsViewModel
         when (itemEnum) {
             SettingsItemEnum.Reminders -> startActivity(Intent(requireContext(), ReminderListActivity::class.java))
             SettingsItemEnum.Triggers -> startActivity(Intent(requireContext(), TriggersActivity::class.java))
-            SettingsItemEnum.SolmeLia -> startActivity(Intent(requireContext(), SolmeLiaActivity::class.java))
+            // The summary loads the report's fields and opens SolmeLiaActivity with them.
+            SettingsItemEnum.SolmeLia -> startActivity(Intent(requireContext(), SolmeLiaSummaryActivity::class.java))
             SettingsItemEnum.GoogleFit ->
                 startActivity(GoogleFitConnectionActivity.newIntent(requireContext(), false))
             SettingsItemEnum.Faq ->

@@ -48,6 +48,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.callbacks3.TaggedObserver
 import app.chat.messageutils.UiHelpers
 import app.chat.messageutils.UiHelpers as EventLogger
 import app.support.DateTimeUtils2
@@ -2374,8 +2375,8 @@ class HomeFragment :
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.srlHome)
             .setOnRefreshListener {
-                // Refresh the survey card
-                homeViewModel.fetchSurveyForCard()
+                // Refresh the survey card: the feed is rebuilt once the pending questionnaire is stored
+                homeViewModel.fetchSurveyForCard().observe(viewLifecycleOwner) { refreshProgramCard() }
 
                 // Refresh the reminders card
                 homeViewModel.fetchMedicineReminders()
@@ -2782,9 +2783,7 @@ class HomeFragment :
         homeViewModel.trackEvent("Questionnaire dismissed", null)
         // Observation is bound to this fragment's lifecycle, and each emission updates the card
         // with the same data argument.
-        homeViewModel.questionnaireState().observe(this) {
-            hideQuestionnaire()
-        }
+        homeViewModel.questionnaireState().observe(this, TaggedObserver(this, data, 3))
     }
 
     override fun onItemClick(actionValue: Int) {

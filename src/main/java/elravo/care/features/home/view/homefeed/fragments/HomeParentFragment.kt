@@ -160,11 +160,12 @@ class HomeParentFragment :
         // Nav bar taps made in the first 100 ms are not delivered, because the listener is
         // attached only after this delay.
         Handler().postDelayed({
-            // The two pages of the pager: menu ids are the page indexes.
+            // The two pages of the pager: menu ids are the page indexes. setupItems loads each
+            // item's animation, so every item names one.
             view.findViewById<CustomNavControl>(R.id.tbHome)?.setupItems(
                 arrayListOf(
-                    NavBarItem(0, getString(R.string.home_tab_feed), null, -1, -1, R.id.vpHome),
-                    NavBarItem(1, getString(R.string.home_tab_journey), null, -1, -1, R.id.vpHome),
+                    NavBarItem(0, getString(R.string.home_tab_feed), "nav_target.json", -1, -1, R.id.vpHome),
+                    NavBarItem(1, getString(R.string.home_tab_journey), "nav_magazine.json", -1, -1, R.id.vpHome),
                 ),
                 CustomNavControl.ItemLayoutType.HORIZONTAL_ALIGNED, R.color.brand_primary, this, true
             )

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import dagger.hilt.android.AndroidEntryPoint
+import app.callbacks.ClickDispatchListener
 import elravo.care.R
 import elravo.care.features.logging.LoggingViewModel
 import elravo.care.features.logging.data.LoggingType
@@ -61,13 +62,8 @@ class BloodSugarLowAttentionActivity : Hilt_BloodSugarLowAttentionActivity<Loggi
                     broadcastRefresh(this)
                 }
             )
-        findViewById<TextView>(R.id.tvNext).setOnClickListener {
-            val intent = Intent(
-                this,
-                BloodSugarLowActivity::class.java
-            )
-            startActivityForResult(intent, 1)
-        }
+        // Next starts the 15-minute re-check timer.
+        findViewById<TextView>(R.id.tvNext).setOnClickListener(ClickDispatchListener(this, 17))
     }
 
     override fun onStart() {

@@ -257,6 +257,7 @@ class UploadPrescriptionFragment :
         val name = System.currentTimeMillis().toString() + ".pdf"
         withContext(Dispatchers.IO) {
             val input = requireContext().contentResolver.openInputStream(uri)
+            File(Constants.getBaseUrl()).mkdirs()
             File(Constants.getBaseUrl(), name).writeStreamToFile(input)
             input
         } ?: return

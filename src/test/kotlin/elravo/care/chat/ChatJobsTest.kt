@@ -1,0 +1,217 @@
+package elravo.care.chat
+
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import elravo.care.Accounts
+import elravo.care.AppHarness
+import elravo.care.R
+import elravo.care.features.chat.repo.ChatManager
+import elravo.care.features.chat.view.chat.ChatFragment
+import elravo.care.features.home.view.main.MainActivity
+import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Jobs 37-41: chat with the health coach (REST, MQTT and the media store of the server replacement). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class ChatJobsTest {
+    private lateinit var phone: String
+    private lateinit var main: MainActivity
+
+    @After
+    fun closeChat() = ChatManager.disconnect()
+
+    /** An onboarded patient opens the app; the chat connects as onboarding's end starts it; the Chat tab opens. */
+    private fun openChat(): ChatFragment {
+        phone = Accounts.onboarded()
+        main = Accounts.openApp()
+        // What the last onboarding step does once the patient is stored (OnboardingCompletionObserver).
+        ChatManager.initChatStatusListener()
+        AppHarness.settle(5000) { ChatManager.isChatConnected() }
+        tab(R.string.nav_chat)
+        lateinit var chat: ChatFragment
+        AppHarness.settle(8000) { AppHarness.visibleFragments(main).filterIsInstance<ChatFragment>().firstOrNull()?.also { chat = it } != null }
+        AppHarness.settle(1500)
+        return chat
+    }
+
+    private fun tab(label: Int) {
+        val bar = main.findViewById<ViewGroup>(R.id.navBarBottom)
+        (0 until bar.childCount).map { bar.getChildAt(it) }.first { main.getString(label) in AppHarness.visibleTexts(it) }.performClick()
+    }
+
+    private fun shows(text: String, ms: Long = 5000) = AppHarness.settle(ms) { AppHarness.visibleTexts(main.window.decorView).any { text in it } }
+
+    private fun patientId() = Accounts.call("GET", "/_admin/patient?phone=$phone")["data"].asJsonObject["id"].asString
+
+    private fun serverMessages() = Accounts.call("GET", "/_admin/chat/messages?phone=$phone")["data"].asJsonArray.map { it.asJsonObject }
+
+    private fun coachSays(body: String) = Accounts.call("POST", "/_admin/chat/coach", mapOf("phone" to phone, "body" to body))
+
+    /** Types [text] and taps send (the send button acts on touch release). */
+    private fun send(chat: ChatFragment, text: String) {
+        chat.requireView().findViewById<EditText>(R.id.edtChat).setText(text)
+        val fab = chat.requireView().findViewById<View>(R.id.fabSendMsg)
+        fab.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        fab.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0f, 0f, 0))
+    }
+
+    /** Publishes on the broker as the coach's own client would. */
+    private fun coachPublishes(json: String) {
+        val client = MqttClient(System.getProperty("elravo.mqtt"), "coach-test", MemoryPersistence())
+        client.connect()
+        client.publish("/v3/prod/user/${patientId()}", json.toByteArray(), 0, false)
+        client.disconnect()
+        client.close()
+    }
+
+    /** The message bubble showing [text] in the chat list. */
+    private fun bubble(text: String): View {
+        fun find(v: View): View? = when {
+            v is android.widget.TextView && v.text.toString() == text && v.isShown -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v: View = find(main.findViewById(R.id.rvChat)) ?: error("no bubble '$text'")
+        while (v.findViewById<View>(R.id.layMessageHolder) == null) v = v.parent as? View ?: error("no holder '$text' ${AppHarness.visibleFragments(main)}")
+        return v.findViewById(R.id.layMessageHolder)
+    }
+
+    private fun serverMessage(body: String) = serverMessages().first { it["body"].asString == body }
+
+    /** Job 39: like and unlike (double tap), favourites, copy, reply and delete own message from the selection bar. */
+    @Test
+    fun job39_manageMessages() {
+        val chat = openChat()
+        send(chat, "Delete me please")
+        coachSays("Drink water")
+        val ok = shows("Delete me please") && shows("Drink water")
+        assertTrue("${AppHarness.visibleTexts(main.window.decorView)} n=${chat.adapter.itemCount} rv=${main.findViewById<View>(R.id.rvChat).height} ${chat.adapter.getMessageItem(0)?.body}", ok)
+
+        bubble("Drink water").performClick(); bubble("Drink water").performClick()
+        assertTrue("like not sent", AppHarness.settle(3000) { serverMessage("Drink water")["is_user_liked"].asBoolean })
+        main.findViewById<View>(R.id.imvChatSelectedMenu).performClick()
+        AppHarness.settle(500)
+        main.findViewById<View>(R.id.layMenuFavourites).performClick()
+        assertTrue("favourites do not list the liked message", AppHarness.settle(4000) {
+            AppHarness.visibleFragments(main).any { it.javaClass.simpleName == "ChatFavouritesFragment" } && shows("Drink water", 100)
+        })
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue("back does not return to the chat: ${AppHarness.visibleFragments(main)}", shows("Delete me please", 8000))
+
+        bubble("Delete me please").performLongClick()
+        AppHarness.settle(500)
+        main.findViewById<View>(R.id.lay_copy).performClick()
+        val clip = main.getSystemService(android.content.ClipboardManager::class.java).primaryClip
+        assertTrue("not copied", clip?.getItemAt(0)?.text == "Delete me please")
+
+        bubble("Drink water").performLongClick()
+        AppHarness.settle(500)
+        main.findViewById<View>(R.id.lay_reply).performClick()
+        AppHarness.settle(500)
+        send(chat, "Will do")
+        assertTrue("reply not linked on the server", AppHarness.settle(3000) {
+            serverMessages().any { it["body"].asString == "Will do" && !it["replyTo"].isJsonNull && it["replyTo"].asJsonObject["body"].asString == "Drink water" }
+        })
+
+        bubble("Delete me please").performLongClick()
+        AppHarness.settle(500)
+        main.findViewById<View>(R.id.lay_delete).performClick()
+        AppHarness.settle(500)
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        (dialog?.getButton(android.content.DialogInterface.BUTTON_POSITIVE) ?: error("no delete confirmation")).performClick()
+        assertTrue("delete not sent", AppHarness.settle(3000) { serverMessage("Delete me please")["is_deleted"].asBoolean })
+
+        bubble("Drink water").performClick(); bubble("Drink water").performClick()
+        assertTrue("unlike not sent", AppHarness.settle(3000) { !serverMessage("Drink water")["is_user_liked"].asBoolean })
+    }
+
+    /** A coach message posted as JSON (cards carry an attachment object). */
+    private fun coachCard(json: String) {
+        val c = java.net.URL(AppHarness.server().baseUrl().trimEnd('/') + "/_admin/chat/coach").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(json.toByteArray()) }
+        check(c.responseCode == 200) { c.errorStream?.bufferedReader()?.readText() ?: "" }
+    }
+
+    /** Job 41: a coach's deep-link card in the chat opens its app screen (here the water log). */
+    @Test
+    fun job41_deeplinkCardOpensScreen() {
+        openChat()
+        coachCard("""{"phone":"$phone","body":"Log your water","type":"deeplink","mimeType":"text/plain","attachment":{"type":"deeplink","value":"water"}}""")
+        assertTrue("card not shown", AppHarness.settle(5000) { AppHarness.visibleTexts(main.window.decorView).contains("water") })
+        org.robolectric.Shadows.shadowOf(main.application).clearNextStartedActivities()
+        bubble("water").performClick()
+        val shown = AppHarness.follow(main)
+        assertTrue("opened ${shown.javaClass.simpleName} ${shown.intent.extras?.keySet()} ${AppHarness.visibleFragments(shown).map { it.javaClass.simpleName + it.arguments }}", shown.javaClass.simpleName == "LogWaterActivity")
+    }
+
+    /** Job 40: search the chat history from the chat menu; a found message leads back to the chat. */
+    @Test
+    fun job40_searchChatHistory() {
+        openChat()
+        coachSays("Walk 20 minutes after dinner")
+        coachSays("Remember your blood sugar check")
+        assertTrue(shows("Remember your blood sugar check"))
+        main.findViewById<View>(R.id.imvChatSelectedMenu).performClick()
+        AppHarness.settle(500)
+        main.findViewById<View>(R.id.layMenuSearch).performClick()
+        assertTrue(AppHarness.settle(4000) { AppHarness.visibleFragments(main).any { it.javaClass.simpleName == "ChatSearchFragment" } })
+        main.findViewById<EditText>(R.id.etSearch).setText("dinner")
+        val results = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSearchChat)
+        assertTrue("no result", AppHarness.settle(4000) { results.isShown && AppHarness.visibleTexts(results).any { "Walk 20 minutes" in it } })
+        assertTrue("non-matching message listed", AppHarness.visibleTexts(results).none { "blood sugar" in it })
+        results.getChildAt(0).performClick()
+        assertTrue("result does not lead back to the chat", AppHarness.settle(4000) {
+            AppHarness.visibleFragments(main).any { it is ChatFragment } && shows("Walk 20 minutes after dinner", 100)
+        })
+    }
+
+    /**
+     * Job 38: a document picked from the files app is previewed, uploaded to the store and sent in the thread.
+     * (A file Uri: a content Uri's stream close needs the JVM flag --add-opens java.base/java.io under Robolectric.)
+     */
+    @Test
+    fun job38_sendDocument() {
+        openChat()
+        val pdf = java.io.File(main.filesDir, "report.pdf").apply { writeBytes("%PDF-1.4 lab report".toByteArray()) }
+        val uri = android.net.Uri.fromFile(pdf)
+        main.findViewById<View>(R.id.imvAttach).performClick()
+        AppHarness.settle(500)
+        main.findViewById<View>(R.id.layOptionDocument).performClick()
+        val shadow = org.robolectric.Shadows.shadowOf(main)
+        val pick = shadow.nextStartedActivityForResult ?: error("no document picker")
+        shadow.receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
+        assertTrue("no preview", AppHarness.settle(5000) { AppHarness.visibleFragments(main).any { it.javaClass.simpleName == "ChatGalleryPreviewFragment" } })
+        main.findViewById<View>(R.id.imvChatPreviewSent).performClick()
+        assertTrue("document message not on the server", AppHarness.settle(10000) {
+            serverMessages().any { !it["attachment"].isJsonNull && it["attachment"].toString().contains("pdf") }
+        })
+        val link = serverMessages().first { !it["attachment"].isJsonNull }["attachment"].asJsonObject["link"].asString
+        val stored = java.net.URL(AppHarness.server().baseUrl().trimEnd('/') + "/chat-media-bucket-multimedia/" + link).readBytes()
+        assertTrue("store does not hold the document", stored.contentEquals(pdf.readBytes()))
+    }
+
+    /** Job 37 rule: blank input is not sent; a leading space is dropped while spaces between words stay. */
+    @Test
+    fun job37_blankTextIsNotSent() {
+        val chat = openChat()
+        send(chat, "   ")
+        AppHarness.settle(1500)
+        assertTrue("blank text reached the server", serverMessages().isEmpty())
+        chat.requireView().findViewById<EditText>(R.id.edtChat).setText(" Hi")
+        assertTrue(chat.requireView().findViewById<EditText>(R.id.edtChat).text.toString() == "Hi")
+        send(chat, "Hi there")
+        assertTrue(AppHarness.settle(3000) { serverMessages().any { it["body"].asString == "Hi there" } })
+    }
+}

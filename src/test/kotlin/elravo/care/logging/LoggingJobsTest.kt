@@ -1,0 +1,378 @@
+package elravo.care.logging
+
+import android.app.Activity
+import android.app.AlarmManager
+import android.app.Application
+import android.app.NotificationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import elravo.care.Accounts
+import elravo.care.AppHarness
+import elravo.care.R
+import elravo.care.features.logging.logs.bloodsugar.BloodSugarLoggingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 22-33: logging health data from the diary's log menu, as a user does. */
+@RunWith(RobolectricTestRunner::class)
+class LoggingJobsTest {
+    private lateinit var phone: String
+    private lateinit var main: Activity
+
+    /** An onboarded patient of [code] opens the app, goes to the diary tab, taps the log button and picks [item]. */
+    private fun openLog(item: String, code: String = "DIAPD1"): Activity {
+        AppHarness.server()
+        phone = Accounts.onboarded(code)
+        main = Accounts.openApp()
+        main.findViewById<ViewGroup>(R.id.navBarBottom).getChildAt(1).performClick()
+        AppHarness.settle(8000) { main.findViewById<View>(R.id.fabLog)?.isShown == true }
+        main.findViewById<View>(R.id.fabLog).performClick()
+        return pick(item)
+    }
+
+    /** Taps [item] in the log sheet that shows and returns the screen it opens. */
+    private fun pick(item: String): Activity {
+        var row: View? = null
+        AppHarness.settle(5000) {
+            val list = ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvLogList)
+            row = list?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { item in AppHarness.visibleTexts(it) } }
+            row != null
+        }
+        val menu = ShadowDialog.getLatestDialog()?.window?.decorView
+        assertTrue("'$item' not in log menu: ${menu?.let { AppHarness.visibleTexts(it) }}", row != null)
+        row!!.performClick()
+        return AppHarness.follow(main, 3000)
+    }
+
+    /** Opens body measurement in the log menu, picks [item] in its sub menu and goes on to its screen. */
+    private fun openMeasurement(item: String): Activity {
+        openLog("Body measurement")
+        var row: View? = null
+        val rv = { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvLogList) }
+        AppHarness.settle(3000) { row = rv()?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { v -> AppHarness.visibleTexts(v).any { it.startsWith(item) } } }; row != null }
+        row!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNext).performClick()
+        return AppHarness.follow(main, 3000)
+    }
+
+    /** The logs the server replacement holds for the patient. */
+    private fun records(): List<JsonObject> =
+        Accounts.call("GET", "/_admin/records?phone=$phone")["data"].asJsonArray.map { it.asJsonObject }
+
+    private fun logged(logType: String): JsonObject? {
+        var rec: JsonObject? = null
+        AppHarness.settle(8000) { rec = records().firstOrNull { it["log_type"]?.asString == logType }; rec != null }
+        return rec
+    }
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    /** Job 25: blood pressure (systolic, diastolic, pulse) is logged and sent. */
+    @Test
+    fun job25_logBloodPressure() {
+        val screen = openLog("Blood pressure")
+        screen.type(R.id.etSystolicValue, "128")
+        screen.type(R.id.etDiastolicValue, "84")
+        screen.type(R.id.etHeartRateValue, "70")
+        AppHarness.settle(300)
+        screen.findViewById<View>(R.id.btnLogBloodPressure).performClick()
+        val rec = logged("blood_pressure")
+        assertTrue("no blood pressure log: ${records()}", rec != null)
+        assertEquals(128.0, rec!!["systolic"].asDouble, 0.01)
+        assertEquals(84.0, rec["diastolic"].asDouble, 0.01)
+    }
+
+    /** Job 26: a weight is logged and sent. */
+    @Test
+    fun job26_logWeight() {
+        val screen = openLog("Weight")
+        screen.type(R.id.etWeightValue, "72.5")
+        AppHarness.settle(300)
+        screen.findViewById<View>(R.id.btnLogWeight).performClick()
+        val rec = logged("weight")
+        assertTrue("no weight log: ${records()}", rec != null)
+        assertEquals(72.5, rec!!["quantity"].asDouble, 0.01)
+    }
+
+    /** Job 27: water intake is logged and sent. */
+    @Test
+    fun job27_logWater() {
+        val screen = openLog("Water")
+        screen.type(R.id.etWaterValue, "3")
+        AppHarness.settle(300)
+        screen.findViewById<View>(R.id.btnLogWater).performClick()
+        val rec = logged("water")
+        assertTrue("no water log: ${records()}", rec != null)
+        assertEquals(3.0, rec!!["quantity"].asDouble, 0.01)
+    }
+
+    /** Job 23: a blood sugar reading with its sub-type is logged, and the success screen follows. */
+    @Test
+    fun job23_logBloodSugar() {
+        val list = openLog("Blood sugar")
+        val rows = list.findViewById<RecyclerView>(R.id.rvLogs)
+        AppHarness.settle(2000) { rows.childCount > 0 }
+        rows.getChildAt(0).performClick()
+        val screen = AppHarness.follow(list, 3000)
+        screen.type(R.id.etKcalValue, "142")
+        screen.findViewById<View>(R.id.btnLog).performClick()
+        AppHarness.settle(300)
+        screen.findViewById<View>(R.id.btnLog).performClick()
+        val rec = logged("blood_sugar")
+        assertTrue("no blood sugar log: ${records()}", rec != null)
+        assertEquals(142.0, rec!!["value"].asDouble, 0.01)
+        assertEquals("LogSuccessActivity", AppHarness.follow(screen, 5000).javaClass.simpleName)
+    }
+
+    /**
+     * Job 24: a low reading leads to the low-sugar screens; confirming it logs it, and the timer screen sets the
+     * 15-minute re-check alarm whose notification reopens blood sugar logging.
+     */
+    @Test
+    fun job24_lowBloodSugarRecheck() {
+        val list = openLog("Blood sugar")
+        val rows = list.findViewById<RecyclerView>(R.id.rvLogs)
+        AppHarness.settle(2000) { rows.childCount > 0 }
+        rows.getChildAt(0).performClick()
+        val screen = AppHarness.follow(list, 3000)
+        screen.type(R.id.etKcalValue, "55")
+        screen.findViewById<View>(R.id.btnLog).performClick()
+        AppHarness.settle(300)
+        screen.findViewById<View>(R.id.btnLog).performClick()
+        val low = AppHarness.follow(screen, 3000)
+        assertEquals("BloodSugarLowActivity", low.javaClass.simpleName)
+        assertTrue(records().none { it["log_type"]?.asString == "blood_sugar" })
+        low.findViewById<View>(R.id.tvYes).performClick()
+        val attention = AppHarness.follow(low, 5000)
+        assertEquals("BloodSugarLowAttentionActivity", attention.javaClass.simpleName)
+        assertEquals(55.0, logged("blood_sugar")!!["value"].asDouble, 0.01)
+        attention.findViewById<View>(R.id.tvNext).performClick()
+        val timer = AppHarness.follow(attention, 3000)
+        assertEquals("BloodSugarLowTimerActivity", timer.javaClass.simpleName)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
+        val inMinutes = (alarm.triggerAtTime - System.currentTimeMillis()) / 60000.0
+        assertTrue("alarm in $inMinutes min", inMinutes in 14.0..15.1)
+        alarm.operation!!.send()
+        AppHarness.settle(1000)
+        val note = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(BloodSugarLoggingActivity::class.java.name, shadowOf(note.contentIntent).savedIntent.component!!.className)
+    }
+
+    /** Job 32: body temperature, chosen under body measurement, is logged and sent. */
+    @Test
+    fun job32_logBodyTemperature() {
+        val screen = openMeasurement("Temperature")
+        screen.type(R.id.etValue, "37.5")
+        AppHarness.settle(300)
+        screen.findViewById<View>(R.id.btnLog).performClick()
+        val rec = logged("body_temperature")
+        assertTrue("no temperature log: ${records()}", rec != null)
+        assertEquals(37.5, rec!!["value"].asDouble, 0.01)
+    }
+
+    /** Job 25 rule: a systolic value below the diastolic one is refused: the message shows and the button stays off. */
+    @Test
+    fun job25_systolicBelowDiastolicIsRefused() {
+        val screen = openLog("Blood pressure")
+        screen.type(R.id.etSystolicValue, "70")
+        screen.type(R.id.etDiastolicValue, "90")
+        screen.type(R.id.etHeartRateValue, "70")
+        AppHarness.settle(300)
+        assertTrue(!screen.findViewById<View>(R.id.btnLogBloodPressure).isEnabled)
+        assertEquals(screen.getString(R.string.error_systolic_less_diastolic), screen.findViewById<TextView>(R.id.tvIdealValue).text.toString())
+    }
+
+    /** Job 30: a peak flow reading (asthma program) is logged with its before/after-medication type. */
+    @Test
+    fun job30_logPeakFlow() {
+        val screen = openLog("Peak flow", "ASTTR1")
+        screen.type(R.id.etKcalValue, "420")
+        screen.findViewById<View>(R.id.btnLog).performClick()
+        AppHarness.settle(300)
+        screen.findViewById<View>(R.id.btnLog).performClick()
+        val rec = logged("peak_flow")
+        assertTrue("no peak flow log: ${records()}", rec != null)
+        assertEquals(420.0, rec!!["measure"].asDouble, 0.01)
+    }
+
+    /** Job 28: an activity with its duration is logged with the MET-based energy. */
+    @Test
+    fun job28_logActivity() {
+        val list = openLog("Activity")
+        val rows = list.findViewById<RecyclerView>(R.id.rvLogs)
+        AppHarness.settle(2000) { rows.childCount > 0 }
+        rows.getChildAt(0).performClick()
+        val screen = AppHarness.follow(list, 3000)
+        screen.type(R.id.etHrValue, "0")
+        screen.type(R.id.etKcalValue, "30")
+        AppHarness.settle(300)
+        screen.findViewById<View>(R.id.btnLog).performClick()
+        val rec = logged("activity")
+        assertTrue("no activity log: ${records()}", rec != null)
+        assertEquals(30.0, rec!!["quantity"].asDouble, 0.01)
+        assertEquals("Mins", rec["unit"].asString)
+    }
+
+    /** Job 29: a symptom rated by severity is logged, and the replacement's judgement shows in the insight screen. */
+    @Test
+    fun job29_logSymptomsAndSeeJudgement() {
+        val screen = openLog("Symptoms")
+        val rows = screen.findViewById<RecyclerView>(R.id.rvUnits)
+        AppHarness.settle(2000) { rows.childCount > 0 }
+        rows.getChildAt(0).performClick()
+        AppHarness.settle(500)
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.cnslMoodFourth).performClick()
+        sheet.cancel()
+        AppHarness.settle(300)
+        screen.findViewById<View>(R.id.tvAdd).performClick()
+        val rec = logged("symptoms")
+        assertTrue("no symptoms log: ${records()}", rec != null)
+        assertEquals("severe", rec!!["symptom_ids"].asJsonArray[0].asJsonObject["value"].asString)
+        val insight = AppHarness.follow(screen, 5000)
+        assertEquals("CareyInsightActivity", insight.javaClass.simpleName)
+        AppHarness.settle(2000)
+        val heading = insight.findViewById<TextView>(R.id.tvHeading).text.toString()
+        assertTrue("judgement not shown: $heading", heading.contains("symptoms"))
+    }
+
+    /** Job 31: a lab report (generic template) is logged, then edited from the success screen. */
+    @Test
+    fun job31_logAndEditLabReport() {
+        val list = openLog("Lab report")
+        val rows = list.findViewById<RecyclerView>(R.id.rvLogs)
+        AppHarness.settle(2000) { rows.childCount > 0 }
+        rows.findViewWithTag<View>("hba1c").performClick()
+        val form = AppHarness.follow(list, 3000)
+        val field = form.findViewById<EditText>(R.id.etValue)
+        field.setText("6.5")
+        if (!form.findViewById<View>(R.id.btnLog).isEnabled) field.setText(Regex("[0-9.]+").find(form.findViewById<TextView>(R.id.tvIdealValue).text)!!.value)
+        val first = field.text.toString().toDouble()
+        form.findViewById<View>(R.id.btnLog).performClick()
+        val rec = logged("lab_report")
+        assertTrue("no lab report log: ${records()}", rec != null)
+        assertEquals("hba1c", rec!!["lab_reports_type"].asString)
+        assertEquals(first, rec["measure"].asDouble, 0.01)
+        val success = AppHarness.follow(form, 3000)
+        assertEquals("LogSuccessActivity", success.javaClass.simpleName)
+        // Tapping the logged row hands it back to the form, which then sends an update of it.
+        val logged = success.findViewById<RecyclerView>(R.id.rvLoggedItems)
+        AppHarness.settle(2000) { logged.childCount > 0 }
+        logged.getChildAt(0).performClick()
+        AppHarness.settle(2000) { success.isFinishing }
+        shadowOf(form).receiveResult(success.intent, shadowOf(success).resultCode, shadowOf(success).resultIntent)
+        field.setText((first + 0.5).toString())
+        form.findViewById<View>(R.id.btnLog).performClick()
+        var edited: JsonObject? = null
+        AppHarness.settle(8000) { edited = records().firstOrNull { it["id"].asLong == rec["id"].asLong }; edited?.get("measure")?.asDouble == first + 0.5 }
+        assertEquals(first + 0.5, edited!!["measure"].asDouble, 0.01)
+        assertEquals(1, records().count { it["log_type"]?.asString == "lab_report" })
+    }
+
+    /** Job 22: a meal found by search on the replacement is picked with its portion and logged. */
+    @Test
+    fun job22_logMealFoundBySearch() {
+        val types = openLog("Meal")
+        val rows = types.findViewById<RecyclerView>(R.id.rvLogs)
+        AppHarness.settle(2000) { rows.childCount > 0 }
+        rows.getChildAt(0).performClick()
+        val search = AppHarness.follow(types, 3000)
+        search.findViewById<EditText>(R.id.etSearch).setText("rice")
+        val results = search.findViewById<RecyclerView>(R.id.rvSearchResult)
+        AppHarness.settle(5000) { results.childCount > 0 }
+        assertTrue("no meal found", results.childCount > 0)
+        val picked = AppHarness.visibleTexts(results.getChildAt(0)).first()
+        results.getChildAt(0).performClick()
+        AppHarness.settle(500)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnLogMeal).performClick()
+        AppHarness.settle(500)
+        search.findViewById<View>(R.id.layoutMealItems).performClick()
+        val rec = logged("meal")
+        assertTrue("no meal log: ${records()}", rec != null)
+        assertEquals("breakfast", rec!!["meal_type"].asString)
+        assertTrue(rec["food_data"].toString().contains(picked))
+    }
+
+    /** Job 32: a waist and a hip size picked under body measurement are logged with their ratio. */
+    @Test
+    fun job32_logWaistToHipRatio() {
+        val screen = openMeasurement("Waist")
+        for (field in listOf(R.id.etWaistSize, R.id.etHipSize)) {
+            if (screen.findViewById<TextView>(field).text.isNullOrBlank()) {
+                screen.findViewById<View>(field).performClick()
+                AppHarness.settle(300)
+                ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNext).performClick()
+                AppHarness.settle(300)
+            }
+        }
+        screen.findViewById<View>(R.id.btnLog).performClick()
+        val rec = logged("hip_waist")
+        assertTrue("no waist-hip log: ${records()}", rec != null)
+        assertEquals(0.75, rec!!["ratio"].asDouble, 0.001)
+        assertEquals(rec["waist"].asDouble / rec["hip"].asDouble, 0.75, 0.001)
+    }
+
+    /** Job 33: on pump therapy, an infusion-site change picked on the body map is logged through the batch route. */
+    @Test
+    fun job33_logInfusionSiteChange() {
+        val screen = openLog("Infusion site", "PAHPM1") as androidx.fragment.app.FragmentActivity
+        AppHarness.settle(2000) { AppHarness.visibleFragments(screen).any { it.javaClass.simpleName == "InfusionSiteSelectionFragment" } }
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        val site = all(screen.window.decorView).first { it is elravo.care.features.diary.view.infusionsite.InfusionSiteImageView && it.isShown }
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            site.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, action, 1f, 1f, 0))
+        }
+        screen.findViewById<View>(R.id.tvLogInfusionSite).performClick()
+        AppHarness.settle(2000) { AppHarness.visibleFragments(screen).any { it.javaClass.simpleName == "InfusionSiteSelectedFragment" } }
+        screen.findViewById<View>(R.id.tvSetReminder).performClick()
+        val rec = logged("infusion_site")
+        assertTrue("no infusion site log: ${records()}", rec != null)
+        assertEquals("thigh_front_left", rec!!["infusion_site"].asString)
+        assertEquals(30, rec["reminder_days"].asInt)
+    }
+
+    /** Job 27 rule: a water amount outside 1-10 glasses is refused: the button stays off and the range shows. */
+    @Test
+    fun job27_waterOutsideRangeIsRefused() {
+        val screen = openLog("Water")
+        screen.type(R.id.etWaterValue, "12")
+        AppHarness.settle(300)
+        val button = screen.findViewById<TextView>(R.id.btnLogWater)
+        assertTrue(!button.isEnabled)
+        assertEquals(screen.getString(R.string.ideal_range_value, "1", "10"), screen.findViewById<TextView>(R.id.tvIdealValue).text.toString())
+    }
+
+    /** Job 31: a complete blood count sub-report, picked from the CBC list, is logged on the CBC route. */
+    @Test
+    fun job31_logCbcReport() {
+        val list = openLog("Lab report")
+        val rows = list.findViewById<RecyclerView>(R.id.rvLogs)
+        AppHarness.settle(2000) { rows.childCount > 0 }
+        rows.findViewWithTag<View>("complete blood count").performClick()
+        val cbc = AppHarness.follow(list, 3000)
+        val parts = cbc.findViewById<RecyclerView>(R.id.rvLogs)
+        AppHarness.settle(2000) { parts.childCount > 0 }
+        parts.findViewWithTag<View>("platelet count").performClick()
+        val form = AppHarness.follow(cbc, 3000)
+        val field = form.findViewById<EditText>(R.id.etValue)
+        field.setText("250")
+        if (!form.findViewById<View>(R.id.btnLog).isEnabled) field.setText(Regex("[0-9.]+").find(form.findViewById<TextView>(R.id.tvIdealValue).text)!!.value)
+        form.findViewById<View>(R.id.btnLog).performClick()
+        val rec = logged("lab_report")
+        assertTrue("no CBC log: ${records()}", rec != null)
+        assertEquals("plateletCount", rec!!["lab_reports_type"].asString)
+        assertTrue(rec["is_cbc"].asBoolean)
+        assertEquals(250.0, rec["measure"].asDouble, 0.01)
+    }
+}

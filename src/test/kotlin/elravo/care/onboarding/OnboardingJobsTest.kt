@@ -1,0 +1,270 @@
+package elravo.care.onboarding
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import elravo.care.Accounts
+import elravo.care.AppHarness
+import elravo.care.R
+import elravo.care.features.home.view.main.MainActivity
+import elravo.care.features.onboarding.data.RouteData
+import elravo.care.features.onboarding_new.view.activities.OnboardingMainActivity
+import elravo.care.preferences.ElravoPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Onboarding and sign-in (jobs 2-9 of inventory/jobs.md), driven from the launcher as a new user: intro, terms,
+ * phone and OTP, personal details, activation code, conditions, pregnancy and summary, reading what shows and what
+ * the server replacement received.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingJobsTest {
+    private lateinit var screen: Activity
+
+    @Before
+    fun openAppAsNewUser() {
+        AppHarness.server()
+        // A device always has an ANDROID_ID; registration sends it.
+        Settings.Secure.putString(context().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClass(context(), MainActivity::class.java)
+        screen = AppHarness.follow(AppHarness.launch(launcher, MainActivity::class.java))
+        waitFor("OnboardingStepOneFragment")
+    }
+
+    /** Job 2: the intro pages show; Start leads to the terms; accepting them is stored and leads to sign-in. */
+    @Test
+    fun job02_introTourAndTerms() {
+        assertTrue(texts().toString(), texts().any { it.contains("Learn every day") })
+        acceptTerms()
+        assertTrue(ElravoPreferences().getIsTermsAndConditionsAccpted())
+        assertTrue(texts().toString(), "Continue with phone" in texts())
+    }
+
+    /** Job 3: a wrong OTP shows the error and stays; the right one registers the patient and stores its tokens. */
+    @Test
+    fun job03_signInWithPhoneAndOtp() {
+        val phone = phoneNumber()
+        acceptTerms()
+        requestOtp(phone)
+        typeCode("000000".takeIf { it != Accounts.otpFor(phone) } ?: "111111")
+        screen.findViewById<View>(R.id.tvStart).performClick()
+        // The countdown overwrites the message on its next tick, so it is read as soon as it shows.
+        assertTrue(texts().toString(), AppHarness.settle(5000) { "Error incorrect OTP" in texts() })
+        assertTrue(shows("OnboardingOTPFragment"))
+
+        typeCode(Accounts.otpFor(phone))
+        click(R.id.tvStart)
+        waitFor("OnboardingPersonalDetailsFragment")
+        val patient = patient(phone)
+        assertEquals(true, patient["phone_number_verified"].asBoolean)
+        assertEquals("a1b2c3d4e5f60718", patient["device_id"].asString)
+        assertEquals(patient["token"].asString, ElravoPreferences().getAccessToken())
+    }
+
+    /** Job 6: the personal details picked on the form reach the server and the activation screen follows. */
+    @Test
+    fun job06_enterPersonalDetails() {
+        val phone = phoneNumber()
+        acceptTerms()
+        signIn(phone)
+        enterDetails()
+        val patient = patient(phone)
+        assertEquals("Maya Test", patient["name"].asString)
+        assertEquals("f", patient["gender"].asString)
+        assertEquals(165, patient["height"].asInt)
+        assertEquals(70, patient["weight"].asInt)
+        assertTrue(patient["dob"].asString.startsWith("1985-"))
+    }
+
+    /** Job 5: an unknown code shows the error and stays; a valid code activates its program on the server. */
+    @Test
+    fun job05_activateProgramWithCode() {
+        val phone = phoneNumber()
+        acceptTerms()
+        signIn(phone)
+        enterDetails()
+        typeCode("ZZZZ99")
+        click(R.id.tvStart)
+        AppHarness.settle(5000) { "Incorrect activation code" in texts() }
+        assertTrue(texts().toString(), "Incorrect activation code" in texts())
+        assertEquals(false, patient(phone)["therapy_activated"].asBoolean)
+
+        enterCode("DIAPD1")
+        val patient = patient(phone)
+        assertEquals(true, patient["therapy_activated"].asBoolean)
+        assertEquals(11, patient["therapy_id"].asInt)
+    }
+
+    /** Job 7: the conditions chosen are saved on the server and the pregnancy step follows. */
+    @Test
+    fun job07_chooseHealthConditions() {
+        val phone = phoneNumber()
+        toConditions(phone)
+        chooseConditions()
+        assertEquals("secondary_condition", patient(phone)["update_key"].asString)
+    }
+
+    /** Job 8: a due date entered on the pregnancy step reaches the server and onboarding is completed there. */
+    @Test
+    fun job08_enterPregnancyDetails() {
+        val phone = phoneNumber()
+        toConditions(phone)
+        chooseConditions()
+        click(R.id.option1)
+        click(R.id.tvStart)
+        click(R.id.option1)
+        AppHarness.settle(1000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNext).performClick()
+        AppHarness.settle(500)
+        click(R.id.tvStart)
+        AppHarness.settle(6000) { patient(phone)["is_patient_onboarded"]?.asBoolean == true }
+        val patient = patient(phone)
+        assertEquals(org.joda.time.LocalDate.now().toString(), patient["edd"].asString)
+        assertEquals(true, patient["is_patient_onboarded"].asBoolean)
+    }
+
+    /** Job 9: the summary stores the onboarded route, and its button opens the main screen with its tabs. */
+    @Test
+    fun job09_summaryLeadsToMainScreen() {
+        val phone = phoneNumber()
+        toConditions(phone)
+        chooseConditions()
+        click(R.id.option2)
+        click(R.id.tvStart)
+        waitFor("OnboardingSummaryFragment")
+        assertEquals(RouteData.ONBOARDED.name, ElravoPreferences().getOnboardingStatus())
+        assertEquals(true, patient(phone)["is_patient_onboarded"].asBoolean)
+        click(R.id.tvStart)
+        val main = AppHarness.follow(screen)
+        AppHarness.settle(4000) { AppHarness.visibleFragments(main).any { it.javaClass.simpleName == "HomeFragment" } }
+        assertEquals(MainActivity::class.java, main.javaClass)
+        assertTrue(AppHarness.visibleTexts(main.window.decorView).containsAll(listOf("Home", "Diary", "Chat")))
+    }
+
+    // ---- the steps, as a user takes them ----
+
+    private fun acceptTerms() {
+        click(R.id.tvStart)
+        waitFor("OnboardingStepTwoFragment")
+        // Robolectric has no web engine: the terms page is reported loaded, and the user's scroll to its end is
+        // delivered to the scroll view as the system would.
+        shadowOf(screen.findViewById<WebView>(R.id.webViewTerms)).performSuccessfulPageLoadClientCallbacks()
+        val scroll = screen.findViewById<NestedScrollView>(R.id.nsvOnboarding)
+        View::class.java.getDeclaredMethod("onScrollChanged", Int::class.java, Int::class.java, Int::class.java, Int::class.java)
+            .apply { isAccessible = true }.invoke(scroll, 0, 1, 0, 0)
+        click(R.id.tvStart)
+        waitFor("OnboardingSocialLoginFragment")
+        // The sign-in options show once the coach's greeting has been typed out.
+        AppHarness.settle(15000) { (screen as OnboardingMainActivity).viewModelObj.isSocialScreenAnimationCompleted() }
+    }
+
+    private fun requestOtp(phone: String) {
+        click(R.id.layLoginWithPhone)
+        waitFor("OnboardingPhoneNoFragment")
+        screen.findViewById<EditText>(R.id.edtNumber).setText(phone)
+        click(R.id.tvStart)
+        waitFor("OnboardingOTPFragment")
+    }
+
+    private fun signIn(phone: String) {
+        requestOtp(phone)
+        typeCode(Accounts.otpFor(phone))
+        click(R.id.tvStart)
+        waitFor("OnboardingPersonalDetailsFragment")
+    }
+
+    private fun enterDetails() {
+        screen.findViewById<EditText>(R.id.etName).setText("Maya Test")
+        click(R.id.etGender)
+        spin(sheet(R.id.wpPickerGender), 1)
+        next()
+        val date = sheet<ViewGroup>(R.id.layoutDatePicker)
+        spin(date.getChildAt(2) as NumberPicker, 1985)
+        next()
+        spin(sheet(R.id.wpPickerWeight), 50)
+        next()
+        spin(sheet(R.id.wpPickerHeight), 44)
+        next()
+        click(R.id.tvStart)
+        waitFor("OnboardingActivationStepThreeFragment")
+    }
+
+    private fun enterCode(code: String) {
+        typeCode(code)
+        click(R.id.tvStart)
+        waitFor("OnboardingHealthConditionsFragment")
+    }
+
+    private fun toConditions(phone: String) {
+        acceptTerms()
+        signIn(phone)
+        enterDetails()
+        enterCode("DIAPD1")
+    }
+
+    private fun chooseConditions() {
+        screen.findViewById<ViewGroup>(R.id.llGoals).getChildAt(0).performClick()
+        click(R.id.tvStart)
+        waitFor("OnboardingPregnancyFragment")
+    }
+
+    // ---- helpers ----
+
+    private fun context() = ApplicationProvider.getApplicationContext<Context>()
+
+    private fun phoneNumber() = "55577" + (10000 + (System.nanoTime() % 90000))
+
+    private fun patient(phone: String): JsonObject = Accounts.call("GET", "/_admin/patient?phone=$phone")["data"].asJsonObject
+
+    private fun texts() = AppHarness.visibleTexts(screen.window.decorView)
+
+    private fun shows(fragment: String) = AppHarness.visibleFragments(screen).any { it.javaClass.simpleName == fragment }
+
+    private fun waitFor(fragment: String) {
+        assertTrue("$fragment not shown: ${AppHarness.visibleFragments(screen).map { it.javaClass.simpleName }}",
+            AppHarness.settle(10000) { shows(fragment) })
+        AppHarness.settle(300)
+    }
+
+    private fun click(id: Int) {
+        screen.findViewById<View>(id).performClick()
+        AppHarness.settle(300)
+    }
+
+    /** Types into the code boxes (the OTP and activation code widgets keep their text in one edit field). */
+    private fun typeCode(code: String) {
+        (screen.findViewById<ViewGroup>(R.id.constraintLayMobile).getChildAt(0) as EditText).setText(code)
+        AppHarness.settle(200)
+    }
+
+    private fun <V : View> sheet(id: Int): V = ShadowDialog.getLatestDialog().findViewById(id)
+
+    private fun next() {
+        sheet<TextView>(R.id.btnNext).performClick()
+        AppHarness.settle(300)
+    }
+
+    /** Turns a wheel to [value], as a fling ends: the picker reports the change to its listener. */
+    private fun spin(picker: NumberPicker, value: Int) {
+        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(picker, value, true)
+    }
+}

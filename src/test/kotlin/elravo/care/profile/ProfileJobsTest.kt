@@ -1,0 +1,201 @@
+package elravo.care.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import elravo.care.Accounts
+import elravo.care.AppHarness
+import elravo.care.R
+import io.realm.Realm
+import elravo.care.features.home.view.main.MainActivity
+import elravo.care.features.settings.view.adapter.SettingsAdapter
+import elravo.care.features.settings.view.data.SettingsItemEnum
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
+
+/** Jobs 46-55: the profile tab's "You" page and the screens it opens, against the server replacement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1400dp")
+class ProfileJobsTest {
+    private lateinit var phone: String
+
+    /** An onboarded patient (program [code]) opens the app and taps the Profile tab; returns the main screen. */
+    private fun openProfile(code: String = "DIAPD1"): MainActivity {
+        AppHarness.server()
+        // A fresh install: the in-memory Realm outlives each test's application.
+        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.deleteAll() } }
+        phone = Accounts.onboarded(code)
+        val main = Accounts.openApp()
+        main.findViewById<ViewGroup>(R.id.navBarBottom).getChildAt(4).performClick()
+        check(AppHarness.settle(8000) { rows(main).isNotEmpty() }) { "profile rows not shown: " + AppHarness.visibleTexts(main.window.decorView) }
+        return main
+    }
+
+    private fun rows(activity: Activity): List<View> {
+        val rv = activity.findViewById<RecyclerView>(R.id.rvUserDetails) ?: return emptyList()
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    /** Taps the row of the You page that stands for [item] and returns the activity it opens. */
+    private fun tapRow(main: Activity, item: SettingsItemEnum): Activity {
+        val rv = main.findViewById<RecyclerView>(R.id.rvUserDetails)
+        val at = (rv.adapter as SettingsAdapter).itemList.indexOfFirst { it.settingsItemEnum == item }
+        check(at >= 0) { "no $item row in " + rows(main).map { AppHarness.visibleTexts(it) } }
+        rv.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+        return AppHarness.follow(main)
+    }
+
+    private fun server(kind: String) = Accounts.call("GET", "/_admin/records?phone=$phone&kind=$kind")["data"].asJsonArray
+
+    private fun profile() = Accounts.call("GET", "/_admin/patient?phone=$phone")["data"].asJsonObject
+
+    /** Job 46: the patient edits the personal profile and saves; the server holds the new name. */
+    @Test
+    fun job46_editPersonalProfile() {
+        val main = openProfile()
+        val edit = tapRow(main, SettingsItemEnum.ProfileDetails)
+        assertEquals("EditProfileActivity", edit.javaClass.simpleName)
+        AppHarness.settle(1000)
+        edit.findViewById<EditText>(R.id.etName).setText("Asha")
+        edit.findViewById<View>(R.id.tvSave).performClick()
+        assertTrue("name not saved", AppHarness.settle(8000) { profile()["name"]?.asString == "Asha" })
+    }
+
+    /** Job 51: the patient links a doctor by the doctor's code; the doctor screen and the server show the doctor. */
+    @Test
+    fun job51_linkDoctorByCode() {
+        val main = openProfile()
+        val add = tapRow(main, SettingsItemEnum.Doctor)
+        assertEquals("AddDoctorActivity", add.javaClass.simpleName)
+        add.findViewById<EditText>(R.id.ovDoctor).setText("AR51")
+        val shown = AppHarness.follow(add)
+        assertEquals("DoctorActivity", shown.javaClass.simpleName)
+        assertTrue(AppHarness.settle(3000) { "Dr. Asha Rao" in AppHarness.visibleTexts(shown.window.decorView) })
+        assertEquals("Dr. Asha Rao", server("doctor")[0].asJsonObject["name"].asString)
+    }
+
+    /** Opens the profile-progress checklist from its card on the You page. */
+    private fun openChecklist(main: Activity): Activity {
+        main.findViewById<View>(R.id.clProfileProgress).performClick()
+        return AppHarness.follow(main).also { AppHarness.settle(1500) }
+    }
+
+    private fun stepTitles(list: RecyclerView) = (0 until list.childCount).map { AppHarness.visibleTexts(list.getChildAt(it)).first() }
+
+    /** Job 50: from the checklist's caregiver step the patient adds a caregiver; the server holds it. */
+    @Test
+    fun job50_addCaregiver() {
+        val checklist = openChecklist(openProfile())
+        val left = checklist.findViewById<RecyclerView>(R.id.rvWhatLeft)
+        val step = stepTitles(left).indexOf(checklist.getString(R.string.profile_progress_completed_caregiver))
+        left.getChildAt(step).findViewById<View>(R.id.clMain).performClick()
+        val form = AppHarness.follow(checklist)
+        assertEquals("EditCaregiverActivity", form.javaClass.simpleName)
+        form.findViewById<EditText>(R.id.etName).setText("Ravi")
+        form.findViewById<EditText>(R.id.etRelation).setText("Brother")
+        form.findViewById<EditText>(R.id.etNumber).setText("9876543210")
+        form.findViewById<View>(R.id.ivMale).performClick()
+        AppHarness.settle(300)
+        assertTrue("save not enabled", form.findViewById<View>(R.id.tvSave).isEnabled)
+        form.findViewById<View>(R.id.tvSave).performClick()
+        assertTrue("caregiver not on server", AppHarness.settle(8000) { server("caregiver").size() == 1 })
+        val saved = server("caregiver")[0].asJsonObject
+        assertEquals("Ravi", saved["name"].asString)
+        assertEquals("Brother", saved["relation"].asString)
+    }
+
+    /** Job 49: for a new patient the checklist lists the caregiver and prescription steps as left, and the prescription step opens the upload screen. */
+    @Test
+    fun job49_profileProgressChecklist() {
+        val main = openProfile()
+        var checklist = openChecklist(main)
+        val caregiverLeft = checklist.getString(R.string.profile_progress_completed_caregiver)
+        val prescriptionLeft = checklist.getString(R.string.profile_progress_completed_prescription)
+        assertEquals(listOf(caregiverLeft, prescriptionLeft), stepTitles(checklist.findViewById(R.id.rvWhatLeft)).take(2))
+        // The prescription step links to the upload screen.
+        val left = checklist.findViewById<RecyclerView>(R.id.rvWhatLeft)
+        left.getChildAt(1).findViewById<View>(R.id.clMain).performClick()
+        assertEquals("UploadPrescriptionActivity", AppHarness.follow(checklist).javaClass.simpleName)
+    }
+
+    /** Job 52: from the checklist's prescription step the patient attaches a PDF and adds it; the file is in the store and the prescription on the server. */
+    @Test
+    fun job52_addPrescriptionFromPdf() {
+        val checklist = openChecklist(openProfile())
+        val left = checklist.findViewById<RecyclerView>(R.id.rvWhatLeft)
+        val step = stepTitles(left).indexOf(checklist.getString(R.string.profile_progress_completed_prescription))
+        left.getChildAt(step).findViewById<View>(R.id.clMain).performClick()
+        val upload = AppHarness.follow(checklist)
+        assertEquals("UploadPrescriptionActivity", upload.javaClass.simpleName)
+        AppHarness.settle(1000)
+        upload.findViewById<EditText>(R.id.etTitle).setText("Bloodwork")
+        upload.findViewById<View>(R.id.clDocument).performClick()
+        val picker = shadowOf(upload).nextStartedActivityForResult
+        val pdf = java.io.File.createTempFile("report", ".pdf").apply { writeText("%PDF-1.4 test report") }
+        shadowOf(upload).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        AppHarness.settle(1000)
+        upload.findViewById<View>(R.id.cvAdd).performClick()
+        assertTrue("prescription not on server", AppHarness.settle(10000) { server("prescription").size() == 1 })
+        assertEquals("Bloodwork", server("prescription")[0].asJsonObject["title"].asString)
+    }
+
+    /** Job 48: the patient picks a weight on the health details screen and saves; the server holds it. */
+    @Test
+    fun job48_editHealthDetails() {
+        val main = openProfile("LNGPD1")
+        val health = tapRow(main, SettingsItemEnum.HealthDetails)
+        assertEquals("HealthDetailsProfileActivity", health.javaClass.simpleName)
+        AppHarness.settle(1000)
+        health.findViewById<View>(R.id.txtvWeightName).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        val picker = sheet.findViewById<NumberPicker>(R.id.wpPicker)
+        picker.value = 72 - 20
+        sheet.findViewById<View>(R.id.btnSave).performClick()
+        health.findViewById<View>(R.id.tvSave).performClick()
+        assertTrue("weight not saved", AppHarness.settle(8000) { profile()["weight"]?.asString == "72" })
+    }
+
+    /** Job 51 rule: a code no doctor has is refused on screen, and no doctor is linked. */
+    @Test
+    fun job51_unknownDoctorCodeIsRefused() {
+        val add = tapRow(openProfile(), SettingsItemEnum.Doctor)
+        add.findViewById<EditText>(R.id.ovDoctor).setText("ZZ99")
+        assertTrue("no error shown", AppHarness.settle(5000) { add.findViewById<View>(R.id.tvError).visibility == View.VISIBLE })
+        assertEquals("AddDoctorActivity", AppHarness.follow(add, 1000).javaClass.simpleName)
+        assertEquals(0, server("doctor").size())
+    }
+
+    /** Job 47: from the personal profile the patient verifies the phone number by OTP; the server gets the number as verified. */
+    @Test
+    fun job47_verifyPhoneByOtp() {
+        val edit = tapRow(openProfile(), SettingsItemEnum.ProfileDetails)
+        AppHarness.settle(1000)
+        edit.findViewById<View>(R.id.etNumber).performClick()
+        val verify = AppHarness.follow(edit)
+        assertEquals("MemberVerificationActivity", verify.javaClass.simpleName)
+        AppHarness.settle(1000)
+        val number = verify.findViewById<EditText>(R.id.edtNumber)
+        if (number.text.isEmpty()) number.setText(phone)
+        verify.findViewById<View>(R.id.tvStart).performClick()
+        val otpView = { verify.findViewById<`in`.aabhasjindal.otptextview.OtpTextView>(R.id.constraintLayMobile) }
+        assertTrue("no OTP screen", AppHarness.settle(5000) { otpView() != null })
+        AppHarness.settle(1000)
+        otpView().setOTP(Accounts.otpFor(phone))
+        verify.findViewById<View>(R.id.tvStart).performClick()
+        // After the code is accepted the screen saves the number as verified (skip_otp) and closes.
+        assertTrue("number not saved as verified", AppHarness.settle(8000) { profile()["skip_otp"]?.asBoolean == true })
+        assertTrue(AppHarness.settle(3000) { verify.isFinishing })
+    }
+}

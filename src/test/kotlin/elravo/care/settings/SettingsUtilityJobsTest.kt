@@ -1,0 +1,277 @@
+package elravo.care.settings
+
+import android.app.Dialog
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import elravo.care.utils.AppFlagsUtil
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import elravo.care.Accounts
+import elravo.care.AppHarness
+import elravo.care.R
+import elravo.care.features.home.view.main.MainActivity
+import elravo.care.features.settings.view.settings.ProfileSettingsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 56-64 of inventory/jobs.md: the Settings and Utilities pages of the profile tab and what they open. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsUtilityJobsTest {
+
+    /**
+     * Frames come at the display's pace, as on a device: sheets that re-size themselves on every layout pass then lay
+     * out once a frame instead of without end.
+     */
+    @Before
+    fun framePace() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+    }
+
+    /**
+     * Taps the Profile tab and swipes its pager to the page of class [page] (the page tabs are built from the stored
+     * profile details); returns the page once it shows on screen.
+     */
+    private fun <T : Fragment> openProfilePage(main: MainActivity, page: Class<T>): T {
+        val bar = main.findViewById<ViewGroup>(R.id.navBarBottom)
+        (0 until bar.childCount).map { bar.getChildAt(it) }
+            .first { main.getString(R.string.nav_profile) in AppHarness.visibleTexts(it) }.performClick()
+        AppHarness.settle(6000) { main.findViewById<ViewPager2>(R.id.vpgrProfile)?.adapter?.itemCount ?: 0 > 0 }
+        val pager = main.findViewById<ViewPager2>(R.id.vpgrProfile)
+        fun shown() = AppHarness.visibleFragments(main).firstOrNull { page.isInstance(it) }
+            ?.takeIf { it.view?.getGlobalVisibleRect(android.graphics.Rect()) == true }
+        val label = main.getString(when (page) {
+            ProfileSettingsFragment::class.java -> R.string.tb_settings
+            elravo.care.features.settings.view.utilities.ProfileUtilitiesFragment::class.java -> R.string.tb_utilities
+            else -> R.string.tb_you
+        })
+        val tabs = main.findViewById<ViewGroup>(R.id.tbProfile)
+        AppHarness.settle(1500) { tabs.childCount > 0 }
+        val tab = (0 until tabs.childCount).map { tabs.getChildAt(it) }.firstOrNull { label in AppHarness.visibleTexts(it) }
+        if (tab != null) {
+            tab.performClick()
+            AppHarness.settle(3000) { shown() != null }
+        }
+        // Without tabs (no stored profile yet) the pager is swiped page by page.
+        for (position in 0 until pager.adapter!!.itemCount) {
+            if (shown() != null) break
+            pager.currentItem = position
+            AppHarness.settle(1500) { shown() != null }
+        }
+        return page.cast(shown()!!)
+    }
+
+    /** Scrolls [list] until the row that shows [title] comes into view, and taps it. */
+    private fun clickRow(list: RecyclerView, title: String) {
+        AppHarness.settle(3000) { (list.adapter?.itemCount ?: 0) > 0 }
+        for (position in 0 until list.adapter!!.itemCount) {
+            if (rowOf(list, title) != null) break
+            list.scrollToPosition(position)
+            AppHarness.settle(200)
+        }
+        rowOf(list, title)!!.performClick()
+        AppHarness.settle(500)
+    }
+
+    private fun rowOf(list: RecyclerView, title: String): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { title in AppHarness.visibleTexts(it) }
+
+    /** The showing dialog that holds a view with [id], the latest first. */
+    private fun dialogWith(id: Int): Dialog? =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+
+    /** Job 61: the theme sheet switches to dark mode; the choice is stored and the main screen restarts on the theme settings. */
+    @Test
+    fun job61_changeThemeToDark() {
+        AppHarness.server()
+        Accounts.onboarded()
+        val main = Accounts.openApp()
+        val settings = openProfilePage(main, ProfileSettingsFragment::class.java)
+        clickRow(settings.requireView().findViewById(R.id.rvAppDetails), main.getString(R.string.themes))
+        dialogWith(R.id.switchDarkMode)!!.findViewById<View>(R.id.switchDarkMode).performClick()
+        val restarted = AppHarness.follow(main)
+        assertTrue(restarted is MainActivity && restarted !== main)
+        AppHarness.settle(3000) { AppHarness.visibleFragments(restarted).any { it is ProfileSettingsFragment } }
+        // The theme sheet comes up again on the new screen, showing dark mode on.
+        AppHarness.settle(3000) { dialogWith(R.id.switchDarkMode) != null }
+        assertTrue(dialogWith(R.id.switchDarkMode)!!.findViewById<android.widget.CompoundButton>(R.id.switchDarkMode).isChecked)
+    }
+
+    /** Drags the wheel [picker] up by one row, slowly, as a finger would. */
+    private fun turnWheelOneRow(picker: View) {
+        val x = picker.width / 2f
+        val y = picker.height / 2f
+        val row = picker.height / 5f
+        val t = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, at: Long, yy: Float) =
+            picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + at, action, x, yy, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 0, y)
+        for (i in 1..10) touch(android.view.MotionEvent.ACTION_MOVE, i * 100L, y - row * i / 10)
+        touch(android.view.MotionEvent.ACTION_UP, 2000, y - row)
+        AppHarness.settle(600)
+        // A frame is drawn, as the screen would, so the wheel ends its settling scroll.
+        val root = picker.rootView
+        root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
+    }
+
+    /** Job 60: the language picker sends the new language to the server, stores it and restarts the main screen. */
+    @Test
+    fun job60_changeLanguage() {
+        AppHarness.server()
+        val phone = Accounts.onboarded()
+        val main = Accounts.openApp()
+        val settings = openProfilePage(main, ProfileSettingsFragment::class.java)
+        clickRow(settings.requireView().findViewById(R.id.rvAppDetails), main.getString(R.string.language))
+        val sheet = dialogWith(R.id.languagePicker)!!
+        val picker = sheet.findViewById<elravo.care.widgets.wheelpicker.WheelPicker>(R.id.languagePicker)
+        turnWheelOneRow(picker)
+        sheet.findViewById<View>(R.id.cvSave).performClick()
+        AppHarness.settle(500)
+        val confirm = dialogWith(R.id.btnLanguageChange)!!
+        assertTrue(confirm.findViewById<TextView>(R.id.btnLanguageChange).text.endsWith("Hindi"))
+        confirm.findViewById<View>(R.id.btnLanguageChange).performClick()
+        val restarted = AppHarness.follow(main)
+        assertTrue(restarted is MainActivity && restarted !== main)
+        assertEquals("2", Accounts.call("GET", "/_admin/patient?phone=$phone")["data"].asJsonObject["language_data_fk"].asString)
+        assertEquals("2", restarted.getSharedPreferences("elravo_pref", 0).getString("languageId", null))
+    }
+
+    /** The visible texts of the showing bottom sheet fragment tagged [tag]. */
+    private fun sheetTexts(main: MainActivity, tag: String): List<String> {
+        AppHarness.settle(3000) { (main.supportFragmentManager.findFragmentByTag(tag) as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing == true }
+        val sheet = main.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment
+        return AppHarness.visibleTexts(sheet.requireView())
+    }
+
+    /** Job 63: terms, privacy policy, app details and customer support sheets open from Settings; support's e-mail opens the mail app. */
+    @Test
+    fun job63_termsPrivacyAppDetailsAndSupport() {
+        AppHarness.server()
+        Accounts.onboarded("SETPL1")
+        val main = Accounts.openApp()
+        val rows = openProfilePage(main, ProfileSettingsFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvAppDetails)
+        clickRow(rows, main.getString(R.string.profile_sub_tnc))
+        val tncTag = main.supportFragmentManager.fragments.last { it is androidx.fragment.app.DialogFragment }
+        assertTrue(main.getString(R.string.terms_and_conditions_bottom) in AppHarness.visibleTexts(tncTag.requireView()))
+        (tncTag as androidx.fragment.app.DialogFragment).dismiss()
+        clickRow(rows, main.getString(R.string.profile_sub_privacy))
+        val privacy = main.supportFragmentManager.fragments.last { it is androidx.fragment.app.DialogFragment }
+        assertTrue(main.getString(R.string.title_privacy_policy) in AppHarness.visibleTexts(privacy.requireView()))
+        (privacy as androidx.fragment.app.DialogFragment).dismiss()
+        clickRow(rows, main.getString(R.string.profile_sub_app_details))
+        // The server's version, from the master data (data/app.json SERVER_VERSION).
+        assertTrue("3.0.0" in sheetTexts(main, "Appbottomsheet"))
+        (main.supportFragmentManager.findFragmentByTag("Appbottomsheet") as androidx.fragment.app.DialogFragment).dismiss()
+        clickRow(rows, main.getString(R.string.profile_sub_customer_support))
+        val support = sheetTexts(main, "AppbottomsheetSupport")
+        assertTrue(support.toString(), "care@insurer.example" in support && "+91 80000 00001" in support)
+        main.supportFragmentManager.findFragmentByTag("AppbottomsheetSupport")!!.requireView().findViewById<View>(R.id.txvEmailValue).performClick()
+        val mail = org.robolectric.Shadows.shadowOf(main.application).nextStartedActivity
+        assertEquals("mailto:care@insurer.example", mail.dataString)
+    }
+
+    /** Job 64: Sign out from Login & security ends the session on the server, clears the app's data and returns to the start. */
+    @Test
+    fun job64_signOut() {
+        AppHarness.server()
+        val phone = Accounts.onboarded()
+        val main = Accounts.openApp()
+        val settings = openProfilePage(main, ProfileSettingsFragment::class.java)
+        settings.requireView().findViewById<View>(R.id.flLogout).performClick()
+        val security = AppHarness.follow(main)
+        assertTrue(security is elravo.care.features.settings.view.detailed.LoginSecurityActivity)
+        security.findViewById<View>(R.id.tvSignOutButton).performClick()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val start = AppHarness.follow(security)
+        assertEquals("", start.getSharedPreferences("elravo_pref", 0).getString("accessToken", ""))
+    }
+
+    /** Job 64: asking for account deletion opens the mail app with a request to the data protection officer. */
+    @Test
+    fun job64_requestAccountDeletion() {
+        AppHarness.server()
+        Accounts.onboarded()
+        val main = Accounts.openApp()
+        openProfilePage(main, ProfileSettingsFragment::class.java).requireView().findViewById<View>(R.id.flLogout).performClick()
+        val security = AppHarness.follow(main)
+        security.findViewById<View>(R.id.tvDeleteAccountButton).performClick()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHarness.settle(500)
+        val chooser = org.robolectric.Shadows.shadowOf(security.application).nextStartedActivity
+        val mail = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals("dpo@company.example", mail.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL)!!.single())
+    }
+
+    /** Job 59: the FAQ row of the Utilities page opens the FAQ pages for this patient. */
+    @Test
+    fun job59_readFaq() {
+        AppHarness.server()
+        Accounts.onboarded("SETPL1")
+        val main = Accounts.openApp()
+        val page = openProfilePage(main, elravo.care.features.settings.view.utilities.ProfileUtilitiesFragment::class.java)
+        clickRow(page.requireView().findViewById(R.id.rvUtilities), main.getString(R.string.utilities_faq))
+        val faq = AppHarness.follow(main)
+        assertTrue(faq is elravo.care.features.home.view.faq.FAQActivity)
+        val web = org.robolectric.Shadows.shadowOf(faq.findViewById<android.webkit.WebView>(R.id.webView))
+        assertTrue(web.lastLoadedUrl.startsWith("https://www.healthportal.example/#/faq/faqhome/v2/android/"))
+    }
+
+    /** Answers the latest alert dialog with its positive button. */
+    private fun confirm() {
+        AppHarness.settle(3000) { ShadowDialog.getLatestDialog() is android.app.AlertDialog }
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHarness.settle(1000)
+    }
+
+    /**
+     * Job 62: the App tour switch of Settings turns the tours off (every tour seen), then on again: the tour progress is
+     * posted to the server and the main screen restarts with the tours to show.
+     */
+    @Test
+    fun job62_replayCoachMarks() {
+        AppHarness.server()
+        val phone = Accounts.onboarded("TURPD1")
+        val main = Accounts.openApp()
+        val rows = openProfilePage(main, ProfileSettingsFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvAppDetails)
+        fun toggle() {
+            clickRow(rows, main.getString(R.string.app_tour))
+            rowOf(rows, main.getString(R.string.app_tour))!!.findViewById<View>(R.id.switchSettingsItem).performClick()
+            confirm()
+        }
+        toggle()
+        assertTrue(elravo.care.utils.AppFlagsUtil.hasRequiredTabs())
+        toggle()
+        assertTrue(!elravo.care.utils.AppFlagsUtil.hasRequiredTabs())
+        val restarted = AppHarness.follow(main)
+        assertTrue(restarted is MainActivity && restarted !== main)
+        assertEquals(1, Accounts.call("GET", "/_admin/records?phone=$phone&kind=coachmarks")["data"].asJsonArray.size())
+    }
+
+    /** Job 58: the rewards button of the home goals list opens the client's rewards page. */
+    @Test
+    fun job58_seeRewards() {
+        AppHarness.server()
+        Accounts.onboarded("SETPL1")
+        val main = Accounts.openApp()
+        var goals: RecyclerView? = null
+        AppHarness.settle(8000) {
+            goals = main.findViewById(R.id.rvProgramLogClient)
+            goals?.findViewHolderForAdapterPosition(0) is elravo.care.features.home.view.homefeed.adapter.HomeDailyGoalsRvAdapter.AddRewardViewHolder
+        }
+        goals!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val rewards = AppHarness.follow(main)
+        assertTrue(rewards is elravo.care.features.settings.view.detailed.appDetails.RewardsWebviewActivity)
+        val web = org.robolectric.Shadows.shadowOf(rewards.findViewById<android.webkit.WebView>(R.id.webViewTerms))
+        assertEquals("https://www.healthportal.example/#/rewards", web.lastLoadedUrl)
+    }
+}
