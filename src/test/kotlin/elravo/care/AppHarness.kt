@@ -30,13 +30,64 @@ object AppHarness {
     fun server(): StubServer {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         if (app !== process) {
-            // Each test is a new start of the app, but the JVM keeps statics: the process-wide preferences holder of
-            // AppFlagsUtil (feature flags) is pointed at this start's app, as a new process would have it.
             process = app
-            val prefs = elravo.care.utils.SharedPrefDelegate::class.java.getDeclaredField("prefs\$delegate").apply { isAccessible = true }
-            prefs.set(elravo.care.utils.AppFlagsUtil.pref, lazy { app.getSharedPreferences("elravo_pref", 0) })
+            freshProcess(app)
         }
         return started()
+    }
+
+    /**
+     * Each test is a new start of the app, but the JVM keeps statics from earlier tests (and their apps): what a new
+     * process would hold is put back. The app's process-wide flags and holders get their initial values (a flag left
+     * set by a call whose answer a test did not wait for, e.g. ChatRepo's sending flag, would block this start), the
+     * chat connection of an earlier app is closed, and the library singletons bound to an earlier app are dropped, so
+     * that they are built for this app on first use.
+     */
+    private fun freshProcess(app: android.app.Application) {
+        // The process-wide preferences holder of AppFlagsUtil (feature flags) reads this start's preferences.
+        val prefs = elravo.care.utils.SharedPrefDelegate::class.java.getDeclaredField("prefs\$delegate").apply { isAccessible = true }
+        prefs.set(elravo.care.utils.AppFlagsUtil.pref, lazy { app.getSharedPreferences("elravo_pref", 0) })
+        (elravo.care.utils.SharedPrefDelegate::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        elravo.care.features.chat.repo.ChatManager.getMqttManager()?.let { runCatching { it.disconnect() } }
+        reset(elravo.care.features.chat.repo.ChatManager::class.java, "mqttManager" to null, "keyStore" to null,
+            "chatStatusListener" to null, "isChatConnected" to false, "isChatInitializing" to false)
+        reset(elravo.care.features.chat.repo.ChatRepo::class.java, "sendingMessage" to false,
+            "chatApiStatus" to elravo.care.features.chat.repo.ChatRepo.ChatApiStatus.NONE)
+        reset(ElravoApp::class.java, "ampmFormat" to true, "isChatMenuSelected" to false, "isChatActivityVisible" to false)
+        reset(elravo.care.features.chat.view.chat.ChatFragment::class.java, "isMediaAttached" to false, "selectedCount" to 0,
+            "lastReadMessagePosition" to -1, "messageListItem" to null, "timerRunning" to false)
+        reset(elravo.care.features.chat.view.chat.ChatGroupListingActivity::class.java, "selectedItemCount" to 0, "isLongPressed" to false)
+        reset(elravo.care.features.chat.repo.AmazonS3TransferUtility::class.java, "sS3Client" to null,
+            "cognitoCachingCredentialsS3Provider" to null, "sTransferUtility" to null)
+        reset(elravo.care.utils.AppFlagsUtil::class.java, "healthConnectPermissionGranted" to false, "isPhoneVerified" to false, "diaryConsolidatedApiInProgress" to false)
+        elravo.care.utils.AppFlagsUtil.googleFitSyncingStatus.apply { isSyncingInProgress = false; syncingType = elravo.care.utils.GoogleFitSyncingStatus.SyncingType.Current }
+        reset(elravo.care.features.diary.view.InsightsDetailsActivity::class.java, "chartsModel" to null, "targetsMap" to null,
+            "currentSelectGraphIntervalType" to elravo.care.features.settings.view.mchi.data.GraphIntervalType.Day, "limitMap" to LinkedHashMap<Any, Any>())
+        reset(elravo.care.utils.theming.ThemeManager::class.java, "currentThemeData" to null)
+        reset(elravo.care.utils.RootUtils::class.java, "is_device_rooted" to false)
+        reset(elravo.care.features.reminders.ReminderNotificationReceiver::class.java, "notificationManager" to null)
+        reset(elravo.care.eventManager.ElravoAnalyticManager::class.java, "elravoAnalyticManager" to null)
+        reset(elravo.care.analytics.ElravoAnalytics::class.java, "analyticsInstance" to null, "elravoPref" to null, "wAnalyticsInstance" to null)
+        reset(elravo.care.features.magazine.view.MagazineNewMainFragment::class.java, "magazineNewAdapter" to null)
+        reset(elravo.care.features.settings.ProfileFragmentWithNavGraph::class.java, "navigateToSettingAfterThemeChange" to false)
+        reset(elravo.care.features.settings.view.detailed.prescription.detailed.upload.UploadPrescriptionFragment::class.java, "maxPhotoAttachmentLimit" to 5)
+        // Library singletons that keep the Application (or receivers of activities) of the start that built them.
+        reset(androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java, "mInstance" to null)
+        reset(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java, "_instance" to null)
+        reset(com.clevertap.android.sdk.CleverTapAPI::class.java, "instances" to null)
+        reset(Class.forName("com.amazonaws.mobileconnectors.s3.transferutility.TransferDBUtil"), "transferDBBase" to null)
+        reset(com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler::class.java, "transferNetworkLossHandler" to null)
+        // Glide is dropped, not shut down: a request of the earlier start still in flight finishes on its own executor.
+        reset(com.bumptech.glide.Glide::class.java, "glide" to null)
+        // WorkManager is built for this app at once: a job of an earlier app that asks for it later gets this one. It
+        // schedules work only in the app's default process, named as Android names it (Robolectric leaves it null).
+        if (app.applicationInfo.processName == null) app.applicationInfo.processName = app.packageName
+        reset(androidx.work.impl.WorkManagerImpl::class.java, "sDelegatedInstance" to null, "sDefaultInstance" to null)
+        androidx.work.WorkManager.getInstance(app)
+    }
+
+    private fun reset(cls: Class<*>, vararg values: Pair<String, Any?>) = values.forEach { (name, value) ->
+        cls.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
     }
 
     private fun started(): StubServer = server ?: StubServer.start(0, 0).also {

@@ -284,7 +284,8 @@ public final class ElravoPreferences extends SharedPrefDelegate {
       x("isFamilyMember", "isFamilyMember()Z"),
       x("settingsString", "getSettingsString()Ljava/lang/String;"),
       x("storedPreferenceValue", "getStoredPreferenceValue()Ljava/lang/String;"),
-      x("isAlarmPermissionGranted", "isAlarmPermissionGranted()Z")
+      x("isAlarmPermissionGranted", "isAlarmPermissionGranted()Z"),
+      x("showHistory", "getShowHistory()Z")
   };
   private final SharedPrefDelegate.IntPrefDelegate requestCodeReminderCount$delegate =
       new SharedPrefDelegate.IntPrefDelegate("requestCodeReminderCount", 0);
@@ -947,6 +948,8 @@ public final class ElravoPreferences extends SharedPrefDelegate {
       new SharedPrefDelegate.StringPrefDelegate("storedPreferenceValue", "");
   private final SharedPrefDelegate.BooleanPrefDelegate isAlarmPermissionGranted$delegate =
       new SharedPrefDelegate.BooleanPrefDelegate("isAlarmPermissionGranted", false);
+  private final SharedPrefDelegate.BooleanPrefDelegate showHistory$delegate =
+      new SharedPrefDelegate.BooleanPrefDelegate("showHistory", false);
 
   /**
    * From here on, each accessor's index must equal its property's position in
@@ -3189,7 +3192,7 @@ public final class ElravoPreferences extends SharedPrefDelegate {
 
   @Nullable
   public String getReminderAction() {
-    return reminderAction$delegate.getValue(preferenceProperties[214]);
+    return pump_access$delegate.getValue(preferenceProperties[117]);
   }
 
   public void clearCachedValue() {
@@ -3702,6 +3705,14 @@ public final class ElravoPreferences extends SharedPrefDelegate {
 
   public boolean isAlarmPermissionGranted() {
     return isAlarmPermissionGranted$delegate.getValue(preferenceProperties[250]);
+  }
+
+  public boolean getShowHistory() {
+    return showHistory$delegate.getValue(preferenceProperties[251]);
+  }
+
+  public void setShowHistory(boolean value) {
+    showHistory$delegate.setValue(preferenceProperties[251], value);
   }
 
   public void markAlarmPermissionRequested() {

@@ -87,6 +87,17 @@ class ChatJobsTest {
 
     private fun serverMessage(body: String) = serverMessages().first { it["body"].asString == body }
 
+    /** Job 37: a text sent from the chat tab is stored by the server; the coach's reply arrives over MQTT and shows. */
+    @Test
+    fun job37_chatWithCoach() {
+        val chat = openChat()
+        send(chat, "Hello coach")
+        assertTrue("server did not store the text", AppHarness.settle(5000) { serverMessages().any { it["body"].asString == "Hello coach" } })
+        assertTrue("own text not shown", shows("Hello coach"))
+        coachSays("Good morning! How did you sleep?")
+        assertTrue("coach reply not shown", shows("How did you sleep?"))
+    }
+
     /** Job 39: like and unlike (double tap), favourites, copy, reply and delete own message from the selection bar. */
     @Test
     fun job39_manageMessages() {

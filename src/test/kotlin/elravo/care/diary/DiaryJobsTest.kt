@@ -20,13 +20,12 @@ import org.joda.time.DateTimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import io.realm.Realm
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 34-36: the diary tab (logs, insights, streaks) of an onboarded patient with logs on the server. */
@@ -35,9 +34,11 @@ import org.robolectric.shadows.ShadowDialog
 class DiaryJobsTest {
     private val pref = ElravoPreferences()
 
-    /** A fresh install: the in-memory Realm stand-in outlives the app between tests of one JVM. */
-    @Before
-    fun freshRealm() = Realm.getDefaultInstance().use { it.executeTransaction { r -> r.deleteAll() } }
+    /** Frames come at the display's pace: the day sheet re-sizes itself on every layout pass, once a frame as on a device. */
+    private fun framePace() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+    }
 
     /** Creates a log on the server as the app's log screens send it (POST diary/{type}); returns its id. */
     private fun log(type: String, hoursAgo: Int, vararg fields: Pair<String, String>): String =
@@ -99,7 +100,25 @@ class DiaryJobsTest {
         assertTrue(AppHarness.settle(5000) { rowTitles(diary) == listOf("Water") })
     }
 
-    /** Job 35: the insights tab draws a chart per log type from the logs; "see more" opens the detail graph. */
+    /** Job 34 rule: meals of one type on one day show as one entry holding the foods of both; other days stay apart. */
+    @Test
+    fun job34_mealsOfOneTypeMergePerDay() {
+        AppHarness.server()
+        Accounts.onboarded()
+        fun food(name: String, qty: Int, unit: String) = """[{"food_item":"$name","quantity":$qty,"unit":"$unit","track_id":"1","id":1}]"""
+        log("meal", 0, "meal_type" to "Breakfast", "value" to "300", "food_data" to food("Oats", 1, "bowl"))
+        log("meal", 0, "meal_type" to "Breakfast", "value" to "100", "food_data" to food("Milk", 200, "ml"))
+        log("meal", 26, "meal_type" to "Breakfast", "value" to "150", "food_data" to food("Eggs", 2, "piece"))
+        val (_, diary) = openDiary()
+        AppHarness.settle(8000) { rows(diary).size == 2 }
+        assertEquals(listOf("Breakfast", "Breakfast"), rowTitles(diary))
+        val (today, before) = rows(diary).map { AppHarness.visibleTexts(it) }
+        assertTrue(today.containsAll(listOf("Oats · 1 bowl", "Milk · 200 ml")))
+        assertFalse(today.contains("Eggs · 2 piece"))
+        assertTrue(before.contains("Eggs · 2 piece"))
+    }
+
+    /** Job 35: the insights tab draws a chart per log type from the logs, with the window's average; "see more" opens the detail graph. */
     @Test
     fun job35_viewDiaryInsights() {
         AppHarness.server()
@@ -115,29 +134,48 @@ class DiaryJobsTest {
         assertTrue(AppHarness.settle(5000) { list.childCount > 0 })
         val water = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tvTitle).text == "Water" }
+        // Today's 500 ml is in the card's first (newest) window, averaged in litres
+        assertTrue(AppHarness.settle(5000) { AppHarness.visibleTexts(water).contains("0.5 litre") })
         water.findViewById<View>(R.id.tvSeeMore).performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(InsightsDetailsActivity::class.java.name, intent.component!!.className)
         val details = AppHarness.launch(intent, InsightsDetailsActivity::class.java)
-        AppHarness.settle(3000)
-        assertTrue(AppHarness.visibleTexts(details.window.decorView).contains("Water"))
+        assertTrue(AppHarness.settle(4000) { AppHarness.visibleTexts(details.window.decorView).containsAll(listOf("Water", "0.5 litre")) })
     }
 
-    /** Job 36: the streaks tab draws the calendar from the server's streak data (the day-wise sheet is not driven here). */
+    /**
+     * Job 36: the streaks tab marks the day with a meal logged (from the server's streak days) on the calendar; tapping
+     * it opens the day sheet, whose day strip lists that day's meals (activity counts only with targets on).
+     */
     @Test
     fun job36_viewLoggingStreaks() {
+        framePace()
         AppHarness.server()
         Accounts.onboarded()
-        log("meal", 1, "meal_type" to "Breakfast", "value" to "300")
-        log("activity", 1, "activity_type" to "Walking", "quantity" to "30.0", "unit" to "min")
+        log("meal", 0, "meal_type" to "Breakfast", "value" to "300")
+        log("activity", 0, "activity_type" to "Walking", "quantity" to "30.0", "unit" to "min")
         val (main, diary) = openDiary()
         diary.requireParentFragment().requireView().findViewById<ViewGroup>(R.id.tbDiary).getChildAt(2).performClick()
         AppHarness.settle(3000) { AppHarness.visibleFragments(main).any { it is StreaksFragment } }
         val streaks = AppHarness.visibleFragments(main).filterIsInstance<StreaksFragment>().first()
-        assertTrue(AppHarness.settle(4000) { streaks.dataGoals.isNotEmpty() }) // the server's days, keyed by day
         val cal = streaks.requireView().findViewById<ViewGroup>(R.id.calendarView)
         fun cells(v: View): List<TextView> = if (v is TextView && v.id == R.id.tvCalendarDay) listOf(v)
             else if (v is ViewGroup) (0 until v.childCount).flatMap { cells(v.getChildAt(it)) } else emptyList()
-        assertTrue(cells(cal).any { it.text == java.time.LocalDate.now().dayOfMonth.toString() })
+        val today = java.time.LocalDate.now().dayOfMonth.toString()
+        // The calendar is scrolled to this month: its cell for today is the first one shown with today's number.
+        fun todayCell(): View? = cells(cal).firstOrNull { it.isShown && it.text == today }
+            ?.let { var v: View = it; while (!v.hasOnClickListeners()) v = v.parent as View; v }
+        assertTrue(AppHarness.settle(6000) { todayCell() != null && streaks.dataGoals.isNotEmpty() })
+        assertFalse(streaks.isTargetsEnabled)
+        assertTrue(todayCell()!!.findViewById<View>(R.id.streaksDayRoundBgView).isShown) // today is in the meal streak
+        todayCell()!!.performClick()
+        var sheet: androidx.fragment.app.Fragment? = null
+        assertTrue(AppHarness.settle(4000) { main.supportFragmentManager.findFragmentByTag("appDetailsBottomSheetFragment").also { sheet = it }?.view != null })
+        val days = sheet!!.requireView().findViewById<RecyclerView>(R.id.rvCalendarStreaksDetailed)
+        (0 until days.childCount).map { days.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvCalendarDay).text == today }.performClick()
+        val rv = sheet!!.requireView().findViewById<RecyclerView>(R.id.rvDiary)
+        assertTrue(AppHarness.settle(5000) { rv.childCount == 1 })
+        assertTrue(AppHarness.visibleTexts(rv).containsAll(listOf("Breakfast", "300 kcal")))
     }
 }

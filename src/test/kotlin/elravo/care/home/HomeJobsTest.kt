@@ -4,13 +4,18 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import elravo.care.Accounts
 import elravo.care.AppHarness
 import elravo.care.R
 import elravo.care.features.home.view.homefeed.ChapterActivity
 import elravo.care.features.home.view.homefeed.JourneyLevelActivity
+import elravo.care.features.home.view.lessons.LessonActivity
+import elravo.care.features.home.view.lessons.LessonVideoActivity
 import elravo.care.features.home.view.main.MainActivity
+import elravo.care.features.home.view.quiz.TextQuestionFragment
+import elravo.care.features.settings.view.detailed.reminder.ReminderListActivity
 import elravo.care.features.settings.view.detailed.reminder.AddReminderActivity
 import elravo.care.preferences.ElravoPreferences
 import elravo.care.widgets.lottieSwipeRefresh.SwipeRefreshLayout
@@ -174,5 +179,191 @@ class HomeJobsTest {
         tap("Why logging helps", level.window.decorView)
         AppHarness.settle(500)
         assertEquals(ChapterActivity::class.java, started())
+    }
+
+    /** Opens the journey's first level and, in it, the chapter that shows [title]; returns the chapter screen with its items. */
+    private fun openChapter(title: String): ChapterActivity {
+        openHome()
+        tap("Journey", main.findViewById(R.id.tbHome))
+        val pager = main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpHome)
+        AppHarness.settle(3000) { rowView(pager.getChildAt(0) as RecyclerView, 1); rows(R.id.rvJourney).isNotEmpty() }
+        row(R.id.rvJourney, "Getting started").performClick()
+        val level = AppHarness.follow(main, 3000)
+        AppHarness.settle(3000) { rows(R.id.rvChapter, level.window.decorView).isNotEmpty() }
+        rowView(level.findViewById(R.id.rvChapter), 0)
+        tap(title, level.window.decorView)
+        val chapter = AppHarness.follow(level, 3000) as ChapterActivity
+        AppHarness.settle(3000) { rows(R.id.rvChapter, chapter.window.decorView).isNotEmpty() }
+        return chapter
+    }
+
+    /** As the system does when [done] finishes, its result goes back to the [caller] that started it. */
+    private fun returnResult(caller: android.app.Activity, done: android.app.Activity) {
+        AppHarness.settle(5000) { done.isFinishing }
+        shadowOf(caller).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+    }
+
+    /** Taps the first item of the chapter, a web lesson, and rates it with the first emoji; returns the lesson screen. */
+    private fun takeLesson(chapter: ChapterActivity): android.app.Activity {
+        rowView(chapter.findViewById(R.id.rvChapter), 0)!!.performClick()
+        val lesson = AppHarness.follow(chapter, 3000)
+        lesson.findViewById<View>(R.id.txtvEmojiFirst).performClick()
+        // The screen closes when its animation ends; the user is back once the save has answered.
+        AppHarness.settle(5000) { records("progress").isNotEmpty() }
+        AppHarness.settle(300)
+        returnResult(chapter, lesson)
+        return lesson
+    }
+
+    /** Job 17: a web lesson opens from its chapter; an emoji completes it, its progress is posted and the chapter's quiz unlocks. */
+    @Test
+    fun job17_takeLesson() {
+        val chapter = openChapter("Why logging helps")
+        assertEquals(listOf("Lesson", "A day in numbers"), rows(R.id.rvChapter, chapter.window.decorView)[0])
+        assertEquals(emptyList<String>(), rows(R.id.rvChapter, chapter.window.decorView)[1])
+        // The quiz stays locked until the lesson is done.
+        rowView(chapter.findViewById(R.id.rvChapter), 1)!!.performClick()
+        AppHarness.settle(300)
+        assertEquals(null, started())
+        val lesson = takeLesson(chapter)
+        assertEquals(LessonActivity::class.java, lesson.javaClass)
+        AppHarness.settle(3000) { records("progress").isNotEmpty() }
+        val saved = records("progress").single()
+        assertEquals(listOf("1111", "111", "true", "superb"), listOf("lesson_id_data_fk", "chapter_id_data_fk", "is_completed", "default_feedback").map { saved[it].asString })
+        AppHarness.settle(3000) { rows(R.id.rvChapter, chapter.window.decorView)[1].isNotEmpty() }
+        assertEquals(listOf("Quiz", "Logging quiz"), rows(R.id.rvChapter, chapter.window.decorView)[1])
+    }
+
+    /**
+     * Job 17 (rule): a video lesson opens in the video player; when it is the last item of a chapter that has a coach
+     * card, it is stored without completing the chapter, and the chapter screen hands the card on to the home feed.
+     */
+    @Test
+    fun job17_videoLessonLeavesChapterToItsCoachCard() {
+        done("lesson", "1111", "111"); done("quiz", "1112", "111")
+        openHome()
+        AppHarness.settle(5000) { rows(R.id.rvHome).any { "Reading your blood sugar" in it } }
+        row(R.id.rvHome, "Reading your blood sugar").findViewById<View>(R.id.cv_main).performClick()
+        val chapter = AppHarness.follow(main, 3000) as ChapterActivity
+        AppHarness.settle(3000) { rows(R.id.rvChapter, chapter.window.decorView).isNotEmpty() }
+        rowView(chapter.findViewById(R.id.rvChapter), 0)!!.performClick()
+        val lesson = AppHarness.follow(chapter, 3000)
+        assertEquals(LessonVideoActivity::class.java, lesson.javaClass)
+        AppHarness.settle(1000)
+        lesson.findViewById<View>(R.id.txtvEmojiSecond).performClick()
+        AppHarness.settle(5000) { records("progress").any { it["node"].asString == "lesson:1121" } }
+        val saved = records("progress").first { it["node"].asString == "lesson:1121" }
+        assertEquals(listOf("112", "true", "false"), listOf("chapter_id_data_fk", "is_completed", "mark_chapter_complete").map { saved[it].asString })
+        assertTrue(records("progress").none { it["node"].asString == "chapter:112" })
+        returnResult(chapter, lesson)
+        assertTrue(chapter.isFinishing)
+        val back = shadowOf(chapter).resultIntent.getBundleExtra("chapterBundle")!!
+        assertEquals(true, back.getBoolean("isCareyCardPresent"))
+    }
+
+    /** Touches the option that shows [text] on the question that shows, as a finger would, then taps next. */
+    private fun answer(quiz: android.app.Activity, text: String) {
+        val page = AppHarness.visibleFragments(quiz).last { it is TextQuestionFragment }.requireView()
+        val n = listOf(R.id.tvOption1, R.id.tvOption2, R.id.tvOption3, R.id.tvOption4).indexOfFirst { page.findViewById<TextView>(it).text == text }
+        val option = page.findViewById<View>(listOf(R.id.cvOption1, R.id.cvOption2, R.id.cvOption3, R.id.cvOption4)[n])
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) option.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 5f, 5f, 0))
+        AppHarness.settle(1500) { page.findViewById<View>(R.id.flBtnNext).visibility == View.VISIBLE }
+        page.findViewById<View>(R.id.flBtnNext).performClick()
+        AppHarness.settle(500)
+    }
+
+    /** Job 18: after the lesson, the chapter's quiz opens; right answers pass it, the result shows, and answers, quiz and chapter are stored. */
+    @Test
+    fun job18_chapterQuiz() {
+        val chapter = openChapter("Why logging helps")
+        takeLesson(chapter)
+        AppHarness.settle(3000) { rows(R.id.rvChapter, chapter.window.decorView)[1].isNotEmpty() }
+        rowView(chapter.findViewById(R.id.rvChapter), 1)!!.performClick()
+        val front = AppHarness.follow(chapter, 3000)
+        assertTrue(AppHarness.visibleTexts(front.window.decorView).containsAll(listOf("Logging quiz", "Check what you learned.")))
+        front.findViewById<View>(R.id.flStartQuiz).performClick()
+        val quiz = AppHarness.follow(front, 3000)
+        answer(quiz, "Patterns over time")
+        answer(quiz, "Right after eating")
+        val result = AppHarness.visibleFragments(quiz).last()
+        assertTrue(AppHarness.visibleTexts(result.requireView()).toString(), AppHarness.visibleTexts(result.requireView()).contains("Well done, you passed!"))
+        result.requireView().findViewById<View>(R.id.tvFinish).performClick()
+        AppHarness.settle(5000) { quiz.isFinishing && records("progress").any { it["node"].asString == "chapter:111" } }
+        val saved = records("progress").associate { it["node"].asString to it }
+        assertEquals(true, saved["question:11121"]!!["selected_option_is_correct"].asBoolean)
+        assertEquals(true, saved["question:11122"]!!["selected_option_is_correct"].asBoolean)
+        assertEquals("true", saved["quiz:1112"]!!["is_completed"].asString)
+        assertEquals(true, saved["chapter:111"]!!["is_completed_flag"].asBoolean)
+    }
+
+    /** Job 18 (rule): wrong answers fail the quiz; retry clears the answers on the server and starts again on the next question set. */
+    @Test
+    fun job18_failedQuizRetriesWithNextSet() {
+        val chapter = openChapter("Why logging helps")
+        takeLesson(chapter)
+        AppHarness.settle(3000) { rows(R.id.rvChapter, chapter.window.decorView)[1].isNotEmpty() }
+        rowView(chapter.findViewById(R.id.rvChapter), 1)!!.performClick()
+        val front = AppHarness.follow(chapter, 3000)
+        front.findViewById<View>(R.id.flStartQuiz).performClick()
+        val quiz = AppHarness.follow(front, 3000)
+        answer(quiz, "Nothing useful")
+        answer(quiz, "Right after eating")
+        val result = AppHarness.visibleFragments(quiz).last().requireView()
+        assertTrue(AppHarness.visibleTexts(result).toString(), AppHarness.visibleTexts(result).containsAll(listOf("Retry", "Not quite. Read the lesson again and retry.")))
+        result.findViewById<View>(R.id.tvFinish).performClick()
+        returnResult(front, quiz)
+        val again = AppHarness.follow(front, 3000)
+        AppHarness.settle(3000) { AppHarness.visibleTexts(again.window.decorView).contains("What can a week of logs show you?") }
+        assertTrue(AppHarness.visibleTexts(again.window.decorView).toString(), AppHarness.visibleTexts(again.window.decorView).contains("What can a week of logs show you?"))
+        val saved = records("progress").associate { it["node"].asString to it }
+        assertEquals(listOf("1", "false"), listOf(saved["quiz:1112"]!!["retry_number"].asString, saved["quiz:1112"]!!["is_completed"].asString))
+        assertTrue(saved.keys.toString(), saved.keys.none { it.startsWith("question:") })
+    }
+
+    /** Progress the patient made earlier, posted as the app posts it: item [id] of [kind] in [chapter] is done. */
+    private fun done(kind: String, id: String, chapter: String) = Accounts.call("POST", "/v3/progress/$kind",
+        mapOf("${kind}_id_data_fk" to id, "chapter_id_data_fk" to chapter, "is_completed" to "true"), mapOf("x-access-token" to token()))
+
+    /** Taps the save button [id] of the bottom sheet that shows. */
+    private fun sheet(id: Int) {
+        AppHarness.settle(500)
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(id).performClick()
+        AppHarness.settle(500)
+    }
+
+    /**
+     * Job 15: once a chapter's items are done, its coach card shows on the home feed; its action opens the reminder list,
+     * and the reminder added there answers the card on the server.
+     */
+    @Test
+    fun job15_coachCard() {
+        done("lesson", "1111", "111"); done("quiz", "1112", "111"); done("lesson", "1121", "112")
+        openHome()
+        AppHarness.settle(5000) { rows(R.id.rvHome).any { "Set a check reminder" in it } }
+        assertEquals(listOf("Try this", "Set a check reminder", "A reminder makes checking a habit.", "add reminder"), rows(R.id.rvHome).first { "Set a check reminder" in it })
+        row(R.id.rvHome, "Set a check reminder").findViewById<View>(R.id.btn_intent).performClick()
+        val next = shadowOf(main.application).nextStartedActivity
+        assertEquals(ReminderListActivity::class.java.name, next.component!!.className)
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val list = AppHarness.launch(next, ReminderListActivity::class.java)
+        AppHarness.settle(1500)
+        list.findViewById<View>(R.id.fab).performClick()
+        AppHarness.settle(2000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(main.getString(R.string.blood_sugar), ShadowDialog.getLatestDialog().window!!.decorView)
+        val form = AppHarness.follow(list)
+        form.findViewById<android.widget.EditText>(R.id.etName).setText("Glucose")
+        form.findViewById<View>(R.id.cvRepeat).performClick(); sheet(R.id.btnSave)
+        generateSequence(form.findViewById<View>(R.id.btnAddTime)) { it.parent as? View }.first { it.isClickable }.performClick()
+        AppHarness.settle(500)
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<android.widget.TimePicker>(R.id.timePicker).apply { hour = 8; minute = 0 }
+        sheet(R.id.btnSaveTime)
+        form.findViewById<View>(R.id.cvSave).performClick()
+        assertTrue(AppHarness.settle(8000) { records("progress").any { it["node"].asString == "careycard:401" } })
+        val card = records("progress").first { it["node"].asString == "careycard:401" }
+        assertEquals(listOf("112", "1", "action"), listOf("chapter_id_data_fk", "carey_card_content_response_key", "carey_card_type").map { card[it].asString })
+        assertTrue(records("progress").any { it["node"].asString == "chapter:112" })
+        pullToRefresh()
+        assertTrue(AppHarness.settle(8000) { rows(R.id.rvHome).none { "Set a check reminder" in it } })
     }
 }

@@ -12,6 +12,9 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
+import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.JsonObject
 import elravo.care.Accounts
 import elravo.care.AppHarness
@@ -20,6 +23,8 @@ import elravo.care.features.home.view.main.MainActivity
 import elravo.care.features.onboarding.data.RouteData
 import elravo.care.features.onboarding_new.view.activities.OnboardingMainActivity
 import elravo.care.preferences.ElravoPreferences
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Onboarding and sign-in (jobs 2-9 of inventory/jobs.md), driven from the launcher as a new user: intro, terms,
@@ -77,6 +83,58 @@ class OnboardingJobsTest {
         assertEquals(true, patient["phone_number_verified"].asBoolean)
         assertEquals("a1b2c3d4e5f60718", patient["device_id"].asString)
         assertEquals(patient["token"].asString, ElravoPreferences().getAccessToken())
+    }
+
+    /**
+     * Job 4: Google sign-in: the account the user picks in Google's sign-in screen is registered on the server, its
+     * tokens are stored, and a new patient goes on to the activation step.
+     */
+    @Test
+    fun job04_signInWithGoogle() {
+        acceptTerms()
+        signInWithGoogle("1170042", "maya.g@example.com")
+        waitFor("OnboardingActivationStepThreeFragment")
+        val patient = socialPatient("google_email", "maya.g@example.com")
+        assertEquals(patient["token"].asString, ElravoPreferences().getAccessToken())
+    }
+
+    /** Job 4 rule: a Google account that finished onboarding before is routed by the server's state to the main screen. */
+    @Test
+    fun job04_onboardedGoogleAccountOpensMainScreen() {
+        val token = jwt("https://accounts.google.com", "1170077", "lee.g@example.com")
+        val registered = Accounts.call("POST", "/v3/patient/register", mapOf("login_mode" to "google", "login_token" to token))["data"].asJsonObject
+        val auth = mapOf("x-access-token" to registered["token"].asString)
+        Accounts.call("POST", "/v3/patient/activate", mapOf("activation_code" to "DIAPD1"), auth)
+        Accounts.call("POST", "/v3/patient/complete/${registered["id"].asString}", mapOf("gender" to "female", "dob" to "1980-01-01"), auth)
+        acceptTerms()
+        signInWithGoogle("1170077", "lee.g@example.com")
+        val main = AppHarness.follow(screen)
+        AppHarness.settle(5000) { AppHarness.visibleFragments(main).any { it.javaClass.simpleName == "HomeFragment" } }
+        assertEquals(MainActivity::class.java, main.javaClass)
+        assertEquals(RouteData.ONBOARDED.name, ElravoPreferences().getOnboardingStatus())
+    }
+
+    /** Job 4: Apple sign-in through Firebase Auth registers the account entered on Apple's page and routes it. */
+    @Test
+    fun job04_signInWithApple() {
+        acceptTerms()
+        FirebaseAuth.enterOnProviderPage("maya.a@example.com")
+        click(R.id.layLoginWithApple)
+        waitFor("OnboardingActivationStepThreeFragment")
+        val patient = socialPatient("apple_email", "maya.a@example.com")
+        assertEquals(patient["token"].asString, ElravoPreferences().getAccessToken())
+    }
+
+    /** Job 4 rule: an Apple sign-in the user cancels on Apple's page registers nothing and asks to try again. */
+    @Test
+    fun job04_cancelledAppleSignInStays() {
+        acceptTerms()
+        val patients = Accounts.call("GET", "/_admin/patients")["data"].asJsonArray.size()
+        click(R.id.layLoginWithApple)
+        AppHarness.settle(1000)
+        assertEquals(screen.getString(R.string.label_try_again), ShadowToast.getTextOfLatestToast())
+        assertTrue(shows("OnboardingSocialLoginFragment"))
+        assertEquals(patients, Accounts.call("GET", "/_admin/patients")["data"].asJsonArray.size())
     }
 
     /** Job 6: the personal details picked on the form reach the server and the activation screen follows. */
@@ -233,6 +291,32 @@ class OnboardingJobsTest {
     private fun phoneNumber() = "55577" + (10000 + (System.nanoTime() % 90000))
 
     private fun patient(phone: String): JsonObject = Accounts.call("GET", "/_admin/patient?phone=$phone")["data"].asJsonObject
+
+    /**
+     * Taps Google sign-in; Play services' account picker can't run here, so it answers as on a device, with the
+     * account picked, in the library's own form (GoogleSignInAccount.zab reads its JSON form) and with the ID token
+     * the app requested.
+     */
+    private fun signInWithGoogle(id: String, email: String) {
+        click(R.id.layLoginWithGoogle)
+        val picker = generateSequence { shadowOf(screen).nextStartedActivityForResult }.first { it.requestCode >= 0 }
+        val account = GoogleSignInAccount.zab(JSONObject().put("id", id).put("tokenId", jwt("https://accounts.google.com", id, email))
+            .put("email", email).put("expirationTime", "${System.currentTimeMillis() / 1000 + 3600}")
+            .put("obfuscatedIdentifier", id).put("grantedScopes", JSONArray(listOf("email"))).toString())
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+    }
+
+    /** The patient the server registered for a social account, found by its [field]. */
+    private fun socialPatient(field: String, email: String): JsonObject =
+        Accounts.call("GET", "/_admin/patients")["data"].asJsonArray.map { it.asJsonObject }
+            .single { it[field]?.takeIf { v -> v.isJsonPrimitive }?.asString == email }
+
+    /** An unsigned provider ID token naming the account. */
+    private fun jwt(iss: String, sub: String, email: String): String {
+        fun b64(s: String) = android.util.Base64.encodeToString(s.toByteArray(), android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP or android.util.Base64.NO_PADDING)
+        return b64("""{"alg":"none"}""") + "." + b64(JSONObject().put("iss", iss).put("sub", sub).put("email", email).toString()) + "."
+    }
 
     private fun texts() = AppHarness.visibleTexts(screen.window.decorView)
 

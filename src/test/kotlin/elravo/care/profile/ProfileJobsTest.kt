@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import elravo.care.Accounts
 import elravo.care.AppHarness
 import elravo.care.R
-import io.realm.Realm
 import elravo.care.features.home.view.main.MainActivity
 import elravo.care.features.settings.view.adapter.SettingsAdapter
 import elravo.care.features.settings.view.data.SettingsItemEnum
@@ -25,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
-/** Jobs 46-55: the profile tab's "You" page and the screens it opens, against the server replacement. */
+/** Jobs 46-57: the profile tab's "You" page and the screens it opens, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class ProfileJobsTest {
@@ -34,8 +33,6 @@ class ProfileJobsTest {
     /** An onboarded patient (program [code]) opens the app and taps the Profile tab; returns the main screen. */
     private fun openProfile(code: String = "DIAPD1"): MainActivity {
         AppHarness.server()
-        // A fresh install: the in-memory Realm outlives each test's application.
-        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.deleteAll() } }
         phone = Accounts.onboarded(code)
         val main = Accounts.openApp()
         main.findViewById<ViewGroup>(R.id.navBarBottom).getChildAt(4).performClick()
@@ -197,5 +194,122 @@ class ProfileJobsTest {
         // After the code is accepted the screen saves the number as verified (skip_otp) and closes.
         assertTrue("number not saved as verified", AppHarness.settle(8000) { profile()["skip_otp"]?.asBoolean == true })
         assertTrue(AppHarness.settle(3000) { verify.isFinishing })
+    }
+
+    /** The rows of the list [list] finds, once it shows at least [count]. */
+    private fun listRows(list: () -> RecyclerView?, count: Int): List<View> {
+        check(AppHarness.settle(8000) { (list()?.childCount ?: 0) >= count }) { "list rows: " + list()?.childCount }
+        return list()!!.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+    }
+
+    /** Job 53: in the medical history the patient enters allergies and saves; the server holds them and the form shows them again. */
+    @Test
+    fun job53_recordMedicalHistory() {
+        val main = openProfile("LNGPD1")
+        tapRow(main, SettingsItemEnum.History)
+        val options = { main.findViewById<RecyclerView>(R.id.rvMedicalHistoryOptions) }
+        fun openOther(): Activity {
+            listRows(options, 5).first { main.getString(R.string.other) in AppHarness.visibleTexts(it) }.performClick()
+            return AppHarness.follow(main)
+        }
+        val form = openOther()
+        form.findViewById<EditText>(R.id.etAllergies).setText("Peanuts")
+        form.findViewById<View>(R.id.tvSave).performClick()
+        assertTrue("history not on server", AppHarness.settle(8000) { server("medical_history").size() == 1 })
+        assertEquals("Peanuts", server("medical_history")[0].asJsonObject["allergies"].asString)
+        assertTrue(AppHarness.settle(3000) { form.isFinishing })
+        val again = openOther()
+        assertTrue(AppHarness.settle(3000) { again.findViewById<EditText>(R.id.etAllergies).text.toString() == "Peanuts" })
+    }
+
+    /** Job 56: the subscription row opens the plan's status, therapy and activation code. */
+    @Test
+    fun job56_subscriptionStatus() {
+        val sub = tapRow(openProfile("LNGPD1"), SettingsItemEnum.Subscription)
+        assertEquals("SubscriptionProfileActivity", sub.javaClass.simpleName)
+        AppHarness.settle(1000)
+        val texts = AppHarness.visibleTexts(sub.window.decorView)
+        assertTrue(texts.toString(), "Lung Care" in texts && "LNGPD1" in texts && sub.getString(R.string.value_paid) in texts)
+    }
+
+    /** Job 57: a policy holder opens the policy's members, a member's step summary and its graph. */
+    @Test
+    fun job57_policyMemberSummary() {
+        AppHarness.server()
+        val member = Accounts.onboarded("MCHPL1")
+        val main = openProfile("MCHPL1")
+        tapRow(main, SettingsItemEnum.EligibleInsuredMembers)
+        val list = { main.findViewById<RecyclerView>(R.id.rvInsuredMembers) }
+        val policies = listRows(list, 1)
+        assertEquals(listOf("POL-770016"), policies.map { AppHarness.visibleTexts(it).single() })
+        policies[0].performClick()
+        AppHarness.settle(1500)
+        val members = listRows(list, 2)
+        assertEquals(2, members.size)
+        members[0].performClick()
+        val summary = AppHarness.follow(main)
+        assertEquals("MCHIMemberSummaryActivity", summary.javaClass.simpleName)
+        assertEquals(member, summary.findViewById<TextView>(R.id.txvContactNumberValue).text.toString())
+        summary.findViewById<View>(R.id.tvSeeMore).performClick()
+        assertEquals("MCHIMemberGraphActivity", AppHarness.follow(summary).javaClass.simpleName)
+    }
+
+    private fun rowWith(list: RecyclerView, text: String): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in AppHarness.visibleTexts(it) }
+
+    /**
+     * Job 54: the patient picks an inhaled medication, walks its option sheets (breaths, dose, concentration, dates,
+     * a reminder time, repeat) and saves; the server holds it and the medication list shows it as saved.
+     */
+    @Test
+    fun job54_addMedication() {
+        val meds = tapRow(openProfile("LNGPD1"), SettingsItemEnum.Medication)
+        val list = meds.findViewById<RecyclerView>(R.id.rvSearchMedication)
+        assertTrue(AppHarness.settle(8000) { rowWith(list, "Inhaled medicine C") != null })
+        rowWith(list, "Inhaled medicine C")!!.performClick()
+        val add = AppHarness.follow(meds)
+        AppHarness.settle(1500)
+        add.findViewById<RecyclerView>(R.id.rvMedicationOptions).getChildAt(1).performClick()
+        while (true) {
+            val sheet = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btnNext) != null } ?: break
+            val value = sheet.findViewById<EditText>(R.id.etValue)
+            if (value.visibility == View.VISIBLE) value.setText("2")
+            sheet.findViewById<View>(R.id.btnNext).performClick()
+            AppHarness.settle(300)
+        }
+        add.findViewById<View>(R.id.tvSave).performClick()
+        assertTrue("medication not on server", AppHarness.settle(8000) { server("medication").size() == 1 })
+        val saved = server("medication")[0].asJsonObject
+        assertEquals("33", saved["medication_id_fk"].asString)
+        assertEquals("2", saved["dose"].asString)
+        assertTrue(AppHarness.settle(3000) { add.isFinishing })
+        // The list screen gets the add screen's result, as the system hands it back.
+        shadowOf(meds).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        val heading = meds.getString(R.string.title_my_saved_medications)
+        assertTrue("not listed as saved", AppHarness.settle(8000) {
+            list.childCount > 0 && AppHarness.visibleTexts(list.getChildAt(0)).containsAll(listOf(heading, "Inhaled medicine C"))
+        })
+    }
+
+    /** Job 55: the patient picks a pump from the catalogue, enters its serial number and saves; the server holds it and the pump list shows it as the patient's. */
+    @Test
+    fun job55_addPump() {
+        val pumps = tapRow(openProfile("LNGPD1"), SettingsItemEnum.Pump)
+        assertEquals("PumpActivityNonRemodulin", pumps.javaClass.simpleName)
+        val list = pumps.findViewById<RecyclerView>(R.id.rvSearchPump)
+        assertTrue(AppHarness.settle(8000) { rowWith(list, "Ambulatory pump V") != null })
+        rowWith(list, "Ambulatory pump V")!!.performClick()
+        val add = AppHarness.follow(pumps)
+        assertEquals("AddPumpActivity", add.javaClass.simpleName)
+        AppHarness.settle(1000)
+        add.findViewById<EditText>(R.id.etSerialNo).setText("SN-55")
+        add.findViewById<View>(R.id.tvSave).performClick()
+        assertTrue("pump not on server", AppHarness.settle(8000) { server("pump").size() == 1 })
+        val saved = server("pump")[0].asJsonObject
+        assertEquals("42", saved["pump_id_fk"].asString)
+        assertEquals("SN-55", saved["serial_number"].asString)
+        assertTrue("not listed", AppHarness.settle(5000) {
+            list.childCount > 0 && AppHarness.visibleTexts(list.getChildAt(0)).first() == "Ambulatory pump V"
+        })
     }
 }

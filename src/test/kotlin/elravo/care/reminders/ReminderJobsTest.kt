@@ -14,6 +14,10 @@ import elravo.care.Accounts
 import elravo.care.AppHarness
 import elravo.care.R
 import elravo.care.features.home.view.main.MainActivity
+import elravo.care.features.home.view.medication_survey.MedicationSurveyActivity
+import elravo.care.features.settings.view.detailed.solmeLia.fragments.AEFragmentMultipleSubQuestions
+import elravo.care.features.settings.view.detailed.solmeLia.fragments.aeFragmentMultipleOptionsQuestion
+import elravo.care.features.settings.view.utilities.ProfileUtilitiesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,9 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 65-68: reminders, their alarms and the adherence survey. The reminder list is opened from a reminder link (the
- * home tab routes it), as the profile's Utilities row can't be tapped here: the profile pager has no height in the
- * main layout.
+ * Jobs 65-69: reminders, their alarms, the adherence survey and the adverse-event report. The reminder list is opened
+ * from a reminder link (the home tab routes it); the adverse-event report from the profile's Utilities page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReminderJobsTest {
@@ -68,6 +71,141 @@ class ReminderJobsTest {
         assertEquals("bloodsugar", saved["type"].asString)
         assertEquals("Glucose", saved["name"].asString)
         assertTrue(alarms(null).any { it.triggerAtTime == due })
+    }
+
+    /**
+     * Job 67: the reminder's alarm fires and its notification shows; Snooze logs the answer on the server and sets the
+     * alarm again five minutes later; when that one fires, Done is logged.
+     */
+    @Test
+    fun job67_respondToReminder() {
+        addTabletReminder()
+        val id = records("reminder").single()["id"].asString
+        // The alarm the app set goes off and the notification the app posts shows; [label] on it is tapped.
+        fun answer(label: String) {
+            val manager = shadowOf(app().getSystemService(android.app.NotificationManager::class.java))
+            val shown = manager.allNotifications.size
+            shadowOf(app().getSystemService(AlarmManager::class.java)).fireAlarm(alarms(id).first())
+            AppHarness.settle(5000) { manager.allNotifications.size > shown }
+            val actions = manager.allNotifications.last().actions
+            assertEquals(listOf("Skip", "Snooze", "Done"), actions.map { it.title.toString() })
+            actions.single { it.title == label }.actionIntent.send()
+        }
+        fun logged(status: String) = records("reminder_history").any { it["reminder_id_data_fk"].asString == id && it["log_type"].asString == status }
+        answer("Snooze")
+        assertTrue(AppHarness.settle(10000) { logged("snooze") })
+        val inFive = System.currentTimeMillis() + 5 * 60_000
+        assertTrue(alarms(id).any { Math.abs(it.triggerAtTime - inFive) < 60_000 })
+        // The snoozed alarm goes off in its turn.
+        answer("Done")
+        assertTrue(AppHarness.settle(10000) { logged("done") })
+    }
+
+    /**
+     * Job 68: with a medicine reminder due today, the main screen shows the adherence survey card; the survey it opens
+     * lists the medicine, all are marked taken and the answers are posted.
+     */
+    @Test
+    fun job68_answerMedicationSurvey() {
+        addTabletReminder()
+        val main = Accounts.openApp()
+        val card = main.findViewById<View>(R.id.clMedicationSurvey)
+        AppHarness.settle(8000) { card.isShown }
+        card.performClick()
+        val survey = AppHarness.follow(main)
+        AppHarness.settle(5000) { find(survey.window.decorView, "Metformin") != null }
+        survey.findViewById<View>(R.id.tv_yes).performClick()
+        // The answers apply once the thumb animation has played.
+        AppHarness.settle(3000) { (survey as MedicationSurveyActivity).medicationList.all { it.isTaken == true } }
+        survey.findViewById<View>(R.id.clLogButton).performClick()
+        AppHarness.settle(8000) { records("medication_survey").isNotEmpty() }
+        val answer = records("medication_survey").single()
+        val reminder = records("reminder").single()["id"].asLong
+        val taken = com.google.gson.JsonParser.parseString(answer["medication_data"].asString).asJsonArray.single().asJsonObject
+        assertEquals(reminder, taken["reminder_id_data_fk"].asLong)
+        assertTrue(taken["is_taken"].asBoolean)
+    }
+
+    /**
+     * Job 69: an adverse event is reported from the Utilities page: the summary opens the questions, one is picked, a
+     * part of the next is typed in its editor, the report is submitted, stored on the server, listed in the summary
+     * and, edited from there, updated.
+     */
+    @Test
+    fun job69_reportAdverseEvent() {
+        AppHarness.server()
+        phone = Accounts.onboarded("PAHPM1")
+        val main = Accounts.openApp()
+        val rows = openUtilities(main).requireView().findViewById<RecyclerView>(R.id.rvUtilities)
+        click(rows, main.getString(R.string.utilities_report_adverse_event))
+        val summary = AppHarness.follow(main)
+        val report = summary.findViewById<TextView>(R.id.tvReport)
+        AppHarness.settle(5000) { report.isShown }
+        report.performClick()
+        val questions = AppHarness.follow(summary) as androidx.fragment.app.FragmentActivity
+        val options = page(questions, aeFragmentMultipleOptionsQuestion::class.java)
+        AppHarness.settle(3000) { find(options, "Headache") != null }
+        click(options, "Headache")
+        options.findViewById<View>(R.id.tvNext).performClick()
+        val parts = page(questions, AEFragmentMultipleSubQuestions::class.java)
+        AppHarness.settle(3000) { find(parts, "Tell us more") != null }
+        click(parts, "Tell us more")
+        val editor = AppHarness.follow(questions)
+        editor.findViewById<EditText>(R.id.etAdditionalInfo).setText("Dizzy after the dose")
+        editor.findViewById<View>(R.id.tvSave).performClick()
+        shadowOf(questions).receiveResult(editor.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        AppHarness.settle(500)
+        parts.findViewById<View>(R.id.tvNext).performClick()
+        AppHarness.settle(2000) { questions.isFinishing }
+        shadowOf(summary).receiveResult(questions.intent, shadowOf(questions).resultCode, shadowOf(questions).resultIntent)
+        AppHarness.settle(8000) { records("adverse_event").isNotEmpty() }
+        fun answers() = records("adverse_event").single()["data"].asJsonArray.map { it.asJsonObject }
+        assertEquals("Headache", answers()[0]["selected_option_text"].asString)
+        assertEquals("Dizzy after the dose", answers()[1]["fields"].asJsonArray[1].asJsonObject["selected_option_text"].asString)
+        // Opened again, the summary loads today's report from the server, lists its answers and offers to edit it.
+        summary.findViewById<View>(R.id.ivBack).performClick()
+        click(rows, main.getString(R.string.utilities_report_adverse_event))
+        val again = AppHarness.follow(main)
+        val edit = again.findViewById<TextView>(R.id.tvReport)
+        AppHarness.settle(8000) { edit.text == main.getString(R.string.ae_report_edit) }
+        assertEquals(main.getString(R.string.ae_report_edit), edit.text.toString())
+        assertTrue(find(again.findViewById(R.id.rvAnswers), "Headache") != null)
+        // Edited, today's report is updated on the server.
+        edit.performClick()
+        val editing = AppHarness.follow(again) as androidx.fragment.app.FragmentActivity
+        val first = page(editing, aeFragmentMultipleOptionsQuestion::class.java)
+        AppHarness.settle(3000) { find(first, "Nausea") != null }
+        click(first, "Nausea")
+        first.findViewById<View>(R.id.tvNext).performClick()
+        page(editing, AEFragmentMultipleSubQuestions::class.java).findViewById<View>(R.id.tvNext).performClick()
+        AppHarness.settle(2000) { editing.isFinishing }
+        shadowOf(again).receiveResult(editing.intent, shadowOf(editing).resultCode, shadowOf(editing).resultIntent)
+        assertTrue(AppHarness.settle(8000) { answers()[0]["selected_option_text"].asString == "Nausea" })
+        assertEquals("Dizzy after the dose", answers()[1]["fields"].asJsonArray[1].asJsonObject["selected_option_text"].asString)
+    }
+
+    /** The view of the question page of class [cls] that shows in [activity], once it shows. */
+    private fun page(activity: androidx.fragment.app.FragmentActivity, cls: Class<out androidx.fragment.app.Fragment>): View {
+        fun shown() = AppHarness.visibleFragments(activity).firstOrNull { cls.isInstance(it) && it.view?.isShown == true }
+        AppHarness.settle(3000) { shown() != null }
+        return shown()!!.requireView()
+    }
+
+    /** Taps the Profile tab and brings its Utilities page on screen; returns that page. */
+    private fun openUtilities(main: MainActivity): androidx.fragment.app.Fragment {
+        val bar = main.findViewById<ViewGroup>(R.id.navBarBottom)
+        (0 until bar.childCount).map { bar.getChildAt(it) }
+            .first { main.getString(R.string.nav_profile) in AppHarness.visibleTexts(it) }.performClick()
+        val pager = main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpgrProfile)
+        AppHarness.settle(6000) { pager.adapter?.itemCount ?: 0 > 0 }
+        fun shown() = AppHarness.visibleFragments(main).firstOrNull { it is ProfileUtilitiesFragment }
+            ?.takeIf { it.view?.getGlobalVisibleRect(android.graphics.Rect()) == true }
+        for (position in 0 until pager.adapter!!.itemCount) {
+            if (shown() != null) break
+            pager.currentItem = position
+            AppHarness.settle(1500) { shown() != null }
+        }
+        return shown()!!
     }
 
     /** Opens the reminder list from a reminder link, taps add and picks [category] in the sheet; returns the list. */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 56-64 of inventory/jobs.md: the Settings and Utilities pages of the profile tab and what they open. */
+/** Jobs 58-64 of inventory/jobs.md: the Settings and Utilities pages of the profile tab and what they open. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsUtilityJobsTest {
 

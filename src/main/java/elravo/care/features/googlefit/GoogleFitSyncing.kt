@@ -399,13 +399,12 @@ class GoogleFitSyncing(
   private fun notifyCallbacks() {
     try {
       if (arrSyncingRequestCustom!!.size > 0) {
-        val businessRequests = arrSyncingRequestCustom!!.get(0)
+        val businessRequests = arrSyncingRequestCustom!!.removeAt(0)
         fetchData(
           businessRequests.googleFitSyncDataType,
           businessRequests.startDate,
           businessRequests.endDate
         )
-        arrSyncingRequestCustom!!.removeAt(0)
       } else if (currentSyncingDataType == ElravoSyncingDataType.ACTIVITY) {
         callbacks!!.onGroupedDataReady(mapDataDayWise)
       } else {
@@ -546,13 +545,10 @@ class GoogleFitSyncing(
     mapDataDayWise.clear()
     arrData.clear()
     // The first request is started directly. Each later one is started by notifyCallbacks after
-    // the previous coroutine finishes.
-    fetchData(
-      arrSyncRequests[0].googleFitSyncDataType,
-      arrSyncRequests[0].startDate,
-      arrSyncRequests[0].endDate
-    )
-    arrSyncingRequestCustom!!.removeAt(0)
+    // the previous coroutine finishes. A request leaves the queue before it starts, as its
+    // coroutine may finish (and take the next one) before fetchData returns.
+    val first = arrSyncingRequestCustom!!.removeAt(0)
+    fetchData(first.googleFitSyncDataType, first.startDate, first.endDate)
   }
 
   companion object {

@@ -113,10 +113,13 @@ final class AuthRoutes extends Routes {
         String key;
         String country = null;
         String phone = null;
+        Object email = null;
         if (mode != null && !mode.equals("phone")) {
             // A social sign-in: the identity is the subject of the token the provider gave the app.
             String token = r.fReq("login_token");
             key = mode + ":" + subjectOf(token);
+            Map<?, ?> claims = claimsOf(token);
+            email = claims == null ? null : claims.get("email");
         } else {
             String idToken = r.fReq("id_token");
             key = store.idTokens.get(idToken);
@@ -131,6 +134,8 @@ final class AuthRoutes extends Routes {
         Patient p = store.patientsByLogin.get(key);
         if (p == null) {
             p = newPatient(key, country, phone, mode);
+            // The provider's account e-mail, when its token shares one.
+            if (email != null) p.profile.put(mode + "_email", email.toString());
         }
         for (String f : List.of("device_id", "device_type", "device_version")) {
             if (r.f(f) != null) p.profile.put(f, r.f(f));
@@ -142,18 +147,21 @@ final class AuthRoutes extends Routes {
 
     /** The "sub" (or email) of a JWT's payload, or the whole token when it is not a JWT. */
     private static String subjectOf(String token) {
-        String[] parts = token.split("\\.");
-        if (parts.length == 3) {
-            try {
-                String payload = new String(java.util.Base64.getUrlDecoder().decode(parts[1]), java.nio.charset.StandardCharsets.UTF_8);
-                Map<?, ?> claims = Http.GSON.fromJson(payload, Map.class);
-                Object sub = claims.get("sub") != null ? claims.get("sub") : claims.get("email");
-                if (sub != null) return sub.toString();
-            } catch (RuntimeException ignored) {
-                // not a readable JWT: the token itself names the account
-            }
+        Map<?, ?> claims = claimsOf(token);
+        Object sub = claims == null ? null : claims.get("sub") != null ? claims.get("sub") : claims.get("email");
+        return sub != null ? sub.toString() : token;
+    }
+
+    /** The claims of a JWT's payload, or null when the token is not a readable JWT (an unsigned one ends in "."). */
+    private static Map<?, ?> claimsOf(String token) {
+        String[] parts = token.split("\\.", -1);
+        if (parts.length != 3) return null;
+        try {
+            String payload = new String(java.util.Base64.getUrlDecoder().decode(parts[1]), java.nio.charset.StandardCharsets.UTF_8);
+            return Http.GSON.fromJson(payload, Map.class);
+        } catch (RuntimeException e) {
+            return null;
         }
-        return token;
     }
 
     private Patient newPatient(String key, String country, String phone, String mode) {
@@ -421,6 +429,11 @@ final class AuthRoutes extends Routes {
             if (INT_KEYS.contains(e.getKey())) v = (int) Math.round(Http.num(v, 0));
             else if ("true".equals(v) || "false".equals(v)) v = Boolean.valueOf((String) v);
             p.profile.put(e.getKey(), v);
+        }
+        if (fields.get("phone") != null) {
+            // A number counts as verified once an OTP sent to it was checked.
+            String login = login(String.valueOf(p.profile.get("country_code")), String.valueOf(p.profile.get("phone")));
+            p.profile.put("phone_number_verified", store.idTokens.containsValue(login));
         }
         if (fields.get("first_name") != null && !fields.containsKey("name")) {
             p.profile.put("name", (fields.get("first_name") + " " + fields.getOrDefault("last_name", "")).trim());

@@ -46,8 +46,8 @@ final class CareRoutes extends Routes {
         r.on("POST", "/v3/document/s3/token", this::uploadToken);
         r.on("POST", "/v3/document/create", this::createDocument);
         r.on("POST", "/v3/medication/getall/app", req -> list(req, catalog.items("care", "medications")));
-        r.on("POST", "/v3/medication/log", req -> one(withCatalog(create(checked(req, "medications", "medication_id_fk"), "medication"), "medications", "medication_id_fk")));
-        r.on("PATCH", "/v3/medication/log/{id}", req -> one(withCatalog(update(checked(req, "medications", "medication_id_fk"), "medication"), "medications", "medication_id_fk")));
+        r.on("POST", "/v3/medication/log", req -> one(unlinked(withCatalog(create(checked(req, "medications", "medication_id_fk"), "medication"), "medications", "medication_id_fk"))));
+        r.on("PATCH", "/v3/medication/log/{id}", req -> one(unlinked(withCatalog(update(checked(req, "medications", "medication_id_fk"), "medication"), "medications", "medication_id_fk"))));
         r.on("DELETE", "/v3/medication/log/{id}", req -> delete(req, "medication"));
         r.on("POST", "/v3/medication/log/data/app", req -> list(req, store.list(auth(req).id, "medication")));
         r.on("GET", "/v3/pump/getall/app", req -> list(req, catalog.items("care", "pumps")));
@@ -149,6 +149,12 @@ final class CareRoutes extends Routes {
                 return rec;
             }
         }
+        return rec;
+    }
+
+    /** A medication the app keeps its own reminder for: it links no reminder record of the server. */
+    private static Map<String, Object> unlinked(Map<String, Object> rec) {
+        rec.putIfAbsent("reminder_id_data_fk", null);
         return rec;
     }
 
@@ -286,7 +292,11 @@ final class CareRoutes extends Routes {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> rec : store.list(p.id, "adverse_event")) {
             Object when = rec.getOrDefault("date", rec.getOrDefault("log_date", rec.getOrDefault("effect_date", rec.get("created_at"))));
-            if (d.equals(Store.day(Math.max(0, Store.parseTime(when))))) out.add(DiaryRoutes.view(rec));
+            if (!d.equals(Store.day(Math.max(0, Store.parseTime(when))))) continue;
+            Map<String, Object> v = DiaryRoutes.view(rec);
+            // The app sends the answered questions as a JSON text and reads them back as a list.
+            if (v.get("data") instanceof String s) v.put("data", Http.parseList(s));
+            out.add(v);
         }
         return ok(out);
     }

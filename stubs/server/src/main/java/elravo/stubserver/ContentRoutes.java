@@ -182,6 +182,8 @@ final class ContentRoutes extends Routes {
                         Map<String, Object> d = (Map<String, Object>) sp.get("data");
                         if (!done(p, nodeKey(String.valueOf(sp.get("type")), Http.str(d.get("id"))))) allParts = false;
                     }
+                    // A chapter's coach card comes after its lessons and quizzes: the app shows it then, and its answer completes the chapter.
+                    if (ch.get("carey_card") instanceof Map<?, ?> card && !done(p, nodeKey("careycard", Http.str(card.get("id"))))) allParts = false;
                     String key = nodeKey("chapter", Http.str(ch.get("id")));
                     if (allParts && !done(p, key)) markDone(saveProg(p, key, new LinkedHashMap<>()));
                     allChapters &= allParts;
@@ -361,7 +363,8 @@ final class ContentRoutes extends Routes {
                         total++;
                     }
                 }
-                d.put("total_question", total);
+                // Each retry has its own set of as many questions: the quiz has the questions of one set.
+                d.put("total_question", total / qm.size());
                 Map<String, Object> qrec = prog(p, nodeKey("quiz", id));
                 d.put("retry_number", qrec == null ? 0 : (int) Http.num(qrec.get("retry_number"), 0));
             }
@@ -389,6 +392,9 @@ final class ContentRoutes extends Routes {
         if (mag != null) {
             ids.get("magazine").add(Http.str(magId));
             if (mag.get("author_data") instanceof Map<?, ?> a) ids.get("user").add(Http.str(a.get("id")));
+            // The app keys the article by uuxid and leaves a read one out of the feed.
+            mag.put("uuxid", Http.str(magId));
+            mag.put("progress_is_completed", server.magazine.completed(p, magId));
         }
         ch.put("magazine_data", mag);
         ch.put("magazine_count", mag == null ? 0 : 1);

@@ -245,9 +245,13 @@ final class InsightRoutes extends Routes {
         } else {
             double avg = Math.round(total / n * 10) / 10.0;
             scripts.add(map("type", "text", "content", "Here is your " + label + " for the last 7 days."));
-            scripts.add(map("type", "chart", "chart_type", "bar", "chat_chart_type", label, "chart_data", chart,
-                    "average_data", Http.list(map("value", Http.str(avg), "tag", "average", "timestamp", ""))));
-            scripts.add(map("type", "text", "content", "You logged " + label + " on " + n + " of 7 days, averaging " + Http.str(avg) + "."));
+            // The patient picks what to see; each choice's flow plays after the chip is tapped.
+            Map<String, Object> week = map("type", "chart", "chart_type", "bar", "chat_chart_type", label, "chart_data", chart,
+                    "average_data", Http.list(map("value", Http.str(avg), "tag", "average", "timestamp", "")));
+            Map<String, Object> average = map("type", "text", "content", "You logged " + label + " on " + n + " of 7 days, averaging " + Http.str(avg) + ".");
+            scripts.add(map("type", "choice", "content", "What would you like to see?", "choices", Http.list(
+                    map("type", "text", "content", "My average", "flow", Http.list(average)),
+                    map("type", "text", "content", "My week", "flow", Http.list(week, average)))));
         }
         return Res.json(200, map("chat_back", scripts, "status", 200, "message", "Success"));
     }
@@ -291,8 +295,10 @@ final class InsightRoutes extends Routes {
         out.put("carey_image_color", look.get("color"));
         out.put("carey_image_link", look.get("image"));
         out.put("expression", look.get("expression"));
-        out.put("feedback_text", String.valueOf(look.get("text")).replace("{type}", type.replace('_', ' '))
-                .replace("{value}", Http.str(Math.round(reading(rec) * 10) / 10.0)));
+        // Symptoms carry no reading: their text names the type alone.
+        String text = String.valueOf(look.get("text")).replace("{type}", type.replace('_', ' '));
+        out.put("feedback_text", type.equals("symptoms") ? text.replace(" of {value}", "")
+                : text.replace("{value}", Http.str(Math.round(reading(rec) * 10) / 10.0)));
         out.put("feedback_subtext", look.get("subtext"));
         out.put("timer_minutes", timer);
         out.put("view_insights_enabled", !diary.logsBetween(p, type, store.now() - 7 * DAY_MS, store.now() + DAY_MS).isEmpty());

@@ -166,6 +166,12 @@ final class MagazineRoutes extends Routes {
         return page(r, out);
     }
 
+    /** Whether the patient has finished reading the article. */
+    boolean completed(Patient p, Object id) {
+        Map<String, Object> m = mine(p, Http.str(id));
+        return m != null && Boolean.TRUE.equals(m.get("is_completed"));
+    }
+
     private Res open(Req r) {
         Patient p = auth(r);
         String id = r.fReq("magazine_id");
@@ -175,13 +181,14 @@ final class MagazineRoutes extends Routes {
         return ok(article(p, id));
     }
 
-    /** Claps (like_count, the patient's running total), helpful votes and completion of an article. */
+    /** Claps (like_count: claps added to the patient's running total), helpful votes and completion of an article. */
     private Res clap(Req r) {
         Patient p = auth(r);
         String id = r.fReq("magazine_id_data_fk");
         if (article(p, id) == null) throw new HttpError(404, "Article " + id + " not found");
         Map<String, Object> m = progress.computeIfAbsent(id, k -> new HashMap<>()).computeIfAbsent(p.id, k -> new LinkedHashMap<>());
-        if (r.f("like_count") != null) m.put("like_count", Math.max(0, (int) Http.num(r.f("like_count"), 0)));
+        // The article screen sends the claps made since it opened; they add to the patient's total.
+        if (r.f("like_count") != null) m.put("like_count", Math.max(0, (int) Http.num(m.get("like_count"), 0) + (int) Http.num(r.f("like_count"), 0)));
         if (r.f("is_helpful") != null) m.put("is_helpful", r.f("is_helpful"));
         if (r.f("is_completed") != null) m.put("is_completed", Boolean.parseBoolean(r.f("is_completed")));
         boolean completed = Boolean.TRUE.equals(m.get("is_completed"));

@@ -102,7 +102,7 @@ class LogSuccessActivity : Hilt_LogSuccessActivity<LoggingViewModel>(), View.OnC
             setOnClickListener(this@LogSuccessActivity)
         }
         viewModel.editTriggered.observe(this, LogSuccessObserver(this, 2))
-        notifyDiaryChanged()
+        notifyDiaryChanged(true)
         // The location is kept only for users who turned location access on.
         if (pref.getLocation_access()) {
             requestPermission(
@@ -319,11 +319,17 @@ class LogSuccessActivity : Hilt_LogSuccessActivity<LoggingViewModel>(), View.OnC
     }
 
     /**
-     * Tells the diary and home screens that their data changed.
+     * Tells the diary and home screens that their data changed; for a new log, the home also gets
+     * its type and amount (an activity's minutes, a meal's count) for the daily goals.
      */
-    private fun notifyDiaryChanged() {
+    private fun notifyDiaryChanged(newLog: Boolean = false) {
         viewModel.notifyDiaryUpdated()
-        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("intent_diary_refresh_receiver"))
+        val intent = Intent("intent_diary_refresh_receiver")
+        if (newLog) {
+            val amount = (loggingItem as? LoggedActivityItem)?.quantity?.toFloat() ?: responses.size.toFloat()
+            intent.putExtra("EXTRA_LOGGED_TYPE", loggingType).putExtra("EXTRA_LOGGED_VALUE", amount)
+        }
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }
 
     private fun onMoodStored(success: Boolean) {

@@ -689,6 +689,8 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
                             }
                         }
 
+                        // The claps are flushed here, so leaving by back does not flush them again.
+                        findNavController().removeOnDestinationChangedListener(destinationChangeListener)
                         notifySourceArticle()
                     }
                     else -> {

@@ -2,9 +2,11 @@ package elravo.care.features.onboarding.mapper
 
 import elravo.care.features.home.realm.entity.MediaEntity
 import elravo.care.features.onboarding.network.response.activation.PatientClientData
+import elravo.care.features.onboarding.network.response.activation.Proposer
 import elravo.care.features.onboarding.network.response.activation.TherapyLanguageData
 import elravo.care.features.onboarding.network.response.targets.TargetResponse
 import elravo.care.features.onboarding.realm.entity.ClientEntity
+import elravo.care.features.onboarding.realm.entity.PolicyMemberEntity
 import elravo.care.features.onboarding.realm.entity.TargetEntity
 import elravo.care.features.onboarding.realm.entity.TherapyLanguageEntity
 import elravo.care.preferences.ElravoPreferences
@@ -136,5 +138,23 @@ fun List<TherapyLanguageData>.toTherapyLanguageEntities(): List<TherapyLanguageE
         entity.languageId = therapy.id
         entity.languageName = therapy.name
         return@map entity
+    }
+}
+
+/**
+ * One member of the patient's insurance policy, as the policy data of the profile lists it.
+ */
+fun Proposer.toPolicyMemberEntity(): PolicyMemberEntity {
+    return PolicyMemberEntity().apply {
+        customerId = this@toPolicyMemberEntity.customerId
+        emailId = email
+        name = customerDetails?.name
+        relation = customerDetails?.relation
+        patientId = patientData?.id
+        phoneNumber = patientData?.phone
+        therapyName = patientData?.therapyTitle
+        policyNumber = this@toPolicyMemberEntity.policyNumber
+        isVerified = this@toPolicyMemberEntity.isVerified
+        isDmp = this@toPolicyMemberEntity.isDmp
     }
 }

@@ -19,6 +19,7 @@ import elravo.care.features.onboarding.data.RouteData
 import elravo.care.features.onboarding.data.TwilioAuthData
 import elravo.care.features.onboarding.data.TwilioVerifyData
 import elravo.care.features.onboarding.mapper.toClientEntity
+import elravo.care.features.onboarding.mapper.toPolicyMemberEntity
 import elravo.care.features.onboarding.mapper.toTargetEntities
 import elravo.care.features.onboarding.mapper.toTherapyLanguageEntities
 import elravo.care.features.onboarding.network.response.activation.ActivationData
@@ -29,6 +30,7 @@ import elravo.care.features.onboarding.network.response.register.RegisterRespons
 import elravo.care.features.onboarding.network.response.targets.TargetResponse
 import elravo.care.features.onboarding.network.response.token.TokenResponse
 import elravo.care.features.onboarding.realm.dao.OnboardingDao
+import elravo.care.features.onboarding.realm.entity.PolicyMemberEntity
 import elravo.care.features.onboarding.view.detailedView.splash.ElravoError
 import elravo.care.features.onboarding.view.detailedView.splash.ElravoResource
 import elravo.care.features.onboarding.view.detailedView.splash.ElravoResult
@@ -254,6 +256,9 @@ class OnboardingRepo(
         OnboardingDao(realm).saveClient(data.patientClientData.toClientEntity())
             .observeForever(TaggedObserver(route, this, 7))
         data.therapyLanguageData?.let { OnboardingDao(Realm.getDefaultInstance()).saveTherapyLanguages(it.toTherapyLanguageEntities()) }
+        // The members of the patient's policy replace those stored before.
+        Realm.getDefaultInstance().use { r -> r.executeTransaction { it.delete(PolicyMemberEntity::class.java) } }
+        OnboardingDao(Realm.getDefaultInstance()).savePolicyMembers(ArrayList(data.policyData?.customer.orEmpty().map { it.toPolicyMemberEntity() }))
         if (data.therapyActivated || data.isPatientOnboarded) {
             onboardingCompleteLiveData.value = true
         }
@@ -281,6 +286,7 @@ class OnboardingRepo(
         pref.setActivityLevel(data.activityLevel)
         data.language_data_fk?.takeIf { it.isNotEmpty() }?.let { pref.setLanguageId(it) }
         pref.setTherapyId(data.therapyId.toString())
+        data.activation_code?.takeIf { it.isNotEmpty() }?.let { pref.setActivation_code(it) }
         pref.setTherapyStartDate(data.therapyStartDate)
         pref.setTherapyEndDate(data.therapyEndDate)
         pref.setTherapyActivated(data.therapyActivated)
@@ -301,6 +307,7 @@ class OnboardingRepo(
         pref.setPump_access(data.pump_access)
         pref.setMedication_access(data.medication_access)
         pref.setLab_report_access(data.lab_report_access)
+        pref.setShowHistory(data.show_history == true)
         pref.setIs_paid(data.is_paid == true)
         data.patient_plan_data?.let { pref.setPatient_plan_data(gson.toJson(it)) }
         pref.setHasTrialPeriod(data.has_trial_period == true)

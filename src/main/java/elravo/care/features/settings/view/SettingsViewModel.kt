@@ -1263,6 +1263,10 @@ class SettingsViewModel constructor(
         return settingsRepo.get().pref.isProfileFlagEnabled()
     }
 
+    fun checkHistoryFlag(): Boolean {
+        return settingsRepo.get().pref.getShowHistory()
+    }
+
     fun getMedicationCount(): Int {
         return settingsRepo.get().policyMemberCount
     }

@@ -323,6 +323,8 @@ class InsightsViewHolder(
         // getData is cleared first, so a later bind of the same model does not reload its data.
         if (getData) {
             lifecycleScope.launch {
+                // The chart data is asked for (InsightsViewHolderBind) while the model still wants it.
+                InsightsViewHolderBind(chartsModel, this@InsightsViewHolder).run().join()
                 chartsModel.isGetData = false
                 resetAndLoadCharts()
             }
@@ -1012,9 +1014,10 @@ class InsightsViewHolder(
             attachSnapHelperWithListener(itemInsightsBinding.rvGraph, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE, this@InsightsViewHolder)
             itemInsightsBinding.rvGraph.recycledViewPool.setMaxRecycledViews(1, 0)
 
-            // The first window shows the last i entries. Example: 30 items with i = 7 show 23..29.
+            // The first window shows the first i entries, the newest (slot 0 is today), as the list
+            // opens at its start. Example: 30 items with i = 7 show 0..6.
             lifecycleScope.launch {
-                startAnimation(max(0, list.size - i), is_reverse, list, i)
+                startAnimation(0, is_reverse, list, i)
             }
         }
     }

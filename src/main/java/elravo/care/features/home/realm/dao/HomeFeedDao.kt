@@ -97,12 +97,12 @@ class HomeFeedDao(private val mRealm: Realm) {
 	}
 	
 	fun deleteByUuid(uuid: String) {
-		// If no condition matches, !! throws, and executeTransaction cancels the transaction and
-		// rethrows.
+		// DiaryConditionEntity has no uuxid: its string key is condition_id_data_fk. When no
+		// condition matches, nothing is deleted.
 		mRealm.executeTransaction { r: Realm ->
 			r.where(
 				DiaryConditionEntity::class.java
-			).equalTo("uuxid", uuid).findFirst()!!.deleteFromRealm()
+			).equalTo("condition_id_data_fk", uuid).findFirst()?.deleteFromRealm()
 		}
 	}
 	

@@ -42,6 +42,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.Priority
+import com.google.android.gms.location.standin.StandInLocationProvider
 import com.google.android.gms.tasks.Task
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.messaging.FirebaseMessaging
@@ -195,6 +196,8 @@ class MainActivity : Hilt_MainActivity(), CustomNavControl.IOnNavigationItemSele
                 navBar().selectAndNotify(R.id.nbi_home)
             }
             askNotificationPermission()
+            // The home's air quality card needs the location.
+            if (viewModelInstance.isAppFlagEnabled()) checkLocationPermission()
             GoogleFitSyncAction(this).invoke()
             disposable.add(
                 viewModelInstance.getMedicationNextSurvey()
@@ -377,7 +380,8 @@ class MainActivity : Hilt_MainActivity(), CustomNavControl.IOnNavigationItemSele
     fun fetchLocation() {
         if (!isPermissionGranted(PermissionType.LOCATION)) return
         val locationRequest = LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, 60_000L).build()
-        LocationServices.getSettingsClient(this)
+        // A device stand-in, where one is installed, takes Play services' place (stubs/android).
+        (StandInLocationProvider.installed()?.getSettingsClient() ?: LocationServices.getSettingsClient(this))
             .checkLocationSettings(LocationSettingsRequest.Builder().addLocationRequest(locationRequest).build())
             .addOnSuccessListener(this) { subscribeAqiStatic(this) }
             .addOnFailureListener(this) { e ->
@@ -715,7 +719,7 @@ class MainActivity : Hilt_MainActivity(), CustomNavControl.IOnNavigationItemSele
         fun subscribeAqiStatic(activity: MainActivity) {
             try {
                 val callback = MainActivityCallback(activity)
-                (LocationServices.getFusedLocationProviderClient(activity).lastLocation
+                ((StandInLocationProvider.installed()?.getFusedLocationProviderClient() ?: LocationServices.getFusedLocationProviderClient(activity)).lastLocation
                     .continueWith { it.result ?: throw IllegalStateException("no location known") } as Task<Any>)
                     .addOnSuccessListener(activity, callback)
                     .addOnFailureListener(activity, callback)

@@ -861,12 +861,12 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
         val arrayList = ArrayList<SettingsItem>()
         try {
             ElravoAnalytics().logDebugEvent(
-                "$TAG: pumpAccess ${viewModelObj.getCachedValue()}, medicationAccess: ${viewModelObj.getMedicationAction()}, showHistory: ${viewModelObj.isProfileFlagEnabled()}, showEligibleInsuredMembers: ${AppFlagsUtil.isApmEnabled()}",
+                "$TAG: pumpAccess ${viewModelObj.getCachedValue()}, medicationAccess: ${viewModelObj.getMedicationAction()}, showHistory: ${viewModelObj.checkHistoryFlag()}, showEligibleInsuredMembers: ${AppFlagsUtil.isApmEnabled()}",
             )
             // PUMP AND MEDICATION ARE SHOWN FOR "add" OR "view" ACCESS
             val showMedication = viewModelObj.getMedicationAction().equals("add", ignoreCase = true) || viewModelObj.getMedicationAction().equals("view", ignoreCase = true)
             val showPump = viewModelObj.getCachedValue().equals("add", ignoreCase = true) || viewModelObj.getCachedValue().equals("view", ignoreCase = true)
-            val showHistory = viewModelObj.isProfileFlagEnabled()
+            val showHistory = viewModelObj.checkHistoryFlag()
             val showEligibleInsuredMembers = AppFlagsUtil.isApmEnabled()
 
             // With isSpdEnabled, the member details heading needs a non-empty member list. Without

@@ -99,35 +99,26 @@ class InfusionSiteChangeReasonBottomSheet(
     }
 
     companion object {
-        /** "Scheduled" was tapped (InfusionSiteReasonClickListener 0). */
-        @JvmStatic
-        fun selectScheduled(sheet: InfusionSiteChangeReasonBottomSheet) = with(sheet) {
-            highlightOption(tvScheduled, true)
-            highlightOption(tvPain, false)
-            highlightOption(tvReaction, false)
-            selectedReson = InfusionSiteChangeReasonEnum.SCHEDULED
+        /** An option was tapped: it alone is highlighted, and its reason is reported. */
+        private fun select(sheet: InfusionSiteChangeReasonBottomSheet, reason: InfusionSiteChangeReasonEnum) = with(sheet) {
+            highlightOption(tvScheduled, reason == InfusionSiteChangeReasonEnum.SCHEDULED)
+            highlightOption(tvPain, reason == InfusionSiteChangeReasonEnum.PAIN)
+            highlightOption(tvReaction, reason == InfusionSiteChangeReasonEnum.REACTION)
+            selectedReson = reason
             notifyReasonSelected()
         }
+
+        /** "Scheduled" was tapped (InfusionSiteReasonClickListener 0). */
+        @JvmStatic
+        fun selectScheduled(sheet: InfusionSiteChangeReasonBottomSheet) = select(sheet, InfusionSiteChangeReasonEnum.SCHEDULED)
 
         /** "Pain" was tapped (InfusionSiteReasonClickListener 1). */
         @JvmStatic
-        fun selectPain(sheet: InfusionSiteChangeReasonBottomSheet) = with(sheet) {
-            highlightOption(tvScheduled, false)
-            highlightOption(tvPain, true)
-            highlightOption(tvReaction, false)
-            selectedReson = InfusionSiteChangeReasonEnum.PAIN
-            notifyReasonSelected()
-        }
+        fun selectPain(sheet: InfusionSiteChangeReasonBottomSheet) = select(sheet, InfusionSiteChangeReasonEnum.PAIN)
 
         /** "Reaction" was tapped (InfusionSiteReasonClickListener 2). */
         @JvmStatic
-        fun selectReaction(sheet: InfusionSiteChangeReasonBottomSheet) = with(sheet) {
-            highlightOption(tvScheduled, false)
-            highlightOption(tvPain, false)
-            highlightOption(tvReaction, true)
-            selectedReson = InfusionSiteChangeReasonEnum.REACTION
-            notifyReasonSelected()
-        }
+        fun selectReaction(sheet: InfusionSiteChangeReasonBottomSheet) = select(sheet, InfusionSiteChangeReasonEnum.REACTION)
     }
 
     interface InfusionSiteChangeReasonChangedListener {

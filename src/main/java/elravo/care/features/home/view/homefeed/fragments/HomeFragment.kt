@@ -2338,6 +2338,9 @@ class HomeFragment :
             homeViewModel.aqiResponse.observe(viewLifecycleOwner, {
                 updateAqiSection()
             })
+            // The location outcome and the air quality it brings fill the card.
+            homeViewModel.locationPermissionResponse.observe(viewLifecycleOwner, FragmentObserver(this, 4))
+            homeViewModel.aqiResponse.observe(viewLifecycleOwner, FragmentObserver(this, 5))
         }
 
         showAppRatingCard()

@@ -1,0 +1,116 @@
+package elravo.care.chat
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import elravo.care.Accounts
+import elravo.care.AppHarness
+import elravo.care.R
+import elravo.care.features.chat.view.CareyFragment
+import elravo.care.features.chat.view.CareyInsightChatFragment
+import elravo.care.features.chat.view.ChatNewMainFragment
+import elravo.care.features.diary.realm.entity.DiaryConsolidatedEntity
+import elravo.care.features.home.view.main.MainActivity
+import elravo.care.preferences.ElravoPreferences
+import io.realm.Realm
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 42: Carey, the scripted insight bot of the chat tab. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class CareyJobsTest {
+    private lateinit var main: MainActivity
+    private val pref = ElravoPreferences()
+
+    /** A blood sugar reading logged [hoursAgo] as the app's log screen sends it (POST diary/blood_sugar). */
+    private fun logSugar(value: String, hoursAgo: Int) = Accounts.call("POST", "/v3/diary/blood_sugar",
+        mapOf("patient_id_data_fk" to pref.userId.toString(), "value" to value, "unit" to "mg/dL", "meal_type" to "breakfast",
+            "blood_sugar_log_type" to "Post meal", "log_date" to DateTime(DateTimeZone.UTC).minusHours(hoursAgo).toString()),
+        mapOf("x-access-token" to pref.accessToken!!))
+
+    private fun tab(label: Int) {
+        val bar = main.findViewById<ViewGroup>(R.id.navBarBottom)
+        (0 until bar.childCount).map { bar.getChildAt(it) }.first { main.getString(label) in AppHarness.visibleTexts(it) }.performClick()
+    }
+
+    private inline fun <reified T> shown(): T? = AppHarness.visibleFragments(main).filterIsInstance<T>().firstOrNull()
+
+    private fun texts() = AppHarness.visibleTexts(main.window.decorView)
+
+    /** Taps [v] with a finger (down, then up). */
+    private fun touch(v: View) {
+        val t = SystemClock.uptimeMillis()
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    /** The chat tab's own tab bar, once it shows its tabs. */
+    private fun chatTabs(): ViewGroup {
+        tab(R.string.nav_chat)
+        lateinit var bar: ViewGroup
+        assertTrue("no chat tabs", AppHarness.settle(5000) {
+            shown<ChatNewMainFragment>()?.view?.findViewById<ViewGroup>(R.id.tbChat)?.also { bar = it }?.let { it.childCount > 0 } == true
+        })
+        return bar
+    }
+
+    /** Job 42 rule: Carey is a feature of the patient's program (flag SCA); without it the chat tab has the coach only. */
+    @Test
+    fun job42_careyNeedsItsProgramFlag() {
+        AppHarness.server()
+        Accounts.onboarded("DIAPD1")
+        main = Accounts.openApp()
+        val bar = chatTabs()
+        assertTrue(AppHarness.visibleTexts(bar).toString(), main.getString(R.string.tb_health_coach) in AppHarness.visibleTexts(bar))
+        assertTrue(main.getString(R.string.tb_carey) !in AppHarness.visibleTexts(bar))
+        assertTrue(shown<CareyFragment>() == null)
+    }
+
+    /**
+     * Job 42: the patient's logged readings (synced by the diary tab) are listed in the chat tab's Carey tab; tapping
+     * one plays Carey's conversation about it, and the chip picked brings the answer the server computed from the logs.
+     */
+    @Test
+    fun job42_talkToCarey() {
+        AppHarness.server()
+        Accounts.onboarded("ASTTR1")
+        logSugar("140", 0)
+        logSugar("120", 24)
+        main = Accounts.openApp()
+        main.findViewById<ViewGroup>(R.id.navBarBottom).getChildAt(1).performClick()
+        assertTrue("diary not synced", AppHarness.settle(8000) {
+            Realm.getDefaultInstance().use { it.where(DiaryConsolidatedEntity::class.java).equalTo("log_type", "blood_sugar").count() } >= 2
+        })
+        val bar = chatTabs()
+        assertTrue("no Carey tab", AppHarness.settle(3000) { main.getString(R.string.tb_carey) in AppHarness.visibleTexts(bar) })
+        (0 until bar.childCount).map { bar.getChildAt(it) }.first { main.getString(R.string.tb_carey) in AppHarness.visibleTexts(it) }.performClick()
+        lateinit var list: RecyclerView
+        assertTrue("no entries: ${texts()}", AppHarness.settle(5000) {
+            shown<CareyFragment>()?.view?.findViewById<RecyclerView>(R.id.rvCareyHistory)?.also { list = it }?.let { it.childCount >= 2 } == true
+        })
+        list.getChildAt(0).performClick()
+        lateinit var footer: LinearLayout
+        assertTrue("no chips: ${texts()} ${AppHarness.visibleFragments(main)}", AppHarness.settle(10000) {
+            shown<CareyInsightChatFragment>()?.view?.findViewById<LinearLayout>(R.id.lLBtnFooter)?.also { footer = it }
+                ?.let { "My average" in AppHarness.visibleTexts(it) } == true
+        })
+        assertTrue(texts().toString(), "Here is your blood sugar for the last 7 days." in texts())
+        val options = shown<CareyInsightChatFragment>()!!.requireView().findViewById<View>(R.id.rlOptionsHolder)
+        AppHarness.settle(3000) { options.animation == null } // the chips have faded in
+        touch((0 until footer.childCount).map { footer.getChildAt(it) }.first { "My average" in AppHarness.visibleTexts(it) })
+        assertTrue("no answer: ${texts()}", AppHarness.settle(8000) {
+            texts().any { it == "You logged blood sugar on 2 of 7 days, averaging 130." }
+        })
+        // The conversation ends with its closing button.
+        assertTrue(AppHarness.settle(5000) { main.getString(R.string.apply) in AppHarness.visibleTexts(footer) })
+    }
+}
