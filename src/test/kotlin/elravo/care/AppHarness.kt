@@ -84,6 +84,9 @@ object AppHarness {
         if (app.applicationInfo.processName == null) app.applicationInfo.processName = app.packageName
         reset(androidx.work.impl.WorkManagerImpl::class.java, "sDelegatedInstance" to null, "sDefaultInstance" to null)
         androidx.work.WorkManager.getInstance(app)
+        // What the manifest's androidx.startup provider does at process start (Robolectric installs no providers): the
+        // process lifecycle, put back before onCreate (ProcessStart), is attached to this app.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
     }
 
     private fun reset(cls: Class<*>, vararg values: Pair<String, Any?>) = values.forEach { (name, value) ->

@@ -10,6 +10,7 @@ import elravo.care.R
 import elravo.care.features.chat.repo.ChatManager
 import elravo.care.features.chat.view.chat.ChatFragment
 import elravo.care.features.home.view.main.MainActivity
+import elravo.care.preferences.ElravoPreferences
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.junit.After
@@ -96,6 +97,105 @@ class ChatJobsTest {
         assertTrue("own text not shown", shows("Hello coach"))
         coachSays("Good morning! How did you sleep?")
         assertTrue("coach reply not shown", shows("How did you sleep?"))
+    }
+
+    /** The list row (view holder) that shows [text]. */
+    private fun row(text: String): View {
+        var v = bubble(text)
+        while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
+        return v
+    }
+
+    /** What the coach's own chat app does over REST: signs in to the chat service and calls [path] as the coach. */
+    private fun asCoach(path: String, vararg fields: Pair<String, String>): com.google.gson.JsonObject {
+        val hc = ElravoPreferences().getHealthCoachId()!!
+        val token = Accounts.call("POST", "/user/register", mapOf("user_object_id" to hc))["token"].asString
+        return Accounts.call("POST", path, mapOf("userId" to hc, "conversationId" to "${ElravoPreferences().getConversationId()}") + fields, mapOf("token" to token))
+    }
+
+    /**
+     * Job 37: the coach's typing shows over the thread; the coach reading the patient's text puts the coach's picture
+     * under it; a coach reply read in the open chat moves the patient's delivery and read cursors on the server.
+     */
+    @Test
+    fun job37_typingAndReadReceipts() {
+        val chat = openChat()
+        send(chat, "Hello coach")
+        assertTrue(AppHarness.settle(5000) { serverMessages().any { it["body"].asString == "Hello coach" } } && shows("Hello coach"))
+        val cursor = """"conversationId":${ElravoPreferences().getConversationId()},"userId":"${ElravoPreferences().getHealthCoachId()}""""
+        coachPublishes("""{$cursor,"type":"typingCursor"}""")
+        assertTrue("typing not shown", shows(main.getString(R.string.hc_typing)))
+        fun readMark() = row("Hello coach").findViewById<View>(R.id.hc_layout_bottom).visibility == View.VISIBLE
+        assertTrue(!readMark())
+        asCoach("/conversation/updateCursor", "type" to "readCursor", "value" to serverMessage("Hello coach")["id"].asString)
+        assertTrue("coach's read not shown", AppHarness.settle(5000) { readMark() })
+        // A late relay of an older read cursor leaves it where it is: cursors only move forward.
+        coachPublishes("""{$cursor,"participants":[],"type":"readCursor","value":0}""")
+        AppHarness.settle(1500)
+        assertTrue("read mark moved back", readMark())
+        coachSays("Glad to hear from you")
+        assertTrue(shows("Glad to hear from you"))
+        val reply = serverMessage("Glad to hear from you")["id"].asInt
+        assertTrue("patient's receipts not on the server", AppHarness.settle(5000) {
+            val token = mapOf("token" to ElravoPreferences().getAccessToken()!!)
+            val own = Accounts.call("POST", "/conversation/metadata", mapOf("userId" to patientId()), token)["data"].asJsonArray[0].asJsonObject
+            own["self_delivery_cursor"].asInt == reply && own["self_read_cursor"].asInt == reply
+        })
+    }
+
+    /** Job 37: the chat closes while the app is in the background and opens again when it comes back; a reply then shows. */
+    @Test
+    fun job37_reconnectsOnForeground() {
+        phone = Accounts.onboarded()
+        val launcher = android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER)
+        val app = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, launcher.setClassName("elravo.care", MainActivity::class.java.name)).setup().visible()
+        main = app.get()
+        ChatManager.initChatStatusListener()
+        assertTrue(AppHarness.settle(5000) { ChatManager.isChatConnected() })
+        tab(R.string.nav_chat)
+        assertTrue(AppHarness.settle(8000) { AppHarness.visibleFragments(main).any { it is ChatFragment } })
+        app.pause().stop()
+        assertTrue("chat stays open in the background", AppHarness.settle(3000) { !ChatManager.isChatConnected() })
+        app.restart().resume()
+        assertTrue("chat does not reconnect", AppHarness.settle(5000) { ChatManager.isChatConnected() })
+        coachSays("Welcome back")
+        assertTrue("reply after the return not shown", shows("Welcome back"))
+    }
+
+    private fun children(v: View) = (v as ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) } }
+
+    /**
+     * Job 37: a coach message sent while the app was closed shows the unread badge on the Chat tab once the first-run
+     * tour refreshes the chat (the first chapter's coach mark); opening the tab clears it.
+     */
+    @Test
+    fun job37_unreadBadgeOnChatTab() {
+        phone = Accounts.onboarded("TURPD1")
+        coachSays("Welcome aboard")
+        main = Accounts.openApp()
+        ChatManager.initChatStatusListener()
+        assertTrue(AppHarness.settle(5000) { ChatManager.isChatConnected() })
+        val chatTab = children(main.findViewById(R.id.navBarBottom)).first { main.getString(R.string.nav_chat) in AppHarness.visibleTexts(it) }
+        val badge = chatTab.findViewById<View>(R.id.notification_badge)
+        // The tour's first step: a tooltip over the AQI card; tapping it closes it.
+        val app = org.robolectric.Shadows.shadowOf(main.application)
+        assertTrue(AppHarness.settle(5000) { app.latestPopupWindow?.isShowing == true })
+        app.latestPopupWindow.contentView.performClick()
+        val rv = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvHome)
+        AppHarness.settle(3000) { rv.findViewHolderForAdapterPosition(0) != null }
+        assertTrue(badge.visibility != View.VISIBLE)
+        // The first chapter opens with its coach mark, which refreshes the chat while Home is the selected tab.
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cv_main).performClick()
+        val chapter = AppHarness.follow(main, 3000)
+        fun overlay() = children(chapter.window.decorView).flatMap { v -> if (v.javaClass.simpleName == "SpotlightView") children(v) else emptyList() }
+            .firstOrNull { it.findViewById<View>(R.id.tvCoachMarkTitle) != null }
+        assertTrue(AppHarness.settle(5000) { overlay() != null })
+        overlay()!!.performClick()
+        chapter.findViewById<View>(R.id.flBack).performClick()
+        assertTrue("no badge", AppHarness.settle(5000) { badge.visibility == View.VISIBLE })
+        chatTab.performClick()
+        AppHarness.settle(1000)
+        assertTrue("badge stays on the open chat", badge.visibility != View.VISIBLE)
     }
 
     /** Job 39: like and unlike (double tap), favourites, copy, reply and delete own message from the selection bar. */
