@@ -289,7 +289,8 @@ fun EditText.trimText() {
 				if (con) end-- else break
 			}
 		}
-		return setText(s.subSequence(st, end + 1).toString())
+		// Text with nothing to trim is not set again: from a text watcher that would re-enter it without end.
+		if (st > 0 || end < s.length - 1) setText(s.subSequence(st, end + 1).toString())
 	}
 	return
 }

@@ -60,7 +60,7 @@ class ReminderJobsTest {
     fun job66_setLoggingReminder() {
         val list = openReminderMenu(app().getString(R.string.blood_sugar))
         val form = AppHarness.follow(list)
-        form.findViewById<EditText>(R.id.etName).setText("Glucose")
+        form.findViewById<EditText>(R.id.etName).setText("Glucose check")
         form.findViewById<View>(R.id.cvRepeat).performClick(); saveSheet(R.id.btnSave)
         val at = addTime(form)
         assertTrue(form.findViewById<View>(R.id.cvSave).isEnabled)
@@ -69,7 +69,7 @@ class ReminderJobsTest {
         AppHarness.settle(10000) { alarms(null).any { it.triggerAtTime == due } }
         val saved = records("reminder").single()
         assertEquals("bloodsugar", saved["type"].asString)
-        assertEquals("Glucose", saved["name"].asString)
+        assertEquals("Glucose check", saved["name"].asString)
         assertTrue(alarms(null).any { it.triggerAtTime == due })
     }
 
