@@ -570,7 +570,7 @@ class ChatFragment :
 
     /** The next upload waiting for the one before to end. */
     fun uploadPending() {
-        viewModel.loadNewerMessages()
+        viewModel.syncLatestMessageItem()
     }
 
     // ---- menu (search, media, favourites) ----
