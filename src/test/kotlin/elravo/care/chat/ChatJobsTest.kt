@@ -44,10 +44,10 @@ class ChatJobsTest {
         return chat
     }
 
-    private fun tab(label: Int) {
-        val bar = main.findViewById<ViewGroup>(R.id.navBarBottom)
-        (0 until bar.childCount).map { bar.getChildAt(it) }.first { main.getString(label) in AppHarness.visibleTexts(it) }.performClick()
-    }
+    /** The bottom bar's item for the tab named [label]. */
+    private fun tabItem(label: Int) = children(main.findViewById(R.id.navBarBottom)).first { main.getString(label) in AppHarness.visibleTexts(it) }
+
+    private fun tab(label: Int) = tabItem(label).performClick()
 
     private fun shows(text: String, ms: Long = 5000) = AppHarness.settle(ms) { AppHarness.visibleTexts(main.window.decorView).any { text in it } }
 
@@ -175,7 +175,7 @@ class ChatJobsTest {
         main = Accounts.openApp()
         ChatManager.initChatStatusListener()
         assertTrue(AppHarness.settle(5000) { ChatManager.isChatConnected() })
-        val chatTab = children(main.findViewById(R.id.navBarBottom)).first { main.getString(R.string.nav_chat) in AppHarness.visibleTexts(it) }
+        val chatTab = tabItem(R.string.nav_chat)
         val badge = chatTab.findViewById<View>(R.id.notification_badge)
         // The tour's first step: a tooltip over the AQI card; tapping it closes it.
         val app = org.robolectric.Shadows.shadowOf(main.application)

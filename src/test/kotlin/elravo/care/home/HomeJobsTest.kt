@@ -284,14 +284,19 @@ class HomeJobsTest {
         AppHarness.settle(500)
     }
 
-    /** Job 18: after the lesson, the chapter's quiz opens; right answers pass it, the result shows, and answers, quiz and chapter are stored. */
-    @Test
-    fun job18_chapterQuiz() {
+    /** Takes the first chapter's lesson and opens the chapter's quiz; returns the quiz's front page. */
+    private fun openQuizFront(): Activity {
         val chapter = openChapter("Why logging helps")
         takeLesson(chapter)
         AppHarness.settle(3000) { rows(R.id.rvChapter, chapter.window.decorView)[1].isNotEmpty() }
         rowView(chapter.findViewById(R.id.rvChapter), 1)!!.performClick()
-        val front = AppHarness.follow(chapter, 3000)
+        return AppHarness.follow(chapter, 3000)
+    }
+
+    /** Job 18: after the lesson, the chapter's quiz opens; right answers pass it, the result shows, and answers, quiz and chapter are stored. */
+    @Test
+    fun job18_chapterQuiz() {
+        val front = openQuizFront()
         assertTrue(AppHarness.visibleTexts(front.window.decorView).containsAll(listOf("Logging quiz", "Check what you learned.")))
         front.findViewById<View>(R.id.flStartQuiz).performClick()
         val quiz = AppHarness.follow(front, 3000)
@@ -311,11 +316,7 @@ class HomeJobsTest {
     /** Job 18 (rule): wrong answers fail the quiz; retry clears the answers on the server and starts again on the next question set. */
     @Test
     fun job18_failedQuizRetriesWithNextSet() {
-        val chapter = openChapter("Why logging helps")
-        takeLesson(chapter)
-        AppHarness.settle(3000) { rows(R.id.rvChapter, chapter.window.decorView)[1].isNotEmpty() }
-        rowView(chapter.findViewById(R.id.rvChapter), 1)!!.performClick()
-        val front = AppHarness.follow(chapter, 3000)
+        val front = openQuizFront()
         front.findViewById<View>(R.id.flStartQuiz).performClick()
         val quiz = AppHarness.follow(front, 3000)
         answer(quiz, "Nothing useful")

@@ -143,10 +143,7 @@ class ReminderJobsTest {
         AppHarness.settle(5000) { report.isShown }
         report.performClick()
         val questions = AppHarness.follow(summary) as androidx.fragment.app.FragmentActivity
-        val options = page(questions, aeFragmentMultipleOptionsQuestion::class.java)
-        AppHarness.settle(3000) { find(options, "Headache") != null }
-        click(options, "Headache")
-        options.findViewById<View>(R.id.tvNext).performClick()
+        chooseSymptom(questions, "Headache")
         val parts = page(questions, AEFragmentMultipleSubQuestions::class.java)
         AppHarness.settle(3000) { find(parts, "Tell us more") != null }
         click(parts, "Tell us more")
@@ -173,10 +170,7 @@ class ReminderJobsTest {
         // Edited, today's report is updated on the server.
         edit.performClick()
         val editing = AppHarness.follow(again) as androidx.fragment.app.FragmentActivity
-        val first = page(editing, aeFragmentMultipleOptionsQuestion::class.java)
-        AppHarness.settle(3000) { find(first, "Nausea") != null }
-        click(first, "Nausea")
-        first.findViewById<View>(R.id.tvNext).performClick()
+        chooseSymptom(editing, "Nausea")
         page(editing, AEFragmentMultipleSubQuestions::class.java).findViewById<View>(R.id.tvNext).performClick()
         AppHarness.settle(2000) { editing.isFinishing }
         shadowOf(again).receiveResult(editing.intent, shadowOf(editing).resultCode, shadowOf(editing).resultIntent)
@@ -185,6 +179,14 @@ class ReminderJobsTest {
     }
 
     /** The view of the question page of class [cls] that shows in [activity], once it shows. */
+    /** Picks [symptom] on the report's first question and goes on. */
+    private fun chooseSymptom(questions: androidx.fragment.app.FragmentActivity, symptom: String) {
+        val options = page(questions, aeFragmentMultipleOptionsQuestion::class.java)
+        AppHarness.settle(3000) { find(options, symptom) != null }
+        click(options, symptom)
+        options.findViewById<View>(R.id.tvNext).performClick()
+    }
+
     private fun page(activity: androidx.fragment.app.FragmentActivity, cls: Class<out androidx.fragment.app.Fragment>): View {
         fun shown() = AppHarness.visibleFragments(activity).firstOrNull { cls.isInstance(it) && it.view?.isShown == true }
         AppHarness.settle(3000) { shown() != null }
