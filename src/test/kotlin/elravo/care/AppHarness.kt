@@ -5,9 +5,13 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -168,6 +172,62 @@ object AppHarness {
         }
         walk(root)
         return out
+    }
+
+    /**
+     * Taps [view] as a user can, or fails saying why a user couldn't: the view must be shown (it and its parents
+     * visible, attached), have a size, be on the screen once scrolled to, and show what it is (a word, or a picture
+     * for an image; a check box or switch without a word of its own needs a label beside it).
+     */
+    fun tap(view: View) {
+        val name = describe(view)
+        check(view.isShown) { "$name is not shown" }
+        check(view.width > 0 && view.height > 0) { "$name measures ${view.width}x${view.height} px" }
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        check(view.getGlobalVisibleRect(Rect())) { "$name is off the screen" }
+        check(showsWhatItIs(view)) { "$name shows no word or picture" }
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the shown view whose text is [text] under [root] (or its nearest clickable ancestor, as a finger would). */
+    fun tap(root: View, text: String) {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v: View? = find(root) ?: error("no view shows '$text' in ${visibleTexts(root)}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        tap(v ?: error("nothing clickable holds '$text'"))
+    }
+
+    /** Types [text] into [edit] as a user can: the input must be shown and say what goes in (a hint, or its hint layout's). */
+    fun type(edit: EditText, text: String) {
+        val name = describe(edit)
+        check(edit.isShown && edit.width > 0 && edit.height > 0) { "$name is not shown" }
+        var hint: CharSequence? = edit.hint
+        var p: android.view.ViewParent? = edit.parent
+        while (hint.isNullOrBlank() && p != null) { hint = (p as? com.google.android.material.textfield.TextInputLayout)?.hint; p = p.parent }
+        check(!hint.isNullOrBlank()) { "$name has no hint" }
+        edit.requestFocus()
+        edit.setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun describe(v: View) = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)
+
+    private fun showsWhatItIs(v: View): Boolean = when {
+        v.visibility != View.VISIBLE || v.width == 0 || v.height == 0 -> false
+        v is CompoundButton && v.text.isBlank() -> (v.parent as? ViewGroup)?.let { p ->
+            (0 until p.childCount).map { p.getChildAt(it) }.any { it !== v && it is TextView && it.isShown && it.text.isNotBlank() }
+        } ?: false
+        v is TextView -> v.text.isNotBlank() || v.compoundDrawables.any { it != null }
+        v is ImageView -> v.drawable != null
+        v is ViewGroup -> (0 until v.childCount).any { showsWhatItIs(v.getChildAt(it)) }
+        else -> v.background != null
     }
 
     /** Draws the activity's window into a PNG file. */
