@@ -687,7 +687,7 @@ class ProfileSettingsFragment :
                     val builder = AlertDialog.Builder(ContextThemeWrapper(requireContext(), R.style.AlertDialogTheme))
                     builder.setTitle(R.string.txt_coachmark_dialog_title_enable)
                         .setMessage(R.string.txt_coachmark_dialog_desc_enable)
-                        .setPositiveButton(R.string.txt_change_theme) { _, _ ->
+                        .setPositiveButton(R.string.globals_yes) { _, _ ->
                             viewModelObj.setCoachmarksEnabled(true) {
                                 // The restart happens only when setCoachmarksEnabled reports true.
                                 // The disable path never restarts.
@@ -707,7 +707,7 @@ class ProfileSettingsFragment :
                     val builder = AlertDialog.Builder(ContextThemeWrapper(requireContext(), R.style.AlertDialogTheme))
                     builder.setTitle(R.string.txt_coachmark_dialog_title_disable)
                         .setMessage(R.string.txt_coachmark_dialog_desc_disable)
-                        .setPositiveButton(R.string.txt_change_theme) { _, _ ->
+                        .setPositiveButton(R.string.globals_yes) { _, _ ->
                             viewModelObj.setCoachmarksEnabled(false) { }
                         }
                         .setNegativeButton(R.string.txt_cancel) { dialog, _ ->
