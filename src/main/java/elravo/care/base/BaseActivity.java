@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -26,10 +27,13 @@ import dagger.Lazy;
 import io.reactivex.Observable;
 import io.realm.Realm;
 
+import elravo.care.ElravoApp;
 import elravo.care.R;
 import elravo.care.api.ApiInterface;
 import elravo.care.preferences.ElravoPreferences;
 import elravo.care.utils.AppRxSchedulers;
+import elravo.care.utils.LocaleHelper;
+import elravo.care.utils.ThemeEnum;
 import elravo.care.utils.ViewHelpersKt;
 
 /**
@@ -75,8 +79,22 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
         return new ViewModelProvider(this).get(BaseActivity.<VM>viewModelClassOf(getClass()));
     }
 
+    /** The screen shows the stored language (a choice in Settings restarts the screens, not the process). */
+    @Override
+    protected void attachBaseContext(Context base) {
+        String language = ElravoApp.language(base);
+        super.attachBaseContext(language == null ? base : LocaleHelper.INSTANCE.createLocalizedContext(base, language));
+    }
+
+    /** The screen shows the stored theme, as the onboarding screens set it (here for this screen alone). */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        String theme = new ElravoPreferences().getSelectedTheme2();
+        if (ThemeEnum.Light.getValue().equals(theme)) {
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        } else if (ThemeEnum.Dark.getValue().equals(theme)) {
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        }
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
     }

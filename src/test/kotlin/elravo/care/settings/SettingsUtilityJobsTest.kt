@@ -105,6 +105,10 @@ class SettingsUtilityJobsTest {
         // The theme sheet comes up again on the new screen, showing dark mode on.
         AppHarness.settle(3000) { dialogWith(R.id.switchDarkMode) != null }
         assertTrue(dialogWith(R.id.switchDarkMode)!!.findViewById<android.widget.CompoundButton>(R.id.switchDarkMode).isChecked)
+        // The restarted screens show dark: night resources, a dark window.
+        assertEquals(android.content.res.Configuration.UI_MODE_NIGHT_YES, restarted.resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK)
+        assertEquals(restarted.getColor(R.color.app_background), (restarted.window.decorView.background as android.graphics.drawable.ColorDrawable).color)
+        assertTrue(android.graphics.Color.luminance(restarted.getColor(R.color.app_background)) < 0.1f)
     }
 
     /** Drags the wheel [picker] up by one row, slowly, as a finger would. */
@@ -144,6 +148,12 @@ class SettingsUtilityJobsTest {
         assertTrue(restarted is MainActivity && restarted !== main)
         assertEquals("2", Accounts.call("GET", "/_admin/patient?phone=$phone")["data"].asJsonObject["language_data_fk"].asString)
         assertEquals("2", restarted.getSharedPreferences("elravo_pref", 0).getString("languageId", null))
+        // The restarted screens show Hindi: the tab bar's labels are the Hindi strings.
+        AppHarness.settle(3000)
+        assertEquals("hi", restarted.resources.configuration.locales[0].language)
+        val profileTab = restarted.getString(R.string.nav_profile)
+        assertTrue(profileTab, profileTab.any { it in '\u0900'..'\u097F' })
+        assertTrue(AppHarness.visibleTexts(restarted.findViewById(R.id.navBarBottom)).toString(), profileTab in AppHarness.visibleTexts(restarted.findViewById(R.id.navBarBottom)))
     }
 
     /** The visible texts of the showing bottom sheet fragment tagged [tag]. */
