@@ -163,8 +163,10 @@ class OnboardingRepo(
                 saveActivationData(body.profileData)
                 result.value = ElravoResource.Success(ElravoResult(ElravoError(code = 0)))
             } else {
-                result.value = ElravoResource.Success(ElravoResult(ElravoError(code = response.code(),
-                    message = response.errorBody()?.string())))
+                // The error body is the server's JSON; its "message" is what the user reads.
+                val body = response.errorBody()?.string()
+                val message = body?.let { runCatching { org.json.JSONObject(it).optString("message", it) }.getOrDefault(it) }
+                result.value = ElravoResource.Success(ElravoResult(ElravoError(code = response.code(), message = message)))
             }
         }, { error ->
             result.value = ElravoResource.Error(ElravoResult(ElravoError(code = -1, message = error.message)))
@@ -497,7 +499,9 @@ class OnboardingRepo(
          */
         @JvmStatic
         fun onProfileInserted(route: RouteData, repo: OnboardingRepo, saved: Boolean?) {
-            if (saved == true && route != RouteData.PHONE_VERIFIED) {
+            // Posted only to a screen that waits for it: an event nobody takes would stay pending in this
+            // singleton and reach the next screen that observes it (the paid-code screen would move on at once).
+            if (saved == true && route != RouteData.PHONE_VERIFIED && repo.profileSavedLiveData.hasObservers()) {
                 repo.profileSavedLiveData.value = route
             }
         }

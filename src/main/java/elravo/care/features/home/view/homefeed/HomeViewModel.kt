@@ -437,7 +437,8 @@ class HomeViewModel @Inject constructor(
     }
 
     fun activateCampaign(campaignId: String, userCode: String, token: String, languageId: String) {
-        pref.setFreeCampaignId(campaignId)
+        // The personal-details step activates by this campaign (campaign_code).
+        pref.setCampaign_code(campaignId)
         pref.setUser_code(userCode)
         pref.setToken_campaign(token)
         pref.setLanguageId(languageId)

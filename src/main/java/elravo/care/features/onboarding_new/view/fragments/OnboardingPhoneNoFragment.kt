@@ -214,6 +214,9 @@ class OnboardingPhoneNoFragment : Hilt_OnboardingPhoneNoFragment<OnboardingViewM
             val code = countryCode
             val number = edtNumber?.text?.toString() ?: ""
             viewModelObj.saveTwilioCountryAndPhone(code, number)
+            // The personal-details step shows the number from the view model.
+            viewModelObj.setCountryCode(code)
+            viewModelObj.setPhoneNo(number)
             viewModelObj.requestLoginOtp(code, number).observe(requireActivity(), {
                 // The observer is tied to the activity's lifecycle and navigates on every emission
                 // it receives.

@@ -429,7 +429,9 @@ abstract class SplashActivity : BaseHealthConnectActivity<HomeViewModel>() {
                                 // which is not 0, so it leads to the error dialog with code -1.
                                 if (it.data?.error?.code==0) {
                                     dialog.dismiss()
-                                    startOnboardingActivityAfterAnimation(data)
+                                    // The sign-in stored the patient's route; data is the one read before it.
+                                    startOnboardingActivityAfterAnimation(
+                                        RouteData.values().firstOrNull { r -> r.name == pref.getOnboardingStatus() } ?: data)
                                 } else {
                                     showOopsErrorDialog(it.data?.error?.code ?: -1, it.data?.error?.message, it.data?.error?.detailcode,
                                         onCancel = { onTrudocLoginErrorCancel(data, it) },
