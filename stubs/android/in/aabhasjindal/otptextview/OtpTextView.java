@@ -36,6 +36,12 @@ public class OtpTextView extends FrameLayout {
         editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         editText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(length)});
         editText.setAlpha(0f);
+        // The layout's android:hint says what goes in (the boxes show no hint of their own).
+        if (attrs != null) {
+            android.content.res.TypedArray hint = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.hint});
+            editText.setHint(hint.getText(0));
+            hint.recycle();
+        }
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         itemRow = new LinearLayout(context);
         itemRow.setOrientation(LinearLayout.HORIZONTAL);
