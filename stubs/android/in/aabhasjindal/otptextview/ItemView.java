@@ -15,6 +15,12 @@ public class ItemView extends FrameLayout {
         textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
         addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // The box itself (the library draws one bar or box a character): a grey outline inset from its neighbours.
+        float density = context.getResources().getDisplayMetrics().density;
+        android.graphics.drawable.GradientDrawable box = new android.graphics.drawable.GradientDrawable();
+        box.setStroke((int) (1 * density), 0xFF9E9E9E);
+        box.setCornerRadius(4 * density);
+        setBackground(new android.graphics.drawable.InsetDrawable(box, (int) (3 * density)));
     }
 
     void setText(CharSequence text) {
