@@ -14,6 +14,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.JsonObject
 import elravo.care.Accounts
@@ -71,7 +73,7 @@ class OnboardingJobsTest {
         acceptTerms()
         requestOtp(phone)
         typeCode("000000".takeIf { it != Accounts.otpFor(phone) } ?: "111111")
-        screen.findViewById<View>(R.id.tvStart).performClick()
+        AppHarness.tap(screen.findViewById(R.id.tvStart))
         // The countdown overwrites the message on its next tick, so it is read as soon as it shows.
         assertTrue(texts().toString(), AppHarness.settle(5000) { "Error incorrect OTP" in texts() })
         assertTrue(shows("OnboardingOTPFragment"))
@@ -79,6 +81,9 @@ class OnboardingJobsTest {
         typeCode(Accounts.otpFor(phone))
         click(R.id.tvStart)
         waitFor("OnboardingPersonalDetailsFragment")
+        // The verified number is the one the details step holds (its field shows only for a Google or Apple sign-in).
+        val number = screen.findViewById<TextView>(R.id.tvPhoneNo)
+        assertTrue(number.text.toString(), number.text.endsWith(" $phone") && "null" !in number.text && !number.isShown)
         val patient = patient(phone)
         assertEquals(true, patient["phone_number_verified"].asBoolean)
         assertEquals("a1b2c3d4e5f60718", patient["device_id"].asString)
@@ -87,13 +92,13 @@ class OnboardingJobsTest {
 
     /**
      * Job 4: Google sign-in: the account the user picks in Google's sign-in screen is registered on the server, its
-     * tokens are stored, and a new patient goes on to the activation step.
+     * tokens are stored, and a new patient (no name yet) is asked for personal details.
      */
     @Test
     fun job04_signInWithGoogle() {
         acceptTerms()
         signInWithGoogle("1170042", "maya.g@example.com")
-        waitFor("OnboardingActivationStepThreeFragment")
+        waitFor("OnboardingPersonalDetailsFragment")
         val patient = socialPatient("google_email", "maya.g@example.com")
         assertEquals(patient["token"].asString, ElravoPreferences().getAccessToken())
     }
@@ -120,7 +125,7 @@ class OnboardingJobsTest {
         acceptTerms()
         FirebaseAuth.enterOnProviderPage("maya.a@example.com")
         click(R.id.layLoginWithApple)
-        waitFor("OnboardingActivationStepThreeFragment")
+        waitFor("OnboardingPersonalDetailsFragment")
         val patient = socialPatient("apple_email", "maya.a@example.com")
         assertEquals(patient["token"].asString, ElravoPreferences().getAccessToken())
     }
@@ -171,11 +176,35 @@ class OnboardingJobsTest {
         assertEquals(11, patient["therapy_id"].asInt)
     }
 
-    /** Job 7: the conditions chosen are saved on the server and the pregnancy step follows. */
+    /**
+     * Job 5: a campaign link (a Dynamic Link, as Play services hands it to the app) opened before signing in
+     * activates its campaign's programme once a new Google user has entered the personal details: no code is asked
+     * for. (A verified phone sign-in goes from the details to code entry, as the code routes it.)
+     */
+    @Test
+    fun job05_activateProgramFromCampaignLink() {
+        val link = "https://elravo.page.link/join?intent=campaign_activation&campaign_id=CAMP-FREE-DIA&user_code=U77&token=T77"
+        val open = Intent(Intent.ACTION_VIEW).setClass(context(), MainActivity::class.java)
+        SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(link, link, 0, System.currentTimeMillis(), null, null),
+            open, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+        screen.finish()
+        screen = AppHarness.follow(AppHarness.launch(open, MainActivity::class.java))
+        waitFor("OnboardingStepOneFragment")
+        acceptTerms()
+        signInWithGoogle("1170088", "camp.g@example.com")
+        waitFor("OnboardingPersonalDetailsFragment")
+        enterDetails(next = "OnboardingHealthConditionsFragment")
+        val patient = socialPatient("google_email", "camp.g@example.com")
+        assertEquals(true, patient["therapy_activated"].asBoolean)
+        assertEquals(11, patient["therapy_id"].asInt)
+    }
+
+    /** Job 7: the programme's other conditions are offered; those chosen are saved on the server and the pregnancy step follows. */
     @Test
     fun job07_chooseHealthConditions() {
         val phone = phoneNumber()
         toConditions(phone)
+        assertTrue(texts().toString(), texts().containsAll(listOf("High blood pressure", "None of this")))
         chooseConditions()
         assertEquals("secondary_condition", patient(phone)["update_key"].asString)
     }
@@ -190,7 +219,7 @@ class OnboardingJobsTest {
         click(R.id.tvStart)
         click(R.id.option1)
         AppHarness.settle(1000) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNext).performClick()
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnNext))
         AppHarness.settle(500)
         click(R.id.tvStart)
         AppHarness.settle(6000) { patient(phone)["is_patient_onboarded"]?.asBoolean == true }
@@ -228,6 +257,7 @@ class OnboardingJobsTest {
         val scroll = screen.findViewById<NestedScrollView>(R.id.nsvOnboarding)
         View::class.java.getDeclaredMethod("onScrollChanged", Int::class.java, Int::class.java, Int::class.java, Int::class.java)
             .apply { isAccessible = true }.invoke(scroll, 0, 1, 0, 0)
+        AppHarness.settle(300)
         click(R.id.tvStart)
         waitFor("OnboardingSocialLoginFragment")
         // The sign-in options show once the coach's greeting has been typed out.
@@ -237,7 +267,7 @@ class OnboardingJobsTest {
     private fun requestOtp(phone: String) {
         click(R.id.layLoginWithPhone)
         waitFor("OnboardingPhoneNoFragment")
-        screen.findViewById<EditText>(R.id.edtNumber).setText(phone)
+        AppHarness.type(screen.findViewById(R.id.edtNumber), phone)
         click(R.id.tvStart)
         waitFor("OnboardingOTPFragment")
     }
@@ -249,8 +279,8 @@ class OnboardingJobsTest {
         waitFor("OnboardingPersonalDetailsFragment")
     }
 
-    private fun enterDetails() {
-        screen.findViewById<EditText>(R.id.etName).setText("Maya Test")
+    private fun enterDetails(next: String = "OnboardingActivationStepThreeFragment") {
+        AppHarness.type(screen.findViewById(R.id.etName), "Maya Test")
         click(R.id.etGender)
         spin(sheet(R.id.wpPickerGender), 1)
         next()
@@ -262,7 +292,7 @@ class OnboardingJobsTest {
         spin(sheet(R.id.wpPickerHeight), 44)
         next()
         click(R.id.tvStart)
-        waitFor("OnboardingActivationStepThreeFragment")
+        waitFor(next)
     }
 
     private fun enterCode(code: String) {
@@ -279,7 +309,7 @@ class OnboardingJobsTest {
     }
 
     private fun chooseConditions() {
-        screen.findViewById<ViewGroup>(R.id.llGoals).getChildAt(0).performClick()
+        AppHarness.tap(screen.findViewById<ViewGroup>(R.id.llGoals).getChildAt(0))
         click(R.id.tvStart)
         waitFor("OnboardingPregnancyFragment")
     }
@@ -329,20 +359,20 @@ class OnboardingJobsTest {
     }
 
     private fun click(id: Int) {
-        screen.findViewById<View>(id).performClick()
+        AppHarness.tap(screen.findViewById(id))
         AppHarness.settle(300)
     }
 
     /** Types into the code boxes (the OTP and activation code widgets keep their text in one edit field). */
     private fun typeCode(code: String) {
-        (screen.findViewById<ViewGroup>(R.id.constraintLayMobile).getChildAt(0) as EditText).setText(code)
+        AppHarness.type(screen.findViewById<ViewGroup>(R.id.constraintLayMobile).getChildAt(0) as EditText, code)
         AppHarness.settle(200)
     }
 
     private fun <V : View> sheet(id: Int): V = ShadowDialog.getLatestDialog().findViewById(id)
 
     private fun next() {
-        sheet<TextView>(R.id.btnNext).performClick()
+        AppHarness.tap(sheet<TextView>(R.id.btnNext))
         AppHarness.settle(300)
     }
 
