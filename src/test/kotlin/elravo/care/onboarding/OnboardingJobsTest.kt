@@ -75,7 +75,7 @@ class OnboardingJobsTest {
         typeCode("000000".takeIf { it != Accounts.otpFor(phone) } ?: "111111")
         AppHarness.tap(screen.findViewById(R.id.tvStart))
         // The countdown overwrites the message on its next tick, so it is read as soon as it shows.
-        assertTrue(texts().toString(), AppHarness.settle(5000) { "Error incorrect OTP" in texts() })
+        assertTrue(texts().toString(), AppHarness.settle(5000) { screen.getString(R.string.error_incorrect_otp) in texts() })
         assertTrue(shows("OnboardingOTPFragment"))
 
         typeCode(Accounts.otpFor(phone))
@@ -204,7 +204,7 @@ class OnboardingJobsTest {
     fun job07_chooseHealthConditions() {
         val phone = phoneNumber()
         toConditions(phone)
-        assertTrue(texts().toString(), texts().containsAll(listOf("High blood pressure", "None of this")))
+        assertTrue(texts().toString(), texts().containsAll(listOf("High blood pressure", screen.getString(R.string.none_of_this))))
         chooseConditions()
         assertEquals("secondary_condition", patient(phone)["update_key"].asString)
     }
