@@ -55,10 +55,10 @@ final class CareRoutes extends Routes {
         r.on("PATCH", "/v3/pump/log/{id}", req -> one(withCatalog(update(checked(req, "pumps", "pump_id_fk"), "pump"), "pumps", "pump_id_fk")));
         r.on("DELETE", "/v3/pump/log/delete/{id}", req -> delete(req, "pump"));
         r.on("POST", "/v3/pump/log/data/app", this::userPumps);
-        r.on("POST", "/v3/reminder", req -> one(create(req, "reminder")));
-        r.on("PATCH", "/v3/reminder/{id}", req -> one(update(req, "reminder")));
-        r.on("POST", "/v3/reminder/v2", req -> one(create(req, "reminder")));
-        r.on("PATCH", "/v3/reminder/v2/{id}", req -> one(update(req, "reminder")));
+        r.on("POST", "/v3/reminder", req -> reminder(create(req, "reminder")));
+        r.on("PATCH", "/v3/reminder/{id}", req -> reminder(update(req, "reminder")));
+        r.on("POST", "/v3/reminder/v2", req -> reminder(create(req, "reminder")));
+        r.on("PATCH", "/v3/reminder/v2/{id}", req -> reminder(update(req, "reminder")));
         r.on("DELETE", "/v3/reminder/delete/{id}", req -> delete(req, "reminder"));
         r.on("POST", "/v3/reminder/history", this::reminderHistory);
         r.on("POST", "/v3/patient/mapping/doctor", req -> mapDoctor(req, false));
@@ -122,6 +122,19 @@ final class CareRoutes extends Routes {
 
     private static Res one(Map<String, Object> rec) {
         return ok(DiaryRoutes.view(rec));
+    }
+
+    /** A saved reminder with what the app's reply reads besides the record: its category, schedule and start. */
+    private static Res reminder(Map<String, Object> rec) {
+        Map<String, Object> v = DiaryRoutes.view(rec);
+        List<String> times = new ArrayList<>();
+        if (rec.get("time") instanceof List<?> l) for (Object t : l) if (t instanceof Map<?, ?> m) times.add(Http.str(m.get("t")));
+        List<String> days = new ArrayList<>();
+        if (rec.get("days") instanceof List<?> l) for (Object d : l) days.add(Http.str(d));
+        v.put("category", rec.get("type"));
+        v.put("schedule", String.join(", ", times) + " on days " + String.join(", ", days));
+        v.put("start_date_time", rec.get("start_date"));
+        return ok(v);
     }
 
     private Res list(Req r, List<Map<String, Object>> items) {

@@ -503,6 +503,8 @@ final class ContentRoutes extends Routes {
                 f.put(e.getKey(), "true".equals(v) || "false".equals(v) ? Boolean.valueOf((String) v) : v);
             }
             f.remove("patient_id_fk");
+            // Only the Health Connect sync, which runs once reading was allowed, posts its resync state.
+            if (f.containsKey("ask_for_resync_google_health")) f.put("google_fit_access", true);
             if (Boolean.TRUE.equals(f.get("has_given_rating"))) f.put("rating_given_at", store.nowIso());
             store.update(p.id, "device", ((Number) rec.get("id")).longValue(), f);
         }

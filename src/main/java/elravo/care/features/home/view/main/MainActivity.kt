@@ -308,7 +308,8 @@ class MainActivity : Hilt_MainActivity(), CustomNavControl.IOnNavigationItemSele
             "terms" -> postDelayedTask(500L, MainActivityDeeplink5(this))
             "healthcoach", "healthcoach_chat" -> postDelayedTask(500L) { navBar().selectAndNotify(R.id.nbi_chat) }
             "" -> Unit
-            else -> openHomeWithType(path)
+            "care_team", "care team" -> startActivity(elravo.care.features.settings.view.detailed.careTeam.caregiver.EditCaregiverActivity.createIntent(this))
+            else -> openHomeWithType(path.removePrefix("log/"))
         }
     }
 

@@ -389,6 +389,11 @@ class ReminderViewModel(
             null
           )
         )
+        // The form rebuilt the reminder without its created_at (the survey reads it): the reply's is kept.
+        (response.body() as ReminderResponse?)?.let {
+          reminder.created_at = it.data.created_at
+          viewModel.settingsRepo.get().saveReminderLocal(reminder)
+        }
         val id = reminder.id
         val result = MutableLiveData<ReminderModel>()
         val reminderData = Realm.getDefaultInstance().use {
