@@ -15,6 +15,7 @@ import elravo.care.AppHarness
 import elravo.care.R
 import elravo.care.features.home.view.main.MainActivity
 import elravo.care.features.home.view.medication_survey.MedicationSurveyActivity
+import elravo.care.features.settings.view.detailed.reminder.ReminderDisplayNotification
 import elravo.care.features.settings.view.detailed.solmeLia.fragments.AEFragmentMultipleSubQuestions
 import elravo.care.features.settings.view.detailed.solmeLia.fragments.aeFragmentMultipleOptionsQuestion
 import elravo.care.features.settings.view.utilities.ProfileUtilitiesFragment
@@ -43,14 +44,21 @@ class ReminderJobsTest {
         assertEquals(at.toDateTimeToday().withSecondOfMinute(0).withMillisOfSecond(0).millis, alarm.triggerAtTime)
         // Back on the list, the reminder shows; tapping it reopens its form with its id.
         val rows = list.findViewById<RecyclerView>(R.id.rvReminder)
-        AppHarness.settle(5000) { find(rows, "2.0x Metformin") != null }
-        list.findViewById<View>(R.id.btnEditReminder).performClick()
-        AppHarness.settle(500)
-        rows.getChildAt(0).findViewById<View>(R.id.cnslSwipeMain).performClick()
-        val edit = AppHarness.follow(list)
+        val edit = openForEdit(list)
         assertEquals(saved["id"].asLong, edit.intent.getLongExtra("id", -1))
-        AppHarness.settle(3000) { edit.findViewById<EditText>(R.id.etName).text.toString() == "Metformin" }
         assertEquals("Metformin", edit.findViewById<EditText>(R.id.etName).text.toString())
+    }
+
+    /** On the reminder [list], taps edit and the reminder's row; returns its form once it shows the reminder. */
+    private fun openForEdit(list: Activity): Activity {
+        val rows = list.findViewById<RecyclerView>(R.id.rvReminder)
+        AppHarness.settle(5000) { find(rows, "2.0x Metformin") != null }
+        tap(list.findViewById(R.id.btnEditReminder))
+        AppHarness.settle(500)
+        tap(rows.getChildAt(0).findViewById(R.id.cnslSwipeMain))
+        val edit = AppHarness.follow(list)
+        AppHarness.settle(3000) { edit.findViewById<EditText>(R.id.etName).text.toString() == "Metformin" }
+        return edit
     }
 
     private fun app() = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -60,11 +68,11 @@ class ReminderJobsTest {
     fun job66_setLoggingReminder() {
         val list = openReminderMenu(app().getString(R.string.blood_sugar))
         val form = AppHarness.follow(list)
-        form.findViewById<EditText>(R.id.etName).setText("Glucose check")
-        form.findViewById<View>(R.id.cvRepeat).performClick(); saveSheet(R.id.btnSave)
+        AppHarness.type(form.findViewById(R.id.etName), "Glucose check")
+        tap(form.findViewById(R.id.cvRepeat)); saveSheet(R.id.btnSave)
         val at = addTime(form)
         assertTrue(form.findViewById<View>(R.id.cvSave).isEnabled)
-        form.findViewById<View>(R.id.cvSave).performClick()
+        tap(form.findViewById(R.id.cvSave))
         val due = at.toDateTimeToday().withSecondOfMinute(0).withMillisOfSecond(0).millis
         AppHarness.settle(10000) { alarms(null).any { it.triggerAtTime == due } }
         val saved = records("reminder").single()
@@ -75,49 +83,59 @@ class ReminderJobsTest {
 
     /**
      * Job 67: the reminder's alarm fires and its notification shows; Snooze logs the answer on the server and sets the
-     * alarm again five minutes later; when that one fires, Done is logged.
+     * alarm again five minutes later; when that one fires, its notification opens the reminder screen, where Done is
+     * tapped and logged.
      */
     @Test
     fun job67_respondToReminder() {
         addTabletReminder()
         val id = records("reminder").single()["id"].asString
-        // The alarm the app set goes off and the notification the app posts shows; [label] on it is tapped.
-        fun answer(label: String) {
-            val manager = shadowOf(app().getSystemService(android.app.NotificationManager::class.java))
+        val manager = shadowOf(app().getSystemService(android.app.NotificationManager::class.java))
+        // The alarm the app set goes off and the notification the app posts shows.
+        fun fire(): android.app.Notification {
             val shown = manager.allNotifications.size
             shadowOf(app().getSystemService(AlarmManager::class.java)).fireAlarm(alarms(id).first())
             AppHarness.settle(5000) { manager.allNotifications.size > shown }
-            val actions = manager.allNotifications.last().actions
-            assertEquals(listOf("Skip", "Snooze", "Done"), actions.map { it.title.toString() })
-            actions.single { it.title == label }.actionIntent.send()
+            return manager.allNotifications.last()
         }
         fun logged(status: String) = records("reminder_history").any { it["reminder_id_data_fk"].asString == id && it["log_type"].asString == status }
-        answer("Snooze")
+        val actions = fire().actions
+        assertEquals(listOf("Skip", "Snooze", "Done"), actions.map { it.title.toString() })
+        actions.single { it.title == "Snooze" }.actionIntent.send()
         assertTrue(AppHarness.settle(10000) { logged("snooze") })
         val inFive = System.currentTimeMillis() + 5 * 60_000
         assertTrue(alarms(id).any { Math.abs(it.triggerAtTime - inFive) < 60_000 })
-        // The snoozed alarm goes off in its turn.
-        answer("Done")
+        // The snoozed alarm goes off in its turn, on a locked phone; the notification, tapped, opens the reminder screen.
+        shadowOf(app().getSystemService(android.app.KeyguardManager::class.java)).setKeyguardLocked(true)
+        val screen = AppHarness.launch(shadowOf(fire().contentIntent).savedIntent, ReminderDisplayNotification::class.java)
+        val shown = AppHarness.visibleTexts(screen.window.decorView)
+        assertTrue("$shown", shown.any { "Metformin" in it })
+        click(screen.window.decorView, "Done")
         assertTrue(AppHarness.settle(10000) { logged("done") })
     }
 
     /**
-     * Job 68: with a medicine reminder due today, the main screen shows the adherence survey card; the survey it opens
-     * lists the medicine, all are marked taken and the answers are posted.
+     * Job 68: with a medicine reminder due today, edited since it was set, the main screen shows the adherence survey
+     * card; the survey it opens lists the medicine under its new name, all are marked taken and the answers are posted.
      */
     @Test
     fun job68_answerMedicationSurvey() {
-        addTabletReminder()
+        // The reminder is edited first: its form sends it again under a new name.
+        val edit = openForEdit(addTabletReminder().first)
+        AppHarness.type(edit.findViewById(R.id.etName), "Metformin XR")
+        tap(edit.findViewById(R.id.cvSave))
+        AppHarness.settle(8000) { records("reminder").single()["name"].asString == "Metformin XR" }
+        AppHarness.settle(4000) { edit.isFinishing }
         val main = Accounts.openApp()
         val card = main.findViewById<View>(R.id.clMedicationSurvey)
         AppHarness.settle(8000) { card.isShown }
-        card.performClick()
+        tap(card)
         val survey = AppHarness.follow(main)
-        AppHarness.settle(5000) { find(survey.window.decorView, "Metformin") != null }
-        survey.findViewById<View>(R.id.tv_yes).performClick()
+        AppHarness.settle(5000) { find(survey.window.decorView, "Metformin XR") != null }
+        tap(survey.findViewById(R.id.tv_yes))
         // The answers apply once the thumb animation has played.
         AppHarness.settle(3000) { (survey as MedicationSurveyActivity).medicationList.all { it.isTaken == true } }
-        survey.findViewById<View>(R.id.clLogButton).performClick()
+        tap(survey.findViewById(R.id.clLogButton))
         AppHarness.settle(8000) { records("medication_survey").isNotEmpty() }
         val answer = records("medication_survey").single()
         val reminder = records("reminder").single()["id"].asLong
@@ -141,18 +159,18 @@ class ReminderJobsTest {
         val summary = AppHarness.follow(main)
         val report = summary.findViewById<TextView>(R.id.tvReport)
         AppHarness.settle(5000) { report.isShown }
-        report.performClick()
+        tap(report)
         val questions = AppHarness.follow(summary) as androidx.fragment.app.FragmentActivity
         chooseSymptom(questions, "Headache")
         val parts = page(questions, AEFragmentMultipleSubQuestions::class.java)
         AppHarness.settle(3000) { find(parts, "Tell us more") != null }
         click(parts, "Tell us more")
         val editor = AppHarness.follow(questions)
-        editor.findViewById<EditText>(R.id.etAdditionalInfo).setText("Dizzy after the dose")
-        editor.findViewById<View>(R.id.tvSave).performClick()
+        AppHarness.type(editor.findViewById(R.id.etAdditionalInfo), "Dizzy after the dose")
+        tap(editor.findViewById(R.id.tvSave))
         shadowOf(questions).receiveResult(editor.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         AppHarness.settle(500)
-        parts.findViewById<View>(R.id.tvNext).performClick()
+        tap(parts.findViewById(R.id.tvNext))
         AppHarness.settle(2000) { questions.isFinishing }
         shadowOf(summary).receiveResult(questions.intent, shadowOf(questions).resultCode, shadowOf(questions).resultIntent)
         AppHarness.settle(8000) { records("adverse_event").isNotEmpty() }
@@ -160,7 +178,7 @@ class ReminderJobsTest {
         assertEquals("Headache", answers()[0]["selected_option_text"].asString)
         assertEquals("Dizzy after the dose", answers()[1]["fields"].asJsonArray[1].asJsonObject["selected_option_text"].asString)
         // Opened again, the summary loads today's report from the server, lists its answers and offers to edit it.
-        summary.findViewById<View>(R.id.ivBack).performClick()
+        tap(summary.findViewById(R.id.ivBack))
         click(rows, main.getString(R.string.utilities_report_adverse_event))
         val again = AppHarness.follow(main)
         val edit = again.findViewById<TextView>(R.id.tvReport)
@@ -168,10 +186,10 @@ class ReminderJobsTest {
         assertEquals(main.getString(R.string.ae_report_edit), edit.text.toString())
         assertTrue(find(again.findViewById(R.id.rvAnswers), "Headache") != null)
         // Edited, today's report is updated on the server.
-        edit.performClick()
+        tap(edit)
         val editing = AppHarness.follow(again) as androidx.fragment.app.FragmentActivity
         chooseSymptom(editing, "Nausea")
-        page(editing, AEFragmentMultipleSubQuestions::class.java).findViewById<View>(R.id.tvNext).performClick()
+        tap(page(editing, AEFragmentMultipleSubQuestions::class.java).findViewById(R.id.tvNext))
         AppHarness.settle(2000) { editing.isFinishing }
         shadowOf(again).receiveResult(editing.intent, shadowOf(editing).resultCode, shadowOf(editing).resultIntent)
         assertTrue(AppHarness.settle(8000) { answers()[0]["selected_option_text"].asString == "Nausea" })
@@ -184,7 +202,7 @@ class ReminderJobsTest {
         val options = page(questions, aeFragmentMultipleOptionsQuestion::class.java)
         AppHarness.settle(3000) { find(options, symptom) != null }
         click(options, symptom)
-        options.findViewById<View>(R.id.tvNext).performClick()
+        tap(options.findViewById(R.id.tvNext))
     }
 
     private fun page(activity: androidx.fragment.app.FragmentActivity, cls: Class<out androidx.fragment.app.Fragment>): View {
@@ -197,7 +215,7 @@ class ReminderJobsTest {
     private fun openUtilities(main: MainActivity): androidx.fragment.app.Fragment {
         val bar = main.findViewById<ViewGroup>(R.id.navBarBottom)
         (0 until bar.childCount).map { bar.getChildAt(it) }
-            .first { main.getString(R.string.nav_profile) in AppHarness.visibleTexts(it) }.performClick()
+            .first { main.getString(R.string.nav_profile) in AppHarness.visibleTexts(it) }.let { tap(it) }
         val pager = main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpgrProfile)
         AppHarness.settle(6000) { pager.adapter?.itemCount ?: 0 > 0 }
         fun shown() = AppHarness.visibleFragments(main).firstOrNull { it is ProfileUtilitiesFragment }
@@ -218,7 +236,7 @@ class ReminderJobsTest {
         phone = Accounts.onboarded()
         val list = AppHarness.follow(openLink("/deeplink/reminder"))
         AppHarness.settle(1500)
-        list.findViewById<View>(R.id.fab).performClick()
+        tap(list.findViewById(R.id.fab))
         AppHarness.settle(3000) { find(dialog(), category) != null }
         click(dialog(), category)
         return list
@@ -226,7 +244,7 @@ class ReminderJobsTest {
 
     /** Adds a time two minutes from now to the reminder [form]. */
     private fun addTime(form: Activity): org.joda.time.LocalTime {
-        tap(form.findViewById(R.id.btnAddTime))
+        AppHarness.tap(form.window.decorView, form.getString(R.string.reminder_add_time))
         val at = org.joda.time.LocalTime.now().plusMinutes(2)
         dialog().findViewById<TimePicker>(R.id.timePicker).apply { hour = at.hourOfDay; minute = at.minuteOfHour }
         saveSheet(R.id.btnSaveTime)
@@ -252,13 +270,13 @@ class ReminderJobsTest {
         AppHarness.settle(3000) { find(dialog(), "Tablet") != null }
         click(dialog(), "Tablet")
         val form = AppHarness.follow(list)
-        form.findViewById<EditText>(R.id.etName).setText("Metformin")
-        form.findViewById<View>(R.id.cvMealCategory).performClick(); saveSheet(R.id.btnSave)
-        form.findViewById<View>(R.id.cvDosage).performClick(); saveSheet(R.id.btnSave)
-        form.findViewById<View>(R.id.cvRepeat).performClick(); saveSheet(R.id.btnSave)
+        AppHarness.type(form.findViewById(R.id.etName), "Metformin")
+        tap(form.findViewById(R.id.cvMealCategory)); saveSheet(R.id.btnSave)
+        tap(form.findViewById(R.id.cvDosage)); saveSheet(R.id.btnSave)
+        tap(form.findViewById(R.id.cvRepeat)); saveSheet(R.id.btnSave)
         val at = addTime(form)
         assertTrue(form.findViewById<View>(R.id.cvSave).isEnabled)
-        form.findViewById<View>(R.id.cvSave).performClick()
+        tap(form.findViewById(R.id.cvSave))
         AppHarness.settle(10000) { records("reminder").isNotEmpty() && alarms(records("reminder")[0]["id"].asString).isNotEmpty() }
         // The success dialog closes the form.
         AppHarness.settle(4000) { form.isFinishing }
@@ -273,8 +291,7 @@ class ReminderJobsTest {
         /** Taps the save button [id] of the bottom sheet that shows. */
         fun saveSheet(id: Int) {
             AppHarness.settle(500)
-            dialog().findViewById<View>(id).performClick()
-            AppHarness.settle(500)
+            tap(dialog().findViewById(id))
         }
 
         /** Opens the app on a link, as a tapped link or notification opens it; returns the main screen. */
@@ -294,13 +311,15 @@ class ReminderJobsTest {
             return null
         }
 
-        /** Taps the view showing [text] (its nearest clickable ancestor). */
-        fun click(root: View, text: String) = tap(find(root, text) ?: error("no '$text' in ${AppHarness.visibleTexts(root)}"))
+        /** Taps the view showing [text] (its nearest clickable ancestor), as a user can. */
+        fun click(root: View, text: String) {
+            AppHarness.tap(root, text)
+            AppHarness.settle(300)
+        }
 
+        /** Taps [view] as a user can. */
         fun tap(view: View) {
-            var v: View? = view
-            while (v != null && !v.isClickable) v = v.parent as? View
-            v!!.performClick()
+            AppHarness.tap(view)
             AppHarness.settle(300)
         }
     }

@@ -17,6 +17,8 @@ import elravo.care.Accounts
 import elravo.care.AppHarness
 import elravo.care.R
 import elravo.care.features.home.view.main.MainActivity
+import elravo.care.features.logging.logs.bloodsugar.BloodSugarLoggingActivity
+import elravo.care.features.settings.view.detailed.careTeam.caregiver.EditCaregiverActivity
 import elravo.care.firebase.push.ElravoPushMessagingService
 import elravo.care.preferences.ElravoPreferences
 import elravo.care.services.GoogleFitSyncingService
@@ -67,15 +69,20 @@ class ServicesJobsTest {
         assertNotNull(main.supportFragmentManager.findFragmentByTag("fragment_magazine")?.takeIf { it.isVisible })
     }
 
-    /** Job 71: a diary link (as a push or dynamic link hands it over) opens the main screen on the diary tab. */
+    /**
+     * Job 71: a diary link (as a push or dynamic link hands it over) opens the main screen on the diary tab; a log link
+     * opens its log screen and the care-team link the caregiver screen.
+     */
     @Test
-    fun job71_deepLinkOpensItsTab() {
+    fun job71_deepLinkOpensItsScreen() {
         AppHarness.server()
         Accounts.onboarded()
-        val link = Intent(app, MainActivity::class.java).putExtra("deeplink", "/deeplink/diary")
-        val main = AppHarness.launch(link, MainActivity::class.java)
+        fun open(path: String) = AppHarness.launch(Intent(app, MainActivity::class.java).putExtra("deeplink", path), MainActivity::class.java)
+        val main = open("/deeplink/diary")
         AppHarness.settle(5000) { main.supportFragmentManager.findFragmentByTag("fragment_diary")?.isVisible == true }
         assertNotNull(main.supportFragmentManager.findFragmentByTag("fragment_diary")?.takeIf { it.isVisible })
+        assertTrue(AppHarness.follow(open("/deeplink/log/blood_sugar")) is BloodSugarLoggingActivity)
+        assertTrue(AppHarness.follow(open("/deeplink/care_team")) is EditCaregiverActivity)
     }
 
     /**
@@ -98,7 +105,8 @@ class ServicesJobsTest {
     /**
      * Job 43: with Health Connect on the device holding a day's steps and a weight, the app's Health Connect popup
      * leads to the provider's permission screen; once the user allows reading, the next start of the app runs the
-     * sync service, which sends the records to the replacement's async diary routes and posts the permission state.
+     * sync service, which sends the records to the replacement's async diary routes and posts the permission state
+     * (the device's record then has Health Connect access).
      */
     @Test
     fun job43_connectHealthConnectAndSync() {
@@ -117,7 +125,7 @@ class ServicesJobsTest {
         val main = Accounts.openApp()
         val popup = { ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<View>(R.id.btn_yes)?.isShown == true } }
         AppHarness.settle(5000) { popup() != null }
-        popup()!!.findViewById<View>(R.id.btn_yes).performClick()
+        AppHarness.tap(popup()!!.findViewById(R.id.btn_yes))
         // The provider's permission screen (a runtime permission request from Android 14): the user allows all.
         allowPermissions(main, getPermissions().first()) { provider.grantPermissions(getPermissions()) }
         main.finish()
@@ -141,6 +149,7 @@ class ServicesJobsTest {
         AppHarness.settle(5000) { device() != null }
         assertEquals(ElravoPreferences().getDeviceId(), device()!!["device_id"].asString)
         assertEquals(false, device()!!["ask_for_resync_google_health"].asBoolean)
+        assertEquals(true, device()!!["google_fit_access"].asBoolean)
     }
 
     /**
