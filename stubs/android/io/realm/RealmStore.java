@@ -50,6 +50,12 @@ final class RealmStore {
     private final Map<Class<?>, Table> tables = new LinkedHashMap<>();
     private Snapshot snapshot;
     private List<Runnable> afterTransaction = new ArrayList<>();
+    /**
+     * The field values of each managed object as last committed (see checkUnchanged): Realm refuses a
+     * field write on a managed object outside a write transaction, which the stand-in, having no proxies,
+     * can only find afterwards.
+     */
+    private final IdentityHashMap<Object, Object[]> committed = new IdentityHashMap<>();
 
     private RealmStore(String name) {
         this.name = name;
@@ -277,6 +283,9 @@ final class RealmStore {
         if (writeLock.isHeldByCurrentThread()) {
             throw new IllegalStateException("The Realm is already in a write transaction in " + name);
         }
+        synchronized (this) {
+            for (Table t : tables.values()) checkUnchanged(t.rows.values());
+        }
         writeLock.lock();
         synchronized (this) {
             snapshot = new Snapshot();
@@ -310,6 +319,10 @@ final class RealmStore {
     }
 
     private void end() {
+        synchronized (this) {
+            committed.clear();
+            for (Table t : tables.values()) for (Object o : t.rows.values()) committed.put(o, image(o));
+        }
         snapshot = null;
         List<Runnable> later = afterTransaction;
         afterTransaction = new ArrayList<>();
@@ -321,6 +334,43 @@ final class RealmStore {
     void runOutsideTransaction(Runnable r) {
         if (writeLock.isHeldByCurrentThread()) afterTransaction.add(r);
         else r.run();
+    }
+
+    /** The values of o's fields: each value, and for a list field its items. */
+    private static Object[] image(Object o) {
+        List<Prop> props = model(o.getClass()).props;
+        Object[] v = new Object[props.size() * 2];
+        for (int i = 0; i < props.size(); i++) {
+            v[2 * i] = copyValue(props.get(i).get(o));
+            if (v[2 * i] instanceof List) v[2 * i + 1] = ((List<?>) v[2 * i]).toArray();
+        }
+        return v;
+    }
+
+    /**
+     * Realm's rule for managed objects outside a write transaction: their fields can't be written. A write
+     * the stand-in finds here (at the next use of these objects, as it has no proxies to refuse it at once)
+     * is undone and refused as Realm refuses it. Writes while a transaction is open belong to it.
+     */
+    private void checkUnchanged(Collection<Object> objects) {
+        if (writeLock.isLocked()) return;
+        for (Object o : objects) {
+            Object[] was = committed.get(o);
+            if (was == null) continue;
+            List<Prop> props = model(o.getClass()).props;
+            String changed = null;
+            for (int i = 0; i < props.size() && changed == null; i++) {
+                Object now = props.get(i).get(o);
+                boolean same = now instanceof List
+                        ? now == was[2 * i] && Arrays.equals(((List<?>) now).toArray(), (Object[]) was[2 * i + 1])
+                        : props.get(i).kind == VALUE ? java.util.Objects.deepEquals(now, was[2 * i]) : now == was[2 * i];
+                if (!same) changed = props.get(i).name;
+            }
+            if (changed == null) continue;
+            for (int i = 0; i < props.size(); i++) props.get(i).set(o, was[2 * i]);
+            throw new IllegalStateException("Cannot modify managed objects outside of a write transaction. ("
+                    + o.getClass().getSimpleName() + "." + changed + " was written)");
+        }
     }
 
     private final class Snapshot {
@@ -530,12 +580,14 @@ final class RealmStore {
 
     synchronized List<Object> all(Class<?> type) {
         Table t = tables.get(model(type).type);
+        if (t != null) checkUnchanged(t.rows.values());
         return t == null ? new ArrayList<>() : new ArrayList<>(t.rows.values());
     }
 
     /** A detached deep copy of a stored object; links deeper than maxDepth become null. */
     synchronized Object detach(Object o, int depth, int maxDepth, Map<Object, Object> done) {
         if (o == null || depth > maxDepth) return null;
+        if (depth == 0) checkUnchanged(Collections.singletonList(o));
         Object copy = done.get(o);
         if (copy != null) return copy;
         Model m = model(o.getClass());

@@ -1106,7 +1106,8 @@ class SettingsViewModel constructor(
     }
 
     /**
-     * The value is set synchronously to the first stored entity, or to null when none is stored.
+     * The value is set synchronously to a detached copy of the first stored entity (the screens edit it
+     * and save it back), or to null when none is stored.
      */
     fun getMedicalHistoryLiveData(): MutableLiveData<MedicalHistoryEntity> {
         Realm.getDefaultInstance().use {
@@ -1114,7 +1115,7 @@ class SettingsViewModel constructor(
 
             Realm.getDefaultInstance().use { realm ->
                 realm.executeTransaction { _ ->
-                    data.value = it.where(MedicalHistoryEntity::class.java).findFirst()
+                    data.value = it.where(MedicalHistoryEntity::class.java).findFirst()?.let { e -> it.copyFromRealm(e) }
                 }
             }
             return data

@@ -67,13 +67,7 @@ class ComorbiditiesActivity :
             medicalHistoryEntity.comorbidities_count = medicalHistoryEntity.comorbidities.size
             disposable.add(
                 viewModelObj.saveMedicalHistory(medicalHistoryEntity)
-                    .subscribe(
-                        { response ->
-                            finish()
-                        },
-                        { error ->
-                        },
-                    ),
+                    .subscribe(ComorbiditiesResponseConsumer(this, 0), ComorbiditiesResponseConsumer(this, 1)),
             )
         }
 
