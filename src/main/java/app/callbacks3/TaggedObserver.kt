@@ -112,6 +112,10 @@ class TaggedObserver(
                 details.lmp = activationData.pregnancyData?.lmp ?: ""
                 details.edd = activationData.pregnancyData?.edd ?: ""
                 details.timezone = activationData.timezone
+                details.googleEmail = activationData.googleEmail
+                details.googleEmailVerified = activationData.googleEmailVerified
+                details.appleEmail = activationData.appleEmail
+                details.appleEmailVerified = activationData.appleEmailVerified
                 // State, city, language and pregnancy flag are not in this version's ProfileDetails.
                 repo.saveProfile(details.toProfileEntity())
             }

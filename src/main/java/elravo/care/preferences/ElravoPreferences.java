@@ -862,8 +862,9 @@ public final class ElravoPreferences extends SharedPrefDelegate {
       new SharedPrefDelegate.LongPrefDelegate("lastActiveTime", 0L);
   private final SharedPrefDelegate.StringPrefDelegate cursorUserId$delegate =
       new SharedPrefDelegate.StringPrefDelegate("cursorUserId", "");
+  // The coach marks seen: the same stored list as coachmarks (what the settings toggle and the tab tours write).
   private final SharedPrefDelegate.StringPrefDelegate coachmarkProgress$delegate =
-      new SharedPrefDelegate.StringPrefDelegate("coachmarkProgress", "");
+      new SharedPrefDelegate.StringPrefDelegate("coachmarks", "");
   private final SharedPrefDelegate.StringPrefDelegate coachMarkProgressUrl$delegate =
       new SharedPrefDelegate.StringPrefDelegate("coachMarkProgressUrl", "");
   private final SharedPrefDelegate.StringPrefDelegate lastLogDate$delegate =
@@ -3266,8 +3267,9 @@ public final class ElravoPreferences extends SharedPrefDelegate {
     cachedScheme$delegate.setValue(preferenceProperties[230], value);
   }
 
+  /** Whether the program shows prescriptions (the home feed's prescription card, show_prescription_carey_card). */
   public boolean isHomeFlagSet() {
-    return homeFlagSet$delegate.getValue(preferenceProperties[231]);
+    return showPrescriptionCareyCard$delegate.getValue(preferenceProperties[147]);
   }
 
   public void clearCachedFlag() {

@@ -415,7 +415,14 @@ final class AuthRoutes extends Routes {
     // ---- profile ----
 
     private Res updateProfile(Req r, Patient p) {
-        mergeProfile(p, r.fields());
+        Map<String, Object> fields = r.fields();
+        // Linking a Google or Apple account from the profile: its e-mail, verified by the provider's sign-in.
+        Object mode = fields.get("login_mode");
+        if (("google".equals(mode) || "apple".equals(mode)) && fields.get("email") != null) {
+            p.profile.put(mode + "_email", fields.get("email"));
+            p.profile.put(mode + "_email_verified", true);
+        }
+        mergeProfile(p, fields);
         return ok(p.profile);
     }
 

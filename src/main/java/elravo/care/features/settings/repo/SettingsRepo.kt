@@ -231,9 +231,12 @@ class SettingsRepo(
 
     fun updateProfileDetails(entity: ProfileDetailsEntity): Single<Response<Any>> = updateProfile(entity)
 
-    /** Links the e-mail a social sign-in returned to the profile. */
+    /** Links the e-mail a social sign-in returned to the profile, and stores the profile the server answers with. */
     fun postProfileRequest(loginMode: String?, emailId: String): Single<Response<Any>> =
-        updateProfile(mapOf("login_mode" to (loginMode ?: ""), "email" to emailId))
+        updateProfile(mapOf("login_mode" to (loginMode ?: ""), "email" to emailId)).doOnSuccess { response ->
+            val data = (response.body() as? Map<*, *>)?.get("data") ?: return@doOnSuccess
+            if (response.isSuccessful) storeProfile(Gson().fromJson(Gson().toJson(data), ActivationData::class.java))
+        }
 
     /** Asks the server for the completed profile and posts the outcome to completeProfile. */
     fun refreshProfile(): Single<*> =

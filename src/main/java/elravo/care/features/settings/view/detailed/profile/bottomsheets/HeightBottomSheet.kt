@@ -36,8 +36,9 @@ class HeightBottomSheet(
             ?.setBackgroundResource(android.R.color.transparent)
         mBottomSheetDialog.setOnCancelListener(this)
         // The context must be a HealthDetailsProfileActivity or this cast throws; the preference
-        // read here chooses the centimetre picker (true) or the feet/inch pickers (false).
-        isFerrer = (context as HealthDetailsProfileActivity).getPref().subscribeToRecording()
+        // read here (the unit system the screen and its save use) chooses the centimetre picker
+        // (true) or the feet/inch pickers (false).
+        isFerrer = (context as HealthDetailsProfileActivity).getPref().isMetricSystem()
         if (isFerrer) {
             findCachedView(R.id.wpPickerHeight)!!.setVisible()
             findCachedView(R.id.tvCentimeter)!!.setVisible()
