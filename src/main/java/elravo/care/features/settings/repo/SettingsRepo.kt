@@ -212,7 +212,11 @@ class SettingsRepo(
     fun saveProfile(entity: ProfileDetailsEntity): MutableLiveData<Boolean> =
         withRealm { ProfileDao(it).save(entity) }
 
-    fun updateProfileInDb(entity: ProfileDetailsEntity): MutableLiveData<Boolean> = saveProfile(entity)
+    /** The profile each time the patient saves it (updateProfileInDb); the stored profile itself is getProfileDetails. */
+    val profileUpdates = MutableLiveData<ProfileDetails>()
+
+    fun updateProfileInDb(entity: ProfileDetailsEntity): MutableLiveData<Boolean> =
+        saveProfile(entity).also { profileUpdates.value = entity.toProfileDetails() }
 
     private fun profileFields(entity: ProfileDetailsEntity): Map<String, String> = linkedMapOf(
         "name" to entity.name, "email" to entity.email, "gender" to entity.gender,

@@ -150,7 +150,8 @@ class ProfileNavigationFragment : Hilt_ProfileNavigationFragment<SettingsViewMod
   }
 
   private fun getProfileDataSettings() {
-    viewModelObj.getProfileDetails().observe(
+    // A profile update, not the profile already stored: that one builds the tabs in onResume.
+    viewModelObj.getProfileUpdates().observe(
       requireActivity(),
       { profileDetails: ProfileDetails? ->
         if (profileDetails != null) {

@@ -1210,6 +1210,9 @@ class SettingsViewModel constructor(
         return settingsRepo.get().getProfileDetails()
     }
 
+    /** The patient's profile saves, as they happen (not the profile already stored). */
+    fun getProfileUpdates(): LiveData<ProfileDetails> = settingsRepo.get().profileUpdates
+
     fun getProfileInfo(): LiveData<ProfileDetails> {
         return settingsRepo.get().getProfileInfo()
     }
