@@ -26,7 +26,6 @@ import org.robolectric.annotation.Config
 
 /** Jobs 46-57: the profile tab's "You" page and the screens it opens, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1400dp")
 class ProfileJobsTest {
     private lateinit var phone: String
 
@@ -35,8 +34,8 @@ class ProfileJobsTest {
         AppHarness.server()
         phone = Accounts.onboarded(code)
         val main = Accounts.openApp()
-        main.findViewById<ViewGroup>(R.id.navBarBottom).getChildAt(4).performClick()
-        check(AppHarness.settle(8000) { rows(main).isNotEmpty() }) { "profile rows not shown: " + AppHarness.visibleTexts(main.window.decorView) }
+        AppHarness.tap(main.findViewById<ViewGroup>(R.id.navBarBottom).getChildAt(4))
+        check(AppHarness.settle(8000) { rows(main).any { it.isShown } }) { "profile rows not shown: " + AppHarness.visibleTexts(main.window.decorView) }
         return main
     }
 
@@ -50,7 +49,9 @@ class ProfileJobsTest {
         val rv = main.findViewById<RecyclerView>(R.id.rvUserDetails)
         val at = (rv.adapter as SettingsAdapter).itemList.indexOfFirst { it.settingsItemEnum == item }
         check(at >= 0) { "no $item row in " + rows(main).map { AppHarness.visibleTexts(it) } }
-        rv.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+        rv.scrollToPosition(at)
+        AppHarness.settle(300)
+        AppHarness.tap(rv.findViewHolderForAdapterPosition(at)!!.itemView)
         return AppHarness.follow(main)
     }
 
@@ -58,16 +59,46 @@ class ProfileJobsTest {
 
     private fun profile() = Accounts.call("GET", "/_admin/patient?phone=$phone")["data"].asJsonObject
 
-    /** Job 46: the patient edits the personal profile and saves; the server holds the new name. */
+    /**
+     * Job 46: the Profile tab opens on the You page; the patient edits the personal profile and saves; the server
+     * holds the new name and the You page shows it on return.
+     */
     @Test
     fun job46_editPersonalProfile() {
         val main = openProfile()
+        AppHarness.settle(1500)
+        assertEquals("profile tab not on You", 0, main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpgrProfile).currentItem)
         val edit = tapRow(main, SettingsItemEnum.ProfileDetails)
         assertEquals("EditProfileActivity", edit.javaClass.simpleName)
         AppHarness.settle(1000)
-        edit.findViewById<EditText>(R.id.etName).setText("Asha")
-        edit.findViewById<View>(R.id.tvSave).performClick()
+        AppHarness.type(edit.findViewById(R.id.etName), "Asha")
+        assertTrue("save not enabled", edit.findViewById<View>(R.id.tvSave).isEnabled)
+        AppHarness.tap(edit.findViewById(R.id.tvSave))
         assertTrue("name not saved", AppHarness.settle(8000) { profile()["name"]?.asString == "Asha" })
+        assertTrue(AppHarness.settle(3000) { edit.isFinishing })
+        // The main screen comes back to the front, as when the screen above it closes.
+        org.robolectric.android.controller.ActivityController.of(main).pause().resume()
+        assertTrue("name not on You", AppHarness.settle(5000) { rows(main).any { "Asha" in AppHarness.visibleTexts(it) } })
+    }
+
+    /** Job 46: linking a Google account from the e-mail field: the server holds it as the verified Google e-mail and the field shows it. */
+    @Test
+    fun job46_linkGoogleAccount() {
+        val edit = tapRow(openProfile(), SettingsItemEnum.ProfileDetails)
+        AppHarness.settle(1000)
+        AppHarness.tap(edit.findViewById(R.id.etEmail))
+        val sheet = { (edit as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("SocialLoginBottomSheet") }
+        assertTrue("no sign-in sheet", AppHarness.settle(3000) { sheet()?.view?.isShown == true })
+        AppHarness.tap(sheet()!!.requireView().findViewById<View>(R.id.layLoginWithGoogle).findViewById(R.id.layoutButton))
+        // Google's sign-in screen answers with the account the patient picked.
+        val signIn = shadowOf(edit).nextStartedActivityForResult
+        val account = com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa("g-46", "token-46", "asha@mail.example",
+            "Asha", "Asha", "Rao", null, Long.MAX_VALUE / 2000, "g-46", HashSet<com.google.android.gms.common.api.Scope>())
+        shadowOf(edit).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        assertTrue("Google e-mail not linked", AppHarness.settle(8000) {
+            profile()["google_email"]?.asString == "asha@mail.example" && profile()["google_email_verified"]?.asBoolean == true
+        })
+        assertTrue("e-mail not shown", AppHarness.settle(5000) { edit.findViewById<EditText>(R.id.etEmail).text.toString() == "asha@mail.example" })
     }
 
     /** Job 51: the patient links a doctor by the doctor's code; the doctor screen and the server show the doctor. */
@@ -76,7 +107,8 @@ class ProfileJobsTest {
         val main = openProfile()
         val add = tapRow(main, SettingsItemEnum.Doctor)
         assertEquals("AddDoctorActivity", add.javaClass.simpleName)
-        add.findViewById<EditText>(R.id.ovDoctor).setText("AR51")
+        assertTrue("error shown on open", add.findViewById<View>(R.id.tvError).visibility != View.VISIBLE)
+        AppHarness.type(add.findViewById(R.id.ovDoctor), "AR51")
         val shown = AppHarness.follow(add)
         assertEquals("DoctorActivity", shown.javaClass.simpleName)
         assertTrue(AppHarness.settle(3000) { "Dr. Asha Rao" in AppHarness.visibleTexts(shown.window.decorView) })
@@ -85,7 +117,7 @@ class ProfileJobsTest {
 
     /** Opens the profile-progress checklist from its card on the You page. */
     private fun openChecklist(main: Activity): Activity {
-        main.findViewById<View>(R.id.clProfileProgress).performClick()
+        AppHarness.tap(main.findViewById(R.id.clProfileProgress))
         return AppHarness.follow(main).also { AppHarness.settle(1500) }
     }
 
@@ -97,16 +129,16 @@ class ProfileJobsTest {
         val checklist = openChecklist(openProfile())
         val left = checklist.findViewById<RecyclerView>(R.id.rvWhatLeft)
         val step = stepTitles(left).indexOf(checklist.getString(R.string.profile_progress_completed_caregiver))
-        left.getChildAt(step).findViewById<View>(R.id.clMain).performClick()
+        AppHarness.tap(left.getChildAt(step).findViewById(R.id.clMain))
         val form = AppHarness.follow(checklist)
         assertEquals("EditCaregiverActivity", form.javaClass.simpleName)
-        form.findViewById<EditText>(R.id.etName).setText("Ravi")
-        form.findViewById<EditText>(R.id.etRelation).setText("Brother")
-        form.findViewById<EditText>(R.id.etNumber).setText("9876543210")
-        form.findViewById<View>(R.id.ivMale).performClick()
+        AppHarness.type(form.findViewById(R.id.etName), "Ravi")
+        AppHarness.type(form.findViewById(R.id.etRelation), "Brother")
+        AppHarness.type(form.findViewById(R.id.etNumber), "9876543210")
+        AppHarness.tap(form.findViewById(R.id.ivMale))
         AppHarness.settle(300)
         assertTrue("save not enabled", form.findViewById<View>(R.id.tvSave).isEnabled)
-        form.findViewById<View>(R.id.tvSave).performClick()
+        AppHarness.tap(form.findViewById(R.id.tvSave))
         assertTrue("caregiver not on server", AppHarness.settle(8000) { server("caregiver").size() == 1 })
         val saved = server("caregiver")[0].asJsonObject
         assertEquals("Ravi", saved["name"].asString)
@@ -123,7 +155,7 @@ class ProfileJobsTest {
         assertEquals(listOf(caregiverLeft, prescriptionLeft), stepTitles(checklist.findViewById(R.id.rvWhatLeft)).take(2))
         // The prescription step links to the upload screen.
         val left = checklist.findViewById<RecyclerView>(R.id.rvWhatLeft)
-        left.getChildAt(1).findViewById<View>(R.id.clMain).performClick()
+        AppHarness.tap(left.getChildAt(1).findViewById(R.id.clMain))
         assertEquals("UploadPrescriptionActivity", AppHarness.follow(checklist).javaClass.simpleName)
     }
 
@@ -133,42 +165,50 @@ class ProfileJobsTest {
         val checklist = openChecklist(openProfile())
         val left = checklist.findViewById<RecyclerView>(R.id.rvWhatLeft)
         val step = stepTitles(left).indexOf(checklist.getString(R.string.profile_progress_completed_prescription))
-        left.getChildAt(step).findViewById<View>(R.id.clMain).performClick()
+        AppHarness.tap(left.getChildAt(step).findViewById(R.id.clMain))
         val upload = AppHarness.follow(checklist)
         assertEquals("UploadPrescriptionActivity", upload.javaClass.simpleName)
         AppHarness.settle(1000)
-        upload.findViewById<EditText>(R.id.etTitle).setText("Bloodwork")
-        upload.findViewById<View>(R.id.clDocument).performClick()
+        AppHarness.type(upload.findViewById(R.id.etTitle), "Bloodwork")
+        AppHarness.tap(upload.findViewById(R.id.clDocument))
         val picker = shadowOf(upload).nextStartedActivityForResult
         val pdf = java.io.File.createTempFile("report", ".pdf").apply { writeText("%PDF-1.4 test report") }
         shadowOf(upload).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
         AppHarness.settle(1000)
-        upload.findViewById<View>(R.id.cvAdd).performClick()
+        AppHarness.tap(upload.findViewById(R.id.cvAdd))
         assertTrue("prescription not on server", AppHarness.settle(10000) { server("prescription").size() == 1 })
         assertEquals("Bloodwork", server("prescription")[0].asJsonObject["title"].asString)
     }
 
-    /** Job 48: the patient picks a weight on the health details screen and saves; the server holds it. */
+    /** Job 48: a metric patient picks a height in cm and a weight on the health details screen and saves; the screen and the server hold them. */
     @Test
     fun job48_editHealthDetails() {
         val main = openProfile("LNGPD1")
         val health = tapRow(main, SettingsItemEnum.HealthDetails)
         assertEquals("HealthDetailsProfileActivity", health.javaClass.simpleName)
         AppHarness.settle(1000)
-        health.findViewById<View>(R.id.txtvWeightName).performClick()
+        AppHarness.tap(health.findViewById(R.id.txtvHeightName))
+        val heightSheet = ShadowDialog.getLatestDialog()
+        val cm = heightSheet.findViewById<NumberPicker>(R.id.wpPickerHeight)
+        assertTrue("no centimetre picker", cm.isShown)
+        cm.value = cm.displayedValues.indexOf("170")
+        AppHarness.tap(heightSheet.findViewById(R.id.btnSave))
+        assertEquals("170 " + health.getString(R.string.common_cm), health.findViewById<TextView>(R.id.txtvHeightName).text.toString())
+        AppHarness.tap(health.findViewById(R.id.txtvWeightName))
         val sheet = ShadowDialog.getLatestDialog()
         val picker = sheet.findViewById<NumberPicker>(R.id.wpPicker)
         picker.value = 72 - 20
-        sheet.findViewById<View>(R.id.btnSave).performClick()
-        health.findViewById<View>(R.id.tvSave).performClick()
+        AppHarness.tap(sheet.findViewById(R.id.btnSave))
+        AppHarness.tap(health.findViewById(R.id.tvSave))
         assertTrue("weight not saved", AppHarness.settle(8000) { profile()["weight"]?.asString == "72" })
+        assertEquals("170", profile()["height"].asString)
     }
 
     /** Job 51 rule: a code no doctor has is refused on screen, and no doctor is linked. */
     @Test
     fun job51_unknownDoctorCodeIsRefused() {
         val add = tapRow(openProfile(), SettingsItemEnum.Doctor)
-        add.findViewById<EditText>(R.id.ovDoctor).setText("ZZ99")
+        AppHarness.type(add.findViewById(R.id.ovDoctor), "ZZ99")
         assertTrue("no error shown", AppHarness.settle(5000) { add.findViewById<View>(R.id.tvError).visibility == View.VISIBLE })
         assertEquals("AddDoctorActivity", AppHarness.follow(add, 1000).javaClass.simpleName)
         assertEquals(0, server("doctor").size())
@@ -179,18 +219,18 @@ class ProfileJobsTest {
     fun job47_verifyPhoneByOtp() {
         val edit = tapRow(openProfile(), SettingsItemEnum.ProfileDetails)
         AppHarness.settle(1000)
-        edit.findViewById<View>(R.id.etNumber).performClick()
+        AppHarness.tap(edit.findViewById(R.id.etNumber))
         val verify = AppHarness.follow(edit)
         assertEquals("MemberVerificationActivity", verify.javaClass.simpleName)
         AppHarness.settle(1000)
         val number = verify.findViewById<EditText>(R.id.edtNumber)
-        if (number.text.isEmpty()) number.setText(phone)
-        verify.findViewById<View>(R.id.tvStart).performClick()
+        if (number.text.isEmpty()) AppHarness.type(number, phone)
+        AppHarness.tap(verify.findViewById(R.id.tvStart))
         val otpView = { verify.findViewById<`in`.aabhasjindal.otptextview.OtpTextView>(R.id.constraintLayMobile) }
         assertTrue("no OTP screen", AppHarness.settle(5000) { otpView() != null })
         AppHarness.settle(1000)
         otpView().setOTP(Accounts.otpFor(phone))
-        verify.findViewById<View>(R.id.tvStart).performClick()
+        AppHarness.tap(verify.findViewById(R.id.tvStart))
         // After the code is accepted the screen saves the number as verified (skip_otp) and closes.
         assertTrue("number not saved as verified", AppHarness.settle(8000) { profile()["skip_otp"]?.asBoolean == true })
         assertTrue(AppHarness.settle(3000) { verify.isFinishing })
@@ -202,24 +242,51 @@ class ProfileJobsTest {
         return list()!!.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
     }
 
-    /** Job 53: in the medical history the patient enters allergies and saves; the server holds them and the form shows them again. */
+    /**
+     * Job 53: in the medical history the patient enters allergies, then a comorbidity and a previous condition with
+     * their dates, saving each; the server holds all of them and each form shows its entry again.
+     */
     @Test
     fun job53_recordMedicalHistory() {
         val main = openProfile("LNGPD1")
         tapRow(main, SettingsItemEnum.History)
         val options = { main.findViewById<RecyclerView>(R.id.rvMedicalHistoryOptions) }
-        fun openOther(): Activity {
-            listRows(options, 5).first { main.getString(R.string.other) in AppHarness.visibleTexts(it) }.performClick()
-            return AppHarness.follow(main)
+        fun open(title: Int): Activity {
+            AppHarness.tap(listRows(options, 5).first { main.getString(title) in AppHarness.visibleTexts(it) })
+            return AppHarness.follow(main).also { AppHarness.settle(1000) }
         }
-        val form = openOther()
-        form.findViewById<EditText>(R.id.etAllergies).setText("Peanuts")
-        form.findViewById<View>(R.id.tvSave).performClick()
+        fun history() = server("medical_history").let { it[it.size() - 1].asJsonObject }
+        val other = open(R.string.other)
+        AppHarness.type(other.findViewById(R.id.etAllergies), "Peanuts")
+        AppHarness.tap(other.findViewById(R.id.tvSave))
         assertTrue("history not on server", AppHarness.settle(8000) { server("medical_history").size() == 1 })
-        assertEquals("Peanuts", server("medical_history")[0].asJsonObject["allergies"].asString)
-        assertTrue(AppHarness.settle(3000) { form.isFinishing })
-        val again = openOther()
-        assertTrue(AppHarness.settle(3000) { again.findViewById<EditText>(R.id.etAllergies).text.toString() == "Peanuts" })
+        assertEquals("Peanuts", history()["allergies"].asString)
+        assertTrue(AppHarness.settle(3000) { other.isFinishing })
+        assertTrue(AppHarness.settle(3000) { open(R.string.other).findViewById<EditText>(R.id.etAllergies).text.toString() == "Peanuts" })
+
+        /** Fills the first row of [list] with [name] and today's date (the date sheet's Done), saves, and checks it is sent and shown again. */
+        fun saveRow(title: Int, list: Int, key: String, name: String) {
+            val form = open(title)
+            val row = listRows({ form.findViewById(list) }, 1)[0]
+            AppHarness.type(row.findViewById(if (list == R.id.rvComorbidities) R.id.et_other_sub_type else R.id.etOtherSubType), name)
+            AppHarness.tap(row.findViewById(if (list == R.id.rvComorbidities) R.id.et_date_of_diagnosis else R.id.diagnosisDate))
+            AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnNext))
+            AppHarness.tap(form.findViewById(R.id.tvSave))
+            assertTrue("$key not on server", AppHarness.settle(8000) { name in history()[key].toString() })
+            assertTrue(AppHarness.settle(3000) { form.isFinishing })
+            val again = listRows({ open(title).findViewById(list) }, 1)
+            assertTrue("$key not shown again", name in again.flatMap { r -> (r as ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) } } }
+                .filterIsInstance<EditText>().map { it.text.toString() })
+        }
+        saveRow(R.string.comorbidities, R.id.rvComorbidities, "comorbidities", "Asthma")
+        saveRow(R.string.previous_conditions, R.id.rvPreviousConditions, "previous_conditions", "Anaemia")
+    }
+
+    /** Job 52: the Prescription row of the You page opens the prescription list. */
+    @Test
+    fun job52_prescriptionListFromYou() {
+        val list = tapRow(openProfile("LNGPD1"), SettingsItemEnum.Prescription)
+        assertEquals("PrescriptionActivity", list.javaClass.simpleName)
     }
 
     /** Job 56: the subscription row opens the plan's status, therapy and activation code. */
@@ -242,15 +309,15 @@ class ProfileJobsTest {
         val list = { main.findViewById<RecyclerView>(R.id.rvInsuredMembers) }
         val policies = listRows(list, 1)
         assertEquals(listOf("POL-770016"), policies.map { AppHarness.visibleTexts(it).single() })
-        policies[0].performClick()
+        AppHarness.tap(policies[0])
         AppHarness.settle(1500)
         val members = listRows(list, 2)
         assertEquals(2, members.size)
-        members[0].performClick()
+        AppHarness.tap(members[0])
         val summary = AppHarness.follow(main)
         assertEquals("MCHIMemberSummaryActivity", summary.javaClass.simpleName)
         assertEquals(member, summary.findViewById<TextView>(R.id.txvContactNumberValue).text.toString())
-        summary.findViewById<View>(R.id.tvSeeMore).performClick()
+        AppHarness.tap(summary.findViewById(R.id.tvSeeMore))
         assertEquals("MCHIMemberGraphActivity", AppHarness.follow(summary).javaClass.simpleName)
     }
 
@@ -266,18 +333,18 @@ class ProfileJobsTest {
         val meds = tapRow(openProfile("LNGPD1"), SettingsItemEnum.Medication)
         val list = meds.findViewById<RecyclerView>(R.id.rvSearchMedication)
         assertTrue(AppHarness.settle(8000) { rowWith(list, "Inhaled medicine C") != null })
-        rowWith(list, "Inhaled medicine C")!!.performClick()
+        AppHarness.tap(rowWith(list, "Inhaled medicine C")!!)
         val add = AppHarness.follow(meds)
         AppHarness.settle(1500)
-        add.findViewById<RecyclerView>(R.id.rvMedicationOptions).getChildAt(1).performClick()
+        AppHarness.tap(add.findViewById<RecyclerView>(R.id.rvMedicationOptions).getChildAt(1))
         while (true) {
             val sheet = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btnNext) != null } ?: break
             val value = sheet.findViewById<EditText>(R.id.etValue)
-            if (value.visibility == View.VISIBLE) value.setText("2")
-            sheet.findViewById<View>(R.id.btnNext).performClick()
+            if (value.visibility == View.VISIBLE) AppHarness.type(value, "2")
+            AppHarness.tap(sheet.findViewById(R.id.btnNext))
             AppHarness.settle(300)
         }
-        add.findViewById<View>(R.id.tvSave).performClick()
+        AppHarness.tap(add.findViewById(R.id.tvSave))
         assertTrue("medication not on server", AppHarness.settle(8000) { server("medication").size() == 1 })
         val saved = server("medication")[0].asJsonObject
         assertEquals("33", saved["medication_id_fk"].asString)
@@ -298,12 +365,12 @@ class ProfileJobsTest {
         assertEquals("PumpActivityNonRemodulin", pumps.javaClass.simpleName)
         val list = pumps.findViewById<RecyclerView>(R.id.rvSearchPump)
         assertTrue(AppHarness.settle(8000) { rowWith(list, "Ambulatory pump V") != null })
-        rowWith(list, "Ambulatory pump V")!!.performClick()
+        AppHarness.tap(rowWith(list, "Ambulatory pump V")!!)
         val add = AppHarness.follow(pumps)
         assertEquals("AddPumpActivity", add.javaClass.simpleName)
         AppHarness.settle(1000)
-        add.findViewById<EditText>(R.id.etSerialNo).setText("SN-55")
-        add.findViewById<View>(R.id.tvSave).performClick()
+        AppHarness.type(add.findViewById(R.id.etSerialNo), "SN-55")
+        AppHarness.tap(add.findViewById(R.id.tvSave))
         assertTrue("pump not on server", AppHarness.settle(8000) { server("pump").size() == 1 })
         val saved = server("pump")[0].asJsonObject
         assertEquals("42", saved["pump_id_fk"].asString)

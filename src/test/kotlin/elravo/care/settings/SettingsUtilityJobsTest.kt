@@ -44,8 +44,8 @@ class SettingsUtilityJobsTest {
      */
     private fun <T : Fragment> openProfilePage(main: MainActivity, page: Class<T>): T {
         val bar = main.findViewById<ViewGroup>(R.id.navBarBottom)
-        (0 until bar.childCount).map { bar.getChildAt(it) }
-            .first { main.getString(R.string.nav_profile) in AppHarness.visibleTexts(it) }.performClick()
+        AppHarness.tap((0 until bar.childCount).map { bar.getChildAt(it) }
+            .first { main.getString(R.string.nav_profile) in AppHarness.visibleTexts(it) })
         AppHarness.settle(6000) { main.findViewById<ViewPager2>(R.id.vpgrProfile)?.adapter?.itemCount ?: 0 > 0 }
         val pager = main.findViewById<ViewPager2>(R.id.vpgrProfile)
         fun shown() = AppHarness.visibleFragments(main).firstOrNull { page.isInstance(it) }
@@ -59,7 +59,7 @@ class SettingsUtilityJobsTest {
         AppHarness.settle(1500) { tabs.childCount > 0 }
         val tab = (0 until tabs.childCount).map { tabs.getChildAt(it) }.firstOrNull { label in AppHarness.visibleTexts(it) }
         if (tab != null) {
-            tab.performClick()
+            AppHarness.tap(tab)
             AppHarness.settle(3000) { shown() != null }
         }
         // Without tabs (no stored profile yet) the pager is swiped page by page.
@@ -79,7 +79,7 @@ class SettingsUtilityJobsTest {
             list.scrollToPosition(position)
             AppHarness.settle(200)
         }
-        rowOf(list, title)!!.performClick()
+        AppHarness.tap(rowOf(list, title)!!)
         AppHarness.settle(500)
     }
 
@@ -98,7 +98,7 @@ class SettingsUtilityJobsTest {
         val main = Accounts.openApp()
         val settings = openProfilePage(main, ProfileSettingsFragment::class.java)
         clickRow(settings.requireView().findViewById(R.id.rvAppDetails), main.getString(R.string.themes))
-        dialogWith(R.id.switchDarkMode)!!.findViewById<View>(R.id.switchDarkMode).performClick()
+        AppHarness.tap(dialogWith(R.id.switchDarkMode)!!.findViewById<View>(R.id.switchDarkMode))
         val restarted = AppHarness.follow(main)
         assertTrue(restarted is MainActivity && restarted !== main)
         AppHarness.settle(3000) { AppHarness.visibleFragments(restarted).any { it is ProfileSettingsFragment } }
@@ -135,11 +135,11 @@ class SettingsUtilityJobsTest {
         val sheet = dialogWith(R.id.languagePicker)!!
         val picker = sheet.findViewById<elravo.care.widgets.wheelpicker.WheelPicker>(R.id.languagePicker)
         turnWheelOneRow(picker)
-        sheet.findViewById<View>(R.id.cvSave).performClick()
+        AppHarness.tap(sheet.findViewById<View>(R.id.cvSave))
         AppHarness.settle(500)
         val confirm = dialogWith(R.id.btnLanguageChange)!!
         assertTrue(confirm.findViewById<TextView>(R.id.btnLanguageChange).text.endsWith("Hindi"))
-        confirm.findViewById<View>(R.id.btnLanguageChange).performClick()
+        AppHarness.tap(confirm.findViewById<View>(R.id.btnLanguageChange))
         val restarted = AppHarness.follow(main)
         assertTrue(restarted is MainActivity && restarted !== main)
         assertEquals("2", Accounts.call("GET", "/_admin/patient?phone=$phone")["data"].asJsonObject["language_data_fk"].asString)
@@ -175,7 +175,7 @@ class SettingsUtilityJobsTest {
         clickRow(rows, main.getString(R.string.profile_sub_customer_support))
         val support = sheetTexts(main, "AppbottomsheetSupport")
         assertTrue(support.toString(), "care@insurer.example" in support && "+91 80000 00001" in support)
-        main.supportFragmentManager.findFragmentByTag("AppbottomsheetSupport")!!.requireView().findViewById<View>(R.id.txvEmailValue).performClick()
+        AppHarness.tap(main.supportFragmentManager.findFragmentByTag("AppbottomsheetSupport")!!.requireView().findViewById<View>(R.id.txvEmailValue))
         val mail = org.robolectric.Shadows.shadowOf(main.application).nextStartedActivity
         assertEquals("mailto:care@insurer.example", mail.dataString)
     }
@@ -187,11 +187,11 @@ class SettingsUtilityJobsTest {
         val phone = Accounts.onboarded()
         val main = Accounts.openApp()
         val settings = openProfilePage(main, ProfileSettingsFragment::class.java)
-        settings.requireView().findViewById<View>(R.id.flLogout).performClick()
+        AppHarness.tap(settings.requireView().findViewById<View>(R.id.flLogout))
         val security = AppHarness.follow(main)
         assertTrue(security is elravo.care.features.settings.view.detailed.LoginSecurityActivity)
-        security.findViewById<View>(R.id.tvSignOutButton).performClick()
-        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHarness.tap(security.findViewById<View>(R.id.tvSignOutButton))
+        AppHarness.tap((ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         val start = AppHarness.follow(security)
         assertEquals("", start.getSharedPreferences("elravo_pref", 0).getString("accessToken", ""))
     }
@@ -202,10 +202,10 @@ class SettingsUtilityJobsTest {
         AppHarness.server()
         Accounts.onboarded()
         val main = Accounts.openApp()
-        openProfilePage(main, ProfileSettingsFragment::class.java).requireView().findViewById<View>(R.id.flLogout).performClick()
+        AppHarness.tap(openProfilePage(main, ProfileSettingsFragment::class.java).requireView().findViewById<View>(R.id.flLogout))
         val security = AppHarness.follow(main)
-        security.findViewById<View>(R.id.tvDeleteAccountButton).performClick()
-        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHarness.tap(security.findViewById<View>(R.id.tvDeleteAccountButton))
+        AppHarness.tap((ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         AppHarness.settle(500)
         val chooser = org.robolectric.Shadows.shadowOf(security.application).nextStartedActivity
         val mail = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
@@ -229,7 +229,7 @@ class SettingsUtilityJobsTest {
     /** Answers the latest alert dialog with its positive button. */
     private fun confirm() {
         AppHarness.settle(3000) { ShadowDialog.getLatestDialog() is android.app.AlertDialog }
-        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHarness.tap((ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         AppHarness.settle(1000)
     }
 
@@ -245,11 +245,14 @@ class SettingsUtilityJobsTest {
         val rows = openProfilePage(main, ProfileSettingsFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvAppDetails)
         fun toggle() {
             clickRow(rows, main.getString(R.string.app_tour))
-            rowOf(rows, main.getString(R.string.app_tour))!!.findViewById<View>(R.id.switchSettingsItem).performClick()
+            AppHarness.tap(rowOf(rows, main.getString(R.string.app_tour))!!.findViewById<View>(R.id.switchSettingsItem))
             confirm()
         }
         toggle()
         assertTrue(elravo.care.utils.AppFlagsUtil.hasRequiredTabs())
+        // The tours the switch marked as seen are the progress posted to the server.
+        val posted = { Accounts.call("GET", "/_admin/records?phone=$phone&kind=coachmarks")["data"].asJsonArray }
+        assertTrue("progress not posted", AppHarness.settle(5000) { posted().size() == 1 && "diary" in posted()[0].asJsonObject["screen"].toString() })
         toggle()
         assertTrue(!elravo.care.utils.AppFlagsUtil.hasRequiredTabs())
         val restarted = AppHarness.follow(main)
@@ -268,7 +271,7 @@ class SettingsUtilityJobsTest {
             goals = main.findViewById(R.id.rvProgramLogClient)
             goals?.findViewHolderForAdapterPosition(0) is elravo.care.features.home.view.homefeed.adapter.HomeDailyGoalsRvAdapter.AddRewardViewHolder
         }
-        goals!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppHarness.tap(goals!!.findViewHolderForAdapterPosition(0)!!.itemView)
         val rewards = AppHarness.follow(main)
         assertTrue(rewards is elravo.care.features.settings.view.detailed.appDetails.RewardsWebviewActivity)
         val web = org.robolectric.Shadows.shadowOf(rewards.findViewById<android.webkit.WebView>(R.id.webViewTerms))
