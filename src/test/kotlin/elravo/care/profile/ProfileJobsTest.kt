@@ -75,6 +75,7 @@ class ProfileJobsTest {
         assertTrue("save not enabled", edit.findViewById<View>(R.id.tvSave).isEnabled)
         AppHarness.tap(edit.findViewById(R.id.tvSave))
         assertTrue("name not saved", AppHarness.settle(8000) { profile()["name"]?.asString == "Asha" })
+        AppHarness.tap(edit.findViewById(R.id.ivBack))
         assertTrue(AppHarness.settle(3000) { edit.isFinishing })
         // The main screen comes back to the front, as when the screen above it closes.
         org.robolectric.android.controller.ActivityController.of(main).pause().resume()
@@ -86,7 +87,7 @@ class ProfileJobsTest {
     fun job46_linkGoogleAccount() {
         val edit = tapRow(openProfile(), SettingsItemEnum.ProfileDetails)
         AppHarness.settle(1000)
-        AppHarness.tap(edit.findViewById(R.id.etEmail))
+        AppHarness.tap(edit.findViewById(R.id.tvEmail))
         val sheet = { (edit as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("SocialLoginBottomSheet") }
         assertTrue("no sign-in sheet", AppHarness.settle(3000) { sheet()?.view?.isShown == true })
         AppHarness.tap(sheet()!!.requireView().findViewById<View>(R.id.layLoginWithGoogle).findViewById(R.id.layoutButton))
@@ -117,6 +118,7 @@ class ProfileJobsTest {
 
     /** Opens the profile-progress checklist from its card on the You page. */
     private fun openChecklist(main: Activity): Activity {
+        AppHarness.settle(5000) { main.findViewById<View>(R.id.clProfileProgress).isShown }
         AppHarness.tap(main.findViewById(R.id.clProfileProgress))
         return AppHarness.follow(main).also { AppHarness.settle(1500) }
     }
@@ -275,8 +277,7 @@ class ProfileJobsTest {
             assertTrue("$key not on server", AppHarness.settle(8000) { name in history()[key].toString() })
             assertTrue(AppHarness.settle(3000) { form.isFinishing })
             val again = listRows({ open(title).findViewById(list) }, 1)
-            assertTrue("$key not shown again", name in again.flatMap { r -> (r as ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) } } }
-                .filterIsInstance<EditText>().map { it.text.toString() })
+            assertTrue("$key not shown again", again.any { name in AppHarness.visibleTexts(it) })
         }
         saveRow(R.string.comorbidities, R.id.rvComorbidities, "comorbidities", "Asthma")
         saveRow(R.string.previous_conditions, R.id.rvPreviousConditions, "previous_conditions", "Anaemia")

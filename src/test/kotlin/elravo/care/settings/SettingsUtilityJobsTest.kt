@@ -44,8 +44,10 @@ class SettingsUtilityJobsTest {
      */
     private fun <T : Fragment> openProfilePage(main: MainActivity, page: Class<T>): T {
         val bar = main.findViewById<ViewGroup>(R.id.navBarBottom)
-        AppHarness.tap((0 until bar.childCount).map { bar.getChildAt(it) }
-            .first { main.getString(R.string.nav_profile) in AppHarness.visibleTexts(it) })
+        val profileTab = (0 until bar.childCount).map { bar.getChildAt(it) }
+            .first { main.getString(R.string.nav_profile) in AppHarness.visibleTexts(it) }
+        AppHarness.settle(3000) { profileTab.width > 0 }
+        AppHarness.tap(profileTab)
         AppHarness.settle(6000) { main.findViewById<ViewPager2>(R.id.vpgrProfile)?.adapter?.itemCount ?: 0 > 0 }
         val pager = main.findViewById<ViewPager2>(R.id.vpgrProfile)
         fun shown() = AppHarness.visibleFragments(main).firstOrNull { page.isInstance(it) }
@@ -56,8 +58,10 @@ class SettingsUtilityJobsTest {
             else -> R.string.tb_you
         })
         val tabs = main.findViewById<ViewGroup>(R.id.tbProfile)
-        AppHarness.settle(1500) { tabs.childCount > 0 }
-        val tab = (0 until tabs.childCount).map { tabs.getChildAt(it) }.firstOrNull { label in AppHarness.visibleTexts(it) }
+        fun tab() = (0 until tabs.childCount).map { tabs.getChildAt(it) }.firstOrNull { label in AppHarness.visibleTexts(it) }
+        // The tabs are built from the stored profile a moment after the page opens, then laid out on a frame.
+        AppHarness.settle(3000) { (tab()?.width ?: 0) > 0 }
+        val tab = tab()
         if (tab != null) {
             AppHarness.tap(tab)
             AppHarness.settle(3000) { shown() != null }
@@ -271,7 +275,9 @@ class SettingsUtilityJobsTest {
             goals = main.findViewById(R.id.rvProgramLogClient)
             goals?.findViewHolderForAdapterPosition(0) is elravo.care.features.home.view.homefeed.adapter.HomeDailyGoalsRvAdapter.AddRewardViewHolder
         }
-        AppHarness.tap(goals!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        val rewardsRow = goals!!.findViewHolderForAdapterPosition(0)!!.itemView
+        AppHarness.settle(3000) { rewardsRow.isShown && rewardsRow.height > 0 }
+        AppHarness.tap(rewardsRow)
         val rewards = AppHarness.follow(main)
         assertTrue(rewards is elravo.care.features.settings.view.detailed.appDetails.RewardsWebviewActivity)
         val web = org.robolectric.Shadows.shadowOf(rewards.findViewById<android.webkit.WebView>(R.id.webViewTerms))
