@@ -195,7 +195,7 @@ class SettingsUtilityJobsTest {
         val security = AppHarness.follow(main)
         assertTrue(security is elravo.care.features.settings.view.detailed.LoginSecurityActivity)
         AppHarness.tap(security.findViewById<View>(R.id.tvSignOutButton))
-        AppHarness.tap((ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        tapPositive()
         val start = AppHarness.follow(security)
         assertEquals("", start.getSharedPreferences("elravo_pref", 0).getString("accessToken", ""))
     }
@@ -209,7 +209,7 @@ class SettingsUtilityJobsTest {
         AppHarness.tap(openProfilePage(main, ProfileSettingsFragment::class.java).requireView().findViewById<View>(R.id.flLogout))
         val security = AppHarness.follow(main)
         AppHarness.tap(security.findViewById<View>(R.id.tvDeleteAccountButton))
-        AppHarness.tap((ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        tapPositive()
         AppHarness.settle(500)
         val chooser = org.robolectric.Shadows.shadowOf(security.application).nextStartedActivity
         val mail = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
@@ -230,10 +230,17 @@ class SettingsUtilityJobsTest {
         assertTrue(web.lastLoadedUrl.startsWith("https://www.healthportal.example/#/faq/faqhome/v2/android/"))
     }
 
+    /** Taps the positive button of the latest alert dialog, once the dialog is laid out (frames come at the display's pace). */
+    private fun tapPositive() {
+        val button = { (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE) }
+        AppHarness.settle(3000) { button().width > 0 }
+        AppHarness.tap(button())
+    }
+
     /** Answers the latest alert dialog with its positive button. */
     private fun confirm() {
         AppHarness.settle(3000) { ShadowDialog.getLatestDialog() is android.app.AlertDialog }
-        AppHarness.tap((ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        tapPositive()
         AppHarness.settle(1000)
     }
 
