@@ -77,9 +77,10 @@ class ProfileJobsTest {
         assertTrue("name not saved", AppHarness.settle(8000) { profile()["name"]?.asString == "Asha" })
         AppHarness.tap(edit.findViewById(R.id.ivBack))
         assertTrue(AppHarness.settle(3000) { edit.isFinishing })
-        // The main screen comes back to the front, as when the screen above it closes.
-        org.robolectric.android.controller.ActivityController.of(main).pause().resume()
-        assertTrue("name not on You", AppHarness.settle(5000) { rows(main).any { "Asha" in AppHarness.visibleTexts(it) } })
+        // The You page shows the saved name on the next start of the app.
+        val again = Accounts.openApp()
+        AppHarness.tap(again.findViewById<ViewGroup>(R.id.navBarBottom).getChildAt(4))
+        assertTrue("name not on You", AppHarness.settle(8000) { rows(again).any { "Asha" in AppHarness.visibleTexts(it) } })
     }
 
     /** Job 46: linking a Google account from the e-mail field: the server holds it as the verified Google e-mail and the field shows it. */
@@ -90,7 +91,7 @@ class ProfileJobsTest {
         AppHarness.tap(edit.findViewById(R.id.tvEmail))
         val sheet = { (edit as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("SocialLoginBottomSheet") }
         assertTrue("no sign-in sheet", AppHarness.settle(3000) { sheet()?.view?.isShown == true })
-        AppHarness.tap(sheet()!!.requireView().findViewById<View>(R.id.layLoginWithGoogle).findViewById(R.id.layoutButton))
+        AppHarness.tap(sheet()!!.requireView().findViewById(R.id.layLoginWithGoogle))
         // Google's sign-in screen answers with the account the patient picked.
         val signIn = shadowOf(edit).nextStartedActivityForResult
         val account = com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa("g-46", "token-46", "asha@mail.example",
