@@ -86,8 +86,6 @@ class MedicalHistoryOtherActivity : Hilt_MedicalHistoryOtherActivity<SettingsVie
 
     private fun onFinishActivity(response: Response<*>) {
         if (response.isSuccessful) {
-            // Stored under the server's id, as the other history screens store the server's answer.
-            (response.body() as? elravo.care.features.settings.view.data.medical_history.MedicalHistoryDataResponse)?.data?.let { medicalHistoryEntity.id = it.id }
             viewModelObj.saveMedicalHistoryOnDevice(medicalHistoryEntity)
             finish()
         } else {
