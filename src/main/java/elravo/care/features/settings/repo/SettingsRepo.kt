@@ -496,7 +496,7 @@ class SettingsRepo(
     fun toMedicalHistoryEntity(response: MedicalHistoryDataResponse): MedicalHistoryEntity {
         val d = response.data ?: MedicalHistoryDataResponse.Data()
         return MedicalHistoryEntity().apply {
-            id = d.id; sub_type = d.sub_type; is_subtype_other = d.is_subtype_other
+            sub_type = d.sub_type; is_subtype_other = d.is_subtype_other
             functional_class = d.functional_class; date_of_diagnosis = d.date_of_diagnosis
             allergies = d.allergies; general_symptoms = d.general_symptoms
             comorbidities_count = d.comorbidities_count
