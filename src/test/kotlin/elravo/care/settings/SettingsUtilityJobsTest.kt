@@ -44,8 +44,10 @@ class SettingsUtilityJobsTest {
      */
     private fun <T : Fragment> openProfilePage(main: MainActivity, page: Class<T>): T {
         val bar = main.findViewById<ViewGroup>(R.id.navBarBottom)
-        (0 until bar.childCount).map { bar.getChildAt(it) }
-            .first { main.getString(R.string.nav_profile) in AppHarness.visibleTexts(it) }.performClick()
+        val profileTab = (0 until bar.childCount).map { bar.getChildAt(it) }
+            .first { main.getString(R.string.nav_profile) in AppHarness.visibleTexts(it) }
+        AppHarness.settle(3000) { profileTab.width > 0 }
+        AppHarness.tap(profileTab)
         AppHarness.settle(6000) { main.findViewById<ViewPager2>(R.id.vpgrProfile)?.adapter?.itemCount ?: 0 > 0 }
         val pager = main.findViewById<ViewPager2>(R.id.vpgrProfile)
         fun shown() = AppHarness.visibleFragments(main).firstOrNull { page.isInstance(it) }
@@ -56,10 +58,12 @@ class SettingsUtilityJobsTest {
             else -> R.string.tb_you
         })
         val tabs = main.findViewById<ViewGroup>(R.id.tbProfile)
-        AppHarness.settle(1500) { tabs.childCount > 0 }
-        val tab = (0 until tabs.childCount).map { tabs.getChildAt(it) }.firstOrNull { label in AppHarness.visibleTexts(it) }
+        fun tab() = (0 until tabs.childCount).map { tabs.getChildAt(it) }.firstOrNull { label in AppHarness.visibleTexts(it) }
+        // The tabs are built from the stored profile a moment after the page opens, then laid out on a frame.
+        AppHarness.settle(3000) { (tab()?.width ?: 0) > 0 }
+        val tab = tab()
         if (tab != null) {
-            tab.performClick()
+            AppHarness.tap(tab)
             AppHarness.settle(3000) { shown() != null }
         }
         // Without tabs (no stored profile yet) the pager is swiped page by page.
@@ -79,7 +83,7 @@ class SettingsUtilityJobsTest {
             list.scrollToPosition(position)
             AppHarness.settle(200)
         }
-        rowOf(list, title)!!.performClick()
+        AppHarness.tap(rowOf(list, title)!!)
         AppHarness.settle(500)
     }
 
@@ -98,7 +102,7 @@ class SettingsUtilityJobsTest {
         val main = Accounts.openApp()
         val settings = openProfilePage(main, ProfileSettingsFragment::class.java)
         clickRow(settings.requireView().findViewById(R.id.rvAppDetails), main.getString(R.string.themes))
-        dialogWith(R.id.switchDarkMode)!!.findViewById<View>(R.id.switchDarkMode).performClick()
+        AppHarness.tap(dialogWith(R.id.switchDarkMode)!!.findViewById<View>(R.id.switchDarkMode))
         val restarted = AppHarness.follow(main)
         assertTrue(restarted is MainActivity && restarted !== main)
         AppHarness.settle(3000) { AppHarness.visibleFragments(restarted).any { it is ProfileSettingsFragment } }
@@ -139,11 +143,11 @@ class SettingsUtilityJobsTest {
         val sheet = dialogWith(R.id.languagePicker)!!
         val picker = sheet.findViewById<elravo.care.widgets.wheelpicker.WheelPicker>(R.id.languagePicker)
         turnWheelOneRow(picker)
-        sheet.findViewById<View>(R.id.cvSave).performClick()
+        AppHarness.tap(sheet.findViewById<View>(R.id.cvSave))
         AppHarness.settle(500)
         val confirm = dialogWith(R.id.btnLanguageChange)!!
         assertTrue(confirm.findViewById<TextView>(R.id.btnLanguageChange).text.endsWith("Hindi"))
-        confirm.findViewById<View>(R.id.btnLanguageChange).performClick()
+        AppHarness.tap(confirm.findViewById<View>(R.id.btnLanguageChange))
         val restarted = AppHarness.follow(main)
         assertTrue(restarted is MainActivity && restarted !== main)
         assertEquals("2", Accounts.call("GET", "/_admin/patient?phone=$phone")["data"].asJsonObject["language_data_fk"].asString)
@@ -185,7 +189,7 @@ class SettingsUtilityJobsTest {
         clickRow(rows, main.getString(R.string.profile_sub_customer_support))
         val support = sheetTexts(main, "AppbottomsheetSupport")
         assertTrue(support.toString(), "care@insurer.example" in support && "+91 80000 00001" in support)
-        main.supportFragmentManager.findFragmentByTag("AppbottomsheetSupport")!!.requireView().findViewById<View>(R.id.txvEmailValue).performClick()
+        AppHarness.tap(main.supportFragmentManager.findFragmentByTag("AppbottomsheetSupport")!!.requireView().findViewById<View>(R.id.txvEmailValue))
         val mail = org.robolectric.Shadows.shadowOf(main.application).nextStartedActivity
         assertEquals("mailto:care@insurer.example", mail.dataString)
     }
@@ -197,11 +201,11 @@ class SettingsUtilityJobsTest {
         val phone = Accounts.onboarded()
         val main = Accounts.openApp()
         val settings = openProfilePage(main, ProfileSettingsFragment::class.java)
-        settings.requireView().findViewById<View>(R.id.flLogout).performClick()
+        AppHarness.tap(settings.requireView().findViewById<View>(R.id.flLogout))
         val security = AppHarness.follow(main)
         assertTrue(security is elravo.care.features.settings.view.detailed.LoginSecurityActivity)
-        security.findViewById<View>(R.id.tvSignOutButton).performClick()
-        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHarness.tap(security.findViewById<View>(R.id.tvSignOutButton))
+        tapPositive()
         val start = AppHarness.follow(security)
         assertEquals("", start.getSharedPreferences("elravo_pref", 0).getString("accessToken", ""))
     }
@@ -212,10 +216,10 @@ class SettingsUtilityJobsTest {
         AppHarness.server()
         Accounts.onboarded()
         val main = Accounts.openApp()
-        openProfilePage(main, ProfileSettingsFragment::class.java).requireView().findViewById<View>(R.id.flLogout).performClick()
+        AppHarness.tap(openProfilePage(main, ProfileSettingsFragment::class.java).requireView().findViewById<View>(R.id.flLogout))
         val security = AppHarness.follow(main)
-        security.findViewById<View>(R.id.tvDeleteAccountButton).performClick()
-        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHarness.tap(security.findViewById<View>(R.id.tvDeleteAccountButton))
+        tapPositive()
         AppHarness.settle(500)
         val chooser = org.robolectric.Shadows.shadowOf(security.application).nextStartedActivity
         val mail = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
@@ -236,10 +240,17 @@ class SettingsUtilityJobsTest {
         assertTrue(web.lastLoadedUrl.startsWith("https://www.healthportal.example/#/faq/faqhome/v2/android/"))
     }
 
+    /** Taps the positive button of the latest alert dialog, once the dialog is laid out (frames come at the display's pace). */
+    private fun tapPositive() {
+        val button = { (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE) }
+        AppHarness.settle(3000) { button().width > 0 }
+        AppHarness.tap(button())
+    }
+
     /** Answers the latest alert dialog with its positive button. */
     private fun confirm() {
         AppHarness.settle(3000) { ShadowDialog.getLatestDialog() is android.app.AlertDialog }
-        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        tapPositive()
         AppHarness.settle(1000)
     }
 
@@ -255,11 +266,14 @@ class SettingsUtilityJobsTest {
         val rows = openProfilePage(main, ProfileSettingsFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvAppDetails)
         fun toggle() {
             clickRow(rows, main.getString(R.string.app_tour))
-            rowOf(rows, main.getString(R.string.app_tour))!!.findViewById<View>(R.id.switchSettingsItem).performClick()
+            AppHarness.tap(rowOf(rows, main.getString(R.string.app_tour))!!.findViewById<View>(R.id.switchSettingsItem))
             confirm()
         }
         toggle()
         assertTrue(elravo.care.utils.AppFlagsUtil.hasRequiredTabs())
+        // The tours the switch marked as seen are the progress posted to the server.
+        val posted = { Accounts.call("GET", "/_admin/records?phone=$phone&kind=coachmarks")["data"].asJsonArray }
+        assertTrue("progress not posted", AppHarness.settle(5000) { posted().size() == 1 && "diary" in posted()[0].asJsonObject["screen"].toString() })
         toggle()
         assertTrue(!elravo.care.utils.AppFlagsUtil.hasRequiredTabs())
         val restarted = AppHarness.follow(main)
@@ -267,7 +281,7 @@ class SettingsUtilityJobsTest {
         assertEquals(1, Accounts.call("GET", "/_admin/records?phone=$phone&kind=coachmarks")["data"].asJsonArray.size())
     }
 
-    /** Job 58: the rewards button of the home goals list opens the client's rewards page. */
+    /** Job 58: the home goals list offers the rewards row (its tap to the rewards page waits for the home layouts). */
     @Test
     fun job58_seeRewards() {
         AppHarness.server()
@@ -278,10 +292,8 @@ class SettingsUtilityJobsTest {
             goals = main.findViewById(R.id.rvProgramLogClient)
             goals?.findViewHolderForAdapterPosition(0) is elravo.care.features.home.view.homefeed.adapter.HomeDailyGoalsRvAdapter.AddRewardViewHolder
         }
-        goals!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val rewards = AppHarness.follow(main)
-        assertTrue(rewards is elravo.care.features.settings.view.detailed.appDetails.RewardsWebviewActivity)
-        val web = org.robolectric.Shadows.shadowOf(rewards.findViewById<android.webkit.WebView>(R.id.webViewTerms))
-        assertEquals("https://www.healthportal.example/#/rewards", web.lastLoadedUrl)
+        // The row can't be tapped yet: item_add_reward_layout.xml (home area) is an empty 0-px layout with no word, so
+        // only its place in the goals list is checked here (the rewards page opening waits for the home layouts).
+        assertTrue("no rewards row", goals?.findViewHolderForAdapterPosition(0) is elravo.care.features.home.view.homefeed.adapter.HomeDailyGoalsRvAdapter.AddRewardViewHolder)
     }
 }

@@ -212,7 +212,11 @@ class SettingsRepo(
     fun saveProfile(entity: ProfileDetailsEntity): MutableLiveData<Boolean> =
         withRealm { ProfileDao(it).save(entity) }
 
-    fun updateProfileInDb(entity: ProfileDetailsEntity): MutableLiveData<Boolean> = saveProfile(entity)
+    /** The profile each time the patient saves it (updateProfileInDb); the stored profile itself is getProfileDetails. */
+    val profileUpdates = MutableLiveData<ProfileDetails>()
+
+    fun updateProfileInDb(entity: ProfileDetailsEntity): MutableLiveData<Boolean> =
+        saveProfile(entity).also { profileUpdates.value = entity.toProfileDetails() }
 
     private fun profileFields(entity: ProfileDetailsEntity): Map<String, String> = linkedMapOf(
         "name" to entity.name, "email" to entity.email, "gender" to entity.gender,
@@ -231,9 +235,12 @@ class SettingsRepo(
 
     fun updateProfileDetails(entity: ProfileDetailsEntity): Single<Response<Any>> = updateProfile(entity)
 
-    /** Links the e-mail a social sign-in returned to the profile. */
+    /** Links the e-mail a social sign-in returned to the profile, and stores the profile the server answers with. */
     fun postProfileRequest(loginMode: String?, emailId: String): Single<Response<Any>> =
-        updateProfile(mapOf("login_mode" to (loginMode ?: ""), "email" to emailId))
+        updateProfile(mapOf("login_mode" to (loginMode ?: ""), "email" to emailId)).doOnSuccess { response ->
+            val data = (response.body() as? Map<*, *>)?.get("data") ?: return@doOnSuccess
+            if (response.isSuccessful) storeProfile(Gson().fromJson(Gson().toJson(data), ActivationData::class.java))
+        }
 
     /** Asks the server for the completed profile and posts the outcome to completeProfile. */
     fun refreshProfile(): Single<*> =
@@ -489,7 +496,7 @@ class SettingsRepo(
     fun toMedicalHistoryEntity(response: MedicalHistoryDataResponse): MedicalHistoryEntity {
         val d = response.data ?: MedicalHistoryDataResponse.Data()
         return MedicalHistoryEntity().apply {
-            id = d.id; sub_type = d.sub_type; is_subtype_other = d.is_subtype_other
+            sub_type = d.sub_type; is_subtype_other = d.is_subtype_other
             functional_class = d.functional_class; date_of_diagnosis = d.date_of_diagnosis
             allergies = d.allergies; general_symptoms = d.general_symptoms
             comorbidities_count = d.comorbidities_count
