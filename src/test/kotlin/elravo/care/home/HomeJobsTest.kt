@@ -93,19 +93,6 @@ class HomeJobsTest {
         }
     }
 
-    /** Taps the view that shows [text] (or the nearest clickable view holding it). */
-    private fun tap(text: String, root: View = main.window.decorView) {
-        fun find(v: View): View? = when {
-            v.visibility != View.VISIBLE -> null
-            v is android.widget.TextView && v.text.toString() == text -> v
-            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        var v: View? = find(root) ?: error("no view shows $text")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-    }
-
     private fun token() = ElravoPreferences().getAccessToken()!!
 
     private fun records(kind: String) = Accounts.call("GET", "/_admin/records?phone=$phone&kind=$kind")["data"].asJsonArray.map { it.asJsonObject }
@@ -116,10 +103,10 @@ class HomeJobsTest {
         openHome()
         val feed = rows(R.id.rvHome).flatten()
         assertTrue(feed.toString(), "Why logging helps" in feed && "Reading your blood sugar" in feed)
-        assertTrue(rows(R.id.rvProgramLogClient).flatten().toString(), "Meals due text 3" in rows(R.id.rvProgramLogClient).flatten())
+        assertTrue(rows(R.id.rvProgramLogClient).flatten().toString(), main.getString(R.string.mealsDueText, "3") in rows(R.id.rvProgramLogClient).flatten())
         Accounts.call("POST", "/v3/diary/meal", mapOf("meal_type" to "breakfast", "log_date" to java.time.Instant.now().toString()), mapOf("x-access-token" to token()))
         pullToRefresh()
-        assertTrue(AppHarness.settle(8000) { "Meals due text 2" in rows(R.id.rvProgramLogClient).flatten() })
+        assertTrue(AppHarness.settle(8000) { main.getString(R.string.mealsDueText, "2") in rows(R.id.rvProgramLogClient).flatten() })
     }
 
     /** The activity the app asked to start last, if any. */
@@ -133,20 +120,21 @@ class HomeJobsTest {
         val opened = (0 until goals.adapter!!.itemCount - 1).associate { pos ->
             val v = rowView(goals, pos)!!
             val text = AppHarness.visibleTexts(v).joinToString()
-            v.performClick()
+            AppHarness.tap(v)
             AppHarness.settle(300)
             text to started()?.simpleName
         }
-        val expected = mapOf("Meals due text 3" to "MealLogActivity", "Water title" to "LogWaterActivity",
-            "Daily goals active text 30" to "ActivityLogListingActivity", "Weight not logged subtitle" to "LogWeightActivity",
-            "BP data not logged text" to "BloodPressureLoggingActivity", "Blood sugar data not logged text" to "BloodSugarLoggingActivity")
+        val expected = mapOf(R.string.mealsDueText to "MealLogActivity", R.string.WaterTitle to "LogWaterActivity",
+            R.string.dailyGoalsActiveText to "ActivityLogListingActivity", R.string.weightNotLoggedSubtitle to "LogWeightActivity",
+            R.string.bpDataNotLoggedText to "BloodPressureLoggingActivity", R.string.bloodSugarDataNotLoggedText to "BloodSugarLoggingActivity")
+            .mapKeys { (id, _) -> main.getString(id, if (id == R.string.mealsDueText) "3" else "30") }
         assertEquals(expected, opened.filterKeys { it in expected })
-        rowView(goals, goals.adapter!!.itemCount - 1)!!.performClick()
+        AppHarness.tap(rowView(goals, goals.adapter!!.itemCount - 1)!!)
         AppHarness.settle(2000) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         val entries = rows(R.id.rvLogList, sheet).flatten()
         assertTrue(entries.toString(), entries.containsAll(listOf("Meal", "Water", "Weight", "Blood pressure", "Blood sugar")))
-        row(R.id.rvLogList, "Water", sheet).performClick()
+        AppHarness.tap(row(R.id.rvLogList, "Water", sheet))
         AppHarness.settle(300)
         assertEquals(AddReminderActivity::class.java, started())
     }
@@ -157,12 +145,12 @@ class HomeJobsTest {
         openHome()
         pullToRefresh()
         AppHarness.settle(8000) { rows(R.id.rvHome).firstOrNull()?.contains("How are you feeling this week?") == true }
-        row(R.id.rvHome, "How are you feeling this week?").findViewById<View>(R.id.btn_intent).performClick()
+        AppHarness.tap(row(R.id.rvHome, "How are you feeling this week?").findViewById<View>(R.id.btn_intent))
         AppHarness.settle(1000)
         val web = ShadowDialog.getLatestDialog().window!!.decorView.findViewById<WebView>(R.id.webView)
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("/questionnaire/android/1/61/"))
         ShadowDialog.getLatestDialog().cancel()
-        row(R.id.rvHome, "How are you feeling this week?").findViewById<View>(R.id.btn_later).performClick()
+        AppHarness.tap(row(R.id.rvHome, "How are you feeling this week?").findViewById<View>(R.id.btn_later))
         assertTrue(AppHarness.settle(5000) { records("questionnaire_response").isNotEmpty() })
         assertEquals("true", records("questionnaire_response")[0]["clicked_on_later"].asString)
         assertTrue(AppHarness.settle(3000) { rows(R.id.rvHome).none { "How are you feeling this week?" in it } })
@@ -172,22 +160,22 @@ class HomeJobsTest {
     @Test
     fun job16_learningJourney() {
         openHome()
-        tap("Journey", main.findViewById(R.id.tbHome))
+        AppHarness.tap(main.findViewById(R.id.tbHome), "Journey")
         val pager = main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpHome)
         assertEquals(1, pager.currentItem)
         AppHarness.settle(3000) { rowView(pager.getChildAt(0) as RecyclerView, 1); rows(R.id.rvJourney).isNotEmpty() }
-        row(R.id.rvJourney, "Getting started").performClick()
+        AppHarness.tap(row(R.id.rvJourney, "Getting started"))
         val level = AppHarness.follow(main, 3000)
         assertEquals(JourneyLevelActivity::class.java, level.javaClass)
         AppHarness.settle(3000) { rows(R.id.rvChapter, level.window.decorView).size == 2 }
         val modules = rows(R.id.rvChapter, level.window.decorView)
         assertTrue(modules.toString(), "Why logging helps" in modules[0] && "Ten minutes count" in modules[1])
         rowView(level.findViewById(R.id.rvChapter), 1)
-        tap("Ten minutes count", level.window.decorView)
+        AppHarness.tap(level.window.decorView, "Ten minutes count")
         AppHarness.settle(500)
         assertEquals(null, started())
         rowView(level.findViewById(R.id.rvChapter), 0)
-        tap("Why logging helps", level.window.decorView)
+        AppHarness.tap(level.window.decorView, "Why logging helps")
         AppHarness.settle(500)
         assertEquals(ChapterActivity::class.java, started())
     }
@@ -195,14 +183,14 @@ class HomeJobsTest {
     /** Opens the journey's first level and, in it, the chapter that shows [title]; returns the chapter screen with its items. */
     private fun openChapter(title: String): ChapterActivity {
         openHome()
-        tap("Journey", main.findViewById(R.id.tbHome))
+        AppHarness.tap(main.findViewById(R.id.tbHome), "Journey")
         val pager = main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpHome)
         AppHarness.settle(3000) { rowView(pager.getChildAt(0) as RecyclerView, 1); rows(R.id.rvJourney).isNotEmpty() }
-        row(R.id.rvJourney, "Getting started").performClick()
+        AppHarness.tap(row(R.id.rvJourney, "Getting started"))
         val level = AppHarness.follow(main, 3000)
         AppHarness.settle(3000) { rows(R.id.rvChapter, level.window.decorView).isNotEmpty() }
         rowView(level.findViewById(R.id.rvChapter), 0)
-        tap(title, level.window.decorView)
+        AppHarness.tap(level.window.decorView, title)
         val chapter = AppHarness.follow(level, 3000) as ChapterActivity
         AppHarness.settle(3000) { rows(R.id.rvChapter, chapter.window.decorView).isNotEmpty() }
         return chapter
@@ -216,9 +204,9 @@ class HomeJobsTest {
 
     /** Taps the first item of the chapter, a web lesson, and rates it with the first emoji; returns the lesson screen. */
     private fun takeLesson(chapter: ChapterActivity): android.app.Activity {
-        rowView(chapter.findViewById(R.id.rvChapter), 0)!!.performClick()
+        AppHarness.tap(rowView(chapter.findViewById(R.id.rvChapter), 0)!!)
         val lesson = AppHarness.follow(chapter, 3000)
-        lesson.findViewById<View>(R.id.txtvEmojiFirst).performClick()
+        AppHarness.tap(lesson.findViewById<View>(R.id.txtvEmojiFirst))
         // The screen closes when its animation ends; the user is back once the save has answered.
         AppHarness.settle(5000) { records("progress").isNotEmpty() }
         AppHarness.settle(300)
@@ -231,9 +219,9 @@ class HomeJobsTest {
     fun job17_takeLesson() {
         val chapter = openChapter("Why logging helps")
         assertEquals(listOf("Lesson", "A day in numbers"), rows(R.id.rvChapter, chapter.window.decorView)[0])
-        assertEquals(emptyList<String>(), rows(R.id.rvChapter, chapter.window.decorView)[1])
+        assertEquals(listOf(main.getString(R.string.chapter_item_locked)), rows(R.id.rvChapter, chapter.window.decorView)[1])
         // The quiz stays locked until the lesson is done.
-        rowView(chapter.findViewById(R.id.rvChapter), 1)!!.performClick()
+        AppHarness.tap(rowView(chapter.findViewById(R.id.rvChapter), 1)!!)
         AppHarness.settle(300)
         assertEquals(null, started())
         val lesson = takeLesson(chapter)
@@ -254,14 +242,14 @@ class HomeJobsTest {
         done("lesson", "1111", "111"); done("quiz", "1112", "111")
         openHome()
         AppHarness.settle(5000) { rows(R.id.rvHome).any { "Reading your blood sugar" in it } }
-        row(R.id.rvHome, "Reading your blood sugar").findViewById<View>(R.id.cv_main).performClick()
+        AppHarness.tap(row(R.id.rvHome, "Reading your blood sugar").findViewById<View>(R.id.cv_main))
         val chapter = AppHarness.follow(main, 3000) as ChapterActivity
         AppHarness.settle(3000) { rows(R.id.rvChapter, chapter.window.decorView).isNotEmpty() }
-        rowView(chapter.findViewById(R.id.rvChapter), 0)!!.performClick()
+        AppHarness.tap(rowView(chapter.findViewById(R.id.rvChapter), 0)!!)
         val lesson = AppHarness.follow(chapter, 3000)
         assertEquals(LessonVideoActivity::class.java, lesson.javaClass)
         AppHarness.settle(1000)
-        lesson.findViewById<View>(R.id.txtvEmojiSecond).performClick()
+        AppHarness.tap(lesson.findViewById<View>(R.id.txtvEmojiSecond))
         AppHarness.settle(5000) { records("progress").any { it["node"].asString == "lesson:1121" } }
         val saved = records("progress").first { it["node"].asString == "lesson:1121" }
         assertEquals(listOf("112", "true", "false"), listOf("chapter_id_data_fk", "is_completed", "mark_chapter_complete").map { saved[it].asString })
@@ -280,7 +268,7 @@ class HomeJobsTest {
         val t = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) option.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 5f, 5f, 0))
         AppHarness.settle(1500) { page.findViewById<View>(R.id.flBtnNext).visibility == View.VISIBLE }
-        page.findViewById<View>(R.id.flBtnNext).performClick()
+        AppHarness.tap(page.findViewById<View>(R.id.flBtnNext))
         AppHarness.settle(500)
     }
 
@@ -289,7 +277,7 @@ class HomeJobsTest {
         val chapter = openChapter("Why logging helps")
         takeLesson(chapter)
         AppHarness.settle(3000) { rows(R.id.rvChapter, chapter.window.decorView)[1].isNotEmpty() }
-        rowView(chapter.findViewById(R.id.rvChapter), 1)!!.performClick()
+        AppHarness.tap(rowView(chapter.findViewById(R.id.rvChapter), 1)!!)
         return AppHarness.follow(chapter, 3000)
     }
 
@@ -298,13 +286,13 @@ class HomeJobsTest {
     fun job18_chapterQuiz() {
         val front = openQuizFront()
         assertTrue(AppHarness.visibleTexts(front.window.decorView).containsAll(listOf("Logging quiz", "Check what you learned.")))
-        front.findViewById<View>(R.id.flStartQuiz).performClick()
+        AppHarness.tap(front.findViewById<View>(R.id.flStartQuiz))
         val quiz = AppHarness.follow(front, 3000)
         answer(quiz, "Patterns over time")
         answer(quiz, "Right after eating")
         val result = AppHarness.visibleFragments(quiz).last()
         assertTrue(AppHarness.visibleTexts(result.requireView()).toString(), AppHarness.visibleTexts(result.requireView()).contains("Well done, you passed!"))
-        result.requireView().findViewById<View>(R.id.tvFinish).performClick()
+        AppHarness.tap(result.requireView().findViewById<View>(R.id.tvFinish))
         AppHarness.settle(5000) { quiz.isFinishing && records("progress").any { it["node"].asString == "chapter:111" } }
         val saved = records("progress").associate { it["node"].asString to it }
         assertEquals(true, saved["question:11121"]!!["selected_option_is_correct"].asBoolean)
@@ -317,13 +305,13 @@ class HomeJobsTest {
     @Test
     fun job18_failedQuizRetriesWithNextSet() {
         val front = openQuizFront()
-        front.findViewById<View>(R.id.flStartQuiz).performClick()
+        AppHarness.tap(front.findViewById<View>(R.id.flStartQuiz))
         val quiz = AppHarness.follow(front, 3000)
         answer(quiz, "Nothing useful")
         answer(quiz, "Right after eating")
         val result = AppHarness.visibleFragments(quiz).last().requireView()
         assertTrue(AppHarness.visibleTexts(result).toString(), AppHarness.visibleTexts(result).containsAll(listOf("Retry", "Not quite. Read the lesson again and retry.")))
-        result.findViewById<View>(R.id.tvFinish).performClick()
+        AppHarness.tap(result.findViewById<View>(R.id.tvFinish))
         returnResult(front, quiz)
         val again = AppHarness.follow(front, 3000)
         AppHarness.settle(3000) { AppHarness.visibleTexts(again.window.decorView).contains("What can a week of logs show you?") }
@@ -340,7 +328,7 @@ class HomeJobsTest {
     /** Taps the save button [id] of the bottom sheet that shows. */
     private fun sheet(id: Int) {
         AppHarness.settle(500)
-        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(id).performClick()
+        AppHarness.tap(ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(id))
         AppHarness.settle(500)
     }
 
@@ -354,23 +342,23 @@ class HomeJobsTest {
         openHome()
         AppHarness.settle(5000) { rows(R.id.rvHome).any { "Set a check reminder" in it } }
         assertEquals(listOf("Try this", "Set a check reminder", "A reminder makes checking a habit.", "add reminder"), rows(R.id.rvHome).first { "Set a check reminder" in it })
-        row(R.id.rvHome, "Set a check reminder").findViewById<View>(R.id.btn_intent).performClick()
+        AppHarness.tap(row(R.id.rvHome, "Set a check reminder").findViewById<View>(R.id.btn_intent))
         val next = shadowOf(main.application).nextStartedActivity
         assertEquals(ReminderListActivity::class.java.name, next.component!!.className)
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
         val list = AppHarness.launch(next, ReminderListActivity::class.java)
         AppHarness.settle(1500)
-        list.findViewById<View>(R.id.fab).performClick()
+        AppHarness.tap(list.findViewById<View>(R.id.fab))
         AppHarness.settle(2000) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        tap(main.getString(R.string.blood_sugar), ShadowDialog.getLatestDialog().window!!.decorView)
+        AppHarness.tap(ShadowDialog.getLatestDialog().window!!.decorView, main.getString(R.string.blood_sugar))
         val form = AppHarness.follow(list)
-        form.findViewById<android.widget.EditText>(R.id.etName).setText("Glucose")
-        form.findViewById<View>(R.id.cvRepeat).performClick(); sheet(R.id.btnSave)
-        generateSequence(form.findViewById<View>(R.id.btnAddTime)) { it.parent as? View }.first { it.isClickable }.performClick()
+        AppHarness.type(form.findViewById<android.widget.EditText>(R.id.etName), "Glucose")
+        AppHarness.tap(form.findViewById<View>(R.id.cvRepeat)); sheet(R.id.btnSave)
+        AppHarness.tap(generateSequence(form.findViewById<View>(R.id.btnAddTime)) { it.parent as? View }.first { it.isClickable })
         AppHarness.settle(500)
         ShadowDialog.getLatestDialog().window!!.decorView.findViewById<android.widget.TimePicker>(R.id.timePicker).apply { hour = 8; minute = 0 }
         sheet(R.id.btnSaveTime)
-        form.findViewById<View>(R.id.cvSave).performClick()
+        AppHarness.tap(form.findViewById<View>(R.id.cvSave))
         assertTrue(AppHarness.settle(8000) { records("progress").any { it["node"].asString == "careycard:401" } })
         val card = records("progress").first { it["node"].asString == "careycard:401" }
         assertEquals(listOf("112", "1", "action"), listOf("chapter_id_data_fk", "carey_card_content_response_key", "carey_card_type").map { card[it].asString })
@@ -413,17 +401,17 @@ class HomeJobsTest {
         api("/v3/progress/lesson", mapOf("lesson_id_data_fk" to "1111", "chapter_id_data_fk" to "111", "is_completed" to "true", "mark_chapter_complete" to "true"))
         openResumedHome()
         AppHarness.settle(5000) { rows(R.id.rvHome).any { "Build a balanced plate" in it } }
-        row(R.id.rvHome, "Build a balanced plate").findViewById<View>(R.id.btn_intent).performClick()
+        AppHarness.tap(row(R.id.rvHome, "Build a balanced plate").findViewById<View>(R.id.btn_intent))
         val article = opened()
         assertEquals(HomeFeedMagazineArticleActivity::class.java, article.javaClass)
         // The count is every patient's claps on the article (other tests in this JVM may have clapped it).
         assertTrue(AppHarness.settle(3000) { AppHarness.visibleTexts(article.window.decorView).any { it.matches(Regex("\\d+ Engagement likes")) } })
         assertTrue("Build a balanced plate" in AppHarness.visibleTexts(article.window.decorView))
-        article.findViewById<View>(R.id.img_yes).performClick()
+        AppHarness.tap(article.findViewById<View>(R.id.img_yes))
         assertEquals(View.VISIBLE, article.findViewById<View>(R.id.tvThumbsUp).visibility)
         val read = { api("/v3/progress/magazine/all/${ElravoPreferences().getUserId()}")["data"].asJsonArray.map { it.asJsonObject } }
         assertTrue(AppHarness.settle(5000) { read().any { it["magazine_id_data_fk"].asInt == 5001 } })
-        article.findViewById<View>(R.id.img_back).performClick()
+        AppHarness.tap(article.findViewById<View>(R.id.img_back))
         assertTrue(article.isFinishing)
         returnResult(main, article)
         // The feed is rebuilt from the stored copy now; the next start of the app reloads it and leaves the read article out.
@@ -435,20 +423,20 @@ class HomeJobsTest {
     @Test
     fun job21_celebrateLoggedGoal() {
         openResumedHome()
-        val goal = row(R.id.rvProgramLogClient, "Daily goals active text 30")
-        val before = goal.findViewById<android.widget.ProgressBar>(R.id.progressCircularMyProgress).progress
+        val goal = row(R.id.rvProgramLogClient, main.getString(R.string.dailyGoalsActiveText, "30"))
+        val before = goal.findViewById<android.widget.ProgressBar>(R.id.pbDailyGoals).progress
         behind {
-            goal.performClick()
+            AppHarness.tap(goal)
             val list = opened()
             val rv = list.findViewById<RecyclerView>(R.id.rvLogs)
             AppHarness.settle(2000) { rv.childCount > 0 }
-            rv.getChildAt(0).performClick()
+            AppHarness.tap(rv.getChildAt(0))
             val screen = AppHarness.follow(list, 3000)
-            screen.findViewById<android.widget.EditText>(R.id.etHrValue).setText("0")
-            screen.findViewById<android.widget.EditText>(R.id.etKcalValue).setText("10")
+            AppHarness.type(screen.findViewById<android.widget.EditText>(R.id.etHrValue), "0")
+            AppHarness.type(screen.findViewById<android.widget.EditText>(R.id.etKcalValue), "10")
             AppHarness.settle(300)
-            screen.findViewById<View>(R.id.btnLog).performClick()
-            AppHarness.follow(screen, 5000).findViewById<View>(R.id.btnDone).performClick()
+            AppHarness.tap(screen.findViewById<View>(R.id.btnLog))
+            AppHarness.tap(AppHarness.follow(screen, 5000).findViewById<View>(R.id.btnDone))
         }
         assertEquals(main.getString(R.string.activity), main.findViewById<android.widget.TextView>(R.id.txtvPostLogTitle).text.toString())
         assertTrue(main.findViewById<View>(R.id.cnslPostLogging).isShown)
@@ -481,9 +469,9 @@ class HomeJobsTest {
         assertFalse(card())
         coachAsksForRating()
         assertTrue(AppHarness.settle(8000, card))
-        main.findViewById<View>(R.id.btnStar2).performClick()
+        AppHarness.tap(main.findViewById<View>(R.id.btnStar2))
         assertTrue(AppHarness.settle(2000) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnGiveFeedback)?.isShown == true })
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnGiveFeedback).performClick()
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnGiveFeedback))
         assertEquals("There is no email client installed.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(2, ElravoPreferences().getRatingNumber())
         assertTrue(ElravoPreferences().getAppRatingGiven())
@@ -491,7 +479,7 @@ class HomeJobsTest {
         coachAsksForRating()
         assertTrue(AppHarness.settle(8000, card))
         org.robolectric.shadows.ShadowLog.clear()
-        main.findViewById<View>(R.id.btnStar5).performClick()
+        AppHarness.tap(main.findViewById<View>(R.id.btnStar5))
         AppHarness.settle(1500)
         assertEquals(sheets, ShadowDialog.getShownDialogs().size)
         // Play's review library is asked for the review flow; without the Play Store app here it shows nothing.
@@ -514,7 +502,7 @@ class HomeJobsTest {
             val ask = ShadowDialog.getShownDialogs().single { it.isShowing && main.getString(R.string.location_title) in AppHarness.visibleTexts(it.window!!.decorView) }
             // The user allows it in the system's permission dialog that follows.
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            ask.findViewById<View>(R.id.btnPermissionDialogAction).performClick()
+            AppHarness.tap(ask.findViewById<View>(R.id.btnPermissionDialogAction))
             val aqi = { main.findViewById<android.widget.TextView>(R.id.tvAQIValue).text.toString() }
             assertTrue(aqi(), AppHarness.settle(8000) { aqi() == "62" })
             assertEquals(main.getString(R.string.satisfactory), main.findViewById<android.widget.TextView>(R.id.tvAQIStatus).text.toString())

@@ -310,6 +310,8 @@ final class ContentRoutes extends Routes {
         Map<String, Object> therapy = new LinkedHashMap<>();
         stamp(p, therapy, "therapy", Http.str(p.profile.get("therapy_id")));
         String last = store.lastUpdate(p.id, "progress");
+        long read = server.magazine.lastUpdate(p);
+        if (read > Store.parseTime(last)) last = Store.iso(read);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("therapy_data", therapy);
         data.put("level_data", levelsOut);

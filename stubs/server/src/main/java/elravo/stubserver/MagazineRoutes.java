@@ -167,6 +167,16 @@ final class MagazineRoutes extends Routes {
     }
 
     /** Whether the patient has finished reading the article. */
+    /** When the patient last read or clapped an article (the home feed's cache stamp counts it). */
+    long lastUpdate(Patient p) {
+        long max = -1;
+        for (Map<Integer, Map<String, Object>> byPatient : progress.values()) {
+            Map<String, Object> m = byPatient.get(p.id);
+            if (m != null) max = Math.max(max, Store.parseTime(m.get("updated_at")));
+        }
+        return max;
+    }
+
     boolean completed(Patient p, Object id) {
         Map<String, Object> m = mine(p, Http.str(id));
         return m != null && Boolean.TRUE.equals(m.get("is_completed"));
@@ -191,6 +201,7 @@ final class MagazineRoutes extends Routes {
         if (r.f("like_count") != null) m.put("like_count", Math.max(0, (int) Http.num(m.get("like_count"), 0) + (int) Http.num(r.f("like_count"), 0)));
         if (r.f("is_helpful") != null) m.put("is_helpful", r.f("is_helpful"));
         if (r.f("is_completed") != null) m.put("is_completed", Boolean.parseBoolean(r.f("is_completed")));
+        m.put("updated_at", store.nowIso());
         boolean completed = Boolean.TRUE.equals(m.get("is_completed"));
         return ok(map("is_completed", completed, "isIs_completed", completed, "like_count", (int) Http.num(m.get("like_count"), 0),
                 "total_likes", totalLikes(id), "patient_id_data_fk", String.valueOf(p.id), "magazine_id_data_fk", id,

@@ -34,8 +34,9 @@ import kotlin.jvm.internal.Ref
  * query and its changes do not write through to Realm.
  */
 class HomeFeedDao(private val mRealm: Realm) {
+	/** The store holds the one questionnaire the server has pending (getQuestionnaire reads the first). */
 	fun saveQuestionnaire(entity: QuestionaireEntity) {
-		mRealm.executeTransaction { realm -> realm.insertOrUpdate(entity) }
+		mRealm.executeTransaction { realm -> realm.delete(QuestionaireEntity::class.java); realm.insertOrUpdate(entity) }
 	}
 	
 	/**

@@ -455,6 +455,8 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                     chapterMasterList.indexOf(itemData)
                         .plus(1)
                 }".lowercase(Locale.getDefault())
+                // The number alone, which the unlock screen names ("Chapter 2 unlocked").
+                viewHolder.view.findViewById<TextView>(R.id.tvChapter).text = "${chapterMasterList.indexOf(itemData) + 1}"
                 // A chapter is unlocked only with a non-null progress_status and no unlock timer.
                 // The click handler checks the same two conditions.
                 if (itemData.progress_status != null && !isUnlockTimerShown) {

@@ -1365,9 +1365,9 @@ class HomeFragment :
                         view.findViewById<TextView>(2131364329)?.text =
                             getString(2131888024, stepCountAdded.toInt().toString())
                     }
-                } else {
-                    // Log types other than steps, and intents without log_type, show the generic
-                    // completion text at 100%.
+                } else if (intent.getBooleanExtra("isCompleted", true)) {
+                    // Other log types that completed their goal show the generic completion text
+                    // at 100%; a partial log leaves the row to the goals refresh.
                     view.findViewById<TextView>(2131364329)?.text = getString(2131886698)
                     view.findViewById<ProgressBar>(2131363625)?.progress = 100
                 }
@@ -1430,8 +1430,8 @@ class HomeFragment :
                     {
                         openDailyGoalsCompleted(
                             dailyGoalsCompleteView?.findViewById(R.id.rlMain),
-                            dailyGoalsCompleteView?.findViewById<ProgressBar>(R.id.progressCircularMyProgress)?.progress,
-                            LoggingType.ACTIVITY
+                            dailyGoalsCompleteView?.findViewById<ProgressBar>(R.id.pbDailyGoals)?.progress,
+                            LoggingType.ACTIVITY, null, false
                         )
                     }, 200L
                 )
@@ -1440,7 +1440,7 @@ class HomeFragment :
                     {
                         openDailyGoalsCompleted(
                             dailyGoalsCompleteView?.findViewById(R.id.rlMain),
-                            null,
+                            dailyGoalsCompleteView?.findViewById<ProgressBar>(R.id.pbDailyGoals)?.progress,
                             LoggingType.ACTIVITY
                         )
                     }, 200L
@@ -1469,8 +1469,8 @@ class HomeFragment :
                     {
                         openDailyGoalsCompleted(
                             dailyGoalsCompleteView?.findViewById(R.id.rlMain),
-                            dailyGoalsCompleteView?.findViewById<ProgressBar>(R.id.progressCircularMyProgress)?.progress,
-                            LoggingType.MEAL
+                            dailyGoalsCompleteView?.findViewById<ProgressBar>(R.id.pbDailyGoals)?.progress,
+                            LoggingType.MEAL, null, false
                         )
                     }, 200L
                 )
@@ -1479,7 +1479,7 @@ class HomeFragment :
                     {
                         openDailyGoalsCompleted(
                             dailyGoalsCompleteView?.findViewById(R.id.rlMain),
-                            null,
+                            dailyGoalsCompleteView?.findViewById<ProgressBar>(R.id.pbDailyGoals)?.progress,
                             LoggingType.MEAL
                         )
                     }, 200L
@@ -1573,7 +1573,7 @@ class HomeFragment :
                         {
                             openDailyGoalsCompleted(
                                 dailyGoalsCompleteView?.findViewById(R.id.rlMain),
-                                dailyGoalsCompleteView?.findViewById<ProgressBar>(R.id.progressCircularMyProgress)?.progress,
+                                dailyGoalsCompleteView?.findViewById<ProgressBar>(R.id.pbDailyGoals)?.progress,
                                 LoggingType.STEPS_COUNT, null, false
                             )
                         }, 200L
@@ -1615,7 +1615,7 @@ class HomeFragment :
                         startActivityForResult(
                             DailyGoalsCompletedActivity.createIntent(
                                 requireContext(),
-                                dailyGoalsCompleteView!!.findViewById<ProgressBar>(R.id.progressCircularMyProgress)?.progress,
+                                dailyGoalsCompleteView!!.findViewById<ProgressBar>(R.id.pbDailyGoals)?.progress,
                                 LoggingType.STEPS_COUNT, title,
                                 false
                             ),
@@ -1630,7 +1630,11 @@ class HomeFragment :
             } else {
                 dailyGoalsCompleteView?.postDelayed(
                     {
-                        openDailyGoalsCompleted(null, null, LoggingType.STEPS_COUNT)
+                        openDailyGoalsCompleted(
+                            dailyGoalsCompleteView?.findViewById(R.id.rlMain),
+                            dailyGoalsCompleteView?.findViewById<ProgressBar>(R.id.pbDailyGoals)?.progress,
+                            LoggingType.STEPS_COUNT
+                        )
                     }, 200L
                 )
             }
@@ -1797,8 +1801,8 @@ class HomeFragment :
         title: String? = null,
         showCompletion: Boolean? = true
     ) {
-        // A null progress counts as 100, so nothing is started. This happens when the row or its
-        // progress bar was not found, or when a caller passes null.
+        // A null progress counts as 100, so nothing is started (the row or its ring was not
+        // found); a ring already full needs no celebration.
         if ((progress ?: 100) < 100) {
             val options = ActivityOptions.makeSceneTransitionAnimation(requireActivity(), view, "completed")
             startActivityForResult(
@@ -2264,9 +2268,7 @@ class HomeFragment :
         // ClassCastException here.
         journeyRefreshListener = parentFragment as HomeParentFragment
 
-        homeViewModel.showSoftUpdate.observe(viewLifecycleOwner) {
-            journeyRefreshListener?.onJourneyRefresh()
-        }
+        homeViewModel.showSoftUpdate.observe(viewLifecycleOwner, FragmentObserver(this, 6))
 
         // Client updates redraw the header only when the feature is enabled at view creation.
         if(homeViewModel.isFeatureEnabled()){
@@ -3128,11 +3130,10 @@ class HomeFragment :
                     // With no completion view nothing is posted and this result is dropped;
                     // otherwise it is handled about one second later.
                     dailyGoalsCompleteView?.postDelayed({
-                        // Hand the logged result to the feed once the completion view has settled
+                        // The celebration returns log_type and isCompleted: the goal row shows
+                        // them (the log itself was already counted when it was handled).
                         if (data != null && dailyGoalsCompleteView.isAttachedToWindow) {
-                            // A missing "type" extra is passed on as an empty string instead of
-                            // null.
-                            handleLoggingCompleted(data.getStringExtra("type") ?: "")
+                            updateGoalsCompleteView(data, dailyGoalsCompleteView)
                         }
                     }, 1000L)
                 } catch (e: Exception) {
