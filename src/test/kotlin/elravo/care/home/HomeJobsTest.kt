@@ -18,6 +18,7 @@ import elravo.care.Accounts
 import elravo.care.AppHarness
 import elravo.care.R
 import elravo.care.features.chat.repo.ChatManager
+import elravo.care.features.home.view.HomeFragmentWithNavGraph
 import elravo.care.features.home.view.homefeed.ChapterActivity
 import elravo.care.features.home.view.homefeed.DailyGoalsCompletedActivity
 import elravo.care.features.home.view.homefeed.JourneyLevelActivity
@@ -122,12 +123,16 @@ class HomeJobsTest {
             val text = AppHarness.visibleTexts(v).joinToString()
             AppHarness.tap(v)
             AppHarness.settle(300)
-            text to started()?.simpleName
+            // A goal that opens another tab (steps: the diary) is followed back to home through the bottom bar.
+            val opened = started()?.simpleName ?: main.currentFragment?.takeIf { it !is HomeFragmentWithNavGraph }?.javaClass?.simpleName
+            if (!goals.isShown) AppHarness.tap(main.findViewById(R.id.navBarBottom), main.getString(R.string.nav_home))
+            text to opened
         }
         val expected = mapOf(R.string.mealsDueText to "MealLogActivity", R.string.WaterTitle to "LogWaterActivity",
             R.string.dailyGoalsActiveText to "ActivityLogListingActivity", R.string.weightNotLoggedSubtitle to "LogWeightActivity",
-            R.string.bpDataNotLoggedText to "BloodPressureLoggingActivity", R.string.bloodSugarDataNotLoggedText to "BloodSugarLoggingActivity")
-            .mapKeys { (id, _) -> main.getString(id, if (id == R.string.mealsDueText) "3" else "30") }
+            R.string.bpDataNotLoggedText to "BloodPressureLoggingActivity", R.string.bloodSugarDataNotLoggedText to "BloodSugarLoggingActivity",
+            R.string.keepPushingText to "DiaryFragmentWithNavGraph")
+            .mapKeys { (id, _) -> main.getString(id, mapOf(R.string.mealsDueText to "3", R.string.keepPushingText to "8000")[id] ?: "30") }
         assertEquals(expected, opened.filterKeys { it in expected })
         AppHarness.tap(rowView(goals, goals.adapter!!.itemCount - 1)!!)
         AppHarness.settle(2000) { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -150,10 +155,16 @@ class HomeJobsTest {
         val web = ShadowDialog.getLatestDialog().window!!.decorView.findViewById<WebView>(R.id.webView)
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("/questionnaire/android/1/61/"))
         ShadowDialog.getLatestDialog().cancel()
+        // "Later" sits behind the card: its close button reveals it.
+        AppHarness.tap(row(R.id.rvHome, "How are you feeling this week?").findViewById<View>(R.id.iv_close))
         AppHarness.tap(row(R.id.rvHome, "How are you feeling this week?").findViewById<View>(R.id.btn_later))
         assertTrue(AppHarness.settle(5000) { records("questionnaire_response").isNotEmpty() })
         assertEquals("true", records("questionnaire_response")[0]["clicked_on_later"].asString)
         assertTrue(AppHarness.settle(3000) { rows(R.id.rvHome).none { "How are you feeling this week?" in it } })
+        // The server has the next questionnaire pending: a pull shows it, not the one put off.
+        pullToRefresh()
+        assertTrue(AppHarness.settle(8000) { rows(R.id.rvHome).any { "Your eating habits" in it } })
+        assertTrue(rows(R.id.rvHome).none { "How are you feeling this week?" in it })
     }
 
     /** Job 16: the journey lists the levels; a level shows its modules and chapters; an open chapter opens, a locked one stays shut. */
@@ -262,13 +273,19 @@ class HomeJobsTest {
 
     /** Touches the option that shows [text] on the question that shows, as a finger would, then taps next. */
     private fun answer(quiz: android.app.Activity, text: String) {
-        val page = AppHarness.visibleFragments(quiz).last { it is TextQuestionFragment }.requireView()
-        val n = listOf(R.id.tvOption1, R.id.tvOption2, R.id.tvOption3, R.id.tvOption4).indexOfFirst { page.findViewById<TextView>(it).text == text }
+        val options = listOf(R.id.tvOption1, R.id.tvOption2, R.id.tvOption3, R.id.tvOption4)
+        val pages = { AppHarness.visibleFragments(quiz).filterIsInstance<TextQuestionFragment>().mapNotNull { it.view } }
+        val page = pages().first { p -> options.any { p.findViewById<TextView>(it).text == text } }
+        val question = page.findViewById<TextView>(R.id.tvQuestion).text.toString()
+        val n = options.indexOfFirst { page.findViewById<TextView>(it).text == text }
         val option = page.findViewById<View>(listOf(R.id.cvOption1, R.id.cvOption2, R.id.cvOption3, R.id.cvOption4)[n])
+        check(option.isShown && option.width > 0 && option.height > 0) { "option '$text' is not shown" }
         val t = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) option.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 5f, 5f, 0))
-        AppHarness.settle(1500) { page.findViewById<View>(R.id.flBtnNext).visibility == View.VISIBLE }
-        AppHarness.tap(page.findViewById<View>(R.id.flBtnNext))
+        // The answered question is bound again (its page may be made anew) and shows Next.
+        val next = { pages().filter { it.findViewById<TextView>(R.id.tvQuestion).text == question }.map { it.findViewById<View>(R.id.flBtnNext) }.firstOrNull { it.isShown } }
+        AppHarness.settle(1500) { next() != null }
+        AppHarness.tap(next() ?: error("Next does not show after '$text'"))
         AppHarness.settle(500)
     }
 
@@ -419,12 +436,9 @@ class HomeJobsTest {
         assertTrue(AppHarness.settle(5000) { rows(R.id.rvHome).none { "Build a balanced plate" in it } })
     }
 
-    /** Job 21: an activity logged from its daily goal shows the post-log banner back home, then the goal ring celebrates and closes. */
-    @Test
-    fun job21_celebrateLoggedGoal() {
-        openResumedHome()
+    /** Logs [minutes] of activity from the activity goal's row, as a user would; returns the row. */
+    private fun logActivity(minutes: String): View {
         val goal = row(R.id.rvProgramLogClient, main.getString(R.string.dailyGoalsActiveText, "30"))
-        val before = goal.findViewById<android.widget.ProgressBar>(R.id.pbDailyGoals).progress
         behind {
             AppHarness.tap(goal)
             val list = opened()
@@ -433,11 +447,20 @@ class HomeJobsTest {
             AppHarness.tap(rv.getChildAt(0))
             val screen = AppHarness.follow(list, 3000)
             AppHarness.type(screen.findViewById<android.widget.EditText>(R.id.etHrValue), "0")
-            AppHarness.type(screen.findViewById<android.widget.EditText>(R.id.etKcalValue), "10")
+            AppHarness.type(screen.findViewById<android.widget.EditText>(R.id.etKcalValue), minutes)
             AppHarness.settle(300)
             AppHarness.tap(screen.findViewById<View>(R.id.btnLog))
             AppHarness.tap(AppHarness.follow(screen, 5000).findViewById<View>(R.id.btnDone))
         }
+        return goal
+    }
+
+    /** Job 21: an activity logged from its daily goal shows the post-log banner back home, then the goal ring celebrates and closes. */
+    @Test
+    fun job21_celebrateLoggedGoal() {
+        openResumedHome()
+        val before = row(R.id.rvProgramLogClient, main.getString(R.string.dailyGoalsActiveText, "30")).findViewById<android.widget.ProgressBar>(R.id.pbDailyGoals).progress
+        logActivity("10")
         assertEquals(main.getString(R.string.activity), main.findViewById<android.widget.TextView>(R.id.txtvPostLogTitle).text.toString())
         assertTrue(main.findViewById<View>(R.id.cnslPostLogging).isShown)
         val ring = opened()
@@ -446,6 +469,21 @@ class HomeJobsTest {
         assertTrue(AppHarness.settle(6000) { ring.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(ring).resultCode)
         assertEquals("activity", shadowOf(ring).resultIntent.getStringExtra("log_type"))
+        // A partial log does not mark the goal done.
+        assertEquals(false, shadowOf(ring).resultIntent.getBooleanExtra("isCompleted", true))
+    }
+
+    /** Job 21: a log that completes the goal opens the celebration; once it closes, the goal's row says the goal is done. */
+    @Test
+    fun job21_goalRowAfterCelebration() {
+        openResumedHome()
+        val goal = logActivity("30")
+        val ring = opened()
+        assertEquals(DailyGoalsCompletedActivity::class.java, ring.javaClass)
+        assertTrue(AppHarness.settle(6000) { ring.isFinishing })
+        returnResult(main, ring)
+        val done = main.getString(R.string.daily_goal_completed)
+        assertTrue(AppHarness.settle(3000) { done in AppHarness.visibleTexts(goal) })
     }
 
     /** The coach asks for a rating from the chat (a deep-link message), as the coach's console does. */

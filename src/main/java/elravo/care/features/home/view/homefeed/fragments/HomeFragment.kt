@@ -2727,7 +2727,7 @@ class HomeFragment :
             // ProfileFragmentWithNavGraph at this point.
             ProfileProgressItemEnum.EligibleMembers -> {
                 ((activity as MainActivity).findCachedView(R.id.navBarBottom) as CustomNavControl)
-                        .selectAndNotify(R.id.accountFragment)
+                        .selectAndNotify(R.id.nbi_alerts)
                 ((activity as MainActivity).currentFragment as ProfileFragmentWithNavGraph).navigateToDestination()
                 (findCachedView(R.id.layoutProfileProgress) as NestedScrollView).setGone()
             }
@@ -2882,7 +2882,7 @@ class HomeFragment :
             // then currentFragment must be a DiaryFragmentWithNavGraph or the cast throws.
             actionValue == CenterAction.STEPS.value -> {
                 ((activity as MainActivity).findCachedView(R.id.navBarBottom) as CustomNavControl)
-                        .selectAndNotify(R.id.diaryFragment)
+                        .selectAndNotify(R.id.nbi_meals)
                 ((activity as MainActivity).currentFragment as DiaryFragmentWithNavGraph).applyStepsFilter()
             }
             actionValue == CenterAction.REWARDS.value -> {
