@@ -66,9 +66,11 @@ class HomeJobsTest {
         v.layout(0, 0, 1080, 4000)
     }
 
-    /** Brings row [pos] of a list into view. */
+    /** Brings row [pos] of a list into view (laid out at a fixed size only when the list has none yet). */
     private fun rowView(rv: RecyclerView, pos: Int): View? {
         rv.scrollToPosition(pos)
+        AppHarness.settle(100)
+        rv.findViewHolderForAdapterPosition(pos)?.itemView?.takeIf { it.isAttachedToWindow && it.width > 0 }?.let { return it }
         layOut(rv)
         return rv.findViewHolderForAdapterPosition(pos)?.itemView
     }
@@ -431,8 +433,8 @@ class HomeJobsTest {
         AppHarness.tap(article.findViewById<View>(R.id.img_back))
         assertTrue(article.isFinishing)
         returnResult(main, article)
-        // The feed is rebuilt from the stored copy now; the next start of the app reloads it and leaves the read article out.
-        openResumedHome()
+        // The read article counts in the feed's stamp: a pull reloads the feed and leaves it out.
+        pullToRefresh()
         assertTrue(AppHarness.settle(5000) { rows(R.id.rvHome).none { "Build a balanced plate" in it } })
     }
 
