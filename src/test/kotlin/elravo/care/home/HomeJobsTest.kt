@@ -424,7 +424,7 @@ class HomeJobsTest {
         val article = opened()
         assertEquals(HomeFeedMagazineArticleActivity::class.java, article.javaClass)
         // The count is every patient's claps on the article (other tests in this JVM may have clapped it).
-        assertTrue(AppHarness.settle(3000) { AppHarness.visibleTexts(article.window.decorView).any { it.matches(Regex("\\d+ Engagement likes")) } })
+        assertTrue(AppHarness.settle(3000) { AppHarness.visibleTexts(article.window.decorView).any { it.matches(Regex("\\d+ " + main.getString(R.string.engagement_likes))) } })
         assertTrue("Build a balanced plate" in AppHarness.visibleTexts(article.window.decorView))
         AppHarness.tap(article.findViewById<View>(R.id.img_yes))
         assertEquals(View.VISIBLE, article.findViewById<View>(R.id.tvThumbsUp).visibility)

@@ -2380,8 +2380,8 @@ class HomeFragment :
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.srlHome)
             .setOnRefreshListener {
-                // Refresh the survey card: the feed is rebuilt once the pending questionnaire is stored
-                homeViewModel.fetchSurveyForCard().observe(viewLifecycleOwner) { refreshProgramCard() }
+                // Refresh the survey card: the feed is fetched again once the pending questionnaire is stored
+                homeViewModel.fetchSurveyForCard().observe(viewLifecycleOwner) { refreshProgramCard(shouldReset = true) }
 
                 // Refresh the reminders card
                 homeViewModel.fetchMedicineReminders()
