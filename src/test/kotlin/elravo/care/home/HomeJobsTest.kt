@@ -288,7 +288,19 @@ class HomeJobsTest {
         val next = { pages().filter { it.findViewById<TextView>(R.id.tvQuestion).text == question }.map { it.findViewById<View>(R.id.flBtnNext) }.firstOrNull { it.isShown } }
         AppHarness.settle(1500) { next() != null }
         AppHarness.tap(next() ?: error("Next does not show after '$text'"))
-        AppHarness.settle(500)
+        drawFrames(quiz)
+    }
+
+    /**
+     * Draws the screen frame by frame for [ms], as a device does: the quiz pager's scroll to its next page moves
+     * only as it is drawn, and Robolectric draws nothing by itself.
+     */
+    private fun drawFrames(activity: Activity, ms: Long = 600) {
+        val root = activity.window.decorView
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888))
+        val end = SystemClock.uptimeMillis() + ms
+        while (SystemClock.uptimeMillis() < end) { root.draw(canvas); AppHarness.settle(16) }
+        root.draw(canvas)
     }
 
     /** Takes the first chapter's lesson and opens the chapter's quiz; returns the quiz's front page. */
