@@ -52,7 +52,7 @@ class DiaryJobsTest {
     /** Opens the app on the diary tab; returns the logs list fragment. */
     private fun openDiary(): Pair<MainActivity, DiaryFragmentNew> {
         val main = Accounts.openApp()
-        main.findViewById<ViewGroup>(R.id.navBarBottom).getChildAt(1).performClick()
+        AppHarness.tap(main.findViewById<ViewGroup>(R.id.navBarBottom).getChildAt(1))
         var diary: DiaryFragmentNew? = null
         AppHarness.settle(5000) { AppHarness.visibleFragments(main).filterIsInstance<DiaryFragmentNew>().firstOrNull().also { diary = it } != null }
         return main to diary!!
@@ -78,23 +78,25 @@ class DiaryJobsTest {
         assertEquals(listOf("Water", "Weight"), rowTitles(diary))
         assertTrue(AppHarness.visibleTexts(rows(diary)[1]).contains("72.0 kg"))
 
-        diary.requireView().findViewById<View>(R.id.layType).performClick()
+        AppHarness.tap(diary.requireView().findViewById(R.id.layType))
         AppHarness.settle(1000)
         val sheet = ShadowDialog.getLatestDialog()
         val options = sheet.findViewById<RecyclerView>(R.id.rvFilter)
         (0 until options.childCount).map { options.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_title).text == main.getString(R.string.water) }.performClick()
-        sheet.findViewById<View>(R.id.btnSaveTime).performClick()
+            .first { it.findViewById<TextView>(R.id.tv_title).text == main.getString(R.string.water) }.let { AppHarness.tap(it) }
+        AppHarness.tap(sheet.findViewById(R.id.btnSaveTime))
         AppHarness.settle(5000) { rows(diary).size == 1 }
         assertEquals(listOf("Water"), rowTitles(diary))
 
-        rows(diary)[0].findViewById<View>(R.id.clDiaryItem).performClick()
+        AppHarness.tap(rows(diary)[0].findViewById(R.id.clDiaryItem))
         assertEquals(LogWaterActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
-        diary.requireView().findViewById<View>(R.id.imvCancelType).performClick()
+        AppHarness.tap(diary.requireView().findViewById(R.id.imvCancelType))
         AppHarness.settle(5000) { rows(diary).size == 2 }
-        rows(diary)[1].findViewById<View>(R.id.tvDelete).performClick()
-        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        rows(diary)[1].findViewById<elravo.care.features.diary.utils.SwipeRevealLayout>(R.id.swipe_layout).open(false) // a swipe
+        AppHarness.settle(300)
+        AppHarness.tap(rows(diary)[1].findViewById(R.id.tvDelete))
+        AppHarness.tap((ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         AppHarness.settle(5000) { serverLogTypes(phone).size == 2 }
         assertEquals(listOf("water", "weight"), serverLogTypes(phone)) // the old weight stays
         assertTrue(AppHarness.settle(5000) { rowTitles(diary) == listOf("Water") })
@@ -118,6 +120,23 @@ class DiaryJobsTest {
         assertTrue(before.contains("Eggs · 2 piece"))
     }
 
+    /** Job 34: the rows show what each log holds: a waist-to-hip ratio, the kcal of an activity logged in kcal, the values of a cholesterol report. */
+    @Test
+    fun job34_diaryRowsShowTheirValues() {
+        AppHarness.server()
+        Accounts.onboarded()
+        log("hipWaist", 1, "waist" to "75", "hip" to "100", "ratio" to "0.75", "unit" to "cm")
+        log("activity", 2, "activity_type" to "Running", "quantity" to "25.0", "value" to "210", "unit" to "kcal")
+        log("cholesterol", 3, "total_cholesterol" to "190", "total_cholesterol_unit" to "mg/dL", "hdl" to "50", "hdl_unit" to "mg/dL",
+            "ldl" to "110", "ldl_unit" to "mg/dL", "triglycerides" to "150", "triglycerides_unit" to "mg/dL")
+        val (_, diary) = openDiary()
+        AppHarness.settle(8000) { rows(diary).size == 3 }
+        val shown = rows(diary).map { AppHarness.visibleTexts(it) }
+        assertTrue(shown.toString(), shown[0].containsAll(listOf("Hip Waist", "0.75")))
+        assertTrue(shown.toString(), shown[1].containsAll(listOf("Running", "210 kcal")))
+        assertTrue(shown.toString(), shown[2].containsAll(listOf("Cholesterol", "Total 190 mg/dL · HDL 50 mg/dL · LDL 110 mg/dL · Triglycerides 150 mg/dL")))
+    }
+
     /** Job 35: the insights tab draws a chart per log type from the logs, with the window's average; "see more" opens the detail graph. */
     @Test
     fun job35_viewDiaryInsights() {
@@ -127,7 +146,7 @@ class DiaryJobsTest {
         log("weight", 26, "quantity" to "72.0", "unit" to "kg")
         val (main, diary) = openDiary()
         val tabs = diary.requireParentFragment().requireView().findViewById<ViewGroup>(R.id.tbDiary)
-        tabs.getChildAt(1).performClick()
+        AppHarness.tap(tabs.getChildAt(1))
         AppHarness.settle(3000) { AppHarness.visibleFragments(main).any { it is InsightFragment } }
         val insight = AppHarness.visibleFragments(main).filterIsInstance<InsightFragment>().first()
         val list = insight.requireView().findViewById<RecyclerView>(R.id.insights_list)
@@ -136,7 +155,7 @@ class DiaryJobsTest {
             .first { it.findViewById<TextView>(R.id.tvTitle).text == "Water" }
         // Today's 500 ml is in the card's first (newest) window, averaged in litres
         assertTrue(AppHarness.settle(5000) { AppHarness.visibleTexts(water).contains("0.5 litre") })
-        water.findViewById<View>(R.id.tvSeeMore).performClick()
+        AppHarness.tap(water.findViewById(R.id.tvSeeMore))
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(InsightsDetailsActivity::class.java.name, intent.component!!.className)
         val details = AppHarness.launch(intent, InsightsDetailsActivity::class.java)
@@ -155,7 +174,7 @@ class DiaryJobsTest {
         log("meal", 0, "meal_type" to "Breakfast", "value" to "300")
         log("activity", 0, "activity_type" to "Walking", "quantity" to "30.0", "unit" to "min")
         val (main, diary) = openDiary()
-        diary.requireParentFragment().requireView().findViewById<ViewGroup>(R.id.tbDiary).getChildAt(2).performClick()
+        AppHarness.tap(diary.requireParentFragment().requireView().findViewById<ViewGroup>(R.id.tbDiary).getChildAt(2))
         AppHarness.settle(3000) { AppHarness.visibleFragments(main).any { it is StreaksFragment } }
         val streaks = AppHarness.visibleFragments(main).filterIsInstance<StreaksFragment>().first()
         val cal = streaks.requireView().findViewById<ViewGroup>(R.id.calendarView)
@@ -168,12 +187,12 @@ class DiaryJobsTest {
         assertTrue(AppHarness.settle(6000) { todayCell() != null && streaks.dataGoals.isNotEmpty() })
         assertFalse(streaks.isTargetsEnabled)
         assertTrue(todayCell()!!.findViewById<View>(R.id.streaksDayRoundBgView).isShown) // today is in the meal streak
-        todayCell()!!.performClick()
+        AppHarness.tap(todayCell()!!)
         var sheet: androidx.fragment.app.Fragment? = null
         assertTrue(AppHarness.settle(4000) { main.supportFragmentManager.findFragmentByTag("appDetailsBottomSheetFragment").also { sheet = it }?.view != null })
         val days = sheet!!.requireView().findViewById<RecyclerView>(R.id.rvCalendarStreaksDetailed)
         (0 until days.childCount).map { days.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvCalendarDay).text == today }.performClick()
+            .first { it.findViewById<TextView>(R.id.tvCalendarDay).text == today }.let { AppHarness.tap(it) }
         val rv = sheet!!.requireView().findViewById<RecyclerView>(R.id.rvDiary)
         assertTrue(AppHarness.settle(5000) { rv.childCount == 1 })
         assertTrue(AppHarness.visibleTexts(rv).containsAll(listOf("Breakfast", "300 kcal")))

@@ -34,9 +34,9 @@ class LoggingJobsTest {
         AppHarness.server()
         phone = Accounts.onboarded(code)
         main = Accounts.openApp()
-        main.findViewById<ViewGroup>(R.id.navBarBottom).getChildAt(1).performClick()
+        AppHarness.tap(main.findViewById<ViewGroup>(R.id.navBarBottom).getChildAt(1))
         AppHarness.settle(8000) { main.findViewById<View>(R.id.fabLog)?.isShown == true }
-        main.findViewById<View>(R.id.fabLog).performClick()
+        AppHarness.tap(main.findViewById(R.id.fabLog))
         return pick(item)
     }
 
@@ -50,7 +50,7 @@ class LoggingJobsTest {
         }
         val menu = ShadowDialog.getLatestDialog()?.window?.decorView
         assertTrue("'$item' not in log menu: ${menu?.let { AppHarness.visibleTexts(it) }}", row != null)
-        row!!.performClick()
+        AppHarness.tap(row!!)
         return AppHarness.follow(main, 3000)
     }
 
@@ -60,8 +60,8 @@ class LoggingJobsTest {
         var row: View? = null
         val rv = { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvLogList) }
         AppHarness.settle(3000) { row = rv()?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { v -> AppHarness.visibleTexts(v).any { it.startsWith(item) } } }; row != null }
-        row!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNext).performClick()
+        AppHarness.tap(row!!)
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnNext))
         return AppHarness.follow(main, 3000)
     }
 
@@ -75,7 +75,16 @@ class LoggingJobsTest {
         return rec
     }
 
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    private fun Activity.type(id: Int, text: String) = AppHarness.type(findViewById(id), text)
+    private fun Activity.tap(id: Int) = AppHarness.tap(findViewById(id))
+
+    /** Taps the first row of the list [id] of [screen] and returns the screen it opens. */
+    private fun firstRow(screen: Activity, id: Int = R.id.rvLogs): Activity {
+        val rows = screen.findViewById<RecyclerView>(id)
+        AppHarness.settle(2000) { rows.childCount > 0 }
+        AppHarness.tap(rows.getChildAt(0))
+        return AppHarness.follow(screen, 3000)
+    }
 
     /** Job 25: blood pressure (systolic, diastolic, pulse) is logged and sent. */
     @Test
@@ -85,7 +94,7 @@ class LoggingJobsTest {
         screen.type(R.id.etDiastolicValue, "84")
         screen.type(R.id.etHeartRateValue, "70")
         AppHarness.settle(300)
-        screen.findViewById<View>(R.id.btnLogBloodPressure).performClick()
+        screen.tap(R.id.btnLogBloodPressure)
         val rec = logged("blood_pressure")
         assertTrue("no blood pressure log: ${records()}", rec != null)
         assertEquals(128.0, rec!!["systolic"].asDouble, 0.01)
@@ -98,7 +107,7 @@ class LoggingJobsTest {
         val screen = openLog("Weight")
         screen.type(R.id.etWeightValue, "72.5")
         AppHarness.settle(300)
-        screen.findViewById<View>(R.id.btnLogWeight).performClick()
+        screen.tap(R.id.btnLogWeight)
         val rec = logged("weight")
         assertTrue("no weight log: ${records()}", rec != null)
         assertEquals(72.5, rec!!["quantity"].asDouble, 0.01)
@@ -110,7 +119,7 @@ class LoggingJobsTest {
         val screen = openLog("Water")
         screen.type(R.id.etWaterValue, "3")
         AppHarness.settle(300)
-        screen.findViewById<View>(R.id.btnLogWater).performClick()
+        screen.tap(R.id.btnLogWater)
         val rec = logged("water")
         assertTrue("no water log: ${records()}", rec != null)
         assertEquals(3.0, rec!!["quantity"].asDouble, 0.01)
@@ -120,14 +129,11 @@ class LoggingJobsTest {
     @Test
     fun job23_logBloodSugar() {
         val list = openLog("Blood sugar")
-        val rows = list.findViewById<RecyclerView>(R.id.rvLogs)
-        AppHarness.settle(2000) { rows.childCount > 0 }
-        rows.getChildAt(0).performClick()
-        val screen = AppHarness.follow(list, 3000)
+        val screen = firstRow(list)
         screen.type(R.id.etKcalValue, "142")
-        screen.findViewById<View>(R.id.btnLog).performClick()
+        screen.tap(R.id.btnLog)
         AppHarness.settle(300)
-        screen.findViewById<View>(R.id.btnLog).performClick()
+        screen.tap(R.id.btnLog)
         val rec = logged("blood_sugar")
         assertTrue("no blood sugar log: ${records()}", rec != null)
         assertEquals(142.0, rec!!["value"].asDouble, 0.01)
@@ -141,22 +147,19 @@ class LoggingJobsTest {
     @Test
     fun job24_lowBloodSugarRecheck() {
         val list = openLog("Blood sugar")
-        val rows = list.findViewById<RecyclerView>(R.id.rvLogs)
-        AppHarness.settle(2000) { rows.childCount > 0 }
-        rows.getChildAt(0).performClick()
-        val screen = AppHarness.follow(list, 3000)
+        val screen = firstRow(list)
         screen.type(R.id.etKcalValue, "55")
-        screen.findViewById<View>(R.id.btnLog).performClick()
+        screen.tap(R.id.btnLog)
         AppHarness.settle(300)
-        screen.findViewById<View>(R.id.btnLog).performClick()
+        screen.tap(R.id.btnLog)
         val low = AppHarness.follow(screen, 3000)
         assertEquals("BloodSugarLowActivity", low.javaClass.simpleName)
         assertTrue(records().none { it["log_type"]?.asString == "blood_sugar" })
-        low.findViewById<View>(R.id.tvYes).performClick()
+        low.tap(R.id.tvYes)
         val attention = AppHarness.follow(low, 5000)
         assertEquals("BloodSugarLowAttentionActivity", attention.javaClass.simpleName)
         assertEquals(55.0, logged("blood_sugar")!!["value"].asDouble, 0.01)
-        attention.findViewById<View>(R.id.tvNext).performClick()
+        attention.tap(R.id.tvNext)
         val timer = AppHarness.follow(attention, 3000)
         assertEquals("BloodSugarLowTimerActivity", timer.javaClass.simpleName)
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -175,7 +178,7 @@ class LoggingJobsTest {
         val screen = openMeasurement("Temperature")
         screen.type(R.id.etValue, "37.5")
         AppHarness.settle(300)
-        screen.findViewById<View>(R.id.btnLog).performClick()
+        screen.tap(R.id.btnLog)
         val rec = logged("body_temperature")
         assertTrue("no temperature log: ${records()}", rec != null)
         assertEquals(37.5, rec!!["value"].asDouble, 0.01)
@@ -193,50 +196,59 @@ class LoggingJobsTest {
         assertEquals(screen.getString(R.string.error_systolic_less_diastolic), screen.findViewById<TextView>(R.id.tvIdealValue).text.toString())
     }
 
-    /** Job 30: a peak flow reading (asthma program) is logged with its before/after-medication type. */
+    /** Job 30: a peak flow reading (asthma program) is logged with its before/after-medication type, after medication picked on its wheel. */
     @Test
     fun job30_logPeakFlow() {
         val screen = openLog("Peak flow", "ASTTR1")
         screen.type(R.id.etKcalValue, "420")
-        screen.findViewById<View>(R.id.btnLog).performClick()
+        screen.tap(R.id.btnLog)
         AppHarness.settle(300)
-        screen.findViewById<View>(R.id.btnLog).performClick()
+        // The before/after wheel, shown now, is turned to "after" as a fling ends: the picker reports the change.
+        val wheel = screen.findViewById<android.widget.NumberPicker>(R.id.wpPicker)
+        assertTrue(wheel.isShown && wheel.height > 0)
+        android.widget.NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(wheel, 1, true)
+        AppHarness.settle(1000)
+        screen.tap(R.id.btnLog)
         val rec = logged("peak_flow")
         assertTrue("no peak flow log: ${records()}", rec != null)
         assertEquals(420.0, rec!!["measure"].asDouble, 0.01)
+        assertEquals("after_medication", rec["peakflow_log_type"].asString)
     }
 
     /** Job 28: an activity with its duration is logged with the MET-based energy. */
     @Test
     fun job28_logActivity() {
         val list = openLog("Activity")
-        val rows = list.findViewById<RecyclerView>(R.id.rvLogs)
-        AppHarness.settle(2000) { rows.childCount > 0 }
-        rows.getChildAt(0).performClick()
-        val screen = AppHarness.follow(list, 3000)
+        val screen = firstRow(list)
         screen.type(R.id.etHrValue, "0")
         screen.type(R.id.etKcalValue, "30")
         AppHarness.settle(300)
-        screen.findViewById<View>(R.id.btnLog).performClick()
+        screen.tap(R.id.btnLog)
         val rec = logged("activity")
         assertTrue("no activity log: ${records()}", rec != null)
         assertEquals(30.0, rec!!["quantity"].asDouble, 0.01)
         assertEquals("Mins", rec["unit"].asString)
     }
 
-    /** Job 29: a symptom rated by severity is logged, and the replacement's judgement shows in the insight screen. */
+    /**
+     * Job 29: the list offers the symptoms of the diary conditions (no lab reports or measurements); a symptom rated
+     * severe is logged, and Carey's judgement follows its severity.
+     */
     @Test
     fun job29_logSymptomsAndSeeJudgement() {
         val screen = openLog("Symptoms")
         val rows = screen.findViewById<RecyclerView>(R.id.rvUnits)
         AppHarness.settle(2000) { rows.childCount > 0 }
-        rows.getChildAt(0).performClick()
+        val offered = AppHarness.visibleTexts(rows)
+        assertTrue("symptom list: $offered", "Headache" in offered && offered.none { it in listOf("hba1c", "cholesterol", "Temperature", "Hip waist ratio") })
+        AppHarness.tap(rows.getChildAt(0))
         AppHarness.settle(500)
         val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<View>(R.id.cnslMoodFourth).performClick()
+        AppHarness.tap(sheet.findViewById(R.id.cnslMoodFourth))
         sheet.cancel()
         AppHarness.settle(300)
-        screen.findViewById<View>(R.id.tvAdd).performClick()
+        screen.tap(R.id.tvAdd)
         val rec = logged("symptoms")
         assertTrue("no symptoms log: ${records()}", rec != null)
         assertEquals("severe", rec!!["symptom_ids"].asJsonArray[0].asJsonObject["value"].asString)
@@ -244,7 +256,7 @@ class LoggingJobsTest {
         assertEquals("CareyInsightActivity", insight.javaClass.simpleName)
         AppHarness.settle(2000)
         val heading = insight.findViewById<TextView>(R.id.tvHeading).text.toString()
-        assertTrue("judgement not shown: $heading", heading.contains("symptoms"))
+        assertTrue("judgement of a severe symptom: $heading", heading.contains("symptoms") && heading.contains("high"))
     }
 
     /** Job 31: a lab report (generic template) is logged, then edited from the success screen. */
@@ -253,13 +265,13 @@ class LoggingJobsTest {
         val list = openLog("Lab report")
         val rows = list.findViewById<RecyclerView>(R.id.rvLogs)
         AppHarness.settle(2000) { rows.childCount > 0 }
-        rows.findViewWithTag<View>("hba1c").performClick()
+        AppHarness.tap(rows.findViewWithTag<View>("hba1c"))
         val form = AppHarness.follow(list, 3000)
         val field = form.findViewById<EditText>(R.id.etValue)
-        field.setText("6.5")
-        if (!form.findViewById<View>(R.id.btnLog).isEnabled) field.setText(Regex("[0-9.]+").find(form.findViewById<TextView>(R.id.tvIdealValue).text)!!.value)
+        AppHarness.type(field, "6.5")
+        if (!form.findViewById<View>(R.id.btnLog).isEnabled) AppHarness.type(field, Regex("[0-9.]+").find(form.findViewById<TextView>(R.id.tvIdealValue).text)!!.value)
         val first = field.text.toString().toDouble()
-        form.findViewById<View>(R.id.btnLog).performClick()
+        form.tap(R.id.btnLog)
         val rec = logged("lab_report")
         assertTrue("no lab report log: ${records()}", rec != null)
         assertEquals("hba1c", rec!!["lab_reports_type"].asString)
@@ -269,11 +281,11 @@ class LoggingJobsTest {
         // Tapping the logged row hands it back to the form, which then sends an update of it.
         val logged = success.findViewById<RecyclerView>(R.id.rvLoggedItems)
         AppHarness.settle(2000) { logged.childCount > 0 }
-        logged.getChildAt(0).performClick()
+        AppHarness.tap(logged.getChildAt(0))
         AppHarness.settle(2000) { success.isFinishing }
         shadowOf(form).receiveResult(success.intent, shadowOf(success).resultCode, shadowOf(success).resultIntent)
-        field.setText((first + 0.5).toString())
-        form.findViewById<View>(R.id.btnLog).performClick()
+        AppHarness.type(field, (first + 0.5).toString())
+        form.tap(R.id.btnLog)
         var edited: JsonObject? = null
         AppHarness.settle(8000) { edited = records().firstOrNull { it["id"].asLong == rec["id"].asLong }; edited?.get("measure")?.asDouble == first + 0.5 }
         assertEquals(first + 0.5, edited!!["measure"].asDouble, 0.01)
@@ -284,20 +296,17 @@ class LoggingJobsTest {
     @Test
     fun job22_logMealFoundBySearch() {
         val types = openLog("Meal")
-        val rows = types.findViewById<RecyclerView>(R.id.rvLogs)
-        AppHarness.settle(2000) { rows.childCount > 0 }
-        rows.getChildAt(0).performClick()
-        val search = AppHarness.follow(types, 3000)
-        search.findViewById<EditText>(R.id.etSearch).setText("rice")
+        val search = firstRow(types)
+        AppHarness.type(search.findViewById(R.id.etSearch), "rice")
         val results = search.findViewById<RecyclerView>(R.id.rvSearchResult)
         AppHarness.settle(5000) { results.childCount > 0 }
         assertTrue("no meal found", results.childCount > 0)
         val picked = AppHarness.visibleTexts(results.getChildAt(0)).first()
-        results.getChildAt(0).performClick()
+        AppHarness.tap(results.getChildAt(0))
         AppHarness.settle(500)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnLogMeal).performClick()
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnLogMeal))
         AppHarness.settle(500)
-        search.findViewById<View>(R.id.layoutMealItems).performClick()
+        search.tap(R.id.layoutMealItems)
         val rec = logged("meal")
         assertTrue("no meal log: ${records()}", rec != null)
         assertEquals("breakfast", rec!!["meal_type"].asString)
@@ -310,36 +319,91 @@ class LoggingJobsTest {
         val screen = openMeasurement("Waist")
         for (field in listOf(R.id.etWaistSize, R.id.etHipSize)) {
             if (screen.findViewById<TextView>(field).text.isNullOrBlank()) {
-                screen.findViewById<View>(field).performClick()
+                screen.tap(field)
                 AppHarness.settle(300)
-                ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNext).performClick()
+                AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnNext))
                 AppHarness.settle(300)
             }
         }
-        screen.findViewById<View>(R.id.btnLog).performClick()
+        screen.tap(R.id.btnLog)
         val rec = logged("hip_waist")
         assertTrue("no waist-hip log: ${records()}", rec != null)
         assertEquals(0.75, rec!!["ratio"].asDouble, 0.001)
         assertEquals(rec["waist"].asDouble / rec["hip"].asDouble, 0.75, 0.001)
     }
 
-    /** Job 33: on pump therapy, an infusion-site change picked on the body map is logged through the batch route. */
-    @Test
-    fun job33_logInfusionSiteChange() {
-        val screen = openLog("Infusion site", "PAHPM1") as androidx.fragment.app.FragmentActivity
-        AppHarness.settle(2000) { AppHarness.visibleFragments(screen).any { it.javaClass.simpleName == "InfusionSiteSelectionFragment" } }
-        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        val site = all(screen.window.decorView).first { it is elravo.care.features.diary.view.infusionsite.InfusionSiteImageView && it.isShown }
+    private fun allViews(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun showsFragment(screen: Activity, name: String) =
+        AppHarness.settle(4000) { AppHarness.visibleFragments(screen as androidx.fragment.app.FragmentActivity).any { it.javaClass.simpleName == name } }
+
+    /** A finger picks the [index]th site shown on the body map (the site views take the touch itself). */
+    private fun touchSite(screen: Activity, index: Int) {
+        val site = allViews(screen.window.decorView).filter { it is elravo.care.features.diary.view.infusionsite.InfusionSiteImageView && it.isShown }[index]
+        assertTrue(site.width > 0 && site.height > 0)
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
             site.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, action, 1f, 1f, 0))
         }
-        screen.findViewById<View>(R.id.tvLogInfusionSite).performClick()
-        AppHarness.settle(2000) { AppHarness.visibleFragments(screen).any { it.javaClass.simpleName == "InfusionSiteSelectedFragment" } }
-        screen.findViewById<View>(R.id.tvSetReminder).performClick()
+    }
+
+    /** Job 33: on pump therapy, a first infusion site picked on the body map is logged with its change reminder. */
+    @Test
+    fun job33_logInfusionSiteChange() {
+        val screen = openLog("Infusion site", "PAHPM1")
+        assertTrue(showsFragment(screen, "InfusionSiteSelectionFragment"))
+        touchSite(screen, 0)
+        screen.tap(R.id.tvLogInfusionSite)
+        assertTrue(showsFragment(screen, "InfusionSiteSelectedFragment"))
+        screen.tap(R.id.tvSetReminder)
         val rec = logged("infusion_site")
         assertTrue("no infusion site log: ${records()}", rec != null)
         assertEquals("thigh_front_left", rec!!["infusion_site"].asString)
         assertEquals(30, rec["reminder_days"].asInt)
+    }
+
+    /**
+     * Job 33: a change of site (one is logged already) asks its reason first; after the new site, the summary takes a
+     * photo of the reaction through the camera, its description, and logs the change with them.
+     */
+    @Test
+    fun job33_changeInfusionSiteThroughReasonPhotoDescriptionAndSummary() {
+        AppHarness.server()
+        phone = Accounts.onboarded("PAHPM1")
+        val pref = elravo.care.preferences.ElravoPreferences()
+        Accounts.call("POST", "/v3/diary/infusion_site", mapOf("patient_id_data_fk" to pref.userId.toString(), "infusion_site" to "thigh_front_left",
+            "reminder_days" to "30", "log_date" to org.joda.time.DateTime(org.joda.time.DateTimeZone.UTC).minusDays(3).toString()),
+            mapOf("x-access-token" to pref.accessToken!!))
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(android.Manifest.permission.CAMERA)
+        main = Accounts.openApp()
+        AppHarness.tap(main.findViewById<ViewGroup>(R.id.navBarBottom).getChildAt(1))
+        AppHarness.settle(8000) { main.findViewById<View>(R.id.fabLog)?.isShown == true && io.realm.Realm.getDefaultInstance().use {
+            elravo.care.features.diary.realm.dao.DiaryDao(it).getLatestInfusionSite().value } != null }
+        AppHarness.tap(main.findViewById(R.id.fabLog))
+        val screen = pick("Infusion site")
+        assertTrue(showsFragment(screen, "InfusionSitePreviousSelectedFragment"))
+        screen.tap(R.id.tvReaction)
+        assertTrue(showsFragment(screen, "InfusionSiteSelectionFragment"))
+        touchSite(screen, 1)
+        screen.tap(R.id.tvLogInfusionSite)
+        assertTrue(showsFragment(screen, "InfusionSiteSummaryFragment"))
+        assertEquals(screen.getString(R.string.reaction), screen.findViewById<TextView>(R.id.tvReasonForChangeValue).text.toString())
+        screen.tap(R.id.ivImageEdit)
+        assertTrue(showsFragment(screen, "InfusionSiteReactionCameraFragment"))
+        screen.tap(R.id.imvCameraBtn)
+        assertTrue(showsFragment(screen, "InfusionSiteGalleryPreviewFragment"))
+        screen.tap(R.id.imvChatPreviewSent)
+        assertTrue(showsFragment(screen, "FragmentInfusionSiteDescription"))
+        screen.type(R.id.etAdditionalInfo, "Red and swollen")
+        screen.tap(R.id.tvNext)
+        assertTrue(showsFragment(screen, "InfusionSiteSummaryFragment"))
+        assertEquals("Red and swollen", screen.findViewById<TextView>(R.id.tvChangeDescription).text.toString())
+        screen.tap(R.id.tvAdd)
+        var rec: JsonObject? = null
+        AppHarness.settle(10000) { rec = records().filter { it["log_type"]?.asString == "infusion_site" }.firstOrNull { it["infusion_site"].asString != "thigh_front_left" }; rec != null }
+        assertTrue("no change logged: ${records()}", rec != null)
+        assertEquals("thigh_front_right", rec!!["infusion_site"].asString)
+        assertEquals("Red and swollen", rec!!["infusion_site_summary"].asString)
+        assertTrue("no photo: $rec", rec!!["image_ids"].toString().contains(Regex("[0-9]")))
     }
 
     /** Job 27 rule: a water amount outside 1-10 glasses is refused: the button stays off and the range shows. */
@@ -359,16 +423,16 @@ class LoggingJobsTest {
         val list = openLog("Lab report")
         val rows = list.findViewById<RecyclerView>(R.id.rvLogs)
         AppHarness.settle(2000) { rows.childCount > 0 }
-        rows.findViewWithTag<View>("complete blood count").performClick()
+        AppHarness.tap(rows.findViewWithTag<View>("complete blood count"))
         val cbc = AppHarness.follow(list, 3000)
         val parts = cbc.findViewById<RecyclerView>(R.id.rvLogs)
         AppHarness.settle(2000) { parts.childCount > 0 }
-        parts.findViewWithTag<View>("platelet count").performClick()
+        AppHarness.tap(parts.findViewWithTag<View>("platelet count"))
         val form = AppHarness.follow(cbc, 3000)
         val field = form.findViewById<EditText>(R.id.etValue)
-        field.setText("250")
-        if (!form.findViewById<View>(R.id.btnLog).isEnabled) field.setText(Regex("[0-9.]+").find(form.findViewById<TextView>(R.id.tvIdealValue).text)!!.value)
-        form.findViewById<View>(R.id.btnLog).performClick()
+        AppHarness.type(field, "250")
+        if (!form.findViewById<View>(R.id.btnLog).isEnabled) AppHarness.type(field, Regex("[0-9.]+").find(form.findViewById<TextView>(R.id.tvIdealValue).text)!!.value)
+        form.tap(R.id.btnLog)
         val rec = logged("lab_report")
         assertTrue("no CBC log: ${records()}", rec != null)
         assertEquals("plateletCount", rec!!["lab_reports_type"].asString)

@@ -239,7 +239,7 @@ class LoggingViewModel constructor(
     fun getDiaryConditions(): List<DiaryConditionEntity> {
         homeRepo.get()
         Realm.getDefaultInstance().use { realm ->
-            return realm.createHomeFeedDao().allDiaryConditions
+            return realm.createHomeFeedDao().symptomConditions
         }
     }
 

@@ -73,6 +73,10 @@ final class DiaryRoutes extends Routes {
     private static Map<String, Object> typed(String type, boolean cbc, Map<String, Object> fields) {
         Map<String, Object> f = new LinkedHashMap<>(fields);
         String lt = logType(type);
+        // A peak flow's own log_type (before/after medication) is kept as the diary row's peakflow_log_type.
+        if (lt.equals("peak_flow") && f.get("log_type") != null && !logType(f.get("log_type").toString()).equals(lt)) {
+            f.put("peakflow_log_type", f.get("log_type"));
+        }
         f.put("log_type", lt);
         if (lt.equals("lab_report") && !type.replaceAll("[^a-zA-Z]", "").equalsIgnoreCase("labreports")) {
             f.put("lab_reports_type", type);
@@ -112,6 +116,7 @@ final class DiaryRoutes extends Routes {
         }
         v.put("isPassive", Boolean.TRUE.equals(rec.get("is_passive")) || "true".equals(rec.get("is_passive")));
         v.putIfAbsent("item_id", Http.str(rec.get("id")));
+        if (rec.get("ratio") != null) v.putIfAbsent("hip_waist_ratio", Http.str(rec.get("ratio"))); // sent as ratio, read as hip_waist_ratio
         return v;
     }
 

@@ -289,7 +289,14 @@ final class InsightRoutes extends Routes {
             double dia = Http.num(rec.get("diastolic"), 0);
             zone = sys >= 140 || dia >= 90 ? "h2" : sys >= 130 || dia >= 85 ? "h1" : sys < 90 ? "alert_zone" : "in_range";
         } else if (type.equals("symptoms")) {
-            zone = String.valueOf(rec.getOrDefault("mood", "")).matches("(?i).*(severe|bad|sad).*") ? "h2" : "in_range";
+            // The most severe of the logged symptoms (none, mild, moderate, severe, extreme) decides the zone.
+            Object ids = rec.get("symptom_ids");
+            int worst = 0;
+            for (Object o : ids instanceof String s ? Http.parseList(s) : ids instanceof List<?> l ? l : List.of()) {
+                Object sev = o instanceof Map<?, ?> m ? m.get("value") : null;
+                worst = Math.max(worst, List.of("none", "mild", "moderate", "severe", "extreme").indexOf(String.valueOf(sev).toLowerCase()));
+            }
+            zone = worst >= 3 ? "h2" : worst == 2 ? "h1" : "in_range";
         }
         Map<String, Object> look = (Map<String, Object>) ((Map<String, Object>) rules.get("zones")).get(zone);
         out.put("carey_image_color", look.get("color"));

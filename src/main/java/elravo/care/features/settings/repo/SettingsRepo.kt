@@ -209,8 +209,11 @@ class SettingsRepo(
 
     fun getProfileDetailsLive(): LiveData<ProfileDetails?> = loadProfile() as LiveData<ProfileDetails?>
 
-    fun saveProfile(entity: ProfileDetailsEntity): MutableLiveData<Boolean> =
-        withRealm { ProfileDao(it).save(entity) }
+    fun saveProfile(entity: ProfileDetailsEntity): MutableLiveData<Boolean> {
+        // The current weight is also kept where activity calories read it (as at onboarding).
+        entity.weight.toDoubleOrNull()?.let { pref.setUserWeight(it.toInt()) }
+        return withRealm { ProfileDao(it).save(entity) }
+    }
 
     fun updateProfileInDb(entity: ProfileDetailsEntity): MutableLiveData<Boolean> = saveProfile(entity)
 

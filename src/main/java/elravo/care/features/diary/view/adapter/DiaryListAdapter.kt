@@ -172,7 +172,8 @@ class DiaryListAdapter(private val isSwipeEnabled: Boolean) :
             LoggingType.ACTIVITY.serverLogType -> {
                 iconResId = if (entity.activity_type.equals("Steps passive", true)) R.drawable.ic_step_filter else R.drawable.ic_activity_filter
                 title = capitalizeWords(entity.activity_type?.takeIf { it.isNotEmpty() } ?: title)
-                value = listOfNotNull(entity.quantity, entity.unit).joinToString(" ") +
+                // A log in kcal keeps its minutes in quantity and its kcal in value.
+                value = listOfNotNull(if (entity.unit.equals("kcal", true)) entity.value else entity.quantity, entity.unit).joinToString(" ") +
                         (entity.steps_count?.takeIf { it.isNotEmpty() && it != "0" }?.let { " · $it steps" } ?: "")
             }
             LoggingType.MEAL.serverLogType -> {
@@ -209,7 +210,15 @@ class DiaryListAdapter(private val isSwipeEnabled: Boolean) :
                 value = if (entity.log_type == LoggingType.HIP_WAIST_RATIO.serverLogType)
                     entity.hip_waist_ratio ?: "" else listOfNotNull(entity.value, entity.unit).joinToString(" ")
             }
-            else -> value = listOfNotNull(entity.value?.takeIf { it.isNotEmpty() } ?: entity.measure, entity.unit).joinToString(" ")
+            else -> {
+                // A lab report is named by its template; cholesterol keeps its four values in fields of their own.
+                LabReportType.values().firstOrNull { it.serverUrlPath.equals(entity.lab_reports_type, true) }?.let { title = capitalizeWords(it.title) }
+                value = if (entity.total_cholesterol.isNullOrEmpty()) listOfNotNull(entity.value?.takeIf { it.isNotEmpty() } ?: entity.measure, entity.unit).joinToString(" ")
+                else listOf("Total" to (entity.total_cholesterol to entity.total_cholesterol_unit), "HDL" to (entity.hdl to entity.hdl_unit),
+                    "LDL" to (entity.ldl to entity.ldl_unit), "Triglycerides" to (entity.triglycerides to entity.triglycerides_unit))
+                    .filter { !it.second.first.isNullOrEmpty() }
+                    .joinToString(" · ") { (name, v) -> listOfNotNull(name, v.first, v.second).joinToString(" ") }
+            }
         }
     }
 

@@ -173,7 +173,13 @@ class DispatchingObserver(
                     if (details != null) {
                         activity.viewModelObj.previousInfusionSiteDetails = details
                     }
-                    navGraph.setStartDestination(2131363008)
+                    // A change: the reason screen (2131363008) shows first, over the body map it returns to once a
+                    // reason is picked; the new log goes on through the summary.
+                    viewModel.infusionSiteItemObject = elravo.care.features.logging.data.LoggedInfusionSiteItem()
+                    navGraph.setStartDestination(2131363011)
+                    navController.setGraph(navGraph, null)
+                    navController.navigate(2131363008)
+                    return
                 }
                 navController.setGraph(navGraph, null)
             }

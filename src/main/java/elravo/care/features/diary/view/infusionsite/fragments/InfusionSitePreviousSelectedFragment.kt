@@ -67,6 +67,7 @@ class InfusionSitePreviousSelectedFragment : Hilt_InfusionSitePreviousSelectedFr
             // The reason is stored at once; only the back navigation waits, so the new tab styling
             // stays visible for 500 ms.
             viewModelObj.siteChangeReason = reason
+            viewModelObj.infusionSiteItemObject?.siteChangeReason = reason // the summary reads it from the item
             handler.removeCallbacksAndMessages(null)
             // Cancelling first means repeated taps within 500 ms pop back once, with the last
             // tapped reason already stored.
