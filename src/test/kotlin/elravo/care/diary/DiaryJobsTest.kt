@@ -52,6 +52,7 @@ class DiaryJobsTest {
     /** Opens the app on the diary tab; returns the logs list fragment. */
     private fun openDiary(): Pair<MainActivity, DiaryFragmentNew> {
         val main = Accounts.openApp()
+        AppHarness.settle(3000) { main.findViewById<ViewGroup>(R.id.navBarBottom).getChildAt(1).width > 0 }
         AppHarness.tap(main.findViewById<ViewGroup>(R.id.navBarBottom).getChildAt(1))
         var diary: DiaryFragmentNew? = null
         AppHarness.settle(5000) { AppHarness.visibleFragments(main).filterIsInstance<DiaryFragmentNew>().firstOrNull().also { diary = it } != null }

@@ -376,11 +376,12 @@ class LoggingJobsTest {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(android.Manifest.permission.CAMERA)
         main = Accounts.openApp()
         AppHarness.tap(main.findViewById<ViewGroup>(R.id.navBarBottom).getChildAt(1))
-        AppHarness.settle(8000) { main.findViewById<View>(R.id.fabLog)?.isShown == true && io.realm.Realm.getDefaultInstance().use {
-            elravo.care.features.diary.realm.dao.DiaryDao(it).getLatestInfusionSite().value } != null }
+        assertTrue("the earlier site is not in the diary", AppHarness.settle(8000) { main.findViewById<View>(R.id.fabLog)?.isShown == true &&
+            io.realm.Realm.getDefaultInstance().use { elravo.care.features.diary.realm.dao.DiaryDao(it).getLatestInfusionSite().value } != null })
         AppHarness.tap(main.findViewById(R.id.fabLog))
         val screen = pick("Infusion site")
-        assertTrue(showsFragment(screen, "InfusionSitePreviousSelectedFragment"))
+        assertTrue("diary flag: ${pref.getCoachmarks2()}; shown: ${AppHarness.visibleFragments(screen).map { it.javaClass.simpleName }}",
+            showsFragment(screen, "InfusionSitePreviousSelectedFragment"))
         screen.tap(R.id.tvReaction)
         assertTrue(showsFragment(screen, "InfusionSiteSelectionFragment"))
         touchSite(screen, 1)

@@ -117,6 +117,10 @@ final class DiaryRoutes extends Routes {
         v.put("isPassive", Boolean.TRUE.equals(rec.get("is_passive")) || "true".equals(rec.get("is_passive")));
         v.putIfAbsent("item_id", Http.str(rec.get("id")));
         if (rec.get("ratio") != null) v.putIfAbsent("hip_waist_ratio", Http.str(rec.get("ratio"))); // sent as ratio, read as hip_waist_ratio
+        // A lab report's diary row is typed by its template, as the app's lab filter and edit screen read it ("urine_creatinine").
+        if ("lab_report".equals(rec.get("log_type")) && rec.get("lab_reports_type") != null) {
+            v.put("log_type", rec.get("lab_reports_type").toString().replaceAll("([a-z])([A-Z])", "$1_$2").replace(' ', '_').toLowerCase());
+        }
         return v;
     }
 

@@ -211,8 +211,7 @@ class DiaryListAdapter(private val isSwipeEnabled: Boolean) :
                     entity.hip_waist_ratio ?: "" else listOfNotNull(entity.value, entity.unit).joinToString(" ")
             }
             else -> {
-                // A lab report is named by its template; cholesterol keeps its four values in fields of their own.
-                LabReportType.values().firstOrNull { it.serverUrlPath.equals(entity.lab_reports_type, true) }?.let { title = capitalizeWords(it.title) }
+                // Cholesterol keeps its four values in fields of their own.
                 value = if (entity.total_cholesterol.isNullOrEmpty()) listOfNotNull(entity.value?.takeIf { it.isNotEmpty() } ?: entity.measure, entity.unit).joinToString(" ")
                 else listOf("Total" to (entity.total_cholesterol to entity.total_cholesterol_unit), "HDL" to (entity.hdl to entity.hdl_unit),
                     "LDL" to (entity.ldl to entity.ldl_unit), "Triglycerides" to (entity.triglycerides to entity.triglycerides_unit))

@@ -164,7 +164,7 @@ class InsightsViewHolder(
                 itemInsightsBinding.tvSubtitle.text =
                     itemInsightsBinding.tvSubtitle.context.resources.getString(R.string.averageIntake)
                 itemInsightsBinding.tvLabelLeft.text =
-                    itemInsightsBinding.tvSubtitle.context.resources.getString(R.string.kg)
+                    itemInsightsBinding.tvSubtitle.context.resources.getString(R.string.diary_axis_litres)
                 // The target line appears only when the map has a key for this card.
                 if (targetsMap.containsKey("water")) {
                     itemInsightsBinding.tvTarget.visibility = View.VISIBLE
@@ -277,7 +277,7 @@ class InsightsViewHolder(
                 itemInsightsBinding.tvSubtitle.text =
                     itemInsightsBinding.tvSubtitle.context.resources.getString(R.string.averageIntake)
                 itemInsightsBinding.tvLabelLeft.text =
-                    itemInsightsBinding.tvSubtitle.context.resources.getString(R.string.kg)
+                    itemInsightsBinding.tvSubtitle.context.resources.getString(R.string.diary_axis_kcal)
                 if (targetsMap.containsKey("meal")) {
                     val df = DecimalFormat("0", DecimalFormatSymbols(Locale.US))
                     df.roundingMode = RoundingMode.DOWN
@@ -300,7 +300,7 @@ class InsightsViewHolder(
                 itemInsightsBinding.tvSubtitle.text =
                     itemInsightsBinding.tvSubtitle.context.resources.getString(R.string.averageIntake)
                 itemInsightsBinding.tvLabelLeft.text =
-                    itemInsightsBinding.tvSubtitle.context.resources.getString(R.string.kg)
+                    itemInsightsBinding.tvSubtitle.context.resources.getString(R.string.mins)
 
                 if (targetsMap.containsKey("activity")) {
                     val df = DecimalFormat("0", DecimalFormatSymbols(Locale.US))
