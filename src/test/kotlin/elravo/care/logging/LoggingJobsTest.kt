@@ -373,6 +373,8 @@ class LoggingJobsTest {
         Accounts.call("POST", "/v3/diary/infusion_site", mapOf("patient_id_data_fk" to pref.userId.toString(), "infusion_site" to "thigh_front_left",
             "reminder_days" to "30", "log_date" to org.joda.time.DateTime(org.joda.time.DateTimeZone.UTC).minusDays(3).toString()),
             mapOf("x-access-token" to pref.accessToken!!))
+        // The tours seen, as the onboarding screens leave them (the infusion graph asks for the diary's).
+        pref.setCoachmarks("home,magazine,coach,diary,profile,medication_toggle,lesson_feedback")
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(android.Manifest.permission.CAMERA)
         main = Accounts.openApp()
         AppHarness.tap(main.findViewById<ViewGroup>(R.id.navBarBottom).getChildAt(1))
