@@ -182,9 +182,10 @@ class DiaryJobsTest {
         fun cells(v: View): List<TextView> = if (v is TextView && v.id == R.id.tvCalendarDay) listOf(v)
             else if (v is ViewGroup) (0 until v.childCount).flatMap { cells(v.getChildAt(it)) } else emptyList()
         val today = java.time.LocalDate.now().dayOfMonth.toString()
-        // The calendar is scrolled to this month: its cell for today is the first one shown with today's number.
-        fun todayCell(): View? = cells(cal).firstOrNull { it.isShown && it.text == today }
-            ?.let { var v: View = it; while (!v.hasOnClickListeners()) v = v.parent as View; v }
+        // The calendar is scrolled to this month: its cell for today is the first one on screen with today's number.
+        fun todayCell(): View? = cells(cal).filter { it.isShown && it.text == today }
+            .map { var v: View = it; while (!v.hasOnClickListeners()) v = v.parent as View; v }
+            .firstOrNull { it.getGlobalVisibleRect(android.graphics.Rect()) }
         assertTrue(AppHarness.settle(6000) { todayCell() != null && streaks.dataGoals.isNotEmpty() })
         assertFalse(streaks.isTargetsEnabled)
         assertTrue(todayCell()!!.findViewById<View>(R.id.streaksDayRoundBgView).isShown) // today is in the meal streak

@@ -3,6 +3,7 @@ package elravo.care.features.diary.view.infusionsite
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.navigation.Navigation
+import app.callbacks2.SwitchingObserver
 import dagger.hilt.android.AndroidEntryPoint
 import elravo.care.R
 import elravo.care.base.BaseActivity
@@ -40,5 +41,8 @@ class InfusionSiteActivity : Hilt_InfusionSiteActivity<InfusionSiteViewModel>() 
             PreferenceHelper.defaultPrefs(this).encode(PreferenceConstants.LANGUAGE_NAME, it?.motherTongue)
             PreferenceHelper.defaultPrefs(this).encode(PreferenceConstants.COUNTRY_CODE, it?.countryCode)
         }
+        // The profile's gender picks the body map; the graph then starts at the body map, or at the reason
+        // screen for a change of the site in the diary (SwitchingObserver 2, DispatchingObserver 0).
+        viewModelObj.getProfileDetails().observe(this, SwitchingObserver(this, 2))
     }
 }
