@@ -193,8 +193,11 @@ class DiaryJobsTest {
         var sheet: androidx.fragment.app.Fragment? = null
         assertTrue(AppHarness.settle(4000) { main.supportFragmentManager.findFragmentByTag("appDetailsBottomSheetFragment").also { sheet = it }?.view != null })
         val days = sheet!!.requireView().findViewById<RecyclerView>(R.id.rvCalendarStreaksDetailed)
-        (0 until days.childCount).map { days.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvCalendarDay).text == today }.let { AppHarness.tap(it) }
+        // The strip scrolls itself to the picked day.
+        fun todayInStrip() = (0 until days.childCount).map { days.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tvCalendarDay).text == today && it.getGlobalVisibleRect(android.graphics.Rect()) }
+        assertTrue(AppHarness.settle(4000) { todayInStrip() != null })
+        AppHarness.tap(todayInStrip()!!)
         val rv = sheet!!.requireView().findViewById<RecyclerView>(R.id.rvDiary)
         assertTrue(AppHarness.settle(5000) { rv.childCount == 1 })
         assertTrue(AppHarness.visibleTexts(rv).containsAll(listOf("Breakfast", "300 kcal")))
