@@ -143,6 +143,8 @@ class InfusionSiteReactionCameraFragment : Hilt_InfusionSiteReactionCameraFragme
                     proceedToPreview(fragment)
                 }
                 2 -> {
+                    // The temp folder is made here, as the chat camera makes it before its capture.
+                    File(MQTTChatConstants.getCameraTempFileUrl()).mkdirs()
                     fragment.layCameraX.takePicture(
                         File("${MQTTChatConstants.getCameraTempFileUrl()}${System.currentTimeMillis()}.jpg"),
                         ImageSavedListener(fragment)
