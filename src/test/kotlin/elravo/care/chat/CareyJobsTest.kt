@@ -22,11 +22,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Job 42: Carey, the scripted insight bot of the chat tab. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1600dp")
+
 class CareyJobsTest {
     private lateinit var main: MainActivity
     private val pref = ElravoPreferences()
@@ -37,17 +36,24 @@ class CareyJobsTest {
             "blood_sugar_log_type" to "Post meal", "log_date" to DateTime(DateTimeZone.UTC).minusHours(hoursAgo).toString()),
         mapOf("x-access-token" to pref.accessToken!!))
 
+    /** A 35-minute walk logged [hoursAgo] as the activity log screen sends it (minutes in `quantity`). */
+    private fun logWalk(hoursAgo: Int) = Accounts.call("POST", "/v3/diary/activity",
+        mapOf("patient_id_data_fk" to pref.userId.toString(), "quantity" to "35", "unit" to "Mins", "activity_type" to "Walking",
+            "log_date" to DateTime(DateTimeZone.UTC).minusHours(hoursAgo).toString()),
+        mapOf("x-access-token" to pref.accessToken!!))
+
     private fun tab(label: Int) {
         val bar = main.findViewById<ViewGroup>(R.id.navBarBottom)
-        (0 until bar.childCount).map { bar.getChildAt(it) }.first { main.getString(label) in AppHarness.visibleTexts(it) }.performClick()
+        AppHarness.tap((0 until bar.childCount).map { bar.getChildAt(it) }.first { main.getString(label) in AppHarness.visibleTexts(it) })
     }
 
     private inline fun <reified T> shown(): T? = AppHarness.visibleFragments(main).filterIsInstance<T>().firstOrNull()
 
     private fun texts() = AppHarness.visibleTexts(main.window.decorView)
 
-    /** Taps [v] with a finger (down, then up). */
+    /** Presses [v] with a finger (down, then up): Carey's chips act on the touch itself, not on a click. */
     private fun touch(v: View) {
+        assertTrue("chip not shown", v.isShown && v.width > 0 && AppHarness.visibleTexts(v).isNotEmpty())
         val t = SystemClock.uptimeMillis()
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
@@ -85,19 +91,22 @@ class CareyJobsTest {
         Accounts.onboarded("ASTTR1")
         logSugar("140", 0)
         logSugar("120", 24)
+        logWalk(30)
         main = Accounts.openApp()
-        main.findViewById<ViewGroup>(R.id.navBarBottom).getChildAt(1).performClick()
+        tab(R.string.nav_diary)
         assertTrue("diary not synced", AppHarness.settle(8000) {
             Realm.getDefaultInstance().use { it.where(DiaryConsolidatedEntity::class.java).equalTo("log_type", "blood_sugar").count() } >= 2
         })
         val bar = chatTabs()
         assertTrue("no Carey tab", AppHarness.settle(3000) { main.getString(R.string.tb_carey) in AppHarness.visibleTexts(bar) })
-        (0 until bar.childCount).map { bar.getChildAt(it) }.first { main.getString(R.string.tb_carey) in AppHarness.visibleTexts(it) }.performClick()
+        AppHarness.tap((0 until bar.childCount).map { bar.getChildAt(it) }.first { main.getString(R.string.tb_carey) in AppHarness.visibleTexts(it) })
         lateinit var list: RecyclerView
         assertTrue("no entries: ${texts()}", AppHarness.settle(5000) {
-            shown<CareyFragment>()?.view?.findViewById<RecyclerView>(R.id.rvCareyHistory)?.also { list = it }?.let { it.childCount >= 2 } == true
+            shown<CareyFragment>()?.view?.findViewById<RecyclerView>(R.id.rvCareyHistory)?.also { list = it }?.let { it.childCount >= 3 } == true
         })
-        list.getChildAt(0).performClick()
+        assertTrue("history does not show the walk's minutes: ${AppHarness.visibleTexts(list)}", AppHarness.settle(3000) { "35 Mins" in AppHarness.visibleTexts(list) })
+        assertTrue(AppHarness.visibleTexts(list).none { "null" in it })
+        AppHarness.tap(list.getChildAt(0))
         lateinit var footer: LinearLayout
         assertTrue("no chips: ${texts()} ${AppHarness.visibleFragments(main)}", AppHarness.settle(10000) {
             shown<CareyInsightChatFragment>()?.view?.findViewById<LinearLayout>(R.id.lLBtnFooter)?.also { footer = it }

@@ -18,11 +18,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Jobs 37-41: chat with the health coach (REST, MQTT and the media store of the server replacement). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1600dp")
+
 class ChatJobsTest {
     private lateinit var phone: String
     private lateinit var main: MainActivity
@@ -30,13 +29,11 @@ class ChatJobsTest {
     @After
     fun closeChat() = ChatManager.disconnect()
 
-    /** An onboarded patient opens the app; the chat connects as onboarding's end starts it; the Chat tab opens. */
+    /** A returning patient opens the app from the launcher (the chat connects at the start); the Chat tab opens. */
     private fun openChat(): ChatFragment {
         phone = Accounts.onboarded()
         main = Accounts.openApp()
-        // What the last onboarding step does once the patient is stored (OnboardingCompletionObserver).
-        ChatManager.initChatStatusListener()
-        AppHarness.settle(5000) { ChatManager.isChatConnected() }
+        assertTrue("chat not connected at the start", AppHarness.settle(5000) { ChatManager.isChatConnected() })
         tab(R.string.nav_chat)
         lateinit var chat: ChatFragment
         AppHarness.settle(8000) { AppHarness.visibleFragments(main).filterIsInstance<ChatFragment>().firstOrNull()?.also { chat = it } != null }
@@ -47,7 +44,7 @@ class ChatJobsTest {
     /** The bottom bar's item for the tab named [label]. */
     private fun tabItem(label: Int) = children(main.findViewById(R.id.navBarBottom)).first { main.getString(label) in AppHarness.visibleTexts(it) }
 
-    private fun tab(label: Int) = tabItem(label).performClick()
+    private fun tab(label: Int) = AppHarness.tap(tabItem(label))
 
     private fun shows(text: String, ms: Long = 5000) = AppHarness.settle(ms) { AppHarness.visibleTexts(main.window.decorView).any { text in it } }
 
@@ -57,10 +54,11 @@ class ChatJobsTest {
 
     private fun coachSays(body: String) = Accounts.call("POST", "/_admin/chat/coach", mapOf("phone" to phone, "body" to body))
 
-    /** Types [text] and taps send (the send button acts on touch release). */
+    /** Types [text] and presses send (the send button acts on touch release: a long press records a voice note). */
     private fun send(chat: ChatFragment, text: String) {
-        chat.requireView().findViewById<EditText>(R.id.edtChat).setText(text)
+        AppHarness.type(chat.requireView().findViewById(R.id.edtChat), text)
         val fab = chat.requireView().findViewById<View>(R.id.fabSendMsg)
+        assertTrue("send button not shown", fab.isShown && fab.width > 0 && fab.background != null)
         fab.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         fab.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0f, 0f, 0))
     }
@@ -150,7 +148,6 @@ class ChatJobsTest {
         val launcher = android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER)
         val app = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, launcher.setClassName("elravo.care", MainActivity::class.java.name)).setup().visible()
         main = app.get()
-        ChatManager.initChatStatusListener()
         assertTrue(AppHarness.settle(5000) { ChatManager.isChatConnected() })
         tab(R.string.nav_chat)
         assertTrue(AppHarness.settle(8000) { AppHarness.visibleFragments(main).any { it is ChatFragment } })
@@ -165,37 +162,23 @@ class ChatJobsTest {
     private fun children(v: View) = (v as ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) } }
 
     /**
-     * Job 37: a coach message sent while the app was closed shows the unread badge on the Chat tab once the first-run
-     * tour refreshes the chat (the first chapter's coach mark); opening the tab clears it.
+     * Job 37: a coach message sent while the app was closed shows the unread badge on the Chat tab at the start;
+     * opening the tab clears it; a message that arrives while another tab shows brings it back.
      */
     @Test
     fun job37_unreadBadgeOnChatTab() {
-        phone = Accounts.onboarded("TURPD1")
+        phone = Accounts.onboarded()
         coachSays("Welcome aboard")
         main = Accounts.openApp()
-        ChatManager.initChatStatusListener()
-        assertTrue(AppHarness.settle(5000) { ChatManager.isChatConnected() })
-        val chatTab = tabItem(R.string.nav_chat)
-        val badge = chatTab.findViewById<View>(R.id.notification_badge)
-        // The tour's first step: a tooltip over the AQI card; tapping it closes it.
-        val app = org.robolectric.Shadows.shadowOf(main.application)
-        assertTrue(AppHarness.settle(5000) { app.latestPopupWindow?.isShowing == true })
-        app.latestPopupWindow.contentView.performClick()
-        val rv = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvHome)
-        AppHarness.settle(3000) { rv.findViewHolderForAdapterPosition(0) != null }
-        assertTrue(badge.visibility != View.VISIBLE)
-        // The first chapter opens with its coach mark, which refreshes the chat while Home is the selected tab.
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cv_main).performClick()
-        val chapter = AppHarness.follow(main, 3000)
-        fun overlay() = children(chapter.window.decorView).flatMap { v -> if (v.javaClass.simpleName == "SpotlightView") children(v) else emptyList() }
-            .firstOrNull { it.findViewById<View>(R.id.tvCoachMarkTitle) != null }
-        assertTrue(AppHarness.settle(5000) { overlay() != null })
-        overlay()!!.performClick()
-        chapter.findViewById<View>(R.id.flBack).performClick()
-        assertTrue("no badge", AppHarness.settle(5000) { badge.visibility == View.VISIBLE })
-        chatTab.performClick()
-        AppHarness.settle(1000)
+        val badge = tabItem(R.string.nav_chat).findViewById<View>(R.id.notification_badge)
+        assertTrue("no badge for the message sent while closed", AppHarness.settle(5000) { badge.visibility == View.VISIBLE })
+        tab(R.string.nav_chat)
+        assertTrue(shows("Welcome aboard"))
         assertTrue("badge stays on the open chat", badge.visibility != View.VISIBLE)
+        tab(R.string.nav_home)
+        AppHarness.settle(1000)
+        coachSays("Time for your walk")
+        assertTrue("no badge for a message on another tab", AppHarness.settle(5000) { badge.visibility == View.VISIBLE })
     }
 
     /** Job 39: like and unlike (double tap), favourites, copy, reply and delete own message from the selection bar. */
@@ -207,42 +190,46 @@ class ChatJobsTest {
         val ok = shows("Delete me please") && shows("Drink water")
         assertTrue("${AppHarness.visibleTexts(main.window.decorView)} n=${chat.adapter.itemCount} rv=${main.findViewById<View>(R.id.rvChat).height} ${chat.adapter.getMessageItem(0)?.body}", ok)
 
-        bubble("Drink water").performClick(); bubble("Drink water").performClick()
+        AppHarness.tap(bubble("Drink water")); AppHarness.tap(bubble("Drink water"))
         assertTrue("like not sent", AppHarness.settle(3000) { serverMessage("Drink water")["is_user_liked"].asBoolean })
-        main.findViewById<View>(R.id.imvChatSelectedMenu).performClick()
+        AppHarness.tap(main.findViewById(R.id.imvChatSelectedMenu))
         AppHarness.settle(500)
-        main.findViewById<View>(R.id.layMenuFavourites).performClick()
+        AppHarness.tap(main.findViewById(R.id.layMenuFavourites))
         assertTrue("favourites do not list the liked message", AppHarness.settle(4000) {
             AppHarness.visibleFragments(main).any { it.javaClass.simpleName == "ChatFavouritesFragment" } && shows("Drink water", 100)
         })
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue("back does not return to the chat: ${AppHarness.visibleFragments(main)}", shows("Delete me please", 8000))
 
-        bubble("Delete me please").performLongClick()
-        AppHarness.settle(500)
-        main.findViewById<View>(R.id.lay_copy).performClick()
+        longPress(bubble("Delete me please"))
+        AppHarness.tap(main.findViewById(R.id.lay_copy))
         val clip = main.getSystemService(android.content.ClipboardManager::class.java).primaryClip
         assertTrue("not copied", clip?.getItemAt(0)?.text == "Delete me please")
 
-        bubble("Drink water").performLongClick()
-        AppHarness.settle(500)
-        main.findViewById<View>(R.id.lay_reply).performClick()
+        longPress(bubble("Drink water"))
+        AppHarness.tap(main.findViewById(R.id.lay_reply))
         AppHarness.settle(500)
         send(chat, "Will do")
         assertTrue("reply not linked on the server", AppHarness.settle(3000) {
             serverMessages().any { it["body"].asString == "Will do" && !it["replyTo"].isJsonNull && it["replyTo"].asJsonObject["body"].asString == "Drink water" }
         })
 
-        bubble("Delete me please").performLongClick()
-        AppHarness.settle(500)
-        main.findViewById<View>(R.id.lay_delete).performClick()
+        longPress(bubble("Delete me please"))
+        AppHarness.tap(main.findViewById(R.id.lay_delete))
         AppHarness.settle(500)
         val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
-        (dialog?.getButton(android.content.DialogInterface.BUTTON_POSITIVE) ?: error("no delete confirmation")).performClick()
+        AppHarness.tap(dialog?.getButton(android.content.DialogInterface.BUTTON_POSITIVE) ?: error("no delete confirmation"))
         assertTrue("delete not sent", AppHarness.settle(3000) { serverMessage("Delete me please")["is_deleted"].asBoolean })
 
-        bubble("Drink water").performClick(); bubble("Drink water").performClick()
+        AppHarness.tap(bubble("Drink water")); AppHarness.tap(bubble("Drink water"))
         assertTrue("unlike not sent", AppHarness.settle(3000) { !serverMessage("Drink water")["is_user_liked"].asBoolean })
+    }
+
+    /** A long press on a shown message (selects it). */
+    private fun longPress(v: View) {
+        assertTrue("message not shown", v.isShown && v.height > 0)
+        v.performLongClick()
+        AppHarness.settle(500)
     }
 
     /** A coach message posted as JSON (cards carry an attachment object). */
@@ -255,14 +242,15 @@ class ChatJobsTest {
         check(c.responseCode == 200) { c.errorStream?.bufferedReader()?.readText() ?: "" }
     }
 
-    /** Job 41: a coach's deep-link card in the chat opens its app screen (here the water log). */
+    /** Job 41: a coach's deep-link card shows the coach's text and opens its app screen (here the water log). */
     @Test
     fun job41_deeplinkCardOpensScreen() {
         openChat()
         coachCard("""{"phone":"$phone","body":"Log your water","type":"deeplink","mimeType":"text/plain","attachment":{"type":"deeplink","value":"water"}}""")
-        assertTrue("card not shown", AppHarness.settle(5000) { AppHarness.visibleTexts(main.window.decorView).contains("water") })
+        assertTrue("card not shown: ${AppHarness.visibleTexts(main.window.decorView)}", shows("Log your water"))
+        assertTrue(main.getString(R.string.deeplink_dialog_message) !in AppHarness.visibleTexts(main.window.decorView))
         org.robolectric.Shadows.shadowOf(main.application).clearNextStartedActivities()
-        bubble("water").performClick()
+        AppHarness.tap(bubble("Log your water"))
         val shown = AppHarness.follow(main)
         assertTrue("opened ${shown.javaClass.simpleName} ${shown.intent.extras?.keySet()} ${AppHarness.visibleFragments(shown).map { it.javaClass.simpleName + it.arguments }}", shown.javaClass.simpleName == "LogWaterActivity")
     }
@@ -274,43 +262,60 @@ class ChatJobsTest {
         coachSays("Walk 20 minutes after dinner")
         coachSays("Remember your blood sugar check")
         assertTrue(shows("Remember your blood sugar check"))
-        main.findViewById<View>(R.id.imvChatSelectedMenu).performClick()
+        AppHarness.tap(main.findViewById(R.id.imvChatSelectedMenu))
         AppHarness.settle(500)
-        main.findViewById<View>(R.id.layMenuSearch).performClick()
+        AppHarness.tap(main.findViewById(R.id.layMenuSearch))
         assertTrue(AppHarness.settle(4000) { AppHarness.visibleFragments(main).any { it.javaClass.simpleName == "ChatSearchFragment" } })
-        main.findViewById<EditText>(R.id.etSearch).setText("dinner")
+        AppHarness.type(main.findViewById(R.id.etSearch), "dinner")
         val results = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSearchChat)
         assertTrue("no result", AppHarness.settle(4000) { results.isShown && AppHarness.visibleTexts(results).any { "Walk 20 minutes" in it } })
         assertTrue("non-matching message listed", AppHarness.visibleTexts(results).none { "blood sugar" in it })
-        results.getChildAt(0).performClick()
+        AppHarness.tap(results.getChildAt(0))
         assertTrue("result does not lead back to the chat", AppHarness.settle(4000) {
             AppHarness.visibleFragments(main).any { it is ChatFragment } && shows("Walk 20 minutes after dinner", 100)
         })
     }
 
-    /**
-     * Job 38: a document picked from the files app is previewed, uploaded to the store and sent in the thread.
-     * (A file Uri: a content Uri's stream close needs the JVM flag --add-opens java.base/java.io under Robolectric.)
-     */
+    /** Picks [file] through the attach option [option] (the system picker's answer), previews it and sends it. */
+    private fun attachAndSend(option: Int, file: java.io.File) {
+        AppHarness.tap(main.findViewById(R.id.imvAttach))
+        AppHarness.settle(500)
+        AppHarness.tap(main.findViewById(option))
+        val shadow = org.robolectric.Shadows.shadowOf(main)
+        val pick = shadow.nextStartedActivityForResult ?: error("no picker")
+        shadow.receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+        assertTrue("no preview", AppHarness.settle(5000) { AppHarness.visibleFragments(main).any { it.javaClass.simpleName == "ChatGalleryPreviewFragment" } })
+        AppHarness.tap(main.findViewById(R.id.imvChatPreviewSent))
+    }
+
+    /** The messages on the server that carry an attachment whose type contains [type]. */
+    private fun attachments(type: String) = serverMessages().filter { !it["attachment"].isJsonNull && it["attachment"].toString().contains(type) }
+
+    /** Job 38: a document picked from the files app is previewed, uploaded to the store and posted once in the thread. */
     @Test
     fun job38_sendDocument() {
         openChat()
         val pdf = java.io.File(main.filesDir, "report.pdf").apply { writeBytes("%PDF-1.4 lab report".toByteArray()) }
-        val uri = android.net.Uri.fromFile(pdf)
-        main.findViewById<View>(R.id.imvAttach).performClick()
-        AppHarness.settle(500)
-        main.findViewById<View>(R.id.layOptionDocument).performClick()
-        val shadow = org.robolectric.Shadows.shadowOf(main)
-        val pick = shadow.nextStartedActivityForResult ?: error("no document picker")
-        shadow.receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
-        assertTrue("no preview", AppHarness.settle(5000) { AppHarness.visibleFragments(main).any { it.javaClass.simpleName == "ChatGalleryPreviewFragment" } })
-        main.findViewById<View>(R.id.imvChatPreviewSent).performClick()
-        assertTrue("document message not on the server", AppHarness.settle(10000) {
-            serverMessages().any { !it["attachment"].isJsonNull && it["attachment"].toString().contains("pdf") }
-        })
-        val link = serverMessages().first { !it["attachment"].isJsonNull }["attachment"].asJsonObject["link"].asString
+        attachAndSend(R.id.layOptionDocument, pdf)
+        assertTrue("document message not on the server", AppHarness.settle(10000) { attachments("pdf").isNotEmpty() })
+        AppHarness.settle(3000)
+        assertTrue("posted ${attachments("pdf").size} times", attachments("pdf").size == 1)
+        val link = attachments("pdf").first()["attachment"].asJsonObject["link"].asString
         val stored = java.net.URL(AppHarness.server().baseUrl().trimEnd('/') + "/chat-media-bucket-multimedia/" + link).readBytes()
         assertTrue("store does not hold the document", stored.contentEquals(pdf.readBytes()))
+    }
+
+    /** Job 38: a photo picked from the gallery is previewed, uploaded and posted once in the thread. */
+    @Test
+    fun job38_sendPhoto() {
+        openChat()
+        val photo = java.io.File(main.filesDir, "meal.png")
+        android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, photo.outputStream())
+        attachAndSend(R.id.layOptionGallery, photo)
+        assertTrue("photo message not on the server: ${serverMessages()}", AppHarness.settle(10000) { attachments("image").isNotEmpty() })
+        AppHarness.settle(3000)
+        assertTrue("posted ${attachments("image").size} times", attachments("image").size == 1)
     }
 
     /** Job 37 rule: blank input is not sent; a leading space is dropped while spaces between words stay. */
@@ -320,7 +325,7 @@ class ChatJobsTest {
         send(chat, "   ")
         AppHarness.settle(1500)
         assertTrue("blank text reached the server", serverMessages().isEmpty())
-        chat.requireView().findViewById<EditText>(R.id.edtChat).setText(" Hi")
+        AppHarness.type(chat.requireView().findViewById(R.id.edtChat), " Hi")
         assertTrue(chat.requireView().findViewById<EditText>(R.id.edtChat).text.toString() == "Hi")
         send(chat, "Hi there")
         assertTrue(AppHarness.settle(3000) { serverMessages().any { it["body"].asString == "Hi there" } })

@@ -23,11 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Jobs 44-45: the magazine tab of an onboarded patient. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1600dp")
+
 class MagazineJobsTest {
     private lateinit var main: MainActivity
 
@@ -36,7 +35,8 @@ class MagazineJobsTest {
 
     private fun openMagazine() {
         main = Accounts.openApp()
-        main.findViewById<ViewGroup>(R.id.navBarBottom).getChildAt(3).performClick()
+        val bar = main.findViewById<ViewGroup>(R.id.navBarBottom)
+        AppHarness.tap((0 until bar.childCount).map { bar.getChildAt(it) }.first { main.getString(R.string.nav_magazine) in AppHarness.visibleTexts(it) })
     }
 
     private inline fun <reified T> shown(): T? = AppHarness.visibleFragments(main).filterIsInstance<T>().firstOrNull()
@@ -53,9 +53,10 @@ class MagazineJobsTest {
         AppHarness.settle(3000) { pager.currentItem == to && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
     }
 
-    /** Taps the row of [rv] that shows [text]. */
+    /** Taps the row of [rv] that shows [text] (the lists take taps through a touch listener on the list). */
     private fun tapRow(rv: RecyclerView, text: String) {
         val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { text in AppHarness.visibleTexts(it) }
+        assertTrue("row '$text' not shown", row.isShown && row.height > 0 && row.getGlobalVisibleRect(android.graphics.Rect()))
         val x = row.x + row.width / 2f
         val y = row.y + row.height / 2f
         val t = SystemClock.uptimeMillis()
@@ -81,7 +82,7 @@ class MagazineJobsTest {
         swipe(-1)
         val all = shown<MagazineAllArticlesFragment>()!!.requireView()
         fun headers(v: View): List<View> = if (v.id == R.id.header) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { headers(g.getChildAt(it)) } } ?: emptyList()
-        headers(all).first { "Exercise" in AppHarness.visibleTexts(it.parent as View) && "Food" !in AppHarness.visibleTexts(it.parent as View) }.performClick()
+        headers(all).first { "Exercise" in AppHarness.visibleTexts(it.parent as View) && "Food" !in AppHarness.visibleTexts(it.parent as View) }.let { AppHarness.tap(it) }
         assertTrue("see all: ${AppHarness.visibleFragments(main)}", AppHarness.settle(8000) {
             texts(shown<MagazineAllArticleSeeAllExercise>()).containsAll(listOf("Ten minute walks", "Stretch at your desk"))
         })
@@ -105,7 +106,7 @@ class MagazineJobsTest {
         AppHarness.server()
         Accounts.onboarded()
         val article = openArticle("Build a balanced plate")
-        article.findViewById<View>(R.id.img_yes).performClick()
+        AppHarness.tap(article.findViewById(R.id.img_yes))
         assertTrue("vote on server: ${progress(5001)}", AppHarness.settle(5000) { progress(5001)?.get("is_helpful")?.asString == "yes" })
         assertTrue(AppHarness.settle(3000) { article.findViewById<View>(R.id.tvThumbsUp).visibility == View.VISIBLE })
         assertEquals(View.INVISIBLE, article.findViewById<View>(R.id.lay_was_help_ful).visibility)
@@ -118,13 +119,13 @@ class MagazineJobsTest {
         Accounts.onboarded()
         val article = openArticle("Build a balanced plate")
         val before = article.findViewById<android.widget.TextView>(R.id.tv_web_view_likes).text.toString()
-        article.findViewById<View>(R.id.clapFabWebView).performClick()
-        article.findViewById<View>(R.id.clapFabWebView).performClick()
+        AppHarness.tap(article.findViewById(R.id.clapFabWebView))
+        AppHarness.tap(article.findViewById(R.id.clapFabWebView))
         AppHarness.settle(300)
         assertTrue("likes: $before -> ${texts(shown<MagazineArticleView>())}", article.findViewById<android.widget.TextView>(R.id.tv_web_view_likes).text.startsWith("2 "))
 
         shadowOf(main.application).clearNextStartedActivities()
-        article.findViewById<View>(R.id.img_share).performClick()
+        AppHarness.tap(article.findViewById(R.id.img_share))
         var share: Intent? = null
         assertTrue("no share sheet", AppHarness.settle(5000) { shadowOf(main.application).nextStartedActivity?.also { share = it } != null })
         assertEquals(Intent.ACTION_CHOOSER, share!!.action)

@@ -117,19 +117,26 @@ class CareyFragment : Hilt_CareyFragment<CareyInsightViewModel>() {
                     name = first.log_type!!.replace("_", " ").replaceFirstChar { it.titlecase(Locale.getDefault()) }
                     log_date = first.log_date
                     logList.addAll(logs)
-                    UiHelpers.appendMeasure(first, StringBuilder(), ' ', this, 0)
+                    desc = measureOf(first)
                     logs.forEach { log ->
                         careyHistoryList.add(CareyHistoryModel(log.log_type!!).apply {
                             id = (log.id ?: "").hashCode().toLong()
                             name = this@apply.name
                             log_date = log.log_date
                             logList.add(log)
-                            UiHelpers.appendMeasure(log, StringBuilder(), ' ', this, 0)
+                            desc = measureOf(log)
                         })
                     }
                 }
             }
     }
+
+    /**
+     * The logged amount with its unit: peak flow keeps it in `measure`, activity, weight and water in `quantity`,
+     * blood sugar in `value` (the first one set).
+     */
+    private fun measureOf(log: DiaryConsolidatedEntity): String =
+        "${listOf(log.measure, log.quantity, log.value).firstOrNull { !it.isNullOrBlank() }.orEmpty()} ${log.unit.orEmpty()}".trim()
 
     /** The insight stored with the entry (its L1 JSON) plays without asking the server. */
     fun showSearch(item: CareyHistoryModel) {

@@ -60,6 +60,7 @@ import elravo.care.coachmarks.library.OnSpotlightListener
 import elravo.care.coachmarks.library.OnTargetListener
 import elravo.care.coachmarks.library.Spotlight
 import elravo.care.coachmarks.library.shape.RoundedRectangle
+import elravo.care.features.chat.repo.ChatManager
 import elravo.care.features.chat.view.ChatFragmentWithNavGraph
 import elravo.care.features.diary.view.DiaryFragmentWithNavGraph
 import elravo.care.features.home.view.HomeFragmentWithNavGraph
@@ -187,6 +188,9 @@ class MainActivity : Hilt_MainActivity(), CustomNavControl.IOnNavigationItemSele
             setupNavBar()
             onBackPressedDispatcher.addCallback(this, backCallback)
             registerObservers()
+            // The chat connects for the signed-in patient, and its metadata brings the unread count.
+            ChatManager.connect()
+            viewModelInstance.refreshChat()
             // The patient's diary types (the log menu, symptom and lab lists) are kept up to date.
             viewModelInstance.homeRepo.get().fetchPriorityConditions(viewModelInstance.getPreferences().masterCondition2.toString())
             if (intent.getBooleanExtra("navigateToTheme", false)) {
@@ -700,6 +704,8 @@ class MainActivity : Hilt_MainActivity(), CustomNavControl.IOnNavigationItemSele
 
         @JvmStatic
         fun getUnreadMessageCount(activity: MainActivity) {
+            // The count comes with the chat's metadata, fetched again as the messages change.
+            activity.viewModelInstance.refreshChat()
             activity.observeLiveData(activity.viewModelInstance.getUnreadMessageCount().map { it.peekContent() }, MainActivityUnreadMessageCount(activity))
         }
 

@@ -126,10 +126,13 @@ class IncomingDeeplinkViewHolder(view: View) : BaseChatViewHolder(view) {
                     if (deeplinkEnum.textId != -1) {
                         tvDeeplinkType.text = tvDeeplinkType.context.getString(deeplinkEnum.textId!!)
                     } else {
-                        tvDeeplinkType.text = item.attachmentSubType
+                        // The kind's name as words ("blood_pressure" reads "Blood pressure").
+                        tvDeeplinkType.text = deeplinkEnum.title.replaceFirstChar { it.titlecase(Locale.getDefault()) }
                     }
                 }
-                tvDeeplinkItemMessage.text = tvDeeplinkItemMessage.context.getString(deeplinkEnum.messageTextId!!)
+                // The coach's text comes in the message body; the shared message stands for a card sent without one.
+                tvDeeplinkItemMessage.text = item.body?.takeIf { it.isNotBlank() }
+                    ?: tvDeeplinkItemMessage.context.getString(deeplinkEnum.messageTextId!!)
                 ivChatDeeplink.setImageResource(deeplinkEnum.resourceId!!)
 
                 // Ensure visibility and set a default arrow
