@@ -148,6 +148,7 @@ class ChatJobsTest {
         val launcher = android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER)
         val app = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, launcher.setClassName("elravo.care", MainActivity::class.java.name)).setup().visible()
         main = app.get()
+        AppHarness.settle(3000) { AppHarness.visibleFragments(main).isNotEmpty() }
         assertTrue(AppHarness.settle(5000) { ChatManager.isChatConnected() })
         tab(R.string.nav_chat)
         assertTrue(AppHarness.settle(8000) { AppHarness.visibleFragments(main).any { it is ChatFragment } })

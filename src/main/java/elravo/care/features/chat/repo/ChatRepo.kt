@@ -975,7 +975,9 @@ class ChatRepo(
                                 }
                             }
 
-                            UploadStatus.UPLOADED -> {
+                            // An upload that ended while its own send is under way (the flag is held from the
+                            // upload's start to the send's answer) is sent by that send, not again from here.
+                            UploadStatus.UPLOADED -> if (!sendingMessage) {
                                 sendMessageRequest(
                                     messageItem.body ?: "",
                                     messageItem.trackId ?: "",
@@ -1839,7 +1841,10 @@ class ChatRepo(
                 messageItem.attachmentLocalPath!!,
                 messageItem.trackId!!
             )
-        } else {
+        } else if (!sendingMessage) {
+            // Uploads left UPLOADING by an earlier run become pending again; one under way in this
+            // run (the send flag is held from its start to its send's answer) is left to finish,
+            // or it would be uploaded and posted a second time.
             Realm.getDefaultInstance().use {
                 getMessageDao(it).resetPendingUploads()
             }.observeForever { }

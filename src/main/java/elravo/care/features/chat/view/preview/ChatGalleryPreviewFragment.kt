@@ -436,7 +436,8 @@ class ChatGalleryPreviewFragment : Hilt_ChatGalleryPreviewFragment<ChatViewModel
             canvas.drawBitmap(pageBitmap, 0f, 0f, null)
             page.render(pageBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
             bitmap = pageBitmap
-        } catch (_: Exception) {
+        } catch (_: Throwable) {
+            // Errors too (a renderer without its native part throws NoSuchMethodError): no thumbnail.
         } finally {
             // The page is closed before the renderer, because PdfRenderer will not close while a
             // page is still open. The descriptor is closed last.

@@ -221,7 +221,8 @@ class ChatPdfRendererFragment : Hilt_ChatPdfRendererFragment<ChatViewModel>() {
                     PdfRenderer(pdfRendererFragment.fileDescriptor!!)
                 // Runs on the background thread. The adapter is notified only in onPostExecute.
                 pdfRendererFragment.bitmapList.addAll(pdfRendererFragment.renderPages())
-            } catch (ex: Exception) {
+            } catch (ex: Throwable) {
+                // Errors too (a renderer without its native part throws NoSuchMethodError).
                 // Stops onStop from closing the renderer objects.
                 pdfRendererFragment.lockPdfError = true
                 // Gracefully exit due to exception
