@@ -101,9 +101,7 @@ class ChatAdapter(
     fun setMessages(messages: List<MessageItem>) {
         messageList.clear()
         messageList.addAll(messages)
-        if (messageList.size > 0) {
-            notifyDataSetChanged()
-        }
+        notifyDataSetChanged()
     }
 
     /**

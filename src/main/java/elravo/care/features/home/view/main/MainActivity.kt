@@ -704,8 +704,9 @@ class MainActivity : Hilt_MainActivity(), CustomNavControl.IOnNavigationItemSele
 
         @JvmStatic
         fun getUnreadMessageCount(activity: MainActivity) {
-            // The count comes with the chat's metadata, fetched again as the messages change.
-            activity.viewModelInstance.refreshChat()
+            // The count comes with the chat's metadata, fetched again as the messages change while another tab shows (the
+            // open chat fetches its own; a fetch there would store the fetched rows over the messages the user selected).
+            if (activity.navBar().getCurrentSelectedItem()?.menuId != R.id.nbi_chat) activity.viewModelInstance.refreshChat()
             activity.observeLiveData(activity.viewModelInstance.getUnreadMessageCount().map { it.peekContent() }, MainActivityUnreadMessageCount(activity))
         }
 
