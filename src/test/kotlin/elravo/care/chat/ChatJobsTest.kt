@@ -14,6 +14,7 @@ import elravo.care.preferences.ElravoPreferences
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,18 @@ class ChatJobsTest {
 
     @After
     fun closeChat() = ChatManager.disconnect()
+
+    /**
+     * What a new process holds, beyond what AppHarness puts back: the S3 transfer utility's status holder and its
+     * listeners are process-wide, and an earlier start's finished transfer 1 (ids restart with each start's transfer
+     * database) would keep this start's transfer 1 from running, and tell that earlier start's chat about it.
+     */
+    @Before
+    fun freshTransfers() {
+        val updater = Class.forName("com.amazonaws.mobileconnectors.s3.transferutility.TransferStatusUpdater")
+        updater.getDeclaredField("transferStatusUpdater").apply { isAccessible = true }.set(null, null)
+        (updater.getDeclaredField("LISTENERS").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     /** A returning patient opens the app from the launcher (the chat connects at the start); the Chat tab opens. */
     private fun openChat(): ChatFragment {
@@ -79,7 +92,7 @@ class ChatJobsTest {
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        var v: View = find(main.findViewById(R.id.rvChat)) ?: error("no bubble '$text'")
+        var v: View = find(main.findViewById(R.id.rvChat)) ?: error("no bubble '$text' in ${AppHarness.visibleTexts(main.findViewById(R.id.rvChat))}")
         while (v.findViewById<View>(R.id.layMessageHolder) == null) v = v.parent as? View ?: error("no holder '$text' ${AppHarness.visibleFragments(main)}")
         return v.findViewById(R.id.layMessageHolder)
     }
@@ -300,7 +313,7 @@ class ChatJobsTest {
         attachAndSend(R.id.layOptionDocument, pdf)
         assertTrue("document message not on the server", AppHarness.settle(10000) { attachments("pdf").isNotEmpty() })
         AppHarness.settle(3000)
-        assertTrue("posted ${attachments("pdf").size} times", attachments("pdf").size == 1)
+        assertTrue("posted ${serverMessages().size} times", serverMessages().size == 1)
         val link = attachments("pdf").first()["attachment"].asJsonObject["link"].asString
         val stored = java.net.URL(AppHarness.server().baseUrl().trimEnd('/') + "/chat-media-bucket-multimedia/" + link).readBytes()
         assertTrue("store does not hold the document", stored.contentEquals(pdf.readBytes()))
@@ -316,7 +329,7 @@ class ChatJobsTest {
         attachAndSend(R.id.layOptionGallery, photo)
         assertTrue("photo message not on the server: ${serverMessages()}", AppHarness.settle(10000) { attachments("image").isNotEmpty() })
         AppHarness.settle(3000)
-        assertTrue("posted ${attachments("image").size} times", attachments("image").size == 1)
+        assertTrue("posted ${serverMessages().size} times", serverMessages().size == 1)
     }
 
     /** Job 37 rule: blank input is not sent; a leading space is dropped while spaces between words stay. */
