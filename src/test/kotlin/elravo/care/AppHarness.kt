@@ -81,6 +81,10 @@ object AppHarness {
         reset(com.clevertap.android.sdk.CleverTapAPI::class.java, "instances" to null)
         reset(Class.forName("com.amazonaws.mobileconnectors.s3.transferutility.TransferDBUtil"), "transferDBBase" to null)
         reset(com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler::class.java, "transferNetworkLossHandler" to null)
+        // The transfer status holder and its listeners: transfer ids start again at 1 in each start's database.
+        val updater = Class.forName("com.amazonaws.mobileconnectors.s3.transferutility.TransferStatusUpdater")
+        reset(updater, "transferStatusUpdater" to null)
+        (updater.getDeclaredField("LISTENERS").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // Glide is dropped, not shut down: a request of the earlier start still in flight finishes on its own executor.
         reset(com.bumptech.glide.Glide::class.java, "glide" to null)
         // WorkManager is built for this app at once: a job of an earlier app that asks for it later gets this one. It

@@ -14,7 +14,6 @@ import elravo.care.preferences.ElravoPreferences
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,13 +34,6 @@ class ChatJobsTest {
      * listeners are process-wide, and an earlier start's finished transfer 1 (ids restart with each start's transfer
      * database) would keep this start's transfer 1 from running, and tell that earlier start's chat about it.
      */
-    @Before
-    fun freshTransfers() {
-        val updater = Class.forName("com.amazonaws.mobileconnectors.s3.transferutility.TransferStatusUpdater")
-        updater.getDeclaredField("transferStatusUpdater").apply { isAccessible = true }.set(null, null)
-        (updater.getDeclaredField("LISTENERS").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
-
     /** A returning patient opens the app from the launcher (the chat connects at the start); the Chat tab opens. */
     private fun openChat(): ChatFragment {
         phone = Accounts.onboarded()
