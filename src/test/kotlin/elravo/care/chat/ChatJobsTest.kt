@@ -194,7 +194,7 @@ class ChatJobsTest {
         send(chat, "Delete me please")
         coachSays("Drink water")
         val ok = shows("Delete me please") && shows("Drink water")
-        assertTrue("${AppHarness.visibleTexts(main.window.decorView)} n=${chat.adapter.itemCount} rv=${main.findViewById<View>(R.id.rvChat).height} ${chat.adapter.getMessageItem(0)?.body}", ok)
+        assertTrue(AppHarness.visibleTexts(main.window.decorView).toString(), ok)
 
         AppHarness.tap(bubble("Drink water")); AppHarness.tap(bubble("Drink water"))
         assertTrue("like not sent", AppHarness.settle(3000) { serverMessage("Drink water")["is_user_liked"].asBoolean })
@@ -212,6 +212,13 @@ class ChatJobsTest {
         val clip = main.getSystemService(android.content.ClipboardManager::class.java).primaryClip
         assertTrue("not copied", clip?.getItemAt(0)?.text == "Delete me please")
 
+        longPress(bubble("Delete me please"))
+        AppHarness.tap(main.findViewById(R.id.lay_delete))
+        AppHarness.settle(500)
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        AppHarness.tap(dialog?.getButton(android.content.DialogInterface.BUTTON_POSITIVE) ?: error("no delete confirmation"))
+        assertTrue("delete not sent", AppHarness.settle(3000) { serverMessage("Delete me please")["is_deleted"].asBoolean })
+
         longPress(bubble("Drink water"))
         AppHarness.tap(main.findViewById(R.id.lay_reply))
         AppHarness.settle(500)
@@ -219,13 +226,6 @@ class ChatJobsTest {
         assertTrue("reply not linked on the server", AppHarness.settle(3000) {
             serverMessages().any { it["body"].asString == "Will do" && !it["replyTo"].isJsonNull && it["replyTo"].asJsonObject["body"].asString == "Drink water" }
         })
-
-        longPress(bubble("Delete me please"))
-        AppHarness.tap(main.findViewById(R.id.lay_delete))
-        AppHarness.settle(500)
-        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
-        AppHarness.tap(dialog?.getButton(android.content.DialogInterface.BUTTON_POSITIVE) ?: error("no delete confirmation"))
-        assertTrue("delete not sent", AppHarness.settle(3000) { serverMessage("Delete me please")["is_deleted"].asBoolean })
 
         AppHarness.tap(bubble("Drink water")); AppHarness.tap(bubble("Drink water"))
         assertTrue("unlike not sent", AppHarness.settle(3000) { !serverMessage("Drink water")["is_user_liked"].asBoolean })
