@@ -3,6 +3,7 @@ package elravo.care.base;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -83,7 +84,17 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
     @Override
     protected void attachBaseContext(Context base) {
         String language = ElravoApp.language(base);
-        super.attachBaseContext(language == null ? base : LocaleHelper.INSTANCE.createLocalizedContext(base, language));
+        if (language == null) {
+            super.attachBaseContext(base);
+            return;
+        }
+        // The screen's resources come in its language; its system services stay those of its own context.
+        super.attachBaseContext(new ContextWrapper(LocaleHelper.INSTANCE.createLocalizedContext(base, language)) {
+            @Override
+            public Object getSystemService(String name) {
+                return base.getSystemService(name);
+            }
+        });
     }
 
     /** The screen shows the stored theme, as the onboarding screens set it (here for this screen alone). */

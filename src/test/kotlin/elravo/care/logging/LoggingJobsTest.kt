@@ -163,8 +163,7 @@ class LoggingJobsTest {
         val timer = AppHarness.follow(attention, 3000)
         assertEquals("BloodSugarLowTimerActivity", timer.javaClass.simpleName)
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // Each screen's context (in its language) has its own AlarmManager here, where a device has one system service.
-        val alarm = shadowOf(timer.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
         val inMinutes = (alarm.triggerAtTime - System.currentTimeMillis()) / 60000.0
         assertTrue("alarm in $inMinutes min", inMinutes in 14.0..15.1)
         alarm.operation!!.send()
