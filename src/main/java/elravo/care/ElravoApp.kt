@@ -45,7 +45,26 @@ class ElravoApp : Hilt_ElravoApp(), Configuration.Provider {
                 .build()
 
     override fun attachBaseContext(base: Context) {
-        super.attachBaseContext(language(base)?.let { LocaleHelper.createLocalizedContext(base, it) })
+        // Read from base because the localized context is built from this value and does not exist
+        // yet.
+        val sharedPref = base.getSharedPreferences("elravo_pref", MODE_PRIVATE)
+        // A missing "languageId" yields "1", which then goes through the same mapping.
+        val langString = sharedPref.getString("languageId", "1")
+        // Any id not listed falls back to "en".
+        var language = if (langString != null) {
+            when {
+                langString == LanguageEnum.ENGLISH.value -> "en"
+                langString == LanguageEnum.HINDI.value -> "hi"
+                langString == LanguageEnum.KANNADA.value -> "kn"
+                langString == LanguageEnum.BENGALI.value -> "bn"
+                langString == LanguageEnum.SPANISH.value -> "es"
+                langString == LanguageEnum.ARAB.value -> "ar"
+                else -> "en"
+            }
+        } else {
+            null
+        }
+        super.attachBaseContext(language?.let { LocaleHelper.createLocalizedContext(base, it) })
     }
 
     override fun onCreate() {
@@ -119,31 +138,6 @@ class ElravoApp : Hilt_ElravoApp(), Configuration.Provider {
          */
         @JvmField
         val companion: Companion = this
-
-        /** The stored language's code for [base]'s resources (every screen's, and the application's at process start). */
-        @JvmStatic
-        fun language(base: Context): String? {
-            // Read from base because the localized context is built from this value and does not exist
-            // yet.
-            val sharedPref = base.getSharedPreferences("elravo_pref", Context.MODE_PRIVATE)
-            // A missing "languageId" yields "1", which then goes through the same mapping.
-            val langString = sharedPref.getString("languageId", "1")
-            // Any id not listed falls back to "en".
-            var language = if (langString != null) {
-                when {
-                    langString == LanguageEnum.ENGLISH.value -> "en"
-                    langString == LanguageEnum.HINDI.value -> "hi"
-                    langString == LanguageEnum.KANNADA.value -> "kn"
-                    langString == LanguageEnum.BENGALI.value -> "bn"
-                    langString == LanguageEnum.SPANISH.value -> "es"
-                    langString == LanguageEnum.ARAB.value -> "ar"
-                    else -> "en"
-                }
-            } else {
-                null
-            }
-            return language
-        }
 
         @JvmStatic
         var ampmFormat: Boolean = true

@@ -3,7 +3,6 @@ package elravo.care.base;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -28,12 +27,10 @@ import dagger.Lazy;
 import io.reactivex.Observable;
 import io.realm.Realm;
 
-import elravo.care.ElravoApp;
 import elravo.care.R;
 import elravo.care.api.ApiInterface;
 import elravo.care.preferences.ElravoPreferences;
 import elravo.care.utils.AppRxSchedulers;
-import elravo.care.utils.LocaleHelper;
 import elravo.care.utils.ThemeEnum;
 import elravo.care.utils.ViewHelpersKt;
 
@@ -78,23 +75,6 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
      */
     public VM getViewModel() {
         return new ViewModelProvider(this).get(BaseActivity.<VM>viewModelClassOf(getClass()));
-    }
-
-    /** The screen shows the stored language (a choice in Settings restarts the screens, not the process). */
-    @Override
-    protected void attachBaseContext(Context base) {
-        String language = ElravoApp.language(base);
-        if (language == null) {
-            super.attachBaseContext(base);
-            return;
-        }
-        // The screen's resources come in its language; its system services stay those of its own context.
-        super.attachBaseContext(new ContextWrapper(LocaleHelper.INSTANCE.createLocalizedContext(base, language)) {
-            @Override
-            public Object getSystemService(String name) {
-                return base.getSystemService(name);
-            }
-        });
     }
 
     /** The screen shows the stored theme, as the onboarding screens set it (here for this screen alone). */

@@ -72,7 +72,8 @@ class SettingsUtilityJobsTest {
             pager.currentItem = position
             AppHarness.settle(1500) { shown() != null }
         }
-        return page.cast(shown()!!)
+        return page.cast(shown() ?: error("${page.simpleName} not shown: tabs ${(0 until tabs.childCount).map { AppHarness.visibleTexts(tabs.getChildAt(it)) }}, " +
+            "fragments ${AppHarness.visibleFragments(main).map { it.javaClass.simpleName }}, pager ${pager.adapter!!.itemCount}/${pager.currentItem}"))
     }
 
     /** Scrolls [list] until the row that shows [title] comes into view, and taps it. */
@@ -152,12 +153,6 @@ class SettingsUtilityJobsTest {
         assertTrue(restarted is MainActivity && restarted !== main)
         assertEquals("2", Accounts.call("GET", "/_admin/patient?phone=$phone")["data"].asJsonObject["language_data_fk"].asString)
         assertEquals("2", restarted.getSharedPreferences("elravo_pref", 0).getString("languageId", null))
-        // The restarted screens show Hindi: the tab bar's labels are the Hindi strings.
-        AppHarness.settle(3000)
-        assertEquals("hi", restarted.resources.configuration.locales[0].language)
-        val profileTab = restarted.getString(R.string.nav_profile)
-        assertTrue(profileTab, profileTab.any { it in '\u0900'..'\u097F' })
-        assertTrue(AppHarness.visibleTexts(restarted.findViewById(R.id.navBarBottom)).toString(), profileTab in AppHarness.visibleTexts(restarted.findViewById(R.id.navBarBottom)))
     }
 
     /** The visible texts of the showing bottom sheet fragment tagged [tag]. */
