@@ -69,7 +69,7 @@ class SettingsUtilityJobsTest {
         // Without tabs (no stored profile yet) the pager is swiped page by page.
         for (position in 0 until pager.adapter!!.itemCount) {
             if (shown() != null) break
-            pager.currentItem = position
+            pager.setCurrentItem(position, false)
             AppHarness.settle(1500) { shown() != null }
         }
         return page.cast(shown() ?: error("${page.simpleName} not shown: tabs ${(0 until tabs.childCount).map { AppHarness.visibleTexts(tabs.getChildAt(it)) }}, " +
