@@ -66,7 +66,7 @@ class SettingsUtilityJobsTest {
             AppHarness.tap(tab)
             AppHarness.settle(3000) { shown() != null }
         }
-        // Without tabs (no stored profile yet) the pager is swiped page by page.
+        // Without tabs (no stored profile yet), or when the slide to the tapped page did not land, the pager is turned page by page.
         for (position in 0 until pager.adapter!!.itemCount) {
             if (shown() != null) break
             pager.setCurrentItem(position, false)
