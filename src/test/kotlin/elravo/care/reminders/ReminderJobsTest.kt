@@ -63,12 +63,17 @@ class ReminderJobsTest {
 
     private fun app() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    /** Job 66: a blood sugar logging reminder is set from the reminder list and saved with its alarm. */
+    /**
+     * Job 66: a Heart Health patient sets a blood pressure logging reminder from the reminder list, saved with its
+     * alarm, then a doctor visit (the program offers it) for a picked date. Job 72 for reminders: the "Reminder added"
+     * event reaches the server with the category, schedule and start date of the saved reminder.
+     */
     @Test
-    fun job66_setLoggingReminder() {
-        val list = openReminderMenu(app().getString(R.string.blood_sugar))
+    fun job66_setLoggingAndDoctorVisitReminder() {
+        deviceOnline()
+        val list = openReminderMenu(app().getString(R.string.blood_pressure), "HRTPL7")
         val form = AppHarness.follow(list)
-        AppHarness.type(form.findViewById(R.id.etName), "Glucose check")
+        AppHarness.type(form.findViewById(R.id.etName), "Pressure check")
         tap(form.findViewById(R.id.cvRepeat)); saveSheet(R.id.btnSave)
         val at = addTime(form)
         assertTrue(form.findViewById<View>(R.id.cvSave).isEnabled)
@@ -76,9 +81,35 @@ class ReminderJobsTest {
         val due = at.toDateTimeToday().withSecondOfMinute(0).withMillisOfSecond(0).millis
         AppHarness.settle(10000) { alarms(null).any { it.triggerAtTime == due } }
         val saved = records("reminder").single()
-        assertEquals("bloodsugar", saved["type"].asString)
-        assertEquals("Glucose check", saved["name"].asString)
+        assertEquals("bloodpressure", saved["type"].asString)
+        assertEquals("Pressure check", saved["name"].asString)
         assertTrue(alarms(null).any { it.triggerAtTime == due })
+        // The doctor visit: its form asks for the visit date (today, as the picker opens) instead of the days.
+        AppHarness.settle(4000) { form.isFinishing }
+        tap(list.findViewById(R.id.fab))
+        AppHarness.settle(3000) { find(dialog(), app().getString(R.string.tilte_doctor_visit)) != null }
+        click(dialog(), app().getString(R.string.tilte_doctor_visit))
+        val visit = AppHarness.follow(list)
+        AppHarness.type(visit.findViewById(R.id.etName), "Dr Rao")
+        AppHarness.tap(visit.window.decorView, app().getString(R.string.title_doctor_visit_date))
+        saveSheet(R.id.btnNext)
+        val visitAt = addTime(visit)
+        assertTrue(visit.findViewById<View>(R.id.cvSave).isEnabled)
+        tap(visit.findViewById(R.id.cvSave))
+        AppHarness.settle(10000) { records("reminder").size == 2 }
+        val doctor = records("reminder").single { it["name"].asString == "Dr Rao" }
+        assertEquals("doctorvisit", doctor["type"].asString)
+        val start = doctor["start_date"].asString
+        assertEquals(org.joda.time.LocalDate.now(), org.joda.time.DateTime.parse(start).toLocalDate())
+        // The event, stored and synced by the app's worker, carries what the server's reply said of the reminder.
+        fun added() = Accounts.call("GET", "/_admin/events")["data"].asJsonArray.map { it.asJsonObject }
+            .filter { it["event"].asString == "Reminder added" }.map { it["event_properties"].asJsonObject }
+            .firstOrNull { it["name"]?.asString == "Dr Rao" }
+        AppHarness.settle(45000) { added() != null }
+        val event = added() ?: error("no 'Reminder added' event: ${Accounts.call("GET", "/_admin/events")}")
+        assertEquals("doctorvisit", event["category"].asString)
+        assertTrue(event["schedule"].asString, "%02d:%02d".format(visitAt.hourOfDay, visitAt.minuteOfHour) in event["schedule"].asString)
+        assertEquals(start, event["start date"].asString)
     }
 
     /**
@@ -228,12 +259,15 @@ class ReminderJobsTest {
         return shown()!!
     }
 
-    /** Opens the reminder list from a reminder link, taps add and picks [category] in the sheet; returns the list. */
-    private fun openReminderMenu(category: String): Activity {
+    /**
+     * Opens the reminder list of a patient on the program of [code] from a reminder link, taps add and picks [category]
+     * in the sheet; returns the list.
+     */
+    private fun openReminderMenu(category: String, code: String = "DIAPD1"): Activity {
         AppHarness.server()
         // On a device the manifest's default process is the package name (WorkManager runs work only there).
         app().applicationInfo.processName = app().packageName
-        phone = Accounts.onboarded()
+        phone = Accounts.onboarded(code)
         val list = AppHarness.follow(openLink("/deeplink/reminder"))
         AppHarness.settle(1500)
         tap(list.findViewById(R.id.fab))
@@ -252,6 +286,17 @@ class ReminderJobsTest {
     }
 
     private var phone = ""
+
+    /** The device is online (WorkManager's network constraint) and has its Android id (sent with the events). */
+    private fun deviceOnline() {
+        val cm = app().getSystemService(android.net.ConnectivityManager::class.java)
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        android.provider.Settings.Secure.putString(app().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+    }
 
     private fun records(kind: String) =
         Accounts.call("GET", "/_admin/records?phone=$phone&kind=$kind")["data"].asJsonArray.map { it.asJsonObject }
