@@ -169,18 +169,23 @@ class SettingsUtilityJobsTest {
         Accounts.onboarded("SETPL1")
         val main = Accounts.openApp()
         val rows = openProfilePage(main, ProfileSettingsFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvAppDetails)
-        clickRow(rows, main.getString(R.string.profile_sub_tnc))
-        val tncTag = main.supportFragmentManager.fragments.last { it is androidx.fragment.app.DialogFragment }
-        assertTrue(main.getString(R.string.terms_and_conditions_bottom) in AppHarness.visibleTexts(tncTag.requireView()))
-        (tncTag as androidx.fragment.app.DialogFragment).dismiss()
-        clickRow(rows, main.getString(R.string.profile_sub_privacy))
-        val privacy = main.supportFragmentManager.fragments.last { it is androidx.fragment.app.DialogFragment }
-        assertTrue(main.getString(R.string.title_privacy_policy) in AppHarness.visibleTexts(privacy.requireView()))
-        (privacy as androidx.fragment.app.DialogFragment).dismiss()
+        // Terms, then privacy: each sheet shows its title and loads its page, and closes on its close button.
+        for ((row, title, page) in listOf(Triple(R.string.profile_sub_tnc, R.string.terms_and_conditions_bottom, "terms-and-conditions.html"),
+                Triple(R.string.profile_sub_privacy, R.string.title_privacy_policy, "privacy-policy.html"))) {
+            clickRow(rows, main.getString(row))
+            val sheet = main.supportFragmentManager.fragments.last { it is androidx.fragment.app.DialogFragment }.requireView()
+            assertTrue(main.getString(title) in AppHarness.visibleTexts(sheet))
+            val web = org.robolectric.Shadows.shadowOf(sheet.findViewById<android.webkit.WebView>(R.id.webViewTerms))
+            AppHarness.settle(3000) { web.lastLoadedUrl != null }
+            assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith("https://documents.example/$page?language_id="))
+            AppHarness.tap(sheet.findViewById<View>(R.id.ivClose))
+            AppHarness.settle(500)
+        }
         clickRow(rows, main.getString(R.string.profile_sub_app_details))
-        // The server's version, from the master data (data/app.json SERVER_VERSION).
-        assertTrue("3.0.0" in sheetTexts(main, "Appbottomsheet"))
-        (main.supportFragmentManager.findFragmentByTag("Appbottomsheet") as androidx.fragment.app.DialogFragment).dismiss()
+        // The app's version and the server's, from the master data (data/app.json SERVER_VERSION).
+        assertTrue(sheetTexts(main, "Appbottomsheet").containsAll(listOf(main.getString(R.string.app_version, "1.0.0"), "3.0.0")))
+        AppHarness.tap(main.supportFragmentManager.findFragmentByTag("Appbottomsheet")!!.requireView().findViewById<View>(R.id.ivClose))
+        AppHarness.settle(500)
         clickRow(rows, main.getString(R.string.profile_sub_customer_support))
         val support = sheetTexts(main, "AppbottomsheetSupport")
         assertTrue(support.toString(), "care@insurer.example" in support && "+91 80000 00001" in support)
@@ -276,19 +281,25 @@ class SettingsUtilityJobsTest {
         assertEquals(1, Accounts.call("GET", "/_admin/records?phone=$phone&kind=coachmarks")["data"].asJsonArray.size())
     }
 
-    /** Job 58: the home goals list offers the rewards row (its tap to the rewards page waits for the home layouts). */
+    /** Job 58: the rewards row of the home goals opens the rewards page of the patient's client (its rewards_url). */
     @Test
     fun job58_seeRewards() {
         AppHarness.server()
         Accounts.onboarded("SETPL1")
         val main = Accounts.openApp()
-        var goals: RecyclerView? = null
+        val label = main.getString(R.string.home_rewards)
+        // The feed shows once its data is in; the rewards row then leads the daily goals.
         AppHarness.settle(8000) {
-            goals = main.findViewById(R.id.rvProgramLogClient)
-            goals?.findViewHolderForAdapterPosition(0) is elravo.care.features.home.view.homefeed.adapter.HomeDailyGoalsRvAdapter.AddRewardViewHolder
+            label in AppHarness.visibleTexts(main.window.decorView) &&
+                (main.findViewById<RecyclerView>(R.id.rvProgramLogClient).findViewHolderForAdapterPosition(0)
+                    as? elravo.care.features.home.view.homefeed.adapter.HomeDailyGoalsRvAdapter.AddRewardViewHolder)?.itemView?.width ?: 0 > 0
         }
-        // The row can't be tapped yet: item_add_reward_layout.xml (home area) is an empty 0-px layout with no word, so
-        // only its place in the goals list is checked here (the rewards page opening waits for the home layouts).
-        assertTrue("no rewards row", goals?.findViewHolderForAdapterPosition(0) is elravo.care.features.home.view.homefeed.adapter.HomeDailyGoalsRvAdapter.AddRewardViewHolder)
+        AppHarness.tap(main.window.decorView, label)
+        val rewards = AppHarness.follow(main)
+        assertTrue(rewards is elravo.care.features.settings.view.detailed.appDetails.RewardsWebviewActivity)
+        assertEquals("https://www.healthportal.example/#/rewards",
+            org.robolectric.Shadows.shadowOf(rewards.findViewById<android.webkit.WebView>(R.id.webViewTerms)).lastLoadedUrl)
+        AppHarness.tap(rewards.findViewById<View>(R.id.ivClose))
+        assertTrue(rewards.isFinishing)
     }
 }
