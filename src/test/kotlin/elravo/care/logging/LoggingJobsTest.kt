@@ -363,9 +363,9 @@ class LoggingJobsTest {
     }
 
     /**
-     * Job 33: a change of site (one is logged already) asks its reason first; after the new site, the summary takes a
-     * photo of the reaction through the camera, its preview and description, and shows them (saving the change is
-     * not asserted: it is not sent yet).
+     * Job 33: a change of site (one is logged already) asks its reason first; the new site is logged with its reminder,
+     * then its summary takes a photo of the reaction through the camera, its preview and description, and Save sends
+     * them with the log, photo uploaded, and closes the screen.
      */
     @Test
     fun job33_changeInfusionSiteThroughReasonPhotoDescriptionAndSummary() {
@@ -390,8 +390,11 @@ class LoggingJobsTest {
         assertTrue(showsFragment(screen, "InfusionSiteSelectionFragment"))
         touchSite(screen, 1)
         screen.tap(R.id.tvLogInfusionSite)
+        assertTrue(showsFragment(screen, "InfusionSiteSelectedFragment"))
+        screen.tap(R.id.tvSetReminder)
         assertTrue(showsFragment(screen, "InfusionSiteSummaryFragment"))
         assertEquals(screen.getString(R.string.reaction), screen.findViewById<TextView>(R.id.tvReasonForChangeValue).text.toString())
+        assertEquals(screen.getString(R.string.infusion_interval_change_interval, "30"), screen.findViewById<TextView>(R.id.tvChangeIntervalValue).text.toString())
         screen.tap(R.id.ivImageEdit)
         assertTrue(showsFragment(screen, "InfusionSiteReactionCameraFragment"))
         screen.tap(R.id.imvCameraBtn)
@@ -402,7 +405,21 @@ class LoggingJobsTest {
         screen.tap(R.id.tvNext)
         assertTrue(showsFragment(screen, "InfusionSiteSummaryFragment"))
         assertEquals("Red and swollen", screen.findViewById<TextView>(R.id.tvChangeDescription).text.toString())
-        // Not yet reached: Save (tvAdd) sends no change to the server within 10 s (open, see the report).
+        screen.tap(R.id.tvAdd)
+        var rec: JsonObject? = null
+        AppHarness.settle(8000) { rec = records().firstOrNull { it["log_type"]?.asString == "infusion_site" && it.has("image_ids") }; rec != null }
+        val saved = rec ?: error("no saved change: ${records()}")
+        assertEquals("thigh_front_right", saved["infusion_site"].asString)
+        // The reason shows on the summary; the app sends it only for the Ferrer client (pref.isFerrer()), which this patient is not.
+        assertEquals(30, saved["reminder_days"].asInt)
+        assertEquals("Red and swollen", saved["infusion_site_summary"].asString)
+        val photoId = com.google.gson.JsonParser.parseString(saved["image_ids"].asString).asJsonArray.single().asLong
+        val photo = Accounts.call("GET", "/_admin/records?phone=$phone&kind=document")["data"].asJsonArray.map { it.asJsonObject }
+            .single { it["id"].asLong == photoId }
+        assertTrue(photo["url"].asString, photo["url"].asString.endsWith(".jpg"))
+        assertEquals(2, records().count { it["log_type"]?.asString == "infusion_site" })
+        // The screen closes (the default theme skips the thank-you), back to the diary.
+        assertTrue(AppHarness.settle(2000) { screen.isFinishing })
     }
 
     /** Job 27 rule: a water amount outside 1-10 glasses is refused: the button stays off and the range shows. */

@@ -174,8 +174,7 @@ class DispatchingObserver(
                         activity.viewModelObj.previousInfusionSiteDetails = details
                     }
                     // A change: the reason screen (2131363008) shows first, over the body map it returns to once a
-                    // reason is picked; the new log goes on through the summary.
-                    viewModel.infusionSiteItemObject = elravo.care.features.logging.data.LoggedInfusionSiteItem()
+                    // reason is picked; the new log goes on through the reminder screen, which logs it, to the summary.
                     navGraph.setStartDestination(2131363011)
                     navController.setGraph(navGraph, null)
                     navController.navigate(2131363008)
