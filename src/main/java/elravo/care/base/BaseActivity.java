@@ -31,6 +31,7 @@ import elravo.care.R;
 import elravo.care.api.ApiInterface;
 import elravo.care.preferences.ElravoPreferences;
 import elravo.care.utils.AppRxSchedulers;
+import elravo.care.utils.LocaleHelper;
 import elravo.care.utils.ThemeEnum;
 import elravo.care.utils.ViewHelpersKt;
 
@@ -75,6 +76,16 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
      */
     public VM getViewModel() {
         return new ViewModelProvider(this).get(BaseActivity.<VM>viewModelClassOf(getClass()));
+    }
+
+    /**
+     * The screen shows the stored language (a choice in Settings restarts the screens, not the process) through its
+     * own resources' configuration: its context, and so its system services, stay its own.
+     */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        applyOverrideConfiguration(LocaleHelper.INSTANCE.storedLanguageConfiguration(getBaseContext()));
     }
 
     /** The screen shows the stored theme, as the onboarding screens set it (here for this screen alone). */

@@ -2,6 +2,7 @@ package elravo.care.utils
 
 import android.annotation.TargetApi
 import android.content.Context
+import android.content.res.Configuration
 import java.util.Locale
 
 /**
@@ -29,5 +30,25 @@ object LocaleHelper {
         config.setLayoutDirection(locale)
 
         return context.createConfigurationContext(config)
+    }
+
+    /**
+     * A copy of [context]'s configuration in the language stored in the preferences ("languageId", mapped as
+     * ElravoApp maps it at process start), which becomes the default locale too; [context] is left as it is.
+     */
+    fun storedLanguageConfiguration(context: Context): Configuration {
+        val locale = Locale(when (context.getSharedPreferences("elravo_pref", Context.MODE_PRIVATE).getString("languageId", "1")) {
+            LanguageEnum.HINDI.value -> "hi"
+            LanguageEnum.KANNADA.value -> "kn"
+            LanguageEnum.BENGALI.value -> "bn"
+            LanguageEnum.SPANISH.value -> "es"
+            LanguageEnum.ARAB.value -> "ar"
+            else -> "en"
+        })
+        Locale.setDefault(locale)
+        return Configuration(context.resources.configuration).apply {
+            setLocale(locale)
+            setLayoutDirection(locale)
+        }
     }
 }

@@ -133,7 +133,7 @@ class SettingsUtilityJobsTest {
         root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
     }
 
-    /** Job 60: the language picker sends the new language to the server, stores it and restarts the main screen. */
+    /** Job 60: the language picker sends the new language to the server, stores it and restarts the main screen in it. */
     @Test
     fun job60_changeLanguage() {
         AppHarness.server()
@@ -153,6 +153,13 @@ class SettingsUtilityJobsTest {
         assertTrue(restarted is MainActivity && restarted !== main)
         assertEquals("2", Accounts.call("GET", "/_admin/patient?phone=$phone")["data"].asJsonObject["language_data_fk"].asString)
         assertEquals("2", restarted.getSharedPreferences("elravo_pref", 0).getString("languageId", null))
+        // The restarted screens show Hindi: the tab bar's labels are the Hindi strings.
+        AppHarness.settle(3000)
+        assertEquals("hi", restarted.resources.configuration.locales[0].language)
+        val profileTab = restarted.getString(R.string.nav_profile)
+        assertTrue(profileTab, profileTab.any { it in '\u0900'..'\u097F' })
+        val bar = AppHarness.visibleTexts(restarted.findViewById(R.id.navBarBottom))
+        assertTrue(bar.toString(), profileTab in bar)
     }
 
     /** The visible texts of the showing bottom sheet fragment tagged [tag]. */

@@ -27,6 +27,8 @@ class WheelPicker @JvmOverloads constructor(
         textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18f, resources.displayMetrics)
     }
     private val itemHeight = (textPaint.textSize * 2.2f).roundToInt()
+    /** The selected row's colour, the theme's text colour (light in the dark theme). */
+    private val selectedColor = context.getColor(elravo.care.R.color.textColorPrimary)
     private val scroller = OverScroller(context)
     private var velocityTracker: VelocityTracker? = null
     private var lastY = 0f
@@ -97,7 +99,7 @@ class WheelPicker @JvmOverloads constructor(
             if (text.isEmpty()) continue
             val rowCenter = centerY + position * itemHeight - scrollOffset
             val distance = abs(rowCenter - centerY) / itemHeight
-            textPaint.color = if (distance < 0.5f) Color.BLACK else Color.GRAY
+            textPaint.color = if (distance < 0.5f) selectedColor else Color.GRAY
             textPaint.alpha = (255 * (1f - (distance / (VISIBLE_ROWS / 2 + 1))).coerceIn(0.15f, 1f)).toInt()
             val baseline = rowCenter - (textPaint.descent() + textPaint.ascent()) / 2
             canvas.drawText(text, width / 2f, baseline, textPaint)
