@@ -52,7 +52,12 @@ object AppHarness {
         val prefs = elravo.care.utils.SharedPrefDelegate::class.java.getDeclaredField("prefs\$delegate").apply { isAccessible = true }
         prefs.set(elravo.care.utils.AppFlagsUtil.pref, lazy { app.getSharedPreferences("elravo_pref", 0) })
         (elravo.care.utils.SharedPrefDelegate::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
-        elravo.care.features.chat.repo.ChatManager.getMqttManager()?.let { runCatching { it.disconnect() } }
+        // The earlier app's connection is closed; a connect of it still in flight reports to nobody (its "Connected"
+        // would mark this start's chat open before it connected).
+        elravo.care.features.chat.repo.ChatManager.getMqttManager()?.let {
+            reset(it, "userStatusCallback" to null)
+            runCatching { it.disconnect() }
+        }
         reset(elravo.care.features.chat.repo.ChatManager::class.java, "mqttManager" to null, "keyStore" to null,
             "chatStatusListener" to null, "isChatConnected" to false, "isChatInitializing" to false)
         reset(elravo.care.features.chat.repo.ChatRepo::class.java, "sendingMessage" to false,
@@ -99,6 +104,10 @@ object AppHarness {
 
     private fun reset(cls: Class<*>, vararg values: Pair<String, Any?>) = values.forEach { (name, value) ->
         cls.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+    }
+
+    private fun reset(owner: Any, vararg values: Pair<String, Any?>) = values.forEach { (name, value) ->
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
     }
 
     private fun started(): StubServer = server ?: StubServer.start(0, 0).also {
