@@ -18,7 +18,6 @@ import net.danlew.android.joda.JodaTimeAndroid
 import elravo.care.features.chat.observers.ChatObserver
 import elravo.care.preferences.ElravoPreferences
 import elravo.care.utils.AppFlagsUtil
-import elravo.care.utils.LanguageEnum
 import elravo.care.utils.LocaleHelper
 import elravo.care.utils.SharedPrefDelegate
 import elravo.care.utils.UpdateRealmMigrations
@@ -51,19 +50,7 @@ class ElravoApp : Hilt_ElravoApp(), Configuration.Provider {
         // A missing "languageId" yields "1", which then goes through the same mapping.
         val langString = sharedPref.getString("languageId", "1")
         // Any id not listed falls back to "en".
-        var language = if (langString != null) {
-            when {
-                langString == LanguageEnum.ENGLISH.value -> "en"
-                langString == LanguageEnum.HINDI.value -> "hi"
-                langString == LanguageEnum.KANNADA.value -> "kn"
-                langString == LanguageEnum.BENGALI.value -> "bn"
-                langString == LanguageEnum.SPANISH.value -> "es"
-                langString == LanguageEnum.ARAB.value -> "ar"
-                else -> "en"
-            }
-        } else {
-            null
-        }
+        var language = if (langString != null) LocaleHelper.languageCode(langString) else null
         super.attachBaseContext(language?.let { LocaleHelper.createLocalizedContext(base, it) })
     }
 

@@ -32,19 +32,22 @@ object LocaleHelper {
         return context.createConfigurationContext(config)
     }
 
+    /** The language code of a stored language id ("languageId", a LanguageEnum value); unknown ids are English. */
+    fun languageCode(languageId: String?): String = when (languageId) {
+        LanguageEnum.HINDI.value -> "hi"
+        LanguageEnum.KANNADA.value -> "kn"
+        LanguageEnum.BENGALI.value -> "bn"
+        LanguageEnum.SPANISH.value -> "es"
+        LanguageEnum.ARAB.value -> "ar"
+        else -> "en"
+    }
+
     /**
-     * A copy of [context]'s configuration in the language stored in the preferences ("languageId", mapped as
-     * ElravoApp maps it at process start), which becomes the default locale too; [context] is left as it is.
+     * A copy of [context]'s configuration in the language stored in the preferences ("languageId"), which becomes
+     * the default locale too; [context] is left as it is.
      */
     fun storedLanguageConfiguration(context: Context): Configuration {
-        val locale = Locale(when (context.getSharedPreferences("elravo_pref", Context.MODE_PRIVATE).getString("languageId", "1")) {
-            LanguageEnum.HINDI.value -> "hi"
-            LanguageEnum.KANNADA.value -> "kn"
-            LanguageEnum.BENGALI.value -> "bn"
-            LanguageEnum.SPANISH.value -> "es"
-            LanguageEnum.ARAB.value -> "ar"
-            else -> "en"
-        })
+        val locale = Locale(languageCode(context.getSharedPreferences("elravo_pref", Context.MODE_PRIVATE).getString("languageId", "1")))
         Locale.setDefault(locale)
         return Configuration(context.resources.configuration).apply {
             setLocale(locale)

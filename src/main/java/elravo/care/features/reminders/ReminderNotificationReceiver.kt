@@ -33,7 +33,6 @@ import elravo.care.features.settings.view.detailed.reminder.util.RandomRequstCod
 import elravo.care.inAppNotifications.ReminderActionBroadcastReceiver
 import elravo.care.inAppNotifications.BundleMapperFromDataKt.toNotificationData
 import elravo.care.preferences.ElravoPreferences
-import elravo.care.utils.LanguageEnum
 import elravo.care.utils.LocaleHelper
 import elravo.care.utils.checkContext
 import elravo.care.utils.logError
@@ -63,19 +62,6 @@ class ReminderNotificationReceiver : Hilt_ReminderNotificationReceiver() {
     private var ringtone: Ringtone? = null
 
     /**
-     * Unknown language ids fall back to English.
-     */
-    private fun toLanguageCode(languageIdRaw: String): String = when (languageIdRaw) {
-        LanguageEnum.HINDI.value -> "hi"
-        LanguageEnum.KANNADA.value -> "kn"
-        LanguageEnum.BENGALI.value -> "bn"
-        LanguageEnum.SPANISH.value -> "es"
-        LanguageEnum.ARAB.value -> "ar"
-        LanguageEnum.ENGLISH.value -> "en"
-        else -> "en"
-    }
-
-    /**
      * On any failure, such as a null context or a missing language id, this returns the
      * unlocalized context unchanged, which may be null.
      */
@@ -84,7 +70,7 @@ class ReminderNotificationReceiver : Hilt_ReminderNotificationReceiver() {
             val ctx = context!!
             ctx.getSharedPreferences("elravo_pref", Context.MODE_PRIVATE).getString("languageId", "1")
             val languageIdRaw = ElravoPreferences().getLanguageId()!!
-            val code = toLanguageCode(languageIdRaw)
+            val code = LocaleHelper.languageCode(languageIdRaw)
             val base = LocaleHelper.createLocalizedContext(ctx, code)
             // The locale is also forced onto the configuration, on top of the context from
             // LocaleHelper.
