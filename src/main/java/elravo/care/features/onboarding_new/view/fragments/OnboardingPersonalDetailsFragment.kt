@@ -373,25 +373,18 @@ class OnboardingPersonalDetailsFragment :
                                 progressUpdate,
                                 R.color.color_primary
                             )
-                            // In metric mode activation is always verified, even when both
-                            // campaign id and activation code are empty. In imperial mode an empty
-                            // pair skips to the optional activation screen.
-                            if (viewModelObj.isMetric()) {
+                            // A campaign id or activation code is verified; with neither, the
+                            // optional activation screen follows (metric and imperial alike).
+                            if (viewModelObj.getCampaignCode()
+                                != "" || "" != viewModelObj.getActivationCode()
+                            ) {
                                 verifyActivationCode(
                                     viewModelObj.getCampaignCode() != ""
                                 )
                             } else {
-                                if (viewModelObj.getCampaignCode()
-                                    != "" || "" != viewModelObj.getActivationCode()
-                                ) {
-                                    verifyActivationCode(
-                                        viewModelObj.getCampaignCode() != ""
-                                    )
-                                } else {
-                                    findNavController().navigate(
-                                        R.id.action_activation_optional, null, null
-                                    )
-                                }
+                                findNavController().navigate(
+                                    R.id.action_activation_optional, null, null
+                                )
                             }
                         }
 
