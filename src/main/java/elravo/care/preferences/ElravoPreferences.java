@@ -3016,9 +3016,10 @@ public final class ElravoPreferences extends SharedPrefDelegate {
     return masterCondition$delegate.getValue(preferenceProperties[100]);
   }
 
+  /** The conditions the user chose on the conditions step (stored by setSecondaryConditions). */
   @Nullable
   public String getTherapyConditions() {
-    return therapyConditionsData$delegate.getValue(preferenceProperties[122]);
+    return selectedTherapyConditionsData$delegate.getValue(preferenceProperties[123]);
   }
 
   @Nullable
