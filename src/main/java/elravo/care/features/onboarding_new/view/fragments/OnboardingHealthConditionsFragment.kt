@@ -58,6 +58,8 @@ class OnboardingHealthConditionsFragment :
         super.onViewCreated(view, savedInstanceState)
         // The route is saved here so a resumed onboarding comes back to this step.
         getPref().setOnboardingStatus(RouteData.ACTIVATION_CODE_VERIFIED.name)
+        // The programme's log types, from which the summary builds the daily goals.
+        viewModelObj.fetchPriorityConditions(getPref().masterCondition2.toString())
 
         val goalsString = getPref().getTherapyConditionsJson()
 

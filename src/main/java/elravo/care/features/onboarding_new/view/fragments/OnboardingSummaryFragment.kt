@@ -24,6 +24,7 @@ import elravo.care.features.onboarding.data.TargetData
 import elravo.care.features.onboarding.network.response.activation.TherapyConditionData
 import elravo.care.features.onboarding.view.OnboardingViewModel
 import elravo.care.utils.AppFlagsUtil
+import elravo.care.utils.ResourceState
 import elravo.care.utils.firstWord
 import elravo.care.utils.formatDateSpaced
 import elravo.care.utils.logException
@@ -332,6 +333,11 @@ class OnboardingSummaryFragment : Hilt_OnboardingSummaryFragment<OnboardingViewM
             // Set first, so the route is stored even if a later step in this block throws.
             pref.setOnboardingStatus(RouteData.ONBOARDED.name)
             setupHeader()
+            // The daily goals are rebuilt once the patient's targets are fetched and stored.
+            getViewModel().getTargetLiveData().observe(viewLifecycleOwner) {
+                if (it.status == ResourceState.SUCCESS) setupHeader()
+            }
+            getViewModel().fetchTargets()
             tvStart.setOnClickListener {
                 // The insurer's rewards page follows when the programme has one; otherwise home.
                 if (!pref.getMchiRewardsUrl().isNullOrBlank()) {
