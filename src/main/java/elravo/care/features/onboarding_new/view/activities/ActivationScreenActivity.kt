@@ -263,15 +263,8 @@ class ActivationScreenActivity :
     }
     super.onCreate(savedInstanceState)
     viewModelObj.run {
-      // Both routes open the same screen with a cleared task, so back cannot return to activation.
-      this@ActivationScreenActivity.observeLiveData(getOnboardingCompleteLiveData()) {
-        context.startActivity(
-          OnboardingMainActivity.newIntent(context, RouteData.ACTIVATION_CODE_VERIFIED, false)
-            .apply {
-              flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-            }
-        )
-      }
+      // The saved profile opens the activation step with a cleared task, so back cannot return to
+      // activation; that step takes the onboarding-complete event of the same save (one start).
       this@ActivationScreenActivity.observeLiveData(getProfileSavedLiveData()) {
         context.startActivity(
           OnboardingMainActivity.newIntent(context, RouteData.ACTIVATION_CODE_VERIFIED, false)

@@ -34,6 +34,9 @@ class OnboardingActivationStepOneFragment :
      * completeProfile, so the observer is in place before the request's states are emitted.
      */
     private fun getCompleteProfileData() {
+        // Once the profile is refreshed, onboarding is completed and the main screen opens
+        // (OnboardingCompletionObserver 0), observed with the activity as owner.
+        viewModelObj.getCompletionLiveData().observe(requireActivity(), OnboardingCompletionObserver(this, 0))
         observeLiveData(
                 viewModelObj.getOnboardingCompleteResult(),
         ) { submitUserDetail ->
