@@ -136,17 +136,21 @@ class AppSupportBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickL
         // Sizes the sheet on each layout pass (BottomSheetLayoutListener 6).
         fun onSheetGlobalLayout(sheet: AppSupportBottomSheetFragment) = with(sheet) {
             val bottomSheetDialog = dialog as BottomSheetDialog
-            bottomSheetDialog.window?.setWindowAnimations(R.style.CustomBottomSheetDialogTheme)
             val containerLayout: View =
                     bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)!!
             val sheetView: BottomSheetBehavior<View> = BottomSheetBehavior.from(containerLayout)
             val layoutParams = containerLayout.layoutParams
             // Runs after every layout pass, once the dialog's sheet container exists. It sets
             // both the height and the peek height to 95% of the screen so the sheet opens at
-            // full size, e.g. 2400 px → 2280 px.
-            layoutParams.height = (0.95f * getScreenHeight()).toInt()
-            sheetView.peekHeight = (0.95f * getScreenHeight()).toInt()
-            containerLayout.layoutParams = layoutParams
+            // full size, e.g. 2400 px → 2280 px. Only a sheet not yet sized is set: the window's
+            // animations and the params each ask for another layout pass, which would run this
+            // again without end.
+            if (layoutParams.height != (0.95f * getScreenHeight()).toInt()) {
+                bottomSheetDialog.window?.setWindowAnimations(R.style.CustomBottomSheetDialogTheme)
+                layoutParams.height = (0.95f * getScreenHeight()).toInt()
+                sheetView.peekHeight = (0.95f * getScreenHeight()).toInt()
+                containerLayout.layoutParams = layoutParams
+            }
         }
     }
 
