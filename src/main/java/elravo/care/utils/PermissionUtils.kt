@@ -117,8 +117,11 @@ fun Activity.requestPermission(
     // A null or blank customMessage falls back to the message chosen for the type.
     val dialog = createDefaultDialog(title, if (!customMessage.isNullOrBlank()) customMessage else message, 0, lottieAnimation, iconResId)
     dialog.findViewById<Button>(R.id.btnPermissionDialogAction).run {
+        // The default dialog's layout keeps each dialog's actions hidden; this one shows its own.
+        setVisible()
         setOnClickListener(PermissionRequestClickListener(checkPermissionObservable, this@requestPermission, permissionType, dialog, onGranted, this, permission, onPermanentlyDenied, rationalePermission, onDenied))
     }
+    dialog.findViewById<TextView>(R.id.txtPermissionDialogSkip).setVisible()
     dialog.findViewById<TextView>(R.id.txtPermissionDialogSkip).setOnClickListener {
         // The dialog is dismissed before onSkipClicked runs.
         dialog.dismiss()

@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.google.android.material.snackbar.Snackbar
 import elravo.care.R
 import elravo.care.utils.createDefaultDialog
+import elravo.care.utils.setVisible
 
 internal class MainActivityCheckAlarmPermission(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
@@ -36,9 +37,11 @@ internal class MainActivityCheckAlarmPermission(private val activity: MainActivi
             // Lookups are nullable; if a button is missing, the dialog still shows without that
             // handler.
             val btnPositive = alarmDialog.findViewById<Button>(R.id.btnPositive)
+            btnPositive?.setVisible()
             btnPositive?.setOnClickListener(PermissionDialogClickListener(alarmDialog, activity, 0))
 
             val btnNegative = alarmDialog.findViewById<TextView>(R.id.btnNegative)
+            btnNegative?.setVisible()
             btnNegative?.setOnClickListener(DismissDialogClickListener(alarmDialog, 0))
             alarmDialog.show()
         }

@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.TextView
 import elravo.care.R
 import elravo.care.utils.createDefaultDialog
+import elravo.care.utils.setVisible
 
 internal class MainActivityNotificationPermission(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
@@ -20,6 +21,8 @@ internal class MainActivityNotificationPermission(private val activity: MainActi
             )
 
             // Both buttons use one listener class, told apart by the 1 and 2 arguments.
+            activity.notifPermissionDialog?.findViewById<Button>(R.id.btnPositive)?.setVisible()
+            activity.notifPermissionDialog?.findViewById<TextView>(R.id.btnNegative)?.setVisible()
             activity.notifPermissionDialog?.findViewById<Button>(R.id.btnPositive)?.setOnClickListener(
                 MainActivityClickListener(activity, 1)
             )

@@ -376,6 +376,8 @@ abstract class SplashActivity : BaseHealthConnectActivity<HomeViewModel>() {
                 )
                 loginWithTrudocDialog.findViewById<Button>(R.id.btnPositiveButton)?.text = getString(R.string.proceedToLogin)
                 val proceedButton = loginWithTrudocDialog.findViewById<Button>(R.id.btnPositiveButton)
+                proceedButton?.setVisible()
+                loginWithTrudocDialog.findViewById<TextView>(R.id.tvNeutralButton)?.setVisible()
                 proceedButton?.setOnClickListener {
                     openTrudocLoginApp(loginWithTrudocDialog, data)
                 }
