@@ -92,7 +92,8 @@ class OnboardingJobsTest {
 
     /**
      * Job 4: Google sign-in: the account the user picks in Google's sign-in screen is registered on the server, its
-     * tokens are stored, and a new patient (no name yet) is asked for personal details.
+     * tokens are stored, and a new patient (no name yet) is asked for personal details; with no campaign, the details
+     * lead to the choice of how to start, and a code entered there through the rest of onboarding to the main screen.
      */
     @Test
     fun job04_signInWithGoogle() {
@@ -101,6 +102,18 @@ class OnboardingJobsTest {
         waitFor("OnboardingPersonalDetailsFragment")
         val patient = socialPatient("google_email", "maya.g@example.com")
         assertEquals(patient["token"].asString, ElravoPreferences().getAccessToken())
+        enterDetails(next = "OnboardingActivationStepOneFragment")
+        click(R.id.tvBack)
+        waitFor("OnboardingActivationStepTwoFragment")
+        click(R.id.tvStart)
+        waitFor("OnboardingActivationStepThreeFragment")
+        enterCode("DIAPD1")
+        chooseConditions()
+        click(R.id.option2)
+        click(R.id.tvStart)
+        waitFor("OnboardingSummaryFragment")
+        openMainScreen()
+        assertEquals(true, socialPatient("google_email", "maya.g@example.com")["is_patient_onboarded"].asBoolean)
     }
 
     /** Job 4 rule: a Google account that finished onboarding before is routed by the server's state to the main screen. */
@@ -228,7 +241,10 @@ class OnboardingJobsTest {
         assertEquals(true, patient["is_patient_onboarded"].asBoolean)
     }
 
-    /** Job 9: the summary stores the onboarded route, and its button opens the main screen with its tabs. */
+    /**
+     * Job 9: the summary stores the onboarded route, lists the conditions the user chose and the daily goals with the
+     * patient's targets, and its button opens the main screen with its tabs.
+     */
     @Test
     fun job09_summaryLeadsToMainScreen() {
         val phone = phoneNumber()
@@ -239,11 +255,13 @@ class OnboardingJobsTest {
         waitFor("OnboardingSummaryFragment")
         assertEquals(RouteData.ONBOARDED.name, ElravoPreferences().getOnboardingStatus())
         assertEquals(true, patient(phone)["is_patient_onboarded"].asBoolean)
-        click(R.id.tvStart)
-        val main = AppHarness.follow(screen)
-        AppHarness.settle(4000) { AppHarness.visibleFragments(main).any { it.javaClass.simpleName == "HomeFragment" } }
-        assertEquals(MainActivity::class.java, main.javaClass)
-        assertTrue(AppHarness.visibleTexts(main.window.decorView).containsAll(listOf("Home", "Diary", "Chat")))
+        // The goals list scrolls sideways: what shows along it as the user scrolls.
+        val goals = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvProgramLogClient)
+        fun seen() = (0 until (goals.adapter?.itemCount ?: 0)).flatMap { goals.scrollToPosition(it); AppHarness.settle(100); texts() }
+        AppHarness.settle(3000) { screen.getString(R.string.number_of_meals, "3") in seen() }
+        assertTrue(seen().toString(), "High blood pressure" in seen() && "High cholesterol" !in seen() &&
+            screen.getString(R.string.number_of_meals, "3") in seen())
+        openMainScreen()
     }
 
     // ---- the steps, as a user takes them ----
@@ -308,6 +326,15 @@ class OnboardingJobsTest {
         enterCode("DIAPD1")
     }
 
+    /** Taps the summary's button; the main screen opens with its tabs. */
+    private fun openMainScreen() {
+        click(R.id.tvStart)
+        val main = AppHarness.follow(screen)
+        AppHarness.settle(4000) { AppHarness.visibleFragments(main).any { it.javaClass.simpleName == "HomeFragment" } }
+        assertEquals(MainActivity::class.java, main.javaClass)
+        assertTrue(AppHarness.visibleTexts(main.window.decorView).containsAll(listOf("Home", "Diary", "Chat")))
+    }
+
     private fun chooseConditions() {
         AppHarness.tap(screen.findViewById<ViewGroup>(R.id.llGoals).getChildAt(0))
         click(R.id.tvStart)
@@ -330,6 +357,7 @@ class OnboardingJobsTest {
     private fun signInWithGoogle(id: String, email: String) {
         click(R.id.layLoginWithGoogle)
         val picker = generateSequence { shadowOf(screen).nextStartedActivityForResult }.first { it.requestCode >= 0 }
+        shadowOf(screen).nextStartedActivity // the picker is answered here; no later screen follows into it
         val account = GoogleSignInAccount.zab(JSONObject().put("id", id).put("tokenId", jwt("https://accounts.google.com", id, email))
             .put("email", email).put("expirationTime", "${System.currentTimeMillis() / 1000 + 3600}")
             .put("obfuscatedIdentifier", id).put("grantedScopes", JSONArray(listOf("email"))).toString())

@@ -75,8 +75,9 @@ class SignedInJobsTest {
     }
 
     /**
-     * Job 11: once the server ends the trial, opening the app leads to TrialExpiredActivity; its slider opens the
-     * paid-code screen, which waits for a code; a paid code activates the paid plan and onboarding resumes.
+     * Job 11: once the server ends the trial, opening the app leads to TrialExpiredActivity, whose distributor sheet
+     * shows the programme's contacts; its slider opens the paid-code screen, which waits for a code; a paid code
+     * activates the paid plan and the (already onboarded) patient reaches the main screen.
      */
     @Test
     fun job11_expiredTrialLeadsToActivation() {
@@ -90,10 +91,15 @@ class SignedInJobsTest {
             as `DaggerElravoApp_HiltComponents_SingletonC$SingletonCImpl`).provideOnboardingRepoProvider.get()
         repo.onboardingCompleteLiveData.observe(main) {}
         AppHarness.settle(8000) { ElravoPreferences().getTrialStartDate() == ended["therapy_start_date"].asString }
+        repo.onboardingCompleteLiveData.removeObservers(main)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         val expired = AppHarness.follow(AppHarness.launch(launcher, MainActivity::class.java))
         assertEquals(TrialExpiredActivity::class.java, expired.javaClass)
+        AppHarness.tap(expired.findViewById(R.id.tvContactUs))
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(AppHarness.visibleTexts(sheet).toString(), AppHarness.visibleTexts(sheet).containsAll(listOf("support@elravo.example", "+91 80000 00000")))
+        ShadowDialog.getLatestDialog().dismiss()
         AppHarness.tap(expired.findViewById(R.id.sliderButton))
         val paid = AppHarness.follow(expired)
         assertEquals(ActivationScreenActivity::class.java, paid.javaClass)
@@ -101,7 +107,9 @@ class SignedInJobsTest {
         assertEquals(ActivationScreenActivity::class.java, AppHarness.follow(paid, 3000).javaClass)
         AppHarness.type(paid.findViewById<ViewGroup>(R.id.constraintLayMobile).getChildAt(0) as EditText, "DIAPD1")
         AppHarness.tap(paid.findViewById(R.id.tvStart))
-        assertEquals(OnboardingMainActivity::class.java, AppHarness.follow(paid).javaClass)
+        val next = AppHarness.follow(paid)
+        AppHarness.settle(4000) { AppHarness.visibleFragments(next).any { it.javaClass.simpleName == "HomeFragment" } }
+        assertEquals(MainActivity::class.java, next.javaClass)
         assertEquals(true, Accounts.call("GET", "/_admin/patient?phone=$phone")["data"].asJsonObject["is_paid"].asBoolean)
     }
 }
