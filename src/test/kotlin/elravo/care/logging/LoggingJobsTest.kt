@@ -78,6 +78,16 @@ class LoggingJobsTest {
     private fun Activity.type(id: Int, text: String) = AppHarness.type(findViewById(id), text)
     private fun Activity.tap(id: Int) = AppHarness.tap(findViewById(id))
 
+    /** The form starts empty with its log button [id] off: a finger's press on it sends nothing. */
+    private fun Activity.emptyPressSendsNothing(id: Int) {
+        val button = findViewById<View>(id)
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            button.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, action, 1f, 1f, 0))
+        }
+        AppHarness.settle(300)
+        assertTrue("log button on while empty", !button.isEnabled && records().isEmpty() && !isFinishing)
+    }
+
     /** Taps the first row of the list [id] of [screen] and returns the screen it opens. */
     private fun firstRow(screen: Activity, id: Int = R.id.rvLogs): Activity {
         val rows = screen.findViewById<RecyclerView>(id)
@@ -90,6 +100,7 @@ class LoggingJobsTest {
     @Test
     fun job25_logBloodPressure() {
         val screen = openLog("Blood pressure")
+        screen.emptyPressSendsNothing(R.id.btnLogBloodPressure)
         screen.type(R.id.etSystolicValue, "128")
         screen.type(R.id.etDiastolicValue, "84")
         screen.type(R.id.etHeartRateValue, "70")
@@ -117,6 +128,7 @@ class LoggingJobsTest {
     @Test
     fun job27_logWater() {
         val screen = openLog("Water")
+        screen.emptyPressSendsNothing(R.id.btnLogWater)
         screen.type(R.id.etWaterValue, "3")
         AppHarness.settle(300)
         screen.tap(R.id.btnLogWater)
@@ -130,6 +142,7 @@ class LoggingJobsTest {
     fun job23_logBloodSugar() {
         val list = openLog("Blood sugar")
         val screen = firstRow(list)
+        screen.emptyPressSendsNothing(R.id.btnLog)
         screen.type(R.id.etKcalValue, "142")
         screen.tap(R.id.btnLog)
         AppHarness.settle(300)
@@ -176,6 +189,7 @@ class LoggingJobsTest {
     @Test
     fun job32_logBodyTemperature() {
         val screen = openMeasurement("Temperature")
+        screen.emptyPressSendsNothing(R.id.btnLog)
         screen.type(R.id.etValue, "37.5")
         AppHarness.settle(300)
         screen.tap(R.id.btnLog)
@@ -200,6 +214,7 @@ class LoggingJobsTest {
     @Test
     fun job30_logPeakFlow() {
         val screen = openLog("Peak flow", "ASTTR1")
+        screen.emptyPressSendsNothing(R.id.btnLog)
         screen.type(R.id.etKcalValue, "420")
         screen.tap(R.id.btnLog)
         AppHarness.settle(300)
@@ -257,7 +272,7 @@ class LoggingJobsTest {
         assertEquals("CareyInsightActivity", insight.javaClass.simpleName)
         AppHarness.settle(2000)
         val heading = insight.findViewById<TextView>(R.id.tvHeading).text.toString()
-        assertTrue("judgement of a severe symptom: $heading", heading.contains("symptoms") && heading.contains("high"))
+        assertEquals("Your symptoms are severe.", heading)
     }
 
     /** Job 31: a lab report (generic template) is logged, then edited from the success screen. */
@@ -268,6 +283,7 @@ class LoggingJobsTest {
         AppHarness.settle(2000) { rows.childCount > 0 }
         AppHarness.tap(rows.findViewWithTag<View>("hba1c"))
         val form = AppHarness.follow(list, 3000)
+        form.emptyPressSendsNothing(R.id.btnLog)
         val field = form.findViewById<EditText>(R.id.etValue)
         AppHarness.type(field, "6.5")
         if (!form.findViewById<View>(R.id.btnLog).isEnabled) AppHarness.type(field, Regex("[0-9.]+").find(form.findViewById<TextView>(R.id.tvIdealValue).text)!!.value)
