@@ -103,6 +103,27 @@ class DiaryJobsTest {
         assertTrue(AppHarness.settle(5000) { rowTitles(diary) == listOf("Water") })
     }
 
+    /** Job 34: a tapped weight entry opens its log with the entry's value and date; the change is sent as an update of it. */
+    @Test
+    fun job34_editWeightEntryFromDiary() {
+        AppHarness.server()
+        val phone = Accounts.onboarded()
+        val id = log("weight", 26, "quantity" to "72.0", "unit" to "kg")
+        val (main, diary) = openDiary()
+        AppHarness.settle(8000) { rows(diary).size == 1 }
+        AppHarness.tap(rows(diary)[0].findViewById(R.id.clDiaryItem))
+        val form = AppHarness.follow(main, 3000)
+        val field = form.findViewById<android.widget.EditText>(R.id.etWeightValue)
+        assertEquals("72.0", field.text.toString())
+        AppHarness.type(field, "73.5")
+        AppHarness.tap(form.findViewById(R.id.btnLogWeight))
+        fun weights() = Accounts.call("GET", "/_admin/records?phone=$phone")["data"].asJsonArray.map { it.asJsonObject }
+        assertTrue(weights().toString(), AppHarness.settle(8000) { weights().singleOrNull()?.get("quantity")?.asDouble == 73.5 })
+        assertEquals(id.toDouble(), weights().single()["id"].asDouble, 0.0)
+        val movedMs = DateTime(weights().single()["log_date"].asString).millis - DateTime().minusHours(26).millis
+        assertTrue("log date moved by $movedMs ms", kotlin.math.abs(movedMs) < 120_000)
+    }
+
     /** Job 34 rule: meals of one type on one day show as one entry holding the foods of both; other days stay apart. */
     @Test
     fun job34_mealsOfOneTypeMergePerDay() {

@@ -224,7 +224,7 @@ class DiaryListAdapter(private val isSwipeEnabled: Boolean) :
     private fun quantityText(quantity: Float?): String =
         if (quantity == null) "" else if (quantity % 1 == 0f) quantity.toInt().toString() else quantity.toString()
 
-    /** Starts the screen the entry was logged with; a lab report opens in edit mode. */
+    /** Starts the screen the entry was logged with, in edit mode. */
     private fun openLogScreen(context: Context, entity: DiaryConsolidatedEntity) {
         val screen = when (entity.log_type) {
             LoggingType.WEIGHT.serverLogType -> LogWeightActivity::class.java
@@ -241,7 +241,14 @@ class DiaryListAdapter(private val isSwipeEnabled: Boolean) :
             else -> null
         }
         if (screen != null) {
-            context.startActivity(Intent(context, screen))
+            // The entry's id and values go as the success screen hands a logged entry back for editing.
+            val logged = LoggedItemResponse().apply {
+                data?.id = entity.item_id?.toDoubleOrNull()?.toLong() ?: 0L
+                data?.quantity = entity.quantity?.toFloatOrNull()
+                data?.unit = entity.unit
+                data?.logDate = DateTime(entity.log_date).toString()
+            }
+            context.startActivity(Intent(context, screen).putExtra("editId", logged.data?.id).putExtra("response", logged))
             return
         }
         val labType = LabReportType.values().firstOrNull {

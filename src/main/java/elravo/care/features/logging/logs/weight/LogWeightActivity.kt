@@ -223,6 +223,15 @@ class LogWeightActivity :
                 }
             }
         }
+        // An entry opened from the diary: its values show, and the log is sent as an update of it.
+        (intent.getSerializableExtra("response") as LoggedItemResponse?)?.data?.let {
+            response = intent.getSerializableExtra("response") as LoggedItemResponse
+            isEditEnabled = true
+            selectedDateTime = DateTime(it.logDate).withZone(DateTimeZone.UTC)
+            weightUnit = if (it.unit == "lbs") "lbs" else "kg"
+            npUnitPicker.value = if (weightUnit == "kg") 0 else 1
+            etWeightValue.setText(it.quantity?.toString())
+        }
     }
 
     override fun onClick(view: View?) {
