@@ -298,14 +298,13 @@ final class InsightRoutes extends Routes {
             }
             zone = worst >= 3 ? "h2" : worst == 2 ? "h1" : "in_range";
         }
-        Map<String, Object> look = (Map<String, Object>) ((Map<String, Object>) rules.get("zones")).get(zone);
+        Map<String, Object> look = (Map<String, Object>) ((Map<String, Object>) rules.get(type.equals("symptoms") ? "symptom_zones" : "zones")).get(zone);
         out.put("carey_image_color", look.get("color"));
         out.put("carey_image_link", look.get("image"));
         out.put("expression", look.get("expression"));
-        // Symptoms carry no reading: their text names the type alone.
+        // Symptoms carry no reading: their texts name neither type nor value.
         String text = String.valueOf(look.get("text")).replace("{type}", type.replace('_', ' '));
-        out.put("feedback_text", type.equals("symptoms") ? text.replace(" of {value}", "")
-                : text.replace("{value}", Http.str(Math.round(reading(rec) * 10) / 10.0)));
+        out.put("feedback_text", text.replace("{value}", Http.str(Math.round(reading(rec) * 10) / 10.0)));
         out.put("feedback_subtext", look.get("subtext"));
         out.put("timer_minutes", timer);
         out.put("view_insights_enabled", !diary.logsBetween(p, type, store.now() - 7 * DAY_MS, store.now() + DAY_MS).isEmpty());
