@@ -177,6 +177,9 @@ class DiaryJobsTest {
             .first { it.findViewById<TextView>(R.id.tvTitle).text == "Water" }
         // Today's 500 ml is in the card's first (newest) window, averaged in litres
         assertTrue(AppHarness.settle(5000) { AppHarness.visibleTexts(water).contains("0.5 litre") })
+        // Today's bar is drawn.
+        val bars = water.findViewById<RecyclerView>(R.id.rvGraph)
+        assertTrue(AppHarness.settle(3000) { bars.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.mChartView)?.isShown == true })
         AppHarness.tap(water.findViewById(R.id.tvSeeMore))
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(InsightsDetailsActivity::class.java.name, intent.component!!.className)

@@ -765,8 +765,14 @@ class InsightsViewHolder(
         animationJob = this@InsightsViewHolder.lifecycleScope.launch(Dispatchers.Main) {
             Log.e("is_reverse", " in" + (animateCount).toString() + "")
 
-            // This guard also keeps the per-step delay below from dividing by zero.
-            if (animateCount < 1 || upperIndex < index) {
+            if (upperIndex < index) {
+                return@launch
+            }
+            // A window no shift of the same scale reaches (the first one, a new scale) animates
+            // whole, as on the details screen; this also keeps the per-step delay below from
+            // dividing by zero.
+            if (animateCount < 1) {
+                InsightsViewHolderStartAnimationParallel(index, this@InsightsViewHolder, animationSize, isReverse, 0, list).run()
                 return@launch
             }
 
