@@ -726,11 +726,11 @@ class InsightsViewHolder(
         // With an unchanged scale, only the bars that scrolled into view animate. animateCount is
         // the shift from the previous window, used only if smaller than the window. Example,
         // reverse: previous upper 29, new upper 28 gives 1, so one bar animates. A shift that
-        // covers the whole window animates nothing.
+        // covers the whole window animates the whole window.
         if (chartsModel.yUpperbound == previousYUpperbound) {
             if (isReverse) {
-                // A shift in the opposite direction makes this difference negative; the guard in
-                // the launched job then skips animation.
+                // A shift in the opposite direction makes this difference negative; the launched
+                // job then animates the whole window.
                 val difference = previousUpperbound - upperIndex
                 if (difference < animationSize) {
                     animateCount = difference
