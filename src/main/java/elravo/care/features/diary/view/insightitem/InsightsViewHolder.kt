@@ -726,11 +726,11 @@ class InsightsViewHolder(
         // With an unchanged scale, only the bars that scrolled into view animate. animateCount is
         // the shift from the previous window, used only if smaller than the window. Example,
         // reverse: previous upper 29, new upper 28 gives 1, so one bar animates. A shift that
-        // covers the whole window animates nothing.
+        // covers the whole window animates the whole window.
         if (chartsModel.yUpperbound == previousYUpperbound) {
             if (isReverse) {
-                // A shift in the opposite direction makes this difference negative; the guard in
-                // the launched job then skips animation.
+                // A shift in the opposite direction makes this difference negative; the launched
+                // job then animates the whole window.
                 val difference = previousUpperbound - upperIndex
                 if (difference < animationSize) {
                     animateCount = difference
@@ -765,8 +765,14 @@ class InsightsViewHolder(
         animationJob = this@InsightsViewHolder.lifecycleScope.launch(Dispatchers.Main) {
             Log.e("is_reverse", " in" + (animateCount).toString() + "")
 
-            // This guard also keeps the per-step delay below from dividing by zero.
-            if (animateCount < 1 || upperIndex < index) {
+            if (upperIndex < index) {
+                return@launch
+            }
+            // A window no shift of the same scale reaches (the first one, a new scale) animates
+            // whole, as on the details screen; this also keeps the per-step delay below from
+            // dividing by zero.
+            if (animateCount < 1) {
+                InsightsViewHolderStartAnimationParallel(index, this@InsightsViewHolder, animationSize, isReverse, 0, list).run()
                 return@launch
             }
 
