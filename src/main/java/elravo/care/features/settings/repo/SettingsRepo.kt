@@ -215,11 +215,13 @@ class SettingsRepo(
         return withRealm { ProfileDao(it).save(entity) }
     }
 
-    /** The profile each time the patient saves it (updateProfileInDb); the stored profile itself is getProfileDetails. */
+    /**
+     * Profile updates that turn the profile tab to Settings (ProfileNavigationFragment). A patient's own save
+     * (updateProfileInDb) is none: it leaves the patient on You, where the stored profile shows on return.
+     */
     val profileUpdates = MutableLiveData<ProfileDetails>()
 
-    fun updateProfileInDb(entity: ProfileDetailsEntity): MutableLiveData<Boolean> =
-        saveProfile(entity).also { profileUpdates.value = entity.toProfileDetails() }
+    fun updateProfileInDb(entity: ProfileDetailsEntity): MutableLiveData<Boolean> = saveProfile(entity)
 
     private fun profileFields(entity: ProfileDetailsEntity): Map<String, String> = linkedMapOf(
         "name" to entity.name, "email" to entity.email, "gender" to entity.gender,
@@ -237,6 +239,10 @@ class SettingsRepo(
         api.updateProfile(token, params, pref.getUserId()).onIo()
 
     fun updateProfileDetails(entity: ProfileDetailsEntity): Single<Response<Any>> = updateProfile(entity)
+
+    /** Puts the number the patient saved, and whether it is verified, in the stored profile. */
+    fun storePhone(isdCode: String, phoneNo: String, verified: Boolean) =
+        withRealm { it.executeTransaction(app.realm.RealmUpdateTransaction(isdCode, phoneNo, verified)) }
 
     /** Links the e-mail a social sign-in returned to the profile, and stores the profile the server answers with. */
     fun postProfileRequest(loginMode: String?, emailId: String): Single<Response<Any>> =

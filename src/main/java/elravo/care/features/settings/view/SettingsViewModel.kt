@@ -1210,7 +1210,7 @@ class SettingsViewModel constructor(
         return settingsRepo.get().getProfileDetails()
     }
 
-    /** The patient's profile saves, as they happen (not the profile already stored). */
+    /** Profile updates that turn the profile tab to Settings (not the patient's own saves, nor the profile already stored). */
     fun getProfileUpdates(): LiveData<ProfileDetails> = settingsRepo.get().profileUpdates
 
     fun getProfileInfo(): LiveData<ProfileDetails> {
@@ -1361,7 +1361,11 @@ class SettingsViewModel constructor(
         val params = mapOf("country_code" to countryCode, "phone" to phoneNo, "skip_otp" to skipOtp.toString())
         disposable.add(
             settingsRepo.get().updateProfile(params)
-                .subscribe({ result.value = it.isSuccessful }, { result.value = false })
+                .subscribe({
+                    // The stored profile gets the number as the server now holds it (verified with skipOtp).
+                    if (it.isSuccessful) settingsRepo.get().storePhone("+" + countryCode.removePrefix("+"), phoneNo, skipOtp)
+                    result.value = it.isSuccessful
+                }, { result.value = false })
         )
         return result
     }
