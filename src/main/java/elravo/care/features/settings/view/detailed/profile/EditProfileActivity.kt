@@ -23,6 +23,8 @@ import java.util.Locale
 import org.joda.time.DateTime
 import org.joda.time.Period
 import org.joda.time.PeriodType
+import app.callbacks3.TaggedObserver
+import kotlin.jvm.internal.Ref
 import elravo.care.R
 import elravo.care.features.settings.data.ProfileDetails
 import elravo.care.features.settings.mapper.toProfileEntity
@@ -454,19 +456,8 @@ class EditProfileActivity :
         tvSave.alpha = 0.3f
         tvSave.isEnabled = false
 
-        var visible = true
-        viewModelObj.getActivateBtnLD().observe(this, Observer {
-            if (it) {
-                if (visible) {
-                    tvSave.alpha = 1.0f
-                    tvSave.isEnabled = true
-                } else {
-                    tvSave.alpha = 0.3f
-                    tvSave.isEnabled = false
-                }
-                visible = !visible
-            }
-        })
+        // Each edit after the first value re-validates the form (name, e-mail) for Save.
+        viewModelObj.getActivateBtnLD().observe(this, TaggedObserver(Ref.BooleanRef().apply { element = true }, this, 16))
     }
 
     private fun showDateOfBirth(dob: Long) {

@@ -16,6 +16,8 @@ import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_edit_caregiver.*
+import app.callbacks3.TaggedObserver
+import kotlin.jvm.internal.Ref
 import elravo.care.R
 import elravo.care.features.settings.data.CareGiverDetails
 import elravo.care.features.settings.view.GenderSelectionView
@@ -302,29 +304,8 @@ class EditCaregiverActivity : Hilt_EditCaregiverActivity<CareTeamViewModel>(),
     })
     tvSave.alpha = 0.3F
     tvSave.isEnabled = false
-    var alpha = true
-    viewModelObj.getActivateBtnLD().observe(this) {
-      // The first emission lifts the initial 0.3 dimming set above, once only.
-      if (alpha) {
-        tvSave.alpha = 1.0F
-        alpha = false
-      }
-      // A true value from the activate-button data means inactive, so it is inverted before being
-      // used as isEnabled.
-      val localAssay = !it
-
-      // The button and its alpha change only when the enabled state actually flips. Repeated
-      // identical emissions leave the view as it is.
-      if (tvSave.isEnabled != localAssay) {
-        tvSave.isEnabled = localAssay
-
-        if (localAssay) {
-          tvSave.alpha = 1.0F
-        } else {
-          tvSave.alpha = 0.3F
-        }
-      }
-    }
+    // Each edit after the first value re-validates the form (name, relation, e-mail, number) for Save.
+    viewModelObj.getActivateBtnLD().observe(this, TaggedObserver(Ref.BooleanRef().apply { element = true }, this, 13))
 
     // The flag is drawn from whatever code the label holds before the details arrive.
     ivFlag.setImageDrawable(
