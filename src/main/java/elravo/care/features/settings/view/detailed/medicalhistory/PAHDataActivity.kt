@@ -335,10 +335,10 @@ class PAHDataActivity :
           )
         )
     }
-    // The screen closes only on success. On error the stack trace is printed and the user stays
-    // here.
+    // The answer is stored on the phone and the screen closes only on success. On error the user
+    // stays here.
     val d = viewModelObj.saveMedicalHistory(medicalHistoryEntity)
-      .subscribe({ finish() }, { it.printStackTrace() })
+      .subscribe(PahDataSaveConsumer(this, 0), PahDataSaveConsumer(this, 1))
     disposable.add(d)
   }
 

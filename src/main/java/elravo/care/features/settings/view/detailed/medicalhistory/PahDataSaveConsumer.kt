@@ -23,20 +23,20 @@ class PahDataSaveConsumer(
           try {
             val hMap = HashMap<String, String?>()
             hMap["PAH Subtype"] = baseResponse.data!!.sub_type
-            hMap["Functional Class"] = baseResponse.data!!.functional_class
+            hMap["Functional Class"] = baseResponse.data!!.functional_class.toString()
             // Because of toString, a null diagnosis date is sent as the text "null" rather than
             // skipped.
             hMap["Date of Diagnosis"] =
               baseResponse.data?.date_of_diagnosis.toString()
             // Send event details
-            activity.viewModel.updateUserSettings(
+            activity.viewModelObj.updateUserSettings(
                 "PAH Data Updated", hMap
             )
           } catch (e: Exception) {
             logException(e)
           }
           // Set user's pah data details in share preferences
-          activity.viewModel.saveMedicalHistoryReminders(baseResponse, activity)
+          activity.viewModelObj.saveMedicalHistoryReminders(baseResponse, activity)
           Toast.makeText(
               activity, activity.getString(R.string.success_save),
               Toast.LENGTH_LONG

@@ -108,7 +108,7 @@ class PreviousConditionsAdapter(
                 holder,
                 this,
                 position,
-                1
+                0
             )
         )
         holder.endDate.setOnClickListener(
@@ -117,7 +117,7 @@ class PreviousConditionsAdapter(
                 holder,
                 this,
                 position,
-                2
+                1
             )
         )
         holder.etOtherSubType.setText(item.conditionName)
