@@ -77,10 +77,12 @@ class ProfileJobsTest {
         assertTrue("name not saved", AppHarness.settle(8000) { profile()["name"]?.asString == "Asha" })
         AppHarness.tap(edit.findViewById(R.id.ivBack))
         assertTrue(AppHarness.settle(3000) { edit.isFinishing })
-        // The You page shows the saved name on the next start of the app.
+        // The save leaves the profile tab on You, here and on a new main screen, which shows the saved name.
+        assertEquals("save turned the tab", 0, main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpgrProfile).currentItem)
         val again = Accounts.openApp()
         AppHarness.tap(again.findViewById<ViewGroup>(R.id.navBarBottom).getChildAt(4))
         assertTrue("name not on You", AppHarness.settle(8000) { rows(again).any { "Asha" in AppHarness.visibleTexts(it) } })
+        assertEquals("new main screen not on You", 0, again.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpgrProfile).currentItem)
     }
 
     /** Job 46: linking a Google account from the e-mail field: the server holds it as the verified Google e-mail and the field shows it. */
@@ -138,6 +140,7 @@ class ProfileJobsTest {
         AppHarness.type(form.findViewById(R.id.etName), "Ravi")
         AppHarness.type(form.findViewById(R.id.etRelation), "Brother")
         AppHarness.type(form.findViewById(R.id.etNumber), "9876543210")
+        AppHarness.type(form.findViewById(R.id.etEmail), "ravi@mail.example")
         AppHarness.tap(form.findViewById(R.id.ivMale))
         AppHarness.settle(300)
         assertTrue("save not enabled", form.findViewById<View>(R.id.tvSave).isEnabled)
@@ -171,16 +174,33 @@ class ProfileJobsTest {
         AppHarness.tap(left.getChildAt(step).findViewById(R.id.clMain))
         val upload = AppHarness.follow(checklist)
         assertEquals("UploadPrescriptionActivity", upload.javaClass.simpleName)
+        val date = fillPrescription(upload, "Bloodwork")
+        AppHarness.tap(upload.findViewById(R.id.cvAdd))
+        assertTrue("prescription not on server", AppHarness.settle(10000) { server("prescription").size() == 1 })
+        assertEquals("Bloodwork", server("prescription")[0].asJsonObject["title"].asString)
+        assertEquals(date, server("prescription")[0].asJsonObject["test_date"].asString)
+    }
+
+    /** Types [title], picks the day before today on the date row (or today on the 1st), attaches a PDF; returns the picked date as sent. */
+    private fun fillPrescription(upload: Activity, title: String): String {
         AppHarness.settle(1000)
-        AppHarness.type(upload.findViewById(R.id.etTitle), "Bloodwork")
+        AppHarness.type(upload.findViewById(R.id.etTitle), title)
+        AppHarness.tap(upload.findViewById(R.id.clDate))
+        val sheet = ShadowDialog.getLatestDialog()
+        val day = sheet.findViewById<ViewGroup>(R.id.layoutDatePicker).getChildAt(0) as NumberPicker
+        // The day wheel comes to rest one day back, as after a finger's turn.
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod<Unit>(day, "setValueInternal",
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, maxOf(day.minValue, day.value - 1)),
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        val picked = org.joda.time.DateTime.now().withDayOfMonth(day.value).minusHours(1).toLocalDate().toString()
+        AppHarness.tap(sheet.findViewById(R.id.btnSave))
         AppHarness.tap(upload.findViewById(R.id.clDocument))
         val picker = shadowOf(upload).nextStartedActivityForResult
         val pdf = java.io.File.createTempFile("report", ".pdf").apply { writeText("%PDF-1.4 test report") }
         shadowOf(upload).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
         AppHarness.settle(1000)
-        AppHarness.tap(upload.findViewById(R.id.cvAdd))
-        assertTrue("prescription not on server", AppHarness.settle(10000) { server("prescription").size() == 1 })
-        assertEquals("Bloodwork", server("prescription")[0].asJsonObject["title"].asString)
+        assertTrue("add not enabled", upload.findViewById<View>(R.id.cvAdd).isEnabled)
+        return picked
     }
 
     /** Job 48: a metric patient picks a height in cm and a weight on the health details screen and saves; the screen and the server hold them. */
@@ -220,7 +240,8 @@ class ProfileJobsTest {
     /** Job 47: from the personal profile the patient verifies the phone number by OTP; the server gets the number as verified. */
     @Test
     fun job47_verifyPhoneByOtp() {
-        val edit = tapRow(openProfile(), SettingsItemEnum.ProfileDetails)
+        val main = openProfile()
+        val edit = tapRow(main, SettingsItemEnum.ProfileDetails)
         AppHarness.settle(1000)
         AppHarness.tap(edit.findViewById(R.id.etNumber))
         val verify = AppHarness.follow(edit)
@@ -237,6 +258,10 @@ class ProfileJobsTest {
         // After the code is accepted the screen saves the number as verified (skip_otp) and closes.
         assertTrue("number not saved as verified", AppHarness.settle(8000) { profile()["skip_otp"]?.asBoolean == true })
         assertTrue(AppHarness.settle(3000) { verify.isFinishing })
+        // The personal profile shows the number as verified.
+        val again = tapRow(main, SettingsItemEnum.ProfileDetails)
+        assertTrue("not shown verified", AppHarness.settle(3000) {
+            again.findViewById<TextView>(R.id.tvMobileNumberVerificationStatus).text.toString() == "(" + again.getString(R.string.reg_verified) + ")" })
     }
 
     /** The rows of the list [list] finds, once it shows at least [count]. */
@@ -259,13 +284,25 @@ class ProfileJobsTest {
             return AppHarness.follow(main).also { AppHarness.settle(1000) }
         }
         fun history() = server("medical_history").let { it[it.size() - 1].asJsonObject }
+        // PAH data: subtype, functional class and diagnosis date.
+        val pah = open(R.string.pah_data)
+        AppHarness.tap(pah.findViewById(R.id.tvHeritable))
+        AppHarness.tap(pah.findViewById(R.id.tvIII))
+        AppHarness.tap(pah.findViewById(R.id.etPAHDate))
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnNext))
+        AppHarness.tap(pah.findViewById(R.id.tvSave))
+        assertTrue("PAH data not on server", AppHarness.settle(8000) { server("medical_history").size() == 1 && "heritable" in history()["sub_type"].toString() })
+        assertTrue(AppHarness.settle(3000) { pah.isFinishing })
         val other = open(R.string.other)
         AppHarness.type(other.findViewById(R.id.etAllergies), "Peanuts")
         AppHarness.tap(other.findViewById(R.id.tvSave))
-        assertTrue("history not on server", AppHarness.settle(8000) { server("medical_history").size() == 1 })
-        assertEquals("Peanuts", history()["allergies"].asString)
+        assertTrue("history not on server", AppHarness.settle(8000) { "Peanuts" in history()["allergies"].toString() })
         assertTrue(AppHarness.settle(3000) { other.isFinishing })
         assertTrue(AppHarness.settle(3000) { open(R.string.other).findViewById<EditText>(R.id.etAllergies).text.toString() == "Peanuts" })
+        // The PAH answers survive the allergies save and show again.
+        assertEquals("heritable", history()["sub_type"].asString)
+        assertEquals("3", history()["functional_class"].asString)
+        assertTrue("PAH date not shown again", open(R.string.pah_data).findViewById<EditText>(R.id.etPAHDate).text.isNotEmpty())
 
         /** Fills the first row of [list] with [name] and today's date (the date sheet's Done), saves, and checks it is sent and shown again. */
         fun saveRow(title: Int, list: Int, key: String, name: String) {
@@ -274,6 +311,11 @@ class ProfileJobsTest {
             AppHarness.type(row.findViewById(if (list == R.id.rvComorbidities) R.id.et_other_sub_type else R.id.etOtherSubType), name)
             AppHarness.tap(row.findViewById(if (list == R.id.rvComorbidities) R.id.et_date_of_diagnosis else R.id.diagnosisDate))
             AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnNext))
+            if (list == R.id.rvPreviousConditions) {
+                AppHarness.tap(row.findViewById(R.id.endDate))
+                AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnNext))
+                assertTrue("dates not in their fields", listOf(R.id.diagnosisDate, R.id.endDate).all { row.findViewById<EditText>(it).text.isNotEmpty() })
+            }
             AppHarness.tap(form.findViewById(R.id.tvSave))
             assertTrue("$key not on server", AppHarness.settle(8000) { name in history()[key].toString() })
             assertTrue(AppHarness.settle(3000) { form.isFinishing })
@@ -284,11 +326,25 @@ class ProfileJobsTest {
         saveRow(R.string.previous_conditions, R.id.rvPreviousConditions, "previous_conditions", "Anaemia")
     }
 
-    /** Job 52: the Prescription row of the You page opens the prescription list. */
+    /** Job 52: from the list of the You page's Prescription row the patient adds a prescription; it is listed on return and its delete icon removes it. */
     @Test
     fun job52_prescriptionListFromYou() {
         val list = tapRow(openProfile("LNGPD1"), SettingsItemEnum.Prescription)
         assertEquals("PrescriptionActivity", list.javaClass.simpleName)
+        AppHarness.tap(list.findViewById(R.id.btnAddReminder))
+        val upload = AppHarness.follow(list)
+        fillPrescription(upload, "Scan report")
+        AppHarness.tap(upload.findViewById(R.id.cvAdd))
+        assertTrue("prescription not on server", AppHarness.settle(10000) { server("prescription").size() == 1 })
+        assertTrue("no success shown", AppHarness.settle(8000) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.success_msg)?.isShown == true })
+        // The list gets the upload screen's result, as the system hands it back once the success animation closes it.
+        shadowOf(list).receiveResult(upload.intent, shadowOf(upload).resultCode, shadowOf(upload).resultIntent)
+        val rv = { list.findViewById<RecyclerView>(R.id.rvPrescription) }
+        val row = listRows(rv, 1).single()
+        assertTrue(AppHarness.visibleTexts(row).toString(), "Scan report" in AppHarness.visibleTexts(row))
+        AppHarness.tap(list.findViewById(R.id.btnEditReminder))
+        AppHarness.tap(row.findViewById(R.id.imgv_delete))
+        assertTrue("not deleted", AppHarness.settle(8000) { server("prescription").size() == 0 && rv().childCount == 0 })
     }
 
     /** Job 56: the subscription row opens the plan's status, therapy and activation code. */
