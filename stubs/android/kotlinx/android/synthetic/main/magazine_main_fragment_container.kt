@@ -6,10 +6,6 @@ package kotlinx.android.synthetic.main.magazine_main_fragment_container
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import elravo.care.R
-import elravo.care.widgets.customnavigation.CustomNavControl
-
-val Fragment.tbMagazine: CustomNavControl
-    get() = requireView().findViewById<CustomNavControl>(R.id.tbMagazine)!!
 
 val Fragment.vpMagazine: ViewPager2
     get() = requireView().findViewById<ViewPager2>(R.id.vpMagazine)!!

@@ -40,6 +40,15 @@ class MagazineFragmentWithNavGraph :
         navHostMain = view.findViewById(R.id.nav_host_main)
         tbMagazine = view.findViewById(R.id.tbMagazine)
         scrollViewNavBar = view.findViewById(R.id.scrollviewNavBar)
+        // The pager's three pages: menu ids are the page indexes (onItemSelected turns to menuId).
+        tbMagazine.setupItems(
+            arrayListOf(
+                NavBarItem(0, getString(R.string.magazine_tab_trending), "nav_magazine.json", -1, -1, -1),
+                NavBarItem(1, getString(R.string.magazine_tab_all), "nav_magazine.json", -1, -1, -1),
+                NavBarItem(2, getString(R.string.magazine_tab_liked), "nav_magazine.json", -1, -1, -1),
+            ),
+            CustomNavControl.ItemLayoutType.HORIZONTAL_ALIGNED, R.color.brand_primary, this, true
+        )
 
         // Posted so the inset request runs after this view has been added to the hierarchy.
         view.post {
