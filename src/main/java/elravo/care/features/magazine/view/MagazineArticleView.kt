@@ -610,10 +610,9 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
             viewModel.trackArticleView(magazineTrendingDataRealm?.id)
         }
         else if (view === requireView().findViewById<ImageView>(R.id.img_yes)) {
-            // Feedback is sent with the claps made on this screen. The answer is stored locally
-            // only on a 200 reply.
-            val cc = userCurrentTotalLikes
-            viewModel.likeArticle(magazineTrendingDataRealm?.id.toString(), cc.toString(), "yes")
+            // The vote carries no claps: those made on this screen are sent once, on leaving. The
+            // answer is stored locally only on a 200 reply.
+            viewModel.likeArticle(magazineTrendingDataRealm?.id.toString(), "0", "yes")
             observeLiveData(this, viewModel.getArticleCount()) { it ->
                 when (it) {
                     200 -> {
@@ -628,8 +627,7 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
 
             viewModel.postArticleEvent("Magazine Feedback", null)
         } else if (view === requireView().findViewById<ImageView>(R.id.img_no)) {
-                val cc = userCurrentTotalLikes
-                viewModel.likeArticle(magazineTrendingDataRealm?.id.toString(), cc.toString(), "no")
+                viewModel.likeArticle(magazineTrendingDataRealm?.id.toString(), "0", "no")
                 observeLiveData(this, viewModel.getArticleCount()) { it ->
                     when (it) {
                         200 -> {
