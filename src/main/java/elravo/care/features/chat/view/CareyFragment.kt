@@ -68,7 +68,8 @@ class CareyFragment : Hilt_CareyFragment<CareyInsightViewModel>() {
         val search = view.findViewById<EditText>(R.id.search)
         search.setOnEditorActionListener(EditorActionListener(this, 0))
         search.doAfterTextChanged { CareyFilter(this).filter(it?.toString() ?: "") }
-        view.findViewById<TextView>(R.id.tvSearch).setOnClickListener(CareyClickListener(this, 1))
+        // "Search your logs" opens the search (CareyClickListener kind 1 would close it while this label shows).
+        view.findViewById<TextView>(R.id.tvSearch).setOnClickListener { showSearchBar() }
         view.findViewById<View>(R.id.ivSearchClose).setOnClickListener(CareyClickListener(this, 0))
     }
 
