@@ -106,6 +106,12 @@ class CareyJobsTest {
         })
         assertTrue("history does not show the walk's minutes: ${AppHarness.visibleTexts(list)}", AppHarness.settle(3000) { "35 Mins" in AppHarness.visibleTexts(list) })
         assertTrue(AppHarness.visibleTexts(list).none { "null" in it })
+        val carey = shown<CareyFragment>()!!.requireView()
+        AppHarness.tap(carey.findViewById(R.id.tvSearch))
+        AppHarness.type(carey.findViewById(R.id.search), "activity")
+        assertTrue("search: ${AppHarness.visibleTexts(list)}", AppHarness.settle(3000) { list.childCount == 1 && "35 Mins" in AppHarness.visibleTexts(list) })
+        AppHarness.tap(carey.findViewById(R.id.ivSearchClose))
+        assertTrue(AppHarness.settle(3000) { list.childCount >= 3 })
         AppHarness.tap(list.getChildAt(0))
         lateinit var footer: LinearLayout
         assertTrue("no chips: ${texts()} ${AppHarness.visibleFragments(main)}", AppHarness.settle(10000) {

@@ -17,6 +17,7 @@ import elravo.care.features.magazine.view.MagazineArticleView
 import elravo.care.features.magazine.view.MagazineLikedFragment
 import elravo.care.features.magazine.view.MagazineTrendingFragment
 import elravo.care.preferences.ElravoPreferences
+import elravo.care.widgets.customnavigation.CustomNavControl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -72,12 +73,14 @@ class MagazineJobsTest {
         api("/v3/progress/magazine", mapOf("magazine_id_data_fk" to "5003", "like_count" to "1", "is_completed" to "true"))
         openMagazine()
         assertTrue(AppHarness.settle(8000) { "Build a balanced plate" in texts(shown<MagazineTrendingFragment>()) })
-        swipe()
+        val tabs = main.findViewById<CustomNavControl>(R.id.tbMagazine)
+        AppHarness.tap(tabs, main.getString(R.string.magazine_tab_all))
         assertTrue("all: ${texts(shown<MagazineAllArticlesFragment>())}", AppHarness.settle(8000) {
             texts(shown<MagazineAllArticlesFragment>()).containsAll(listOf("Food", "Exercise", "Snacks that keep you full", "Ten minute walks"))
         })
         swipe()
         assertTrue("liked: ${texts(shown<MagazineLikedFragment>())}", AppHarness.settle(8000) { "Ten minute walks" in texts(shown<MagazineLikedFragment>()) })
+        assertEquals(2, tabs.getCurrentSelectedItem()?.menuId) // the swipe marks the Liked tab
         assertTrue("Build a balanced plate" !in texts(shown<MagazineLikedFragment>()))
         swipe(-1)
         val all = shown<MagazineAllArticlesFragment>()!!.requireView()
@@ -123,6 +126,8 @@ class MagazineJobsTest {
         AppHarness.tap(article.findViewById(R.id.clapFabWebView))
         AppHarness.settle(300)
         assertTrue("likes: $before -> ${texts(shown<MagazineArticleView>())}", article.findViewById<android.widget.TextView>(R.id.tv_web_view_likes).text.startsWith("2 "))
+        AppHarness.tap(article.findViewById(R.id.img_yes)) // the vote goes with the claps, which still count once
+        assertTrue(AppHarness.settle(5000) { progress(5001)?.get("is_helpful")?.asString == "yes" })
 
         shadowOf(main.application).clearNextStartedActivities()
         AppHarness.tap(article.findViewById(R.id.img_share))
@@ -140,5 +145,6 @@ class MagazineJobsTest {
         assertTrue("lists: ${texts(shown<MagazineTrendingFragment>())}", AppHarness.settle(8000) {
             likes in texts(shown<MagazineTrendingFragment>()) && likes in texts(shown<MagazineAllArticlesFragment>())
         })
+        assertEquals(2, claps())
     }
 }
