@@ -37,6 +37,8 @@ class DailyGoalsCompletedActivity : Hilt_DailyGoalsCompletedActivity<HomeViewMod
         }
         val progress = intent.getIntExtra("progress",0)
         findViewById<CircularProgressIndicator>(R.id.pbDailyGoals).setProgress(progress)
+        // A met goal's ring fills from where the log found it.
+        if (intent.getBooleanExtra("isCompleted", true)) findViewById<CircularProgressIndicator>(R.id.pbDailyGoals).post(DailyGoalsDelayedRunnable(this, 0))
         // After 500 ms the tick replaces whichever icon was set above.
         findViewById<CircularProgressIndicator>(R.id.pbDailyGoals).postDelayed(Runnable {
             val c = findViewById<ImageView>(R.id.ivDailyGoals)

@@ -168,6 +168,9 @@ class HomeDailyGoalsRvAdapter(
                 } else {
                     val menuItem = menuItems[pos]
                     holder.tvMenuItem.text = menuItem.title
+                    // A reused row keeps no other goal's celebrated status or ring.
+                    holder.itemView.findViewById<TextView>(R.id.tvDailyGoalsStatus)?.text = ""
+                    holder.itemView.findViewById<ProgressBar>(R.id.progressDailyGoals)?.progress = 0
                     val icon = ContextCompat.getDrawable(holder.itemView.context, menuItem.icon)
 
                     // This flag is fixed for the adapter's lifetime, so a recycled holder never

@@ -869,19 +869,19 @@ class HomeFragment :
 
         @SuppressLint("StringFormatInvalid")
         fun updateActivityGoalProgress() {
-            dailyGoalsCompleteView!!.findViewById<TextView>(R.id.tvGoalCategoryStatus)?.text = getString(R.string.daily_goals_track_activities_target, activityTarget.toString())
+            dailyGoalsCompleteView!!.findViewById<TextView>(R.id.tvMenuItem)?.text = getString(R.string.daily_goals_track_activities_target, activityTarget.toString())
             // Integer percentage of the goal already done, with activityTarget as what is left.
             // For example, 2 left of 8 gives 100 - 25 = 75. This needs activityTotalTarget to be
             // set and dailyGoalsCompleteView to be inflated first.
-            dailyGoalsCompleteView!!.findViewById<ProgressBar>(R.id.pbcategoryGoalProgress)?.progress = 100 - ((activityTarget * 100) / activityTotalTarget)
+            dailyGoalsCompleteView!!.findViewById<ProgressBar>(R.id.pbDailyGoals)?.progress = 100 - ((activityTarget * 100) / activityTotalTarget)
         }
 
         @SuppressLint("StringFormatInvalid")
         fun updateMealGoalProgress() {
-            dailyGoalsCompleteView?.findViewById<TextView>(R.id.tvGoalCategoryStatus)?.text = getString(R.string.daily_goals_track_meals_target, mealTarget.toString())
+            dailyGoalsCompleteView?.findViewById<TextView>(R.id.tvMenuItem)?.text = getString(R.string.daily_goals_track_meals_target, mealTarget.toString())
             // Same formula for meals. For example, 1 left of 3 gives 100 - 33 = 67, since the
             // division truncates.
-            dailyGoalsCompleteView?.findViewById<ProgressBar>(R.id.pbcategoryGoalProgress)?.progress = 100 - ((mealTarget * 100) / mealTotalTarget)
+            dailyGoalsCompleteView?.findViewById<ProgressBar>(R.id.pbDailyGoals)?.progress = 100 - ((mealTarget * 100) / mealTotalTarget)
         }
 
         fun onLogOptionTapped(view: View) {
@@ -1424,6 +1424,8 @@ class HomeFragment :
             dailyGoalsCompleteView =
                 rvProgramLogClient.layoutManager?.findViewByPosition(activityDailyGoalsPosition)
             if (activityTarget > 0) {
+                // The row shows what is left first; the celebration, 200 ms later, reads its ring.
+                dailyGoalsCompleteView?.post(HomeFragmentTask(this, 0))
                 // The lambda reads dailyGoalsCompleteView when it runs, 200 ms later. A log
                 // handled in between can change which row it uses.
                 dailyGoalsCompleteView?.postDelayed(
@@ -1465,6 +1467,7 @@ class HomeFragment :
             dailyGoalsCompleteView =
                 rvProgramLogClient.layoutManager?.findViewByPosition(mealDailyGoalsPosition)
             if (mealTarget > 0) {
+                dailyGoalsCompleteView?.post(HomeFragmentTask(this, 2))
                 dailyGoalsCompleteView?.postDelayed(
                     {
                         openDailyGoalsCompleted(
@@ -3131,9 +3134,12 @@ class HomeFragment :
                     // otherwise it is handled about one second later.
                     dailyGoalsCompleteView?.postDelayed({
                         // The celebration returns log_type and isCompleted: the goal row shows
-                        // them (the log itself was already counted when it was handled).
+                        // them (the log itself was already counted when it was handled, and a
+                        // partial one already shows what is left). A met goal's status takes the
+                        // place of what was left on the row's line.
                         if (data != null && dailyGoalsCompleteView.isAttachedToWindow) {
                             updateGoalsCompleteView(data, dailyGoalsCompleteView)
+                            if (data.getBooleanExtra("isCompleted", true)) dailyGoalsCompleteView.findViewById<TextView>(R.id.tvMenuItem)?.text = ""
                         }
                     }, 1000L)
                 } catch (e: Exception) {
