@@ -23,22 +23,17 @@ class HomeDataFunction(private val repo: HomeRepo, private val mode: Int) :
         val questionaireResponse = response as Response<*>
         val body: QuestionaireResponse? =
             questionaireResponse.body() as QuestionaireResponse?
-        // A questionnaire with id 0 means there is nothing to store
-        val isEmpty = body?.data?.questionnaire_data?.id == 0
-        // Only an id of exactly 0 skips storing; a null body, data or questionnaireData is not
-        // treated as empty.
-        if (!isEmpty) {
-            val questionaireData: QuestionaireResponse.Data =
-                (questionaireResponse.body() as QuestionaireResponse?)?.data!!
-            val questionaireDataDao = QuestionaireEntity().apply {
-                id = questionaireData.questionnaire_data!!.id
-                title = questionaireData.questionnaire_data!!.title
-                type = questionaireData.questionnaire_data!!.type
-            }
-            // use closes the Realm instance after the save, even if the save throws.
-            Realm.getDefaultInstance().use {
-                HomeFeedDao(it).saveQuestionnaire(questionaireDataDao)
-            }
+        // A questionnaire with id 0 means none is pending: it is stored too, in place of an
+        // answered one, and the feed shows no card for it.
+        val questionaireData: QuestionaireResponse.Data = body?.data!!
+        val questionaireDataDao = QuestionaireEntity().apply {
+            id = questionaireData.questionnaire_data!!.id
+            title = questionaireData.questionnaire_data!!.title
+            type = questionaireData.questionnaire_data!!.type
+        }
+        // use closes the Realm instance after the save, even if the save throws.
+        Realm.getDefaultInstance().use {
+            HomeFeedDao(it).saveQuestionnaire(questionaireDataDao)
         }
         // Passed through unchanged for the next stage.
         return questionaireResponse
