@@ -97,7 +97,6 @@ class HomeParentFragment :
     fun setupViewPager() {
         homePageAdapter = HomeViewPagerAdapter(this, type, false)
         (findViewCached(R.id.vpHome) as ViewPager2).adapter = homePageAdapter
-        (findViewCached(R.id.vpHome) as ViewPager2).setCurrentItem(1)
         (findViewCached(R.id.vpHome) as ViewPager2).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Swiping the pager moves the nav bar selection to match; menuId and page index
@@ -107,6 +106,8 @@ class HomeParentFragment :
                 }, 110)
             }
         })
+        // After the callback is registered, so the nav bar's selection follows this page too.
+        (findViewCached(R.id.vpHome) as ViewPager2).setCurrentItem(1)
     }
 
     private fun updateTrialCountdown() {
@@ -221,7 +222,6 @@ class HomeParentFragment :
         } else {
             homePageAdapter = HomeViewPagerAdapter(this, type, false)
             (findViewCached(R.id.vpHome) as ViewPager2).adapter = homePageAdapter
-            (findViewCached(R.id.vpHome) as ViewPager2).setCurrentItem(1)
             (findViewCached(R.id.vpHome) as ViewPager2)
                 .registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
@@ -230,6 +230,9 @@ class HomeParentFragment :
                         }, 110)
                     }
                 })
+            // After the callback is registered, so the nav bar's selection (set up 100 ms from
+            // now, on its first item) moves to this page 110 ms from now.
+            (findViewCached(R.id.vpHome) as ViewPager2).setCurrentItem(1)
         }
 
         viewModelObj.trackEvent("Homefeed Opened", null)
