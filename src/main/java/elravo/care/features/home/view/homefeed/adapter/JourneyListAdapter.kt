@@ -129,7 +129,7 @@ class JourneyListAdapter(
                             vhItem.tvJourneyLevelNumber.setTextColor(Color.parseColor("#99FFFFFF"))
                             vhItem.tvJourneyLevelNumber.elevation = 10F.toFloat()
                             vhItem.tvJourneyLevelNumber.text = mContext?.getString(R.string.journey_00_level) +
-                                "${position + 1}".lowercase(Locale.getDefault())
+                                " ${position + 1}".lowercase(Locale.getDefault())
                         }
                     } else {
                         // An ongoing module with no unlock date shows as unlocked straight away.
