@@ -167,14 +167,22 @@ class HomeJobsTest {
         pullToRefresh()
         assertTrue(AppHarness.settle(8000) { rows(R.id.rvHome).any { "Your eating habits" in it } })
         assertTrue(rows(R.id.rvHome).none { "How are you feeling this week?" in it })
+        // Once it is answered (as its web page saves it) none is pending: a pull takes its card away.
+        api("/v3/questionnaire/save/response", mapOf("questionnaire_data_fk" to "62", "clicked_on_later" to "false"))
+        pullToRefresh()
+        assertTrue(AppHarness.settle(8000) { rows(R.id.rvHome).none { "Your eating habits" in it } })
     }
 
     /** Job 16: the journey lists the levels; a level shows its modules and chapters; an open chapter opens, a locked one stays shut. */
     @Test
     fun job16_learningJourney() {
         openHome()
-        AppHarness.tap(main.findViewById(R.id.tbHome), "Journey")
+        // The tab mark follows the page shown, so each tab switches pages.
         val pager = main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpHome)
+        AppHarness.tap(main.findViewById(R.id.tbHome), "Home")
+        AppHarness.settle(500)
+        assertEquals(0, pager.currentItem)
+        AppHarness.tap(main.findViewById(R.id.tbHome), "Journey")
         assertEquals(1, pager.currentItem)
         AppHarness.settle(3000) { rowView(pager.getChildAt(0) as RecyclerView, 1); rows(R.id.rvJourney).isNotEmpty() }
         AppHarness.tap(row(R.id.rvJourney, "Getting started"))
@@ -469,17 +477,19 @@ class HomeJobsTest {
         return goal
     }
 
-    /** Job 21: an activity logged from its daily goal shows the post-log banner back home, then the goal ring celebrates and closes. */
+    /** Job 21: an activity logged from its daily goal shows the post-log banner back home and what is left on its row, then the goal ring celebrates and closes. */
     @Test
     fun job21_celebrateLoggedGoal() {
         openResumedHome()
-        val before = row(R.id.rvProgramLogClient, main.getString(R.string.dailyGoalsActiveText, "30")).findViewById<android.widget.ProgressBar>(R.id.pbDailyGoals).progress
-        logActivity("10")
+        val goal = logActivity("10")
         assertEquals(main.getString(R.string.activity), main.findViewById<android.widget.TextView>(R.id.txtvPostLogTitle).text.toString())
         assertTrue(main.findViewById<View>(R.id.cnslPostLogging).isShown)
         val ring = opened()
         assertEquals(DailyGoalsCompletedActivity::class.java, ring.javaClass)
-        assertEquals(before, ring.findViewById<com.google.android.material.progressindicator.CircularProgressIndicator>(R.id.pbDailyGoals).progress)
+        // 20 of 30 minutes left: the row and the celebration show the ring a third full.
+        assertEquals(listOf(main.getString(R.string.daily_goals_track_activities_target, "20")), AppHarness.visibleTexts(goal))
+        val ringOf = { v: View -> v.findViewById<android.widget.ProgressBar>(R.id.pbDailyGoals).progress }
+        assertEquals(listOf(34, 34), listOf(ringOf(goal), ringOf(ring.window.decorView)))
         assertTrue(AppHarness.settle(6000) { ring.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(ring).resultCode)
         assertEquals("activity", shadowOf(ring).resultIntent.getStringExtra("log_type"))
@@ -494,10 +504,14 @@ class HomeJobsTest {
         val goal = logActivity("30")
         val ring = opened()
         assertEquals(DailyGoalsCompletedActivity::class.java, ring.javaClass)
+        AppHarness.settle(300)
+        assertEquals(100, ring.findViewById<android.widget.ProgressBar>(R.id.pbDailyGoals).progress)
         assertTrue(AppHarness.settle(6000) { ring.isFinishing })
         returnResult(main, ring)
         val done = main.getString(R.string.daily_goal_completed)
         assertTrue(AppHarness.settle(3000) { done in AppHarness.visibleTexts(goal) })
+        assertEquals(listOf(done), AppHarness.visibleTexts(goal))
+        assertEquals(100, goal.findViewById<android.widget.ProgressBar>(R.id.progressDailyGoals).progress)
     }
 
     /** The coach asks for a rating from the chat (a deep-link message), as the coach's console does. */
