@@ -395,6 +395,9 @@ class ReminderNotificationReceiver : Hilt_ReminderNotificationReceiver() {
             // Each delivery gets its own id, so separate reminders stack instead of replacing each
             // other.
             notificationManager!!.notify(notificatio_id, notification)
+            // The alarm has fired: the receiver's refresh sets the next upcoming ones.
+            it.sendBroadcast(Intent(it, ReminderAlarmsBroadcastReceiver::class.java).setAction("elravo.care.ACTION_FIRED")
+                .putExtra("intent.extra.alarm", data.reminderId))
           }
 
 

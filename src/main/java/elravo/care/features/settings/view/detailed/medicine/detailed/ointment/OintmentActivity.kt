@@ -451,13 +451,12 @@ class OintmentActivity : Hilt_OintmentActivity<ReminderViewModel>(), View.OnClic
 
 
     /**
-     * Schedules only when the reminder has at least one time and the activity was opened with a
-     * positive id.
+     * Schedules the saved copy of a new reminder when it has at least one time.
      */
     object SingleReminderObserver {
         operator fun invoke(activity: OintmentActivity) = Observer<ReminderModel?> {
             if (it != null){
-                if (it.time!!.size > 0 && activity.idExtra > 0){
+                if (it.time!!.size > 0){
                     activity.scheduleRemindersFor(it)
                 }
             }
