@@ -49,6 +49,17 @@ class ReminderJobsTest {
         assertEquals("Metformin", edit.findViewById<EditText>(R.id.etName).text.toString())
     }
 
+    /** Job 65, the capsule form: its rows open their sheets, both colours are picked, and it is saved with its alarm. */
+    @Test
+    fun job65_setCapsuleReminder() {
+        val at = addTabletReminder("Capsule") { form ->
+            for (id in listOf(R.id.rvColorUpper, R.id.rvColorBottom)) tap(form.findViewById<RecyclerView>(id).getChildAt(1))
+        }.second
+        val saved = records("reminder").single()
+        assertEquals("capsule", saved["sub_type"].asString)
+        assertEquals(at.toDateTimeToday().withSecondOfMinute(0).withMillisOfSecond(0).millis, alarms(saved["id"].asString).single().triggerAtTime)
+    }
+
     /** On the reminder [list], taps edit and the reminder's row; returns its form once it shows the reminder. */
     private fun openForEdit(list: Activity): Activity {
         val rows = list.findViewById<RecyclerView>(R.id.rvReminder)
@@ -310,15 +321,16 @@ class ReminderJobsTest {
      * Opens the reminder list from a reminder link, adds a tablet reminder two minutes from now through its form and
      * waits for its alarm; returns the list and the reminder's time.
      */
-    private fun addTabletReminder(): Pair<Activity, org.joda.time.LocalTime> {
+    private fun addTabletReminder(kind: String = "Tablet", fill: (Activity) -> Unit = {}): Pair<Activity, org.joda.time.LocalTime> {
         val list = openReminderMenu("Medicine")
-        AppHarness.settle(3000) { find(dialog(), "Tablet") != null }
-        click(dialog(), "Tablet")
+        AppHarness.settle(3000) { find(dialog(), kind) != null }
+        click(dialog(), kind)
         val form = AppHarness.follow(list)
         AppHarness.type(form.findViewById(R.id.etName), "Metformin")
         tap(form.findViewById(R.id.cvMealCategory)); saveSheet(R.id.btnSave)
         tap(form.findViewById(R.id.cvDosage)); saveSheet(R.id.btnSave)
         tap(form.findViewById(R.id.cvRepeat)); saveSheet(R.id.btnSave)
+        fill(form)
         val at = addTime(form)
         assertTrue(form.findViewById<View>(R.id.cvSave).isEnabled)
         tap(form.findViewById(R.id.cvSave))

@@ -76,3 +76,21 @@ val Activity.txtvMealCategoryName: TextView
 
 val Activity.txtvRepeatName: TextView
     get() = findViewById<TextView>(R.id.txtvRepeatName)!!
+
+val Activity.cvDosage: LinearLayout
+    get() = findViewById<LinearLayout>(R.id.cvDosage)!!
+
+val Activity.cvMealCategory: LinearLayout
+    get() = findViewById<LinearLayout>(R.id.cvMealCategory)!!
+
+val Activity.cvRepeat: LinearLayout
+    get() = findViewById<LinearLayout>(R.id.cvRepeat)!!
+
+val Activity.rvColorBottom: RecyclerView
+    get() = findViewById<RecyclerView>(R.id.rvColorBottom)!!
+
+val Activity.rvColorUpper: RecyclerView
+    get() = findViewById<RecyclerView>(R.id.rvColorUpper)!!
+
+val Activity.rvDuration: RecyclerView
+    get() = findViewById<RecyclerView>(R.id.rvDuration)!!

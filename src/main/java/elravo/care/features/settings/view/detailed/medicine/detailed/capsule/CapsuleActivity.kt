@@ -24,8 +24,11 @@ import elravo.care.features.settings.network.response.ReminderModel
 import elravo.care.features.settings.view.adapter.CheckOptionCardAdapterDuration
 import elravo.care.features.settings.view.adapter.VerticalNumberAdapter
 import elravo.care.features.settings.view.data.MealCategoryOption
+import elravo.care.features.settings.view.data.Option
+import elravo.care.features.settings.view.data.Schedule
 import elravo.care.features.settings.view.data.ReminderTimeItem
 import elravo.care.features.settings.view.detailed.medicine.MedicineMenuActivity
+import elravo.care.features.settings.view.detailed.medicine.adapter.ColorAdapter
 import elravo.care.features.settings.view.detailed.medicine.adapter.MedicineReminderTimeAdapter
 import elravo.care.features.settings.view.detailed.medicine.data.MedicineType
 import elravo.care.features.settings.view.detailed.medicine.detailed.bottomsheet.ChooseMealCategoryBottomSheet
@@ -36,6 +39,7 @@ import elravo.care.features.settings.view.detailed.medicine.detailed.bottomsheet
 import elravo.care.features.settings.view.detailed.medicine.detailed.bottomsheet.adapter.AddTimeReminderListener
 import elravo.care.features.settings.view.detailed.medicine.detailed.bottomsheet.adapter.TimeReminderAdapter
 import elravo.care.features.settings.view.detailed.medicine.detailed.listener.LoggingTimeChangeListener
+import elravo.care.features.settings.view.detailed.medicine.listener.OnClickColorListener
 import elravo.care.features.settings.view.detailed.reminder.ReminderViewModel
 import elravo.care.features.settings.view.detailed.reminder.data.AlarmEntity
 import elravo.care.features.settings.view.detailed.reminder.data.DosageNameEnum
@@ -57,6 +61,7 @@ import elravo.care.utils.LottieType
 import elravo.care.utils.ResourceState
 import elravo.care.utils.disableForDuration
 import elravo.care.utils.formatHourMinute
+import elravo.care.utils.getColorOptions
 import elravo.care.utils.getNumberSuffix
 import elravo.care.utils.observeLiveData
 import elravo.care.utils.parseLocalTime2
@@ -152,6 +157,30 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
     cvSave.alpha = 0.3f
     cvSave.isEnabled = false
 
+    cvMealCategory.setOnClickListener(this)
+    cvDosage.setOnClickListener(this)
+    cvRepeat.setOnClickListener(this)
+    // The schedule list as the edit form builds it (shown disabled, as there), checked at the
+    // form's schedule value, named as the medicine mapper names it (1 is every day).
+    currentScheduleType = when (currentScheduleValue) {
+      1 -> Schedule.EVERYDAY.value
+      2 -> Schedule.ALTERNATEDAY.value
+      else -> Schedule.CUSTOM.value
+    }
+    durationOptionAdapter = CheckOptionCardAdapterDuration(
+      Schedule.values().mapTo(ArrayList()) { Option().apply { title = it.value; checked = title == currentScheduleType } },
+      null,
+    )
+    rvDuration.adapter = durationOptionAdapter
+    // The capsule's two colours, picked as the edit form's colour choice takes them (upper, bottom).
+    rvColorUpper.adapter = ColorAdapter(getColorOptions(), OnClickColorListener { position, _ ->
+      currentSelectedColorUpper = position
+      viewModelObj.toggleActivateButton()
+    }, -1)
+    rvColorBottom.adapter = ColorAdapter(getColorOptions(), OnClickColorListener { position, _ ->
+      currentSelectedColorBottom = position
+      viewModelObj.toggleActivateButton()
+    }, -1)
     viewModelObj.getActivateBtnLD().observe(this) { updateSaveButtonState() }
     val layoutManagerGallery =
       LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -478,6 +507,16 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
           currentAfterMeal = false
         }
         viewModelObj.toggleActivateButton()
+      }
+
+      cvMealCategory.id -> ChooseMealCategoryBottomSheet(selectMealCategory, this, this).show()
+      cvDosage.id -> ChooseVolumeBottomSheet(getString(R.string.title_dosage), selectedDosageQuantity ?: 0, this, this).show()
+      cvRepeat.id -> {
+        if (arrayDays.size > 0) {
+          RepeatBottomSheet(this, arrayDays.toTypedArray(), this).showDialog()
+        } else {
+          RepeatBottomSheet(this, this).showDialog()
+        }
       }
 
       // Each tap appends a row and builds a fresh adapter over the whole list. The title shows
