@@ -124,6 +124,25 @@ class DiaryJobsTest {
         assertTrue("log date moved by $movedMs ms", kotlin.math.abs(movedMs) < 120_000)
     }
 
+    /** Job 34: a tapped blood pressure entry opens its log with its three numbers; a changed one is sent as an update of it. */
+    @Test
+    fun job34_editBloodPressureEntryFromDiary() {
+        AppHarness.server()
+        val phone = Accounts.onboarded()
+        val id = log("bloodpressure", 26, "systolic" to "120.0", "diastolic" to "80.0", "heart_rate" to "72.0", "systolic_unit" to "mmHg")
+        val (main, diary) = openDiary()
+        AppHarness.settle(8000) { rows(diary).size == 1 }
+        AppHarness.tap(rows(diary)[0].findViewById(R.id.clDiaryItem))
+        val form = AppHarness.follow(main, 3000)
+        val fields = listOf(R.id.etSystolicValue, R.id.etDiastolicValue, R.id.etHeartRateValue).map { form.findViewById<android.widget.EditText>(it) }
+        assertEquals(listOf("120", "80", "72"), fields.map { it.text.toString() })
+        AppHarness.type(fields[0], "135")
+        AppHarness.tap(form.findViewById(R.id.btnLogBloodPressure))
+        fun records() = Accounts.call("GET", "/_admin/records?phone=$phone")["data"].asJsonArray.map { it.asJsonObject }
+        assertTrue(records().toString(), AppHarness.settle(8000) { records().singleOrNull()?.get("systolic")?.asDouble == 135.0 })
+        assertEquals(id.toDouble(), records().single()["id"].asDouble, 0.0)
+    }
+
     /** Job 34 rule: meals of one type on one day show as one entry holding the foods of both; other days stay apart. */
     @Test
     fun job34_mealsOfOneTypeMergePerDay() {

@@ -14,6 +14,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlin.jvm.internal.Ref
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import elravo.care.R
 import elravo.care.features.diary.data.DiaryItemData
 import elravo.care.features.diary.data.FoodItemWithLanguage
@@ -25,7 +26,7 @@ import elravo.care.features.logging.data.LabReports
 import elravo.care.features.logging.data.LoggingType
 import elravo.care.features.logging.logs.activity.ActivityLogListingActivity
 import elravo.care.features.logging.logs.bloodpressure.BloodPressureLoggingActivity
-import elravo.care.features.logging.logs.bloodsugar.BloodSugarLoggingActivity
+import elravo.care.features.logging.logs.bloodsugar.LogBloodSugarActivity
 import elravo.care.features.logging.logs.bodymeasurement.ActivityLogHipToWaistRatio
 import elravo.care.features.logging.logs.bodymeasurement.bodytemperature.ActivityLogBodyTemperature
 import elravo.care.features.logging.logs.labreport.activities.LogLabReportGenericActivity
@@ -233,7 +234,7 @@ class DiaryListAdapter(private val isSwipeEnabled: Boolean) :
             LoggingType.MEAL.serverLogType -> MealLogActivity::class.java
             LoggingType.PEAKFLOW.serverLogType -> PeakFlowLogActivity::class.java
             LoggingType.BLOODPRESSURE.serverLogType -> BloodPressureLoggingActivity::class.java
-            LoggingType.BLOODSUGAR.serverLogType -> BloodSugarLoggingActivity::class.java
+            LoggingType.BLOODSUGAR.serverLogType -> LogBloodSugarActivity::class.java
             LoggingType.WATER.serverLogType -> LogWaterActivity::class.java
             LoggingType.INFUSION_SITE.serverLogType -> InfusionSiteActivity::class.java
             LoggingType.BODY_TEMPERATURE.serverLogType -> ActivityLogBodyTemperature::class.java
@@ -247,8 +248,17 @@ class DiaryListAdapter(private val isSwipeEnabled: Boolean) :
                 data?.quantity = entity.quantity?.toFloatOrNull()
                 data?.unit = entity.unit
                 data?.logDate = DateTime(entity.log_date).toString()
+                data?.systolic = entity.systolic?.toFloatOrNull()
+                data?.diastolic = entity.diastolic?.toFloatOrNull()
+                data?.heartRate = entity.heart_rate?.toFloatOrNull()
+                data?.measure = entity.measure?.toFloatOrNull()
+                data?.logType = entity.peakflow_log_type
+                data?.value = entity.value?.toFloatOrNull()
+                data?.bloodSugarLogType = entity.blood_sugar_log_type
             }
-            context.startActivity(Intent(context, screen).putExtra("editId", logged.data?.id).putExtra("response", logged))
+            // The blood sugar log takes its date and meal as the sub-type list hands them on.
+            context.startActivity(Intent(context, screen).putExtra("editId", logged.data?.id).putExtra("response", logged)
+                .putExtra("selectedDateTime", DateTime(entity.log_date).withZone(DateTimeZone.UTC)).putExtra("logType", entity.meal_type))
             return
         }
         val labType = LabReportType.values().firstOrNull {

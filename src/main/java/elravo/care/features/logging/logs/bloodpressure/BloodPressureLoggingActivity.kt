@@ -287,6 +287,15 @@ class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingVi
 
             validateInputs()
         }
+        // An entry opened from the diary: its values show, and the log is sent as an update of it.
+        (intent.getSerializableExtra("response") as LoggedItemResponse?)?.data?.let {
+            response = intent.getSerializableExtra("response") as LoggedItemResponse
+            isEditEnabled = true
+            selectedDateTime = DateTime(it.logDate).withZone(DateTimeZone.UTC)
+            (getCachedView(R.id.etSystolicValue) as EditText).setText(it.systolic?.toInt()?.toString())
+            (getCachedView(R.id.etDiastolicValue) as EditText).setText(it.diastolic?.toInt()?.toString())
+            (getCachedView(R.id.etHeartRateValue) as EditText).setText(it.heartRate?.toInt()?.toString())
+        }
     }
 
     override fun onStop() {

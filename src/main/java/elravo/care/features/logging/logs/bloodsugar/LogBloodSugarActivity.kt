@@ -357,6 +357,16 @@ class LogBloodSugarActivity : Hilt_LogBloodSugarActivity<LoggingViewModel>(), Nu
                 }
             }
         }
+        // An entry opened from the diary: its values show, and the log is sent as an update of it.
+        (intent.getSerializableExtra("response") as LoggedItemResponse?)?.data?.let {
+            response = intent.getSerializableExtra("response") as LoggedItemResponse
+            isEditEnabled = true
+            npUnitPicker.value = if (it.unit == "mmol/L") 1 else 0
+            onValueChange(npUnitPicker, 0, npUnitPicker.value)
+            wpPicker.value = if (it.bloodSugarLogType == MealCategoryOption.POST_MEAL.value) 1 else 0
+            onMealCategoryChanged(this, wpPicker.value)
+            etKcalValue.setText(it.value?.toString()?.removeSuffix(".0"))
+        }
 
         updateLogTypeUi()
     }

@@ -291,6 +291,15 @@ class PeakFlowLogActivity : BottomSheetDatePicker.ISelectDate, View.OnClickListe
     )
 
     viewModelObj.getDiaryRefreshState().observe(this, PeakFlowBooleanObserver.INSTANCE)
+    // An entry opened from the diary: its values show, and the log is sent as an update of it.
+    (intent.getSerializableExtra("response") as LoggedItemResponse?)?.data?.let {
+      response = intent.getSerializableExtra("response") as LoggedItemResponse
+      isEditEnabled = true
+      selectedDateTime = DateTime(it.logDate).withZone(DateTimeZone.UTC)
+      wpPicker.value = if (it.logType == "after_medication") 1 else 0
+      onLogTypeSelected(this, wpPicker.value)
+      etKcalValue.setText(it.measure?.toString()?.removeSuffix(".0"))
+    }
   }
 
   override fun onStop() {
