@@ -124,6 +124,25 @@ class DiaryJobsTest {
         assertTrue("log date moved by $movedMs ms", kotlin.math.abs(movedMs) < 120_000)
     }
 
+    /** Job 34: a body temperature opened from the diary shows its value and its log updates that entry. */
+    @Test
+    fun job34_editBodyTemperatureEntryFromDiary() {
+        AppHarness.server()
+        val phone = Accounts.onboarded()
+        val id = log("body_temperature", 26, "value" to "37.5", "unit" to "celsius")
+        val (main, diary) = openDiary()
+        AppHarness.settle(8000) { rows(diary).size == 1 }
+        AppHarness.tap(rows(diary)[0].findViewById(R.id.clDiaryItem))
+        val form = AppHarness.follow(main, 3000)
+        val field = form.findViewById<android.widget.EditText>(R.id.etValue)
+        assertEquals("37.5", field.text.toString())
+        AppHarness.type(field, "38.2")
+        AppHarness.tap(form.findViewById(R.id.btnLog))
+        fun records() = Accounts.call("GET", "/_admin/records?phone=$phone")["data"].asJsonArray.map { it.asJsonObject }
+        assertTrue(records().toString(), AppHarness.settle(8000) { records().singleOrNull()?.get("value")?.asDouble == 38.2 })
+        assertEquals(id.toDouble(), records().single()["id"].asDouble, 0.0)
+    }
+
     /** Job 34 rule: meals of one type on one day show as one entry holding the foods of both; other days stay apart. */
     @Test
     fun job34_mealsOfOneTypeMergePerDay() {

@@ -246,6 +246,11 @@ class DiaryListAdapter(private val isSwipeEnabled: Boolean) :
                 data?.id = entity.item_id?.toDoubleOrNull()?.toLong() ?: 0L
                 data?.quantity = entity.quantity?.toFloatOrNull()
                 data?.unit = entity.unit
+                data?.value = entity.value?.toFloatOrNull()
+                data?.waist = entity.waist
+                data?.waistUnit = entity.waist_unit
+                data?.hip = entity.hip
+                data?.hipUnit = entity.hip_unit
                 data?.logDate = DateTime(entity.log_date).toString()
             }
             context.startActivity(Intent(context, screen).putExtra("editId", logged.data?.id).putExtra("response", logged))

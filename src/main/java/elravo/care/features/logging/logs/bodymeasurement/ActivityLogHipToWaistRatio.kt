@@ -81,6 +81,28 @@ class ActivityLogHipToWaistRatio :
         btnLog.setOnClickListener(this)
         etWaistSize.setOnClickListener(this)
         etHipSize.setOnClickListener(this)
+        // An entry opened from the diary: its sizes show in their unit's list, and the log is sent
+        // as an update of it.
+        (intent.getSerializableExtra("response") as LoggedItemResponse?)?.data?.let {
+            response = intent.getSerializableExtra("response") as LoggedItemResponse
+            isEditEnabled = true
+            selectedDateTime = DateTimeUtils2.withTimeZone("UTC", DateTime(it.logDate))
+            val cm = it.waistUnit == "cm"
+            val first = if (cm) 35 else 14
+            selectedUnit = NumberPickerDataModel().apply {
+                position = if (cm) 1 else 0
+                valueServerKey = if (cm) "cm" else "inch"
+                valueToShow = getString(if (cm) R.string.cm else R.string.inch).lowercase()
+                arrValuesChildData = ArrayList((first..(if (cm) 500 else 200)).map { v ->
+                    NumberPickerDataModel().apply { position = v - first; valueToShow = "$v" }
+                })
+            }
+            selectedWaistSize = selectedUnit?.arrValuesChildData?.getOrNull((it.waist?.toDoubleOrNull()?.toInt() ?: 0) - first)
+            selectedHipSize = selectedUnit?.arrValuesChildData?.getOrNull((it.hip?.toDoubleOrNull()?.toInt() ?: 0) - first)
+            selectedWaistSize?.let { size -> etWaistSize.setText("${size.valueToShow} ${selectedUnit?.valueToShow}") }
+            selectedHipSize?.let { size -> etHipSize.setText("${size.valueToShow} ${selectedUnit?.valueToShow}") }
+            updateRatioDisplay()
+        }
     }
 
     private fun updateRatioDisplay() {

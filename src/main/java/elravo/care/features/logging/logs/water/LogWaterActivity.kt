@@ -365,6 +365,15 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
                 }
             }
         }
+        // An entry opened from the diary: its values show, and the log is sent as an update of it.
+        (intent.getSerializableExtra("response") as LoggedItemResponse?)?.data?.let {
+            response = intent.getSerializableExtra("response") as LoggedItemResponse
+            isEditEnabled = true
+            selectedDateTime = DateTime(it.logDate).withZone(DateTimeZone.UTC)
+            waterUnit = if (it.unit == "ml" || it.unit == "bottle") it.unit!! else "glass"
+            findViewById<NumberPicker>(R.id.npUnitPicker).value = listOf("glass", "ml", "bottle").indexOf(waterUnit)
+            findViewById<EditText>(R.id.etWaterValue).setText(it.quantity?.toString())
+        }
     }
 
     override fun onStop() {

@@ -296,6 +296,15 @@ class ActivityLogBodyTemperature : Hilt_ActivityLogBodyTemperature<LoggingViewMo
             arrayOf<InputFilter>(InputFilter.LengthFilter(4), InputFilterMinMax(0, 50))
         findViewById<EditText>(R.id.etValue).setOnTextChanged {
         }
+        // An entry opened from the diary: its values show, and the log is sent as an update of it.
+        (intent.getSerializableExtra("response") as LoggedItemResponse?)?.data?.let {
+            response = intent.getSerializableExtra("response") as LoggedItemResponse
+            isEditEnabled = true
+            selectedDateTime = DateTime(it.logDate).withZone(DateTimeZone.UTC)
+            findViewById<NumberPicker>(R.id.npUnitPicker).value = if (it.unit == BodyTemperatureUnit.Fahrenheit.value) 1 else 0
+            onValueChange(findViewById(R.id.npUnitPicker), 0, findViewById<NumberPicker>(R.id.npUnitPicker).value)
+            findViewById<EditText>(R.id.etValue).setText(it.value?.toString())
+        }
     }
 
     override fun onStop() {
