@@ -247,13 +247,17 @@ class DiaryListAdapter(private val isSwipeEnabled: Boolean) :
                 data?.id = entity.item_id?.toDoubleOrNull()?.toLong() ?: 0L
                 data?.quantity = entity.quantity?.toFloatOrNull()
                 data?.unit = entity.unit
+                data?.value = entity.value?.toFloatOrNull()
+                data?.waist = entity.waist
+                data?.waistUnit = entity.waist_unit
+                data?.hip = entity.hip
+                data?.hipUnit = entity.hip_unit
                 data?.logDate = DateTime(entity.log_date).toString()
                 data?.systolic = entity.systolic?.toFloatOrNull()
                 data?.diastolic = entity.diastolic?.toFloatOrNull()
                 data?.heartRate = entity.heart_rate?.toFloatOrNull()
                 data?.measure = entity.measure?.toFloatOrNull()
                 data?.logType = entity.peakflow_log_type
-                data?.value = entity.value?.toFloatOrNull()
                 data?.bloodSugarLogType = entity.blood_sugar_log_type
             }
             // The blood sugar log takes its date and meal as the sub-type list hands them on.
