@@ -124,9 +124,9 @@ class ReminderJobsTest {
     }
 
     /**
-     * Job 67: the reminder's alarm fires and its notification shows; Snooze logs the answer on the server and sets the
-     * alarm again five minutes later; when that one fires, its notification opens the reminder screen, where Done is
-     * tapped and logged.
+     * Job 67: the reminder's alarm fires, its notification shows and its next alarm is set; Snooze logs the answer on
+     * the server and sets the alarm again five minutes later; when that one fires, its notification opens the reminder
+     * screen, where Done is tapped and logged.
      */
     @Test
     fun job67_respondToReminder() {
@@ -136,12 +136,17 @@ class ReminderJobsTest {
         // The alarm the app set goes off and the notification the app posts shows.
         fun fire(): android.app.Notification {
             val shown = manager.allNotifications.size
-            shadowOf(app().getSystemService(AlarmManager::class.java)).fireAlarm(alarms(id).first())
+            shadowOf(app().getSystemService(AlarmManager::class.java)).fireAlarm(alarms(id).minBy { it.triggerAtTime })
             AppHarness.settle(5000) { manager.allNotifications.size > shown }
             return manager.allNotifications.last()
         }
         fun logged(status: String) = records("reminder_history").any { it["reminder_id_data_fk"].asString == id && it["log_type"].asString == status }
-        val actions = fire().actions
+        // It goes off at its time; without the list being opened, its next alarm is set (every day: tomorrow).
+        val due = alarms(id).single().triggerAtTime
+        org.joda.time.DateTimeUtils.setCurrentMillisFixed(due)
+        val actions = try { fire().actions.also { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(8)) } }
+            finally { org.joda.time.DateTimeUtils.setCurrentMillisSystem() }
+        assertEquals(listOf(org.joda.time.DateTime(due).plusDays(1).millis), alarms(id).map { it.triggerAtTime })
         assertEquals(listOf("Skip", "Snooze", "Done"), actions.map { it.title.toString() })
         actions.single { it.title == "Snooze" }.actionIntent.send()
         assertTrue(AppHarness.settle(10000) { logged("snooze") })

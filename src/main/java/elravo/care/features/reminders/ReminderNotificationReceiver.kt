@@ -23,6 +23,7 @@ import androidx.core.app.NotificationCompat
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
+import elravo.care.ElravoApp
 import elravo.care.R
 import elravo.care.features.logging.logs.bloodsugar.BloodSugarLoggingActivity
 import elravo.care.features.settings.repo.SettingsRepo
@@ -396,7 +397,7 @@ class ReminderNotificationReceiver : Hilt_ReminderNotificationReceiver() {
             // other.
             notificationManager!!.notify(notificatio_id, notification)
             // The alarm has fired: the receiver's refresh sets the next upcoming ones.
-            it.sendBroadcast(Intent(it, ReminderAlarmsBroadcastReceiver::class.java).setAction("elravo.care.ACTION_FIRED")
+            ElravoApp.appContext.sendBroadcast(Intent(ElravoApp.appContext, ReminderAlarmsBroadcastReceiver::class.java).setAction("elravo.care.ACTION_FIRED")
                 .putExtra("intent.extra.alarm", data.reminderId))
           }
 
