@@ -103,21 +103,25 @@ class DiaryJobsTest {
         assertTrue(AppHarness.settle(5000) { rowTitles(diary) == listOf("Water") })
     }
 
-    /** Job 34: a tapped weight entry opens its log with the entry's value and date; the change is sent as an update of it. */
-    @Test
-    fun job34_editWeightEntryFromDiary() {
+    /** Logs [type] 26 hours ago, taps its diary row and returns the log screen it opens, with the patient's records. */
+    private fun openEntry(type: String, vararg fields: Pair<String, String>): Triple<android.app.Activity, String, () -> List<com.google.gson.JsonObject>> {
         AppHarness.server()
         val phone = Accounts.onboarded()
-        val id = log("weight", 26, "quantity" to "72.0", "unit" to "kg")
+        val id = log(type, 26, *fields)
         val (main, diary) = openDiary()
         AppHarness.settle(8000) { rows(diary).size == 1 }
         AppHarness.tap(rows(diary)[0].findViewById(R.id.clDiaryItem))
-        val form = AppHarness.follow(main, 3000)
+        return Triple(AppHarness.follow(main, 3000), id, { Accounts.call("GET", "/_admin/records?phone=$phone")["data"].asJsonArray.map { it.asJsonObject } })
+    }
+
+    /** Job 34: a tapped weight entry opens its log with the entry's value and date; the change is sent as an update of it. */
+    @Test
+    fun job34_editWeightEntryFromDiary() {
+        val (form, id, weights) = openEntry("weight", "quantity" to "72.0", "unit" to "kg")
         val field = form.findViewById<android.widget.EditText>(R.id.etWeightValue)
         assertEquals("72.0", field.text.toString())
         AppHarness.type(field, "73.5")
         AppHarness.tap(form.findViewById(R.id.btnLogWeight))
-        fun weights() = Accounts.call("GET", "/_admin/records?phone=$phone")["data"].asJsonArray.map { it.asJsonObject }
         assertTrue(weights().toString(), AppHarness.settle(8000) { weights().singleOrNull()?.get("quantity")?.asDouble == 73.5 })
         assertEquals(id.toDouble(), weights().single()["id"].asDouble, 0.0)
         val movedMs = DateTime(weights().single()["log_date"].asString).millis - DateTime().minusHours(26).millis
@@ -127,18 +131,11 @@ class DiaryJobsTest {
     /** Job 34: a tapped blood pressure entry opens its log with its three numbers; a changed one is sent as an update of it. */
     @Test
     fun job34_editBloodPressureEntryFromDiary() {
-        AppHarness.server()
-        val phone = Accounts.onboarded()
-        val id = log("bloodpressure", 26, "systolic" to "120.0", "diastolic" to "80.0", "heart_rate" to "72.0", "systolic_unit" to "mmHg")
-        val (main, diary) = openDiary()
-        AppHarness.settle(8000) { rows(diary).size == 1 }
-        AppHarness.tap(rows(diary)[0].findViewById(R.id.clDiaryItem))
-        val form = AppHarness.follow(main, 3000)
+        val (form, id, records) = openEntry("bloodpressure", "systolic" to "120.0", "diastolic" to "80.0", "heart_rate" to "72.0", "systolic_unit" to "mmHg")
         val fields = listOf(R.id.etSystolicValue, R.id.etDiastolicValue, R.id.etHeartRateValue).map { form.findViewById<android.widget.EditText>(it) }
         assertEquals(listOf("120", "80", "72"), fields.map { it.text.toString() })
         AppHarness.type(fields[0], "135")
         AppHarness.tap(form.findViewById(R.id.btnLogBloodPressure))
-        fun records() = Accounts.call("GET", "/_admin/records?phone=$phone")["data"].asJsonArray.map { it.asJsonObject }
         assertTrue(records().toString(), AppHarness.settle(8000) { records().singleOrNull()?.get("systolic")?.asDouble == 135.0 })
         assertEquals(id.toDouble(), records().single()["id"].asDouble, 0.0)
     }
@@ -146,18 +143,11 @@ class DiaryJobsTest {
     /** Job 34: a body temperature opened from the diary shows its value and its log updates that entry. */
     @Test
     fun job34_editBodyTemperatureEntryFromDiary() {
-        AppHarness.server()
-        val phone = Accounts.onboarded()
-        val id = log("body_temperature", 26, "value" to "37.5", "unit" to "celsius")
-        val (main, diary) = openDiary()
-        AppHarness.settle(8000) { rows(diary).size == 1 }
-        AppHarness.tap(rows(diary)[0].findViewById(R.id.clDiaryItem))
-        val form = AppHarness.follow(main, 3000)
+        val (form, id, records) = openEntry("body_temperature", "value" to "37.5", "unit" to "celsius")
         val field = form.findViewById<android.widget.EditText>(R.id.etValue)
         assertEquals("37.5", field.text.toString())
         AppHarness.type(field, "38.2")
         AppHarness.tap(form.findViewById(R.id.btnLog))
-        fun records() = Accounts.call("GET", "/_admin/records?phone=$phone")["data"].asJsonArray.map { it.asJsonObject }
         assertTrue(records().toString(), AppHarness.settle(8000) { records().singleOrNull()?.get("value")?.asDouble == 38.2 })
         assertEquals(id.toDouble(), records().single()["id"].asDouble, 0.0)
     }
