@@ -114,16 +114,21 @@ class DiaryJobsTest {
         return Triple(AppHarness.follow(main, 3000), id, { Accounts.call("GET", "/_admin/records?phone=$phone")["data"].asJsonArray.map { it.asJsonObject } })
     }
 
+    /** Types [value] into [field] and logs it: the server keeps one record, the opened entry (same id), holding it under [key]. */
+    private fun saveEdit(field: android.widget.EditText, value: String, log: View, key: String, id: String, records: () -> List<com.google.gson.JsonObject>) {
+        AppHarness.type(field, value)
+        AppHarness.tap(log)
+        assertTrue(records().toString(), AppHarness.settle(8000) { records().singleOrNull()?.get(key)?.asDouble == value.toDouble() })
+        assertEquals(id.toDouble(), records().single()["id"].asDouble, 0.0)
+    }
+
     /** Job 34: a tapped weight entry opens its log with the entry's value and date; the change is sent as an update of it. */
     @Test
     fun job34_editWeightEntryFromDiary() {
         val (form, id, weights) = openEntry("weight", "quantity" to "72.0", "unit" to "kg")
         val field = form.findViewById<android.widget.EditText>(R.id.etWeightValue)
         assertEquals("72.0", field.text.toString())
-        AppHarness.type(field, "73.5")
-        AppHarness.tap(form.findViewById(R.id.btnLogWeight))
-        assertTrue(weights().toString(), AppHarness.settle(8000) { weights().singleOrNull()?.get("quantity")?.asDouble == 73.5 })
-        assertEquals(id.toDouble(), weights().single()["id"].asDouble, 0.0)
+        saveEdit(field, "73.5", form.findViewById(R.id.btnLogWeight), "quantity", id, weights)
         val movedMs = DateTime(weights().single()["log_date"].asString).millis - DateTime().minusHours(26).millis
         assertTrue("log date moved by $movedMs ms", kotlin.math.abs(movedMs) < 120_000)
     }
@@ -134,10 +139,7 @@ class DiaryJobsTest {
         val (form, id, records) = openEntry("bloodpressure", "systolic" to "120.0", "diastolic" to "80.0", "heart_rate" to "72.0", "systolic_unit" to "mmHg")
         val fields = listOf(R.id.etSystolicValue, R.id.etDiastolicValue, R.id.etHeartRateValue).map { form.findViewById<android.widget.EditText>(it) }
         assertEquals(listOf("120", "80", "72"), fields.map { it.text.toString() })
-        AppHarness.type(fields[0], "135")
-        AppHarness.tap(form.findViewById(R.id.btnLogBloodPressure))
-        assertTrue(records().toString(), AppHarness.settle(8000) { records().singleOrNull()?.get("systolic")?.asDouble == 135.0 })
-        assertEquals(id.toDouble(), records().single()["id"].asDouble, 0.0)
+        saveEdit(fields[0], "135", form.findViewById(R.id.btnLogBloodPressure), "systolic", id, records)
     }
 
     /** Job 34: a body temperature opened from the diary shows its value and its log updates that entry. */
@@ -146,10 +148,7 @@ class DiaryJobsTest {
         val (form, id, records) = openEntry("body_temperature", "value" to "37.5", "unit" to "celsius")
         val field = form.findViewById<android.widget.EditText>(R.id.etValue)
         assertEquals("37.5", field.text.toString())
-        AppHarness.type(field, "38.2")
-        AppHarness.tap(form.findViewById(R.id.btnLog))
-        assertTrue(records().toString(), AppHarness.settle(8000) { records().singleOrNull()?.get("value")?.asDouble == 38.2 })
-        assertEquals(id.toDouble(), records().single()["id"].asDouble, 0.0)
+        saveEdit(field, "38.2", form.findViewById(R.id.btnLog), "value", id, records)
     }
 
     /** Job 34 rule: meals of one type on one day show as one entry holding the foods of both; other days stay apart. */

@@ -145,10 +145,11 @@ class AppSupportBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickL
             // full size, e.g. 2400 px → 2280 px. Only a sheet not yet sized is set: the window's
             // animations and the params each ask for another layout pass, which would run this
             // again without end.
-            if (layoutParams.height != (0.95f * getScreenHeight()).toInt()) {
+            val height = (0.95f * getScreenHeight()).toInt()
+            if (layoutParams.height != height) {
                 bottomSheetDialog.window?.setWindowAnimations(R.style.CustomBottomSheetDialogTheme)
-                layoutParams.height = (0.95f * getScreenHeight()).toInt()
-                sheetView.peekHeight = (0.95f * getScreenHeight()).toInt()
+                layoutParams.height = height
+                sheetView.peekHeight = height
                 containerLayout.layoutParams = layoutParams
             }
         }
