@@ -54,10 +54,13 @@ class HomeJobsTest {
         phone = Accounts.onboarded("DIAPL1")
     }
 
-    /** Opens the app on its home tab and waits for the feed and the daily goals. */
-    private fun openHome() {
+    /** Opens the app on its home tab, waits for the feed and the daily goals and turns from the journey to the home page. */
+    private fun openHome(turnHome: Boolean = true) {
         main = Accounts.openApp()
         AppHarness.settle(10000) { rows(R.id.rvHome).isNotEmpty() && rows(R.id.rvProgramLogClient).size > 2 }
+        AppHarness.settle(500)
+        if (turnHome) AppHarness.tap(main.findViewById(R.id.tbHome), "Home")
+        AppHarness.settle(500)
     }
 
     /** Lays a view out at a fixed size (the stand-in layouts give lists and pagers no height). */
@@ -176,9 +179,12 @@ class HomeJobsTest {
     /** Job 16: the journey lists the levels; a level shows its modules and chapters; an open chapter opens, a locked one stays shut. */
     @Test
     fun job16_learningJourney() {
-        openHome()
-        // The tab mark follows the page shown, so each tab switches pages.
+        openHome(turnHome = false)
+        // A later start shows the journey under its mark; the mark follows the page shown, so each tab switches pages.
         val pager = main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpHome)
+        val shown = (pager.getChildAt(0) as RecyclerView).layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        assertEquals(listOf(1, 1), listOf(shown.findFirstCompletelyVisibleItemPosition(),
+            main.findViewById<elravo.care.widgets.customnavigation.CustomNavControl>(R.id.tbHome).getCurrentSelectedItem()?.menuId))
         AppHarness.tap(main.findViewById(R.id.tbHome), "Home")
         AppHarness.settle(500)
         assertEquals(0, pager.currentItem)

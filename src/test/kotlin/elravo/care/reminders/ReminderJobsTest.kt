@@ -176,6 +176,8 @@ class ReminderJobsTest {
         val main = Accounts.openApp()
         val card = main.findViewById<View>(R.id.clMedicationSurvey)
         AppHarness.settle(8000) { card.isShown }
+        AppHarness.tap(main.findViewById(R.id.tbHome), "Home")
+        AppHarness.settle(500)
         tap(card)
         val survey = AppHarness.follow(main)
         AppHarness.settle(5000) { find(survey.window.decorView, "Metformin XR") != null }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.core.view.doOnLayout
 import androidx.viewpager2.widget.ViewPager2
 
 import com.wellaro.sliderbutton.ISliderButtonCallbacks
@@ -88,7 +89,7 @@ class HomeParentFragment :
                 (this as ViewPager2).adapter = homePageAdapter
             }
             findViewCached(R.id.vpHome)?.apply {
-                (this as ViewPager2).setCurrentItem(1)
+                doOnLayout { (it as ViewPager2).setCurrentItem(1) }
             }
         } catch (ce: Exception) {
         }
@@ -106,8 +107,9 @@ class HomeParentFragment :
                 }, 110)
             }
         })
-        // After the callback is registered, so the nav bar's selection follows this page too.
-        (findViewCached(R.id.vpHome) as ViewPager2).setCurrentItem(1)
+        // After the callback is registered, so the nav bar's selection follows this page too; once laid out, as a
+        // pager with no pages yet can't scroll to one.
+        (findViewCached(R.id.vpHome) as ViewPager2).doOnLayout { (it as ViewPager2).setCurrentItem(1) }
     }
 
     private fun updateTrialCountdown() {
@@ -231,8 +233,9 @@ class HomeParentFragment :
                     }
                 })
             // After the callback is registered, so the nav bar's selection (set up 100 ms from
-            // now, on its first item) moves to this page 110 ms from now.
-            (findViewCached(R.id.vpHome) as ViewPager2).setCurrentItem(1)
+            // now, on its first item) moves to this page 110 ms after it; once laid out, as a pager with no
+            // pages yet can't scroll to one.
+            (findViewCached(R.id.vpHome) as ViewPager2).doOnLayout { (it as ViewPager2).setCurrentItem(1) }
         }
 
         viewModelObj.trackEvent("Homefeed Opened", null)
