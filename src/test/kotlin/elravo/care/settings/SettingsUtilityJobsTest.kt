@@ -301,6 +301,7 @@ class SettingsUtilityJobsTest {
                 (main.findViewById<RecyclerView>(R.id.rvProgramLogClient).findViewHolderForAdapterPosition(0)
                     as? elravo.care.features.home.view.homefeed.adapter.HomeDailyGoalsRvAdapter.AddRewardViewHolder)?.itemView?.width ?: 0 > 0
         }
+        AppHarness.settle(500)
         AppHarness.tap(main.findViewById(R.id.tbHome), "Home")
         AppHarness.settle(500)
         AppHarness.tap(main.window.decorView, label)
