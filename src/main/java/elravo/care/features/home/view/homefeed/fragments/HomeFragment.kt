@@ -1293,6 +1293,8 @@ class HomeFragment :
             EventLogger.trackEvent("home feed data received from db, updating on UI")
             // The adapter is updated for every state, including no-data and server-down.
             homefeedAdapter.updateFeed(homefeedData, homefeedData.showUnlockTimer, fetchOnce)
+            // The feed is built from the stored program, which the journey page read once when it was made.
+            rvHome.post(HomeFragmentTask(this, 5))
             // Every chapter of a module not yet completed is done: the module is finished.
             val chapters = homefeedData.module.chapter_data
             if (chapters.isNotEmpty() && homefeedData.module.progress_status != "completed" &&

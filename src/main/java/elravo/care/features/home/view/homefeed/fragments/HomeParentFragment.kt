@@ -89,7 +89,7 @@ class HomeParentFragment :
                 (this as ViewPager2).adapter = homePageAdapter
             }
             findViewCached(R.id.vpHome)?.apply {
-                doOnLayout { (it as ViewPager2).setCurrentItem(1) }
+                (this as ViewPager2).setCurrentItem(1)
             }
         } catch (ce: Exception) {
         }
@@ -107,9 +107,8 @@ class HomeParentFragment :
                 }, 110)
             }
         })
-        // After the callback is registered, so the nav bar's selection follows this page too; once laid out, as a
-        // pager with no pages yet can't scroll to one.
-        (findViewCached(R.id.vpHome) as ViewPager2).doOnLayout { (it as ViewPager2).setCurrentItem(1) }
+        // After the callback is registered, so the nav bar's selection follows this page too.
+        (findViewCached(R.id.vpHome) as ViewPager2).setCurrentItem(1)
     }
 
     private fun updateTrialCountdown() {
@@ -224,18 +223,21 @@ class HomeParentFragment :
         } else {
             homePageAdapter = HomeViewPagerAdapter(this, type, false)
             (findViewCached(R.id.vpHome) as ViewPager2).adapter = homePageAdapter
-            (findViewCached(R.id.vpHome) as ViewPager2)
-                .registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                    override fun onPageSelected(position: Int) {
-                        Handler().postDelayed({
-                            (findViewCached(R.id.tbHome) as CustomNavControl?)?.selectAndNotify(position)
-                        }, 110)
-                    }
-                })
-            // After the callback is registered, so the nav bar's selection (set up 100 ms from
-            // now, on its first item) moves to this page 110 ms after it; once laid out, as a pager with no
-            // pages yet can't scroll to one.
-            (findViewCached(R.id.vpHome) as ViewPager2).doOnLayout { (it as ViewPager2).setCurrentItem(1) }
+            // Once the pager is laid out, as one with no pages yet can't scroll to a page; the callback comes after
+            // the first layout's report of page 0, which would otherwise trade selections with page 1 for good.
+            (findViewCached(R.id.vpHome) as ViewPager2).doOnLayout {
+                (it as ViewPager2)
+                    .registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                        override fun onPageSelected(position: Int) {
+                            Handler().postDelayed({
+                                (findViewCached(R.id.tbHome) as CustomNavControl?)?.selectAndNotify(position)
+                            }, 110)
+                        }
+                    })
+                // After the callback is registered, so the nav bar's selection (set up 100 ms after
+                // the view, on its first item) moves to this page 110 ms later.
+                it.setCurrentItem(1)
+            }
         }
 
         viewModelObj.trackEvent("Homefeed Opened", null)
