@@ -9,9 +9,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.core.view.doOnLayout
 import androidx.viewpager2.widget.ViewPager2
 
 import com.wellaro.sliderbutton.ISliderButtonCallbacks
