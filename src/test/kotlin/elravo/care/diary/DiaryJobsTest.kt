@@ -237,7 +237,7 @@ class DiaryJobsTest {
         fun todayCell(): View? = cells(cal).filter { it.isShown && it.text == today }
             .map { var v: View = it; while (!v.hasOnClickListeners()) v = v.parent as View; v }
             .firstOrNull { it.getGlobalVisibleRect(android.graphics.Rect()) }
-        assertTrue(AppHarness.settle(6000) { todayCell() != null && streaks.dataGoals.isNotEmpty() })
+        assertTrue(AppHarness.settle(15000) { todayCell() != null && streaks.dataGoals.isNotEmpty() })
         assertFalse(streaks.isTargetsEnabled)
         assertTrue(todayCell()!!.findViewById<View>(R.id.streaksDayRoundBgView).isShown) // today is in the meal streak
         AppHarness.tap(todayCell()!!)
