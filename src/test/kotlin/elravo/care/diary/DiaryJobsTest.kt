@@ -36,6 +36,9 @@ class DiaryJobsTest {
 
     /** Frames come at the display's pace: the day sheet re-sizes itself on every layout pass, once a frame as on a device. */
     private fun framePace() {
+        // The animation clock keeps the last time it read, which a test run before this one in the same JVM left ahead of
+        // this test's clock (scrolls started inside a frame would wait for it): a read outside a frame sets it to now.
+        android.view.animation.AnimationUtils.currentAnimationTimeMillis()
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
     }
@@ -237,7 +240,7 @@ class DiaryJobsTest {
         fun todayCell(): View? = cells(cal).filter { it.isShown && it.text == today }
             .map { var v: View = it; while (!v.hasOnClickListeners()) v = v.parent as View; v }
             .firstOrNull { it.getGlobalVisibleRect(android.graphics.Rect()) }
-        assertTrue(AppHarness.settle(15000) { todayCell() != null && streaks.dataGoals.isNotEmpty() })
+        assertTrue(AppHarness.settle(6000) { todayCell() != null && streaks.dataGoals.isNotEmpty() })
         assertFalse(streaks.isTargetsEnabled)
         assertTrue(todayCell()!!.findViewById<View>(R.id.streaksDayRoundBgView).isShown) // today is in the meal streak
         AppHarness.tap(todayCell()!!)
