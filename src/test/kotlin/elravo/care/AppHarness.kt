@@ -80,6 +80,9 @@ object AppHarness {
         reset(elravo.care.features.magazine.view.MagazineNewMainFragment::class.java, "magazineNewAdapter" to null)
         reset(elravo.care.features.settings.ProfileFragmentWithNavGraph::class.java, "navigateToSettingAfterThemeChange" to false)
         reset(elravo.care.features.settings.view.detailed.prescription.detailed.upload.UploadPrescriptionFragment::class.java, "maxPhotoAttachmentLimit" to 5)
+        // The main thread's animation clock keeps the last time it read, which an earlier test left ahead of this start's
+        // clock (a scroll started inside a frame would wait for it): a read outside a frame sets it to now.
+        android.view.animation.AnimationUtils.currentAnimationTimeMillis()
         // Library singletons that keep the Application (or receivers of activities) of the start that built them.
         reset(androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java, "mInstance" to null)
         reset(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java, "_instance" to null)

@@ -34,9 +34,6 @@ class SettingsUtilityJobsTest {
      */
     @Before
     fun framePace() {
-        // The animation clock keeps the last time it read, which a test run before this one in the same JVM left ahead of
-        // this test's clock (scrolls started inside a frame would wait for it): a read outside a frame sets it to now.
-        android.view.animation.AnimationUtils.currentAnimationTimeMillis()
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
     }
