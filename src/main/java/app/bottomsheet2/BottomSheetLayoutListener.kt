@@ -23,39 +23,46 @@ class BottomSheetLayoutListener(
     private val kind: Int,
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     /**
-     * This runs on every layout pass, so the sizing is applied again each time. Target must match
-     * kind, or the cast throws ClassCastException.
+     * This runs on every layout pass; a sheet is sized only while not yet at its height, since the
+     * window animations and the params each ask for another pass, which would run this again
+     * without end. Target must match kind, or the cast throws ClassCastException.
      */
     override fun onGlobalLayout() {
         when (kind) {
             0 -> {
                 val fragment = target as StreaksDayWiseBottomSheetFragment
                 val dialog = fragment.requireDialog() as BottomSheetDialog
-                // window animation style resource
-                dialog.window?.setWindowAnimations(2131951859)
                 // The dialog must contain design_bottom_sheet, or !! throws NullPointerException.
                 val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet)!!
                 val behavior = BottomSheetBehavior.from(sheet)
                 val lp = sheet.layoutParams
                 // 95% of the screen height, e.g. 2000 px gives 1900. The same value goes to
                 // behavior.T so the sheet and behavior agree.
-                lp.height = (fragment.requireActivity().screenHeight() * 0.95f).toInt()
-                behavior.setPeekHeight((fragment.requireActivity().screenHeight() * 0.95f).toInt())
-                // Reassigning the params makes the view request a new layout with the changed
-                // height.
-                sheet.layoutParams = lp
+                val height = (fragment.requireActivity().screenHeight() * 0.95f).toInt()
+                if (lp.height != height) {
+                    // window animation style resource
+                    dialog.window?.setWindowAnimations(2131951859)
+                    lp.height = height
+                    behavior.setPeekHeight(height)
+                    // Reassigning the params makes the view request a new layout with the changed
+                    // height.
+                    sheet.layoutParams = lp
+                }
             }
             1 -> {
                 val fragment = target as StreaksLegendsBottomSheetFragment
                 val dialog = fragment.requireDialog() as BottomSheetDialog
-                dialog.window?.setWindowAnimations(2131951859)
                 val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet)!!
                 val behavior = BottomSheetBehavior.from(sheet)
                 val lp = sheet.layoutParams
                 // 60% of the screen height, e.g. 2000 px gives 1200.
-                lp.height = (fragment.requireActivity().screenHeight() * 0.6f).toInt()
-                behavior.setPeekHeight((fragment.requireActivity().screenHeight() * 0.6f).toInt())
-                sheet.layoutParams = lp
+                val height = (fragment.requireActivity().screenHeight() * 0.6f).toInt()
+                if (lp.height != height) {
+                    dialog.window?.setWindowAnimations(2131951859)
+                    lp.height = height
+                    behavior.setPeekHeight(height)
+                    sheet.layoutParams = lp
+                }
             }
             2 -> BottomSheetOnboardingPersonalDetails.onKeyboardLayoutChanged(
                 target as BottomSheetOnboardingPersonalDetails,
@@ -65,13 +72,16 @@ class BottomSheetLayoutListener(
             5 -> {
                 val fragment = target as AppDetailsBottomSheetFragment
                 val dialog = fragment.requireDialog() as BottomSheetDialog
-                dialog.window?.setWindowAnimations(2131951859)
                 val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet)!!
                 val behavior = BottomSheetBehavior.from(sheet)
                 val lp = sheet.layoutParams
-                lp.height = (fragment.requireActivity().screenHeight() * 0.95f).toInt()
-                behavior.setPeekHeight((fragment.requireActivity().screenHeight() * 0.95f).toInt())
-                sheet.layoutParams = lp
+                val height = (fragment.requireActivity().screenHeight() * 0.95f).toInt()
+                if (lp.height != height) {
+                    dialog.window?.setWindowAnimations(2131951859)
+                    lp.height = height
+                    behavior.setPeekHeight(height)
+                    sheet.layoutParams = lp
+                }
             }
             else -> AppSupportBottomSheetFragment.onSheetGlobalLayout(target as AppSupportBottomSheetFragment)
         }

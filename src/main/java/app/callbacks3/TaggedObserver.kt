@@ -98,6 +98,7 @@ class TaggedObserver(
                 // strings become "", and the country code gets a "+" prefix, e.g. 91 becomes
                 // "+91", both when stored and when looking up the flag.
                 details.number = activationData.phone ?: ""
+                details.isPhoneVerified = activationData.isPhoneVerified
                 details.age = activationData.age.toString()
                 details.countryCode = "+" + activationData.countryCode
                 details.image_url = activationData.imageUrl ?: ""

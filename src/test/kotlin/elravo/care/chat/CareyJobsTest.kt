@@ -42,6 +42,12 @@ class CareyJobsTest {
             "log_date" to DateTime(DateTimeZone.UTC).minusHours(hoursAgo).toString()),
         mapOf("x-access-token" to pref.accessToken!!))
 
+    /** A weight logged [hoursAgo] as the weight log screen sends it (the weight in `quantity`). */
+    private fun logWeight(kg: String, hoursAgo: Int) = Accounts.call("POST", "/v3/diary/weight",
+        mapOf("patient_id_data_fk" to pref.userId.toString(), "quantity" to kg, "unit" to "kg",
+            "log_date" to DateTime(DateTimeZone.UTC).minusHours(hoursAgo).toString()),
+        mapOf("x-access-token" to pref.accessToken!!))
+
     private fun tab(label: Int) {
         val bar = main.findViewById<ViewGroup>(R.id.navBarBottom)
         AppHarness.tap((0 until bar.childCount).map { bar.getChildAt(it) }.first { main.getString(label) in AppHarness.visibleTexts(it) })
@@ -97,13 +103,7 @@ class CareyJobsTest {
         assertTrue("diary not synced", AppHarness.settle(8000) {
             Realm.getDefaultInstance().use { it.where(DiaryConsolidatedEntity::class.java).equalTo("log_type", "blood_sugar").count() } >= 2
         })
-        val bar = chatTabs()
-        assertTrue("no Carey tab", AppHarness.settle(3000) { main.getString(R.string.tb_carey) in AppHarness.visibleTexts(bar) })
-        AppHarness.tap((0 until bar.childCount).map { bar.getChildAt(it) }.first { main.getString(R.string.tb_carey) in AppHarness.visibleTexts(it) })
-        lateinit var list: RecyclerView
-        assertTrue("no entries: ${texts()}", AppHarness.settle(5000) {
-            shown<CareyFragment>()?.view?.findViewById<RecyclerView>(R.id.rvCareyHistory)?.also { list = it }?.let { it.childCount >= 3 } == true
-        })
+        val list = careyList(3)
         assertTrue("history does not show the walk's minutes: ${AppHarness.visibleTexts(list)}", AppHarness.settle(3000) { "35 Mins" in AppHarness.visibleTexts(list) })
         assertTrue(AppHarness.visibleTexts(list).none { "null" in it })
         val carey = shown<CareyFragment>()!!.requireView()
@@ -112,20 +112,72 @@ class CareyJobsTest {
         assertTrue("search: ${AppHarness.visibleTexts(list)}", AppHarness.settle(3000) { list.childCount == 1 && "35 Mins" in AppHarness.visibleTexts(list) })
         AppHarness.tap(carey.findViewById(R.id.ivSearchClose))
         assertTrue(AppHarness.settle(3000) { list.childCount >= 3 })
-        AppHarness.tap(list.getChildAt(0))
-        lateinit var footer: LinearLayout
-        assertTrue("no chips: ${texts()} ${AppHarness.visibleFragments(main)}", AppHarness.settle(10000) {
-            shown<CareyInsightChatFragment>()?.view?.findViewById<LinearLayout>(R.id.lLBtnFooter)?.also { footer = it }
-                ?.let { "My average" in AppHarness.visibleTexts(it) } == true
-        })
+        val footer = converse(list.getChildAt(0), "My average")
         assertTrue(texts().toString(), "Here is your blood sugar for the last 7 days." in texts())
-        val options = shown<CareyInsightChatFragment>()!!.requireView().findViewById<View>(R.id.rlOptionsHolder)
-        AppHarness.settle(3000) { options.animation == null } // the chips have faded in
-        touch((0 until footer.childCount).map { footer.getChildAt(it) }.first { "My average" in AppHarness.visibleTexts(it) })
         assertTrue("no answer: ${texts()}", AppHarness.settle(8000) {
-            texts().any { it == "You logged blood sugar on 2 of 7 days, averaging 130." }
+            texts().any { it == "You logged blood sugar on 2 of 7 days, averaging 130 mg/dL." }
         })
         // The conversation ends with its closing button.
         assertTrue(AppHarness.settle(5000) { main.getString(R.string.apply) in AppHarness.visibleTexts(footer) })
+    }
+
+    /** Opens the chat tab's Carey tab and returns its list of logged entries once it shows at least [rows]. */
+    private fun careyList(rows: Int): RecyclerView {
+        val bar = chatTabs()
+        assertTrue("no Carey tab", AppHarness.settle(3000) { main.getString(R.string.tb_carey) in AppHarness.visibleTexts(bar) })
+        AppHarness.tap((0 until bar.childCount).map { bar.getChildAt(it) }.first { main.getString(R.string.tb_carey) in AppHarness.visibleTexts(it) })
+        lateinit var list: RecyclerView
+        assertTrue("no entries: ${texts()}", AppHarness.settle(5000) {
+            shown<CareyFragment>()?.view?.findViewById<RecyclerView>(R.id.rvCareyHistory)?.also { list = it }?.let { it.childCount >= rows } == true
+        })
+        return list
+    }
+
+    /** Taps the entry [row], waits for Carey's choices and picks [choice]; returns the choices' bar. */
+    private fun converse(row: View, choice: String): LinearLayout {
+        AppHarness.tap(row)
+        lateinit var footer: LinearLayout
+        assertTrue("no chips: ${texts()} ${AppHarness.visibleFragments(main)}", AppHarness.settle(10000) {
+            shown<CareyInsightChatFragment>()?.view?.findViewById<LinearLayout>(R.id.lLBtnFooter)?.also { footer = it }
+                ?.let { choice in AppHarness.visibleTexts(it) } == true
+        })
+        val options = shown<CareyInsightChatFragment>()!!.requireView().findViewById<View>(R.id.rlOptionsHolder)
+        AppHarness.settle(3000) { options.animation == null } // the chips have faded in
+        touch((0 until footer.childCount).map { footer.getChildAt(it) }.first { choice in AppHarness.visibleTexts(it) })
+        return footer
+    }
+
+    /**
+     * Job 42: "My week" on an activity shows the week's chart and the average in minutes; the back arrow returns to
+     * the entries; on a weight, Carey reports the weights logged, in their unit.
+     */
+    @Test
+    fun job42_myWeekAndWeight() {
+        AppHarness.server()
+        Accounts.onboarded("ASTTR1")
+        logWalk(1)
+        logWeight("70", 2)
+        logWeight("71", 30)
+        main = Accounts.openApp()
+        tab(R.string.nav_diary)
+        assertTrue("diary not synced", AppHarness.settle(8000) {
+            Realm.getDefaultInstance().use { it.where(DiaryConsolidatedEntity::class.java).equalTo("log_type", "weight").count() } >= 2
+        })
+        careyList(3)
+        fun entry(text: String): View {
+            val list = shown<CareyFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rvCareyHistory)
+            AppHarness.settle(3000) { list.childCount >= 3 }
+            return (0 until list.childCount).map { list.getChildAt(it) }.first { v -> AppHarness.visibleTexts(v).any { text in it } }
+        }
+        converse(entry("35 Mins"), "My week")
+        val chat = shown<CareyInsightChatFragment>()!!.requireView()
+        assertTrue("no week: ${texts()}", AppHarness.settle(8000) {
+            "You logged activity on 1 of 7 days, averaging 35 min." in texts() &&
+                chat.findViewById<RecyclerView>(R.id.rvInsight).let { rv -> (0 until rv.childCount).any { rv.getChildViewHolder(rv.getChildAt(it)).javaClass.simpleName.contains("Chart") } }
+        })
+        AppHarness.tap(chat.findViewById(R.id.ivToolbarBack))
+        assertTrue("back did not return: ${AppHarness.visibleFragments(main)}", AppHarness.settle(3000) { shown<CareyInsightChatFragment>() == null && shown<CareyFragment>() != null })
+        converse(entry("70"), "My average")
+        assertTrue("no weight answer: ${texts()}", AppHarness.settle(8000) { "You logged weight on 2 of 7 days, averaging 70.5 kg." in texts() })
     }
 }

@@ -9,6 +9,8 @@ import elravo.care.AppHarness
 import elravo.care.R
 import elravo.care.features.chat.repo.ChatManager
 import elravo.care.features.chat.view.chat.ChatFragment
+import elravo.care.features.chat.view.chat.bindings.IncomingAudioViewHolder
+import elravo.care.features.chat.view.chat.bindings.OutgoingAudioViewHolder
 import elravo.care.features.home.view.main.MainActivity
 import elravo.care.preferences.ElravoPreferences
 import org.eclipse.paho.client.mqttv3.MqttClient
@@ -322,6 +324,48 @@ class ChatJobsTest {
         assertTrue("photo message not on the server: ${serverMessages()}", AppHarness.settle(10000) { attachments("image").isNotEmpty() })
         AppHarness.settle(3000)
         assertTrue("posted ${serverMessages().size} times", serverMessages().size == 1)
+        // The shared media lists the photo; tapping it selects it.
+        AppHarness.tap(main.findViewById(R.id.imvChatSelectedMenu))
+        AppHarness.settle(500)
+        AppHarness.tap(main.findViewById(R.id.layMenuMedia))
+        lateinit var grid: androidx.recyclerview.widget.RecyclerView
+        assertTrue("no media grid", AppHarness.settle(5000) {
+            AppHarness.visibleFragments(main).firstOrNull { it.javaClass.simpleName == "ChatMediaFragment" }?.view
+                ?.let { v -> lists(v).firstOrNull { it.childCount > 0 } }?.also { grid = it } != null
+        })
+        AppHarness.settle(5000) { grid.getChildAt(0).findViewById<android.widget.ImageView>(R.id.imvPhoto).drawable != null }
+        AppHarness.tap(grid.getChildAt(0).findViewById(R.id.cvItem))
+        assertTrue("photo not selected", AppHarness.settle(2000) { grid.getChildAt(0).findViewById<View>(R.id.layChecked).isShown })
+    }
+
+    private fun lists(v: View): List<androidx.recyclerview.widget.RecyclerView> =
+        listOfNotNull(v as? androidx.recyclerview.widget.RecyclerView) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+
+    /**
+     * Job 38: holding the send button with no text records a voice note, sent on release: it is uploaded and posted,
+     * and shows in the chat; a voice note from the coach shows too.
+     */
+    @Test
+    fun job38_sendVoiceNote() {
+        val chat = openChat()
+        org.robolectric.Shadows.shadowOf(main.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val fab = chat.requireView().findViewById<View>(R.id.fabSendMsg)
+        fab.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        AppHarness.settle(500)
+        // The microphone fills the file the app records into (the recorder of the test device writes nothing).
+        val file = ChatFragment::class.java.getDeclaredField("recordingFile").apply { isAccessible = true }.get(chat) as java.io.File
+        file.writeBytes(ByteArray(2048) { (it % 251).toByte() })
+        fab.dispatchTouchEvent(MotionEvent.obtain(0, 1500, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertTrue("voice note not on the server: ${serverMessages()}", AppHarness.settle(10000) { attachments("audio").isNotEmpty() })
+        fun rows() = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChat).let { rv -> (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) } }
+        assertTrue("voice note not shown", AppHarness.settle(5000) { chat.isVisible && rows().any { it is OutgoingAudioViewHolder && it.itemView.findViewById<View>(R.id.seek_bar_audio).isShown } })
+        val note = attachments("audio").first()["attachment"].toString()
+        Accounts.call("POST", "/_admin/chat/coach", mapOf("phone" to phone, "mimeType" to "audio/mp4", "attachment" to note))
+        val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChat)
+        assertTrue("coach's voice note not shown: ${rows().map { it.javaClass.simpleName }} of ${list.adapter?.itemCount}", AppHarness.settle(5000) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            rows().any { it is IncomingAudioViewHolder && it.itemView.findViewById<View>(R.id.imvPlayPause).isShown }
+        })
     }
 
     /** Job 37 rule: blank input is not sent; a leading space is dropped while spaces between words stay. */

@@ -11,6 +11,7 @@ import android.content.DialogInterface
 import elravo.care.features.diary.view.DiaryFragmentNew
 import elravo.care.features.diary.view.InsightFragment
 import elravo.care.features.diary.view.StreaksFragment
+import elravo.care.features.diary.view.bottomsheets.StreaksLegendsBottomSheetFragment
 import elravo.care.features.diary.view.InsightsDetailsActivity
 import elravo.care.features.logging.logs.water.LogWaterActivity
 import elravo.care.features.home.view.main.MainActivity
@@ -34,7 +35,10 @@ import org.robolectric.shadows.ShadowDialog
 class DiaryJobsTest {
     private val pref = ElravoPreferences()
 
-    /** Frames come at the display's pace: the day sheet re-sizes itself on every layout pass, once a frame as on a device. */
+    /**
+     * Frames come at the display's pace, one every 16 ms as on a device: a sheet that kept re-sizing itself would lay
+     * out once a frame (which assertSettles counts) instead of keeping the main thread busy for good.
+     */
     private fun framePace() {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
@@ -204,6 +208,9 @@ class DiaryJobsTest {
             .first { it.findViewById<TextView>(R.id.tvTitle).text == "Water" }
         // Today's 500 ml is in the card's first (newest) window, averaged in litres
         assertTrue(AppHarness.settle(5000) { AppHarness.visibleTexts(water).contains("0.5 litre") })
+        // The meal card's target is the programme's meals a day.
+        val meal = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvTitle).text == "Meal" }
+        assertEquals("Target: 3 meals a day", meal.findViewById<TextView>(R.id.tvTarget).text.toString())
         // Today's bar is drawn.
         val bars = water.findViewById<RecyclerView>(R.id.rvGraph)
         assertTrue(AppHarness.settle(3000) { bars.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.mChartView)?.isShown == true })
@@ -239,7 +246,8 @@ class DiaryJobsTest {
             .firstOrNull { it.getGlobalVisibleRect(android.graphics.Rect()) }
         assertTrue(AppHarness.settle(6000) { todayCell() != null && streaks.dataGoals.isNotEmpty() })
         assertFalse(streaks.isTargetsEnabled)
-        assertTrue(todayCell()!!.findViewById<View>(R.id.streaksDayRoundBgView).isShown) // today is in the meal streak
+        // Today is in the meal streak (its mark shows once the calendar has bound the streak days).
+        assertTrue(AppHarness.settle(3000) { todayCell()?.findViewById<View>(R.id.streaksDayRoundBgView)?.isShown == true })
         AppHarness.tap(todayCell()!!)
         var sheet: androidx.fragment.app.Fragment? = null
         assertTrue(AppHarness.settle(4000) { main.supportFragmentManager.findFragmentByTag("appDetailsBottomSheetFragment").also { sheet = it }?.view != null })
@@ -252,5 +260,23 @@ class DiaryJobsTest {
         val rv = sheet!!.requireView().findViewById<RecyclerView>(R.id.rvDiary)
         assertTrue(AppHarness.settle(5000) { rv.childCount == 1 })
         assertTrue(AppHarness.visibleTexts(rv).containsAll(listOf("Breakfast", "300 kcal")))
+        assertSettles(sheet!!.requireView())
+        (sheet as androidx.fragment.app.DialogFragment).dismiss()
+        // The legends icon (shown with targets off) opens the legends sheet, which settles too.
+        AppHarness.tap(diary.requireParentFragment().requireView().findViewById(R.id.ivStreaksInfo))
+        var legends: androidx.fragment.app.Fragment? = null
+        assertTrue(AppHarness.settle(4000) { main.supportFragmentManager.fragments.firstOrNull { it is StreaksLegendsBottomSheetFragment }.also { legends = it }?.view != null })
+        assertSettles(legends!!.requireView())
+    }
+
+    /** Once shown, a sheet lays out no more while nothing changes (its sizing asked for a new pass on every one). */
+    private fun assertSettles(sheet: View) {
+        AppHarness.settle(500)
+        var passes = 0
+        val count = android.view.ViewTreeObserver.OnGlobalLayoutListener { passes++ }
+        sheet.viewTreeObserver.addOnGlobalLayoutListener(count)
+        AppHarness.settle(1000)
+        sheet.viewTreeObserver.removeOnGlobalLayoutListener(count)
+        assertTrue("$passes layout passes in 1 s", passes < 5)
     }
 }

@@ -571,6 +571,10 @@ class HomeJobsTest {
         StandInLocationProvider.install(StandInLocationProvider(app))
         try {
             openResumedHome()
+            // While the location is pending, the card says what it is and that it is looking.
+            val card = main.findViewById<View>(R.id.clAQI)
+            assertTrue(AppHarness.visibleTexts(card).toString(), card.isShown &&
+                AppHarness.visibleTexts(card).containsAll(listOf(main.getString(R.string.home_aqi_title), main.getString(R.string.home_aqi_loading))))
             val ask = ShadowDialog.getShownDialogs().single { it.isShowing && main.getString(R.string.location_title) in AppHarness.visibleTexts(it.window!!.decorView) }
             // The user allows it in the system's permission dialog that follows.
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -578,6 +582,8 @@ class HomeJobsTest {
             val aqi = { main.findViewById<android.widget.TextView>(R.id.tvAQIValue).text.toString() }
             assertTrue(aqi(), AppHarness.settle(8000) { aqi() == "62" })
             assertEquals(main.getString(R.string.satisfactory), main.findViewById<android.widget.TextView>(R.id.tvAQIStatus).text.toString())
+            // The station's humidity of 0.58 reads as a rounded percentage.
+            assertEquals("58%", main.findViewById<android.widget.TextView>(R.id.tvAQIHum).text.toString())
             assertEquals("12.98", ElravoPreferences().getLatitude())
         } finally {
             StandInLocationProvider.install(null)

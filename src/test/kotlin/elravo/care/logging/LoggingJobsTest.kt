@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -212,9 +213,13 @@ class LoggingJobsTest {
 
     /** Job 30: a peak flow reading (asthma program) is logged with its before/after-medication type, after medication picked on its wheel. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     fun job30_logPeakFlow() {
         val screen = openLog("Peak flow", "ASTTR1")
         screen.emptyPressSendsNothing(R.id.btnLog)
+        // The date options (Today, Yesterday, 2 days ago, Other date) stand in one line on a 360 dp wide phone.
+        val dates = screen.findViewById<ViewGroup>(R.id.layDates)
+        assertEquals(1, (0 until dates.childCount).map { dates.getChildAt(it).top }.toSet().size)
         screen.type(R.id.etKcalValue, "420")
         screen.tap(R.id.btnLog)
         AppHarness.settle(300)
@@ -334,6 +339,7 @@ class LoggingJobsTest {
     @Test
     fun job32_logWaistToHipRatio() {
         val screen = openMeasurement("Waist")
+        screen.emptyPressSendsNothing(R.id.btnLog)
         for (field in listOf(R.id.etWaistSize, R.id.etHipSize)) {
             if (screen.findViewById<TextView>(field).text.isNullOrBlank()) {
                 screen.tap(field)
@@ -447,6 +453,10 @@ class LoggingJobsTest {
         val button = screen.findViewById<TextView>(R.id.btnLogWater)
         assertTrue(!button.isEnabled)
         assertEquals(screen.getString(R.string.ideal_range_value, "1", "10"), screen.findViewById<TextView>(R.id.tvIdealValue).text.toString())
+        // A lone "." is cleared from the field; the button keeps its word.
+        screen.type(R.id.etWaterValue, ".")
+        assertEquals("", screen.findViewById<TextView>(R.id.etWaterValue).text.toString())
+        assertTrue(button.text.isNotBlank())
     }
 
     /** Job 31: a complete blood count sub-report, picked from the CBC list, is logged on the CBC route. */

@@ -116,6 +116,38 @@ class OnboardingJobsTest {
         assertEquals(true, socialPatient("google_email", "maya.g@example.com")["is_patient_onboarded"].asBoolean)
     }
 
+    /**
+     * Job 5: a new user without a programme can start without one ("How would you like to start?"): Continue completes
+     * onboarding on the server and opens the main screen.
+     */
+    @Test
+    fun job05_continueWithNoProgramme() {
+        acceptTerms()
+        signInWithGoogle("1170051", "nia.g@example.com")
+        waitFor("OnboardingPersonalDetailsFragment")
+        enterDetails(next = "OnboardingActivationStepOneFragment")
+        openMainScreen()
+        val patient = socialPatient("google_email", "nia.g@example.com")
+        assertEquals(true, patient["is_patient_onboarded"].asBoolean)
+        assertEquals(false, patient["therapy_activated"].asBoolean)
+    }
+
+    /** Job 5: "Continue with the free programme" activates the free campaign's programme on the server and opens the main screen. */
+    @Test
+    fun job05_startWithFreeProgramme() {
+        acceptTerms()
+        signInWithGoogle("1170052", "ola.g@example.com")
+        waitFor("OnboardingPersonalDetailsFragment")
+        enterDetails(next = "OnboardingActivationStepOneFragment")
+        click(R.id.tvFree)
+        val main = AppHarness.follow(screen)
+        AppHarness.settle(4000) { AppHarness.visibleFragments(main).any { it.javaClass.simpleName == "HomeFragment" } }
+        assertEquals(MainActivity::class.java, main.javaClass)
+        val patient = socialPatient("google_email", "ola.g@example.com")
+        assertEquals(true, patient["therapy_activated"].asBoolean)
+        assertEquals(11, patient["therapy_id"].asInt)
+    }
+
     /** Job 4 rule: a Google account that finished onboarding before is routed by the server's state to the main screen. */
     @Test
     fun job04_onboardedGoogleAccountOpensMainScreen() {
@@ -260,7 +292,7 @@ class OnboardingJobsTest {
         fun seen() = (0 until (goals.adapter?.itemCount ?: 0)).flatMap { goals.scrollToPosition(it); AppHarness.settle(100); texts() }
         AppHarness.settle(3000) { screen.getString(R.string.number_of_meals, "3") in seen() }
         assertTrue(seen().toString(), "High blood pressure" in seen() && "High cholesterol" !in seen() &&
-            screen.getString(R.string.number_of_meals, "3") in seen())
+            screen.getString(R.string.number_of_meals, "3") in seen() && "30 min of activity left" in seen())
         openMainScreen()
     }
 
@@ -333,6 +365,9 @@ class OnboardingJobsTest {
         AppHarness.settle(4000) { AppHarness.visibleFragments(main).any { it.javaClass.simpleName == "HomeFragment" } }
         assertEquals(MainActivity::class.java, main.javaClass)
         assertTrue(AppHarness.visibleTexts(main.window.decorView).containsAll(listOf("Home", "Diary", "Chat")))
+        // The dialogs the main screen opens show only the actions their callers wire.
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { AppHarness.visibleTexts(it.window!!.decorView) }
+        assertTrue(dialogs.toString(), dialogs.none { it.equals(screen.getString(R.string.cancel), ignoreCase = true) })
     }
 
     private fun chooseConditions() {

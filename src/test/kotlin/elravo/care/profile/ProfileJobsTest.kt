@@ -29,10 +29,14 @@ import org.robolectric.annotation.Config
 class ProfileJobsTest {
     private lateinit var phone: String
 
-    /** An onboarded patient (program [code]) opens the app and taps the Profile tab; returns the main screen. */
-    private fun openProfile(code: String = "DIAPD1"): MainActivity {
+    /**
+     * An onboarded patient (program [code]) opens the app and taps the Profile tab; returns the main screen. What
+     * [meanwhile] does on the server happens after onboarding, before the app opens.
+     */
+    private fun openProfile(code: String = "DIAPD1", meanwhile: () -> Unit = {}): MainActivity {
         AppHarness.server()
         phone = Accounts.onboarded(code)
+        meanwhile()
         val main = Accounts.openApp()
         AppHarness.tap(main.findViewById<ViewGroup>(R.id.navBarBottom).getChildAt(4))
         check(AppHarness.settle(8000) { rows(main).any { it.isShown } }) { "profile rows not shown: " + AppHarness.visibleTexts(main.window.decorView) }
@@ -59,6 +63,30 @@ class ProfileJobsTest {
 
     private fun profile() = Accounts.call("GET", "/_admin/patient?phone=$phone")["data"].asJsonObject
 
+    /** Updates the profile of the patient with [number] on the server, as another device of the patient's would (PATCH). */
+    private fun updateOnServer(number: String, vararg fields: Pair<String, String>) {
+        val p = Accounts.call("GET", "/_admin/patient?phone=$number")["data"].asJsonObject
+        val request = java.net.http.HttpRequest.newBuilder(java.net.URI(AppHarness.server().baseUrl().trimEnd('/') + "/v3/patient/updateprofile/" + p["id"].asString))
+            .method("PATCH", java.net.http.HttpRequest.BodyPublishers.ofString(fields.joinToString("&") { (k, v) -> k + "=" + java.net.URLEncoder.encode(v, "UTF-8") }))
+            .header("Content-Type", "application/x-www-form-urlencoded").header("x-access-token", p["token"].asString).build()
+        check(java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString()).statusCode() == 200)
+    }
+
+    /**
+     * Every tile of the gender picker on [screen] shows its word, selected or not: the word stands outside the card that
+     * a deselection fades, and its colour stands out from the card's white fill.
+     */
+    private fun genderWordsShow(screen: Activity) {
+        AppHarness.settle(1000)
+        for ((word, card) in listOf(R.id.txvFemale to R.id.flFemale, R.id.txvMale to R.id.flMale, R.id.txvOther to R.id.flOther)) {
+            val label = screen.findViewById<TextView>(word)
+            val tile = screen.findViewById<View>(card)
+            val c = label.currentTextColor
+            val luma = (android.graphics.Color.red(c) * 299 + android.graphics.Color.green(c) * 587 + android.graphics.Color.blue(c) * 114) / 1000
+            assertTrue("${label.text} shows no word", label.isShown && generateSequence(label.parent) { it.parent }.none { it === tile } && luma < 160)
+        }
+    }
+
     /**
      * Job 46: the Profile tab opens on the You page; the patient edits the personal profile and saves; the server
      * holds the new name and the You page shows it on return.
@@ -70,7 +98,7 @@ class ProfileJobsTest {
         assertEquals("profile tab not on You", 0, main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpgrProfile).currentItem)
         val edit = tapRow(main, SettingsItemEnum.ProfileDetails)
         assertEquals("EditProfileActivity", edit.javaClass.simpleName)
-        AppHarness.settle(1000)
+        genderWordsShow(edit)
         AppHarness.type(edit.findViewById(R.id.etName), "Asha")
         assertTrue("save not enabled", edit.findViewById<View>(R.id.tvSave).isEnabled)
         AppHarness.tap(edit.findViewById(R.id.tvSave))
@@ -137,9 +165,13 @@ class ProfileJobsTest {
         AppHarness.tap(left.getChildAt(step).findViewById(R.id.clMain))
         val form = AppHarness.follow(checklist)
         assertEquals("EditCaregiverActivity", form.javaClass.simpleName)
+        genderWordsShow(form)
         AppHarness.type(form.findViewById(R.id.etName), "Ravi")
         AppHarness.type(form.findViewById(R.id.etRelation), "Brother")
         AppHarness.type(form.findViewById(R.id.etNumber), "9876543210")
+        // The form asks for the e-mail (Save stays off without it), and its hint does not call it optional.
+        assertTrue(!form.findViewById<View>(R.id.tvSave).isEnabled)
+        assertTrue(form.findViewById<EditText>(R.id.etEmail).hint.toString().let { it.isNotBlank() && "optional" !in it })
         AppHarness.type(form.findViewById(R.id.etEmail), "ravi@mail.example")
         AppHarness.tap(form.findViewById(R.id.ivMale))
         AppHarness.settle(300)
@@ -240,7 +272,9 @@ class ProfileJobsTest {
     /** Job 47: from the personal profile the patient verifies the phone number by OTP; the server gets the number as verified. */
     @Test
     fun job47_verifyPhoneByOtp() {
-        val main = openProfile()
+        // The number is changed to one no code was checked for, so it reads not verified.
+        val unverified = "55588" + (10000 + (System.nanoTime() % 90000))
+        val main = openProfile { updateOnServer(phone, "phone" to unverified) }
         val edit = tapRow(main, SettingsItemEnum.ProfileDetails)
         AppHarness.settle(1000)
         AppHarness.tap(edit.findViewById(R.id.etNumber))
@@ -248,12 +282,12 @@ class ProfileJobsTest {
         assertEquals("MemberVerificationActivity", verify.javaClass.simpleName)
         AppHarness.settle(1000)
         val number = verify.findViewById<EditText>(R.id.edtNumber)
-        if (number.text.isEmpty()) AppHarness.type(number, phone)
+        if (number.text.isEmpty()) AppHarness.type(number, unverified)
         AppHarness.tap(verify.findViewById(R.id.tvStart))
         val otpView = { verify.findViewById<`in`.aabhasjindal.otptextview.OtpTextView>(R.id.constraintLayMobile) }
         assertTrue("no OTP screen", AppHarness.settle(5000) { otpView() != null })
         AppHarness.settle(1000)
-        otpView().setOTP(Accounts.otpFor(phone))
+        otpView().setOTP(Accounts.otpFor(unverified))
         AppHarness.tap(verify.findViewById(R.id.tvStart))
         // After the code is accepted the screen saves the number as verified (skip_otp) and closes.
         assertTrue("number not saved as verified", AppHarness.settle(8000) { profile()["skip_otp"]?.asBoolean == true })
@@ -262,6 +296,17 @@ class ProfileJobsTest {
         val again = tapRow(main, SettingsItemEnum.ProfileDetails)
         assertTrue("not shown verified", AppHarness.settle(3000) {
             again.findViewById<TextView>(R.id.tvMobileNumberVerificationStatus).text.toString() == "(" + again.getString(R.string.reg_verified) + ")" })
+    }
+
+    /** Job 47 rule: a number verified at sign-in (phone and code) reads verified, and tapping it asks for no code. */
+    @Test
+    fun job47_numberVerifiedAtSignIn() {
+        val main = openProfile()
+        val edit = tapRow(main, SettingsItemEnum.ProfileDetails)
+        val status = edit.findViewById<TextView>(R.id.tvMobileNumberVerificationStatus)
+        assertTrue(status.text.toString(), AppHarness.settle(3000) { status.text.toString() == "(" + edit.getString(R.string.reg_verified) + ")" })
+        AppHarness.tap(edit.findViewById(R.id.etNumber))
+        assertTrue(shadowOf(edit).nextStartedActivity == null)
     }
 
     /** The rows of the list [list] finds, once it shows at least [count]. */
@@ -362,6 +407,8 @@ class ProfileJobsTest {
     fun job57_policyMemberSummary() {
         AppHarness.server()
         val member = Accounts.onboarded("MCHPL1")
+        // The member names themself after joining the policy.
+        updateOnServer(member, "name" to "Kavya Rao")
         val main = openProfile("MCHPL1")
         tapRow(main, SettingsItemEnum.EligibleInsuredMembers)
         val list = { main.findViewById<RecyclerView>(R.id.rvInsuredMembers) }
@@ -371,10 +418,12 @@ class ProfileJobsTest {
         AppHarness.settle(1500)
         val members = listRows(list, 2)
         assertEquals(2, members.size)
-        AppHarness.tap(members[0])
+        // The member's row names the member; the member's summary shows the number and the programme.
+        AppHarness.tap(rowWith(list(), "Kavya Rao") ?: error("no named row: " + members.map { AppHarness.visibleTexts(it) }))
         val summary = AppHarness.follow(main)
         assertEquals("MCHIMemberSummaryActivity", summary.javaClass.simpleName)
         assertEquals(member, summary.findViewById<TextView>(R.id.txvContactNumberValue).text.toString())
+        assertEquals("Heart Health Plus", summary.findViewById<TextView>(R.id.tvTherapyValue).text.toString())
         AppHarness.tap(summary.findViewById(R.id.tvSeeMore))
         assertEquals("MCHIMemberGraphActivity", AppHarness.follow(summary).javaClass.simpleName)
     }

@@ -89,11 +89,11 @@ final class AdminRoutes extends Routes {
         throw new HttpError(404, "No pending OTP for " + phone);
     }
 
-    /** JSON or form {patient_id | phone, body, type?, mimeType?, attachment?, rich_text?}. */
+    /** JSON or form {patient_id | phone, body, type?, mimeType?, attachment?, rich_text?}; a media message may have no body. */
     private Res coachMessage(Req r) {
         Patient p = patient(r);
         Map<String, Object> f = r.fields();
-        String body = r.fReq("body", "message");
+        String body = f.get("attachment") != null ? r.fOr("", "body", "message") : r.fReq("body", "message");
         return ok(server.chat.coachMessage(p, body, r.f("type"), r.f("mimeType"), f.get("attachment"), f.get("rich_text")));
     }
 }

@@ -349,11 +349,11 @@ final class AuthRoutes extends Routes {
                     "valid_till", Store.iso(store.now() + days * DAY_MS)));
         }
         if (code.get("policy") instanceof Map<?, ?> pol) joinPolicy(p, (Map<String, Object>) pol);
+        refreshPolicies(p);
         pr.put("profile_updated_at", now);
     }
 
-    /** Adds the patient to the code's insurance policy and writes the policy into the profile. */
-    @SuppressWarnings("unchecked")
+    /** Adds the patient to the code's insurance policy. */
     private void joinPolicy(Patient p, Map<String, Object> policy) {
         String number = String.valueOf(policy.get("policy_number"));
         Map<String, Object> pol = store.policies.computeIfAbsent(number, n -> {
@@ -361,8 +361,22 @@ final class AuthRoutes extends Routes {
             m.put("members", new ArrayList<Integer>());
             return m;
         });
+        @SuppressWarnings("unchecked")
         List<Integer> members = (List<Integer>) pol.get("members");
         if (!members.contains(p.id)) members.add(p.id);
+    }
+
+    /** Writes each policy of the patient, with its members' current names and programmes, into every member's profile. */
+    @SuppressWarnings("unchecked")
+    private void refreshPolicies(Patient p) {
+        store.policies.forEach((number, policy) -> {
+            List<Integer> members = (List<Integer>) policy.get("members");
+            if (members.contains(p.id)) writePolicy(number, policy, members);
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private void writePolicy(String number, Map<String, Object> policy, List<Integer> members) {
         List<Object> customers = new ArrayList<>();
         for (int id : members) {
             Patient m = store.patients.get(id);
@@ -372,7 +386,8 @@ final class AuthRoutes extends Routes {
                     "customer_details", map("name", m.profile.getOrDefault("name", ""), "customer_id", "C" + id,
                             "relation", id == members.get(0) ? "self" : "member", "gender", m.profile.getOrDefault("gender", "")),
                     "patient_data", map("id", String.valueOf(id), "country_code", Http.str(m.profile.get("country_code")),
-                            "phone", m.profile.get("phone"), "therapy_title", ""),
+                            "phone", m.profile.get("phone"), "therapy_title",
+                            m.profile.get("therapy_data") instanceof Map<?, ?> t ? t.get("alias_name") : ""),
                     "is_verified", true, "is_dmp", Boolean.TRUE.equals(policy.get("is_dmp"))));
         }
         Map<String, Object> data = map("proposer", Http.list(customers.get(0)), "customer", customers);
@@ -445,6 +460,7 @@ final class AuthRoutes extends Routes {
         if (fields.get("first_name") != null && !fields.containsKey("name")) {
             p.profile.put("name", (fields.get("first_name") + " " + fields.getOrDefault("last_name", "")).trim());
         }
+        refreshPolicies(p);
         Object lang = fields.get("language_data_fk");
         if (lang == null) lang = fields.get("language_id");
         if (lang != null) setLanguage(p, lang.toString());

@@ -209,7 +209,7 @@ final class InsightRoutes extends Routes {
         return switch (t) {
             case "blood_pressure" -> Http.num(rec.get("systolic"), 0);
             case "peak_flow", "pulse_oximetry" -> Http.num(rec.get("measure"), Http.num(rec.get("value"), 0));
-            case "activity" -> Http.num(rec.get("quantity"), Http.num(rec.get("value"), 0));
+            case "activity", "weight" -> Http.num(rec.get("quantity"), Http.num(rec.get("value"), 0));
             default -> Http.num(rec.get("value"), Http.num(rec.get("measure"), 0));
         };
     }
@@ -221,6 +221,14 @@ final class InsightRoutes extends Routes {
         List<Object> chart = new ArrayList<>();
         double total = 0;
         int n = 0;
+        // The unit the average is in: the one the server counts in, else the one the latest log names.
+        String unit = switch (type) {
+            case "activity" -> "min";
+            case "water" -> "ml";
+            case "meal" -> "kcal";
+            case "blood_pressure" -> "mmHg";
+            default -> "";
+        };
         for (int i = 6; i >= 0; i--) {
             LocalDate d = LocalDate.parse(Store.day(now - i * DAY_MS));
             double v;
@@ -230,13 +238,14 @@ final class InsightRoutes extends Routes {
             else {
                 List<Map<String, Object>> logs = diary.logsOn(p, type, d);
                 v = logs.isEmpty() ? 0 : logs.stream().mapToDouble(InsightRoutes::reading).average().orElse(0);
+                if (!logs.isEmpty() && logs.get(logs.size() - 1).get("unit") != null) unit = String.valueOf(logs.get(logs.size() - 1).get("unit"));
             }
             if (v > 0) {
                 total += v;
                 n++;
             }
             chart.add(map("value", Http.str(Math.round(v * 10) / 10.0), "tag", d.getDayOfWeek().toString().substring(0, 3),
-                    "timestamp", d.atStartOfDay(ZoneOffset.UTC).toInstant().toString()));
+                    "timestamp", String.valueOf(d.atStartOfDay(ZoneOffset.UTC).toEpochSecond())));
         }
         String label = type.replace('_', ' ');
         List<Object> scripts = new ArrayList<>();
@@ -248,7 +257,7 @@ final class InsightRoutes extends Routes {
             // The patient picks what to see; each choice's flow plays after the chip is tapped.
             Map<String, Object> week = map("type", "chart", "chart_type", "bar", "chat_chart_type", label, "chart_data", chart,
                     "average_data", Http.list(map("value", Http.str(avg), "tag", "average", "timestamp", "")));
-            Map<String, Object> average = map("type", "text", "content", "You logged " + label + " on " + n + " of 7 days, averaging " + Http.str(avg) + ".");
+            Map<String, Object> average = map("type", "text", "content", "You logged " + label + " on " + n + " of 7 days, averaging " + (Http.str(avg) + " " + unit).trim() + ".");
             scripts.add(map("type", "choice", "content", "What would you like to see?", "choices", Http.list(
                     map("type", "text", "content", "My average", "flow", Http.list(average)),
                     map("type", "text", "content", "My week", "flow", Http.list(week, average)))));

@@ -143,7 +143,15 @@ class HomeViewModel @Inject constructor(
 
     fun setTherapyId(therapyId: String) = pref.setTherapy_id(therapyId)
 
-    fun clearPreferences() = pref.clearPreservingSettings()
+    /**
+     * A new user's start drops what an earlier user left; the server's settings (the free
+     * campaign, social sign-in), which onboarding opened from the splash does not read again, are
+     * read anew.
+     */
+    fun clearPreferences() {
+        pref.clearPreservingSettings()
+        onboardingRepo.get().fetchMasterData()
+    }
 
     // ---- home tab state ----
 

@@ -322,7 +322,7 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
                 findViewById<TextView>(R.id.tvIdealValue).text = getString(2131886878)
                 findViewById<TextView>(R.id.btnLogWater).isEnabled = false
             } else if(it == "."){
-                findViewById<TextView>(R.id.btnLogWater).text = null
+                findViewById<EditText>(R.id.etWaterValue).text = null
             } else {
                 when {
                     waterUnit == "glass" -> {

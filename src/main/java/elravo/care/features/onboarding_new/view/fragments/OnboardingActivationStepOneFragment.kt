@@ -167,16 +167,14 @@ class OnboardingActivationStepOneFragment :
             getCompleteProfileData()
         }
 
-        // tvStart repeats the profile request without registering observers.
+        // tvStart sends the profile request with its observers, so the main screen opens once done.
         requireView().findViewById<TextView>(R.id.tvStart).setOnClickListener {
-            viewModelObj.setMasterCondition(
-                    "${pref.masterCondition2}",
-            )
-            viewModelObj.completeOnboarding()
+            getCompleteProfileData()
         }
 
         requireView().findViewById<TextView>(R.id.tvFree).setOnClickListener {
             verifyActivationCode()
+            StepOneClickListener(this, 1).onClick(it)
         }
         // Despite its id, tvBack moves forward to step two.
         requireView().findViewById<TextView>(R.id.tvBack).setOnClickListener {

@@ -1007,9 +1007,8 @@ class HomeFragment :
                 if (aqiResponse.data[0].weather.temperature.toString() != "0.0") {
                     // toInt() truncates toward zero, so 27.9 shows as "27℃".
                     tvAQITemp.text = "${aqiResponse.data[0].weather.temperature.toInt()}℃"
-                    // Humidity arrives as a fraction: 0.63 becomes "63%", and 0.635 also becomes
-                    // "63%" after truncation.
-                    tvAQIHum.text = "${(aqiResponse.data[0].weather.humidity * 100).toInt()}%"
+                    // Humidity arrives as a fraction and is rounded: 0.58 becomes "58%", 0.635 "64%".
+                    tvAQIHum.text = "${(aqiResponse.data[0].weather.humidity * 100).roundToInt()}%"
                     tvAQIHum.setVisible()
                     tvAQITemp.setVisible()
                     tvAQIHumTitle.setVisible()
