@@ -2,6 +2,7 @@ package app.bottomsheet2
 
 import android.view.View
 import android.view.ViewTreeObserver
+import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import elravo.care.R
@@ -29,61 +30,37 @@ class BottomSheetLayoutListener(
      */
     override fun onGlobalLayout() {
         when (kind) {
-            0 -> {
-                val fragment = target as StreaksDayWiseBottomSheetFragment
-                val dialog = fragment.requireDialog() as BottomSheetDialog
-                // The dialog must contain design_bottom_sheet, or !! throws NullPointerException.
-                val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet)!!
-                val behavior = BottomSheetBehavior.from(sheet)
-                val lp = sheet.layoutParams
-                // 95% of the screen height, e.g. 2000 px gives 1900. The same value goes to
-                // behavior.T so the sheet and behavior agree.
-                val height = (fragment.requireActivity().screenHeight() * 0.95f).toInt()
-                if (lp.height != height) {
-                    // window animation style resource
-                    dialog.window?.setWindowAnimations(2131951859)
-                    lp.height = height
-                    behavior.setPeekHeight(height)
-                    // Reassigning the params makes the view request a new layout with the changed
-                    // height.
-                    sheet.layoutParams = lp
-                }
-            }
-            1 -> {
-                val fragment = target as StreaksLegendsBottomSheetFragment
-                val dialog = fragment.requireDialog() as BottomSheetDialog
-                val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet)!!
-                val behavior = BottomSheetBehavior.from(sheet)
-                val lp = sheet.layoutParams
-                // 60% of the screen height, e.g. 2000 px gives 1200.
-                val height = (fragment.requireActivity().screenHeight() * 0.6f).toInt()
-                if (lp.height != height) {
-                    dialog.window?.setWindowAnimations(2131951859)
-                    lp.height = height
-                    behavior.setPeekHeight(height)
-                    sheet.layoutParams = lp
-                }
-            }
+            // 95% of the screen height, e.g. 2000 px gives 1900.
+            0 -> sizeSheet(target as StreaksDayWiseBottomSheetFragment, 0.95f)
+            // 60% of the screen height, e.g. 2000 px gives 1200.
+            1 -> sizeSheet(target as StreaksLegendsBottomSheetFragment, 0.6f)
             2 -> BottomSheetOnboardingPersonalDetails.onKeyboardLayoutChanged(
                 target as BottomSheetOnboardingPersonalDetails,
             )
             3 -> BottomSheetPrivacyPolicyTNC.onSheetGlobalLayout(target as BottomSheetPrivacyPolicyTNC)
             4 -> SettingsItemListBottomSheet.onSheetGlobalLayout(target as SettingsItemListBottomSheet)
-            5 -> {
-                val fragment = target as AppDetailsBottomSheetFragment
-                val dialog = fragment.requireDialog() as BottomSheetDialog
-                val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet)!!
-                val behavior = BottomSheetBehavior.from(sheet)
-                val lp = sheet.layoutParams
-                val height = (fragment.requireActivity().screenHeight() * 0.95f).toInt()
-                if (lp.height != height) {
-                    dialog.window?.setWindowAnimations(2131951859)
-                    lp.height = height
-                    behavior.setPeekHeight(height)
-                    sheet.layoutParams = lp
-                }
-            }
+            5 -> sizeSheet(target as AppDetailsBottomSheetFragment, 0.95f)
             else -> AppSupportBottomSheetFragment.onSheetGlobalLayout(target as AppSupportBottomSheetFragment)
+        }
+    }
+
+    /**
+     * Gives the sheet of [fragment]'s dialog, and its behaviour's peek, [fraction] of the screen height, with the
+     * window animation, unless it has that height already.
+     */
+    private fun sizeSheet(fragment: DialogFragment, fraction: Float) {
+        val dialog = fragment.requireDialog() as BottomSheetDialog
+        // The dialog must contain design_bottom_sheet, or !! throws NullPointerException.
+        val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet)!!
+        val lp = sheet.layoutParams
+        val height = (fragment.requireActivity().screenHeight() * fraction).toInt()
+        if (lp.height != height) {
+            // window animation style resource
+            dialog.window?.setWindowAnimations(2131951859)
+            lp.height = height
+            BottomSheetBehavior.from(sheet).setPeekHeight(height)
+            // Reassigning the params makes the view request a new layout with the changed height.
+            sheet.layoutParams = lp
         }
     }
 }

@@ -238,7 +238,8 @@ final class InsightRoutes extends Routes {
             else {
                 List<Map<String, Object>> logs = diary.logsOn(p, type, d);
                 v = logs.isEmpty() ? 0 : logs.stream().mapToDouble(InsightRoutes::reading).average().orElse(0);
-                if (!logs.isEmpty() && logs.get(logs.size() - 1).get("unit") != null) unit = String.valueOf(logs.get(logs.size() - 1).get("unit"));
+                Object logUnit = logs.isEmpty() ? null : logs.get(logs.size() - 1).get("unit");
+                if (logUnit != null) unit = String.valueOf(logUnit);
             }
             if (v > 0) {
                 total += v;
