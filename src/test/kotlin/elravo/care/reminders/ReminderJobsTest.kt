@@ -49,15 +49,27 @@ class ReminderJobsTest {
         assertEquals("Metformin", edit.findViewById<EditText>(R.id.etName).text.toString())
     }
 
-    /** Job 65, the capsule form: its rows open their sheets, both colours are picked, and it is saved with its alarm. */
+    /**
+     * Job 65, the capsule form: its rows open their sheets, both colours are picked, and it is saved with its alarm and
+     * its colours (upper first), which show picked when it is opened again, so Save stays on.
+     */
     @Test
     fun job65_setCapsuleReminder() {
-        val at = addTabletReminder("Capsule") { form ->
-            for (id in listOf(R.id.rvColorUpper, R.id.rvColorBottom)) tap(form.findViewById<RecyclerView>(id).getChildAt(1))
-        }.second
+        val (list, at) = addTabletReminder("Capsule") { form ->
+            tap(form.findViewById<RecyclerView>(R.id.rvColorUpper).getChildAt(1))
+            tap(form.findViewById<RecyclerView>(R.id.rvColorBottom).getChildAt(2))
+        }
         val saved = records("reminder").single()
         assertEquals("capsule", saved["sub_type"].asString)
+        assertEquals("#FFC699,#F0DF64", saved["medicine_shape"].asString)
         assertEquals(at.toDateTimeToday().withSecondOfMinute(0).withMillisOfSecond(0).millis, alarms(saved["id"].asString).single().triggerAtTime)
+        val edit = openForEdit(list)
+        fun picked(id: Int) = edit.findViewById<RecyclerView>(id).let { rv ->
+            (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.findViewById<View>(R.id.cvColor).isShown }.map { rv.getChildAdapterPosition(it) }
+        }
+        assertEquals(listOf(1), picked(R.id.rvColorUpper))
+        assertEquals(listOf(2), picked(R.id.rvColorBottom))
+        assertTrue(edit.findViewById<View>(R.id.cvSave).isEnabled)
     }
 
     /** On the reminder [list], taps edit and the reminder's row; returns its form once it shows the reminder. */
@@ -132,20 +144,10 @@ class ReminderJobsTest {
     fun job67_respondToReminder() {
         addTabletReminder()
         val id = records("reminder").single()["id"].asString
-        val manager = shadowOf(app().getSystemService(android.app.NotificationManager::class.java))
-        // The alarm the app set goes off and the notification the app posts shows.
-        fun fire(): android.app.Notification {
-            val shown = manager.allNotifications.size
-            shadowOf(app().getSystemService(AlarmManager::class.java)).fireAlarm(alarms(id).minBy { it.triggerAtTime })
-            AppHarness.settle(5000) { manager.allNotifications.size > shown }
-            return manager.allNotifications.last()
-        }
         fun logged(status: String) = records("reminder_history").any { it["reminder_id_data_fk"].asString == id && it["log_type"].asString == status }
         // It goes off at its time; without the list being opened, its next alarm is set (every day: tomorrow).
         val due = alarms(id).single().triggerAtTime
-        org.joda.time.DateTimeUtils.setCurrentMillisFixed(due)
-        val actions = try { fire().actions.also { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(8)) } }
-            finally { org.joda.time.DateTimeUtils.setCurrentMillisSystem() }
+        val actions = ring(id).actions
         assertEquals(listOf(org.joda.time.DateTime(due).plusDays(1).millis), alarms(id).map { it.triggerAtTime })
         assertEquals(listOf("Skip", "Snooze", "Done"), actions.map { it.title.toString() })
         actions.single { it.title == "Snooze" }.actionIntent.send()
@@ -154,11 +156,52 @@ class ReminderJobsTest {
         assertTrue(alarms(id).any { Math.abs(it.triggerAtTime - inFive) < 60_000 })
         // The snoozed alarm goes off in its turn, on a locked phone; the notification, tapped, opens the reminder screen.
         shadowOf(app().getSystemService(android.app.KeyguardManager::class.java)).setKeyguardLocked(true)
-        val screen = AppHarness.launch(shadowOf(fire().contentIntent).savedIntent, ReminderDisplayNotification::class.java)
+        val screen = AppHarness.launch(shadowOf(fire(id).contentIntent).savedIntent, ReminderDisplayNotification::class.java)
         val shown = AppHarness.visibleTexts(screen.window.decorView)
         assertTrue("$shown", shown.any { "Metformin" in it })
         click(screen.window.decorView, "Done")
         assertTrue(AppHarness.settle(10000) { logged("done") })
+    }
+
+    /**
+     * Job 67, a daily reminder beside one for tomorrow only, later in the day: after the daily one rings, tomorrow's
+     * alarms of both are set.
+     */
+    @Test
+    fun job67_dailyAndTomorrowOnlyReminders() {
+        val (list, daily) = addTabletReminder()
+        val later = addTabletReminder(days = listOf(org.joda.time.LocalDate.now().plusDays(1).dayOfWeek), onList = list, inMinutes = 3).second
+        val (dailyId, laterId) = records("reminder").map { it["id"].asString }
+        ring(dailyId)
+        fun tomorrow(at: org.joda.time.LocalTime) = at.toDateTimeToday().plusDays(1).withSecondOfMinute(0).withMillisOfSecond(0).millis
+        assertEquals(listOf(tomorrow(daily)), alarms(dailyId).map { it.triggerAtTime })
+        assertEquals(listOf(tomorrow(later)), alarms(laterId).map { it.triggerAtTime })
+    }
+
+    /** Job 67, a reminder on one weekday only (today's): after it rings, its next alarm is a week later. */
+    @Test
+    fun job67_oneDayReminderRingsNextWeek() {
+        addTabletReminder(days = listOf(org.joda.time.LocalDate.now().dayOfWeek))
+        val id = records("reminder").single()["id"].asString
+        val due = alarms(id).single().triggerAtTime
+        ring(id)
+        assertEquals(listOf(org.joda.time.DateTime(due).plusWeeks(1).millis), alarms(id).map { it.triggerAtTime })
+    }
+
+    /** The alarm the app set for reminder [id] goes off (its earliest); returns the notification the app posts. */
+    private fun fire(id: String): android.app.Notification {
+        val manager = shadowOf(app().getSystemService(android.app.NotificationManager::class.java))
+        val shown = manager.allNotifications.size
+        shadowOf(app().getSystemService(AlarmManager::class.java)).fireAlarm(alarms(id).minBy { it.triggerAtTime })
+        AppHarness.settle(5000) { manager.allNotifications.size > shown }
+        return manager.allNotifications.last()
+    }
+
+    /** Reminder [id]'s alarm goes off at its time, the clock held there while the app sets the next; returns its notification. */
+    private fun ring(id: String): android.app.Notification {
+        org.joda.time.DateTimeUtils.setCurrentMillisFixed(alarms(id).minOf { it.triggerAtTime })
+        return try { fire(id).also { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(8)) } }
+            finally { org.joda.time.DateTimeUtils.setCurrentMillisSystem() }
     }
 
     /**
@@ -288,16 +331,22 @@ class ReminderJobsTest {
         phone = Accounts.onboarded(code)
         val list = AppHarness.follow(openLink("/deeplink/reminder"))
         AppHarness.settle(1500)
-        tap(list.findViewById(R.id.fab))
-        AppHarness.settle(3000) { find(dialog(), category) != null }
-        click(dialog(), category)
-        return list
+        return list.also { pick(it, category) }
     }
 
-    /** Adds a time two minutes from now to the reminder [form]. */
-    private fun addTime(form: Activity): org.joda.time.LocalTime {
+    /** Taps add on the reminder [list] (the top bar's once reminders are listed) and picks [category] in the sheet. */
+    private fun pick(list: Activity, category: String) {
+        val add = listOf(R.id.btnAddReminder, R.id.fab).map { list.findViewById<View>(it) }
+        AppHarness.settle(3000) { add.any { it.isShown } }
+        tap(add.first { it.isShown })
+        AppHarness.settle(3000) { find(dialog(), category) != null }
+        click(dialog(), category)
+    }
+
+    /** Adds a time [inMinutes] from now to the reminder [form]. */
+    private fun addTime(form: Activity, inMinutes: Int = 2): org.joda.time.LocalTime {
         AppHarness.tap(form.window.decorView, form.getString(R.string.reminder_add_time))
-        val at = org.joda.time.LocalTime.now().plusMinutes(2)
+        val at = org.joda.time.LocalTime.now().plusMinutes(inMinutes)
         dialog().findViewById<TimePicker>(R.id.timePicker).apply { hour = at.hourOfDay; minute = at.minuteOfHour }
         saveSheet(R.id.btnSaveTime)
         return at
@@ -325,20 +374,27 @@ class ReminderJobsTest {
         .filter { id == null || shadowOf(it.operation).savedIntent.getStringExtra("reminder_id") == id }
 
     /**
-     * Opens the reminder list from a reminder link, adds a tablet reminder two minutes from now through its form and
-     * waits for its alarm; returns the list and the reminder's time.
+     * Opens the reminder list from a reminder link (or adds on the open [onList]), adds a tablet reminder on [days]
+     * [inMinutes] from now through its form and waits for the first reminder's alarm; returns the list and the time.
      */
-    private fun addTabletReminder(kind: String = "Tablet", fill: (Activity) -> Unit = {}): Pair<Activity, org.joda.time.LocalTime> {
-        val list = openReminderMenu("Medicine")
+    private fun addTabletReminder(
+        kind: String = "Tablet", days: List<Int> = (1..7).toList(), onList: Activity? = null, inMinutes: Int = 2,
+        fill: (Activity) -> Unit = {},
+    ): Pair<Activity, org.joda.time.LocalTime> {
+        val list = onList?.also { pick(it, "Medicine") } ?: openReminderMenu("Medicine")
         AppHarness.settle(3000) { find(dialog(), kind) != null }
         click(dialog(), kind)
         val form = AppHarness.follow(list)
         AppHarness.type(form.findViewById(R.id.etName), "Metformin")
         tap(form.findViewById(R.id.cvMealCategory)); saveSheet(R.id.btnSave)
         tap(form.findViewById(R.id.cvDosage)); saveSheet(R.id.btnSave)
-        tap(form.findViewById(R.id.cvRepeat)); saveSheet(R.id.btnSave)
+        tap(form.findViewById(R.id.cvRepeat))
+        AppHarness.settle(500)
+        // The sheet opens with every day ticked; the days left out are unticked.
+        (1..7).filter { it !in days }.forEach { click(dialog(), app().resources.getStringArray(R.array.week)[it - 1]) }
+        saveSheet(R.id.btnSave)
         fill(form)
-        val at = addTime(form)
+        val at = addTime(form, inMinutes)
         assertTrue(form.findViewById<View>(R.id.cvSave).isEnabled)
         tap(form.findViewById(R.id.cvSave))
         AppHarness.settle(10000) { records("reminder").isNotEmpty() && alarms(records("reminder")[0]["id"].asString).isNotEmpty() }

@@ -53,8 +53,8 @@ class ReminderAlarmSetter(
 
         /**
          * Schedules the given alarms. If none of them is still ahead today, the alarms of the
-         * following days (up to six) are loaded in turn until a day's list has no alarm ahead of
-         * the current time of day; the last list loaded is scheduled that many days ahead.
+         * following days (up to seven, so a one-day reminder's next week) are loaded in turn until
+         * a day has any alarm; that list is scheduled that many days ahead.
          *
          * @param reminderAlarmSetter The ReminderAlarmSetter instance to set the alarms
          * @param upcomingAlarms The alarms to check first
@@ -66,9 +66,9 @@ class ReminderAlarmSetter(
             var alarms: ArrayList<AlarmEntity> = upcomingAlarms
             var dayInterval = 0
             if (!reminderAlarmSetter.hasUpcomingAlarm(alarms)) {
-                // Looks one to six days ahead. The result is always a list from a single day,
+                // Looks one to seven days ahead. The result is always a list from a single day,
                 // never merged across days.
-                for (i in 1 until 7) {
+                for (i in 1..7) {
                     Realm.getDefaultInstance().use { realm ->
                         val dao = realm.createReminderDao()
                         // Calendar numbers days 1 (Sunday) to 7 (Saturday). Friday (6) plus 3
@@ -96,7 +96,7 @@ class ReminderAlarmSetter(
                     // The time of day of each alarm in the final list is shifted forward by this
                     // many days.
                     dayInterval = i
-                    if (!reminderAlarmSetter.hasUpcomingAlarm(alarms)) break
+                    if (alarms.isNotEmpty()) break
                 }
             }
             alarms.forEach { alarmEntity ->

@@ -762,26 +762,27 @@ class SettingsRepo(
 
     private fun reminderFields(
         name: String, type: String, subType: String?, timeJson: String, mealType: String?, dosageName: String?,
-        dosageUnit: String?, dosageValue: String?, days: String, startDate: String?
+        dosageUnit: String?, dosageValue: String?, days: String, medicineShape: String?, startDate: String?
     ) = mapOf(
         "patient_id_data_fk" to pref.getUserId().toString(), "name" to name, "type" to type,
         "sub_type" to (subType ?: ""), "time" to timeJson, "meal_type" to (mealType ?: ""),
         "dosage_name" to (dosageName ?: ""), "dosage_unit" to (dosageUnit ?: ""),
-        "dosage_value" to (dosageValue ?: ""), "days" to days, "start_date" to (startDate ?: "")
+        "dosage_value" to (dosageValue ?: ""), "days" to days, "medicine_shape" to (medicineShape ?: ""),
+        "start_date" to (startDate ?: "")
     )
 
     fun addReminder(
         name: String, type: String, subType: String?, timeJson: String, mealType: String?, dosageName: String?,
-        dosageUnit: String?, dosageValue: String?, days: String, startDate: String?
+        dosageUnit: String?, dosageValue: String?, days: String, medicineShape: String?, startDate: String?
     ): Single<Response<ReminderResponse>> = api.addReminderV2(
-        token, reminderFields(name, type, subType, timeJson, mealType, dosageName, dosageUnit, dosageValue, days, startDate)
+        token, reminderFields(name, type, subType, timeJson, mealType, dosageName, dosageUnit, dosageValue, days, medicineShape, startDate)
     ).onIo()
 
     fun updateReminder(
         id: Long, name: String, type: String, subType: String?, timeJson: String, mealType: String?,
-        dosageName: String?, dosageUnit: String?, dosageValue: String?, days: String, startDate: String?
+        dosageName: String?, dosageUnit: String?, dosageValue: String?, days: String, medicineShape: String?, startDate: String?
     ): Single<Response<ReminderResponse>> = api.updateReminderV2(
-        token, reminderFields(name, type, subType, timeJson, mealType, dosageName, dosageUnit, dosageValue, days, startDate), id
+        token, reminderFields(name, type, subType, timeJson, mealType, dosageName, dosageUnit, dosageValue, days, medicineShape, startDate), id
     ).onIo()
 
     /** Records the answer given on the full-screen reminder; its callers pass the status ("done", "snooze"). */

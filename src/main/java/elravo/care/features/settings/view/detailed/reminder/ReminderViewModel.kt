@@ -114,6 +114,7 @@ class ReminderViewModel(
         copyToArrayList(
           reminder.days!!
         ).toString(),
+        reminder.medicine_shape,
         reminder.start_date
       )
         .subscribe(
@@ -141,6 +142,7 @@ class ReminderViewModel(
         copyToArrayList(
           reminder.days!!
         ).toString(),
+        reminder.medicine_shape,
         reminder.start_date
       )
         .subscribe(

@@ -21,6 +21,8 @@ import org.joda.time.DateTime
 import org.joda.time.LocalTime
 import elravo.care.R
 import elravo.care.features.settings.network.response.ReminderModel
+import elravo.care.features.settings.mapper.colorHexToIndex
+import elravo.care.features.settings.mapper.colorIndexToHex
 import elravo.care.features.settings.view.adapter.CheckOptionCardAdapterDuration
 import elravo.care.features.settings.view.adapter.VerticalNumberAdapter
 import elravo.care.features.settings.view.data.MealCategoryOption
@@ -63,6 +65,7 @@ import elravo.care.utils.disableForDuration
 import elravo.care.utils.formatHourMinute
 import elravo.care.utils.getColorOptions
 import elravo.care.utils.getNumberSuffix
+import elravo.care.utils.joinWithComma
 import elravo.care.utils.observeLiveData
 import elravo.care.utils.parseLocalTime2
 import elravo.care.utils.setVisible
@@ -420,6 +423,8 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
         model.days = toRealmWeekDays(arrayDays)
         model.time = toRealmTimes(addReminderTimeAdapter!!.getTimeList())
         model.start_date = DateTime().toUtcString()
+        // The two colours, upper first, as the medicine edit form sends a capsule's colours.
+        model.medicine_shape = joinWithComma(arrayListOf(colorIndexToHex(currentSelectedColorUpper), colorIndexToHex(currentSelectedColorBottom)))
 
         // An edit schedules from the local model at once. A new reminder waits for SUCCESS and
         // schedules from the saved copy fetched by its returned id.
@@ -593,6 +598,15 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
               R.string.capule,
               selectedDosageQuantity,
             )
+          }
+          // The saved colours (upper, bottom) show picked again; a reminder saved without them shows none.
+          model.medicine_shape?.split(",")?.takeIf { it.size == 2 }?.let { (upper, bottom) ->
+            currentSelectedColorUpper = colorHexToIndex(upper)
+            currentSelectedColorBottom = colorHexToIndex(bottom)
+            for ((list, picked) in listOf(rvColorUpper to currentSelectedColorUpper, rvColorBottom to currentSelectedColorBottom)) {
+              (list.adapter as ColorAdapter).apply { checkedItemPosition = picked; notifyDataSetChanged() }
+            }
+            viewModelObj.toggleActivateButton()
           }
         }
     }
