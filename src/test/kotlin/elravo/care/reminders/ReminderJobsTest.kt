@@ -41,7 +41,7 @@ class ReminderJobsTest {
         assertEquals("tablet", saved["sub_type"].asString)
         assertEquals("%02d:%02d".format(at.hourOfDay, at.minuteOfHour), saved["time"].asJsonArray[0].asJsonObject["t"].asString)
         val alarm = alarms(saved["id"].asString).single()
-        assertEquals(at.toDateTimeToday().withSecondOfMinute(0).withMillisOfSecond(0).millis, alarm.triggerAtTime)
+        assertEquals(dueAt(at), alarm.triggerAtTime)
         // Back on the list, the reminder shows; tapping it reopens its form with its id.
         val rows = list.findViewById<RecyclerView>(R.id.rvReminder)
         val edit = openForEdit(list)
@@ -62,7 +62,7 @@ class ReminderJobsTest {
         val saved = records("reminder").single()
         assertEquals("capsule", saved["sub_type"].asString)
         assertEquals("#FFC699,#F0DF64", saved["medicine_shape"].asString)
-        assertEquals(at.toDateTimeToday().withSecondOfMinute(0).withMillisOfSecond(0).millis, alarms(saved["id"].asString).single().triggerAtTime)
+        assertEquals(dueAt(at), alarms(saved["id"].asString).single().triggerAtTime)
         val edit = openForEdit(list)
         fun picked(id: Int) = edit.findViewById<RecyclerView>(id).let { rv ->
             (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.findViewById<View>(R.id.cvColor).isShown }.map { rv.getChildAdapterPosition(it) }
@@ -101,7 +101,7 @@ class ReminderJobsTest {
         val at = addTime(form)
         assertTrue(form.findViewById<View>(R.id.cvSave).isEnabled)
         tap(form.findViewById(R.id.cvSave))
-        val due = at.toDateTimeToday().withSecondOfMinute(0).withMillisOfSecond(0).millis
+        val due = dueAt(at)
         AppHarness.settle(10000) { alarms(null).any { it.triggerAtTime == due } }
         val saved = records("reminder").single()
         assertEquals("bloodpressure", saved["type"].asString)
@@ -173,9 +173,8 @@ class ReminderJobsTest {
         val later = addTabletReminder(days = listOf(org.joda.time.LocalDate.now().plusDays(1).dayOfWeek), onList = list, inMinutes = 3).second
         val (dailyId, laterId) = records("reminder").map { it["id"].asString }
         ring(dailyId)
-        fun tomorrow(at: org.joda.time.LocalTime) = at.toDateTimeToday().plusDays(1).withSecondOfMinute(0).withMillisOfSecond(0).millis
-        assertEquals(listOf(tomorrow(daily)), alarms(dailyId).map { it.triggerAtTime })
-        assertEquals(listOf(tomorrow(later)), alarms(laterId).map { it.triggerAtTime })
+        assertEquals(listOf(dueAt(daily, inDays = 1)), alarms(dailyId).map { it.triggerAtTime })
+        assertEquals(listOf(dueAt(later, inDays = 1)), alarms(laterId).map { it.triggerAtTime })
     }
 
     /** Job 67, a reminder on one weekday only (today's): after it rings, its next alarm is a week later. */
@@ -342,6 +341,10 @@ class ReminderJobsTest {
         AppHarness.settle(3000) { find(dialog(), category) != null }
         click(dialog(), category)
     }
+
+    /** When an alarm set for [at] (to the minute), [inDays] from today, goes off. */
+    private fun dueAt(at: org.joda.time.LocalTime, inDays: Int = 0) =
+        at.toDateTimeToday().plusDays(inDays).withSecondOfMinute(0).withMillisOfSecond(0).millis
 
     /** Adds a time [inMinutes] from now to the reminder [form]. */
     private fun addTime(form: Activity, inMinutes: Int = 2): org.joda.time.LocalTime {
