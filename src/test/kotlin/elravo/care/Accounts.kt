@@ -47,19 +47,22 @@ object Accounts {
      */
     fun onboarded(code: String = "DIAPD1"): String {
         val phone = "55501" + (10000 + next++)
+        val data = Gson().fromJson(onboardedOnServer(phone, code), ActivationResponse::class.java).data
+        val app = ApplicationProvider.getApplicationContext<ElravoApp>()
+        (app.generatedComponent() as `DaggerElravoApp_HiltComponents_SingletonC$SingletonCImpl`).provideOnboardingRepoProvider.get().saveActivationData(data)
+        AppHarness.settle(300)
+        return phone
+    }
+
+    /** Registers [phone] by OTP, activates [code] and completes onboarding on the server only; returns what completion answered. */
+    fun onboardedOnServer(phone: String, code: String = "DIAPD1"): JsonObject {
         val login = mapOf("country_code" to "1", "phone" to phone)
         call("POST", "/v3/otp/login/send", login)
         val idToken = call("POST", "/v3/otp/login/verify", login + ("otp" to otpFor(phone)))["data"].asJsonObject["id_token"].asString
         val registered = call("POST", "/v3/patient/register", login + ("id_token" to idToken))["data"].asJsonObject
         val auth = mapOf("x-access-token" to registered["token"].asString)
         call("POST", "/v3/patient/activate", mapOf("activation_code" to code), auth)
-        val id = registered["id"].asString
-        val done = call("POST", "/v3/patient/complete/$id", mapOf("gender" to "female", "dob" to "1980-01-01"), auth)
-        val data = Gson().fromJson(done, ActivationResponse::class.java).data
-        val app = ApplicationProvider.getApplicationContext<ElravoApp>()
-        (app.generatedComponent() as `DaggerElravoApp_HiltComponents_SingletonC$SingletonCImpl`).provideOnboardingRepoProvider.get().saveActivationData(data)
-        AppHarness.settle(300)
-        return phone
+        return call("POST", "/v3/patient/complete/${registered["id"].asString}", mapOf("gender" to "female", "dob" to "1980-01-01"), auth)
     }
 
     /** Opens the app from its launcher, as a signed-in user would, and returns the main screen once it shows its tabs. */

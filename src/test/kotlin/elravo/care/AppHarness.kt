@@ -199,6 +199,7 @@ object AppHarness {
         val name = describe(view)
         check(view.isShown) { "$name is not shown" }
         check(view.width > 0 && view.height > 0) { "$name measures ${view.width}x${view.height} px" }
+        check(view.isEnabled) { "$name is off" }
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         shadowOf(Looper.getMainLooper()).idle()
         check(view.getGlobalVisibleRect(Rect())) { "$name is off the screen" }

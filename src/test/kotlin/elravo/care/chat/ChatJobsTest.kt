@@ -1,5 +1,6 @@
 package elravo.care.chat
 
+import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -311,6 +312,11 @@ class ChatJobsTest {
         val link = attachments("pdf").first()["attachment"].asJsonObject["link"].asString
         val stored = java.net.URL(AppHarness.server().baseUrl().trimEnd('/') + "/chat-media-bucket-multimedia/" + link).readBytes()
         assertTrue("store does not hold the document", stored.contentEquals(pdf.readBytes()))
+        // The shared media shows it as a document, and a tap selects it.
+        val cell = openSharedMedia().getChildAt(0)
+        assertTrue(AppHarness.visibleTexts(cell).toString(), cell.findViewById<View>(R.id.txvPdf).isShown)
+        AppHarness.tap(cell.findViewById(R.id.cvItem))
+        assertTrue("document not selected", AppHarness.settle(2000) { cell.findViewById<View>(R.id.layChecked).isShown })
     }
 
     /** Job 38: a photo picked from the gallery is previewed, uploaded and posted once in the thread. */
@@ -325,6 +331,35 @@ class ChatJobsTest {
         AppHarness.settle(3000)
         assertTrue("posted ${serverMessages().size} times", serverMessages().size == 1)
         // The shared media lists the photo; tapping it selects it.
+        val grid = openSharedMedia()
+        AppHarness.settle(5000) { grid.getChildAt(0).findViewById<android.widget.ImageView>(R.id.imvPhoto).drawable != null }
+        AppHarness.tap(grid.getChildAt(0).findViewById(R.id.cvItem))
+        assertTrue("photo not selected", AppHarness.settle(2000) { grid.getChildAt(0).findViewById<View>(R.id.layChecked).isShown })
+    }
+
+    /** Job 37 rule: turning the phone with the chat open keeps the chat on show (the screen is made anew on the turn). */
+    @Test
+    fun job37_turnKeepsTheChat() {
+        openChat()
+        var turned: Activity? = null
+        main.application.registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, b: android.os.Bundle?) { turned = a }
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: android.os.Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {}
+        })
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land")
+        main.recreate()
+        assertTrue("chat not kept: ${turned?.let { AppHarness.visibleFragments(it) }}", AppHarness.settle(5000) {
+            turned?.let { a -> AppHarness.visibleFragments(a).map { it.javaClass.simpleName }.let { "ChatFragment" in it && "HomeFragment" !in it } } == true
+        })
+    }
+
+    /** Opens the chat's shared media from its menu and returns its grid once it lists something. */
+    private fun openSharedMedia(): androidx.recyclerview.widget.RecyclerView {
         AppHarness.tap(main.findViewById(R.id.imvChatSelectedMenu))
         AppHarness.settle(500)
         AppHarness.tap(main.findViewById(R.id.layMenuMedia))
@@ -333,9 +368,7 @@ class ChatJobsTest {
             AppHarness.visibleFragments(main).firstOrNull { it.javaClass.simpleName == "ChatMediaFragment" }?.view
                 ?.let { v -> lists(v).firstOrNull { it.childCount > 0 } }?.also { grid = it } != null
         })
-        AppHarness.settle(5000) { grid.getChildAt(0).findViewById<android.widget.ImageView>(R.id.imvPhoto).drawable != null }
-        AppHarness.tap(grid.getChildAt(0).findViewById(R.id.cvItem))
-        assertTrue("photo not selected", AppHarness.settle(2000) { grid.getChildAt(0).findViewById<View>(R.id.layChecked).isShown })
+        return grid
     }
 
     private fun lists(v: View): List<androidx.recyclerview.widget.RecyclerView> =

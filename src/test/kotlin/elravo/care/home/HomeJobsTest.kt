@@ -566,8 +566,7 @@ class HomeJobsTest {
     fun job20_airQualityCard() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val locations = app.getSystemService(LocationManager::class.java)
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.98; longitude = 77.6; time = System.currentTimeMillis() })
+        fixAt(locations)
         StandInLocationProvider.install(StandInLocationProvider(app))
         try {
             openResumedHome()
@@ -585,6 +584,34 @@ class HomeJobsTest {
             // The station's humidity of 0.58 reads as a rounded percentage.
             assertEquals("58%", main.findViewById<android.widget.TextView>(R.id.tvAQIHum).text.toString())
             assertEquals("12.98", ElravoPreferences().getLatitude())
+        } finally {
+            StandInLocationProvider.install(null)
+        }
+    }
+
+    /** The device's GPS is on and has a fix near the test server's station. */
+    private fun fixAt(locations: LocationManager) {
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.98; longitude = 77.6; time = System.currentTimeMillis() })
+    }
+
+    /** Job 20 rule: with the location allowed but switched off, the card says what to do; once it is on, a tap on it loads the values. */
+    @Test
+    fun job20_locationOffThenTapToRetry() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val locations = app.getSystemService(LocationManager::class.java)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(locations).setLocationEnabled(false)
+        StandInLocationProvider.install(StandInLocationProvider(app))
+        try {
+            openResumedHome()
+            val card = main.findViewById<View>(R.id.clAQI)
+            assertTrue(AppHarness.visibleTexts(card).toString(), AppHarness.settle(8000) { main.getString(R.string.location_permission_or_gps) in AppHarness.visibleTexts(card) })
+            shadowOf(locations).setLocationEnabled(true)
+            fixAt(locations)
+            AppHarness.tap(card)
+            val aqi = { main.findViewById<android.widget.TextView>(R.id.tvAQIValue).text.toString() }
+            assertTrue(aqi(), AppHarness.settle(8000) { aqi() == "62" })
         } finally {
             StandInLocationProvider.install(null)
         }

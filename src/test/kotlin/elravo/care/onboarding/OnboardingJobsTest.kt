@@ -90,6 +90,30 @@ class OnboardingJobsTest {
         assertEquals(patient["token"].asString, ElravoPreferences().getAccessToken())
     }
 
+    /** Job 3 rule: a patient onboarded before (signed out, or on a new device) signs in again by phone and OTP and reaches the main screen. */
+    @Test
+    fun job03_returningPatientSignsInAgain() {
+        val phone = phoneNumber()
+        Accounts.onboardedOnServer(phone)
+        acceptTerms()
+        requestOtp(phone)
+        typeCode(Accounts.otpFor(phone))
+        val log = serverLog {
+            click(R.id.tvStart)
+            screen = AppHarness.follow(screen)
+            AppHarness.settle(5000) { AppHarness.visibleFragments(screen).any { it.javaClass.simpleName == "HomeFragment" } }
+        }
+        assertEquals(MainActivity::class.java, screen.javaClass)
+        assertEquals(RouteData.ONBOARDED.name, ElravoPreferences().getOnboardingStatus())
+        assertCompletedOnce(log)
+    }
+
+    /** Onboarding was completed once (the PATCH), with one profile request for it and one of the main screen's own. */
+    private fun assertCompletedOnce(log: String) {
+        assertEquals(log, 1, Regex("PATCH /v3/patient/\\d+ ").findAll(log).count())
+        assertEquals(log, 2, Regex("POST /v3/patient/complete/").findAll(log).count())
+    }
+
     /**
      * Job 4: Google sign-in: the account the user picks in Google's sign-in screen is registered on the server, its
      * tokens are stored, and a new patient (no name yet) is asked for personal details; with no campaign, the details
@@ -139,10 +163,15 @@ class OnboardingJobsTest {
         signInWithGoogle("1170052", "ola.g@example.com")
         waitFor("OnboardingPersonalDetailsFragment")
         enterDetails(next = "OnboardingActivationStepOneFragment")
-        click(R.id.tvFree)
-        val main = AppHarness.follow(screen)
-        AppHarness.settle(4000) { AppHarness.visibleFragments(main).any { it.javaClass.simpleName == "HomeFragment" } }
+        lateinit var main: Activity
+        // One tap completes onboarding once and opens one main screen.
+        val log = serverLog {
+            click(R.id.tvFree)
+            main = AppHarness.follow(screen)
+            AppHarness.settle(4000) { AppHarness.visibleFragments(main).any { it.javaClass.simpleName == "HomeFragment" } }
+        }
         assertEquals(MainActivity::class.java, main.javaClass)
+        assertCompletedOnce(log)
         val patient = socialPatient("google_email", "ola.g@example.com")
         assertEquals(true, patient["therapy_activated"].asBoolean)
         assertEquals(11, patient["therapy_id"].asInt)
@@ -413,6 +442,15 @@ class OnboardingJobsTest {
 
     private fun texts() = AppHarness.visibleTexts(screen.window.decorView)
 
+    /** What the server replacement logs (a line a request) while [block] runs. */
+    private fun serverLog(block: () -> Unit): String {
+        val out = System.out
+        val log = java.io.ByteArrayOutputStream()
+        System.setOut(java.io.PrintStream(log, true))
+        try { block() } finally { System.setOut(out) }
+        return log.toString()
+    }
+
     private fun shows(fragment: String) = AppHarness.visibleFragments(screen).any { it.javaClass.simpleName == fragment }
 
     private fun waitFor(fragment: String) {
@@ -441,6 +479,10 @@ class OnboardingJobsTest {
 
     /** Turns a wheel to [value], as a fling ends: the picker reports the change to its listener. */
     private fun spin(picker: NumberPicker, value: Int) {
+        // The finger scrolls the wheel (the sheet turns Next on once it has moved) and stops on [value].
+        val scrolled = View::class.java.getDeclaredMethod("onScrollChanged", Int::class.java, Int::class.java, Int::class.java, Int::class.java)
+        scrolled.apply { isAccessible = true }.invoke(picker, 0, 0, 0, 0)
+        scrolled.invoke(picker, 0, 100, 0, 0)
         NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
             .apply { isAccessible = true }.invoke(picker, value, true)
     }

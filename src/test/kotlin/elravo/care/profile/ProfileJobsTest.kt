@@ -424,8 +424,23 @@ class ProfileJobsTest {
         assertEquals("MCHIMemberSummaryActivity", summary.javaClass.simpleName)
         assertEquals(member, summary.findViewById<TextView>(R.id.txvContactNumberValue).text.toString())
         assertEquals("Heart Health Plus", summary.findViewById<TextView>(R.id.tvTherapyValue).text.toString())
+        // Day, Week and Month switch the step graph: the tab tapped is marked, and the graph shows its bars (a day's
+        // for each of the days since the graph's start, one for this week).
+        val tabs = listOf(R.id.tvWeekly, R.id.tvMonthly, R.id.tvYearly).map { summary.findViewById<TextView>(it) }
+        val bars = tabs.map { tab ->
+            AppHarness.tap(tab)
+            assertEquals(tabs.map { it === tab }, tabs.map { it.currentTextColor == summary.getColor(R.color.textColorWhite) })
+            summary.findViewById<RecyclerView>(R.id.rvGraph).adapter!!.itemCount
+        }
+        assertTrue(bars.toString(), bars[0] > 1 && bars[1] == 1)
         AppHarness.tap(summary.findViewById(R.id.tvSeeMore))
-        assertEquals("MCHIMemberGraphActivity", AppHarness.follow(summary).javaClass.simpleName)
+        val more = AppHarness.follow(summary)
+        assertEquals("MCHIMemberGraphActivity", more.javaClass.simpleName)
+        @Suppress("DEPRECATION") more.onBackPressed()
+        // Deactivate takes the member off the policy on the server and closes the summary.
+        AppHarness.tap(summary.findViewById(R.id.tvDeactivate))
+        assertTrue("summary not closed", AppHarness.settle(5000) { summary.isFinishing })
+        assertTrue(Accounts.call("GET", "/_admin/patient?phone=$member")["data"].asJsonObject["policy_data"].isJsonNull)
     }
 
     private fun rowWith(list: RecyclerView, text: String): View? =
@@ -447,8 +462,13 @@ class ProfileJobsTest {
         while (true) {
             val sheet = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btnNext) != null } ?: break
             val value = sheet.findViewById<EditText>(R.id.etValue)
+            val next = sheet.findViewById<View>(R.id.btnNext)
             if (value.visibility == View.VISIBLE) AppHarness.type(value, "2")
-            AppHarness.tap(sheet.findViewById(R.id.btnNext))
+            // Next stays off for a value outside the sheet's range (the user types the lowest it names instead), and
+            // for a list of options or days until one is picked.
+            if (!next.isEnabled && value.isShown) AppHarness.type(value, Regex("\\d+").find(sheet.findViewById<TextView>(R.id.tvIdealValue).text)!!.value)
+            if (!next.isEnabled) AppHarness.tap(listOf(R.id.rvOptionList, R.id.rvCheckableOptions).map { sheet.findViewById<RecyclerView>(it) }.first { it.isShown }.getChildAt(0))
+            AppHarness.tap(next)
             AppHarness.settle(300)
         }
         AppHarness.tap(add.findViewById(R.id.tvSave))

@@ -134,10 +134,11 @@ class CareyFragment : Hilt_CareyFragment<CareyInsightViewModel>() {
 
     /**
      * The logged amount with its unit: peak flow keeps it in `measure`, activity, weight and water in `quantity`,
-     * blood sugar in `value` (the first one set).
+     * blood sugar in `value` (the first one set); blood pressure reads systolic/diastolic.
      */
     private fun measureOf(log: DiaryConsolidatedEntity): String =
-        "${listOf(log.measure, log.quantity, log.value).firstOrNull { !it.isNullOrBlank() }.orEmpty()} ${log.unit.orEmpty()}".trim()
+        if (!log.systolic.isNullOrBlank()) "${log.systolic}/${log.diastolic} ${log.diastolic_unit.orEmpty()}".trim()
+        else "${listOf(log.measure, log.quantity, log.value).firstOrNull { !it.isNullOrBlank() }.orEmpty()} ${log.unit.orEmpty()}".trim()
 
     /** The insight stored with the entry (its L1 JSON) plays without asking the server. */
     fun showSearch(item: CareyHistoryModel) {
@@ -169,7 +170,7 @@ class CareyFragment : Hilt_CareyFragment<CareyInsightViewModel>() {
                 "actionLoggedData" to log,
                 "chatList" to ArrayList(scripts),
                 "l2_available" to (scripts.size > 1),
-                "type" to (log.log_type ?: item.log_type)
+                "type" to (log.log_type ?: item.log_type).replace("_", " ")
             )
         )
     }

@@ -237,7 +237,8 @@ class OnboardingRepo(
 
     /**
      * Stores the patient, tokens, programme and client data; the route is set to match. A patient
-     * with an activated programme (or done with onboarding) posts onboardingCompleteLiveData.
+     * with an activated programme (or done with onboarding) posts onboardingCompleteLiveData, once
+     * for data saved twice in one step (a sign-in saves it, then handles it).
      */
     fun saveActivationData(data: ActivationData) {
         updateActivationData(data)
@@ -262,7 +263,7 @@ class OnboardingRepo(
         Realm.getDefaultInstance().use { r -> r.executeTransaction { it.delete(PolicyMemberEntity::class.java) } }
         OnboardingDao(Realm.getDefaultInstance()).savePolicyMembers(ArrayList(data.policyData?.customer.orEmpty().map { it.toPolicyMemberEntity() }))
         if (data.therapyActivated || data.isPatientOnboarded) {
-            onboardingCompleteLiveData.value = true
+            onboardingCompleteLiveData.postValue(true)
         }
     }
 

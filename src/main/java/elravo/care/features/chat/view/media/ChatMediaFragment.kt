@@ -107,14 +107,14 @@ class ChatMediaFragment : Hilt_ChatMediaFragment<ChatViewModel>(), GallerySelect
                 galleryFileItem.name = message.attachmentLocalPath ?: ""
                 galleryFileItem.location = message.attachmentLocalPath ?: ""
                 // The media type comes from the attachmentType prefix; for example, "image/png"
-                // gives "image" and "video/mp4" gives "video". Any other value gives an empty
-                // type.
+                // gives "image" and "video/mp4" gives "video"; one that holds "pdf" gives "pdf". Any
+                // other value gives an empty type.
                 galleryFileItem.mediaType =
                   when {
                     message.attachmentType?.startsWith("image") == true -> "image"
                     message.attachmentType?.startsWith("video") == true -> "video"
                     message.attachmentType
-                      ?.startsWith(
+                      ?.contains(
                         "pdf",
                       )
                     == true -> "pdf"
@@ -172,7 +172,7 @@ class ChatMediaFragment : Hilt_ChatMediaFragment<ChatViewModel>(), GallerySelect
                 message.attachmentType?.startsWith("image") == true -> "image"
                 message.attachmentType?.startsWith("video") == true -> "video"
                 message.attachmentType
-                  ?.startsWith(
+                  ?.contains(
                     "pdf",
                   )
                 == true -> "pdf"
@@ -466,7 +466,7 @@ class ChatMediaFragment : Hilt_ChatMediaFragment<ChatViewModel>(), GallerySelect
                     message.attachmentType?.startsWith("image") == true -> "image"
                     message.attachmentType?.startsWith("video") == true -> "video"
                     message.attachmentType
-                      ?.startsWith(
+                      ?.contains(
                         "pdf",
                       )
                     == true -> "pdf"

@@ -197,7 +197,9 @@ class MainActivity : Hilt_MainActivity(), CustomNavControl.IOnNavigationItemSele
                 findViewById<View>(R.id.layThemeChange)?.setVisible()
                 Handler(Looper.getMainLooper()).post(MainActivityDelayedTask(this, 8))
             } else {
-                navBar().selectAndNotify(R.id.nbi_home)
+                // A screen made anew (the phone turned) keeps the tab that was shown; a new start opens Home.
+                val shown = supportFragmentManager.primaryNavigationFragment?.tag
+                navBar().selectAndNotify(tabTags.entries.firstOrNull { it.value().toString() == shown }?.key ?: R.id.nbi_home)
             }
             askNotificationPermission()
             // The home's air quality card needs the location.
@@ -748,7 +750,7 @@ class MainActivity : Hilt_MainActivity(), CustomNavControl.IOnNavigationItemSele
         @JvmStatic
         fun onLocationFailed(activity: MainActivity, e: Exception) {
             ElravoAnalytics().logDebugEvent("location not available: ${e.message}")
-            activity.viewModelInstance.locationStatusData().value = Pair(true, false)
+            activity.viewModelInstance.locationStatusData().value = Pair(false, false)
         }
 
         /** Sends a new push token to the server. */

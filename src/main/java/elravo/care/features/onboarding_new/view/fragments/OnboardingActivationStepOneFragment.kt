@@ -30,13 +30,19 @@ class OnboardingActivationStepOneFragment :
     protected val viewModelObj: OnboardingViewModel by activityViewModels()
 
     /**
+     * Requests the complete profile; once it arrives, onboarding is completed and the main screen
+     * opens (OnboardingCompletionObserver 0), observed with the activity as owner. Requested and
+     * observed once, however many activation events call getCompleteProfileData.
+     */
+    private val completion by lazy {
+        viewModelObj.getCompletionLiveData().observe(requireActivity(), OnboardingCompletionObserver(this, 0))
+    }
+
+    /**
      * Attaches the profile observer first, then sends the master condition and calls
      * completeProfile, so the observer is in place before the request's states are emitted.
      */
     private fun getCompleteProfileData() {
-        // Once the profile is refreshed, onboarding is completed and the main screen opens
-        // (OnboardingCompletionObserver 0), observed with the activity as owner.
-        viewModelObj.getCompletionLiveData().observe(requireActivity(), OnboardingCompletionObserver(this, 0))
         observeLiveData(
                 viewModelObj.getOnboardingCompleteResult(),
         ) { submitUserDetail ->
@@ -107,7 +113,7 @@ class OnboardingActivationStepOneFragment :
         viewModelObj.setMasterCondition(
                 "${pref.masterCondition2}",
         )
-        viewModelObj.completeOnboarding()
+        completion
     }
 
     private fun verifyActivationCode() {

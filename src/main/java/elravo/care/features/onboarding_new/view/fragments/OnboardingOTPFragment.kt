@@ -32,6 +32,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import elravo.care.R
+import elravo.care.features.chat.repo.ChatManager
+import elravo.care.features.home.view.main.MainActivity
 import elravo.care.features.onboarding.data.RouteData
 import elravo.care.features.onboarding.data.TwilioAuthData
 import elravo.care.features.onboarding.data.TwilioVerifyData
@@ -187,6 +189,14 @@ class OnboardingOTPFragment :
 
             viewModelObj.refreshProfile()
 
+            // Once the profile arrives, onboarding is completed and the main screen opens, as after a Google sign-in.
+            val host = requireActivity()
+            viewModelObj.getCompleteProfile().observe(host) {
+                viewModelObj.completeOnboarding()
+                ChatManager.initChatStatusListener()
+                host.startActivity(MainActivity.newIntent(host))
+                host.finishAffinity()
+            }
             // Hides the progress that was shown above once the profile data arrives.
             viewModelObj.getCompleteProfile().observe(requireActivity()) {
                 // Hide Loading Progress
