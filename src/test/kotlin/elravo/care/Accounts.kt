@@ -56,13 +56,19 @@ object Accounts {
 
     /** Registers [phone] by OTP, activates [code] and completes onboarding on the server only; returns what completion answered. */
     fun onboardedOnServer(phone: String, code: String = "DIAPD1"): JsonObject {
+        val (id, auth) = activatedOnServer(phone, code)
+        return call("POST", "/v3/patient/complete/$id", mapOf("gender" to "female", "dob" to "1980-01-01"), auth)
+    }
+
+    /** Registers [phone] by OTP and activates [code] on the server only, onboarding not finished; returns the patient's id and token header. */
+    fun activatedOnServer(phone: String, code: String = "DIAPD1"): Pair<String, Map<String, String>> {
         val login = mapOf("country_code" to "1", "phone" to phone)
         call("POST", "/v3/otp/login/send", login)
         val idToken = call("POST", "/v3/otp/login/verify", login + ("otp" to otpFor(phone)))["data"].asJsonObject["id_token"].asString
         val registered = call("POST", "/v3/patient/register", login + ("id_token" to idToken))["data"].asJsonObject
         val auth = mapOf("x-access-token" to registered["token"].asString)
         call("POST", "/v3/patient/activate", mapOf("activation_code" to code), auth)
-        return call("POST", "/v3/patient/complete/${registered["id"].asString}", mapOf("gender" to "female", "dob" to "1980-01-01"), auth)
+        return registered["id"].asString to auth
     }
 
     /** Opens the app from its launcher, as a signed-in user would, and returns the main screen once it shows its tabs. */

@@ -247,6 +247,26 @@ object AppHarness {
         else -> v.background != null
     }
 
+    /** Turns the phone to landscape: [activity] is made anew, as on a device; returns the new one. */
+    fun turn(activity: Activity): Activity {
+        var made: Activity? = null
+        val watch = object : android.app.Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, b: android.os.Bundle?) { made = a }
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: android.os.Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {}
+        }
+        activity.application.registerActivityLifecycleCallbacks(watch)
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land")
+        activity.recreate()
+        settle(5000) { made != null }
+        activity.application.unregisterActivityLifecycleCallbacks(watch)
+        return made ?: error("${activity.javaClass.simpleName} not made anew")
+    }
+
     /** Draws the activity's window into a PNG file. */
     fun screenshot(activity: Activity, file: File): File {
         val root = activity.window.decorView

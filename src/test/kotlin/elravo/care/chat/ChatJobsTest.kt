@@ -12,6 +12,7 @@ import elravo.care.features.chat.repo.ChatManager
 import elravo.care.features.chat.view.chat.ChatFragment
 import elravo.care.features.chat.view.chat.bindings.IncomingAudioViewHolder
 import elravo.care.features.chat.view.chat.bindings.OutgoingAudioViewHolder
+import elravo.care.features.chat.view.chat.bindings.OutgoingImageViewHolder
 import elravo.care.features.home.view.main.MainActivity
 import elravo.care.preferences.ElravoPreferences
 import org.eclipse.paho.client.mqttv3.MqttClient
@@ -330,6 +331,15 @@ class ChatJobsTest {
         assertTrue("photo message not on the server: ${serverMessages()}", AppHarness.settle(10000) { attachments("image").isNotEmpty() })
         AppHarness.settle(3000)
         assertTrue("posted ${serverMessages().size} times", serverMessages().size == 1)
+        // Tapped in the thread, the photo opens on the screen; its close control returns to the chat.
+        val thread = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChat)
+        AppHarness.tap((0 until thread.childCount).map { thread.getChildViewHolder(thread.getChildAt(it)) }
+            .filterIsInstance<OutgoingImageViewHolder>().single().itemView.findViewById(R.id.imvOutgoingImage))
+        assertTrue("photo not on the screen", AppHarness.settle(5000) {
+            main.findViewById<android.widget.ImageView>(R.id.imvChatImage)?.let { it.drawable != null && it.getGlobalVisibleRect(android.graphics.Rect()) } == true
+        })
+        AppHarness.tap(main.findViewById(R.id.layChatGalleryCancel))
+        assertTrue("chat not back", AppHarness.settle(3000) { AppHarness.visibleFragments(main).map { it.javaClass.simpleName }.let { "ChatFragment" in it && "ChatMediaPreviewFragment" !in it } })
         // The shared media lists the photo; tapping it selects it.
         val grid = openSharedMedia()
         AppHarness.settle(5000) { grid.getChildAt(0).findViewById<android.widget.ImageView>(R.id.imvPhoto).drawable != null }
@@ -341,20 +351,9 @@ class ChatJobsTest {
     @Test
     fun job37_turnKeepsTheChat() {
         openChat()
-        var turned: Activity? = null
-        main.application.registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(a: Activity, b: android.os.Bundle?) { turned = a }
-            override fun onActivityStarted(a: Activity) {}
-            override fun onActivityResumed(a: Activity) {}
-            override fun onActivityPaused(a: Activity) {}
-            override fun onActivityStopped(a: Activity) {}
-            override fun onActivitySaveInstanceState(a: Activity, b: android.os.Bundle) {}
-            override fun onActivityDestroyed(a: Activity) {}
-        })
-        org.robolectric.RuntimeEnvironment.setQualifiers("+land")
-        main.recreate()
-        assertTrue("chat not kept: ${turned?.let { AppHarness.visibleFragments(it) }}", AppHarness.settle(5000) {
-            turned?.let { a -> AppHarness.visibleFragments(a).map { it.javaClass.simpleName }.let { "ChatFragment" in it && "HomeFragment" !in it } } == true
+        val turned = AppHarness.turn(main)
+        assertTrue("chat not kept: ${AppHarness.visibleFragments(turned)}", AppHarness.settle(5000) {
+            AppHarness.visibleFragments(turned).map { it.javaClass.simpleName }.let { "ChatFragment" in it && "HomeFragment" !in it }
         })
     }
 

@@ -176,6 +176,16 @@ class HomeJobsTest {
         assertTrue(AppHarness.settle(8000) { rows(R.id.rvHome).none { "Your eating habits" in it } })
     }
 
+    /** Job 16 rule: turned with Home open, the main screen made anew marks the page that shows (the journey). */
+    @Test
+    fun job16_turnedScreenMarksThePageShown() {
+        openHome(turnHome = false)
+        val turned = AppHarness.turn(main)
+        AppHarness.settle(3000)
+        assertEquals(listOf(1, 1), listOf(turned.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpHome).currentItem,
+            turned.findViewById<elravo.care.widgets.customnavigation.CustomNavControl>(R.id.tbHome).getCurrentSelectedItem()?.menuId))
+    }
+
     /** Job 16: the journey lists the levels; a level shows its modules and chapters; an open chapter opens, a locked one stays shut. */
     @Test
     fun job16_learningJourney() {

@@ -263,6 +263,7 @@ class LoggingJobsTest {
         AppHarness.settle(2000) { rows.childCount > 0 }
         val offered = AppHarness.visibleTexts(rows)
         assertTrue("symptom list: $offered", "Headache" in offered && offered.none { it in listOf("hba1c", "cholesterol", "Temperature", "Hip waist ratio") })
+        screen.emptyPressSendsNothing(R.id.tvAdd)
         AppHarness.tap(rows.getChildAt(0))
         AppHarness.settle(500)
         val sheet = ShadowDialog.getLatestDialog()

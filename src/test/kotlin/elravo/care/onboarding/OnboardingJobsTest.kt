@@ -108,6 +108,26 @@ class OnboardingJobsTest {
         assertCompletedOnce(log)
     }
 
+    /**
+     * Job 3 rule: a patient who activated a programme but hasn't finished onboarding signs in by phone and goes on with
+     * onboarding: nothing is completed and the app keeps running.
+     */
+    @Test
+    fun job03_activatedPatientGoesOnWithOnboarding() {
+        val phone = phoneNumber()
+        Accounts.activatedOnServer(phone)
+        acceptTerms()
+        requestOtp(phone)
+        typeCode(Accounts.otpFor(phone))
+        val log = serverLog {
+            click(R.id.tvStart)
+            waitFor("OnboardingHealthConditionsFragment")
+            AppHarness.settle(3000)
+        }
+        assertTrue(log, "POST /v3/patient/complete/" in log && !screen.isFinishing)
+        assertEquals(log, 0, Regex("PATCH /v3/patient/\\d+ ").findAll(log).count())
+    }
+
     /** Onboarding was completed once (the PATCH), with one profile request for it and one of the main screen's own. */
     private fun assertCompletedOnce(log: String) {
         assertEquals(log, 1, Regex("PATCH /v3/patient/\\d+ ").findAll(log).count())

@@ -409,6 +409,10 @@ class ProfileJobsTest {
         val member = Accounts.onboarded("MCHPL1")
         // The member names themself after joining the policy.
         updateOnServer(member, "name" to "Kavya Rao")
+        // The member walked 6120 steps today, 2500 yesterday and none the day before.
+        val day = { ago: Long -> java.time.LocalDate.now(java.time.ZoneOffset.UTC).minusDays(ago).toString() }
+        Accounts.call("POST", "/v3/diary/async", mapOf("log_data" to """[{"type":"activity","data":[{"log_date":"${day(0)}","steps_count":6120},{"log_date":"${day(1)}","steps_count":2500}]}]"""),
+            mapOf("x-access-token" to Accounts.call("GET", "/_admin/patient?phone=$member")["data"].asJsonObject["token"].asString))
         val main = openProfile("MCHPL1")
         tapRow(main, SettingsItemEnum.EligibleInsuredMembers)
         val list = { main.findViewById<RecyclerView>(R.id.rvInsuredMembers) }
@@ -424,6 +428,11 @@ class ProfileJobsTest {
         assertEquals("MCHIMemberSummaryActivity", summary.javaClass.simpleName)
         assertEquals(member, summary.findViewById<TextView>(R.id.txvContactNumberValue).text.toString())
         assertEquals("Heart Health Plus", summary.findViewById<TextView>(R.id.tvTherapyValue).text.toString())
+        // Each day's bar shows as high as the day's steps: the part of it inside its track (today first).
+        val graph = summary.findViewById<RecyclerView>(R.id.rvGraph)
+        AppHarness.settle(2500)
+        val heights = (0..2).map { graph.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.viewProgressBar).bottom }
+        assertTrue(heights.toString(), heights[0] > heights[1] && heights[1] > heights[2])
         // Day, Week and Month switch the step graph: the tab tapped is marked, and the graph shows its bars (a day's
         // for each of the days since the graph's start, one for this week).
         val tabs = listOf(R.id.tvWeekly, R.id.tvMonthly, R.id.tvYearly).map { summary.findViewById<TextView>(it) }

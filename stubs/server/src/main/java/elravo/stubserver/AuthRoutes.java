@@ -420,7 +420,8 @@ final class AuthRoutes extends Routes {
 
     private Res complete(Req r) {
         Patient p = authSelf(r, "id");
-        if (!Boolean.TRUE.equals(p.profile.get("therapy_activated"))) throw new HttpError(404, "No activated program");
+        // A patient without an activated programme gets the profile as it stands: only an activated one is completed here.
+        if (!Boolean.TRUE.equals(p.profile.get("therapy_activated"))) return ok(p.profile);
         Map<String, Object> fields = r.fields();
         mergeProfile(p, fields);
         p.profile.put("is_patient_onboarded", true);

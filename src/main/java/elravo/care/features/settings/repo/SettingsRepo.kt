@@ -89,6 +89,7 @@ import elravo.care.utils.AppRxSchedulers
 import elravo.care.utils.Event
 import elravo.care.utils.Resource
 import elravo.care.utils.ResourceState
+import elravo.care.utils.SingleLiveEvent
 import elravo.care.utils.createOnboardingDao
 import elravo.care.utils.createReminderDao
 import elravo.care.utils.logException
@@ -115,7 +116,8 @@ class SettingsRepo(
     @get:JvmName("getSettingsCompleteDataLiveData")
     val settingsCompleteData = MutableLiveData<Boolean>()
 
-    val completeProfile = MutableLiveData<CompleteProfileResult>()
+    /** An event: a sign-in after a sign-out does not get the last one's result again. */
+    val completeProfile = SingleLiveEvent<CompleteProfileResult>()
 
     /** Fired when a reminder or its alarms change, so the lists reload. */
     val reminderChangedEvent = MutableLiveData<Event<Boolean>>()

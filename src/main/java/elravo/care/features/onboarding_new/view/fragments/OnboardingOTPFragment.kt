@@ -189,16 +189,18 @@ class OnboardingOTPFragment :
 
             viewModelObj.refreshProfile()
 
-            // Once the profile arrives, onboarding is completed and the main screen opens, as after a Google sign-in.
+            // Once the profile arrives, onboarding is completed and the main screen opens, as after a Google sign-in;
+            // a patient who hasn't finished onboarding goes on with it instead (activatedNotOnboarded).
             val host = requireActivity()
-            viewModelObj.getCompleteProfile().observe(host) {
+            viewModelObj.getCompleteProfile().observe(viewLifecycleOwner) {
+                if (AppFlagsUtil.isOnboardingIncomplete()) return@observe
                 viewModelObj.completeOnboarding()
                 ChatManager.initChatStatusListener()
                 host.startActivity(MainActivity.newIntent(host))
                 host.finishAffinity()
             }
             // Hides the progress that was shown above once the profile data arrives.
-            viewModelObj.getCompleteProfile().observe(requireActivity()) {
+            viewModelObj.getCompleteProfile().observe(viewLifecycleOwner) {
                 // Hide Loading Progress
                 requireView().findViewById<TextView>(R.id.tvStart).enableWithColor(
                     requireView().findViewById<ProgressBar>(R.id.progressUpdate),

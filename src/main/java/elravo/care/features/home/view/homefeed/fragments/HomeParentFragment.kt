@@ -226,17 +226,18 @@ class HomeParentFragment :
             // Once the pager is laid out, as one with no pages yet can't scroll to a page; the callback comes after
             // the first layout's report of page 0, which would otherwise trade selections with page 1 for good.
             (findViewCached(R.id.vpHome) as ViewPager2).doOnLayout {
-                (it as ViewPager2)
-                    .registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                        override fun onPageSelected(position: Int) {
-                            Handler().postDelayed({
-                                (findViewCached(R.id.tbHome) as CustomNavControl?)?.selectAndNotify(position)
-                            }, 110)
-                        }
-                    })
+                val follow = object : ViewPager2.OnPageChangeCallback() {
+                    override fun onPageSelected(position: Int) {
+                        Handler().postDelayed({
+                            (findViewCached(R.id.tbHome) as CustomNavControl?)?.selectAndNotify(position)
+                        }, 110)
+                    }
+                }
+                (it as ViewPager2).registerOnPageChangeCallback(follow)
                 // After the callback is registered, so the nav bar's selection (set up 100 ms after
-                // the view, on its first item) moves to this page 110 ms later.
-                it.setCurrentItem(1)
+                // the view, on its first item) moves to this page 110 ms later. A pager made anew is
+                // already on page 1 (its saved state), which no change reports, so the mark follows it here.
+                if (it.currentItem == 1) follow.onPageSelected(1) else it.setCurrentItem(1)
             }
         }
 
