@@ -267,6 +267,62 @@ object AppHarness {
         return made ?: error("${activity.javaClass.simpleName} not made anew")
     }
 
+    /**
+     * Taps the Profile tab and swipes its pager to the page of class [page] (the page tabs are built from the stored
+     * profile details); returns the page once it shows on screen.
+     */
+    fun <T : Fragment> openProfilePage(main: Activity, page: Class<T>): T {
+        val bar = main.findViewById<ViewGroup>(R.id.navBarBottom)
+        val profileTab = (0 until bar.childCount).map { bar.getChildAt(it) }
+            .first { main.getString(R.string.nav_profile) in visibleTexts(it) }
+        settle(3000) { profileTab.width > 0 }
+        tap(profileTab)
+        settle(6000) { main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpgrProfile)?.adapter?.itemCount ?: 0 > 0 }
+        val pager = main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpgrProfile)
+        fun shown() = visibleFragments(main).firstOrNull { page.isInstance(it) }
+            ?.takeIf { it.view?.getGlobalVisibleRect(android.graphics.Rect()) == true }
+        val label = main.getString(when (page) {
+            elravo.care.features.settings.view.settings.ProfileSettingsFragment::class.java -> R.string.tb_settings
+            elravo.care.features.settings.view.utilities.ProfileUtilitiesFragment::class.java -> R.string.tb_utilities
+            else -> R.string.tb_you
+        })
+        val tabs = main.findViewById<ViewGroup>(R.id.tbProfile)
+        fun tab() = (0 until tabs.childCount).map { tabs.getChildAt(it) }.firstOrNull { label in visibleTexts(it) }
+        // The tabs are built from the stored profile a moment after the page opens, then laid out on a frame.
+        settle(3000) { (tab()?.width ?: 0) > 0 }
+        val tab = tab()
+        if (tab != null) {
+            tap(tab)
+            settle(3000) { shown() != null }
+        }
+        // Without tabs (no stored profile yet), or when the slide to the tapped page did not land, the pager is turned page by page.
+        for (position in 0 until pager.adapter!!.itemCount) {
+            if (shown() != null) break
+            pager.setCurrentItem(position, false)
+            settle(1500) { shown() != null }
+        }
+        return page.cast(shown() ?: error("${page.simpleName} not shown: tabs ${(0 until tabs.childCount).map { visibleTexts(tabs.getChildAt(it)) }}, " +
+            "fragments ${visibleFragments(main).map { it.javaClass.simpleName }}, pager ${pager.adapter!!.itemCount}/${pager.currentItem}"))
+    }
+
+    /** Taps the positive button of the latest alert dialog, once the dialog is laid out (frames come at the display's pace). */
+    fun tapPositive() {
+        val button = { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE) }
+        settle(3000) { button().width > 0 }
+        tap(button())
+    }
+
+    /** Signs out from Login & security (Settings page of the profile tab), confirmed; returns the screen the app starts on. */
+    fun signOut(main: Activity): Activity {
+        val settings = openProfilePage(main, elravo.care.features.settings.view.settings.ProfileSettingsFragment::class.java)
+        tap(settings.requireView().findViewById<View>(R.id.flLogout))
+        val security = follow(main)
+        check(security is elravo.care.features.settings.view.detailed.LoginSecurityActivity) { "${security.javaClass.simpleName} opened" }
+        tap(security.findViewById<View>(R.id.tvSignOutButton))
+        tapPositive()
+        return follow(security)
+    }
+
     /** Draws the activity's window into a PNG file. */
     fun screenshot(activity: Activity, file: File): File {
         val root = activity.window.decorView

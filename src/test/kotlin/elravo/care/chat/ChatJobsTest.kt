@@ -12,12 +12,14 @@ import elravo.care.features.chat.repo.ChatManager
 import elravo.care.features.chat.view.chat.ChatFragment
 import elravo.care.features.chat.view.chat.bindings.IncomingAudioViewHolder
 import elravo.care.features.chat.view.chat.bindings.OutgoingAudioViewHolder
+import elravo.care.features.chat.view.chat.bindings.OutgoingImageGroupViewHolder
 import elravo.care.features.chat.view.chat.bindings.OutgoingImageViewHolder
 import elravo.care.features.home.view.main.MainActivity
 import elravo.care.preferences.ElravoPreferences
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -293,6 +295,7 @@ class ChatJobsTest {
         AppHarness.tap(main.findViewById(option))
         val shadow = org.robolectric.Shadows.shadowOf(main)
         val pick = shadow.nextStartedActivityForResult ?: error("no picker")
+        shadow.nextStartedActivity // answered here, not followed
         shadow.receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
         assertTrue("no preview", AppHarness.settle(5000) { AppHarness.visibleFragments(main).any { it.javaClass.simpleName == "ChatGalleryPreviewFragment" } })
         AppHarness.tap(main.findViewById(R.id.imvChatPreviewSent))
@@ -320,7 +323,10 @@ class ChatJobsTest {
         assertTrue("document not selected", AppHarness.settle(2000) { cell.findViewById<View>(R.id.layChecked).isShown })
     }
 
-    /** Job 38: a photo picked from the gallery is previewed, uploaded and posted once in the thread. */
+    /**
+     * Job 38: a photo picked from the gallery is previewed, uploaded and posted once in the thread; four sent one after
+     * another show as one group, which opens when tapped.
+     */
     @Test
     fun job38_sendPhoto() {
         openChat()
@@ -340,6 +346,15 @@ class ChatJobsTest {
         })
         AppHarness.tap(main.findViewById(R.id.layChatGalleryCancel))
         assertTrue("chat not back", AppHarness.settle(3000) { AppHarness.visibleFragments(main).map { it.javaClass.simpleName }.let { "ChatFragment" in it && "ChatMediaPreviewFragment" !in it } })
+        repeat(3) { attachAndSend(R.id.layOptionGallery, photo) }
+        assertTrue("${attachments("image").size} photos on the server", AppHarness.settle(15000) { attachments("image").size == 4 })
+        lateinit var group: OutgoingImageGroupViewHolder
+        assertTrue("no photo group", AppHarness.settle(5000) {
+            val chat = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChat)
+            (0 until chat.childCount).map { chat.getChildViewHolder(chat.getChildAt(it)) }.filterIsInstance<OutgoingImageGroupViewHolder>().firstOrNull()?.also { group = it } != null
+        })
+        AppHarness.tap(group.itemView.findViewById(R.id.constraintLayMsg))
+        assertEquals(elravo.care.features.chat.view.chat.ChatGroupListingActivity::class.java, AppHarness.follow(main).javaClass)
         // The shared media lists the photo; tapping it selects it.
         val grid = openSharedMedia()
         AppHarness.settle(5000) { grid.getChildAt(0).findViewById<android.widget.ImageView>(R.id.imvPhoto).drawable != null }

@@ -176,14 +176,39 @@ class HomeJobsTest {
         assertTrue(AppHarness.settle(8000) { rows(R.id.rvHome).none { "Your eating habits" in it } })
     }
 
-    /** Job 16 rule: turned with Home open, the main screen made anew marks the page that shows (the journey). */
+    /**
+     * Job 16 rule: turned with Home open, the main screen made anew marks the page that shows (the journey); a chapter
+     * finished from that journey returns to the Home feed and refreshes it; turned on the feed, the feed stays marked.
+     */
     @Test
-    fun job16_turnedScreenMarksThePageShown() {
+    fun job16_turnedScreenKeepsItsPage() {
+        done("lesson", "1111", "111"); done("quiz", "1112", "111")
         openHome(turnHome = false)
-        val turned = AppHarness.turn(main)
+        main = AppHarness.turn(main) as MainActivity
+        val page = { listOf(main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpHome).currentItem,
+            main.findViewById<elravo.care.widgets.customnavigation.CustomNavControl>(R.id.tbHome).getCurrentSelectedItem()?.menuId) }
+        AppHarness.settle(3000) { rows(R.id.rvJourney).isNotEmpty() }
+        assertEquals(listOf(1, 1), page())
+        // The journey's chapter with a coach card ends with its video lesson; the card shows on the refreshed feed.
+        AppHarness.tap(row(R.id.rvJourney, "Getting started"))
+        val level = AppHarness.follow(main, 3000)
+        AppHarness.settle(3000) { rows(R.id.rvChapter, level.window.decorView).isNotEmpty() }
+        rowView(level.findViewById(R.id.rvChapter), 0)
+        AppHarness.tap(level.window.decorView, "Reading your blood sugar")
+        val chapter = AppHarness.follow(level, 3000)
+        AppHarness.settle(3000) { rows(R.id.rvChapter, chapter.window.decorView).isNotEmpty() }
+        AppHarness.tap(rowView(chapter.findViewById(R.id.rvChapter), 0)!!)
+        val lesson = AppHarness.follow(chapter, 3000)
+        AppHarness.settle(1000)
+        AppHarness.tap(lesson.findViewById<View>(R.id.txtvEmojiSecond))
+        returnResult(chapter, lesson)
+        returnResult(level, chapter)
+        returnResult(main, level)
+        assertTrue(rows(R.id.rvHome).toString(), AppHarness.settle(5000) { rows(R.id.rvHome).any { "Set a check reminder" in it } })
+        assertEquals(listOf(0, 0), page())
+        main = AppHarness.turn(main) as MainActivity
         AppHarness.settle(3000)
-        assertEquals(listOf(1, 1), listOf(turned.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpHome).currentItem,
-            turned.findViewById<elravo.care.widgets.customnavigation.CustomNavControl>(R.id.tbHome).getCurrentSelectedItem()?.menuId))
+        assertEquals(listOf(0, 0), page())
     }
 
     /** Job 16: the journey lists the levels; a level shows its modules and chapters; an open chapter opens, a locked one stays shut. */

@@ -254,7 +254,7 @@ class LoggingJobsTest {
 
     /**
      * Job 29: the list offers the symptoms of the diary conditions (no lab reports or measurements); a symptom rated
-     * severe is logged, and Carey's judgement follows its severity.
+     * severe is logged (the mark kept when the user leaves the app and comes back), and Carey's judgement follows its severity.
      */
     @Test
     fun job29_logSymptomsAndSeeJudgement() {
@@ -269,6 +269,11 @@ class LoggingJobsTest {
         val sheet = ShadowDialog.getLatestDialog()
         AppHarness.tap(sheet.findViewById(R.id.cnslMoodFourth))
         sheet.cancel()
+        AppHarness.settle(300)
+        // Leaving the app and coming back builds the list anew (on start); the marked severity is still what is sent.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
+            callActivityOnPause(screen); callActivityOnStop(screen); callActivityOnRestart(screen); callActivityOnStart(screen); callActivityOnResume(screen)
+        }
         AppHarness.settle(300)
         screen.tap(R.id.tvAdd)
         val rec = logged("symptoms")

@@ -95,6 +95,12 @@ class OnboardingJobsTest {
     fun job03_returningPatientSignsInAgain() {
         val phone = phoneNumber()
         Accounts.onboardedOnServer(phone)
+        signInToMainScreen(phone)
+        assertEquals(RouteData.ONBOARDED.name, ElravoPreferences().getOnboardingStatus())
+    }
+
+    /** Accepts the terms and signs in with [phone] and its code; the main screen opens and onboarding completes once. */
+    private fun signInToMainScreen(phone: String) {
         acceptTerms()
         requestOtp(phone)
         typeCode(Accounts.otpFor(phone))
@@ -104,13 +110,13 @@ class OnboardingJobsTest {
             AppHarness.settle(5000) { AppHarness.visibleFragments(screen).any { it.javaClass.simpleName == "HomeFragment" } }
         }
         assertEquals(MainActivity::class.java, screen.javaClass)
-        assertEquals(RouteData.ONBOARDED.name, ElravoPreferences().getOnboardingStatus())
         assertCompletedOnce(log)
     }
 
     /**
      * Job 3 rule: a patient who activated a programme but hasn't finished onboarding signs in by phone and goes on with
-     * onboarding: nothing is completed and the app keeps running.
+     * onboarding: nothing is completed and the app keeps running. Once onboarded, signed out and signed in again in
+     * the same run, the patient is completed once (the first sign-in's profile, which no screen took, is not handed on).
      */
     @Test
     fun job03_activatedPatientGoesOnWithOnboarding() {
@@ -126,6 +132,14 @@ class OnboardingJobsTest {
         }
         assertTrue(log, "POST /v3/patient/complete/" in log && !screen.isFinishing)
         assertEquals(log, 0, Regex("PATCH /v3/patient/\\d+ ").findAll(log).count())
+        chooseConditions()
+        click(R.id.option2)
+        click(R.id.tvStart)
+        waitFor("OnboardingSummaryFragment")
+        openMainScreen()
+        screen = AppHarness.signOut(screen)
+        waitFor("OnboardingStepOneFragment")
+        signInToMainScreen(phone)
     }
 
     /** Onboarding was completed once (the PATCH), with one profile request for it and one of the main screen's own. */
@@ -407,7 +421,7 @@ class OnboardingJobsTest {
         enterCode("DIAPD1")
     }
 
-    /** Taps the summary's button; the main screen opens with its tabs. */
+    /** Taps the summary's button; the main screen opens with its tabs and is the screen from then on. */
     private fun openMainScreen() {
         click(R.id.tvStart)
         val main = AppHarness.follow(screen)
@@ -417,6 +431,7 @@ class OnboardingJobsTest {
         // The dialogs the main screen opens show only the actions their callers wire.
         val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { AppHarness.visibleTexts(it.window!!.decorView) }
         assertTrue(dialogs.toString(), dialogs.none { it.equals(screen.getString(R.string.cancel), ignoreCase = true) })
+        screen = main
     }
 
     private fun chooseConditions() {

@@ -436,6 +436,7 @@ class ProfileJobsTest {
         // Day, Week and Month switch the step graph: the tab tapped is marked, and the graph shows its bars (a day's
         // for each of the days since the graph's start, one for this week).
         val tabs = listOf(R.id.tvWeekly, R.id.tvMonthly, R.id.tvYearly).map { summary.findViewById<TextView>(it) }
+        assertEquals(listOf(true, false, false), tabs.map { it.currentTextColor == summary.getColor(R.color.textColorWhite) })
         val bars = tabs.map { tab ->
             AppHarness.tap(tab)
             assertEquals(tabs.map { it === tab }, tabs.map { it.currentTextColor == summary.getColor(R.color.textColorWhite) })

@@ -5,11 +5,8 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import elravo.care.utils.AppFlagsUtil
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import elravo.care.Accounts
 import elravo.care.AppHarness
 import elravo.care.R
@@ -38,44 +35,6 @@ class SettingsUtilityJobsTest {
         ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
     }
 
-    /**
-     * Taps the Profile tab and swipes its pager to the page of class [page] (the page tabs are built from the stored
-     * profile details); returns the page once it shows on screen.
-     */
-    private fun <T : Fragment> openProfilePage(main: MainActivity, page: Class<T>): T {
-        val bar = main.findViewById<ViewGroup>(R.id.navBarBottom)
-        val profileTab = (0 until bar.childCount).map { bar.getChildAt(it) }
-            .first { main.getString(R.string.nav_profile) in AppHarness.visibleTexts(it) }
-        AppHarness.settle(3000) { profileTab.width > 0 }
-        AppHarness.tap(profileTab)
-        AppHarness.settle(6000) { main.findViewById<ViewPager2>(R.id.vpgrProfile)?.adapter?.itemCount ?: 0 > 0 }
-        val pager = main.findViewById<ViewPager2>(R.id.vpgrProfile)
-        fun shown() = AppHarness.visibleFragments(main).firstOrNull { page.isInstance(it) }
-            ?.takeIf { it.view?.getGlobalVisibleRect(android.graphics.Rect()) == true }
-        val label = main.getString(when (page) {
-            ProfileSettingsFragment::class.java -> R.string.tb_settings
-            elravo.care.features.settings.view.utilities.ProfileUtilitiesFragment::class.java -> R.string.tb_utilities
-            else -> R.string.tb_you
-        })
-        val tabs = main.findViewById<ViewGroup>(R.id.tbProfile)
-        fun tab() = (0 until tabs.childCount).map { tabs.getChildAt(it) }.firstOrNull { label in AppHarness.visibleTexts(it) }
-        // The tabs are built from the stored profile a moment after the page opens, then laid out on a frame.
-        AppHarness.settle(3000) { (tab()?.width ?: 0) > 0 }
-        val tab = tab()
-        if (tab != null) {
-            AppHarness.tap(tab)
-            AppHarness.settle(3000) { shown() != null }
-        }
-        // Without tabs (no stored profile yet), or when the slide to the tapped page did not land, the pager is turned page by page.
-        for (position in 0 until pager.adapter!!.itemCount) {
-            if (shown() != null) break
-            pager.setCurrentItem(position, false)
-            AppHarness.settle(1500) { shown() != null }
-        }
-        return page.cast(shown() ?: error("${page.simpleName} not shown: tabs ${(0 until tabs.childCount).map { AppHarness.visibleTexts(tabs.getChildAt(it)) }}, " +
-            "fragments ${AppHarness.visibleFragments(main).map { it.javaClass.simpleName }}, pager ${pager.adapter!!.itemCount}/${pager.currentItem}"))
-    }
-
     /** Scrolls [list] until the row that shows [title] comes into view, and taps it. */
     private fun clickRow(list: RecyclerView, title: String) {
         AppHarness.settle(3000) { (list.adapter?.itemCount ?: 0) > 0 }
@@ -101,7 +60,7 @@ class SettingsUtilityJobsTest {
         AppHarness.server()
         Accounts.onboarded()
         val main = Accounts.openApp()
-        val settings = openProfilePage(main, ProfileSettingsFragment::class.java)
+        val settings = AppHarness.openProfilePage(main, ProfileSettingsFragment::class.java)
         clickRow(settings.requireView().findViewById(R.id.rvAppDetails), main.getString(R.string.themes))
         AppHarness.tap(dialogWith(R.id.switchDarkMode)!!.findViewById<View>(R.id.switchDarkMode))
         val restarted = AppHarness.follow(main)
@@ -139,7 +98,7 @@ class SettingsUtilityJobsTest {
         AppHarness.server()
         val phone = Accounts.onboarded()
         val main = Accounts.openApp()
-        val settings = openProfilePage(main, ProfileSettingsFragment::class.java)
+        val settings = AppHarness.openProfilePage(main, ProfileSettingsFragment::class.java)
         clickRow(settings.requireView().findViewById(R.id.rvAppDetails), main.getString(R.string.language))
         val sheet = dialogWith(R.id.languagePicker)!!
         val picker = sheet.findViewById<elravo.care.widgets.wheelpicker.WheelPicker>(R.id.languagePicker)
@@ -175,7 +134,7 @@ class SettingsUtilityJobsTest {
         AppHarness.server()
         Accounts.onboarded("SETPL1")
         val main = Accounts.openApp()
-        val rows = openProfilePage(main, ProfileSettingsFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvAppDetails)
+        val rows = AppHarness.openProfilePage(main, ProfileSettingsFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvAppDetails)
         // Terms, then privacy: each sheet shows its title and loads its page, and closes on its close button.
         for ((row, title, page) in listOf(Triple(R.string.profile_sub_tnc, R.string.terms_and_conditions_bottom, "terms-and-conditions.html"),
                 Triple(R.string.profile_sub_privacy, R.string.title_privacy_policy, "privacy-policy.html"))) {
@@ -207,13 +166,7 @@ class SettingsUtilityJobsTest {
         AppHarness.server()
         val phone = Accounts.onboarded()
         val main = Accounts.openApp()
-        val settings = openProfilePage(main, ProfileSettingsFragment::class.java)
-        AppHarness.tap(settings.requireView().findViewById<View>(R.id.flLogout))
-        val security = AppHarness.follow(main)
-        assertTrue(security is elravo.care.features.settings.view.detailed.LoginSecurityActivity)
-        AppHarness.tap(security.findViewById<View>(R.id.tvSignOutButton))
-        tapPositive()
-        val start = AppHarness.follow(security)
+        val start = AppHarness.signOut(main)
         assertEquals("", start.getSharedPreferences("elravo_pref", 0).getString("accessToken", ""))
     }
 
@@ -223,10 +176,10 @@ class SettingsUtilityJobsTest {
         AppHarness.server()
         Accounts.onboarded()
         val main = Accounts.openApp()
-        AppHarness.tap(openProfilePage(main, ProfileSettingsFragment::class.java).requireView().findViewById<View>(R.id.flLogout))
+        AppHarness.tap(AppHarness.openProfilePage(main, ProfileSettingsFragment::class.java).requireView().findViewById<View>(R.id.flLogout))
         val security = AppHarness.follow(main)
         AppHarness.tap(security.findViewById<View>(R.id.tvDeleteAccountButton))
-        tapPositive()
+        AppHarness.tapPositive()
         AppHarness.settle(500)
         val chooser = org.robolectric.Shadows.shadowOf(security.application).nextStartedActivity
         val mail = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
@@ -239,7 +192,7 @@ class SettingsUtilityJobsTest {
         AppHarness.server()
         Accounts.onboarded("SETPL1")
         val main = Accounts.openApp()
-        val page = openProfilePage(main, elravo.care.features.settings.view.utilities.ProfileUtilitiesFragment::class.java)
+        val page = AppHarness.openProfilePage(main, elravo.care.features.settings.view.utilities.ProfileUtilitiesFragment::class.java)
         clickRow(page.requireView().findViewById(R.id.rvUtilities), main.getString(R.string.utilities_faq))
         val faq = AppHarness.follow(main)
         assertTrue(faq is elravo.care.features.home.view.faq.FAQActivity)
@@ -247,17 +200,10 @@ class SettingsUtilityJobsTest {
         assertTrue(web.lastLoadedUrl.startsWith("https://www.healthportal.example/#/faq/faqhome/v2/android/"))
     }
 
-    /** Taps the positive button of the latest alert dialog, once the dialog is laid out (frames come at the display's pace). */
-    private fun tapPositive() {
-        val button = { (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE) }
-        AppHarness.settle(3000) { button().width > 0 }
-        AppHarness.tap(button())
-    }
-
     /** Answers the latest alert dialog with its positive button. */
     private fun confirm() {
         AppHarness.settle(3000) { ShadowDialog.getLatestDialog() is android.app.AlertDialog }
-        tapPositive()
+        AppHarness.tapPositive()
         AppHarness.settle(1000)
     }
 
@@ -270,7 +216,7 @@ class SettingsUtilityJobsTest {
         AppHarness.server()
         val phone = Accounts.onboarded("TURPD1")
         val main = Accounts.openApp()
-        val rows = openProfilePage(main, ProfileSettingsFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvAppDetails)
+        val rows = AppHarness.openProfilePage(main, ProfileSettingsFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvAppDetails)
         fun toggle() {
             clickRow(rows, main.getString(R.string.app_tour))
             AppHarness.tap(rowOf(rows, main.getString(R.string.app_tour))!!.findViewById<View>(R.id.switchSettingsItem))

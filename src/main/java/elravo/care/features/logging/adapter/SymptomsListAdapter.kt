@@ -27,7 +27,8 @@ class SymptomsListAdapter(
     val searchText: String,
 ) : RecyclerView.Adapter<SymptomsListAdapter.ViewHolder>() {
 
-    val progressedItems = ArrayList<ProgressedItem>()
+    /** Starts from the severities the symptoms already hold, as a form made anew over the same list shows them. */
+    val progressedItems = ArrayList(ratedOf(symptoms))
     private var progressListener: SymptomProgressChangeListener? = null
 
     /**
@@ -81,10 +82,13 @@ class SymptomsListAdapter(
 
     private fun onSymptomsRated(rated: List<DiaryConditionChildEntity>) {
         progressedItems.clear()
-        rated.filter { it.value.isNotEmpty() && it.value != MoodEnumSymptoms.NONE.value }.forEach {
-            progressedItems.add(ProgressedItem(it.id?.toString(), it.value, it.title))
-        }
+        progressedItems.addAll(ratedOf(rated))
         notifyDataSetChanged()
         progressListener?.onProgressChanged()
     }
+
+    /** The symptoms rated above none, as they are logged. */
+    private fun ratedOf(symptoms: List<DiaryConditionChildEntity>) =
+        symptoms.filter { it.value.isNotEmpty() && it.value != MoodEnumSymptoms.NONE.value }
+            .map { ProgressedItem(it.id?.toString(), it.value, it.title) }
 }

@@ -116,8 +116,12 @@ class SettingsRepo(
     @get:JvmName("getSettingsCompleteDataLiveData")
     val settingsCompleteData = MutableLiveData<Boolean>()
 
-    /** An event: a sign-in after a sign-out does not get the last one's result again. */
-    val completeProfile = SingleLiveEvent<CompleteProfileResult>()
+    /**
+     * An event, made anew by each refreshProfile: a sign-in after a sign-out does not get the last one's result
+     * again, nor a result that no screen took.
+     */
+    var completeProfile = SingleLiveEvent<CompleteProfileResult>()
+        private set
 
     /** Fired when a reminder or its alarms change, so the lists reload. */
     val reminderChangedEvent = MutableLiveData<Event<Boolean>>()
@@ -254,11 +258,13 @@ class SettingsRepo(
         }
 
     /** Asks the server for the completed profile and posts the outcome to completeProfile. */
-    fun refreshProfile(): Single<*> =
-        api.getCompleteProfile(token, mapOf("patient_id" to pref.getUserId().toString()), pref.getUserId())
+    fun refreshProfile(): Single<*> {
+        completeProfile = SingleLiveEvent()
+        return api.getCompleteProfile(token, mapOf("patient_id" to pref.getUserId().toString()), pref.getUserId())
             .onIo()
             .map(SettingsRepoCallback(this, 1))
             .doOnError { completeProfile.value = CompleteProfileResult(false, false) }
+    }
 
     // ---- caregiver and doctor ----
 

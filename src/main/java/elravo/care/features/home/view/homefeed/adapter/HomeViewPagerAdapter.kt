@@ -8,14 +8,14 @@ import elravo.care.features.home.view.homefeed.fragments.JourneyFragment
 import elravo.care.features.settings.view.mchi.ProfileProgressFragmentMCHI
 
 class HomeViewPagerAdapter(
-    activity: Fragment,
+    private val activity: Fragment,
     type: String,
     private var showProfileProgressOnHomeFeed: Boolean,
 ) : FragmentStateAdapter(activity) {
 
     /**
-     * Both fragments are built eagerly and kept, so the getters return the same instances that
-     * createFragment hands out.
+     * Both fragments are built eagerly and kept, so createFragment hands out these instances; the
+     * getters return the pages the pager holds, which a pager made anew restores from its saved state.
      */
     private val journeyFragment = JourneyFragment()
     private val homeFragment: HomeFragment = (
@@ -38,12 +38,15 @@ class HomeViewPagerAdapter(
     override fun getItemCount(): Int = 2
 
     fun getHomeFragment(): HomeFragment {
-        return homeFragment
+        return shown(0) as HomeFragment? ?: homeFragment
     }
 
     fun getJourneyFragment(): JourneyFragment {
-        return journeyFragment
+        return shown(1) as JourneyFragment? ?: journeyFragment
     }
+
+    /** The page the pager holds at [position], under the tag FragmentStateAdapter gives it. */
+    private fun shown(position: Int) = activity.childFragmentManager.findFragmentByTag("f$position")
 
     override fun createFragment(position: Int): Fragment {
         return when (position) {

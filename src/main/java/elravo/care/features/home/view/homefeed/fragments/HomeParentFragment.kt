@@ -223,6 +223,8 @@ class HomeParentFragment :
         } else {
             homePageAdapter = HomeViewPagerAdapter(this, type, false)
             (findViewCached(R.id.vpHome) as ViewPager2).adapter = homePageAdapter
+            // Both pages stay bound, so the pages a pager made anew restores keep their views for the calls on them.
+            (findViewCached(R.id.vpHome) as ViewPager2).offscreenPageLimit = 1
             // Once the pager is laid out, as one with no pages yet can't scroll to a page; the callback comes after
             // the first layout's report of page 0, which would otherwise trade selections with page 1 for good.
             (findViewCached(R.id.vpHome) as ViewPager2).doOnLayout {
@@ -235,9 +237,9 @@ class HomeParentFragment :
                 }
                 (it as ViewPager2).registerOnPageChangeCallback(follow)
                 // After the callback is registered, so the nav bar's selection (set up 100 ms after
-                // the view, on its first item) moves to this page 110 ms later. A pager made anew is
-                // already on page 1 (its saved state), which no change reports, so the mark follows it here.
-                if (it.currentItem == 1) follow.onPageSelected(1) else it.setCurrentItem(1)
+                // the view, on its first item) moves to this page 110 ms later. A pager made anew keeps
+                // the page of its saved state, which no change reports, so the mark follows it here.
+                if (savedInstanceState == null && it.currentItem == 0) it.setCurrentItem(1) else follow.onPageSelected(it.currentItem)
             }
         }
 
