@@ -301,6 +301,9 @@ class ChatJobsTest {
         AppHarness.tap(main.findViewById(R.id.imvChatPreviewSent))
     }
 
+    /** The view holders the chat's thread shows now (the thread is made anew when the chat comes back). */
+    private fun rows() = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChat).let { rv -> (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) } }
+
     /** The messages on the server that carry an attachment whose type contains [type]. */
     private fun attachments(type: String) = serverMessages().filter { !it["attachment"].isJsonNull && it["attachment"].toString().contains(type) }
 
@@ -338,9 +341,7 @@ class ChatJobsTest {
         AppHarness.settle(3000)
         assertTrue("posted ${serverMessages().size} times", serverMessages().size == 1)
         // Tapped in the thread, the photo opens on the screen; its close control returns to the chat.
-        val thread = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChat)
-        AppHarness.tap((0 until thread.childCount).map { thread.getChildViewHolder(thread.getChildAt(it)) }
-            .filterIsInstance<OutgoingImageViewHolder>().single().itemView.findViewById(R.id.imvOutgoingImage))
+        AppHarness.tap(rows().filterIsInstance<OutgoingImageViewHolder>().single().itemView.findViewById(R.id.imvOutgoingImage))
         assertTrue("photo not on the screen", AppHarness.settle(5000) {
             main.findViewById<android.widget.ImageView>(R.id.imvChatImage)?.let { it.drawable != null && it.getGlobalVisibleRect(android.graphics.Rect()) } == true
         })
@@ -349,10 +350,7 @@ class ChatJobsTest {
         repeat(3) { attachAndSend(R.id.layOptionGallery, photo) }
         assertTrue("${attachments("image").size} photos on the server", AppHarness.settle(15000) { attachments("image").size == 4 })
         lateinit var group: OutgoingImageGroupViewHolder
-        assertTrue("no photo group", AppHarness.settle(5000) {
-            val chat = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChat)
-            (0 until chat.childCount).map { chat.getChildViewHolder(chat.getChildAt(it)) }.filterIsInstance<OutgoingImageGroupViewHolder>().firstOrNull()?.also { group = it } != null
-        })
+        assertTrue("no photo group", AppHarness.settle(5000) { rows().filterIsInstance<OutgoingImageGroupViewHolder>().firstOrNull()?.also { group = it } != null })
         AppHarness.tap(group.itemView.findViewById(R.id.constraintLayMsg))
         assertEquals(elravo.care.features.chat.view.chat.ChatGroupListingActivity::class.java, AppHarness.follow(main).javaClass)
         // The shared media lists the photo; tapping it selects it.
@@ -404,7 +402,6 @@ class ChatJobsTest {
         file.writeBytes(ByteArray(2048) { (it % 251).toByte() })
         fab.dispatchTouchEvent(MotionEvent.obtain(0, 1500, MotionEvent.ACTION_UP, 0f, 0f, 0))
         assertTrue("voice note not on the server: ${serverMessages()}", AppHarness.settle(10000) { attachments("audio").isNotEmpty() })
-        fun rows() = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChat).let { rv -> (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) } }
         assertTrue("voice note not shown", AppHarness.settle(5000) { chat.isVisible && rows().any { it is OutgoingAudioViewHolder && it.itemView.findViewById<View>(R.id.seek_bar_audio).isShown } })
         val note = attachments("audio").first()["attachment"].toString()
         Accounts.call("POST", "/_admin/chat/coach", mapOf("phone" to phone, "mimeType" to "audio/mp4", "attachment" to note))
