@@ -190,17 +190,13 @@ class HomeJobsTest {
         AppHarness.settle(3000) { rows(R.id.rvJourney).isNotEmpty() }
         assertEquals(listOf(1, 1), page())
         // The journey's chapter with a coach card ends with its video lesson; the card shows on the refreshed feed.
-        AppHarness.tap(row(R.id.rvJourney, "Getting started"))
-        val level = AppHarness.follow(main, 3000)
-        AppHarness.settle(3000) { rows(R.id.rvChapter, level.window.decorView).isNotEmpty() }
-        rowView(level.findViewById(R.id.rvChapter), 0)
-        AppHarness.tap(level.window.decorView, "Reading your blood sugar")
-        val chapter = AppHarness.follow(level, 3000)
-        AppHarness.settle(3000) { rows(R.id.rvChapter, chapter.window.decorView).isNotEmpty() }
+        val (level, chapter) = levelChapter("Reading your blood sugar")
         AppHarness.tap(rowView(chapter.findViewById(R.id.rvChapter), 0)!!)
         val lesson = AppHarness.follow(chapter, 3000)
         AppHarness.settle(1000)
         AppHarness.tap(lesson.findViewById<View>(R.id.txtvEmojiSecond))
+        // The lesson closes as its animation ends, not when its save answers; the user is back once the save has answered.
+        AppHarness.settle(5000) { records("progress").any { it["node"].asString == "lesson:1121" } }
         returnResult(chapter, lesson)
         returnResult(level, chapter)
         returnResult(main, level)
@@ -248,6 +244,11 @@ class HomeJobsTest {
         AppHarness.tap(main.findViewById(R.id.tbHome), "Journey")
         val pager = main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpHome)
         AppHarness.settle(3000) { rowView(pager.getChildAt(0) as RecyclerView, 1); rows(R.id.rvJourney).isNotEmpty() }
+        return levelChapter(title).second
+    }
+
+    /** From the journey shown, opens its first level and then the level's chapter [title]; returns both screens. */
+    private fun levelChapter(title: String): Pair<Activity, ChapterActivity> {
         AppHarness.tap(row(R.id.rvJourney, "Getting started"))
         val level = AppHarness.follow(main, 3000)
         AppHarness.settle(3000) { rows(R.id.rvChapter, level.window.decorView).isNotEmpty() }
@@ -255,7 +256,7 @@ class HomeJobsTest {
         AppHarness.tap(level.window.decorView, title)
         val chapter = AppHarness.follow(level, 3000) as ChapterActivity
         AppHarness.settle(3000) { rows(R.id.rvChapter, chapter.window.decorView).isNotEmpty() }
-        return chapter
+        return level to chapter
     }
 
     /** As the system does when [done] finishes, its result goes back to the [caller] that started it. */
