@@ -23,6 +23,8 @@ class BottomSheetLayoutListener(
     private val target: Any,
     private val kind: Int,
 ) : ViewTreeObserver.OnGlobalLayoutListener {
+    private var sized = false
+
     /**
      * This runs on every layout pass; a sheet is sized only while not yet at its height, since the
      * window animations and the params each ask for another pass, which would run this again
@@ -38,7 +40,11 @@ class BottomSheetLayoutListener(
                 target as BottomSheetOnboardingPersonalDetails,
             )
             3 -> BottomSheetPrivacyPolicyTNC.onSheetGlobalLayout(target as BottomSheetPrivacyPolicyTNC)
-            4 -> SettingsItemListBottomSheet.onSheetGlobalLayout(target as SettingsItemListBottomSheet)
+            // This sizing sets the params on every call, so it runs on the first pass only.
+            4 -> if (!sized) {
+                sized = true
+                SettingsItemListBottomSheet.onSheetGlobalLayout(target as SettingsItemListBottomSheet)
+            }
             5 -> sizeSheet(target as AppDetailsBottomSheetFragment, 0.95f)
             else -> AppSupportBottomSheetFragment.onSheetGlobalLayout(target as AppSupportBottomSheetFragment)
         }

@@ -133,6 +133,15 @@ object AppHarness {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, cls), service.onBind(Intent(app, cls)))
     }
 
+    /** What the server replacement logs (a line a request) while [block] runs. */
+    fun serverLog(block: () -> Unit): String {
+        val out = System.out
+        val log = java.io.ByteArrayOutputStream()
+        System.setOut(java.io.PrintStream(log, true))
+        try { block() } finally { System.setOut(out) }
+        return log.toString()
+    }
+
     /** Runs the main looper until [done] holds or [timeoutMs] passes (background threads keep running meanwhile). */
     fun settle(timeoutMs: Long = 5000, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + timeoutMs

@@ -289,14 +289,17 @@ class ChatJobsTest {
     }
 
     /** Picks [file] through the attach option [option] (the system picker's answer), previews it and sends it. */
-    private fun attachAndSend(option: Int, file: java.io.File) {
+    private fun attachAndSend(option: Int, vararg files: java.io.File) {
         AppHarness.tap(main.findViewById(R.id.imvAttach))
         AppHarness.settle(500)
         AppHarness.tap(main.findViewById(option))
         val shadow = org.robolectric.Shadows.shadowOf(main)
         val pick = shadow.nextStartedActivityForResult ?: error("no picker")
         shadow.nextStartedActivity // answered here, not followed
-        shadow.receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+        val picked = files.map { android.net.Uri.fromFile(it) }
+        val result = android.content.Intent().setData(picked[0])
+        if (picked.size > 1) result.clipData = android.content.ClipData.newRawUri(null, picked[1]).apply { picked.drop(2).forEach { addItem(android.content.ClipData.Item(it)) } }
+        shadow.receiveResult(pick.intent, android.app.Activity.RESULT_OK, result)
         assertTrue("no preview", AppHarness.settle(5000) { AppHarness.visibleFragments(main).any { it.javaClass.simpleName == "ChatGalleryPreviewFragment" } })
         AppHarness.tap(main.findViewById(R.id.imvChatPreviewSent))
     }
@@ -327,8 +330,8 @@ class ChatJobsTest {
     }
 
     /**
-     * Job 38: a photo picked from the gallery is previewed, uploaded and posted once in the thread; four sent one after
-     * another show as one group, which opens when tapped.
+     * Job 38: a photo picked from the gallery is previewed, uploaded and posted once in the thread; four picked at once
+     * are posted once each and show as one group, whose list opens a photo, likes one and picks one for a reply.
      */
     @Test
     fun job38_sendPhoto() {
@@ -347,12 +350,33 @@ class ChatJobsTest {
         })
         AppHarness.tap(main.findViewById(R.id.layChatGalleryCancel))
         assertTrue("chat not back", AppHarness.settle(3000) { AppHarness.visibleFragments(main).map { it.javaClass.simpleName }.let { "ChatFragment" in it && "ChatMediaPreviewFragment" !in it } })
-        repeat(3) { attachAndSend(R.id.layOptionGallery, photo) }
-        assertTrue("${attachments("image").size} photos on the server", AppHarness.settle(15000) { attachments("image").size == 4 })
+        // Four picked at once reach the server once each and show as one group.
+        attachAndSend(R.id.layOptionGallery, *Array(4) { i -> java.io.File(main.filesDir, "meal$i.png").also { photo.copyTo(it, true) } })
+        assertTrue("${attachments("image").size} photos on the server", AppHarness.settle(15000) { attachments("image").size >= 5 })
+        AppHarness.settle(5000)
+        assertEquals(5, attachments("image").map { it["trackId"].asString }.toSet().size)
+        assertEquals(5, attachments("image").size)
         lateinit var group: OutgoingImageGroupViewHolder
         assertTrue("no photo group", AppHarness.settle(5000) { rows().filterIsInstance<OutgoingImageGroupViewHolder>().firstOrNull()?.also { group = it } != null })
         AppHarness.tap(group.itemView.findViewById(R.id.constraintLayMsg))
-        assertEquals(elravo.care.features.chat.view.chat.ChatGroupListingActivity::class.java, AppHarness.follow(main).javaClass)
+        val list = AppHarness.follow(main)
+        assertEquals(elravo.care.features.chat.view.chat.ChatGroupListingActivity::class.java, list.javaClass)
+        // A photo opened from the list closes by its Close; a long-pressed one shows the selection bar.
+        val photos = list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvImageListing)
+        AppHarness.tap(photos.getChildAt(0))
+        val preview = AppHarness.follow(list)
+        AppHarness.tap(preview.findViewById(R.id.flCancel))
+        assertTrue("photo not closed", preview.isFinishing)
+        photos.getChildAt(1).apply { performClick(); performClick() }
+        assertTrue("no like mark", AppHarness.settle(5000) { photos.getChildAt(1).findViewById<View>(R.id.imvLike).isShown })
+        photos.getChildAt(0).performLongClick()
+        AppHarness.settle(500)
+        assertTrue("no selection bar", list.findViewById<View>(R.id.lay_delete).isShown && list.findViewById<View>(R.id.lay_share).isShown)
+        // Its Reply goes back to the chat, whose reply strip quotes the photo by a word.
+        AppHarness.tap(list.findViewById(R.id.lay_reply))
+        assertTrue("list not closed", AppHarness.settle(3000) { list.isFinishing })
+        org.robolectric.Shadows.shadowOf(main).receiveResult(list.intent, org.robolectric.Shadows.shadowOf(list).resultCode, null)
+        assertTrue("no reply strip", AppHarness.settle(3000) { main.findViewById<android.widget.TextView>(R.id.txvReplyBody).let { it.isShown && it.text == main.getString(R.string.chat_photo) } })
         // The shared media lists the photo; tapping it selects it.
         val grid = openSharedMedia()
         AppHarness.settle(5000) { grid.getChildAt(0).findViewById<android.widget.ImageView>(R.id.imvPhoto).drawable != null }

@@ -207,6 +207,64 @@ class HomeJobsTest {
         assertEquals(listOf(0, 0), page())
     }
 
+    /**
+     * Job 16 rule: the programme's last chapter (an audio lesson and a quiz) finished from the journey returns to the
+     * Home feed, which stops posting the finished module and shows the programme's end.
+     */
+    @Test
+    fun job16_lastChapterEndsTheProgramme() {
+        // A patient who started eight days ago and finished the first module then: the last module has opened.
+        Accounts.call("POST", "/_admin/clock", mapOf("days" to "-8"))
+        try {
+            phone = Accounts.onboarded("DIAPL1")
+            done("lesson", "1111", "111"); done("quiz", "1112", "111"); done("lesson", "1121", "112"); done("careycard", "401", "112")
+        } finally {
+            Accounts.call("POST", "/_admin/clock", mapOf("days" to "0"))
+        }
+        openHome(turnHome = false)
+        AppHarness.settle(3000) { rows(R.id.rvJourney).isNotEmpty() }
+        val (level, chapter) = levelChapter("Ten minutes count")
+        AppHarness.tap(rowView(chapter.findViewById(R.id.rvChapter), 0)!!)
+        val lesson = AppHarness.follow(chapter, 3000)
+        AppHarness.settle(1000)
+        AppHarness.tap(lesson.findViewById<View>(R.id.txtvEmojiFirst))
+        AppHarness.settle(5000) { records("progress").any { it["node"].asString == "lesson:1211" } }
+        returnResult(chapter, lesson)
+        AppHarness.settle(3000) { rows(R.id.rvChapter, chapter.window.decorView)[1].isNotEmpty() }
+        AppHarness.tap(rowView(chapter.findViewById(R.id.rvChapter), 1)!!)
+        val front = AppHarness.follow(chapter, 3000)
+        AppHarness.tap(front.findViewById<View>(R.id.flStartQuiz))
+        val quiz = AppHarness.follow(front, 3000)
+        answer(quiz, "About ten minutes")
+        val log = AppHarness.serverLog {
+            AppHarness.tap(AppHarness.visibleFragments(quiz).last().requireView().findViewById<View>(R.id.tvFinish))
+            returnResult(front, quiz)
+            returnResult(chapter, front)
+            returnResult(level, chapter)
+            returnResult(main, level)
+            AppHarness.settle(8000) { main.findViewById<View>(R.id.llTherapyComplete).isShown }
+            AppHarness.settle(3000)
+        }
+        // The level screen posts the module, and the feed, still reading the stored module as open, posts it once more
+        // before its fresh load answers; it does not post it again and again.
+        assertTrue(log, Regex("POST /v3/progress/module").findAll(log).count() in 1..2)
+        assertTrue("programme's end not shown", main.findViewById<View>(R.id.llTherapyComplete).isShown)
+    }
+
+    /** Job 12 rule: with no contact-doctor or rewards row before them, the daily goals end with the add-reminder card, which opens the reminder kinds. */
+    @Test
+    fun job12_goalsEndWithAddReminder() {
+        phone = Accounts.onboarded("PAHPM1")
+        openHome()
+        val goals = main.findViewById<RecyclerView>(R.id.rvProgramLogClient)
+        goals.scrollToPosition(goals.adapter!!.itemCount - 1)
+        AppHarness.settle(1000)
+        assertEquals(listOf("+ Add a reminder"), rows(R.id.rvProgramLogClient).last())
+        AppHarness.tap(goals.findViewHolderForAdapterPosition(goals.adapter!!.itemCount - 1)!!.itemView)
+        assertTrue("no reminder kinds", AppHarness.settle(3000) { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(AppHarness.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains(main.getString(R.string.title_medicine)))
+    }
+
     /** Job 16: the journey lists the levels; a level shows its modules and chapters; an open chapter opens, a locked one stays shut. */
     @Test
     fun job16_learningJourney() {

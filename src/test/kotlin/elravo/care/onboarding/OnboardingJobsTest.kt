@@ -104,7 +104,7 @@ class OnboardingJobsTest {
         acceptTerms()
         requestOtp(phone)
         typeCode(Accounts.otpFor(phone))
-        val log = serverLog {
+        val log = AppHarness.serverLog {
             click(R.id.tvStart)
             screen = AppHarness.follow(screen)
             AppHarness.settle(5000) { AppHarness.visibleFragments(screen).any { it.javaClass.simpleName == "HomeFragment" } }
@@ -125,7 +125,7 @@ class OnboardingJobsTest {
         acceptTerms()
         requestOtp(phone)
         typeCode(Accounts.otpFor(phone))
-        val log = serverLog {
+        val log = AppHarness.serverLog {
             click(R.id.tvStart)
             waitFor("OnboardingHealthConditionsFragment")
             AppHarness.settle(3000)
@@ -199,7 +199,7 @@ class OnboardingJobsTest {
         enterDetails(next = "OnboardingActivationStepOneFragment")
         lateinit var main: Activity
         // One tap completes onboarding once and opens one main screen.
-        val log = serverLog {
+        val log = AppHarness.serverLog {
             click(R.id.tvFree)
             main = AppHarness.follow(screen)
             AppHarness.settle(4000) { AppHarness.visibleFragments(main).any { it.javaClass.simpleName == "HomeFragment" } }
@@ -287,7 +287,8 @@ class OnboardingJobsTest {
     /**
      * Job 5: a campaign link (a Dynamic Link, as Play services hands it to the app) opened before signing in
      * activates its campaign's programme once a new Google user has entered the personal details: no code is asked
-     * for. (A verified phone sign-in goes from the details to code entry, as the code routes it.)
+     * for. (A verified phone sign-in goes from the details to code entry, as the code routes it.) Once that patient is
+     * onboarded and signs out, the next person's phone sign-in follows its own route to one main screen.
      */
     @Test
     fun job05_activateProgramFromCampaignLink() {
@@ -305,6 +306,17 @@ class OnboardingJobsTest {
         val patient = socialPatient("google_email", "camp.g@example.com")
         assertEquals(true, patient["therapy_activated"].asBoolean)
         assertEquals(11, patient["therapy_id"].asInt)
+        // Onboarded and signed out, the campaign patient leaves no route for the next person's sign-in.
+        chooseConditions()
+        click(R.id.option2)
+        click(R.id.tvStart)
+        waitFor("OnboardingSummaryFragment")
+        openMainScreen()
+        screen = AppHarness.signOut(screen)
+        waitFor("OnboardingStepOneFragment")
+        val next = phoneNumber()
+        Accounts.onboardedOnServer(next)
+        signInToMainScreen(next)
     }
 
     /** Job 7: the programme's other conditions are offered; those chosen are saved on the server and the pregnancy step follows. */
@@ -476,15 +488,6 @@ class OnboardingJobsTest {
     }
 
     private fun texts() = AppHarness.visibleTexts(screen.window.decorView)
-
-    /** What the server replacement logs (a line a request) while [block] runs. */
-    private fun serverLog(block: () -> Unit): String {
-        val out = System.out
-        val log = java.io.ByteArrayOutputStream()
-        System.setOut(java.io.PrintStream(log, true))
-        try { block() } finally { System.setOut(out) }
-        return log.toString()
-    }
 
     private fun shows(fragment: String) = AppHarness.visibleFragments(screen).any { it.javaClass.simpleName == fragment }
 

@@ -88,8 +88,8 @@ class ProfileJobsTest {
     }
 
     /**
-     * Job 46: the Profile tab opens on the You page; the patient edits the personal profile and saves; the server
-     * holds the new name and the You page shows it on return.
+     * Job 46: the Profile tab opens on the You page; the patient edits the personal profile (name, mother tongue) and
+     * saves; the server holds them, the You page shows the name on return and the form the mother tongue.
      */
     @Test
     fun job46_editPersonalProfile() {
@@ -100,9 +100,17 @@ class ProfileJobsTest {
         assertEquals("EditProfileActivity", edit.javaClass.simpleName)
         genderWordsShow(edit)
         AppHarness.type(edit.findViewById(R.id.etName), "Asha")
+        // The mother tongue is picked from its sheet.
+        AppHarness.tap(edit.findViewById(R.id.etMotherTongue))
+        val tongues = (edit as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        AppHarness.settle(3000) { tongues.findFragmentByTag("bottomsheetDiet")?.view != null }
+        val sheet = tongues.findFragmentByTag("bottomsheetDiet")!!.requireView()
+        AppHarness.tap(sheet, "Hindi")
+        AppHarness.tap(sheet.findViewById(R.id.btnSave))
         assertTrue("save not enabled", edit.findViewById<View>(R.id.tvSave).isEnabled)
         AppHarness.tap(edit.findViewById(R.id.tvSave))
         assertTrue("name not saved", AppHarness.settle(8000) { profile()["name"]?.asString == "Asha" })
+        assertTrue("mother tongue not saved: ${profile()}", "\"hindi\"" in profile().toString())
         AppHarness.tap(edit.findViewById(R.id.ivBack))
         assertTrue(AppHarness.settle(3000) { edit.isFinishing })
         // The save leaves the profile tab on You, here and on a new main screen, which shows the saved name.
@@ -111,6 +119,8 @@ class ProfileJobsTest {
         AppHarness.tap(again.findViewById<ViewGroup>(R.id.navBarBottom).getChildAt(4))
         assertTrue("name not on You", AppHarness.settle(8000) { rows(again).any { "Asha" in AppHarness.visibleTexts(it) } })
         assertEquals("new main screen not on You", 0, again.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpgrProfile).currentItem)
+        val reopened = tapRow(again, SettingsItemEnum.ProfileDetails)
+        assertTrue("mother tongue not shown", AppHarness.settle(5000) { reopened.findViewById<TextView>(R.id.etMotherTongue).text.toString() == "Hindi" })
     }
 
     /** Job 46: linking a Google account from the e-mail field: the server holds it as the verified Google e-mail and the field shows it. */

@@ -4,14 +4,15 @@
 package kotlinx.android.synthetic.main.activity_image_listing
 
 import android.app.Activity
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import elravo.care.R
 
-val Activity.copy_delete_replay: TextView
-    get() = findViewById<TextView>(R.id.copy_delete_replay)!!
+val Activity.copy_delete_replay: View
+    get() = findViewById<View>(R.id.copy_delete_replay)!!
 
 val Activity.imvChatSelectedClear: ImageView
     get() = findViewById<ImageView>(R.id.imvChatSelectedClear)!!

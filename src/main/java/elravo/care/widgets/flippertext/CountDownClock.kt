@@ -49,6 +49,14 @@ class CountDownClock @JvmOverloads constructor(
     }
 
     /**
+     * Stops the countdown without telling the callback, leaving the time it had reached on show.
+     */
+    fun stop() {
+        timer?.cancel()
+        timer = null
+    }
+
+    /**
      * Stops the countdown without telling the callback and clears the time shown.
      */
     fun resetCountdownTimer() {

@@ -976,8 +976,10 @@ class ChatRepo(
                             }
 
                             // An upload that ended while its own send is under way (the flag is held from the
-                            // upload's start to the send's answer) is sent by that send, not again from here.
+                            // upload's start to the send's answer) is sent by that send, not again from here; a
+                            // send from here holds the flag too, so no other upload and post overlaps it.
                             UploadStatus.UPLOADED -> if (!sendingMessage) {
+                                sendingMessage = true
                                 sendMessageRequest(
                                     messageItem.body ?: "",
                                     messageItem.trackId ?: "",

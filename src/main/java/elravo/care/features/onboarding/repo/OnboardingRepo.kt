@@ -218,7 +218,8 @@ class OnboardingRepo(
      * Stores what the server returned for the patient and routes on its state: a deleted patient
      * posts userDeletedLiveData; otherwise the data is saved (see saveActivationData), an activated
      * patient who has not finished onboarding also gets activatedNotOnboardedLiveData with the
-     * stored route, and one without a programme onboardingMoveToProfileLiveData.
+     * stored route (while a sign-in screen observes it), and one without a programme
+     * onboardingMoveToProfileLiveData.
      */
     fun handleActivationData(data: ActivationData?) {
         if (data == null) return
@@ -230,7 +231,10 @@ class OnboardingRepo(
         val stored = RouteData.values().firstOrNull { it.name == pref.getOnboardingStatus() }
         when {
             data.isPatientOnboarded -> {}
-            data.therapyActivated -> activatedNotOnboardedLiveData.value = stored ?: RouteData.ACTIVATION_CODE_VERIFIED
+            // Only a sign-in screen on show takes the route (a campaign's details step goes on by itself), so
+            // none is left over for the next person's sign-in after a sign-out.
+            data.therapyActivated -> if (activatedNotOnboardedLiveData.hasActiveObservers())
+                activatedNotOnboardedLiveData.value = stored ?: RouteData.ACTIVATION_CODE_VERIFIED
             else -> onboardingMoveToProfileLiveData.value = (stored ?: RouteData.PHONE_VERIFIED).name
         }
     }

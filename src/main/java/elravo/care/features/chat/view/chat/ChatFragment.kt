@@ -411,7 +411,16 @@ class ChatFragment :
         requireView().findViewById<TextView>(R.id.txvReplyName).text =
             if (message.senderId == UiHelpers.getPreferenceString()) getString(R.string.you) else pref.getHcName() ?: ""
         requireView().findViewById<TextView>(R.id.txvReplyBody).text =
-            if (message.body.isNullOrEmpty()) message.attachmentType ?: "" else message.body
+            if (message.body.isNullOrEmpty()) attachmentWord(message.attachmentType ?: "") else message.body
+    }
+
+    /** The reply strip's word for an attachment sent without a caption, by its type. */
+    private fun attachmentWord(type: String): String = when {
+        type.startsWith("image") -> getString(R.string.chat_photo)
+        type.startsWith("video") -> getString(R.string.video)
+        type.startsWith("audio") -> getString(R.string.message_audio)
+        type.isNotEmpty() -> getString(R.string.chat_option_document)
+        else -> ""
     }
 
     // ---- selection ----
@@ -521,6 +530,13 @@ class ChatFragment :
             Intent(requireContext(), ChatGroupListingActivity::class.java).putExtra("message", messageItem),
             ChatGroupListingActivity.groupingRequestCode
         )
+    }
+
+    /** The group's list answers with its own code when a photo was picked there for a reply (marked selected). */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == ChatGroupListingActivity.groupingRequestCode && resultCode == requestCode) refreshSelectedMessages()
     }
 
     /**

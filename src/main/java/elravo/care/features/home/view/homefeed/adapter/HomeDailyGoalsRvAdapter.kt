@@ -131,9 +131,10 @@ class HomeDailyGoalsRvAdapter(
                 }
 
                 // The add button is the last row. It sits at size + 2 when both leading rows
-                // exist, and at size + 1 when one leading row exists.
+                // exist, at size + 1 when one leading row exists, and at size when there is none.
                 menuItems.size + 2 -> viewAddButton
                 menuItems.size + 1 -> if (showContactDoctor && mShowRewards) viewDailyGoals else viewAddButton
+                menuItems.size -> if (showContactDoctor || mShowRewards) viewDailyGoals else viewAddButton
                 else -> viewDailyGoals
             }
         } catch (e: Exception) {

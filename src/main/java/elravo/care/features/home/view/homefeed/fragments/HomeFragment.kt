@@ -3327,7 +3327,7 @@ class HomeFragment :
     override fun onPause() {
         // A failure to stop the countdown is logged so the pause still reaches super.onPause.
         try {
-            timerProgramCountdown.resetCountdownTimer()
+            timerProgramCountdown.stop()
         } catch (e: Exception) {
             e.logException()
         }
@@ -3392,9 +3392,9 @@ class HomeFragment :
             val isCompletedBasic = it.second.toString()
             val isCompletedEasy = it.first.toString()
             // Once the server has the module's progress, the feed is loaded again so that the next
-            // module it unlocks shows.
+            // module it unlocks shows (fetched anew, as the stored program still has the module open).
             fragment.homeViewModel.markLevelComplete(nowDateTime(), isCompletedEasy, isCompletedBasic, modid, levelid).observe(fragment) {
-                fragment.refreshHome()
+                fragment.refreshProgramCard(shouldReset = true)
             }
             // The listener fires straight away, without waiting for the request to complete.
             fragment.journeyRefreshListener?.onJourneyRefresh()
