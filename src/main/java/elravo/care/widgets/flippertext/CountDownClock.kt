@@ -60,8 +60,7 @@ class CountDownClock @JvmOverloads constructor(
      * Stops the countdown without telling the callback and clears the time shown.
      */
     fun resetCountdownTimer() {
-        timer?.cancel()
-        timer = null
+        stop()
         showTime(0)
     }
 
