@@ -209,7 +209,7 @@ class HomeJobsTest {
 
     /**
      * Job 16 rule: the programme's last chapter (an audio lesson and a quiz) finished from the journey returns to the
-     * Home feed, which stops posting the finished module and shows the programme's end.
+     * Home feed, which doesn't post the finished module again and shows the programme's end.
      */
     @Test
     fun job16_lastChapterEndsTheProgramme() {
@@ -245,9 +245,8 @@ class HomeJobsTest {
             AppHarness.settle(8000) { main.findViewById<View>(R.id.llTherapyComplete).isShown }
             AppHarness.settle(3000)
         }
-        // The level screen posts the module, and the feed, still reading the stored module as open, posts it once more
-        // before its fresh load answers; it does not post it again and again.
-        assertTrue(log, Regex("POST /v3/progress/module").findAll(log).count() in 1..2)
+        // The level screen posts the module; the feed, fetched anew, has it done and does not post it again.
+        assertEquals(log, 1, Regex("POST /v3/progress/module").findAll(log).count())
         assertTrue("programme's end not shown", main.findViewById<View>(R.id.llTherapyComplete).isShown)
     }
 

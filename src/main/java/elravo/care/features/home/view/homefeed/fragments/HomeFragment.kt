@@ -2779,6 +2779,12 @@ class HomeFragment :
         }
     }
 
+    /**
+     * A chapter finished on the journey page: its progress, and for a level's last chapter the module's, were posted
+     * there, so the feed is fetched anew rather than built from the stored program, which still has them open.
+     */
+    fun refreshFeed() = refreshProgramCard(shouldReset = true)
+
     fun refreshHome() {
         // The spinner is stopped only if it is running. The feed refresh below happens on every
         // call.

@@ -282,7 +282,7 @@ class HomeParentFragment :
                     if (it == "true") {
                         (findViewCached(R.id.tbHome) as CustomNavControl).selectAndNotify(0)
                         if (findViewCached(R.id.vpHome) != null) {
-                            homePageAdapter.getHomeFragment().refreshHome()
+                            homePageAdapter.getHomeFragment().refreshFeed()
                         }
                     }
                 }
