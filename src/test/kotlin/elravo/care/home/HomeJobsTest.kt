@@ -224,15 +224,7 @@ class HomeJobsTest {
         openHome(turnHome = false)
         AppHarness.settle(3000) { rows(R.id.rvJourney).isNotEmpty() }
         val (level, chapter) = levelChapter("Ten minutes count")
-        AppHarness.tap(rowView(chapter.findViewById(R.id.rvChapter), 0)!!)
-        val lesson = AppHarness.follow(chapter, 3000)
-        AppHarness.settle(1000)
-        AppHarness.tap(lesson.findViewById<View>(R.id.txtvEmojiFirst))
-        AppHarness.settle(5000) { records("progress").any { it["node"].asString == "lesson:1211" } }
-        returnResult(chapter, lesson)
-        AppHarness.settle(3000) { rows(R.id.rvChapter, chapter.window.decorView)[1].isNotEmpty() }
-        AppHarness.tap(rowView(chapter.findViewById(R.id.rvChapter), 1)!!)
-        val front = AppHarness.follow(chapter, 3000)
+        val front = openQuizFront(chapter, "lesson:1211")
         AppHarness.tap(front.findViewById<View>(R.id.flStartQuiz))
         val quiz = AppHarness.follow(front, 3000)
         answer(quiz, "About ten minutes")
@@ -322,13 +314,17 @@ class HomeJobsTest {
         shadowOf(caller).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
     }
 
-    /** Taps the first item of the chapter, a web lesson, and rates it with the first emoji; returns the lesson screen. */
-    private fun takeLesson(chapter: ChapterActivity): android.app.Activity {
+    /**
+     * Taps the first item of the chapter, a web or audio lesson, and rates it with the first emoji; returns the lesson
+     * screen. [node] is the lesson's progress record to wait for, when the patient has others already.
+     */
+    private fun takeLesson(chapter: ChapterActivity, node: String? = null): android.app.Activity {
         AppHarness.tap(rowView(chapter.findViewById(R.id.rvChapter), 0)!!)
         val lesson = AppHarness.follow(chapter, 3000)
+        AppHarness.settle(1000)
         AppHarness.tap(lesson.findViewById<View>(R.id.txtvEmojiFirst))
         // The screen closes when its animation ends; the user is back once the save has answered.
-        AppHarness.settle(5000) { records("progress").isNotEmpty() }
+        AppHarness.settle(5000) { records("progress").any { node == null || it["node"].asString == node } }
         AppHarness.settle(300)
         returnResult(chapter, lesson)
         return lesson
@@ -410,10 +406,9 @@ class HomeJobsTest {
         root.draw(canvas)
     }
 
-    /** Takes the first chapter's lesson and opens the chapter's quiz; returns the quiz's front page. */
-    private fun openQuizFront(): Activity {
-        val chapter = openChapter("Why logging helps")
-        takeLesson(chapter)
+    /** Takes the [chapter]'s lesson (the first chapter's by default) and opens its quiz; returns the quiz's front page. */
+    private fun openQuizFront(chapter: ChapterActivity = openChapter("Why logging helps"), node: String? = null): Activity {
+        takeLesson(chapter, node)
         AppHarness.settle(3000) { rows(R.id.rvChapter, chapter.window.decorView)[1].isNotEmpty() }
         AppHarness.tap(rowView(chapter.findViewById(R.id.rvChapter), 1)!!)
         return AppHarness.follow(chapter, 3000)

@@ -132,11 +132,7 @@ class OnboardingJobsTest {
         }
         assertTrue(log, "POST /v3/patient/complete/" in log && !screen.isFinishing)
         assertEquals(log, 0, Regex("PATCH /v3/patient/\\d+ ").findAll(log).count())
-        chooseConditions()
-        click(R.id.option2)
-        click(R.id.tvStart)
-        waitFor("OnboardingSummaryFragment")
-        openMainScreen()
+        finishOnboarding()
         screen = AppHarness.signOut(screen)
         waitFor("OnboardingStepOneFragment")
         signInToMainScreen(phone)
@@ -166,11 +162,7 @@ class OnboardingJobsTest {
         click(R.id.tvStart)
         waitFor("OnboardingActivationStepThreeFragment")
         enterCode("DIAPD1")
-        chooseConditions()
-        click(R.id.option2)
-        click(R.id.tvStart)
-        waitFor("OnboardingSummaryFragment")
-        openMainScreen()
+        finishOnboarding()
         assertEquals(true, socialPatient("google_email", "maya.g@example.com")["is_patient_onboarded"].asBoolean)
     }
 
@@ -307,11 +299,7 @@ class OnboardingJobsTest {
         assertEquals(true, patient["therapy_activated"].asBoolean)
         assertEquals(11, patient["therapy_id"].asInt)
         // Onboarded and signed out, the campaign patient leaves no route for the next person's sign-in.
-        chooseConditions()
-        click(R.id.option2)
-        click(R.id.tvStart)
-        waitFor("OnboardingSummaryFragment")
-        openMainScreen()
+        finishOnboarding()
         screen = AppHarness.signOut(screen)
         waitFor("OnboardingStepOneFragment")
         val next = phoneNumber()
@@ -444,6 +432,15 @@ class OnboardingJobsTest {
         val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { AppHarness.visibleTexts(it.window!!.decorView) }
         assertTrue(dialogs.toString(), dialogs.none { it.equals(screen.getString(R.string.cancel), ignoreCase = true) })
         screen = main
+    }
+
+    /** From the conditions step: one condition, not pregnant, the summary, and its button to the main screen. */
+    private fun finishOnboarding() {
+        chooseConditions()
+        click(R.id.option2)
+        click(R.id.tvStart)
+        waitFor("OnboardingSummaryFragment")
+        openMainScreen()
     }
 
     private fun chooseConditions() {
