@@ -2780,8 +2780,9 @@ class HomeFragment :
     }
 
     /**
-     * A chapter finished on the journey page: its progress, and for a level's last chapter the module's, were posted
-     * there, so the feed is fetched anew rather than built from the stored program, which still has them open.
+     * After progress posted to the server only (a chapter finished on the journey page, and a level's last chapter's
+     * module, or a module posted from the feed), the feed is fetched anew rather than built from the stored program,
+     * which still has them open.
      */
     fun refreshFeed() = refreshProgramCard(shouldReset = true)
 
@@ -3398,9 +3399,9 @@ class HomeFragment :
             val isCompletedBasic = it.second.toString()
             val isCompletedEasy = it.first.toString()
             // Once the server has the module's progress, the feed is loaded again so that the next
-            // module it unlocks shows (fetched anew, as the stored program still has the module open).
+            // module it unlocks shows.
             fragment.homeViewModel.markLevelComplete(nowDateTime(), isCompletedEasy, isCompletedBasic, modid, levelid).observe(fragment) {
-                fragment.refreshProgramCard(shouldReset = true)
+                fragment.refreshFeed()
             }
             // The listener fires straight away, without waiting for the request to complete.
             fragment.journeyRefreshListener?.onJourneyRefresh()
