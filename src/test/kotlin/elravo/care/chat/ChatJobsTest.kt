@@ -11,6 +11,7 @@ import elravo.care.R
 import elravo.care.features.chat.repo.ChatManager
 import elravo.care.features.chat.view.chat.ChatFragment
 import elravo.care.features.chat.view.chat.bindings.IncomingAudioViewHolder
+import elravo.care.features.chat.view.chat.bindings.IncomingPdfViewHolder
 import elravo.care.features.chat.view.chat.bindings.OutgoingAudioViewHolder
 import elravo.care.features.chat.view.chat.bindings.OutgoingImageGroupViewHolder
 import elravo.care.features.chat.view.chat.bindings.OutgoingImageViewHolder
@@ -20,6 +21,7 @@ import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -199,7 +201,8 @@ class ChatJobsTest {
         val chat = openChat()
         send(chat, "Delete me please")
         coachSays("Drink water")
-        val ok = shows("Delete me please") && shows("Drink water")
+        coachSays("Stretch at noon")
+        val ok = shows("Delete me please") && shows("Drink water") && shows("Stretch at noon")
         assertTrue(AppHarness.visibleTexts(main.window.decorView).toString(), ok)
 
         AppHarness.tap(bubble("Drink water")); AppHarness.tap(bubble("Drink water"))
@@ -218,7 +221,11 @@ class ChatJobsTest {
         val clip = main.getSystemService(android.content.ClipboardManager::class.java).primaryClip
         assertTrue("not copied", clip?.getItemAt(0)?.text == "Delete me please")
 
+        // Selected with a coach's message, only the patient's own is deleted; another of the coach's is then picked alone for a reply.
         longPress(bubble("Delete me please"))
+        AppHarness.tap(bubble("Stretch at noon"))
+        AppHarness.settle(500)
+        assertEquals("2 selected", main.findViewById<android.widget.TextView>(R.id.txvSelectedChat).text.toString())
         AppHarness.tap(main.findViewById(R.id.lay_delete))
         AppHarness.settle(500)
         val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
@@ -322,6 +329,13 @@ class ChatJobsTest {
         val link = attachments("pdf").first()["attachment"].asJsonObject["link"].asString
         val stored = java.net.URL(AppHarness.server().baseUrl().trimEnd('/') + "/chat-media-bucket-multimedia/" + link).readBytes()
         assertTrue("store does not hold the document", stored.contentEquals(pdf.readBytes()))
+        // The coach's PDF is selected by a long press on its bubble and replied to: the strip quotes it by a word.
+        Accounts.call("POST", "/_admin/chat/coach", mapOf("phone" to phone, "mimeType" to "application/pdf", "attachment" to attachments("pdf").first()["attachment"].toString()))
+        lateinit var coachPdf: IncomingPdfViewHolder
+        assertTrue("coach's PDF not shown", AppHarness.settle(5000) { rows().filterIsInstance<IncomingPdfViewHolder>().firstOrNull()?.also { coachPdf = it } != null })
+        longPress(coachPdf.itemView.findViewById(R.id.lay_message_holder))
+        AppHarness.tap(main.findViewById(R.id.lay_reply))
+        assertTrue("no reply strip", AppHarness.settle(3000) { main.findViewById<android.widget.TextView>(R.id.txvReplyBody).let { it.isShown && it.text == main.getString(R.string.chat_option_document) } })
         // The shared media shows it as a document, and a tap selects it.
         val cell = openSharedMedia().getChildAt(0)
         assertTrue(AppHarness.visibleTexts(cell).toString(), cell.findViewById<View>(R.id.txvPdf).isShown)
@@ -350,19 +364,25 @@ class ChatJobsTest {
         })
         AppHarness.tap(main.findViewById(R.id.layChatGalleryCancel))
         assertTrue("chat not back", AppHarness.settle(3000) { AppHarness.visibleFragments(main).map { it.javaClass.simpleName }.let { "ChatFragment" in it && "ChatMediaPreviewFragment" !in it } })
-        // Four picked at once reach the server once each and show as one group.
-        attachAndSend(R.id.layOptionGallery, *Array(4) { i -> java.io.File(main.filesDir, "meal$i.png").also { photo.copyTo(it, true) } })
-        assertTrue("${attachments("image").size} photos on the server", AppHarness.settle(15000) { attachments("image").size >= 5 })
-        AppHarness.settle(5000)
-        assertEquals(5, attachments("image").map { it["trackId"].asString }.toSet().size)
-        assertEquals(5, attachments("image").size)
+        // Four picked at once, three times over, reach the server once each and show in groups.
+        for (pick in 1..3) {
+            attachAndSend(R.id.layOptionGallery, *Array(4) { i -> java.io.File(main.filesDir, "meal$pick$i.png").also { photo.copyTo(it, true) } })
+            assertTrue("${attachments("image").size} photos on the server", AppHarness.settle(15000) { attachments("image").size >= 1 + 4 * pick })
+            AppHarness.settle(5000)
+            assertEquals(1 + 4 * pick, attachments("image").map { it["trackId"].asString }.toSet().size)
+            assertEquals(1 + 4 * pick, attachments("image").size)
+        }
         lateinit var group: OutgoingImageGroupViewHolder
         assertTrue("no photo group", AppHarness.settle(5000) { rows().filterIsInstance<OutgoingImageGroupViewHolder>().firstOrNull()?.also { group = it } != null })
         AppHarness.tap(group.itemView.findViewById(R.id.constraintLayMsg))
         val list = AppHarness.follow(main)
         assertEquals(elravo.care.features.chat.view.chat.ChatGroupListingActivity::class.java, list.javaClass)
-        // A photo opened from the list closes by its Close; a long-pressed one shows the selection bar.
+        // A long-pressed photo shows the selection bar, which its clear mark closes; a photo tapped then opens, and closes by its Close.
         val photos = list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvImageListing)
+        photos.getChildAt(0).performLongClick()
+        AppHarness.settle(500)
+        AppHarness.tap(list.findViewById(R.id.imvChatSelectedClear))
+        assertFalse("selection bar still shown", list.findViewById<View>(R.id.lay_delete).isShown)
         AppHarness.tap(photos.getChildAt(0))
         val preview = AppHarness.follow(list)
         AppHarness.tap(preview.findViewById(R.id.flCancel))

@@ -214,6 +214,10 @@ class DiaryJobsTest {
         // Today's bar is drawn.
         val bars = water.findViewById<RecyclerView>(R.id.rvGraph)
         assertTrue(AppHarness.settle(3000) { bars.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.mChartView)?.isShown == true })
+        // The chart stands at the height its bars are drawn to, the day label under it.
+        val column = bars.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals((bars.adapter as elravo.care.features.diary.view.adapter.ChartViewAdapter).height, column.findViewById<View>(R.id.mChartView).height)
+        assertTrue(column.findViewById<View>(R.id.day).top >= column.findViewById<View>(R.id.mChartView).bottom)
         AppHarness.tap(water.findViewById(R.id.tvSeeMore))
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(InsightsDetailsActivity::class.java.name, intent.component!!.className)

@@ -191,13 +191,7 @@ class HomeJobsTest {
         assertEquals(listOf(1, 1), page())
         // The journey's chapter with a coach card ends with its video lesson; the card shows on the refreshed feed.
         val (level, chapter) = levelChapter("Reading your blood sugar")
-        AppHarness.tap(rowView(chapter.findViewById(R.id.rvChapter), 0)!!)
-        val lesson = AppHarness.follow(chapter, 3000)
-        AppHarness.settle(1000)
-        AppHarness.tap(lesson.findViewById<View>(R.id.txtvEmojiSecond))
-        // The lesson closes as its animation ends, not when its save answers; the user is back once the save has answered.
-        AppHarness.settle(5000) { records("progress").any { it["node"].asString == "lesson:1121" } }
-        returnResult(chapter, lesson)
+        returnResult(chapter, takeVideoLesson(chapter))
         returnResult(level, chapter)
         returnResult(main, level)
         assertTrue(rows(R.id.rvHome).toString(), AppHarness.settle(5000) { rows(R.id.rvHome).any { "Set a check reminder" in it } })
@@ -205,6 +199,48 @@ class HomeJobsTest {
         main = AppHarness.turn(main) as MainActivity
         AppHarness.settle(3000)
         assertEquals(listOf(0, 0), page())
+    }
+
+    /** Job 16 rule: a trial patient (whose pager is set up late) turned on the journey finishes a chapter there and is back on the Home feed. */
+    @Test
+    fun job16_trialPatientTurnedReturnsToFeed() {
+        phone = Accounts.onboarded("DIATR1")
+        done("lesson", "1111", "111"); done("quiz", "1112", "111")
+        openHome(turnHome = false)
+        main = AppHarness.turn(main) as MainActivity
+        AppHarness.settle(5000) { rows(R.id.rvJourney).isNotEmpty() }
+        val (level, chapter) = levelChapter("Reading your blood sugar")
+        returnResult(chapter, takeVideoLesson(chapter))
+        returnResult(level, chapter)
+        returnResult(main, level)
+        assertTrue(rows(R.id.rvHome).toString(), AppHarness.settle(5000) {
+            main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpHome).currentItem == 0 && rows(R.id.rvHome).any { "Set a check reminder" in it }
+        })
+    }
+
+    /**
+     * Job 16 rule: the next module's countdown goes on after the Home page pauses (here for the Journey page) and, at
+     * zero, the next module opens on the feed by itself.
+     */
+    @Test
+    fun job16_countdownGoesOnAfterPauseAndUnlocks() {
+        // A patient who started a week ago less 40 s and finished the first module: the next one opens in 40 s.
+        Accounts.call("POST", "/_admin/clock", mapOf("days" to "-7", "offset_ms" to "40000"))
+        try {
+            phone = Accounts.onboarded("DIAPL1")
+            done("lesson", "1111", "111"); done("quiz", "1112", "111"); done("lesson", "1121", "112"); done("careycard", "401", "112")
+        } finally {
+            Accounts.call("POST", "/_admin/clock", mapOf("days" to "0"))
+        }
+        openHome()
+        val clock = main.findViewById<TextView>(R.id.timerProgramCountdown)
+        assertTrue("no countdown", AppHarness.settle(5000) { clock.isShown })
+        AppHarness.tap(main.findViewById(R.id.tbHome), "Journey")
+        AppHarness.settle(500)
+        AppHarness.tap(main.findViewById(R.id.tbHome), "Home")
+        val shown = clock.text.toString()
+        assertTrue("countdown stopped at $shown", AppHarness.settle(3000) { clock.text.toString() != shown })
+        assertTrue(clock.text.toString(), AppHarness.settle(60000) { !clock.isShown && rows(R.id.rvHome).any { "Ten minutes count" in it } })
     }
 
     /**
@@ -330,6 +366,17 @@ class HomeJobsTest {
         return lesson
     }
 
+    /** Taps the chapter's first item, chapter 112's video lesson, and rates it; returns the lesson screen once its record is saved. */
+    private fun takeVideoLesson(chapter: ChapterActivity): Activity {
+        AppHarness.tap(rowView(chapter.findViewById(R.id.rvChapter), 0)!!)
+        val lesson = AppHarness.follow(chapter, 3000)
+        AppHarness.settle(1000)
+        AppHarness.tap(lesson.findViewById<View>(R.id.txtvEmojiSecond))
+        // The lesson closes as its animation ends, not when its save answers; the user is back once the save has answered.
+        AppHarness.settle(5000) { records("progress").any { it["node"].asString == "lesson:1121" } }
+        return lesson
+    }
+
     /** Job 17: a web lesson opens from its chapter; an emoji completes it, its progress is posted and the chapter's quiz unlocks. */
     @Test
     fun job17_takeLesson() {
@@ -361,12 +408,8 @@ class HomeJobsTest {
         AppHarness.tap(row(R.id.rvHome, "Reading your blood sugar").findViewById<View>(R.id.cv_main))
         val chapter = AppHarness.follow(main, 3000) as ChapterActivity
         AppHarness.settle(3000) { rows(R.id.rvChapter, chapter.window.decorView).isNotEmpty() }
-        AppHarness.tap(rowView(chapter.findViewById(R.id.rvChapter), 0)!!)
-        val lesson = AppHarness.follow(chapter, 3000)
+        val lesson = takeVideoLesson(chapter)
         assertEquals(LessonVideoActivity::class.java, lesson.javaClass)
-        AppHarness.settle(1000)
-        AppHarness.tap(lesson.findViewById<View>(R.id.txtvEmojiSecond))
-        AppHarness.settle(5000) { records("progress").any { it["node"].asString == "lesson:1121" } }
         val saved = records("progress").first { it["node"].asString == "lesson:1121" }
         assertEquals(listOf("112", "true", "false"), listOf("chapter_id_data_fk", "is_completed", "mark_chapter_complete").map { saved[it].asString })
         assertTrue(records("progress").none { it["node"].asString == "chapter:112" })

@@ -186,17 +186,20 @@ class LoggingJobsTest {
         assertEquals(BloodSugarLoggingActivity::class.java.name, shadowOf(note.contentIntent).savedIntent.component!!.className)
     }
 
-    /** Job 32: body temperature, chosen under body measurement, is logged and sent. */
+    /** Job 32: body temperature, chosen under body measurement, is logged and sent, on the one day option ticked last. */
     @Test
     fun job32_logBodyTemperature() {
         val screen = openMeasurement("Temperature")
         screen.emptyPressSendsNothing(R.id.btnLog)
         screen.type(R.id.etValue, "37.5")
         AppHarness.settle(300)
+        for (day in listOf(R.id.rbOne, R.id.rbTwo, R.id.rbThree)) screen.tap(day)
+        assertEquals(listOf(false, false, true), listOf(R.id.rbOne, R.id.rbTwo, R.id.rbThree).map { screen.findViewById<android.widget.RadioButton>(it).isChecked })
         screen.tap(R.id.btnLog)
         val rec = logged("body_temperature")
         assertTrue("no temperature log: ${records()}", rec != null)
         assertEquals(37.5, rec!!["value"].asDouble, 0.01)
+        assertEquals(org.joda.time.LocalDate.now(org.joda.time.DateTimeZone.UTC).minusDays(2).toString(), rec["log_date"].asString.take(10))
     }
 
     /** Job 25 rule: a systolic value below the diastolic one is refused: the message shows and the button stays off. */

@@ -28,6 +28,7 @@ import elravo.care.preferences.ElravoPreferences
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -257,7 +258,10 @@ class OnboardingJobsTest {
         assertTrue(patient["dob"].asString.startsWith("1985-"))
     }
 
-    /** Job 5: an unknown code shows the error and stays; a valid code activates its program on the server. */
+    /**
+     * Job 5: an unknown code shows the error and stays; a valid code activates its program on the server. Back from the
+     * conditions step, the same code goes on to that step again, and onboarding then completes once.
+     */
     @Test
     fun job05_activateProgramWithCode() {
         val phone = phoneNumber()
@@ -274,6 +278,12 @@ class OnboardingJobsTest {
         val patient = patient(phone)
         assertEquals(true, patient["therapy_activated"].asBoolean)
         assertEquals(11, patient["therapy_id"].asInt)
+        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        waitFor("OnboardingActivationStepThreeFragment")
+        enterCode("DIAPD1")
+        assertEquals(patient["therapy_start_date"], patient(phone)["therapy_start_date"])
+        val log = AppHarness.serverLog { finishOnboarding() }
+        assertEquals(log, 1, Regex("POST /v3/patient/complete/").findAll(log).count())
     }
 
     /**
@@ -380,6 +390,8 @@ class OnboardingJobsTest {
     private fun requestOtp(phone: String) {
         click(R.id.layLoginWithPhone)
         waitFor("OnboardingPhoneNoFragment")
+        // Send code stays off until a number of 8 digits is typed.
+        assertFalse(screen.findViewById<View>(R.id.tvStart).isEnabled)
         AppHarness.type(screen.findViewById(R.id.edtNumber), phone)
         click(R.id.tvStart)
         waitFor("OnboardingOTPFragment")

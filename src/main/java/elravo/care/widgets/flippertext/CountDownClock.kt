@@ -2,8 +2,12 @@ package elravo.care.widgets.flippertext
 
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -24,15 +28,25 @@ class CountDownClock @JvmOverloads constructor(
     private var timer: CountDownTimer? = null
     private var callBack: CountdownCallBack? = null
 
+    /** When the countdown reaches zero (elapsed realtime), or 0 with none to go on with. */
+    private var endAt = 0L
+
+    /** Goes on from [endAt] each time the screen holding the clock resumes after a stop. */
+    private val resumer = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_RESUME && timer == null && endAt > 0) startCountDown(endAt - SystemClock.elapsedRealtime())
+    }
+
     fun setCountdownCallBack(callBack: CountdownCallBack?) {
         this.callBack = callBack
     }
 
     /**
-     * Starts counting down from timeToStart milliseconds, replacing any running countdown.
+     * Starts counting down from timeToStart milliseconds, replacing any running countdown. A stop
+     * leaves it to go on when the screen holding the clock resumes.
      */
     fun startCountDown(timeToStart: Long) {
         timer?.cancel()
+        endAt = SystemClock.elapsedRealtime() + timeToStart.coerceAtLeast(0)
         showTime(timeToStart.coerceAtLeast(0))
         timer = object : CountDownTimer(timeToStart.coerceAtLeast(0), TICK_MILLIS) {
             override fun onTick(millisUntilFinished: Long) {
@@ -43,13 +57,16 @@ class CountDownClock @JvmOverloads constructor(
             override fun onFinish() {
                 showTime(0)
                 timer = null
+                endAt = 0
                 callBack?.onCountdownFinished()
             }
         }.start()
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(resumer)
     }
 
     /**
-     * Stops the countdown without telling the callback, leaving the time it had reached on show.
+     * Stops the countdown without telling the callback, leaving the time it had reached on show
+     * until it goes on.
      */
     fun stop() {
         timer?.cancel()
@@ -57,10 +74,11 @@ class CountDownClock @JvmOverloads constructor(
     }
 
     /**
-     * Stops the countdown without telling the callback and clears the time shown.
+     * Stops the countdown for good without telling the callback and clears the time shown.
      */
     fun resetCountdownTimer() {
         stop()
+        endAt = 0
         showTime(0)
     }
 

@@ -282,8 +282,13 @@ final class AuthRoutes extends Routes {
     private Res activate(Req r) {
         Patient p = activatingPatient(r);
         Map<String, Object> code = findCode(r);
-        checkUsable(code, p);
-        applyProgram(p, code);
+        // The code the patient activated, sent again (Back from the conditions step), is that activation: its dates stay.
+        boolean repeat = Boolean.TRUE.equals(p.profile.get("therapy_activated"))
+                && Http.str(code.getOrDefault("code", code.get("id"))).equalsIgnoreCase(Http.str(p.profile.get("activation_code")));
+        if (!repeat) {
+            checkUsable(code, p);
+            applyProgram(p, code);
+        }
         if (p.profile.get("token") == null || store.byAccessToken(String.valueOf(p.profile.get("token"))) == null) store.issueTokens(p);
         return ok(p.profile);
     }

@@ -115,6 +115,8 @@ class ChatRepo(
          * path that sets it without reaching one of these leaves later text sends pending.
          */
         private var sendingMessage: Boolean = false
+        /** The media posts of this run whose rows still read "false" until the server's copy is saved: not posted again. */
+        private val postedMedia: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
         /**
          * Shared by every instance. fetchMetadata sets IN_PROGRESS, then SUCCESSFUL or FAILED.
          * Connection loss turns SUCCESSFUL into SUCCESS_BUT_MQTT_DISCONNECTED.
@@ -977,8 +979,9 @@ class ChatRepo(
 
                             // An upload that ended while its own send is under way (the flag is held from the
                             // upload's start to the send's answer) is sent by that send, not again from here; a
-                            // send from here holds the flag too, so no other upload and post overlaps it.
-                            UploadStatus.UPLOADED -> if (!sendingMessage) {
+                            // send from here holds the flag too, so no other upload and post overlaps it. A post
+                            // made in this run (postedMedia) waits for the server's copy instead of going again.
+                            UploadStatus.UPLOADED -> if (!sendingMessage && (messageItem.trackId ?: "") !in postedMedia) {
                                 sendingMessage = true
                                 sendMessageRequest(
                                     messageItem.body ?: "",
@@ -1445,6 +1448,7 @@ class ChatRepo(
             // deliver = false and no request is made.
             if (attachmentType.isNotEmpty()) {
                 logMessage("CHAT MEDIA SEND STEP 3: ${mapMessage.getOrDefault("trackId", null)} $sendingMessage")
+                postedMedia.add(trackId)
                 sendMessageApi(mapMessage)
             } else {
                 if (!sendingMessage) {
@@ -1473,6 +1477,7 @@ class ChatRepo(
                 // On failure the row is found by the trackId carried in the request and marked not
                 // sent. The flag is released so the next message can go.
                 override fun onError(e: Throwable) {
+                    postedMedia.remove(mapMessage["trackId"].toString())
                     observeMessageByTrackId(mapMessage)
                     sendingMessage = false
                     crashLog.logException(e)

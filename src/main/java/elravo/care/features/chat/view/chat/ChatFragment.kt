@@ -747,7 +747,8 @@ class ChatFragment :
         fun onDeleteConfirmed(fragment: ChatFragment, dialog: DialogInterface) {
             ElravoAnalytics().logDebugEvent("ChatFragment delete confirmed")
             fragment.viewModel.deleteSelectedMessages()
-            selectedCount = 0
+            // The selected messages are read; the coach's among them, which aren't deleted, are left unselected.
+            resetSelectedMessages(fragment)
             fragment.changeMessagesSelected(false)
             dialog.dismiss()
         }

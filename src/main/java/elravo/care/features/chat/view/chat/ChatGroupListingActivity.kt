@@ -201,6 +201,8 @@ class ChatGroupListingActivity : Hilt_ChatGroupListingActivity<ChatViewModel>(),
             activity.messageItem.arrGroupedItems!!.forEach { item ->
                 item.isMessageSelected = false
             }
+            selectedItemCount = 0
+            activity.selectedItems.clear()
             activity.copy_delete_replay.setGone()
             activity.imageListingAdapter.notifyDataSetChanged()
         }

@@ -87,6 +87,8 @@ class HomeParentFragment :
             homePageAdapter = HomeViewPagerAdapter(this, type, adapterData)
             findViewCached(R.id.vpHome)?.apply {
                 (this as ViewPager2).adapter = homePageAdapter
+                // Both pages stay bound, as in the other branch, so the feed is there for a chapter's return.
+                (this as ViewPager2).offscreenPageLimit = 1
             }
             findViewCached(R.id.vpHome)?.apply {
                 (this as ViewPager2).setCurrentItem(1)
