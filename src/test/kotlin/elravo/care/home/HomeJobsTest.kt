@@ -191,7 +191,7 @@ class HomeJobsTest {
         assertEquals(listOf(1, 1), page())
         // The journey's chapter with a coach card ends with its video lesson; the card shows on the refreshed feed.
         val (level, chapter) = levelChapter("Reading your blood sugar")
-        returnResult(chapter, takeVideoLesson(chapter))
+        takeLesson(chapter, "lesson:1121", R.id.txtvEmojiSecond)
         returnResult(level, chapter)
         returnResult(main, level)
         assertTrue(rows(R.id.rvHome).toString(), AppHarness.settle(5000) { rows(R.id.rvHome).any { "Set a check reminder" in it } })
@@ -210,7 +210,7 @@ class HomeJobsTest {
         main = AppHarness.turn(main) as MainActivity
         AppHarness.settle(5000) { rows(R.id.rvJourney).isNotEmpty() }
         val (level, chapter) = levelChapter("Reading your blood sugar")
-        returnResult(chapter, takeVideoLesson(chapter))
+        takeLesson(chapter, "lesson:1121", R.id.txtvEmojiSecond)
         returnResult(level, chapter)
         returnResult(main, level)
         assertTrue(rows(R.id.rvHome).toString(), AppHarness.settle(5000) {
@@ -351,29 +351,19 @@ class HomeJobsTest {
     }
 
     /**
-     * Taps the first item of the chapter, a web or audio lesson, and rates it with the first emoji; returns the lesson
-     * screen. [node] is the lesson's progress record to wait for, when the patient has others already.
+     * Taps the first item of the chapter, a web, audio or video lesson, rates it with [emoji] (the first by default) and
+     * hands its result back to the chapter; returns the lesson screen. [node] is the lesson's progress record to wait
+     * for, when the patient has others already.
      */
-    private fun takeLesson(chapter: ChapterActivity, node: String? = null): android.app.Activity {
+    private fun takeLesson(chapter: ChapterActivity, node: String? = null, emoji: Int = R.id.txtvEmojiFirst): android.app.Activity {
         AppHarness.tap(rowView(chapter.findViewById(R.id.rvChapter), 0)!!)
         val lesson = AppHarness.follow(chapter, 3000)
         AppHarness.settle(1000)
-        AppHarness.tap(lesson.findViewById<View>(R.id.txtvEmojiFirst))
+        AppHarness.tap(lesson.findViewById<View>(emoji))
         // The screen closes when its animation ends; the user is back once the save has answered.
         AppHarness.settle(5000) { records("progress").any { node == null || it["node"].asString == node } }
         AppHarness.settle(300)
         returnResult(chapter, lesson)
-        return lesson
-    }
-
-    /** Taps the chapter's first item, chapter 112's video lesson, and rates it; returns the lesson screen once its record is saved. */
-    private fun takeVideoLesson(chapter: ChapterActivity): Activity {
-        AppHarness.tap(rowView(chapter.findViewById(R.id.rvChapter), 0)!!)
-        val lesson = AppHarness.follow(chapter, 3000)
-        AppHarness.settle(1000)
-        AppHarness.tap(lesson.findViewById<View>(R.id.txtvEmojiSecond))
-        // The lesson closes as its animation ends, not when its save answers; the user is back once the save has answered.
-        AppHarness.settle(5000) { records("progress").any { it["node"].asString == "lesson:1121" } }
         return lesson
     }
 
@@ -408,12 +398,11 @@ class HomeJobsTest {
         AppHarness.tap(row(R.id.rvHome, "Reading your blood sugar").findViewById<View>(R.id.cv_main))
         val chapter = AppHarness.follow(main, 3000) as ChapterActivity
         AppHarness.settle(3000) { rows(R.id.rvChapter, chapter.window.decorView).isNotEmpty() }
-        val lesson = takeVideoLesson(chapter)
+        val lesson = takeLesson(chapter, "lesson:1121", R.id.txtvEmojiSecond)
         assertEquals(LessonVideoActivity::class.java, lesson.javaClass)
         val saved = records("progress").first { it["node"].asString == "lesson:1121" }
         assertEquals(listOf("112", "true", "false"), listOf("chapter_id_data_fk", "is_completed", "mark_chapter_complete").map { saved[it].asString })
         assertTrue(records("progress").none { it["node"].asString == "chapter:112" })
-        returnResult(chapter, lesson)
         assertTrue(chapter.isFinishing)
         val back = shadowOf(chapter).resultIntent.getBundleExtra("chapterBundle")!!
         assertEquals(true, back.getBoolean("isCareyCardPresent"))

@@ -279,12 +279,17 @@ final class AuthRoutes extends Routes {
         store.codeUses.merge(id, 1, Integer::sum);
     }
 
+    /** What a patient's profile names as the activation: the code, or the campaign's id. */
+    private static String codeId(Map<String, Object> code) {
+        return Http.str(code.getOrDefault("code", code.get("id")));
+    }
+
     private Res activate(Req r) {
         Patient p = activatingPatient(r);
         Map<String, Object> code = findCode(r);
         // The code the patient activated, sent again (Back from the conditions step), is that activation: its dates stay.
         boolean repeat = Boolean.TRUE.equals(p.profile.get("therapy_activated"))
-                && Http.str(code.getOrDefault("code", code.get("id"))).equalsIgnoreCase(Http.str(p.profile.get("activation_code")));
+                && codeId(code).equalsIgnoreCase(Http.str(p.profile.get("activation_code")));
         if (!repeat) {
             checkUsable(code, p);
             applyProgram(p, code);
@@ -317,7 +322,7 @@ final class AuthRoutes extends Routes {
         if (!sameProgram || Store.parseTime(pr.get("therapy_start_date")) < 0) pr.put("therapy_start_date", now);
         pr.put("therapy_activated", true);
         pr.put("status", "active");
-        pr.put("activation_code", Http.str(code.getOrDefault("code", code.get("id"))));
+        pr.put("activation_code", codeId(code));
         pr.put("therapy_data", program.get("therapy_data"));
         pr.put("therapy_condition_data", program.get("therapy_condition_data"));
         pr.put("therapy_language_data", program.get("therapy_language_data"));
