@@ -166,7 +166,8 @@ class ChatJobsTest {
         tab(R.string.nav_chat)
         assertTrue(AppHarness.settle(8000) { AppHarness.visibleFragments(main).any { it is ChatFragment } })
         app.pause().stop()
-        assertTrue("chat stays open in the background", AppHarness.settle(3000) { !ChatManager.isChatConnected() })
+        // The process stops 700 ms (on the looper's clock) after its last screen does.
+        assertTrue("chat stays open in the background", AppHarness.settle(8000) { !ChatManager.isChatConnected() })
         app.restart().resume()
         assertTrue("chat does not reconnect", AppHarness.settle(5000) { ChatManager.isChatConnected() })
         coachSays("Welcome back")

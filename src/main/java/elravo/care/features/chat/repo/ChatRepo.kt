@@ -14,6 +14,7 @@ import com.amazonaws.mobileconnectors.iot.AWSIotMqttNewMessageCallback
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
+import com.amazonaws.services.s3.model.ObjectMetadata
 import com.google.gson.Gson
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
@@ -105,6 +106,9 @@ class ChatRepo(
     private val errorHandler: ErrorHandler,
     private val analytics: ElravoAnalytics
 ) : AWSIotMqttNewMessageCallback, ChatStatusListener, TransferListener {
+
+    /** When this start's repo was made: a row saved before it belongs to an earlier run. */
+    private val startedAt = System.currentTimeMillis()
 
     companion object {
         private const val TAG = "ChatRepo"
@@ -1179,10 +1183,12 @@ class ChatRepo(
                     "chat-media-bucket-multimedia"
                 },
                 s3Filename,
-                file
+                file,
+                // The listener goes with the transfer: set after it has started, it misses a transfer already ended.
+                ObjectMetadata(),
+                null,
+                this
             )
-
-            observer?.setTransferListener(this)
 
             val transferId = observer?.id ?: 0
 
@@ -1848,12 +1854,12 @@ class ChatRepo(
                 messageItem.attachmentLocalPath!!,
                 messageItem.trackId!!
             )
-        } else if (!sendingMessage) {
-            // Uploads left UPLOADING by an earlier run become pending again; one under way in this
-            // run (the send flag is held from its start to its send's answer) is left to finish,
-            // or it would be uploaded and posted a second time.
+        } else {
+            // Uploads left UPLOADING by an earlier run become pending again; a row saved since this
+            // start is under way or about to be taken up by its own send, and, reset, it would be
+            // uploaded twice.
             Realm.getDefaultInstance().use {
-                getMessageDao(it).resetPendingUploads()
+                getMessageDao(it).resetPendingUploads(startedAt)
             }.observeForever { }
         }
     }

@@ -675,15 +675,17 @@ class MessageDao(private val mRealm: Realm) {
     }
 
     /**
-     * Interrupted uploads (UPLOADING) become PENDING again, so they are sent once more.
+     * Interrupted uploads (UPLOADING) of rows saved before [before] become PENDING again, so they
+     * are sent once more.
      */
-    fun resetPendingUploads(): MutableLiveData<Boolean> {
+    fun resetPendingUploads(before: Long): MutableLiveData<Boolean> {
         val data = MutableLiveData<Boolean>()
         mRealm.use {
             it.executeTransactionAsync(
                 Realm.Transaction { realm ->
                     realm.where(MessageEntity::class.java)
                         .equalTo("uploadStatus", UploadStatus.UPLOADING.toString())
+                        .lessThan("localTimeStamp", before)
                         .findAll()
                         .forEach { message -> message.uploadStatus = UploadStatus.PENDING.toString() }
                 },
