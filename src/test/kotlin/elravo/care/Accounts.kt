@@ -7,9 +7,11 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import elravo.care.features.home.view.main.MainActivity
 import elravo.care.features.onboarding.network.response.activation.ActivationResponse
-import java.net.HttpURLConnection
-import java.net.URL
+import java.net.URI
 import java.net.URLEncoder
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
 
 /**
  * Test accounts. Onboarding itself is driven through its screens in the onboarding tests; the other tests start from
@@ -21,21 +23,17 @@ object Accounts {
 
     /** A form request to the server replacement; the parsed JSON reply. */
     fun call(method: String, path: String, fields: Map<String, String> = emptyMap(), headers: Map<String, String> = emptyMap()): JsonObject {
-        val c = URL(AppHarness.server().baseUrl().trimEnd('/') + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        headers.forEach { (k, v) -> c.setRequestProperty(k, v) }
-        if (fields.isNotEmpty()) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            c.outputStream.use { out ->
-                out.write(fields.entries.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }.toByteArray())
-            }
-        }
-        val stream = if (c.responseCode < 400) c.inputStream else c.errorStream
-        val text = stream.bufferedReader().readText()
-        check(c.responseCode < 400) { "$method $path -> ${c.responseCode}: $text" }
-        return JsonParser.parseString(text).asJsonObject
+        val body = fields.entries.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }
+        val request = HttpRequest.newBuilder(URI(AppHarness.server().baseUrl().trimEnd('/') + path))
+            .method(method, if (fields.isEmpty()) HttpRequest.BodyPublishers.noBody() else HttpRequest.BodyPublishers.ofString(body))
+            .header("Content-Type", "application/x-www-form-urlencoded")
+        headers.forEach { (k, v) -> request.header(k, v) }
+        val response = http.send(request.build(), HttpResponse.BodyHandlers.ofString())
+        check(response.statusCode() < 400) { "$method $path -> ${response.statusCode()}: ${response.body()}" }
+        return JsonParser.parseString(response.body()).asJsonObject
     }
+
+    private val http = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).build()
 
     /** The code the server sent to [phone] (digits), read from its admin route. */
     fun otpFor(phone: String): String = call("GET", "/_admin/otp?phone=$phone")["data"].asJsonObject["otp"].asString
@@ -54,10 +52,16 @@ object Accounts {
         return phone
     }
 
-    /** Registers [phone] by OTP, activates [code] and completes onboarding on the server only; returns what completion answered. */
+    /** Registers [phone] by OTP, activates [code] and completes onboarding on the server only; returns the profile. */
     fun onboardedOnServer(phone: String, code: String = "DIAPD1"): JsonObject {
         val (id, auth) = activatedOnServer(phone, code)
-        return call("POST", "/v3/patient/complete/$id", mapOf("gender" to "female", "dob" to "1980-01-01"), auth)
+        return onboardOnServer(id, auth)
+    }
+
+    /** Completes the profile of activated patient [id] and marks it onboarded, as the app does; returns the profile. */
+    fun onboardOnServer(id: String, auth: Map<String, String>): JsonObject {
+        call("POST", "/v3/patient/complete/$id", mapOf("gender" to "female", "dob" to "1980-01-01"), auth)
+        return call("PATCH", "/v3/patient/$id", mapOf("is_patient_onboarded" to "true"), auth)
     }
 
     /** Registers [phone] by OTP and activates [code] on the server only, onboarding not finished; returns the patient's id and token header. */

@@ -197,6 +197,9 @@ class DiaryJobsTest {
         Accounts.onboarded()
         log("water", 1, "quantity" to "500.0", "unit" to "ml")
         log("weight", 26, "quantity" to "72.0", "unit" to "kg")
+        for (meal in listOf("breakfast", "lunch", "dinner")) {
+            log("blood_sugar", 1, "value" to "155", "unit" to "mg/dL", "blood_sugar_log_type" to "post meal", "meal_type" to meal)
+        }
         val (main, diary) = openDiary()
         val tabs = diary.requireParentFragment().requireView().findViewById<ViewGroup>(R.id.tbDiary)
         AppHarness.tap(tabs.getChildAt(1))
@@ -223,6 +226,32 @@ class DiaryJobsTest {
         assertEquals(InsightsDetailsActivity::class.java.name, intent.component!!.className)
         val details = AppHarness.launch(intent, InsightsDetailsActivity::class.java)
         assertTrue(AppHarness.settle(4000) { AppHarness.visibleTexts(details.window.decorView).containsAll(listOf("Water", "0.5 litre")) })
+        // The details draw each column's own marks only, over the list's height: the 0.5 L bar reaches 0.5 on the value labels' scale.
+        AppHarness.settle(3000)
+        val graph = details.findViewById<RecyclerView>(R.id.rvGraph)
+        val drawn = (0 until graph.childCount).map { graph.getChildAt(it).findViewById<View>(R.id.mChartView) }.filter { it.isShown }
+            .onEach { assertEquals((graph.adapter as elravo.care.features.diary.view.adapter.ChartViewAdapter).height, it.height) }
+            .map { it to marks(it) }.filter { it.second.isNotEmpty() }
+        val axisTop = details.findViewById<TextView>(R.id.tvProgress4).text.toString().toDouble()
+        val (chart, ys) = drawn.single()
+        assertEquals(chart.height * (1 - 0.5 / axisTop), ys.min().toDouble(), 3 * chart.resources.displayMetrics.density.toDouble())
+        // The post-meal sugar card draws a mark for each meal.
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppHarness.settle(3000)
+        val post = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvTitle).text == "Blood sugar Post" }
+        val columns = post.findViewById<RecyclerView>(R.id.rvGraph)
+        assertEquals(3, (0 until columns.childCount).sumOf { marks(columns.getChildAt(it).findViewById(R.id.mChartView)).size })
+    }
+
+    /** The heights at which [chart] draws its marks: the ends of its lines, its dots' centres and its markers' tops. */
+    private fun marks(chart: View): List<Float> {
+        val ys = mutableListOf<Float>()
+        chart.draw(object : android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.width, chart.height, android.graphics.Bitmap.Config.ARGB_8888)) {
+            override fun drawLine(x0: Float, y0: Float, x1: Float, y1: Float, p: android.graphics.Paint) { ys += listOf(y0, y1) }
+            override fun drawCircle(x: Float, y: Float, r: Float, p: android.graphics.Paint) { ys += y }
+            override fun drawBitmap(b: android.graphics.Bitmap, x: Float, y: Float, p: android.graphics.Paint?) { ys += y }
+        })
+        return ys
     }
 
     /**

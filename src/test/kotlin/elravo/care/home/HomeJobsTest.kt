@@ -240,7 +240,14 @@ class HomeJobsTest {
         AppHarness.tap(main.findViewById(R.id.tbHome), "Home")
         val shown = clock.text.toString()
         assertTrue("countdown stopped at $shown", AppHarness.settle(3000) { clock.text.toString() != shown })
+        // The module's card opens its chapter once the clock reaches zero, and not before.
+        AppHarness.tap(row(R.id.rvHome, "Ten minutes count").findViewById<View>(R.id.cv_main))
+        AppHarness.settle(500)
+        assertEquals(null, started())
         assertTrue(clock.text.toString(), AppHarness.settle(60000) { !clock.isShown && rows(R.id.rvHome).any { "Ten minutes count" in it } })
+        AppHarness.tap(row(R.id.rvHome, "Ten minutes count").findViewById<View>(R.id.cv_main))
+        AppHarness.settle(500)
+        assertEquals(ChapterActivity::class.java, started())
     }
 
     /**

@@ -133,6 +133,7 @@ class OnboardingJobsTest {
         }
         assertTrue(log, "POST /v3/patient/complete/" in log && !screen.isFinishing)
         assertEquals(log, 0, Regex("PATCH /v3/patient/\\d+ ").findAll(log).count())
+        assertEquals(false, patient(phone)["is_patient_onboarded"].asBoolean)
         finishOnboarding()
         screen = AppHarness.signOut(screen)
         waitFor("OnboardingStepOneFragment")
@@ -211,7 +212,7 @@ class OnboardingJobsTest {
         val registered = Accounts.call("POST", "/v3/patient/register", mapOf("login_mode" to "google", "login_token" to token))["data"].asJsonObject
         val auth = mapOf("x-access-token" to registered["token"].asString)
         Accounts.call("POST", "/v3/patient/activate", mapOf("activation_code" to "DIAPD1"), auth)
-        Accounts.call("POST", "/v3/patient/complete/${registered["id"].asString}", mapOf("gender" to "female", "dob" to "1980-01-01"), auth)
+        Accounts.onboardOnServer(registered["id"].asString, auth)
         acceptTerms()
         signInWithGoogle("1170077", "lee.g@example.com")
         val main = AppHarness.follow(screen)
@@ -359,6 +360,8 @@ class OnboardingJobsTest {
         click(R.id.tvStart)
         waitFor("OnboardingSummaryFragment")
         assertEquals(RouteData.ONBOARDED.name, ElravoPreferences().getOnboardingStatus())
+        // Onboarded: a paid code is taken as such once the trial ends.
+        assertTrue(ElravoPreferences().isOnboarded())
         assertEquals(true, patient(phone)["is_patient_onboarded"].asBoolean)
         // The goals list scrolls sideways: what shows along it as the user scrolls.
         val goals = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvProgramLogClient)
@@ -390,7 +393,10 @@ class OnboardingJobsTest {
     private fun requestOtp(phone: String) {
         click(R.id.layLoginWithPhone)
         waitFor("OnboardingPhoneNoFragment")
-        // Send code stays off until a number of 8 digits is typed.
+        // Send code stays off until a number of 8 digits is typed, and goes off again when the number is cleared.
+        assertFalse(screen.findViewById<View>(R.id.tvStart).isEnabled)
+        AppHarness.type(screen.findViewById(R.id.edtNumber), phone)
+        AppHarness.type(screen.findViewById(R.id.edtNumber), "")
         assertFalse(screen.findViewById<View>(R.id.tvStart).isEnabled)
         AppHarness.type(screen.findViewById(R.id.edtNumber), phone)
         click(R.id.tvStart)

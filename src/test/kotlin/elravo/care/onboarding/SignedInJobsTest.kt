@@ -76,8 +76,8 @@ class SignedInJobsTest {
 
     /**
      * Job 11: once the server ends the trial, opening the app leads to TrialExpiredActivity, whose distributor sheet
-     * shows the programme's contacts; its slider opens the paid-code screen, which waits for a code; a paid code
-     * activates the paid plan and the (already onboarded) patient reaches the main screen.
+     * shows the programme's contacts; its slider opens the paid-code screen, which waits for a code and refuses the
+     * trial's; a paid code activates the paid plan and the (already onboarded) patient reaches the main screen.
      */
     @Test
     fun job11_expiredTrialLeadsToActivation() {
@@ -105,7 +105,13 @@ class SignedInJobsTest {
         assertEquals(ActivationScreenActivity::class.java, paid.javaClass)
         // Nothing moves on before a code is entered.
         assertEquals(ActivationScreenActivity::class.java, AppHarness.follow(paid, 3000).javaClass)
-        AppHarness.type(paid.findViewById<ViewGroup>(R.id.constraintLayMobile).getChildAt(0) as EditText, "DIAPD1")
+        val code = paid.findViewById<ViewGroup>(R.id.constraintLayMobile).getChildAt(0) as EditText
+        // The trial's own code is not a paid code.
+        AppHarness.type(code, "DIATR1")
+        AppHarness.tap(paid.findViewById(R.id.tvStart))
+        assertTrue(AppHarness.settle(4000) { "Wrong code. Please try again." in AppHarness.visibleTexts(paid.window.decorView) })
+        assertEquals(ActivationScreenActivity::class.java, AppHarness.follow(paid, 1000).javaClass)
+        AppHarness.type(code, "DIAPD1")
         AppHarness.tap(paid.findViewById(R.id.tvStart))
         val next = AppHarness.follow(paid)
         AppHarness.settle(4000) { AppHarness.visibleFragments(next).any { it.javaClass.simpleName == "HomeFragment" } }

@@ -66,10 +66,7 @@ class ProfileJobsTest {
     /** Updates the profile of the patient with [number] on the server, as another device of the patient's would (PATCH). */
     private fun updateOnServer(number: String, vararg fields: Pair<String, String>) {
         val p = Accounts.call("GET", "/_admin/patient?phone=$number")["data"].asJsonObject
-        val request = java.net.http.HttpRequest.newBuilder(java.net.URI(AppHarness.server().baseUrl().trimEnd('/') + "/v3/patient/updateprofile/" + p["id"].asString))
-            .method("PATCH", java.net.http.HttpRequest.BodyPublishers.ofString(fields.joinToString("&") { (k, v) -> k + "=" + java.net.URLEncoder.encode(v, "UTF-8") }))
-            .header("Content-Type", "application/x-www-form-urlencoded").header("x-access-token", p["token"].asString).build()
-        check(java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString()).statusCode() == 200)
+        Accounts.call("PATCH", "/v3/patient/updateprofile/" + p["id"].asString, mapOf(*fields), mapOf("x-access-token" to p["token"].asString))
     }
 
     /**

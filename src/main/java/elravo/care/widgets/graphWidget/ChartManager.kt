@@ -12,17 +12,24 @@ import elravo.care.widgets.graphWidget.draw.DrawManager
  * point moves from its start to its stop point while fading in, and the listener is asked to
  * redraw on every frame.
  */
-class ChartManager(context: Context, private val listener: AnimationListener, private val chart: ChartBase) {
+class ChartManager(context: Context, private val listener: AnimationListener, source: ChartBase) {
 
     interface AnimationListener {
         fun refresh()
     }
 
+    // A chart of its own, with the source's colour and shape: a chart shared by two views (an
+    // Insights card and its details) keeps each view's draw data apart.
+    private val chart: ChartBase = when (source) {
+        is ChartBase.Dotchart -> ChartBase.Dotchart().also { it.shape = source.shape }
+        is ChartBase.BarChart -> ChartBase.BarChart().also { it.verticalPositionBottom = source.verticalPositionBottom }
+    }.also { it.color = source.color }
+
     private val drawManager = DrawManager(context, chart)
     private var animator: ValueAnimator? = null
 
     /**
-     * The chart itself: its size and draw data are filled in by the caller before animating.
+     * This manager's chart: its size and draw data are filled in by the caller before animating.
      */
     fun drawConfig(): ChartBase = chart
 

@@ -434,7 +434,6 @@ final class AuthRoutes extends Routes {
         if (!Boolean.TRUE.equals(p.profile.get("therapy_activated"))) return ok(p.profile);
         Map<String, Object> fields = r.fields();
         mergeProfile(p, fields);
-        p.profile.put("is_patient_onboarded", true);
         return ok(p.profile);
     }
 

@@ -119,7 +119,7 @@ class ChatRepo(
          * path that sets it without reaching one of these leaves later text sends pending.
          */
         private var sendingMessage: Boolean = false
-        /** The media posts of this run whose rows still read "false" until the server's copy is saved: not posted again. */
+        /** The media posts of this run whose rows still read "false" until the server's copy is saved: not posted again, whichever path comes second. */
         private val postedMedia: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
         /**
          * Shared by every instance. fetchMetadata sets IN_PROGRESS, then SUCCESSFUL or FAILED.
@@ -1451,11 +1451,11 @@ class ChatRepo(
             // Media sends do not check the flag. On the upload paths through sendMediaByStatus and
             // resumePendingUpload it was already set before uploading. Text sends take it here. If
             // another send is in flight, the row is only marked through updatePendingStatus with
-            // deliver = false and no request is made.
+            // deliver = false and no request is made. A media post already made in this run
+            // (postedMedia) is not made again: that path only releases the flag.
             if (attachmentType.isNotEmpty()) {
                 logMessage("CHAT MEDIA SEND STEP 3: ${mapMessage.getOrDefault("trackId", null)} $sendingMessage")
-                postedMedia.add(trackId)
-                sendMessageApi(mapMessage)
+                if (postedMedia.add(trackId)) sendMessageApi(mapMessage) else sendingMessage = false
             } else {
                 if (!sendingMessage) {
                     sendingMessage = true

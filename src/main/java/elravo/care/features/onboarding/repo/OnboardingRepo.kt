@@ -397,6 +397,7 @@ class OnboardingRepo(
                 if (response.isSuccessful) {
                     pref.setOnboardingStatus(RouteData.ONBOARDED.name)
                     pref.setPatientOnboarded(true)
+                    pref.setOnboarded(true)
                 }
             }
 

@@ -67,17 +67,16 @@ class OnboardingPhoneNoFragment : Hilt_OnboardingPhoneNoFragment<OnboardingViewM
 
             // Deleting the leading "0" edits the Editable inside afterTextChanged, which runs this
             // watcher again, so each pass strips one more zero until none is left. For example,
-            // "0098765432" ends as "98765432". Text that is blank after trimming leaves the Start
-            // button unchanged.
+            // "0098765432" ends as "98765432". Blank text turns the Start button off.
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString().trim().isNotEmpty()) {
                     if (s.toString().startsWith("0")) {
                         s?.delete(0, 1)
                     }
-                    // Start needs at least 8 characters after the zeros are stripped, and the
-                    // agreement flag from z0 must also be set (see updateStartButton).
-                    updateStartButton(s.toString().length >= 8)
                 }
+                // Start needs at least 8 characters after the zeros are stripped, and the
+                // agreement flag from z0 must also be set (see updateStartButton).
+                updateStartButton(s.toString().length >= 8)
             }
         })
 
