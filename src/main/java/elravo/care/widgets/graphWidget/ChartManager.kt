@@ -18,8 +18,9 @@ class ChartManager(context: Context, private val listener: AnimationListener, so
         fun refresh()
     }
 
-    // A chart of its own, with the source's colour and shape: a chart shared by two views (an
-    // Insights card and its details) keeps each view's draw data apart.
+    // A chart of its own, with what its drawer reads from the source (colour, a dot's shape, a
+    // bar's bottom): a chart shared by two views (an Insights card and its details) keeps each
+    // view's draw data apart.
     private val chart: ChartBase = when (source) {
         is ChartBase.Dotchart -> ChartBase.Dotchart().also { it.shape = source.shape }
         is ChartBase.BarChart -> ChartBase.BarChart().also { it.verticalPositionBottom = source.verticalPositionBottom }
