@@ -207,12 +207,12 @@ class DiaryJobsTest {
         val insight = AppHarness.visibleFragments(main).filterIsInstance<InsightFragment>().first()
         val list = insight.requireView().findViewById<RecyclerView>(R.id.insights_list)
         assertTrue(AppHarness.settle(5000) { list.childCount > 0 })
-        val water = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvTitle).text == "Water" }
+        fun card(title: String) = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvTitle).text == title }
+        val water = card("Water")
         // Today's 500 ml is in the card's first (newest) window, averaged in litres
         assertTrue(AppHarness.settle(5000) { AppHarness.visibleTexts(water).contains("0.5 litre") })
         // The meal card's target is the programme's meals a day.
-        val meal = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvTitle).text == "Meal" }
+        val meal = card("Meal")
         assertEquals("Target: 3 meals a day", meal.findViewById<TextView>(R.id.tvTarget).text.toString())
         // Today's bar is drawn.
         val bars = water.findViewById<RecyclerView>(R.id.rvGraph)
@@ -238,7 +238,7 @@ class DiaryJobsTest {
         // The post-meal sugar card draws a mark for each meal.
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         AppHarness.settle(3000)
-        val post = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvTitle).text == "Blood sugar Post" }
+        val post = card("Blood sugar Post")
         val columns = post.findViewById<RecyclerView>(R.id.rvGraph)
         assertEquals(3, (0 until columns.childCount).sumOf { marks(columns.getChildAt(it).findViewById(R.id.mChartView)).size })
     }
