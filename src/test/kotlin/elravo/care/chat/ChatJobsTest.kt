@@ -346,15 +346,17 @@ class ChatJobsTest {
 
     /**
      * Job 38: a photo picked from the gallery is previewed, uploaded and posted once in the thread; four picked at once
-     * are posted once each and show as one group, whose list opens a photo, likes one and picks one for a reply.
+     * are posted once each, dated in the order picked, and show as one group, whose list opens a photo, likes one and
+     * picks one for a reply.
      */
     @Test
     fun job38_sendPhoto() {
         openChat()
-        val photo = java.io.File(main.filesDir, "meal.png")
-        android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }
-            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, photo.outputStream())
-        attachAndSend(R.id.layOptionGallery, photo)
+        fun photo(name: String, width: Int) = java.io.File(main.filesDir, name).also {
+            android.graphics.Bitmap.createBitmap(width, 48, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it.outputStream())
+        }
+        attachAndSend(R.id.layOptionGallery, photo("meal.png", 64))
         assertTrue("photo message not on the server: ${serverMessages()}", AppHarness.settle(10000) { attachments("image").isNotEmpty() })
         AppHarness.settle(3000)
         assertTrue("posted ${serverMessages().size} times", serverMessages().size == 1)
@@ -365,13 +367,16 @@ class ChatJobsTest {
         })
         AppHarness.tap(main.findViewById(R.id.layChatGalleryCancel))
         assertTrue("chat not back", AppHarness.settle(3000) { AppHarness.visibleFragments(main).map { it.javaClass.simpleName }.let { "ChatFragment" in it && "ChatMediaPreviewFragment" !in it } })
-        // Four picked at once, three times over, reach the server once each and show in groups.
+        // Four picked at once (told apart by their widths), three times over, reach the server once each, dated in the
+        // order picked, and show in groups.
+        val widths = List(4) { i -> 40 + 8 * i }
         for (pick in 1..3) {
-            attachAndSend(R.id.layOptionGallery, *Array(4) { i -> java.io.File(main.filesDir, "meal$pick$i.png").also { photo.copyTo(it, true) } })
+            attachAndSend(R.id.layOptionGallery, *Array(4) { i -> photo("meal$pick$i.png", widths[i]) })
             assertTrue("${attachments("image").size} photos on the server", AppHarness.settle(15000) { attachments("image").size >= 1 + 4 * pick })
             AppHarness.settle(5000)
             assertEquals(1 + 4 * pick, attachments("image").map { it["trackId"].asString }.toSet().size)
             assertEquals(1 + 4 * pick, attachments("image").size)
+            assertEquals(widths, attachments("image").takeLast(4).sortedBy { it["timestamp"].asLong }.map { it["attachment"].asJsonObject["width"].asInt })
         }
         lateinit var group: OutgoingImageGroupViewHolder
         assertTrue("no photo group", AppHarness.settle(5000) { rows().filterIsInstance<OutgoingImageGroupViewHolder>().firstOrNull()?.also { group = it } != null })

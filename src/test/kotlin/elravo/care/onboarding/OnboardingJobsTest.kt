@@ -23,7 +23,9 @@ import elravo.care.AppHarness
 import elravo.care.R
 import elravo.care.features.home.view.main.MainActivity
 import elravo.care.features.onboarding.data.RouteData
+import elravo.care.features.onboarding_new.view.activities.ActivationScreenActivity
 import elravo.care.features.onboarding_new.view.activities.OnboardingMainActivity
+import elravo.care.features.onboarding_new.view.activities.TrialExpiredActivity
 import elravo.care.preferences.ElravoPreferences
 import org.json.JSONArray
 import org.json.JSONObject
@@ -39,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Onboarding and sign-in (jobs 2-9 of inventory/jobs.md), driven from the launcher as a new user: intro, terms,
+ * Onboarding and sign-in (jobs 2-9 and 11 of inventory/jobs.md), driven from the launcher as a new user: intro, terms,
  * phone and OTP, personal details, activation code, conditions, pregnancy and summary, reading what shows and what
  * the server replacement received.
  */
@@ -370,6 +372,54 @@ class OnboardingJobsTest {
         assertTrue(seen().toString(), "High blood pressure" in seen() && "High cholesterol" !in seen() &&
             screen.getString(R.string.number_of_meals, "3") in seen() && "30 min of activity left" in seen())
         openMainScreen()
+    }
+
+    /**
+     * Job 11: a patient who onboarded in the app through Google with a trial code, whose trial the server then ends:
+     * the next start opens TrialExpiredActivity, whose distributor sheet shows the programme's contacts; its slider
+     * opens the paid-code screen, which waits for a code and refuses the trial's; a paid code activates the paid plan
+     * and the patient reaches the main screen.
+     */
+    @Test
+    fun job11_expiredTrialLeadsToActivation() {
+        acceptTerms()
+        signInWithGoogle("1170111", "tia.g@example.com")
+        waitFor("OnboardingPersonalDetailsFragment")
+        enterDetails(next = "OnboardingActivationStepOneFragment")
+        click(R.id.tvBack)
+        waitFor("OnboardingActivationStepTwoFragment")
+        click(R.id.tvStart)
+        waitFor("OnboardingActivationStepThreeFragment")
+        enterCode("DIATR1")
+        finishOnboarding()
+        val id = socialPatient("google_email", "tia.g@example.com")["id"].asString
+        val ended = Accounts.call("POST", "/_admin/expire-trial", mapOf("patient_id" to id))["data"].asJsonObject
+        // The app learns of it when it next reads the profile (on opening), and acts on it at the following start.
+        Accounts.openApp()
+        AppHarness.settle(8000) { ElravoPreferences().getTrialStartDate() == ended["therapy_start_date"].asString }
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(context(), MainActivity::class.java)
+        val expired = AppHarness.follow(AppHarness.launch(launcher, MainActivity::class.java))
+        assertEquals(TrialExpiredActivity::class.java, expired.javaClass)
+        AppHarness.tap(expired.findViewById(R.id.tvContactUs))
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(AppHarness.visibleTexts(sheet).toString(), AppHarness.visibleTexts(sheet).containsAll(listOf("support@elravo.example", "+91 80000 00000")))
+        ShadowDialog.getLatestDialog().dismiss()
+        AppHarness.tap(expired.findViewById(R.id.sliderButton))
+        screen = AppHarness.follow(expired)
+        assertEquals(ActivationScreenActivity::class.java, screen.javaClass)
+        // Nothing moves on before a code is entered.
+        assertEquals(ActivationScreenActivity::class.java, AppHarness.follow(screen, 3000).javaClass)
+        // The trial's own code is not a paid code.
+        typeCode("DIATR1")
+        click(R.id.tvStart)
+        assertTrue(AppHarness.settle(4000) { "Wrong code. Please try again." in texts() })
+        assertEquals(ActivationScreenActivity::class.java, AppHarness.follow(screen, 1000).javaClass)
+        typeCode("DIAPD1")
+        click(R.id.tvStart)
+        val next = AppHarness.follow(screen)
+        AppHarness.settle(4000) { AppHarness.visibleFragments(next).any { it.javaClass.simpleName == "HomeFragment" } }
+        assertEquals(MainActivity::class.java, next.javaClass)
+        assertEquals(true, socialPatient("google_email", "tia.g@example.com")["is_paid"].asBoolean)
     }
 
     // ---- the steps, as a user takes them ----

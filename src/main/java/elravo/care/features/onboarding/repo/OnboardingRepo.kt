@@ -505,9 +505,10 @@ class OnboardingRepo(
          */
         @JvmStatic
         fun onProfileInserted(route: RouteData, repo: OnboardingRepo, saved: Boolean?) {
-            // Posted only to a screen that waits for it: an event nobody takes would stay pending in this
-            // singleton and reach the next screen that observes it (the paid-code screen would move on at once).
-            if (saved == true && route != RouteData.PHONE_VERIFIED && repo.profileSavedLiveData.hasObservers()) {
+            // Posted only to a screen on show that waits for it (a stopped screen in the back stack can't take it):
+            // an event nobody takes would stay pending in this singleton and reach the next screen that observes
+            // it (the paid-code screen would move on at once).
+            if (saved == true && route != RouteData.PHONE_VERIFIED && repo.profileSavedLiveData.hasActiveObservers()) {
                 repo.profileSavedLiveData.value = route
             }
         }

@@ -857,19 +857,21 @@ class ChatFragment :
 internal fun onGalleryUrisPicked(activity: ChatFragment, uris: List<Uri>) {
     if (uris.isEmpty()) return
     activity.viewLifecycleOwner.lifecycleScope.launch {
+        // The preview shows the newest first: the first picked is dated latest, so the pick keeps its order.
+        val pickedAt = System.currentTimeMillis()
         val items = withContext(Dispatchers.IO) {
-            uris.mapNotNull { uri ->
+            uris.mapIndexedNotNull { index, uri ->
                 val resolver = activity.requireContext().contentResolver
                 val mimeType = resolver.getType(uri) ?: "image/jpeg"
                 val extension = if (mimeType.startsWith("video")) "mp4" else "jpg"
                 val file = File(activity.requireContext().cacheDir, "chat_${System.nanoTime()}.$extension")
-                resolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: return@mapNotNull null
+                resolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: return@mapIndexedNotNull null
                 GalleryFileItem().apply {
                     name = file.name
                     location = file.path
                     mediaType = if (mimeType.startsWith("video")) "video" else "image"
                     this.mimeType = mimeType
-                    dateAdded = System.currentTimeMillis()
+                    dateAdded = pickedAt - index
                     isChecked = true
                 }
             }
