@@ -360,6 +360,12 @@ class ChatJobsTest {
         assertTrue("photo message not on the server: ${serverMessages()}", AppHarness.settle(10000) { attachments("image").isNotEmpty() })
         AppHarness.settle(3000)
         assertTrue("posted ${serverMessages().size} times", serverMessages().size == 1)
+        // With the panel closed the tab bar is back, in the chat and, after Back, on Home, whose Chat tab opens the chat.
+        assertTrue("no tab bar after a send", main.findViewById<View>(R.id.navBarBottom).isShown)
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue("no Home with its tabs", AppHarness.settle(5000) { AppHarness.visibleFragments(main).any { it.javaClass.simpleName == "HomeFragment" } && main.findViewById<View>(R.id.navBarBottom).isShown })
+        tab(R.string.nav_chat)
+        AppHarness.settle(8000) { rows().any { it is OutgoingImageViewHolder } }
         // Tapped in the thread, the photo opens on the screen; its close control returns to the chat.
         AppHarness.tap(rows().filterIsInstance<OutgoingImageViewHolder>().single().itemView.findViewById(R.id.imvOutgoingImage))
         assertTrue("photo not on the screen", AppHarness.settle(5000) {

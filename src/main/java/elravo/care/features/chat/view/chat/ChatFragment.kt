@@ -482,6 +482,7 @@ class ChatFragment :
     fun onAttachClick() {
         if (requireView().findViewById<View>(R.id.layBottomViewOptions).visibility == View.VISIBLE) {
             hideAttachmentLayoutFor()
+            showBottomNavBarFor()
         } else {
             requireView().findViewById<EditText>(R.id.edtChat).hideKeyboard()
             requireView().post(ChatFragmentTask(this, 13))
@@ -507,11 +508,13 @@ class ChatFragment :
 
     fun launchImagePicker() {
         hideAttachmentLayoutFor()
+        showBottomNavBarFor()
         galleryPicker.launch("image/*")
     }
 
     fun openDocumentFragment() {
         hideAttachmentLayoutFor()
+        showBottomNavBarFor()
         documentPicker.launch(arrayOf("application/pdf"))
     }
 
@@ -740,6 +743,7 @@ class ChatFragment :
         @JvmStatic
         fun openCameraFor(fragment: ChatFragment) {
             fragment.hideAttachmentLayoutFor()
+            fragment.showBottomNavBarFor()
             fragment.findNavController().navigate(R.id.chatCameraFragment, bundleOf("isReplay" to fragment.replyVisible))
         }
 
