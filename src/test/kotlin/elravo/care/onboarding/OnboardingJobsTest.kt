@@ -161,10 +161,7 @@ class OnboardingJobsTest {
         val patient = socialPatient("google_email", "maya.g@example.com")
         assertEquals(patient["token"].asString, ElravoPreferences().getAccessToken())
         enterDetails(next = "OnboardingActivationStepOneFragment")
-        click(R.id.tvBack)
-        waitFor("OnboardingActivationStepTwoFragment")
-        click(R.id.tvStart)
-        waitFor("OnboardingActivationStepThreeFragment")
+        toCodeEntry()
         enterCode("DIAPD1")
         finishOnboarding()
         assertEquals(true, socialPatient("google_email", "maya.g@example.com")["is_patient_onboarded"].asBoolean)
@@ -386,10 +383,7 @@ class OnboardingJobsTest {
         signInWithGoogle("1170111", "tia.g@example.com")
         waitFor("OnboardingPersonalDetailsFragment")
         enterDetails(next = "OnboardingActivationStepOneFragment")
-        click(R.id.tvBack)
-        waitFor("OnboardingActivationStepTwoFragment")
-        click(R.id.tvStart)
-        waitFor("OnboardingActivationStepThreeFragment")
+        toCodeEntry()
         enterCode("DIATR1")
         finishOnboarding()
         val id = socialPatient("google_email", "tia.g@example.com")["id"].asString
@@ -415,10 +409,7 @@ class OnboardingJobsTest {
         assertTrue(AppHarness.settle(4000) { "Wrong code. Please try again." in texts() })
         assertEquals(ActivationScreenActivity::class.java, AppHarness.follow(screen, 1000).javaClass)
         typeCode("DIAPD1")
-        click(R.id.tvStart)
-        val next = AppHarness.follow(screen)
-        AppHarness.settle(4000) { AppHarness.visibleFragments(next).any { it.javaClass.simpleName == "HomeFragment" } }
-        assertEquals(MainActivity::class.java, next.javaClass)
+        openMainScreen()
         assertEquals(true, socialPatient("google_email", "tia.g@example.com")["is_paid"].asBoolean)
     }
 
@@ -487,6 +478,14 @@ class OnboardingJobsTest {
         signIn(phone)
         enterDetails()
         enterCode("DIAPD1")
+    }
+
+    /** From "How would you like to start?": Back to the choice of start, then the code option. */
+    private fun toCodeEntry() {
+        click(R.id.tvBack)
+        waitFor("OnboardingActivationStepTwoFragment")
+        click(R.id.tvStart)
+        waitFor("OnboardingActivationStepThreeFragment")
     }
 
     /** Taps the summary's button; the main screen opens with its tabs and is the screen from then on. */
