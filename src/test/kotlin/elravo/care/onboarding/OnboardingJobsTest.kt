@@ -488,7 +488,7 @@ class OnboardingJobsTest {
         waitFor("OnboardingActivationStepThreeFragment")
     }
 
-    /** Taps the summary's button; the main screen opens with its tabs and is the screen from then on. */
+    /** Taps the screen's button (the summary's, or the paid-code screen's Activate); the main screen opens with its tabs and is the screen from then on. */
     private fun openMainScreen() {
         click(R.id.tvStart)
         val main = AppHarness.follow(screen)
