@@ -356,6 +356,12 @@ class ChatJobsTest {
             android.graphics.Bitmap.createBitmap(width, 48, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }
                 .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it.outputStream())
         }
+        // Back with the attach panel open closes it and shows the tab bar, still in the chat.
+        AppHarness.tap(main.findViewById(R.id.imvAttach))
+        assertTrue("no attach panel", AppHarness.settle(2000) { main.findViewById<View>(R.id.layBottomViewOptions).isShown })
+        main.onBackPressedDispatcher.onBackPressed()
+        AppHarness.settle(500)
+        assertTrue("panel or no tab bar after Back", !main.findViewById<View>(R.id.layBottomViewOptions).isShown && main.findViewById<View>(R.id.navBarBottom).isShown && AppHarness.visibleFragments(main).any { it.javaClass.simpleName == "ChatFragment" })
         attachAndSend(R.id.layOptionGallery, photo("meal.png", 64))
         assertTrue("photo message not on the server: ${serverMessages()}", AppHarness.settle(10000) { attachments("image").isNotEmpty() })
         AppHarness.settle(3000)

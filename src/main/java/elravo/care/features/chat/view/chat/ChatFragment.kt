@@ -15,6 +15,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
@@ -115,6 +116,13 @@ class ChatFragment :
         registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { ChatFragmentCallback(this, 0).onActivityResult(it) }
     private val documentPicker =
         registerForActivityResult(ActivityResultContracts.OpenDocument()) { ChatFragmentCallback(this, 1).onActivityResult(it) }
+    // Back with the attach or menu panel open closes it and shows the tab bar, as the panels' other closings do.
+    private val panelBack = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            hideAttachmentLayoutFor()
+            hideMenuOptionsDialog()
+        }
+    }
 
     override fun getLayoutId(): Int = R.layout.fragment_chat
 
@@ -127,6 +135,8 @@ class ChatFragment :
         observeChat()
         KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner, KeyboardVisibilityListener(this))
         findNavController().addOnDestinationChangedListener(ChatNavigationListener(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, panelBack)
+        syncPanelBack()
         viewModel.fetchMetadata()
         observeMessagesFromDb()
     }
@@ -493,10 +503,12 @@ class ChatFragment :
         hideMenuOptionsFor()
         view?.findViewById<View>(R.id.layBottomViewOptions)?.setVisible()
         hideBottomNavBarFor()
+        syncPanelBack()
     }
 
     fun hideAttachmentLayoutFor() {
         view?.findViewById<View>(R.id.layBottomViewOptions)?.setGone()
+        syncPanelBack()
     }
 
     fun onCameraClick() {
@@ -611,10 +623,17 @@ class ChatFragment :
     fun showMenuOptionsLayout() {
         view?.findViewById<View>(R.id.layBottomViewMenuOptions)?.setVisible()
         hideBottomNavBarFor()
+        syncPanelBack()
     }
 
     fun hideMenuOptionsFor() {
         view?.findViewById<View>(R.id.layBottomViewMenuOptions)?.setGone()
+        syncPanelBack()
+    }
+
+    private fun syncPanelBack() {
+        panelBack.isEnabled = listOf(R.id.layBottomViewOptions, R.id.layBottomViewMenuOptions)
+            .any { view?.findViewById<View>(it)?.visibility == View.VISIBLE }
     }
 
     fun openChatSearchFragment() {
