@@ -99,9 +99,9 @@ class RealmActionCallback(
             7 -> {
                 // The profile is edited as an unmanaged copy, so the new timezone reaches the
                 // database only through copyToRealmOrUpdate.
-                val timeZone = realm.copyFromRealm(
-                    realm.where<ProfileDetailsEntity>(ProfileDetailsEntity::class.java).findFirst()
-                )
+                val timeZone = realm.where<ProfileDetailsEntity>(ProfileDetailsEntity::class.java).findFirst()?.let {
+                    realm.copyFromRealm(it)
+                }
                 timeZone?.timezone = argument
                 timeZone?.let { realm.copyToRealmOrUpdate(it) }
             }
@@ -144,12 +144,15 @@ class RealmActionCallback(
                 try {
                     source.copyTo(destination, overwrite = true, bufferSize = 1024)
                 } catch (e: NoSuchFileException) {
+                    throw e
                 } catch (e: FileAlreadyExistsException) {
+                    throw e
                 } catch (e: IOException) {
+                    throw e
                 }
             }
             else -> {
-                // Unlike kinds 1 and 2, copy failures here are not caught and propagate to the
+                // As in kind 2 and unlike kind 1, copy failures here propagate to the
                 // caller.
                 val source = t as File
                 val destination = File(argument)
