@@ -36,7 +36,7 @@ class RealmUpdateTransaction(
                     .equalTo("lessonORQuiz", "quiz")
                     .findFirst()
                 quizObject?.retryNumber = count
-                realm.copyFromRealm(quizObject)
+                quizObject?.let { realm.copyFromRealm(it) }
             }
             else -> {
                 // Creates the progress row with the magazine id as its key when none exists, so

@@ -102,7 +102,7 @@ class RealmUpdateTransaction(val key: String, val payload: String, val mode: Int
                     .findFirst()
                 // The id is changed on a detached copy and then upserted, so a new id creates a
                 // second record.
-                realm.copyFromRealm(model)?.apply {
+                model?.let { realm.copyFromRealm(it) }?.apply {
                     id = payload
                     realm.copyToRealmOrUpdate(this)
                     // The old record is deleted only when the id really changed. With equal ids
