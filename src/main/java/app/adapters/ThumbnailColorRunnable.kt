@@ -66,7 +66,7 @@ class ThumbnailColorRunnable private constructor(
                     }
                 }
             }
-            else -> {
+            else -> if(bitmap.isRecycled.not()) {
                 with((holder as HomeFeedAdapter.MagazineViewHolder)) {
                     ivMagazine.setImageBitmap(bitmap)
                     val color = bitmap.getPixel(1, 1)
