@@ -77,7 +77,7 @@ public class EditorActionListener(
                             ett.markComplete()
                             val imm =
                                 target.getSystemService(AppCompatActivity.INPUT_METHOD_SERVICE) as InputMethodManager
-                            imm.showSoftInput(ett, 0)
+                            imm.hideSoftInputFromWindow(ett.windowToken, 0)
                         }
                     }
                 }
