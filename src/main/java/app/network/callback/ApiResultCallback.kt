@@ -73,7 +73,7 @@ class ApiResultCallback(
                     data.item_like = articleData.itemLike
                     data.item_category = articleData.itemCategory
                     val media = TrendingImageMedia()
-                    media.id = articleData.imageMedia?.id!!
+                    articleData.imageMedia?.id?.let { media.id = it }
                     media.path = articleData.imageMedia?.path
                     media.thumbnail_path = articleData.imageMedia?.thumbnailPath
                     media.type = articleData.imageMedia?.type
@@ -87,9 +87,9 @@ class ApiResultCallback(
                     authorData.display_bio = articleData.authorData?.displayBio
                     authorData.created_at = articleData.authorData?.createdAt
                     authorData.updated_at = articleData.authorData?.updatedAt
-                    authorData.profile_pic_uploaded = articleData.authorData?.profilePicUploaded!!
+                    articleData.authorData?.profilePicUploaded?.let { authorData.profile_pic_uploaded = it }
                     val profileImage = TrendingProfileImage()
-                    profileImage.id = articleData.authorData?.profileImage?.id!!
+                    articleData.authorData?.profileImage?.id?.let { profileImage.id = it }
                     profileImage.title = articleData.authorData?.profileImage?.title
                     profileImage.path = articleData.authorData?.profileImage?.path
                     profileImage.media_type = articleData.authorData?.profileImage?.mediaType
