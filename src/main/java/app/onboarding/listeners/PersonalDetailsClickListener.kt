@@ -26,9 +26,9 @@ class PersonalDetailsClickListener(
                 // The status comparison ignores case. OAuth-verified users go back to activation;
                 // everyone else goes back toward the phone and OTP steps.
                 if (fragment.pref.onboardingStatus2.equals(RouteData.OAUTH_VERIFIED.name, true)) {
-                    // Inclusive pop removes activationFragment too. It returns false when that
+                    // Pop back to activationFragment, keeping it on the stack. It returns false when that
                     // screen is not on the stack, and then activation is opened fresh.
-                    if (!fragment.findNavController().popBackStack(R.id.activationFragment, true)) {
+                    if (!fragment.findNavController().popBackStack(R.id.activationFragment, false)) {
                         fragment.findNavController().navigate(R.id.activationFragment, null, null)
                     }
                 } else if (!fragment.findNavController().popBackStack(R.id.phoneNoFragment, true)) {
