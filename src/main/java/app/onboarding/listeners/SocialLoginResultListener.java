@@ -23,6 +23,10 @@ public final class SocialLoginResultListener implements ActivityResultCallback, 
     }
 
     @Override
+    public final void onActivityResult(Object obj) {
+        a(obj);
+    }
+
     public final void a(Object obj) {
         OnboardingSocialLoginFragment.onGoogleSignInResult(fragment, (ActivityResult) obj);
     }
