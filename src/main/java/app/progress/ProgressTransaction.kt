@@ -45,7 +45,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                 // The changes are made on an unmanaged copy, so the track id can be rewritten and
                 // stored through copyToRealmOrUpdate without touching the managed entry that is
                 // read again below.
-                val detached = realm.copyFromRealm(existing)
+                val detached = existing?.let { realm.copyFromRealm(it) }
                 if (detached != null) {
                     detached.trackId = this.levelId
                     // localUpdate is given the same value as updatedAt.
@@ -63,7 +63,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
             1 -> {
                 val existing = realm.where(CapsuleEntity::class.java).equalTo("trackId", this.uuxid)
                     .findFirst()
-                val detached = realm.copyFromRealm(existing)
+                val detached = existing?.let { realm.copyFromRealm(it) }
                 if (detached != null) {
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
@@ -78,7 +78,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
             2 -> {
                 val existing = realm.where(DPIEntity::class.java).equalTo("trackId", this.uuxid)
                     .findFirst()
-                val detached = realm.copyFromRealm(existing)
+                val detached = existing?.let { realm.copyFromRealm(it) }
                 if (detached != null) {
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
@@ -93,7 +93,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
             3 -> {
                 val existing = realm.where(DPIMULTIHALEREntity::class.java).equalTo("trackId", this.uuxid)
                     .findFirst()
-                val detached = realm.copyFromRealm(existing)
+                val detached = existing?.let { realm.copyFromRealm(it) }
                 if (detached != null) {
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
@@ -108,7 +108,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
             4 -> {
                 val existing = realm.where(DPIREVOLIZEREntity::class.java).equalTo("trackId", this.uuxid)
                     .findFirst()
-                val detached = realm.copyFromRealm(existing)
+                val detached = existing?.let { realm.copyFromRealm(it) }
                 if (detached != null) {
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
@@ -123,7 +123,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
             5 -> {
                 val existing = realm.where(DPIROTAHALEREntity::class.java).equalTo("trackId", this.uuxid)
                     .findFirst()
-                val detached = realm.copyFromRealm(existing)
+                val detached = existing?.let { realm.copyFromRealm(it) }
                 if (detached != null) {
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
@@ -138,7 +138,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
             6 -> {
                 val existing = realm.where(InjectableEntity::class.java).equalTo("trackId", this.uuxid)
                     .findFirst()
-                val detached = realm.copyFromRealm(existing)
+                val detached = existing?.let { realm.copyFromRealm(it) }
                 if (detached != null) {
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
@@ -153,7 +153,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
             7 -> {
                 val existing = realm.where(InsulinEntity::class.java).equalTo("trackId", this.uuxid)
                     .findFirst()
-                val detached = realm.copyFromRealm(existing)
+                val detached = existing?.let { realm.copyFromRealm(it) }
                 if (detached != null) {
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
@@ -168,7 +168,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
             8 -> {
                 val existing = realm.where(MDIEntity::class.java).equalTo("trackId", this.uuxid)
                     .findFirst()
-                val detached = realm.copyFromRealm(existing)
+                val detached = existing?.let { realm.copyFromRealm(it) }
                 if (detached != null) {
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
@@ -183,7 +183,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
             9 -> {
                 val existing = realm.where(NasalSprayEntity::class.java).equalTo("trackId", this.uuxid)
                     .findFirst()
-                val detached = realm.copyFromRealm(existing)
+                val detached = existing?.let { realm.copyFromRealm(it) }
                 if (detached != null) {
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
@@ -198,7 +198,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
             10 -> {
                 val existing = realm.where(NebulizerEntity::class.java).equalTo("trackId", this.uuxid)
                     .findFirst()
-                val detached = realm.copyFromRealm(existing)
+                val detached = existing?.let { realm.copyFromRealm(it) }
                 if (detached != null) {
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
@@ -213,7 +213,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
             11 -> {
                 val existing = realm.where(OintmentEntity::class.java).equalTo("trackId", this.uuxid)
                     .findFirst()
-                val detached = realm.copyFromRealm(existing)
+                val detached = existing?.let { realm.copyFromRealm(it) }
                 if (detached != null) {
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
@@ -228,7 +228,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
             12 -> {
                 val existing = realm.where(SyrupEntity::class.java).equalTo("trackId", this.uuxid)
                     .findFirst()
-                val detached = realm.copyFromRealm(existing)
+                val detached = existing?.let { realm.copyFromRealm(it) }
                 if (detached != null) {
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
@@ -243,7 +243,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
             13 -> {
                 val existing = realm.where(TabletEntity::class.java).equalTo("trackId", this.uuxid)
                     .findFirst()
-                val detached = realm.copyFromRealm(existing)
+                val detached = existing?.let { realm.copyFromRealm(it) }
                 if (detached != null) {
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
