@@ -55,7 +55,7 @@ class LessonProgressTransaction(val firstArg: Any?, val secondArg: Any?, val thi
                         try {
                             val event = HashMap<String, String>()
                             event.put("id", chapter?.id ?: "")
-                            event.put("Name", chapter?.title ?: "")
+                            event.put("name", chapter?.title ?: "")
                             ElravoAnalytics().trackEvent("Chapter completed", event, true)
                         } catch (e: Exception) {
                             e.logException()
