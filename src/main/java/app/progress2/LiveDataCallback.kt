@@ -51,7 +51,7 @@ class LiveDataCallback(
             8->{
                 val response = t as Response<*>
                 val data = GenericResponseData()
-                data.isSuccess = true
+                data.isSuccess = response.isSuccessful
 
                 liveData.value= data
             }
