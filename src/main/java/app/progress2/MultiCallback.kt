@@ -14,6 +14,7 @@ import java.io.FileOutputStream
 import kotlin.jvm.internal.Ref
 import okhttp3.ResponseBody
 import org.joda.time.DateTime
+import org.joda.time.Days
 import retrofit2.Response
 import elravo.care.R
 import elravo.care.features.chat.view.CareyFragment
@@ -135,27 +136,27 @@ class MultiCallback(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?,
                 try {
                     for (alarmEntity in realm.where(AlarmEntity::class.java).isNotEmpty("customDayInterval").equalTo("reminderType", ReminderType.MEDICATION.value).findAll()) {
                         try {
-                            val day = DateTime(alarmEntity.getReminderStartDate()).dayOfYear
+                            val day = DateTime(alarmEntity.getReminderStartDate()).toLocalDate()
 
                             // The alarm fires when the days since its start date divide evenly by
                             // the interval. For example, a start on day 10, a date on day 16 and
                             // an interval of 3 give 6 % 3 == 0, so it is included. A null interval
                             // becomes -1, and any number % -1 is 0. An interval of "0" or one that
                             // is not a number throws, and only that alarm is skipped.
-                            if ((date.dayOfYear - day) % ((alarmEntity.getCustomDayInterval()?.toInt()) ?: -1) == 0) arrayList.add(realm.copyFromRealm(alarmEntity!!))
+                            if (Days.daysBetween(day, date.toLocalDate()).days % ((alarmEntity.getCustomDayInterval()?.toInt()) ?: -1) == 0) arrayList.add(realm.copyFromRealm(alarmEntity!!))
                         } catch (e : Exception) {}
                     }
                     for (alarmEntity in realm.where(AlarmEntity::class.java).equalTo("reminderType", ReminderType.PUMP.value).findAll()) {
                         try {
-                            val day = DateTime(alarmEntity.getReminderStartDate()).dayOfYear
+                            val day = DateTime(alarmEntity.getReminderStartDate()).toLocalDate()
 
                             // Pump alarms are never added on their own start day, even though 0 %
                             // interval would match.
-                            if (date.dayOfYear == day) {
+                            if (date.toLocalDate() == day) {
                                 continue
                             }
                             else {
-                                if ((date.dayOfYear - day) % (alarmEntity.getCustomDayInterval()?.toInt() ?: -1) == 0) arrayList.add(realm.copyFromRealm(alarmEntity))
+                                if (Days.daysBetween(day, date.toLocalDate()).days % (alarmEntity.getCustomDayInterval()?.toInt() ?: -1) == 0) arrayList.add(realm.copyFromRealm(alarmEntity))
                             }
                         } catch (e : Exception) {}
 
@@ -211,24 +212,28 @@ class MultiCallback(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?,
                         try {
                             val file = File(Constants.getBaseUrl() + fileName)
                             val inputStream = it.byteStream()
-                            val outputStream = FileOutputStream(file)
+                            inputStream.use { _ ->
+                                val outputStream = FileOutputStream(file)
+                                outputStream.use { _ ->
 
-                            // The body is copied in 4096-byte chunks, so the whole file is never
-                            // held in memory.
-                            val buffer = ByteArray(4096)
-                            var bytesRead: Int
-                            while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                                outputStream.write(buffer, 0, bytesRead)
+                                    // The body is copied in 4096-byte chunks, so the whole file is never
+                                    // held in memory.
+                                    val buffer = ByteArray(4096)
+                                    var bytesRead: Int
+                                    while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                                        outputStream.write(buffer, 0, bytesRead)
+                                    }
+
+                                    outputStream.close()
+                                    inputStream.close()
+                                }
                             }
-
-                            outputStream.close()
-                            inputStream.close()
+                            // "Downloaded" is logged only once the copy above has completed.
+                            settingsRepo.logDownloadStatus(trackId, "Downloaded")
                         } catch (e: Exception) {
                             e.logException()
+                            settingsRepo.logDownloadStatus(trackId, "Failed")
                         }
-                        // "Downloaded" is logged whenever a body is present, even if the copy
-                        // above threw and was only logged.
-                        settingsRepo.logDownloadStatus(trackId, "Downloaded")
                     } ?: run {
                         settingsRepo.logDownloadStatus(trackId, "Failed")
                     }
