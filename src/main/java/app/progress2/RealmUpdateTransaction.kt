@@ -33,7 +33,7 @@ class RealmUpdateTransaction(val key: String, val payload: String, val mode: Int
             }
 
             1 -> {
-                val carey=   realm.where(CareyCardEntity::class.java).contains("uuxid",key).findFirst()
+                val carey=   realm.where(CareyCardEntity::class.java).equalTo("uuxid",key).findFirst()
                 carey?.isTriggerPending = true
                 carey?.triggerSelectedText=payload
 
@@ -130,9 +130,8 @@ class RealmUpdateTransaction(val key: String, val payload: String, val mode: Int
 
 
             else -> {
-                val entity = realm.copyFromRealm(
-                    realm.where(ProfileDetailsEntity::class.java).findFirst()
-                )
+                val entity = realm.where(ProfileDetailsEntity::class.java).findFirst()
+                    ?.let { realm.copyFromRealm(it) }
                 if (entity != null) {
                     // Any key other than "google" is treated as an Apple sign-in.
                     if (key == "google") {
