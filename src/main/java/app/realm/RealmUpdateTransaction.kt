@@ -57,7 +57,7 @@ class RealmUpdateTransaction : Realm.Transaction {
             // copyFromRealm gives an unmanaged copy. Its edits are persisted only by the
             // copyToRealmOrUpdate call below.
             val userProfile: ProfileDetailsEntity? = realm
-                .copyFromRealm(realm.where(ProfileDetailsEntity::class.java).findFirst())
+                .where(ProfileDetailsEntity::class.java).findFirst()?.let { realm.copyFromRealm(it) }
 
             userProfile?.let {
                 it.countryCode = isdCode
