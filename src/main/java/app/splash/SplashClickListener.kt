@@ -3,6 +3,7 @@ package app.splash
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.Toast
 import elravo.care.features.onboarding.view.detailedView.splash.SplashActivity
 
 class SplashClickListener(
@@ -26,9 +27,11 @@ class SplashClickListener(
                         action = Intent.ACTION_DIAL
                         data = Uri.parse("tel: $emergencyNumber")
                     })
-                } catch (e: Exception) { }
-                // Runs whether or not starting the dialer threw, because that failure is
-                // swallowed.
+                } catch (e: Exception) {
+                    Toast.makeText(activity, "Unable to open the dialer", Toast.LENGTH_LONG).show()
+                }
+                // Runs whether or not starting the dialer threw; a failure is reported to the
+                // user first.
                 activity.finish()
             }
         }
