@@ -53,8 +53,11 @@ public class BarcodeReader extends Fragment implements SurfaceHolder.Callback {
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
                 if (granted) {
                     startCamera();
-                } else if (this.listener != null) {
-                    this.listener.onCameraPermissionDenied();
+                } else {
+                    this.permissionDenied = true;
+                    if (this.listener != null) {
+                        this.listener.onCameraPermissionDenied();
+                    }
                 }
             });
 
@@ -67,6 +70,8 @@ public class BarcodeReader extends Fragment implements SurfaceHolder.Callback {
     @Nullable
     private CameraSource cameraSource;
     private boolean surfaceReady;
+    /** Set once the camera permission was refused, so it is not requested again on resume. */
+    private boolean permissionDenied;
     /** Stops further reports once a code was delivered, until scanning is resumed. */
     private boolean paused;
 
@@ -98,7 +103,7 @@ public class BarcodeReader extends Fragment implements SurfaceHolder.Callback {
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
             startCamera();
-        } else {
+        } else if (!permissionDenied) {
             permissionLauncher.launch(Manifest.permission.CAMERA);
         }
     }
