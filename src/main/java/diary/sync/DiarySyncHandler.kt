@@ -174,10 +174,9 @@ class DiarySyncHandler(
 
                                         val jj = item.symptomIds?.size
 
-                                        // If h() or G0() is null, jj is null and !! throws. The
-                                        // catch then drops the whole entry, including fields
-                                        // already set above.
-                                        if (jj!! > 0) {
+                                        // If h() or G0() is null, jj is null and the symptom
+                                        // loop is skipped.
+                                        if ((jj ?: 0) > 0) {
 
                                             for (symptom in item.symptomIds!!) {
                                                 val dd = DiarySymptomList().also {
