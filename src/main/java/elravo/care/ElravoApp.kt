@@ -116,6 +116,7 @@ class ElravoApp : Hilt_ElravoApp(), Configuration.Provider {
             EmojiCompat.init(emojiConfig)
         } catch (ex: Exception) {
             ex.printStackTrace()
+            throw ex
         }
     }
 
