@@ -13,7 +13,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Registers its receiver when the lifecycle starts and unregisters it when the lifecycle is destroyed.
+ * Registers its receiver when the lifecycle starts and unregisters it when the lifecycle stops.
  */
 public final class BroadcastReceiver<T extends Context & LifecycleOwner> implements LifecycleObserver {
     @NotNull
@@ -23,15 +23,15 @@ public final class BroadcastReceiver<T extends Context & LifecycleOwner> impleme
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void start() {
-        // Registers on every ON_START but unregisters only on ON_DESTROY. Repeated starts before
-        // destroy register the same receiver again.
+        // Registers on every ON_START; the matching ON_STOP unregisters it, so each start is
+        // balanced by a stop.
         appContext.registerReceiver((android.content.BroadcastReceiver) broadcastReceiver, this.filter);
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void stop() {
         // unregisterReceiver throws IllegalArgumentException if the receiver was not registered,
-        // e.g. destroy without a prior start.
+        // e.g. stop without a prior start.
         appContext.unregisterReceiver((android.content.BroadcastReceiver) broadcastReceiver);
     }
 
