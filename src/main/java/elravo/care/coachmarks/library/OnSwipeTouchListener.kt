@@ -1,6 +1,7 @@
 package elravo.care.coachmarks.library
 
 import android.content.Context
+import android.util.Log
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
@@ -55,6 +56,7 @@ open class OnSwipeTouchListener(context: Context) : View.OnTouchListener {
                     }
                 }
             } catch (exception: Exception) {
+                Log.e("OnSwipeTouchListener", "Swipe handling failed", exception)
             }
             // Returning false leaves unrecognised or failed gestures to the view.
             return false
