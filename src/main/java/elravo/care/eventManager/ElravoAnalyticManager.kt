@@ -20,6 +20,14 @@ class ElravoAnalyticManager(
     companion object {
         //Analytic manager
         var elravoAnalyticManager:ElravoAnalyticManager? = null
+
+        private var lastEventId = 0L
+
+        @Synchronized
+        private fun nextEventId(): Long {
+            lastEventId = maxOf(lastEventId + 1, System.currentTimeMillis())
+            return lastEventId
+        }
     }
 
     /**
@@ -40,7 +48,7 @@ class ElravoAnalyticManager(
             jsonObject.put("patient_data_fk", if (pref.userId2 == 0) {null}else{pref.userId2.toString()})
 
             val eventsEntity = EventsEntity()
-            val currentTimeMillis = System.currentTimeMillis()
+            val currentTimeMillis = nextEventId()
             eventsEntity.id = currentTimeMillis
             eventsEntity.eventInfo = jsonObject.toString()
             eventsEntity.createdAt = Date()
