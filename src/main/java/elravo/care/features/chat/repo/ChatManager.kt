@@ -211,6 +211,7 @@ class ChatManager {
 
                         override fun onError(e: Exception) {
                             e.message
+                            isChatInitializing = false
                             logError("aws Mobile Client Setup Error: ", e)
                             try {
                                 val attr: MutableMap<String, String> = HashMap()
@@ -251,9 +252,16 @@ class ChatManager {
         }
 
         fun reconnect() {
+            if (mqttManager == null) {
+                isChatConnected = false
+                connect()
+                return
+            }
             mqttManager?.resetReconnect()
             connectAws()
-            chatStatusListener?.onConnected()
+            if (isChatConnected) {
+                chatStatusListener?.onConnected()
+            }
         }
 
         fun sendStatusCursor(isActive: Boolean, conversationId: Long) {
