@@ -447,11 +447,11 @@ class ChatRepo(
 
     internal fun updateHasMoreMessages(size: Int) {
         when {
-            // Empty pages and pages under 50 mark all messages loaded; pages over 50 keep paging
-            // enabled.
+            // Empty pages and pages under 50 mark all messages loaded; pages of 50 or more keep
+            // paging enabled.
             size == 0 -> pref.setAllMessagesLoaded(true)
 
-            size > 50 -> pref.setAllMessagesLoaded(false)
+            size >= 50 -> pref.setAllMessagesLoaded(false)
 
             size < 50 -> pref.setAllMessagesLoaded(true)
         }
@@ -1800,17 +1800,17 @@ class ChatRepo(
                     .isLessThan(Minutes.minutes(5)) -> "now"
 
                 Minutes.minutesBetween(DateTime(lastMessageDateTime.time), DateTime())
-                    .isGreaterThan(Minutes.minutes(5)) &&
+                    .minutes >= 5 &&
                         Minutes.minutesBetween(DateTime(lastMessageDateTime.time), DateTime())
                             .isLessThan(Minutes.minutes(10)) -> "5 mins ago"
 
                 Minutes.minutesBetween(DateTime(lastMessageDateTime.time), DateTime())
-                    .isGreaterThan(Minutes.minutes(10)) &&
+                    .minutes >= 10 &&
                         Minutes.minutesBetween(DateTime(lastMessageDateTime.time), DateTime())
                             .isLessThan(Minutes.minutes(15)) -> "10 mins ago"
 
                 Minutes.minutesBetween(DateTime(lastMessageDateTime.time), DateTime())
-                    .isGreaterThan(Minutes.minutes(15)) &&
+                    .minutes >= 15 &&
                         Minutes.minutesBetween(DateTime(lastMessageDateTime.time), DateTime())
                             .isLessThan(Minutes.minutes(20)) -> "15 mins ago"
 
