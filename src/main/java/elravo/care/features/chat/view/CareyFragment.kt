@@ -113,7 +113,7 @@ class CareyFragment : Hilt_CareyFragment<CareyInsightViewModel>() {
             .groupBy { day.format(it.log_date!!) + "|" + it.log_type }
             .map { (_, logs) ->
                 val first = logs.first()
-                CareyHistoryModel(first.log_type!!).apply {
+                CareyHistoryModel(first.log_type!!).apply group@{
                     id = (first.id ?: "").hashCode().toLong()
                     name = first.log_type!!.replace("_", " ").replaceFirstChar { it.titlecase(Locale.getDefault()) }
                     log_date = first.log_date
@@ -122,7 +122,7 @@ class CareyFragment : Hilt_CareyFragment<CareyInsightViewModel>() {
                     logs.forEach { log ->
                         careyHistoryList.add(CareyHistoryModel(log.log_type!!).apply {
                             id = (log.id ?: "").hashCode().toLong()
-                            name = this@apply.name
+                            name = this@group.name
                             log_date = log.log_date
                             logList.add(log)
                             desc = measureOf(log)
