@@ -442,6 +442,11 @@ class CareyInsightChatFragment : Hilt_CareyInsightChatFragment<CareyInsightViewM
     super.onPause()
   }
 
+  override fun onDestroyView() {
+    if (::sub.isInitialized) sub.dispose()
+    super.onDestroyView()
+  }
+
     companion object {
         /** Closes the chat (ClickDispatchListener 2). */
         fun onCloseClicked(fragment: CareyInsightChatFragment) = with(fragment) {
