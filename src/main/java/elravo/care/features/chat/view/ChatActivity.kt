@@ -71,10 +71,13 @@ class ChatActivity : Hilt_ChatActivity<ChatViewModel>() {
                 viewModelObj.clearDocuments()
                 supportFragmentManager.popBackStackImmediate()
             }
-            else -> {
-                // Any other fragment, or an empty container, adds a fresh chat fragment instead of
-                // popping.
+            mHistoryRecommendation == null -> {
+                // An empty container adds a fresh chat fragment.
                 showChatFragment()
+            }
+            else -> {
+                // Any other fragment is handled by handleFragmentAction, which pops it.
+                handleFragmentAction("back_press", null)
             }
         }
     }
@@ -130,7 +133,10 @@ class ChatActivity : Hilt_ChatActivity<ChatViewModel>() {
                         mMediaFragment -> {
                             "Chat_Media_Fragment"
                         }
-                        mFaqFragment, mFavouritesFragment -> {
+                        mFaqFragment -> {
+                            "Chat_Faq_Fragment"
+                        }
+                        mFavouritesFragment -> {
                             "Chat_Favourites_Fragment"
                         }
                         mSearchFragment -> {
@@ -291,6 +297,7 @@ class ChatActivity : Hilt_ChatActivity<ChatViewModel>() {
             when (action) {
                 "back_press" -> {
                     if (supportFragmentManager.backStackEntryCount > 0) {
+                        supportFragmentManager.popBackStack()
                     }
                 }
                 "save_instance" -> {
