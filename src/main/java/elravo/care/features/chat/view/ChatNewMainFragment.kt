@@ -246,6 +246,13 @@ class ChatNewMainFragment :
             )
     }
 
+    override fun onStop() {
+        LocalBroadcastManager
+            .getInstance(requireActivity())
+            .unregisterReceiver(diaryRefreshReceiver)
+        super.onStop()
+    }
+
     /** Called when the tab selection changes. Updates ViewPager and menu button visibility. */
     override fun onItemSelected(item: NavBarItem) {
         ElravoAnalytics().logDebugEvent("ChatNewMainFragment onNavigationItemSelected")
@@ -316,7 +323,7 @@ class ChatNewMainFragment :
         if (chatNewAdapter != null) {
             // Needs the "f1" child to exist, to be a CareyFragment and to have its view created.
             // With Carey disabled there is only one tab.
-            val careyFragment = childFragmentManager.findFragmentByTag("f1") as CareyFragment
+            val careyFragment = childFragmentManager.findFragmentByTag("f1") as? CareyFragment ?: return
             val searchString = requireView().findViewById<EditText>(R.id.searchMain).text.toString()
             careyFragment.requireView().findViewById<EditText>(R.id.search).setText(searchString)
         }
