@@ -31,6 +31,7 @@ class OptionsFadeOutCompleteListener(
           override fun onAnimationEnd(animation: Animation?) {
             (fragment.viewModelObj.repository.get() as LoggingRepo).sendAnalyticsEvent(
                 "Carey Insight completed", null)
+            if (!fragment.isAdded || fragment.view == null) return
             fragment.requireView().findViewById<RelativeLayout>(R.id.rlOptionsHolder)
                 .setGone()
             fragment.requireView().findViewById<LinearLayout>(R.id.lLBtnFooter)
