@@ -22,6 +22,7 @@ class OptionsFadeOutWithViewListener(
    * the pending input script or records the chosen answer.
    */
   override fun onAnimationEnd(animation: Animator) {
+    if (!fragment.isAdded) return
     val fadeIn =
         AnimationUtils
             .loadAnimation(fragment.requireContext(), R.anim.options_fade_out)
