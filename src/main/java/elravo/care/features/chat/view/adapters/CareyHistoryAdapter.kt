@@ -72,8 +72,9 @@ class CareyHistoryAdapter(
     fun submitList(list: List<CareyHistoryModel>, scope: CoroutineScope, search: String) {
         mSearchText = search
         scope.launch(Dispatchers.Main) {
-            differ.submitList(list)
-            notifyDataSetChanged()
+            differ.submitList(list) {
+                notifyDataSetChanged()
+            }
         }
     }
 
@@ -202,9 +203,8 @@ class CareyHistoryAdapter(
                         getThemeColor(itemView.context, R.color.app_white)
                     )
                     val nameLower = careyObj.name?.lowercase(Locale.US)
-                    // While searching, name must be non-null. Otherwise this throws, and the catch
-                    // around bind ends binding for this row here.
-                    val startIndex = nameLower!!.indexOf(mSearchText.lowercase(Locale.US))
+                    // While searching, a null name counts as no match.
+                    val startIndex = nameLower?.indexOf(mSearchText.lowercase(Locale.US)) ?: -1
                     // End is computed before the not-found check but only used when found: name
                     // "Blood sugar" with search "sug" gives start 6, end 9.
                     val endIndex = mSearchText.length + startIndex
@@ -250,9 +250,9 @@ class CareyHistoryAdapter(
                 if (!mSearchText.isNullOrEmpty()) {
                     // Search for the specified substring in the original text
                     val descLower = careyObj.desc?.lowercase(Locale.getDefault())
-                    // Same rule as for the name: desc must be non-null while searching. Here
+                    // Same rule as for the name: a null desc counts as no match. Here
                     // lowercasing uses the default locale rather than Locale.US.
-                    val startIndex = descLower!!.indexOf(mSearchText.lowercase(Locale.getDefault()))
+                    val startIndex = descLower?.indexOf(mSearchText.lowercase(Locale.getDefault())) ?: -1
                     val endIndex = mSearchText.length + startIndex
 
                     if (startIndex != -1) {
@@ -402,6 +402,7 @@ class CareyHistoryAdapter(
 
                 } else {
                     binding.layoutExpand.visibility = View.GONE
+                    binding.desc.setVisible()
                     binding.rvCareyHistory.visibility = View.GONE
                     binding.ivArrow.visibility = View.GONE
                     binding.tvToggle.visibility = View.GONE
