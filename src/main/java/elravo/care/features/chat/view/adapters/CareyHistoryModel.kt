@@ -5,7 +5,7 @@ import elravo.care.features.diary.data.FoodItemWithLanguage
 import elravo.care.features.diary.realm.entity.DiaryConsolidatedEntity
 
 /**
- * log_type is required, and together with name it feeds hashCode.
+ * log_type is required; hashCode is derived from id, matching equals.
  */
 class CareyHistoryModel(var log_type: String) {
     var id: Long? = 0
@@ -39,8 +39,7 @@ class CareyHistoryModel(var log_type: String) {
     }
 
     override fun hashCode(): Int {
-        var result = log_type.hashCode()
-        result = 31 * result + (name?.hashCode() ?: 0)
+        val result = id?.hashCode() ?: 0
         return result
     }
 
