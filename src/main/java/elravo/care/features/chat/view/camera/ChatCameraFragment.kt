@@ -72,13 +72,17 @@ class ChatCameraFragment :
         val compressor = Compressor(requireContext())
         // Scale the quality by how far the file exceeds the size limit
         val i = (((pref.getMaxImageSize() * 100.0) / file.length()).toInt())
-        compressor.setQuality(if (i > 100) 100 - 10 else i - 10)
+        compressor.setQuality(if (i > 100) 100 - 10 else (i - 10).coerceAtLeast(1))
         // Compression runs on the io scheduler. The result comes back on the main thread because
         // copyCameraFile touches views and navigation.
         compressor.compressToFileAsFlowable(file, file.name)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ copyCameraFile(path, this, file, it) }, { it.printStackTrace() });
+            .subscribe({ copyCameraFile(path, this, file, it) }, {
+                it.printStackTrace()
+                view?.findViewById<CameraView>(R.id.layCameraX)?.isEnabled = true
+                showToast("Something went wrong!", 0)
+            });
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,6 +95,11 @@ class ChatCameraFragment :
     override fun onPause() {
         super.onPause();
         CameraX.unbindAll();
+    }
+
+    override fun onResume() {
+        super.onResume();
+        view?.findViewById<CameraView>(R.id.layCameraX)?.bindToLifecycle(this);
     }
 
     companion object {
@@ -111,6 +120,7 @@ class ChatCameraFragment :
                         fragment.requireView().findViewById<CameraView>(R.id.layCameraX).isEnabled =
                             true;
                         fragment.handler.replaceDelayedCallback(200) {
+                            if (!fragment.isAdded || fragment.view == null) return@replaceDelayedCallback
                             fragment.requireView().findViewById<CardView>(R.id.cvCameraPreview)
                                 .setGone();
                             val bundle =
