@@ -17,8 +17,10 @@ class AudioLevelTask internal constructor(private val chatFragment: ChatFragment
             // With no recorder, 1 is used, so the view still gets a value; it is doubled before
             // display.
             val amplitude = chatFragment.getRecorder()?.maxAmplitude ?: 1
-            chatFragment.requireView().findViewById<AudioRecordView>(R.id.audioRecordView)
-                .update(amplitude * 2)
+            val view = chatFragment.requireView()
+            view.post {
+                view.findViewById<AudioRecordView>(R.id.audioRecordView)?.update(amplitude * 2)
+            }
         } catch (e: Exception) {
             e.handleException()
         }
