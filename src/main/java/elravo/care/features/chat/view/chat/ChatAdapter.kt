@@ -76,7 +76,7 @@ class ChatAdapter(
         isSelectedFavouritesFragment = isFavouritesFragment
         // RecyclerView throws IllegalStateException if stable IDs are changed once observers are
         // registered, so this must run before the adapter is attached.
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     override fun getItemId(position: Int) = position.toLong()
