@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import app.chat.messageutils.UiHelpers
 import dagger.hilt.android.AndroidEntryPoint
@@ -102,6 +103,7 @@ class ChatFragment :
     private var firstVisibleItem = 0
     private var replyVisible = false
     private var spotlight: Spotlight? = null
+    private var navListener: ChatNavigationListener? = null
 
     private var recorder: MediaRecorder? = null
     private var recordingFile: File? = null
@@ -134,7 +136,7 @@ class ChatFragment :
         setupOptionPanels()
         observeChat()
         KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner, KeyboardVisibilityListener(this))
-        findNavController().addOnDestinationChangedListener(ChatNavigationListener(this))
+        navListener = ChatNavigationListener(this).also { findNavController().addOnDestinationChangedListener(it) }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, panelBack)
         syncPanelBack()
         viewModel.fetchMetadata()
@@ -148,6 +150,8 @@ class ChatFragment :
     }
 
     override fun onDestroyView() {
+        navListener?.let { findNavController().removeOnDestinationChangedListener(it) }
+        navListener = null
         stopRecording(false)
         releaseAudioPlayer()
         handler?.removeCallbacksAndMessages(null)
@@ -293,7 +297,7 @@ class ChatFragment :
         if (!dir.exists()) dir.mkdirs()
         val file = File(dir, "AUD_${System.currentTimeMillis()}.m4a")
         try {
-            recorder = MediaRecorder().apply {
+            recorder = MediaRecorder().also { recorder = it }.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -356,6 +360,12 @@ class ChatFragment :
         if (currentAudioTrackId == trackId && audioPlayer?.isPlaying == true) {
             audioPlayer?.pause()
             playbackCallback?.onPlaybackStateChanged(false)
+            return
+        }
+        if (currentAudioTrackId == trackId && audioPlayer?.isPlaying == false && audioPlayer?.playbackState == Player.STATE_READY) {
+            playbackCallback = callback
+            audioPlayer?.play()
+            callback.onPlaybackStateChanged(true)
             return
         }
         releaseAudioPlayer()
@@ -862,7 +872,7 @@ class ChatFragment :
                         PermissionDeniedMicToastSecondCallback(fragment), PermissionNoOpSecondCallback()
                     )
                 }
-                MotionEvent.ACTION_UP -> if (fragment.recorder != null) fragment.stopRecording(true) else fragment.sendTextMessage()
+                MotionEvent.ACTION_UP -> if (fragment.recorder != null) fragment.stopRecording(fragment.requireView().findViewById<View>(R.id.fabSendMsg).let { event.x in 0f..it.width.toFloat() && event.y in 0f..it.height.toFloat() }) else fragment.sendTextMessage()
                 MotionEvent.ACTION_CANCEL -> fragment.stopRecording(false)
             }
             return true
