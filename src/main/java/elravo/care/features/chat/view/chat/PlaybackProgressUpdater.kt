@@ -14,7 +14,7 @@ internal class PlaybackProgressUpdater(private val chatFragment: ChatFragment) {
         while (true) {
             val index = chatFragment.getAudioPlayer()?.currentPosition ?: 0L
             val total = chatFragment.getAudioPlayer()?.duration ?: 0L
-            if (index != C.TIME_UNSET && total != C.TIME_UNSET) {
+            if (index != C.TIME_UNSET && total != C.TIME_UNSET && total != 0L) {
                 // Integer percent, truncated. For example, index 45000 ms of total 180000 ms gives
                 // 25.
                 val progress = (100 * index) / total
