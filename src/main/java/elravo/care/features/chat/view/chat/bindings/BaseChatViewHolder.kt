@@ -204,7 +204,7 @@ open class BaseChatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                     path = replyLocalPath,
                     onLoadSuccess = {},
                     onLoadFailed = {},
-                    thumbUrl = message.attachmentLink,
+                    thumbUrl = message.replyAttachmentLink,
                 )
             }
 
