@@ -20,6 +20,7 @@ import app.chat.listeners.TransferCancelClickListener
 import app.chat.messageutils.UiHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import elravo.care.R
 import elravo.care.features.chat.data.AttachmentClickListener
@@ -48,6 +49,8 @@ import elravo.care.utils.visible
 class IncomingAudioViewHolder(view: View) : BaseChatViewHolder(view), IAudioPlaybackListener {
 
   private var isSeeking = false
+
+  private var durationJob: Job? = null
 
   private val txvIncomingMessage: TextView = view.findViewById(R.id.txvMessageIncoming)
   private val constraintLayMsg: ConstraintLayout = view.findViewById(R.id.constraintLayMessage)
@@ -171,25 +174,34 @@ class IncomingAudioViewHolder(view: View) : BaseChatViewHolder(view), IAudioPlay
 
 
     // Reading metadata opens the file, so this runs on Dispatchers.Default rather than in bind().
-    scope.launch {
+    durationJob?.cancel()
+    durationJob = scope.launch {
       try {
         val retriever = MediaMetadataRetriever()
-        val uri = Uri.parse(localPath)
-        retriever.setDataSource(txvAudioTotalTime.context, uri)
-        // Missing duration metadata falls back to 0. A non-numeric value throws from toLong() and
-        // lands in the catch below.
-        val durationMs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
-        retriever.release()
+        val durationMs = try {
+          val uri = Uri.parse(localPath)
+          retriever.setDataSource(txvAudioTotalTime.context, uri)
+          // Missing duration metadata falls back to 0. A non-numeric value throws from toLong() and
+          // lands in the catch below.
+          retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
+        } finally {
+          retriever.release()
+        }
 
         // Setting view text and listeners must happen on the main thread, so the result is posted
         // back there.
         launch(Dispatchers.Main) {
-          txvAudioTotalTime.text = formatDuration(durationMs).toString()
+          txvAudioTotalTime.text = formatDuration(durationMs / 1000).toString()
 
-          initAudioProgressSeekBar(audioClickListener, durationMs)
+          initAudioProgressSeekBar(audioClickListener, durationMs / 1000)
         }
       } catch (e: Exception) {
-        // duration unavailable; the views stay unchanged
+        // duration unavailable; falls back to 0
+        launch(Dispatchers.Main) {
+          txvAudioTotalTime.text = formatDuration(0L).toString()
+
+          initAudioProgressSeekBar(audioClickListener, 0L)
+        }
       }
     }
 
