@@ -255,9 +255,15 @@ class IncomingDeeplinkViewHolder(view: View) : BaseChatViewHolder(view) {
                             }
                         }
                     } else {
-                        // Outside selection mode a single tap is passed to deeplinkClickListener
-                        // with the whole item.
-                        deeplinkClickListener?.onAttachmentLongClicked(item)
+                        // Outside selection mode a single tap goes through the same router as a
+                        // tap on the deeplink card.
+                        AttachmentClickRouter(
+                            this@IncomingDeeplinkViewHolder,
+                            item,
+                            listener,
+                            deeplinkClickListener,
+                            1,
+                        ).onClick(layout_deeplink)
                     }
                 }
             },
