@@ -43,6 +43,7 @@ class IncomingImageGroupViewHolder(view: View) : BaseChatViewHolder(view) {
      * Looks up the same id as layMsg, typed as ConstraintLayout so its background can be changed.
      */
     private val constraintLayMsg = view.findViewById<ConstraintLayout>(R.id.layMsg)
+    private val defaultMsgBackground = constraintLayMsg.background
     private val bottomSpace = view.findViewById<Space>(R.id.bottomSpace)
 
     fun bind(
@@ -66,27 +67,20 @@ class IncomingImageGroupViewHolder(view: View) : BaseChatViewHolder(view) {
          * Set Data & Styling
          */
         try {
-            // A null arrGroupedItems throws here and is caught below, so no image is loaded. The
+            // A null arrGroupedItems counts as no images, so every image view is cleared. The
             // overlay counts only the hidden images: for 7 images it reads "+ 3".
-            if (item.arrGroupedItems?.size!! > 4) {
+            if ((item.arrGroupedItems?.size ?: 0) > 4) {
                 setVisible(tvImagesCountBG)
                 tvImagesCount.text = "+ ${item.arrGroupedItems?.size!! - 4}"
             } else {
                 setGone(tvImagesCountBG)
             }
-            // Any failure while loading, such as fewer than four grouped items, stops the
+            // Image views without a grouped item are cleared. Any failure while loading stops the
             // remaining loads and is only logged. Click, header and time setup below still run.
-            val imgDetailsPos0 = item.arrGroupedItems?.get(0)
-            iv1.loadLocalImage(imgDetailsPos0?.attachmentLocalPath!!, imgDetailsPos0.attachmentLocalPath!!, {}, {}, imgDetailsPos0.attachmentLink)
-
-            val imgDetailsPos1 = item.arrGroupedItems?.get(1)
-            iv2.loadLocalImage(imgDetailsPos1?.attachmentLocalPath!!, imgDetailsPos1.attachmentLocalPath!!, {}, {}, imgDetailsPos1.attachmentLink)
-
-            val imgDetailsPos2 = item.arrGroupedItems?.get(2)
-            iv3.loadLocalImage(imgDetailsPos2?.attachmentLocalPath!!, imgDetailsPos2.attachmentLocalPath!!, {}, {}, imgDetailsPos2.attachmentLink)
-
-            val imgDetailsPos3 = item.arrGroupedItems?.get(3)
-            iv4.loadLocalImage(imgDetailsPos3?.attachmentLocalPath!!, imgDetailsPos3.attachmentLocalPath!!, {}, {}, imgDetailsPos3.attachmentLink)
+            bindImage(iv1, 0, item)
+            bindImage(iv2, 1, item)
+            bindImage(iv3, 2, item)
+            bindImage(iv4, 3, item)
         } catch (e: Exception) {
             logException(e)
         }
@@ -114,6 +108,7 @@ class IncomingImageGroupViewHolder(view: View) : BaseChatViewHolder(view) {
                 constraintLayMsg.setBackgroundResource(R.drawable.incoming_message_first)
             } else {
                 setGone(layHeader)
+                constraintLayMsg.background = defaultMsgBackground
             }
 
             if (showTime) {
@@ -140,5 +135,14 @@ class IncomingImageGroupViewHolder(view: View) : BaseChatViewHolder(view) {
             }
         } catch (e: Exception) {
         }
+    }
+
+    private fun bindImage(iv: ImageView, pos: Int, item: MessageItem) {
+        val details = item.arrGroupedItems?.getOrNull(pos)
+        if (details == null) {
+            iv.setImageDrawable(null)
+            return
+        }
+        iv.loadLocalImage(details.attachmentLocalPath!!, details.attachmentLocalPath!!, {}, {}, details.attachmentLink)
     }
 }
