@@ -198,15 +198,17 @@ class IncomingImageViewHolder(view: View) : BaseChatViewHolder(view) {
         // background.
         imvIncomingImage.clipToOutline = true
 
-        // attachmentLocalPath must be non-null here, or binding throws. The image is loaded before
+        // The image is loaded only when attachmentLocalPath is set. It is loaded before
         // the download switch below, which may clear it again when the local file does not exist.
-        imvIncomingImage.loadLocalImage(
-            item.attachmentLocalPath!!,
-            item.attachmentLocalPath!!,
-            {},
-            {},
-            item.attachmentLink
-        )
+        item.attachmentLocalPath?.let { localPath ->
+            imvIncomingImage.loadLocalImage(
+                localPath,
+                localPath,
+                {},
+                {},
+                item.attachmentLink
+            )
+        }
 
         imvIncomingImage.setOnClickListener(
             AttachmentClickRouter(this, item, itemSelectedListener, attachmentClickListener, 2)
