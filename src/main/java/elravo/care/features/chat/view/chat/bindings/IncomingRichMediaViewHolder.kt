@@ -128,7 +128,7 @@ class IncomingRichMediaViewHolder(view: View) : BaseChatViewHolder(view) {
                     // iterate items
                     for (items in dataList) {
                         val layoutParam: ConstraintLayout.LayoutParams
-                        layoutParam = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+                        layoutParam = ConstraintLayout.LayoutParams(layoutRichMedia.layoutParams as ConstraintLayout.LayoutParams)
                         layoutRichMedia.layoutParams = layoutParam
                         val richMediaView = Ref.ObjectRef<View>()
 
@@ -281,9 +281,8 @@ class IncomingRichMediaViewHolder(view: View) : BaseChatViewHolder(view) {
                                         }
                                     }
                                 } else {
-                                    richMediaView.element.setOnClickListener(
-                                        AttachmentImageClickListener(richMediaView, attachmentClickListener, items, 1)
-                                    )
+                                    AttachmentImageClickListener(richMediaView, attachmentClickListener, items, 1)
+                                        .onClick(richMediaView.element)
                                 }
                             }
                         })
