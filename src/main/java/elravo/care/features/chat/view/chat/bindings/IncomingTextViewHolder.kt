@@ -111,7 +111,7 @@ class IncomingTextViewHolder(view: View) : BaseChatViewHolder(view) {
 
         // Long-click (selection).
         layMessageHolder.setOnLongClickListener {
-            ChatFragment.updateSelectedCount(true)
+            if (item.isMessageSelected != true) ChatFragment.updateSelectedCount(true)
             // A message with no trackId is reported with an empty string.
             listener?.onChatItemSelected(item.trackId ?: "", true)
             // Returning true consumes the long press, so no click event follows it.
