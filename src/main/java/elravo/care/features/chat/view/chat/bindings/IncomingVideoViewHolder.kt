@@ -212,15 +212,17 @@ class IncomingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
         // background.
         imvIncomingVideoThumb.clipToOutline = true
 
-        // Unlike the duration lookup, nothing catches here, so attachmentLocalPath must be
-        // non-null by this point or the bind throws.
+        // The thumbnail is loaded only when attachmentLocalPath is non-null. Otherwise the
+        // download state below clears it.
+        currentItem.attachmentLocalPath?.let { path ->
         loadBlurredFile(imvIncomingVideoThumb, 
-            currentItem.attachmentLocalPath!!,
+            path,
             onLoadSuccess = {
             },
             onLoadFailed = {
             },
         )
+        }
 
         imvIncomingVideoThumb.setOnClickListener(
             AttachmentClickRouter(
