@@ -55,6 +55,7 @@ class OutgoingAudioViewHolder(
 ) : BaseChatViewHolder(view),
     IAudioPlaybackListener {
     private var isSeeking: Boolean = false
+    private var boundAudioPath: String? = null
     private val txvOutgoingMessage: TextView = view.findViewById(R.id.txv_out_going_message)
     private val constraintLayMsg: ConstraintLayout = view.findViewById(R.id.contraint_lay_msg)
     private val txvStatus: TextView = view.findViewById(R.id.txv_status)
@@ -282,6 +283,7 @@ class OutgoingAudioViewHolder(
             // recycled holder could otherwise keep the progress UI from the previous message.
             uploadProgressContainer.setGone()
             imvPlayPause.setVisible()
+            videoDetailsContainer.setVisible()
             if (!uploadStatus.isNullOrEmpty()) {
                 // The status string is matched against enum names. An unknown value gives null and
                 // leaves the reset state in place.
@@ -366,7 +368,9 @@ class OutgoingAudioViewHolder(
     ) {
         // Setting the progress in code reaches onProgressChanged with fromUser false, so it does
         // not trigger a seek.
-        seekBarAudioPlayProgress.progress = progress
+        if (!isSeeking) {
+            seekBarAudioPlayProgress.progress = progress
+        }
         txvAudioCurrentTime.text = formatDuration(positionMs).toString()
         txvAudioTotalTime.text = formatDuration(durationMs).toString()
     }
@@ -423,9 +427,10 @@ class OutgoingAudioViewHolder(
         ) {
             // Reading metadata opens the file, so it runs on the Default dispatcher. Only the view
             // updates are posted back to Main.
+            holder.boundAudioPath = filePath
             CoroutineScope(Dispatchers.Default).launch {
+                val retriever = MediaMetadataRetriever()
                 try {
-                    val retriever = MediaMetadataRetriever()
                     retriever.setDataSource(holder.txvAudioTotalTime.context, Uri.parse(filePath))
                     val durationMs =
                         retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
@@ -434,11 +439,20 @@ class OutgoingAudioViewHolder(
                     // This runs whenever the read finishes, so a fast scroll can complete it after
                     // the holder has been bound again.
                     launch(Dispatchers.Main) {
-                        holder.txvAudioTotalTime.text = formatDuration(durationMs).toString()
-                        initAudioProgressSeekBar(holder, listener, durationMs)
+                        if (holder.boundAudioPath == filePath) {
+                            holder.txvAudioTotalTime.text = formatDuration(durationMs).toString()
+                            initAudioProgressSeekBar(holder, listener, durationMs)
+                        }
                     }
                 } catch (e: Exception) {
                     // the duration stays unset when the file can't be read
+                    runCatching { retriever.release() }
+                    launch(Dispatchers.Main) {
+                        if (holder.boundAudioPath == filePath) {
+                            holder.txvAudioTotalTime.text = ""
+                            holder.seekBarAudioPlayProgress.setOnSeekBarChangeListener(null)
+                        }
+                    }
                 }
             }
         }
