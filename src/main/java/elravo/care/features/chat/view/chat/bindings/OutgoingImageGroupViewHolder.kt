@@ -73,13 +73,13 @@ class OutgoingImageGroupViewHolder(view: View) : BaseChatViewHolder(view) {
             }else{
                 tvImagesCountBG.gone()
             }
-            // Slots 0 to 3 are read by fixed index. With fewer than four items, a null list or a
-            // null local path, the exception ends loading at that slot. The failure is logged and
-            // binding carries on below.
-            item.arrGroupedItems!![0].apply {
+            // Slots 0 to 3 are read by index; a slot with no item is hidden. A null list ends
+            // loading. The failure is logged and binding carries on below.
+            item.arrGroupedItems!!.getOrNull(0)?.apply {
+                iv1.visible()
                 iv1.loadLocalImage(
-                    this.attachmentLocalPath!!,
-                    this.attachmentLocalPath!!,
+                    this.attachmentLocalPath ?: "",
+                    this.attachmentLocalPath ?: "",
                     {
 
                     },
@@ -88,11 +88,12 @@ class OutgoingImageGroupViewHolder(view: View) : BaseChatViewHolder(view) {
                     },
                     this.attachmentLink,
                 )
-            }
-            item.arrGroupedItems!![1].apply {
+            } ?: iv1.gone()
+            item.arrGroupedItems!!.getOrNull(1)?.apply {
+                iv2.visible()
                 iv2.loadLocalImage(
-                    this.attachmentLocalPath!!,
-                    this.attachmentLocalPath!!,
+                    this.attachmentLocalPath ?: "",
+                    this.attachmentLocalPath ?: "",
                     {
 
                     },
@@ -101,11 +102,12 @@ class OutgoingImageGroupViewHolder(view: View) : BaseChatViewHolder(view) {
                     },
                     this.attachmentLink,
                 )
-            }
-            item.arrGroupedItems!![2].apply {
+            } ?: iv2.gone()
+            item.arrGroupedItems!!.getOrNull(2)?.apply {
+                iv3.visible()
                 iv3.loadLocalImage(
-                    this.attachmentLocalPath!!,
-                    this.attachmentLocalPath!!,
+                    this.attachmentLocalPath ?: "",
+                    this.attachmentLocalPath ?: "",
                     {
 
                     },
@@ -114,11 +116,12 @@ class OutgoingImageGroupViewHolder(view: View) : BaseChatViewHolder(view) {
                     },
                     this.attachmentLink,
                 )
-            }
-            item.arrGroupedItems!![3].apply {
+            } ?: iv3.gone()
+            item.arrGroupedItems!!.getOrNull(3)?.apply {
+                iv4.visible()
                 iv4.loadLocalImage(
-                    this.attachmentLocalPath!!,
-                    this.attachmentLocalPath!!,
+                    this.attachmentLocalPath ?: "",
+                    this.attachmentLocalPath ?: "",
                     {
 
                     },
@@ -127,7 +130,7 @@ class OutgoingImageGroupViewHolder(view: View) : BaseChatViewHolder(view) {
                     },
                     this.attachmentLink,
                 )
-            }
+            } ?: iv4.gone()
 
         } catch (e: Exception) {
             e.logException()
