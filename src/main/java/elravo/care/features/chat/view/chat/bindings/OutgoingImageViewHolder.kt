@@ -300,7 +300,7 @@ class OutgoingImageViewHolder(
                         applyTransferState(
                             hasLocalFile,
                             binding = this,
-                            onTrue = { if (uploadProgressContainer.isVisible) setGone(uploadProgressContainer) },
+                            onTrue = { if (uploadProgressContainer.isVisible) setGone(uploadProgressContainer); setVisible(imvUpload) },
                             onFalse = {
                                 if (uploadProgressContainer.isVisible) setGone(uploadProgressContainer)
                                 setVisible(imvUpload)
@@ -314,11 +314,12 @@ class OutgoingImageViewHolder(
                         if (uploadProgressContainer.isGone) setVisible(uploadProgressContainer)
                         if (progressUpload.isGone) setVisible(progressUpload)
                         progressUpload.progress = message.uploadPercent
+                        setVisible(imvUploadPause)
                         setGone(imvDownload)
                         setGone(imvUpload)
                     }
 
-                    // Handled exactly like ERROR: with a local file no button is shown; without
+                    // Like ERROR, except that with a local file no button is shown; without
                     // one, imvUpload is shown.
                     UploadStatus.UPLOADED -> {
                         applyTransferState(
@@ -343,13 +344,13 @@ class OutgoingImageViewHolder(
             }
 
             else -> {
-                // No button is shown here. Without a local file, both buttons keep the visibility
-                // from the previous bind.
+                // No button is shown here. Both buttons are hidden, with or without a local
+                // file.
                 applyTransferState(
                     hasLocalFile,
                     binding = this,
                     onTrue = { if (uploadProgressContainer.isVisible) setGone(uploadProgressContainer) },
-                    onFalse = { if (uploadProgressContainer.isVisible) setGone(uploadProgressContainer) }
+                    onFalse = { if (uploadProgressContainer.isVisible) setGone(uploadProgressContainer); setGone(imvDownload); setGone(imvUpload) }
                 )
             }
         }
@@ -410,10 +411,11 @@ class OutgoingImageViewHolder(
             }
 
             else -> {
+                val uploadVisible = imvUpload.visibility == View.VISIBLE
                 applyTransferState(
                     hasLocalFile,
                     binding = this,
-                    onTrue = { if (downloadProgressContainer.isVisible) setGone(downloadProgressContainer) },
+                    onTrue = { if (downloadProgressContainer.isVisible) setGone(downloadProgressContainer); if (uploadVisible) setVisible(imvUpload) },
                     onFalse = { if (downloadProgressContainer.isVisible) setGone(downloadProgressContainer) }
                 )
             }
