@@ -263,6 +263,7 @@ class OutgoingPdfViewHolder(
                             isIntermediaryState.runIfFlagSet(
                                 isTrue = {
                                     if (uploadProgressContainer.isVisible) uploadProgressContainer.setGone()
+                                    imvUpload.setGone()
                                     if (imvPdfThumb.isGone) imvPdfThumb.setVisible()
                                     if (isLandscape) {
                                         layPdfDetailsContainer.setBackgroundResource(R.drawable.pdf_shape)
