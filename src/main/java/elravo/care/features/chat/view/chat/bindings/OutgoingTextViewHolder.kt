@@ -90,13 +90,15 @@ class OutgoingTextViewHolder(
                 replyContainer.setBackgroundResource(R.drawable.reply_outgoing_msg_default)
             }
         }
-        // This runs after the background choice above and overrides it, so any message that shows
-        // a date header always gets the highlighted backgrounds.
+        // This runs after the background choice above; a message that shows a date header keeps
+        // the highlighted backgrounds only when it is highlighted.
         if (showHeader) {
             layHeader.setVisible()
             txvDate.text = formatRelativeDate(item.localTimeStamp, itemView.context)
-            constraintLayMsg.setBackgroundResource(R.drawable.outgoing_single_msg_bg_highlighted)
-            replyContainer.setBackgroundResource(R.drawable.reply_outgoing_msg_highlighted)
+            if (isHighlighted) {
+                constraintLayMsg.setBackgroundResource(R.drawable.outgoing_single_msg_bg_highlighted)
+                replyContainer.setBackgroundResource(R.drawable.reply_outgoing_msg_highlighted)
+            }
         } else {
             layHeader.setGone()
         }
