@@ -240,14 +240,16 @@ class OutgoingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
         // Clips the drawn thumbnail to the view's outline, so the image follows the shape of its
         // background.
         imvOutgoingVideoThumb.clipToOutline = true
-        // Unlike the duration lookup, this call is outside any try, so a null attachmentLocalPath
-        // throws here.
-        loadBlurredFile(
-            imvOutgoingVideoThumb,
-            item.attachmentLocalPath!!,
-            onLoadSuccess = {},
-            onLoadFailed = {},
-        )
+        // Unlike the duration lookup, this call is outside any try, so it runs only when there is
+        // a local path.
+        if (attachment != null) {
+            loadBlurredFile(
+                imvOutgoingVideoThumb,
+                attachment,
+                onLoadSuccess = {},
+                onLoadFailed = {},
+            )
+        }
 
         // setOnClickListener replaces the previous listener. Rebinding on every bind keeps a
         // recycled view from acting on the item it showed before.
@@ -354,6 +356,7 @@ class OutgoingVideoViewHolder(view: View) : BaseChatViewHolder(view) {
                         chooseAction(
                             isFileExist = isFileExist,
                             onTrue = {
+                                setGone(imvUpload)
                                 if (uploadProgressContainer.isVisible) {
                                     setGone(uploadProgressContainer)
                                 }
