@@ -233,19 +233,20 @@ class ChatFavouritesFragment : Hilt_ChatFavouritesFragment<ChatViewModel>(),
 
     /**
      * This listener drives the row callbacks: READY reports playing or paused and restarts
-     * polling, and ENDED stops polling and resets the row.
+     * polling while playing, and ENDED stops polling and resets the row.
      */
     private val audioPlayerListener = object : Player.EventListener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             Log.wtf("rowan", "state changed: $playbackState")
             when (playbackState) {
                 Player.STATE_READY -> {
-                    // Polling restarts on every READY, including after a pause, so there is never
-                    // more than one progress loop.
-                    restartProgressJob()
+                    // Polling restarts on READY while playing and stops while paused, so there is
+                    // never more than one progress loop.
                     if (audioPlayer?.playWhenReady == true) {
+                        restartProgressJob()
                         playbackCallback?.onPlaybackStateChanged(true)
                     } else {
+                        cancelProgressJob()
                         playbackCallback?.onPlaybackStateChanged(false)
                     }
                 }
@@ -271,6 +272,16 @@ class ChatFavouritesFragment : Hilt_ChatFavouritesFragment<ChatViewModel>(),
     private fun cancelProgressJob() {
         playbackProgressJob?.cancel()
         playbackProgressJob = null
+    }
+
+    override fun onDestroyView() {
+        cancelProgressJob()
+        audioPlayer?.removeListener(audioPlayerListener)
+        audioPlayer?.release()
+        audioPlayer = null
+        currentAudioTrackId = ""
+        playbackCallback = null
+        super.onDestroyView()
     }
 
     private fun restartProgressJob() {
