@@ -62,6 +62,9 @@ class ChatGalleryFragment :
 
         if (checkedItemCount > 0) {
             tvHeading.text = formatCountWithLabel(checkedItemCount, context)
+            layChatGalleryBack.setInvisible()
+            imvChatGalleryCancel.setVisible()
+            fabChatGalleryDone.setVisible()
         }
     }
 
@@ -159,8 +162,10 @@ class ChatGalleryFragment :
                 val handler = Handler()
                 handler.postDelayed(
                     {
-                        rvChatGallery.runLayoutAnimation()
-                        rvChatGallery.setVisible()
+                        rvChatGallery?.let { list ->
+                            list.runLayoutAnimation()
+                            list.setVisible()
+                        }
                     },
                     150,
                 )
