@@ -34,9 +34,7 @@ class ChatGalleryGridAdapter(
     fun updateItems(fileList: List<GalleryFileItem>) {
         fileItemList.clear()
         fileItemList.addAll(fileList)
-        if (fileItemList.size > 0) {
-            notifyDataSetChanged()
-        }
+        notifyDataSetChanged()
     }
 
     /**
