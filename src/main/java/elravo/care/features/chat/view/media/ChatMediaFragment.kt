@@ -288,6 +288,8 @@ class ChatMediaFragment : Hilt_ChatMediaFragment<ChatViewModel>(), GallerySelect
   }
 
   override fun onDestroyView() {
+    handler?.removeCallbacksAndMessages(null)
+    handler = null
     super.onDestroyView()
   }
 
