@@ -39,9 +39,7 @@ class ChatMediaGridAdapter(gallerySelectListener: GallerySelectedListener) :
   fun updateFileList(fileList: List<GalleryFileItem>) {
     fileItemList.clear()
     fileItemList.addAll(fileList)
-    if (fileItemList.size > 0) {
-      notifyDataSetChanged()
-    }
+    notifyDataSetChanged()
   }
 
   override fun getItemCount(): Int {
