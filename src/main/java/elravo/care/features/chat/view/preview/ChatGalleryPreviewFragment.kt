@@ -144,6 +144,7 @@ class ChatGalleryPreviewFragment : Hilt_ChatGalleryPreviewFragment<ChatViewModel
      */
     override fun onStripSelected(position: Int) {
         previousPosition = currentPagePosition
+        currentPagePosition = position - 1
         selectPage(position, false)
     }
 
@@ -218,7 +219,6 @@ class ChatGalleryPreviewFragment : Hilt_ChatGalleryPreviewFragment<ChatViewModel
                 }
 
                 override fun onPageSelected(position: Int) {
-                    currentPagePosition = position
                 }
 
                 // Work happens only once a swipe settles, so a drag that snaps back still records
@@ -586,7 +586,7 @@ class ChatGalleryPreviewFragment : Hilt_ChatGalleryPreviewFragment<ChatViewModel
 
     /**
      * Copy user selected media to the chat media location and point the item at the copy.
-     * Returns null for documents that are not PDFs.
+     * Returns null for documents that are not PDFs, or when the copy fails.
      *
      * @param preview GalleryPreview
      */
@@ -644,6 +644,7 @@ class ChatGalleryPreviewFragment : Hilt_ChatGalleryPreviewFragment<ChatViewModel
             viewModelObj.scanMediaFile(destinationPath)
         } catch (e: Exception) {
             Log.e("File Exception ", e.toString(), e.cause)
+            return null
         }
         preview.file.location = destinationPath
         return preview
