@@ -32,9 +32,7 @@ class ChatGalleryPreviewStripAdapter(
   fun updateFileList(fileList: List<GalleryPreview>) {
     this.fileList.clear()
     this.fileList.addAll(fileList)
-    if (this.fileList.size > 0) {
-      notifyDataSetChanged()
-    }
+    notifyDataSetChanged()
   }
 
   init {
