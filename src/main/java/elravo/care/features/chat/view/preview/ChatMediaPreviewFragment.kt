@@ -79,6 +79,7 @@ class ChatMediaPreviewFragment : Hilt_ChatMediaPreviewFragment<ChatViewModel>(),
         // an external viewer or a toast.
         override fun onPostExecute(result: Int?) {
             super.onPostExecute(result)
+            if (!isAdded) return
             if (result == 1) {
                 bitmapAdapter?.notifyDataSetChanged()
             } else if (result == 2) {
@@ -92,7 +93,7 @@ class ChatMediaPreviewFragment : Hilt_ChatMediaPreviewFragment<ChatViewModel>(),
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.setDataAndType(uri, "application/pdf")
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 startActivity(intent)
             } else if (result == 3) {
                 showToast("File not found!", Toast.LENGTH_SHORT)
@@ -234,7 +235,8 @@ class ChatMediaPreviewFragment : Hilt_ChatMediaPreviewFragment<ChatViewModel>(),
             pdfRenderer = PdfRenderer(fileDescriptor!!)
             // The adapter already holds this list. It is refreshed only on the main thread, after
             // onPostExecute receives 1.
-            bitmapList.addAll(renderPdfPages())
+            val pages = renderPdfPages()
+            activity?.runOnUiThread { bitmapList.addAll(pages) }
             1
         } catch (e: SecurityException) {
             // The lockPdfError flag makes onStop skip closing the renderer. Only the IOException
@@ -291,6 +293,12 @@ class ChatMediaPreviewFragment : Hilt_ChatMediaPreviewFragment<ChatViewModel>(),
                     // while a page is open. Any exception during closing is swallowed.
                     currentPage?.close()
                     pdfRenderer?.close()
+                    fileDescriptor?.close()
+                } catch (ex: Exception) {
+                    ex.toString()
+                }
+            } else {
+                try {
                     fileDescriptor?.close()
                 } catch (ex: Exception) {
                     ex.toString()
@@ -355,6 +363,7 @@ class ChatMediaPreviewFragment : Hilt_ChatMediaPreviewFragment<ChatViewModel>(),
                         break
                     bitmaps.add(bitmap)
                     currentPage?.close()
+                    currentPage = null
                 }
             } catch (ex: Exception) {
             }
