@@ -54,11 +54,16 @@ class ChatPdfRendererFragment : Hilt_ChatPdfRendererFragment<ChatViewModel>() {
      * Set when openPdf fails. onStop then skips closing and clears the flag for the next start.
      */
     private var lockPdfError = false
+    /**
+     * True between onStart and onStop. Read and written while holding the fragment's lock.
+     */
+    private var started = false
 
     override fun getLayoutId() = R.layout.fragment_pdf_renderer_for_doc_shape
 
     override fun onStart() {
         super.onStart()
+        synchronized(this) { started = true }
         try {
             // Rendering restarts on every start because onStop closes the renderer.
             MyAsyncTaskRenderer().execute()
@@ -67,10 +72,12 @@ class ChatPdfRendererFragment : Hilt_ChatPdfRendererFragment<ChatViewModel>() {
     }
     override fun onStop() {
         super.onStop()
+        synchronized(this) { started = false }
         try {
             if (!lockPdfError) {
                 try {
                     currentPage?.close()
+                    currentPage = null
                     pdfRenderer?.close()
                     fileDescriptor?.close()
                 } catch (e: IllegalStateException) {
@@ -146,6 +153,7 @@ class ChatPdfRendererFragment : Hilt_ChatPdfRendererFragment<ChatViewModel>() {
                         bitmapList.add(bitmap)
                         // Release current page lock
                         currentPage?.close()
+                        currentPage = null
                     } else {
                         break
                     }
@@ -196,35 +204,59 @@ class ChatPdfRendererFragment : Hilt_ChatPdfRendererFragment<ChatViewModel>() {
                 // temp.pdf so the renderer opens a local file, and every run overwrites that same
                 // file.
                 val fileInputStream: InputStream = FileInputStream(File(pdfRendererFragment.pdfLocation))
-                // If resulting file is larger than app's free memory, proceed with small file
-                if (fileInputStream.available() > Runtime.getRuntime().freeMemory()) {
-                    pdfRendererFragment.bigfile = true
+                fileInputStream.use {
+                    // If resulting file is larger than app's free memory, proceed with small file
+                    if (fileInputStream.available() > Runtime.getRuntime().freeMemory()) {
+                        pdfRendererFragment.bigfile = true
+                    }
+                    // Copy file to private apps storage
+                    val outputStream: OutputStream = FileOutputStream(file)
+                    outputStream.use {
+                        var size: Int
+                        val buffSize = 1024
+                        val buffer = ByteArray(buffSize)
+                        // Copies 1024 bytes at a time. size holds the bytes actually read, so a short
+                        // final chunk writes only those bytes.
+                        while (fileInputStream.read(buffer).also { size = it } != -1) {
+                            outputStream.write(buffer, 0, size)
+                        }
+                        fileInputStream.close()
+                        outputStream.close()
+                    }
                 }
-                // Copy file to private apps storage
-                val outputStream: OutputStream = FileOutputStream(file)
-                var size: Int
-                val buffSize = 1024
-                val buffer = ByteArray(buffSize)
-                // Copies 1024 bytes at a time. size holds the bytes actually read, so a short
-                // final chunk writes only those bytes.
-                while (fileInputStream.read(buffer).also { size = it } != -1) {
-                    outputStream.write(buffer, 0, size)
-                }
-                fileInputStream.close()
-                outputStream.close()
                 // The descriptor must stay open while the renderer is in use. It is closed in
                 // onStop.
-                pdfRendererFragment.fileDescriptor = ParcelFileDescriptor.open(
-                    file, ParcelFileDescriptor.MODE_READ_ONLY
-                )
-                pdfRendererFragment.pdfRenderer =
-                    PdfRenderer(pdfRendererFragment.fileDescriptor!!)
-                // Runs on the background thread. The adapter is notified only in onPostExecute.
-                pdfRendererFragment.bitmapList.addAll(pdfRendererFragment.renderPages())
+                synchronized(pdfRendererFragment) {
+                    // Nothing is opened once onStop has run, since onStop would not close it.
+                    if (!pdfRendererFragment.started) {
+                        return 1
+                    }
+                    pdfRendererFragment.fileDescriptor = ParcelFileDescriptor.open(
+                        file, ParcelFileDescriptor.MODE_READ_ONLY
+                    )
+                    pdfRendererFragment.pdfRenderer =
+                        PdfRenderer(pdfRendererFragment.fileDescriptor!!)
+                }
+                // Pages render on the background thread; the list is replaced on the main thread.
+                val pages = pdfRendererFragment.renderPages()
+                pdfRendererFragment.activity?.runOnUiThread {
+                    pdfRendererFragment.bitmapList.clear()
+                    pdfRendererFragment.bitmapList.addAll(pages)
+                    pdfRendererFragment.bitmapAdapter.notifyDataSetChanged()
+                }
             } catch (ex: Throwable) {
                 // Errors too (a renderer without its native part throws NoSuchMethodError).
                 // Stops onStop from closing the renderer objects.
                 pdfRendererFragment.lockPdfError = true
+                // Whatever this run opened is closed here instead.
+                try {
+                    pdfRendererFragment.pdfRenderer?.close()
+                } catch (e: IllegalStateException) {
+                }
+                try {
+                    pdfRendererFragment.fileDescriptor?.close()
+                } catch (e: IOException) {
+                }
                 // Gracefully exit due to exception
                 return 0
             }
