@@ -101,8 +101,10 @@ class ChatSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filte
      * show the change.
      */
     fun replaceMessages(@NotNull messageItems: List<MessageItem?>) {
-        messageList.clear()
-        messageList!!.addAll(messageItems)
+        synchronized(messageList) {
+            messageList.clear()
+            messageList!!.addAll(messageItems)
+        }
     }
 
     // invoked by the layout manager
@@ -123,7 +125,8 @@ class ChatSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filte
                 // blank query matches every message. Every message body must be non-null.
                 val charString: String = charSequence.toString().trim()
                 val tempListArray: MutableList<MessageItem> = ArrayList<MessageItem>()
-                for (data in messageList!!) {
+                val snapshot: List<MessageItem?> = synchronized(messageList) { ArrayList(messageList) }
+                for (data in snapshot) {
                     if (data!!.body!!.lowercase(Locale.getDefault())
                             .contains(charString.lowercase(Locale.getDefault()))
                     ) {
@@ -144,13 +147,15 @@ class ChatSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filte
                     // The stored search text is the untrimmed query, unlike the trimmed text used
                     // for matching.
                     setSearchText(charSequence.toString())
+                    val results = filterResults!!.values as ArrayList<MessageItem?>
                     tempList!!.clear()
                     // Filter runs performFiltering on a worker thread and publishResults on the UI
                     // thread. Swapping tempList only here keeps the displayed list from changing
                     // while a filter is running.
-                    tempList = filterResults!!.values as ArrayList<MessageItem?>
+                    tempList = results
                     notifyDataSetChanged()
                 } catch (e: Exception) {
+                    Log.e("ChatSearchAdapter", "Publishing filter results failed", e)
                 }
             }
         }
