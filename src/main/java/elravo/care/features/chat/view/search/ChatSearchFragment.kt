@@ -89,6 +89,7 @@ class ChatSearchFragment : Hilt_ChatSearchFragment<ChatViewModel>(), ChatItemSel
                 // clearing them.
                 if (!it.isNullOrEmpty()) {
                     adapter.replaceMessages(it.toMessageItems())
+                    applySearchFilter(etSearch.text?.toString().orEmpty())
                 }
 
                 if (scrollToBottom) {
