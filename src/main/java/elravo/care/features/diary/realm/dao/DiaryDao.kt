@@ -148,7 +148,7 @@ class DiaryDao(private val mRealm: Realm) {
                 )
                 .endGroup()
                 .equalTo("is_deleted", false)
-                .sort("log_date", Sort.DESCENDING).findAllAsync()
+                .sort("log_date", Sort.DESCENDING).findAll()
         } else {
             results = mRealm.where(
                 DiaryConsolidatedEntity::class.java
@@ -158,7 +158,7 @@ class DiaryDao(private val mRealm: Realm) {
                 .oneOf("log_type", arrayOf)
                 .equalTo("is_deleted", false)
                 .sort("log_date", Sort.DESCENDING)
-                .findAllAsync()
+                .findAll()
         }
 
         diaryEntries.value = if (results != null) mRealm.copyFromRealm(results) else ArrayList()
@@ -491,7 +491,7 @@ class DiaryDao(private val mRealm: Realm) {
 
         val results: RealmResults<MealEntity>? =
             mRealm.where(MealEntity::class.java)
-                .`in`("id", mealIds.toTypedArray<Int?>()).findAllAsync()
+                .`in`("id", mealIds.toTypedArray<Int?>()).findAll()
         meals.setValue(if (results != null) mRealm.copyFromRealm(results) else ArrayList())
         return meals
     }
@@ -512,7 +512,7 @@ class DiaryDao(private val mRealm: Realm) {
             ).sort(
                 "id",
                 Sort.ASCENDING
-            ).limit(1000).findAllAsync()
+            ).limit(1000).findAll()
         } else {
             // This matches on any translated food name containing the search text, ignoring case,
             // ordered by id and capped at 1000.
@@ -522,7 +522,7 @@ class DiaryDao(private val mRealm: Realm) {
             ).sort(
                 "id",
                 Sort.ASCENDING
-            ).limit(1000).findAllAsync()
+            ).limit(1000).findAll()
         }
         searchMealList.setValue(if (results != null) mRealm.copyFromRealm(results) else ArrayList())
 
