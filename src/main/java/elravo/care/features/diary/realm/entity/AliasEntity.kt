@@ -18,10 +18,9 @@ open class AliasEntity() : RealmObject(), Parcelable {
         @JvmField
         val CREATOR: Parcelable.Creator<AliasEntity> = object : Parcelable.Creator<AliasEntity> {
             override fun createFromParcel(parcel: Parcel): AliasEntity {
-                // Consumes the one int writeToParcel writes; alias is not carried, so the result
-                // holds the default.
+                // Consumes the int writeToParcel writes, then reads the alias that follows it.
                 parcel.readInt()
-                return AliasEntity()
+                return AliasEntity().apply { alias = parcel.readString() ?: "" }
             }
 
             override fun newArray(size: Int): Array<AliasEntity?> {
@@ -32,5 +31,6 @@ open class AliasEntity() : RealmObject(), Parcelable {
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
+        out.writeString(alias)
     }
 }
