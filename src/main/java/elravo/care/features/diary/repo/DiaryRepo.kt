@@ -85,7 +85,7 @@ constructor(
                     // Only a non-empty stamp replaces the stored one; that stored value goes out
                     // as log_updated_at on the next call, and an empty string is sent when none is
                     // stored.
-                    if (it.body()?.data?.logUpdatedAt != "") {
+                    if (!it.body()?.data?.logUpdatedAt.isNullOrEmpty()) {
                         pref.setHas_update_diary_log(it.body()?.data?.logUpdatedAt!!)
                     }
                     val responseData = it.body()?.data?.objects
@@ -309,7 +309,7 @@ constructor(
         date: Date?,
         logType: String
     ) {
-        Realm.getDefaultInstance().executeTransaction {
+        Realm.getDefaultInstance().use { r -> r.executeTransaction {
             val nextDate = Calendar.getInstance()
             // The day window is built by round-tripping through formatIsoDate and parseUtcDate,
             // then taking start of day; both bounds are exclusive, so an entry stamped exactly at
@@ -334,12 +334,12 @@ constructor(
             list.forEach { item ->
                 item.is_modified = true
             }
-        }
+        } }
         // Deleting a water log also flags the same day's meal entries. Only the first food item in
         // each meal's food_data gets isModified.
         if (logType == LoggingType.WATER.value && date != null) {
             val mealItems = LoggingType.MEAL.value
-            Realm.getDefaultInstance().executeTransaction { realm ->
+            Realm.getDefaultInstance().use { r -> r.executeTransaction { realm ->
 
                 val nextDate = Calendar.getInstance()
                 nextDate.time = DateTime(parseUtcDate(formatIsoDate(date))).withTimeAtStartOfDay().toDate()
@@ -375,7 +375,7 @@ constructor(
                         item!!.food_data = mealJson
                     }
                 }
-            }
+            } }
         }
     }
 
@@ -438,7 +438,7 @@ constructor(
         entityId: String?,
         isFoodData: Boolean
     ) {
-        Realm.getDefaultInstance().executeTransaction { realm ->
+        Realm.getDefaultInstance().use { r -> r.executeTransaction { realm ->
             val item = realm.where(DiaryConsolidatedEntity::class.java)
                 .equalTo("id", entityId)
                 .and()
@@ -466,7 +466,7 @@ constructor(
             } else {
                 item!!.l1_json = l1Json
             }
-        }
+        } }
     }
 
     /**
@@ -476,7 +476,7 @@ constructor(
         l2Json: String?,
         entityId: String?
     ) {
-        Realm.getDefaultInstance().executeTransaction { realm ->
+        Realm.getDefaultInstance().use { r -> r.executeTransaction { realm ->
             val item = realm.where(DiaryConsolidatedEntity::class.java)
                 .equalTo("id", entityId)
                 .and()
@@ -486,6 +486,6 @@ constructor(
             // sets.
             item!!.l2_json = l2Json
             item.is_modified = false
-        }
+        } }
     }
 }
