@@ -52,6 +52,11 @@ class SwipeRevealLayout @JvmOverloads constructor(
         if (animate) view.animate().translationX(x).setDuration(200L).start() else view.translationX = x
     }
 
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        if (changed && !closed) mainView?.translationX = -(secondaryView?.width ?: 0).toFloat()
+    }
+
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         if (locked) return false
         when (ev.actionMasked) {
