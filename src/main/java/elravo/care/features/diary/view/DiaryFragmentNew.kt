@@ -21,6 +21,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -143,6 +144,8 @@ class DiaryFragmentNew :
 
     private val compositeDisposable = AndroidDisposable()
 
+    private var activeDiaryLiveData: LiveData<*>? = null
+
     // This receiver gets called when a diary refresh broadcast is received.
     // It marks that a refresh is needed, observes the diary date bounds from the ViewModel,
     // and then checks the coach mark state.
@@ -178,13 +181,13 @@ class DiaryFragmentNew :
         analytics.logDebugEvent(DIARY_TAG + ": updateUI started")
         // The merging runs on Dispatchers.Default. submitList and hideLoading are switched back to
         // Main because they touch views.
-        lifecycleScope.launch(Dispatchers.Default) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             // Passive activities are merged before meals. Both calls change f in place and remove
             // the merged entries, so submitList must run after both. f must be an ArrayList at
             // runtime, or the cast throws ClassCastException.
             checkForSort(f as ArrayList<DiaryConsolidatedEntity>)
             checkForMealsAndSort(f as ArrayList<DiaryConsolidatedEntity>)
-            lifecycleScope.launch(Dispatchers.Main) {
+            launch(Dispatchers.Main) {
                 diaryAdapter.submitList(f)
                 hideLoading()
             }
@@ -465,7 +468,7 @@ class DiaryFragmentNew :
         analytics.logDebugEvent(DIARY_TAG + ": onViewCreated")
         isStepCountAvailable = true
         // The action string must match the one sent in handleLogDeletion. The receiver is
-        // registered with each new view and unregistered in onDestroy.
+        // registered with each new view and unregistered in onDestroyView.
         LocalBroadcastManager.getInstance(requireActivity())
             .registerReceiver(
                 diaryRefreshReceiver,
@@ -503,7 +506,7 @@ class DiaryFragmentNew :
         // date-cancel path.
         displayDateFormat.setTimeZone(TimeZone.getDefault())
         requireView().findViewById<TextView>(R.id.txvDateSelect).text =
-            formatDateRange(parseUtcDate(defaultStartDate), parseUtcDate(defaultEndDate))
+            formatDateRange(parseUtcDate(defaultStartDate), DateTime(parseUtcDate(defaultEndDate)).minusDays(1).toDate())
 
         // Loads the diary conditions available to the user.
         logList = viewModel.getDiaryConditions()
@@ -715,7 +718,7 @@ class DiaryFragmentNew :
             rebuildFilterList()
             resetDefaultDates()
             requireView().findViewById<TextView>(R.id.txvDateSelect).text =
-                formatDateRange(parseUtcDate(defaultStartDate), parseUtcDate(defaultEndDate))
+                formatDateRange(parseUtcDate(defaultStartDate), DateTime(parseUtcDate(defaultEndDate)).minusDays(1).toDate())
             fetchDiaryFromDB()
         } else if (v == requireView().findViewById<ImageView>(R.id.imvCancelDate)) {
             showLoadingState()
@@ -725,7 +728,7 @@ class DiaryFragmentNew :
             resetDefaultDates()
             requireView().findViewById<TextView>(R.id.txvDateSelect).text =
                 displayDateFormat.format(parseUtcDate(defaultStartDate)) + " - " +
-                        displayDateFormat.format(parseUtcDate(defaultEndDate))
+                        displayDateFormat.format(DateTime(parseUtcDate(defaultEndDate)).minusDays(1).toDate())
             // Cancelling the date keeps any active type filter, whose keys templist still holds.
             if (isLogFilterApplied) {
                 fetchDiaryFromDBWithFilter(templist.toTypedArray())
@@ -1176,6 +1179,8 @@ class DiaryFragmentNew :
     }
 
     override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireActivity())
+            .unregisterReceiver(diaryRefreshReceiver)
         super.onDestroyView()
     }
 
@@ -1269,8 +1274,10 @@ class DiaryFragmentNew :
         this.postDelayedTask(500) {
             // This always reads the unfiltered range. Type filters go through
             // fetchDiaryFromDBWithFilter instead.
+            activeDiaryLiveData?.removeObservers(viewLifecycleOwner)
             val diaryLiveData =
                 viewModel.getDiaryForPeriod(defaultStartDate, defaultEndDate)
+            activeDiaryLiveData = diaryLiveData
             diaryLiveData.observe(viewLifecycleOwner) { updateUI(it) }
         }
     }
@@ -1280,7 +1287,9 @@ class DiaryFragmentNew :
      */
     private fun fetchDiaryFromDBWithFilter(filter: Array<String>) {
         ElravoAnalytics().logDebugEvent("$DIARY_TAG: fetchDiaryFromDBWithFilter started")
+        activeDiaryLiveData?.removeObservers(viewLifecycleOwner)
         viewModel.getDiaryForTypes(defaultStartDate, defaultEndDate, filter)
+            .also { activeDiaryLiveData = it }
             .observe(viewLifecycleOwner) {
                 ElravoAnalytics().logDebugEvent("$DIARY_TAG: getConsolidatedDiaryFromDBWithFilters completed")
                 updateUI(it)
@@ -1631,6 +1640,7 @@ class DiaryFragmentNew :
             // Unlike onResume, this path always loads the unfiltered list and does not reapply the
             // steps filter.
             Handler().postDelayedAction(500) {
+                if (view == null) return@postDelayedAction
                 requireView().findViewById<ImageView>(R.id.imvCancelType).setGone()
                 requireView().findViewById<ImageView>(R.id.imvCancelDate).setGone()
                 requireView().findViewById<ConstraintLayout>(R.id.layType)
@@ -1995,7 +2005,7 @@ class DiaryFragmentNew :
         deletedQuantity: Float?
     ) {
         ElravoAnalytics().logDebugEvent("$DIARY_TAG: updateMealItemOnDeleteOnServer started")
-        viewModel.getDiaryById(id).observe(viewLifecycleOwner) { item ->
+        viewModel.getDiaryById(id).observeOnce(viewLifecycleOwner) { item ->
             // Create a new LoggedMealItem object and populate its fields with data from the diary item.
             val loggedMealItem = LoggedMealItem()
             loggedMealItem.id = item.item_id?.toLong() ?: 0L
