@@ -33,9 +33,13 @@ class DiaryFragmentWithNavGraph :
             try {
                 // Retry once the child fragments have had time to attach
                 postDelayedTask(1000L) {
-                    if (childFragmentManager.fragments[0].childFragmentManager.fragments[0] is DiaryMainFragment) {
-                        (childFragmentManager.fragments[0].childFragmentManager.fragments[0] as DiaryMainFragment)
-                            .diaryAdapter.getDiaryFragment()?.applyStepsFilter()
+                    try {
+                        if (childFragmentManager.fragments[0].childFragmentManager.fragments[0] is DiaryMainFragment) {
+                            (childFragmentManager.fragments[0].childFragmentManager.fragments[0] as DiaryMainFragment)
+                                .diaryAdapter.getDiaryFragment()?.applyStepsFilter()
+                        }
+                    } catch (ignored: Exception) {
+
                     }
                 }
             } catch (ignored: Exception) {
