@@ -32,12 +32,14 @@ class DiaryMainFragment : Hilt_DiaryMainFragment<DiaryViewModel>(),
     lateinit var diaryAdapter: DiaryAdapter
     internal var lastMenusSelected: Int = DEFAULT_TAB_INDEX
 
-    // Hides the streaks info icon unless the given tab is the streaks tab
+    // Shows the streaks info icon only when the given tab is the streaks tab
     private fun updateStreaksInfoVisibility(item: NavBarItem?) {
         // A null item gives a null name, which never equals the tab title, so the icon is hidden
         // then too. The match is case-sensitive.
         if (!item?.getMenuName().equals(getString(R.string.streaks), ignoreCase = false)) {
             ivStreaksInfo.setGone()
+        } else {
+            ivStreaksInfo.visibility = View.VISIBLE
         }
     }
 
