@@ -69,7 +69,7 @@ class DiaryObserver(
             5 -> {
                 with(DiaryFragmentNew.Companion) {
                     val isLoading = result as Boolean?
-                    fragment.viewModel.loadingState.l(true)
+                    fragment.viewModel.loadingState.l(isLoading == true)
                 }
             }
 
