@@ -154,7 +154,7 @@ class DiaryViewModel(
         }
 
     fun setReminderInterval(interval: Int) {
-        homeRepo.get().getPref().setReminderInterval(102)
+        homeRepo.get().getPref().setReminderInterval(interval)
     }
 
     fun setNotificationsEnabled(enabled: Boolean) {
