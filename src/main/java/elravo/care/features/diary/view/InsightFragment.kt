@@ -519,8 +519,8 @@ class InsightFragment :
                         item.water_log?.let {
                             val convertedquantity = convertToMl(it.quantity, it.unit)
 
-                            watermap[date] = convertedquantity
-                            count[date] = 1
+                            watermap[date] = (watermap[date] ?: 0.0) + convertedquantity
+                            count[date] = (count[date] ?: 0) + 1
 
                         }
 
@@ -1768,12 +1768,12 @@ class InsightFragment :
                     it.logcount = daily.logcount
                     it
                 }
-                // The stored currentDateTime is the one copied from the group's first day and is
-                // not updated here. So every later positive reading that is newer than that first
-                // one replaces the value, and the last such reading in list order is kept.
+                // The stored currentDateTime is the time of the reading kept so far. Only a
+                // positive reading newer than it replaces the value, so the latest one is kept.
                 if ((props.chartList[index] as Dotchart).currentDateTime < daily.currentDateTime) {
                     (props.chartList[index] as Dotchart).let {
                         it.verticalPosition = daily.verticalPosition
+                        it.currentDateTime = daily.currentDateTime
                         it
                     }
                 }
@@ -1872,7 +1872,7 @@ class InsightFragment :
      * Saves the list's scroll position so that onViewStateRestored can restore it.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        mListState = insights_list.layoutManager?.onSaveInstanceState()
+        mListState = insights_list?.layoutManager?.onSaveInstanceState() ?: mListState
         outState.putParcelable("list_state", mListState)
     }
 
@@ -2058,6 +2058,7 @@ class InsightFragment :
             insights_list.visibility = View.GONE
             ElravoAnalytics().logDebugEvent("$TAG: fetchDiaryFromDB started")
 
+            viewModelObj.getEntryCount().removeObservers(viewLifecycleOwner)
             viewModelObj.getEntryCount().observe(viewLifecycleOwner, InsightFragmentObserver(fragment, 2))
 
             ElravoAnalytics().logDebugEvent("$TAG: setAdapter completed")
