@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.airbnb.lottie.LottieAnimationView
 import com.github.florent37.viewanimator.ViewAnimator
@@ -52,10 +53,10 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
      * instances. The cast throws ClassCastException if the resource is not a GradientDrawable.
      */
     internal val startBackground: GradientDrawable by lazy {
-        requireContext().getDrawable(2131232464) as GradientDrawable
+        requireContext().getDrawable(2131232464)?.mutate() as GradientDrawable
     }
     internal val endBackground: GradientDrawable by lazy {
-        requireContext().getDrawable(2131232462) as GradientDrawable
+        requireContext().getDrawable(2131232462)?.mutate() as GradientDrawable
     }
     private var endDate: LocalDate? = null
 
@@ -132,12 +133,12 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
         }
         // When the intro will not run, the calendar is shown directly. Otherwise it stays hidden
         // until the intro finishes.
-        if (!isTargetsEnabled || !viewModelObj.isOnboardingComplete()) {
+        if (!isTargetsEnabled || !viewModelObj.isOnboardingComplete() || introShownOnceOnResume) {
             requireView().findViewById<FrameLayout>(R.id.streaks_intro_root).gone()
             requireView().findViewById<CalendarView>(R.id.calendarView).visible()
         }
         loadStreaksData()
-        viewModelObj.getStreakDataObservable().observe(this, FragmentObserver(this, 1))
+        viewModelObj.getStreakDataObservable().observe(viewLifecycleOwner, FragmentObserver(this, 1))
         ElravoAnalytics().logDebugEvent("$TAG: onViewCreated")
     }
 
@@ -154,13 +155,17 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
     internal val progressBarForegroundWidth = 3f
     private val progressBarBackGroundColor = 2131100329
     val animationDuration = 800L
+    private var streaksLiveData: LiveData<*>? = null
 
     private fun loadStreaksData() {
         ElravoAnalytics().logDebugEvent("$TAG: loadStreaksData started")
         // Each target is keyed by whole days since the epoch, so a later target on the same day
         // replaces an earlier one. For example, 129,600,000 ms (1.5 days) gives key 1. Targets
         // with a null date are skipped.
-        viewModelObj.getStreaks().observe(viewLifecycleOwner, FragmentObserver(this, 0))
+        streaksLiveData?.removeObservers(viewLifecycleOwner)
+        streaksLiveData = viewModelObj.getStreaks().also {
+            it.observe(viewLifecycleOwner, FragmentObserver(this, 0))
+        }
     }
 
     var isTargetsEnabled: Boolean = false
@@ -261,6 +266,7 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
             .start()
         requireView().findViewById<LottieAnimationView>(R.id.lottieCalendar).cancelAnimation()
         postDelayedTask(1500L) {
+            if (view == null) return@postDelayedTask
             requireView().findViewById<LottieAnimationView>(R.id.lottieCalendar).setMinFrame(95)
             requireView().findViewById<LottieAnimationView>(R.id.lottieCalendar).playAnimation()
         }
@@ -291,6 +297,7 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
             .duration(animationDuration)
             .start()
             .onStop {
+                if (view == null) return@onStop
                 ViewAnimator
                     .animate(requireView().findViewById<LottieAnimationView>(R.id.lottieCalendar))
                     .startDelay(1000)
@@ -341,6 +348,7 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
      * callback. The calendar becomes visible only after both have finished.
      */
     private fun introAnimationPart2() {
+        if (view == null) return
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarInnerPlaceholder)
             .invisible()
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarOuterPlaceholder)
@@ -397,6 +405,7 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
         cpbFrom.startAngle = 0f
         // The wait is 200 ms.
         postDelayedTask(200L) {
+            if (view == null) return@postDelayedTask
             tempPlaceHolderView.invisible()
             cpbTo.visible()
             cpbToTemp.visible()
@@ -416,7 +425,7 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
                 .duration(animationDuration)
                 .start()
                 .onStop {
-                    onAnimationEnd()
+                    if (view != null) onAnimationEnd()
                 }
         }
     }
