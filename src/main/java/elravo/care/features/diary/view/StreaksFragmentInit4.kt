@@ -140,6 +140,12 @@ class StreaksFragmentInit4(
                     // At or below 100, the meal value is drawn as it is, so 42.5 gives a 42.5
                     // reading on the ring.
                     streaksCircularProgressBarInner.run {
+                        indeterminateMode = false
+                        backgroundProgressBarColor = ContextCompat.getColor(fragment.requireContext(), 2131100329)
+                        backgroundProgressBarColorStart = null
+                        backgroundProgressBarColorEnd = null
+                        backgroundProgressBarWidth = fragment.progressBarBackgroundWidth
+                        progressBarWidth = fragment.progressBarForegroundWidth
                         progress = mealProgress.toFloat()
                         progressMax = 100f
                         progressBarColor = ContextCompat.getColor(fragment.requireContext(), 2131099824)
