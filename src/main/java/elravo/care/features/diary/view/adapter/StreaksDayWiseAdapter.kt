@@ -155,6 +155,7 @@ class StreaksDayWiseAdapter(
                 streaksCircularProgressBarOuter.startAngle = 0F
                 streaksCircularProgressBarOuter.progressDirection = CircularProgressBar.ProgressDirection.TO_RIGHT
                 streaksCircularProgressBarOuter.progressBarWidth = progressBarBackgroundWidth
+                streaksCircularProgressBarOuter.backgroundProgressBarWidth = progressBarBackgroundWidth
                 streaksCircularProgressBarOuter.backgroundProgressBarColor =
                     ContextCompat.getColor(ctx, R.color.gray_overlay)
                 streaksCircularProgressBarOuter.progressBarColor =
@@ -216,6 +217,7 @@ class StreaksDayWiseAdapter(
                         CircularProgressBar.ProgressDirection.TO_RIGHT
                     streaksCircularProgressBarInner.startAngle = 0F
                     streaksCircularProgressBarInner.progressBarWidth = progressBarBackgroundWidth
+                    streaksCircularProgressBarInner.backgroundProgressBarWidth = progressBarBackgroundWidth
                     streaksCircularProgressBarInner.backgroundProgressBarColor =
                         ContextCompat.getColor(ctx, R.color.gray_overlay)
                     streaksCircularProgressBarInner.progressBarColor =
@@ -233,6 +235,8 @@ class StreaksDayWiseAdapter(
                     streaksCircularProgressBarOuter.progressMax = 100F
                     streaksCircularProgressBarOuter.roundBorder = true
                     streaksCircularProgressBarOuter.progressBarWidth =
+                        progressBarBackgroundWidth
+                    streaksCircularProgressBarOuter.backgroundProgressBarWidth =
                         progressBarBackgroundWidth
                     streaksCircularProgressBarOuter.backgroundProgressBarColor =
                         ContextCompat.getColor(ctx, R.color.gray_overlay)
