@@ -230,14 +230,14 @@ class BottomSheetDateRangePicker(
         fun onConfirmClick(bottomSheetDateRangePicker: BottomSheetDateRangePicker, context: Context, parent: DiaryFragmentNew) {
             if ((bottomSheetDateRangePicker.getCachedView(R.id.tvStartDate) as CheckedTextView).isChecked) {
                 // Joda months run 1–12, so one is added to the picker's month value. The start is
-                // then moved to UTC and cut to midnight of that UTC day.
+                // then cut to midnight of that day in the default zone.
                 bottomSheetDateRangePicker.sDate =
                     DateTime()
                         .withDate(
                             bottomSheetDateRangePicker.datePicker.getYear(),
                             (bottomSheetDateRangePicker.datePicker.getMonth()) + 1,
                             bottomSheetDateRangePicker.datePicker.getDayOfMonth()
-                        ).withZone(DateTimeZone.UTC).withTimeAtStartOfDay()
+                        ).withTimeAtStartOfDay()
                         .toDate()
 
                 (bottomSheetDateRangePicker.getCachedView(R.id.tvStartDate) as CheckedTextView).text = formatDateSpaced(DateTime().withMillis(
