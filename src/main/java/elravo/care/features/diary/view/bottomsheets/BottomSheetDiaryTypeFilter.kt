@@ -53,7 +53,7 @@ class BottomSheetDiaryTypeFilter(context: Context, parentFragment: DiaryFragment
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                             // Apply the log filter if items are selected or a filter is already active
-                            if (diaryFilterAdapter.filterList.isNotEmpty()) {
+                            if (diaryFilterAdapter.filterList.any { it.isChecked }) {
                                 parentFragment.setLogFilter()
                             } else if (!parentFragment.isLogFilterApplied) {
                                 parentFragment.rebuildFilterList()
