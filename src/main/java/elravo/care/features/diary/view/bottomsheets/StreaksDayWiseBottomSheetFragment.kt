@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
@@ -252,6 +253,7 @@ class StreaksDayWiseBottomSheetFragment : BottomSheetDialogFragment(), RVAdapter
     private val viewModelObj by activityViewModels<DiaryViewModel>()
     private val TAG = "StreaksDayWiseBottomSheetFragment"
     private var dataGoals = HashMap<Long, StreakEntity>()
+    private var diaryLiveData: LiveData<*>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -466,10 +468,13 @@ class StreaksDayWiseBottomSheetFragment : BottomSheetDialogFragment(), RVAdapter
                 )
             } "
 
-        getViewModel().getDiaryWithFilter(
+        val diaryData = getViewModel().getDiaryWithFilter(
             formatUtcIso(Date(selectedDate.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())),
             targetsEnabled
-        ).observe(viewLifecycleOwner, SwitchingObserver(this, 1))
+        )
+        diaryLiveData?.removeObservers(viewLifecycleOwner)
+        diaryLiveData = diaryData
+        diaryData.observe(viewLifecycleOwner, SwitchingObserver(this, 1))
     }
 
 
