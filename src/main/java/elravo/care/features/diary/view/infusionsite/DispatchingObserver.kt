@@ -203,7 +203,7 @@ class DispatchingObserver(
                 val phoneNoFrag = this.third as OnboardingPhoneNoFragment
                 val result = o as TwilioAuthData?
                 try {
-                    if (result!!.isSuccess) {
+                    if (result != null && result.isSuccess) {
                         val bundle = bundleOf(
                             Pair("OTP", result.otp),
                             Pair("PHONE", tx_phNum),
@@ -224,6 +224,12 @@ class DispatchingObserver(
                             2131100386
                         )
                 } catch (e: Exception) {
+                    val view = phoneNoFrag.view
+                    val tvStart = view?.findViewById<TextView>(R.id.tvStart)
+                    val progress = view?.findViewById<ProgressBar>(R.id.progressUpdate)
+                    if (tvStart != null && progress != null) {
+                        tvStart.enableWithColor(progress, 2131100386)
+                    }
                 }
             }
             4 -> {
