@@ -2,7 +2,9 @@ package elravo.care.features.diary.view.infusionsite
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.Single
+import javax.inject.Inject
 import java.io.File
 import retrofit2.Response
 import elravo.care.features.chat.data.GalleryFileItem
@@ -21,7 +23,8 @@ import elravo.care.utils.Resource
 import elravo.care.utils.ResourceState
 import elravo.care.utils.SingleLiveEvent
 
-class InfusionSiteViewModel constructor(
+@HiltViewModel
+class InfusionSiteViewModel @Inject constructor(
     private var loggingRepo: dagger.Lazy<LoggingRepo>,
     private var diaryRepo: dagger.Lazy<DiaryRepo>,
     private var settingsRepo: dagger.Lazy<SettingsRepo>
@@ -206,10 +209,10 @@ class InfusionSiteViewModel constructor(
         _uploadInfusionSiteImagesLiveData.setValue(Resource(ResourceState.SUCCESS, arrFileIds, null))
     }
 
-    // A file counts as uploaded unless its createdAt is an empty string
+    // A file counts as uploaded unless its createdAt is null or blank
     fun areAllFilesUploaded(arrFileEntities: List<FileEntity>): Boolean {
         return arrFileEntities.all { fileEntity ->
-            fileEntity.createdAt != ""
+            !fileEntity.createdAt.isNullOrBlank()
         }
     }
 
