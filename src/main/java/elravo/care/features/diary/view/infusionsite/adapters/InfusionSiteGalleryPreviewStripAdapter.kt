@@ -46,9 +46,7 @@ class InfusionSiteGalleryPreviewStripAdapter(
     fun setFileList(fileList: List<GalleryPreview>) {
         this.fileList.clear()
         this.fileList.addAll(fileList)
-        if (this.fileList.size > 0) {
-            notifyDataSetChanged()
-        }
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
