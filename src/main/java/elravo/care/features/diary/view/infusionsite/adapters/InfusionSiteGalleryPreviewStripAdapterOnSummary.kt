@@ -44,9 +44,7 @@ class InfusionSiteGalleryPreviewStripAdapterOnSummary(
     fun setFileList(list: List<GalleryPreview>) {
         fileList.clear()
         fileList.addAll(list)
-        if (fileList.size > 0) {
-            notifyDataSetChanged()
-        }
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(
