@@ -72,7 +72,7 @@ class InfusionSitePreviousSelectedFragment : Hilt_InfusionSitePreviousSelectedFr
             // Cancelling first means repeated taps within 500 ms pop back once, with the last
             // tapped reason already stored.
             handler.postDelayed({
-                requireActivity().onBackPressed()
+                if (isAdded && !isRemoving) requireActivity().onBackPressed()
             }, 500L)
     }
 
