@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import id.zelory.compressor.Compressor
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import kotlin.io.FileAlreadyExistsException
@@ -38,7 +39,7 @@ class InfusionSiteReactionCameraFragment : Hilt_InfusionSiteReactionCameraFragme
             override fun onImageSaved(file: File) {
                 try {
                     // If recording the photo or updating the views fails, compression never runs;
-                    // later compression errors are ignored without a message.
+                    // exceptions thrown while starting compression are ignored without a message.
                     addCapturedItem(fragment, file)
                     fragment.cvCameraPreview?.let { v -> v.setVisible() }
                     fragment.imvCameraPreview?.let { v -> v.setInvisible() }
@@ -126,6 +127,8 @@ class InfusionSiteReactionCameraFragment : Hilt_InfusionSiteReactionCameraFragme
 
     private var fromSummaryFragment: Boolean = false
 
+    private var compressDisposable: Disposable? = null
+
     private val viewModelObj by activityViewModels<InfusionSiteViewModel>()
 
     override fun getLayoutId(): Int {
@@ -186,11 +189,15 @@ class InfusionSiteReactionCameraFragment : Hilt_InfusionSiteReactionCameraFragme
         }
         quality -= 10
         compressor.setQuality(quality)
-        compressor
+        compressDisposable = compressor
             .compressToFileAsFlowable(file, file.name)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ copyCapturedImage(newFilePath, this, file, it) }, { it.printStackTrace() })
+            .subscribe({ copyCapturedImage(newFilePath, this, file, it) }, {
+                it.printStackTrace()
+                showToast("Error please try again!", 0)
+                layCameraX?.isEnabled = true
+            })
     }
 
     private fun startCamera() {
@@ -210,6 +217,8 @@ class InfusionSiteReactionCameraFragment : Hilt_InfusionSiteReactionCameraFragme
     fun isFromSummary() = fromSummaryFragment
 
     override fun onDestroyView() {
+        compressDisposable?.dispose()
+        compressDisposable = null
         super.onDestroyView()
     }
 
