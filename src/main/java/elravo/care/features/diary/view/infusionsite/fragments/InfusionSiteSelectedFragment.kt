@@ -76,6 +76,7 @@ class InfusionSiteSelectedFragment :
     arrayOf("15", "20", "25", "30", "35", "40", "45", "50", "55", "60")
 
   override fun onDestroyView() {
+    compositeDisposable.clear()
     super.onDestroyView()
   }
 
@@ -112,27 +113,7 @@ class InfusionSiteSelectedFragment :
       uploadItem(loggedInfusionSiteItem)
     } else {
       // Photos are uploaded first; the log is sent once their ids are known
-      observeLiveData(viewModelObj.uploadInfusionSiteImagesLiveData) { photoUploadResult ->
-        if (photoUploadResult != null) {
-          when (photoUploadResult.status) {
-            ResourceState.SUCCESS -> {
-              // A success result must carry data, or this throws.
-              loggedInfusionSiteItem.mediaIds = photoUploadResult.data!!
-              uploadItem(loggedInfusionSiteItem)
-            }
-            ResourceState.ERROR -> {
-              Toast.makeText(
-                requireContext(),
-                "Something went wrong",
-                Toast.LENGTH_LONG
-              ).show()
-              hideProgressDialog()
-            }
-            else -> {
-            }
-          }
-        }
-      }
+      pendingLogItem = loggedInfusionSiteItem
       viewModelObj.uploadInfusionSiteImages(
         viewModelObj.selectedPhotosFromCameraList
       )
@@ -198,6 +179,31 @@ class InfusionSiteSelectedFragment :
     progressDialog.setCanceledOnTouchOutside(false)
     progressDialog.setCancelable(false)
 
+    observeLiveData(viewModelObj.uploadInfusionSiteImagesLiveData) { photoUploadResult ->
+      val pendingItem = pendingLogItem
+      if (photoUploadResult != null && pendingItem != null) {
+        when (photoUploadResult.status) {
+          ResourceState.SUCCESS -> {
+            pendingLogItem = null
+            // A success result must carry data, or this throws.
+            pendingItem.mediaIds = photoUploadResult.data!!
+            uploadItem(pendingItem)
+          }
+          ResourceState.ERROR -> {
+            pendingLogItem = null
+            Toast.makeText(
+              requireContext(),
+              "Something went wrong",
+              Toast.LENGTH_LONG
+            ).show()
+            hideProgressDialog()
+          }
+          else -> {
+          }
+        }
+      }
+    }
+
     // Clearing the old labels first keeps NumberPicker from rejecting the new range against a
     // shorter labels array; labels must be set before maxValue.
     npReminderDayPicker.displayedValues = null
@@ -237,6 +243,8 @@ class InfusionSiteSelectedFragment :
   }
 
   private val compositeDisposable = AndroidDisposable()
+
+  private var pendingLogItem: LoggedInfusionSiteItem? = null
 
   /**
    * Read once when the fragment is created, not on each submit.
