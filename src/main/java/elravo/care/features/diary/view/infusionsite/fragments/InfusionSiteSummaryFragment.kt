@@ -115,10 +115,12 @@ class InfusionSiteSummaryFragment : Hilt_InfusionSiteSummaryFragment<InfusionSit
       // default reminder days set to 30
       value = 3
     }
-    // This runs on every view creation, so the start date begins at the current moment in UTC each
-    // time this screen is built.
+    // This runs on every view creation, so a start date not yet set begins at the current moment in
+    // UTC. A date already chosen is kept.
     viewModel.infusionSiteItemObject?.apply {
-      infusionStartDate = DateTime.now().withZone(DateTimeZone.UTC).toString()
+      if (infusionStartDate.isNullOrBlank()) {
+        infusionStartDate = DateTime.now().withZone(DateTimeZone.UTC).toString()
+      }
     }
     requireView().findViewById<TextView>(R.id.txtvDateTimeValue).text =
       formatDateDashed(DateTime
@@ -302,10 +304,12 @@ class InfusionSiteSummaryFragment : Hilt_InfusionSiteSummaryFragment<InfusionSit
   }
 
   override fun onReasonSelected(reason: String) {
-    // Scheduled hides the image section, but Add still uploads any selected photos. Switching to
-    // scheduled with photos therefore asks first. OK deletes the photo files and clears the
-    // description and photos. Cancel keeps the previous reason.
-    if (reason == InfusionSiteChangeReasonEnum.SCHEDULED.value && viewModel.selectedPhotosFromCameraList.size > zero) {
+    // Scheduled and pain hide the image section, but Add still uploads any selected photos. Switching
+    // to scheduled or pain with photos therefore asks first. OK deletes the photo files and clears
+    // the description and photos. Cancel keeps the previous reason.
+    if ((reason == InfusionSiteChangeReasonEnum.SCHEDULED.value || reason == InfusionSiteChangeReasonEnum.PAIN.value) &&
+      viewModel.selectedPhotosFromCameraList.size > zero
+    ) {
       val alertDialog = AlertDialog.Builder(ContextThemeWrapper(requireContext(), R.style.BottomSheetDialog))
       alertDialog.setTitle(R.string.infusion_site_change_reason)
       alertDialog.setMessage(getString(R.string.reason_for_change_image_dialog_message))
