@@ -117,7 +117,7 @@ class MealDownloadWorker(
                 )
 
 
-            }
+            } ?: markFailed()
         }
 
         // Polls once a second until decompress sets isSuccess or a failure path sets isFailed; the
@@ -135,9 +135,11 @@ class MealDownloadWorker(
     private suspend fun decompress(localPath: String, fileName: String) {
         Log.e("key","putJsonInDb")
         ElravoAnalytics().logDebugEvent("decompress started")
+        var fileInputStream: FileInputStream? = null
+        var destinationFileStream: FileOutputStream? = null
         try {
             // Open the GZIP file as a stream
-            val fileInputStream = FileInputStream(File(localPath))
+            fileInputStream = FileInputStream(File(localPath))
             val gzipInputStream = GZIPInputStream(fileInputStream)
 
             // Convert the gzip input stream to an input stream which can be read by BufferedInputStream
@@ -153,7 +155,7 @@ class MealDownloadWorker(
             destinationFile.parentFile.mkdirs()
 
             // Write to destination file
-            val destinationFileStream = FileOutputStream(destinationFile.absoluteFile)
+            destinationFileStream = FileOutputStream(destinationFile.absoluteFile)
             val buffer = ByteArray(1024)
             var len = 0;
             // read returns -1 at end of stream, which ends the copy.
@@ -177,6 +179,9 @@ class MealDownloadWorker(
             map["check_point"] = "MealDB"
             map["exception"] = "decompress error: ${ioException.message}"
             ElravoAnalytics().trackEvent("Debug event", map, false)
+        } finally {
+            destinationFileStream?.close()
+            fileInputStream?.close()
         }
     }
 
