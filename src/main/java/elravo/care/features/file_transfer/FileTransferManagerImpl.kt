@@ -48,6 +48,7 @@ class FileTransferManagerImpl : ITransferStatusCallback {
         }
     }
 
+    @Synchronized
     override fun onStatusChanged(fileTransferStatus: FileTransferStatus) {
         val currentTimeMillis = System.currentTimeMillis()
         // Keyed by trackId, so only the latest status of each transfer is kept between posts.
@@ -63,17 +64,21 @@ class FileTransferManagerImpl : ITransferStatusCallback {
         } else {
             // Updates arriving too quickly are collected and posted together after a delay.
             disposableStatusChange.add(
-                Completable.complete().delay(lastRetryInterval, TimeUnit.MILLISECONDS)
+                Completable.complete().delay(progressUpdateTimeInterval.toLong(), TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io()).subscribe {
-                        // Fires lastRetryInterval ms later (5000 at first, doubled per retry
-                        // round) unless a newer status cancels it.
-                        lastUpdateTime = currentTimeMillis
-                        transferStatusLiveData.postValue(HashMap(mapProgressUpdate))
-                        mapProgressUpdate.clear()
+                        // Fires progressUpdateTimeInterval ms later unless a newer status
+                        // cancels it.
+                        synchronized(this@FileTransferManagerImpl) {
+                            lastUpdateTime = currentTimeMillis
+                            transferStatusLiveData.postValue(HashMap(mapProgressUpdate))
+                            mapProgressUpdate.clear()
+                        }
                     })
         }
-        // A finished transfer frees a slot for the next waiting task.
-        if (fileTransferStatus.transferState == TransferState.COMPLETED) {
+        // A finished transfer, or a failed one without a retry policy, frees a slot for the next
+        // waiting task.
+        if (fileTransferStatus.transferState == TransferState.COMPLETED ||
+            (fileTransferStatus.transferState == TransferState.ERROR && retryPolicy == RetryPolicy.NONE)) {
             transferQueueCurrent.remove(fileTransferStatus.transferTask.trackId)
             startQueuedTransfers()
         }
