@@ -84,13 +84,13 @@ class FileTransferThread(
                 try {
                     val src = File(task.localFilePathTemp)
                     val dest = File(task.localFilePath)
-                    // Copy or delete errors are swallowed, so COMPLETED is reported even if the
-                    // file did not reach localFilePath.
+                    // A download whose file did not reach localFilePath is reported as ERROR.
                     src.copyTo(dest, overwrite = true)
                     src.delete()
+                    TransferState.COMPLETED
                 } catch (e: Exception) {
+                    if (task is DownloadTransferTask) TransferState.ERROR else TransferState.COMPLETED
                 }
-                TransferState.COMPLETED
             }
             AwsTransferState.IN_PROGRESS -> TransferState.IN_PROGRESS
             AwsTransferState.FAILED -> TransferState.ERROR
