@@ -19,12 +19,14 @@ import androidx.health.connect.client.time.TimeRangeFilter
 
 import java.time.LocalDateTime
 import java.time.Period
+import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import org.joda.time.DateTime
@@ -110,7 +112,7 @@ class GoogleFitSyncing(
     for (item in response.records) {
       try {
         val model = GoogleFitDataModel()
-        model.dataType = ElravoSyncingDataType.BLOOD_PRESSURE
+        model.dataType = ElravoSyncingDataType.WEIGHT
         model.startTime = item.time.toEpochMilli()
         model.weight = item.weight.inKilograms
         arrData.add(model)
@@ -123,7 +125,7 @@ class GoogleFitSyncing(
     for (item in response.records) {
       try {
         val model = GoogleFitDataModel()
-        model.dataType = ElravoSyncingDataType.BLOOD_PRESSURE
+        model.dataType = ElravoSyncingDataType.HEART_RATE
         // Only the first sample of each record is used. A record with no samples throws and is
         // skipped by the catch.
         model.startTime = item.samples[0].time.toEpochMilli()
@@ -139,10 +141,9 @@ class GoogleFitSyncing(
       val model = GoogleFitDataModel()
       model.dataType = ElravoSyncingDataType.ACTIVITY
       model.activityType = FitnessActivityType.STEPS
-      // Period bounds are local times but are converted with a UTC offset, then scaled from
-      // seconds to millis.
-      model.startTime = item.startTime.toEpochSecond(ZoneOffset.UTC) * 1000
-      model.endTime = item.endTime.toEpochSecond(ZoneOffset.UTC) * 1000
+      // Period bounds are local times and are converted in the device's zone to epoch millis.
+      model.startTime = item.startTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+      model.endTime = item.endTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
       // A day with no step data in the aggregate counts as 0.
       model.stepsCount = item.result[StepsRecord.COUNT_TOTAL]?.toInt() ?: 0
 
@@ -308,7 +309,7 @@ class GoogleFitSyncing(
       val endDateLocal = LocalDateTime.ofEpochSecond(endDate / 1000, 0, ZonedDateTime.now().offset)
       // Read errors are swallowed inside the coroutine so notifyCallbacks still runs and the queue
       // keeps moving.
-      CoroutineScope(Dispatchers.IO).launch {
+      coroutineJob = CoroutineScope(Dispatchers.IO).launch {
         try {
           when (type) {
             GoogleFitSyncDataType.STEPS_COUNT -> processActivity(readStepsData(client!!, startDateLocal, endDateLocal))
@@ -354,7 +355,7 @@ class GoogleFitSyncing(
 
         }
 
-        notifyCallbacks()
+        if (isActive) notifyCallbacks()
       }
     } catch (e: Exception) {
       reportException(e)
