@@ -62,6 +62,7 @@ class GoogleFitSyncingManager(
     private var currentType: ElravoSyncingDataType = ElravoSyncingDataType.ACTIVITY
     private var callbacks: IGoogleFitSyncingCallbacksInService? = null
     private var diaryObserver: Observer<DiaryEntityData>? = null
+    private var removeDiaryObserver: (() -> Unit)? = null
     private var isCancelled = false
 
     fun startSync(callbacks: IGoogleFitSyncingCallbacksInService) {
@@ -79,6 +80,9 @@ class GoogleFitSyncingManager(
         googleFitSyncing.cancelSync()
         disposable.clear()
         mainHandler.removeCallbacksAndMessages(null)
+        removeDiaryObserver?.invoke()
+        removeDiaryObserver = null
+        diaryObserver = null
         AppFlagsUtil.googleFitSyncingStatus.isSyncingInProgress = false
     }
 
@@ -374,6 +378,7 @@ class GoogleFitSyncingManager(
             val diaryData = manager.diaryRepo.fetchDiaryData("")
             val observer = Observer<DiaryEntityData> { onDiaryDataFetched(diaryData, manager, it) }
             manager.diaryObserver = observer
+            manager.removeDiaryObserver = { diaryData.removeObserver(observer) }
             diaryData.observeForever(observer)
         }
 
