@@ -2,6 +2,7 @@ package elravo.care.features.googlefit
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -106,11 +107,17 @@ class HealthConnectPermissionActivity : AppCompatActivity() {
                         // ACTION_DIAL opens the dialer with the number filled in; it does not
                         // place the call.
                         val intent = Intent(Intent.ACTION_DIAL, Uri.parse(request?.url.toString()))
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                         return true
                     } else if (request?.url.toString().contains("mailto:")) {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(request?.url.toString()))
-                        view!!.context.startActivity(intent)
+                        try {
+                            view!!.context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                         return true
                     } else {
                         /* Any other link is loaded inside this WebView. */
@@ -119,13 +126,14 @@ class HealthConnectPermissionActivity : AppCompatActivity() {
                     return false
                 }
 
-                // Since API 23 this also fires for failed subresources, so any failed request
-                // hides the page and shows the error text.
+                // Since API 23 this also fires for failed subresources, so only a failed main-frame
+                // request hides the page and shows the error text.
                 override fun onReceivedError(
                     view: WebView?,
                     request: WebResourceRequest?,
                     error: WebResourceError?,
                 ) {
+                    if (request != null && !request.isForMainFrame) return
                     try {
                         // Handle the error
                         (findCachedView(R.id.webviewHealthConnectPrivacyPolicy) as? WebView)?.invisible()
