@@ -313,7 +313,7 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                                                     // The media id is stored as text, for example 42
                                                     // becomes "42". toQuestionItems parses it back with
                                                     // toInt().
-                                                    id = "${mediaOption.id}"
+                                                    id = mediaOption.id?.toString()
                                                     title = mediaOption.title
                                                     detailed_text = mediaOption.detailed_text
                                                     path = mediaOption.path
@@ -384,7 +384,7 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                                             is_correct = optionData.is_correct
                                             optionData.media_option?.let { mediaOption ->
                                                 media_option = MediaEntity().apply {
-                                                    id = "${mediaOption.id}"
+                                                    id = mediaOption.id?.toString()
                                                     title = mediaOption.title
                                                     detailed_text = mediaOption.detailed_text
                                                     path = mediaOption.path
@@ -448,7 +448,7 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                                             is_correct = optionData.is_correct
                                             optionData.media_option?.let { mediaOption ->
                                                 media_option = MediaEntity().apply {
-                                                    id = "${mediaOption.id}"
+                                                    id = mediaOption.id?.toString()
                                                     title = mediaOption.title
                                                     detailed_text = mediaOption.detailed_text
                                                     path = mediaOption.path
@@ -510,7 +510,7 @@ fun toPatientProgramDataEntity(data: HomeFeedResponse): PatientProgramDataEntity
                                             is_correct = optionData.is_correct
                                             optionData.media_option?.let { mediaOption ->
                                                 media_option = MediaEntity().apply {
-                                                    id = "${mediaOption.id}"
+                                                    id = mediaOption.id?.toString()
                                                     title = mediaOption.title
                                                     detailed_text = mediaOption.detailed_text
                                                     path = mediaOption.path
