@@ -59,7 +59,7 @@ class HomeFeedDao(private val mRealm: Realm) {
 	 */
 	fun clearAllModulesAsync(): MutableLiveData<Boolean> {
 		val resultLiveData = MutableLiveData<Boolean>()
-		mRealm.use { realm ->
+		mRealm.let { realm ->
 			realm.executeTransactionAsync(
 				ClearRealmTransaction(this, 1),
 				LiveDataCallback(
@@ -76,7 +76,7 @@ class HomeFeedDao(private val mRealm: Realm) {
 		val data = mRealm.where(
 			LessonQuizEntity::class.java
 		).equalTo("uuxid", id).equalTo("lessonORQuiz", "quiz").findFirst()
-		return mRealm.copyFromRealm(data)
+		return data?.let { mRealm.copyFromRealm(it) }
 	}
 	
 	/**
@@ -209,7 +209,7 @@ class HomeFeedDao(private val mRealm: Realm) {
 		newStatus: String
 	): MutableLiveData<Boolean> {
 		val resultLiveData = MutableLiveData<Boolean>()
-		mRealm.use { realm ->
+		mRealm.let { realm ->
 			realm.executeTransactionAsync(
 				RealmUpdateTransaction(quizId, newStatus, 3),
 				(LiveDataCallback(
@@ -223,7 +223,7 @@ class HomeFeedDao(private val mRealm: Realm) {
 	
 	fun savePatientProgramDataAsync(newData: PatientProgramDataEntity): MutableLiveData<Boolean> {
 		val resultLiveData = MutableLiveData<Boolean>()
-		mRealm.use { realm ->
+		mRealm.let { realm ->
 			realm.executeTransactionAsync(EntityUpsertTransaction(this, newData),
 				(LiveDataCallback(resultLiveData, 5) as Realm.Transaction.OnSuccess))
 		}
@@ -234,7 +234,7 @@ class HomeFeedDao(private val mRealm: Realm) {
 		id: String, score: Int
 	): MutableLiveData<Boolean> {
 		val resultLiveData = MutableLiveData<Boolean>()
-		mRealm.use { realm ->
+		mRealm.let { realm ->
 			realm.executeTransactionAsync(RealmIntUpdateTransaction(id, score, 1),
 				(LiveDataResultCallback(resultLiveData, 26) as Realm.Transaction.OnSuccess))
 		}
@@ -246,7 +246,7 @@ class HomeFeedDao(private val mRealm: Realm) {
 		lessonType: String
 	): MutableLiveData<Boolean> {
 		val resultLiveData = MutableLiveData<Boolean>()
-		mRealm.use { realm ->
+		mRealm.let { realm ->
 			realm.executeTransactionAsync(RealmUpdateTransaction(lessonType, lessonId, 1),
 				(LiveDataCallback(resultLiveData, 0) as Realm.Transaction.OnSuccess))
 		}
@@ -257,7 +257,7 @@ class HomeFeedDao(private val mRealm: Realm) {
 		id: String, startTime: String
 	): MutableLiveData<Boolean> {
 		val resultLiveData = MutableLiveData<Boolean>()
-		mRealm.use { realm ->
+		mRealm.let { realm ->
 			realm.executeTransactionAsync(RealmUpdateTransaction(id, startTime, 0),
 				(LiveDataResultCallback(resultLiveData, 27) as Realm.Transaction.OnSuccess))
 		}
@@ -273,7 +273,7 @@ class HomeFeedDao(private val mRealm: Realm) {
 	): MutableLiveData<Boolean> {
 		val resultLiveData = MutableLiveData<Boolean>()
 		
-		mRealm.use { realm ->
+		mRealm.let { realm ->
 			realm.executeTransactionAsync(
 				CallbackDispatcher(updatedData, 4),
 				(LiveDataCallback(resultLiveData, 4) as Realm.Transaction.OnSuccess)
@@ -449,7 +449,7 @@ class HomeFeedDao(private val mRealm: Realm) {
 		// then combines them into the Triple.
 		val isLessonCompleted = Ref.BooleanRef()
 		val isQuizCompleted = Ref.BooleanRef()
-		mRealm.use { realm ->
+		mRealm.let { realm ->
 			realm.executeTransactionAsync(
 				ProgressTransaction(
 					quizId, lessonId, isLessonCompleted, isQuizCompleted, 14
@@ -463,7 +463,7 @@ class HomeFeedDao(private val mRealm: Realm) {
 
 	fun clearAllData(): MutableLiveData<Boolean> {
 		val clearAction = MutableLiveData<Boolean>()
-		mRealm.use { realm ->
+		mRealm.let { realm ->
 			realm.executeTransactionAsync (
 				ClearRealmTransaction(this,0),
 				LiveDataResultCallback(clearAction,28),
