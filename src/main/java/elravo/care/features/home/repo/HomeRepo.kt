@@ -315,7 +315,6 @@ class HomeRepo(
         }
 
     fun sendFcmToken(token: String) {
-        analytics.pushScreenName(token)
         // The token is stored locally before the request, so the local copy is updated even if
         // sending it to the server fails.
         pref.setFcm_token(token)
