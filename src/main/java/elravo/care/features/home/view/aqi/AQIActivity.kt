@@ -52,7 +52,7 @@ class AQIActivity : Hilt_AQIActivity<HomeViewModel>() {
         longitude = viewModelObj.homeRepo.get().getPref().longitude
         // Resolves the address in the background when no location name is stored yet
         thread {
-            locationName =
+            val resolvedName =
                 if (viewModelObj.homeRepo
                         .get()
                         .getPref().locationAddress == "Location Not Available"
@@ -67,6 +67,10 @@ class AQIActivity : Hilt_AQIActivity<HomeViewModel>() {
                 } else {
                     viewModelObj.homeRepo.get().getPref().locationAddress
                 }
+            runOnUiThread {
+                locationName = resolvedName
+                findViewById<TextView>(R.id.tvAQILocation).text = locationName
+            }
         }
         findViewById<WebView>(R.id.webView).settings.javaScriptEnabled = true
         findViewById<WebView>(R.id.webView).settings.domStorageEnabled = true
