@@ -86,7 +86,7 @@ class FAQActivity : Hilt_FAQActivity<HomeViewModel>() {
                         val intent = Intent(Intent.ACTION_VIEW, request.url)
                         startActivity(intent)
                     }
-                    return false
+                    return true
                 }
 
                 override fun onPageFinished(
