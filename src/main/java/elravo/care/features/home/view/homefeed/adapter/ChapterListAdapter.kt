@@ -51,8 +51,8 @@ class ChapterListAdapter(chapterActivity: ChapterActivity, private val mContext:
     private var isDeeplink = false
 
     init {
-        // onBindViewHolder picks a background by item position, so this list of four covers
-        // positions 0 to 3.
+        // onBindViewHolder picks a background by item position, cycling through this list of
+        // four.
         chapterImageList = ArrayList(listOf<Int>(
                 R.drawable.ic_lesson_chapter_bg_1,
                 R.drawable.ic_lesson_chapter_bg_3,
@@ -79,8 +79,8 @@ class ChapterListAdapter(chapterActivity: ChapterActivity, private val mContext:
      * as "".
      */
     fun updateChapters(chapterData: List<LessonQuizEntity>, chapterId: String?, chapterUUXID: String?, isDeeplink: Boolean) {
-        // This stays set until the next call. While it is true, every bind of an "ongoing" row
-        // clicks that row again.
+        // This stays set until the first bind of an "ongoing" row, which clicks that row once and
+        // clears it.
         this.isDeeplink = isDeeplink
         val bitmapSelectList = ArrayList<Bitmap>()
         val bitmapDeSelectList = ArrayList<Bitmap>()
@@ -129,7 +129,7 @@ class ChapterListAdapter(chapterActivity: ChapterActivity, private val mContext:
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val mHolder = holder as ChapterViewHolder
         val model = mergeList[position]
-        mHolder.ivLesson.setImageResource(chapterImageList[position])
+        mHolder.ivLesson.setImageResource(chapterImageList[position % chapterImageList.size])
         // Any value other than "lesson" is shown as a quiz.
         if (model.lessonORQuiz == "lesson") {
             when (model.progress_status) {
@@ -144,7 +144,7 @@ class ChapterListAdapter(chapterActivity: ChapterActivity, private val mContext:
                     mHolder.tvLessonType.visibility = View.VISIBLE
                     mHolder.ivCompleted.visibility = View.GONE
                     // Opened from a deep link: open the ongoing item right away
-                    if (isDeeplink) mHolder.view.performClick()
+                    if (isDeeplink) { isDeeplink = false; mHolder.view.performClick() }
                 }
 
                 "completed" -> {
@@ -218,7 +218,7 @@ class ChapterListAdapter(chapterActivity: ChapterActivity, private val mContext:
                     mHolder.tvLessonType.visibility = View.VISIBLE
                     mHolder.ivCompleted.visibility = View.GONE
                     // Opened from a deep link: open the ongoing item right away
-                    if (isDeeplink) mHolder.view.performClick()
+                    if (isDeeplink) { isDeeplink = false; mHolder.view.performClick() }
                 }
 
                 "completed" -> {
