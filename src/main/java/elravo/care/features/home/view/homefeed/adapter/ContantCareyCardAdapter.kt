@@ -45,6 +45,7 @@ class ContantCareyCardAdapter(
         val model = itemList[position]
         // Lowercased in the default locale and padded with four spaces on each side.
         mHolder.tvTitle.text = StringBuilder("    ").append(model.lowercase(Locale.getDefault())).append("    ").toString()
+        mHolder.tvTitle.isChecked = position == row_index
         mHolder.view.setOnClickListener { view: View? ->
             vholder.btnIntent.isEnabled = true
             // Stores the position of this bind, which getRowIndex reports.
