@@ -127,6 +127,7 @@ class HomeDailyGoalsRvAdapter(
 
                 1 -> {
                     if (showContactDoctor && mShowRewards) viewRewardButton
+                    else if (mShowReminder && position == getItemCount() - 1) viewAddButton
                     else viewDailyGoals
                 }
 
