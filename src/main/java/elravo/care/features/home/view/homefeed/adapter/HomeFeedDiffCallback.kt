@@ -47,8 +47,8 @@ class HomeFeedDiffCallback(
             oldItem is ChapterEntity && newItem is ChapterEntity -> oldItem.progress_status == newItem.progress_status
             oldItem is CareyCardEntity && newItem is CareyCardEntity -> oldItem.progress_status == newItem.progress_status
             oldItem is MagazineEntity && newItem is MagazineEntity -> oldItem.progress_status == newItem.progress_status
-            // Questionnaire rows judge contents by id alone, the same test as identity.
-            oldItem is QuestionaireResponseData && newItem is QuestionaireResponseData -> (oldItem.id == newItem.id)
+            // Questionnaire rows judge contents by equality of the whole item.
+            oldItem is QuestionaireResponseData && newItem is QuestionaireResponseData -> (oldItem == newItem)
             else -> false
         }
     }
