@@ -38,7 +38,7 @@ class HomeViewPagerAdapter(
     override fun getItemCount(): Int = 2
 
     fun getHomeFragment(): HomeFragment {
-        return shown(0) as HomeFragment? ?: homeFragment
+        return shown(0) as? HomeFragment ?: homeFragment
     }
 
     fun getJourneyFragment(): JourneyFragment {
