@@ -78,6 +78,10 @@ class JourneyListAdapter(
         // other value, including null, shows the locked look.
         when (level.progress_status) {
             "completed" -> {
+                vhItem.tvJourneyTitle.setVisible()
+                vhItem.tvJourneyLevelNumber.setVisible()
+                vhItem.tvJourneyLevelNumberLocked.setGone()
+                vhItem.timerProgramCountdown.setGone()
                 vhItem.ivLock.visibility = View.GONE
                 vhItem.flLock.visibility = View.GONE
                 vhItem.flImageFade.visibility = View.GONE
@@ -187,6 +191,9 @@ class JourneyListAdapter(
                         if (position == 0) {
                             vhItem.cvJourney.radius = 30F
                             vhItem.cvJourney.transitionName = "imageJourney"
+                        } else {
+                            vhItem.cvJourney.radius = vhItem.cvJourneyRadius
+                            vhItem.cvJourney.transitionName = null
                         }
 
                         // This lock tap listener is attached only after the image has loaded.
@@ -198,7 +205,7 @@ class JourneyListAdapter(
                     // usual.
                     return false
                 }
-            }).submit()
+            }).into(vhItem.ivJourney)
     }
 
     inner class ChapterViewHolder(val view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
@@ -208,6 +215,7 @@ class JourneyListAdapter(
         val tvJourneyLevelNumberLocked = view.findViewById<TextView>(R.id.tvJourneyLevelNumberLocked)
         val ivJourney = view.findViewById<ImageView>(R.id.ivJourney)
         val cvJourney = view.findViewById<CardView>(R.id.cvLevel)
+        val cvJourneyRadius = cvJourney.radius
         val ivLock = view.findViewById<ImageView>(R.id.ivLock)
         val flLock = view.findViewById<FrameLayout>(R.id.flLock)
         val flImageFade = view.findViewById<FrameLayout>(R.id.imageFade)
@@ -277,11 +285,11 @@ class JourneyListAdapter(
                                     }
                                     return false
                                 }
-                            }).submit()
+                            }).into(ivJourney)
                     } catch (ex: Exception) {
                         // A failure while switching the row is only logged, and the row keeps
                         // whatever state it reached.
-                        Log.e("TIMER", ex.stackTrace.toString())
+                        Log.e("TIMER", Log.getStackTraceString(ex))
                     }
                 }
 
@@ -293,6 +301,7 @@ class JourneyListAdapter(
         override fun onClick(v: View?) {
             // A level opens only when it has a progress status and no countdown is on screen.
             // isShown is also false when any ancestor is hidden. Otherwise the lock shakes.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             if (levelList[adapterPosition].progress_status != null && !timerProgramCountdown.isShown) {
                 v?.disableShortly()
                 try {
