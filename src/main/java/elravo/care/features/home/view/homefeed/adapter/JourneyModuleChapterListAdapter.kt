@@ -108,7 +108,7 @@ class JourneyModuleChapterListAdapter(
                         return true
                     }
                 })
-                .submit()
+                .into(holderChapter.ivChapter)
             holderChapter.flLock.setGone()
             holderChapter.ivLock.setGone()
             holderChapter.tvChapterName.setTextColor(
