@@ -58,6 +58,7 @@ class JourneyModuleListAdapter(list: ArrayList<ModuleEntity>?, context: Context)
             e.logException()
         }
         holderModule.tvModule.text = mContext.getString(R.string.module) + " " + (position + 1).toString()
+        holderModule.timerProgramCountdown.setGone()
         // The countdown is shown only for an ongoing module whose unlock date is non-empty and
         // still in the future.
         if (data.progress_status == "ongoing") {
