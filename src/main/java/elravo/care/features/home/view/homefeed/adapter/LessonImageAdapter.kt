@@ -55,6 +55,8 @@ class LessonImageAdapter :
     ) {
         val holderLesson = holder as ChapterViewHolder
         val data = imageIdList[position]
+        holderLesson.ivLesson.tag = data.path
+        holderLesson.ivLesson.setImageBitmap(null)
         // The path is appended as given, so it must already be in URL form relative to the base.
         Glide.with(holder.view.context).asBitmap().load(
             StringBuilder("https://media.example/")
@@ -79,7 +81,9 @@ class LessonImageAdapter :
                     // The bitmap is set on the UI thread, since the callback may arrive on another
                     // thread.
                     Utils.runOnUiThread {
-                        holderLesson.ivLesson.setImageBitmap(resource)
+                        if (holderLesson.ivLesson.tag == data.path) {
+                            holderLesson.ivLesson.setImageBitmap(resource)
+                        }
                     }
                     return false
                 }
