@@ -1,6 +1,6 @@
 package elravo.care.features.home.view.homefeed.fragments
 
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  */
 internal fun HomeFragment.launchHealthConnectCheck() {
     // The permission check runs here, and the card update is posted back to Main.
-    CoroutineScope(Dispatchers.IO).launch {
+    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
         checkHealthConnectPermission()
     }
 }
