@@ -1,5 +1,7 @@
 package elravo.care.features.home.view.homefeed.fragments
 
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,6 +20,9 @@ internal suspend fun HomeFragment.checkHealthConnectPermission() {
         CoroutineScope(Dispatchers.Main).launch {
             updateHealthConnectCard(isPermissionGranted)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
+        Log.e("HomeFragment", "Health Connect permission check failed", e)
     }
 }
