@@ -1929,12 +1929,15 @@ class HomeFragment :
         // while the view is alive. The same item list is reused each time. Otherwise one sheet is
         // shown at once with the stored user id.
         if(viewModel.isFeatureEnabled()){
-            viewModel.client.observe(viewLifecycleOwner) { value ->
-                BottomSheetLoggingMain(
-                    this@HomeFragment.requireContext(),
-                    logMainItems, value ?: ClientEntity(), this, viewModel.getSelectedTheme()
-                ).show()
-            }
+            viewModel.client.observe(viewLifecycleOwner, object : Observer<ClientEntity?> {
+                override fun onChanged(value: ClientEntity?) {
+                    viewModel.client.removeObserver(this)
+                    BottomSheetLoggingMain(
+                        this@HomeFragment.requireContext(),
+                        logMainItems, value ?: ClientEntity(), this@HomeFragment, viewModel.getSelectedTheme()
+                    ).show()
+                }
+            })
         } else {
             BottomSheetLoggingMain(
                 this@HomeFragment.requireContext(),
@@ -2011,7 +2014,7 @@ class HomeFragment :
             UiHelpers.trackEvent("app rating carey card shown")
             careyCardRating.visible()
             lottieCareyCardAppRating.gone()
-            setRatingStars(homeViewModel.getSelectedTabIndex())
+            setRatingStars(0)
             // Each star gets its own click code in order, from 2 for the first star to 6 for the
             // fifth. The "later" button gets 7.
             btnStar1.setOnClickListener(HomeFragmentClickListener(this, 2))
@@ -2103,8 +2106,9 @@ class HomeFragment :
         try {
             // The permission check runs on the IO dispatcher. Only the sync call is posted back to
             // the main thread.
+            val hostActivity = requireActivity()
             CoroutineScope(Dispatchers.IO).launch {
-                if (isHealthConnectPermissionGranted(requireActivity())) {
+                if (isHealthConnectPermissionGranted(hostActivity)) {
                     launch(Dispatchers.Main) {
                         homeViewModel.syncHealthConnectData()
                     }
@@ -2217,6 +2221,7 @@ class HomeFragment :
             val context: Context? = activity
             if (context != null) {
                 LocalBroadcastManager.getInstance(context).unregisterReceiver(postLoggingReceiver)
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(homeClickedReciever)
             }
         } catch (e: RuntimeException) {
         }
@@ -2762,7 +2767,8 @@ class HomeFragment :
                     .addOnCompleteListener {
                         // This reads deepLink only after the task finishes. Calling handleDeepLink
                         // right after getDynamicLink would pass the still-empty value.
-                        handleDeepLink(deepLink)
+                        handleDeepLink(deepLink.replace("https://health.example/deeplink/", ""))
+                        hideShimmer()
                     }
         }
     }
