@@ -102,7 +102,7 @@ class TriggerBottomSheetWebView(
             // Every navigation, including links, is loaded in this same WebView.
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 view.loadUrl(request.url.toString())
-                return false
+                return true
             }
         }
 
