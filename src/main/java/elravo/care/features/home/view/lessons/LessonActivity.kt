@@ -204,10 +204,10 @@ class LessonActivity : Hilt_LessonActivity<HomeViewModel>(), View.OnClickListene
                 }
 
                 // The media count picks the header. Zero hides the header frame, one image goes to
-                // ivLesson, and two or more go to a horizontal pager. A null list falls into else
-                // and throws at media!!.
+                // ivLesson, and two or more go to a horizontal pager. A null list also hides the
+                // header frame.
                 when (mLesson!!.media?.size) {
-                    0 -> flLesson.visibility = View.GONE
+                    0, null -> flLesson.visibility = View.GONE
                     1 -> {
                         vStatusTint.setVisible()
                         vSpace.setGone()
