@@ -586,6 +586,7 @@ class LessonAudioActivity : Hilt_LessonAudioActivity<HomeViewModel>(), View.OnCl
     }
 
     override fun onDestroy() {
+        mHandler.removeCallbacks(updateProgressAction)
         super.onDestroy()
         // The listener is removed before release, and the field is nulled so later safe calls do
         // nothing.
