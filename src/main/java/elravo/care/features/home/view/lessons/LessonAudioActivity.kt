@@ -196,9 +196,9 @@ class LessonAudioActivity : Hilt_LessonAudioActivity<HomeViewModel>(), View.OnCl
      * The activity finishes on success and on failure. Only success returns RESULT_OK with the
      * bundle; the toast is shown after finish() is called.
      */
-    internal fun handleSaveResult(r: GenericResponseData) {
+    internal fun handleSaveResult(r: GenericResponseData?) {
         hideProgressDialog()
-        if (r.isSuccess) {
+        if (r?.isSuccess == true) {
             val b = Bundle()
             b.putString("markChapterCompleted", markChapterCompleted)
             b.putBoolean("isLessonCompleted", true)

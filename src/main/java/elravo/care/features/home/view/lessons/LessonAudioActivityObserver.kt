@@ -33,7 +33,7 @@ class LessonAudioActivityObserver(
           Toast.makeText(activity, "Error saving data", Toast.LENGTH_SHORT).show()
         }
       }
-      else -> activity.handleSaveResult(t as GenericResponseData)
+      else -> activity.handleSaveResult(t as GenericResponseData?)
     }
   }
 }
