@@ -45,6 +45,7 @@ class LessonAudioPortraitActivity : Hilt_LessonAudioPortraitActivity<HomeViewMod
     private var lesson: LessonQuizEntity? = null
     private var player: SimpleExoPlayer? = null
     private var progressStartTime = ""
+    private var lastPlaybackState = Player.STATE_IDLE
 
     private val viewModelObj: HomeViewModel by viewModels()
 
@@ -99,17 +100,21 @@ class LessonAudioPortraitActivity : Hilt_LessonAudioPortraitActivity<HomeViewMod
 
     private fun togglePlayback() {
         val p = player ?: return
-        if (p.playbackState == Player.STATE_ENDED) p.seekTo(0)
+        if (p.playbackState == Player.STATE_ENDED) {
+            p.seekTo(0)
+            p.playWhenReady = false
+        }
         p.playWhenReady = !p.playWhenReady
         findViewById<ImageView>(R.id.ibPlay)
             .setImageResource(if (p.playWhenReady) R.drawable.ic_svg_pause else R.drawable.ic_svg_play)
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-        if (playbackState == Player.STATE_ENDED) {
+        if (playbackState == Player.STATE_ENDED && lastPlaybackState != Player.STATE_ENDED) {
             findViewById<ImageView>(R.id.ibPlay).setImageResource(R.drawable.ic_svg_replay)
             showFeedbackDialog()
         }
+        lastPlaybackState = playbackState
     }
 
     /** Asks how the lesson was; each answer completes the lesson with its score. */
