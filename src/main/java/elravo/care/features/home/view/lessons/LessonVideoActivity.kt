@@ -98,13 +98,13 @@ class LessonVideoActivity : Hilt_LessonVideoActivity<HomeViewModel>(), View.OnCl
     private var markChapterCompleted: String = "false"
 
     private fun hideProgress() {
-        if (!isFinishing || !isDestroyed) {
+        if (!isFinishing && !isDestroyed) {
             progressDialog.dismiss()
         }
     }
 
     private fun showProgress() {
-        if (!isFinishing || !isDestroyed) {
+        if (!isFinishing && !isDestroyed) {
             progressDialog.show()
         }
     }
