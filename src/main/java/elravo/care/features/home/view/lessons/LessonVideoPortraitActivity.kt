@@ -44,6 +44,7 @@ class LessonVideoPortraitActivity : Hilt_LessonVideoPortraitActivity<HomeViewMod
     private var lesson: LessonQuizEntity? = null
     private var player: SimpleExoPlayer? = null
     private var progressStartTime = ""
+    private var lastPlaybackState = Player.STATE_IDLE
 
     private val viewModelObj: HomeViewModel by viewModels()
 
@@ -94,7 +95,9 @@ class LessonVideoPortraitActivity : Hilt_LessonVideoPortraitActivity<HomeViewMod
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-        if (playbackState == Player.STATE_ENDED && !isFinishing) showFeedbackDialog()
+        val justEnded = playbackState == Player.STATE_ENDED && lastPlaybackState != Player.STATE_ENDED
+        lastPlaybackState = playbackState
+        if (justEnded && !isFinishing) showFeedbackDialog()
     }
 
     /** Asks whether the lesson helped; each answer completes the lesson. */
