@@ -34,7 +34,7 @@ class MainActivityDelayedTask(
             }
             5 -> {
                 val context: Context = activity
-                // Exceptions from stopping or starting the service are caught and ignored, so flag
+                // Exceptions from stopping or starting the service are caught and logged, so flag
                 // changes made before the failure stay as set.
                 try {
                     ElravoAnalytics().logDebugEvent("health connect syncing started")
@@ -59,7 +59,7 @@ class MainActivityDelayedTask(
                         )
                     }
                 } catch (ex: Exception) {
-                    // No-op
+                    ElravoAnalytics().logDebugEvent("health connect syncing failed to start: ${ex.message}")
                 }
             }
             6 -> MainActivity.resetDoubleBackExit(activity)
