@@ -61,12 +61,12 @@ class MedicationsSurveyAdapter(
                 ""
             }
             holder.tv_medication_meal.text = medicationItem.reminderRepeatText
-            // Recycled holders may keep a previous item's alpha, so both thumbs first fade back to
-            // the unselected level.
-            if (holder.lav_thumb_down.alpha != alphaForUnSelected) {
+            // Recycled holders may keep a previous item's alpha, so the thumbs not chosen first fade
+            // back to the unselected level.
+            if (holder.lav_thumb_down.alpha != alphaForUnSelected && medicationItem.isTaken != false) {
                 holder.lav_thumb_down.fadeAnimatedDefault(1f, alphaForUnSelected) {}
             }
-            if (holder.lav_thumb_up.alpha != alphaForUnSelected) {
+            if (holder.lav_thumb_up.alpha != alphaForUnSelected && medicationItem.isTaken != true) {
                 holder.lav_thumb_up.fadeAnimatedDefault(1f, alphaForUnSelected) {}
             }
             // A null isTaken leaves both thumbs unselected. Otherwise the chosen thumb becomes
@@ -106,6 +106,7 @@ class MedicationsSurveyAdapter(
          * animation nor fire the callback again.
          */
         fun onThumbUpClicked(adapter: MedicationsSurveyAdapter, holder: ViewHolder, view: View) {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return
             if (adapter.medicationList[holder.adapterPosition].isTaken == null || adapter.medicationList[holder.adapterPosition].isTaken == false) {
                 if (holder.lav_thumb_down.alpha != adapter.alphaForUnSelected) {
                     holder.lav_thumb_down.fadeAnimatedDefault(
@@ -124,6 +125,7 @@ class MedicationsSurveyAdapter(
          * Mirror of onThumbUpClicked: acts only when the item is not already marked not-taken.
          */
         fun onThumbDownClicked(adapter: MedicationsSurveyAdapter, holder: ViewHolder, view: View) {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return
             if (adapter.medicationList[holder.adapterPosition].isTaken == null || adapter.medicationList[holder.adapterPosition].isTaken == true) {
                 if (holder.lav_thumb_up.alpha != adapter.alphaForUnSelected) {
                     holder.lav_thumb_up.fadeAnimatedDefault(
