@@ -1,5 +1,7 @@
 package elravo.care.features.home.view.medication_survey;
 
+import android.util.Log;
+
 import io.reactivex.functions.Consumer;
 
 /**
@@ -16,5 +18,6 @@ public final class SurveyErrorConsumer implements Consumer {
         // A value that is not a Throwable throws ClassCastException.
         final Throwable it = (Throwable) e;
         int i = MedicationSurveyActivity.INITIAL_INDEX;
+        Log.e("SurveyErrorConsumer", "Medication survey request failed", it);
     }
 }
