@@ -9,6 +9,7 @@ import app.progress2.EntityUpsertTransaction
 import app.progress2.LessonProgressTransaction
 import io.realm.Realm
 import org.joda.time.DateTime
+import org.joda.time.Days
 import elravo.care.features.settings.network.response.ReminderModel
 import elravo.care.features.settings.view.detailed.medicine.detailed.bottomsheet.RepeatOption
 import elravo.care.features.settings.view.detailed.reminder.data.AlarmEntity
@@ -336,8 +337,7 @@ class ReminderDao(private val mRealm: Realm) {
                     try {
                         // Joda treats a null start date as now, so such an alarm counts its gap
                         // from today.
-                        val startDayOfYear = DateTime(realmResult.getReminderStartDate()).dayOfYear
-                        val days = (date.dayOfYear - startDayOfYear)
+                        val days = Days.daysBetween(DateTime(realmResult.getReminderStartDate()).toLocalDate(), date.toLocalDate()).days
                         // Due when the day gap is a multiple of the interval. Start day 10, date
                         // day 16 and interval 3 give 6 % 3 == 0. A null interval becomes -1, which
                         // divides every gap, so it matches daily. A zero or non-numeric interval
@@ -364,7 +364,7 @@ class ReminderDao(private val mRealm: Realm) {
                         }
                         // Same interval rule as medication alarms. No period check applies to pump
                         // alarms.
-                        if ((date.dayOfYear - startDayOfYear) % (syringReminder?.getCustomDayInterval()?.toInt() ?: -1) == 0) {
+                        if (Days.daysBetween(DateTime(syringReminder.getReminderStartDate()).toLocalDate(), date.toLocalDate()).days % (syringReminder?.getCustomDayInterval()?.toInt() ?: -1) == 0) {
                             alarms.add(realm.copyFromRealm(syringReminder))
                         }
                     } catch (e: Exception) {
