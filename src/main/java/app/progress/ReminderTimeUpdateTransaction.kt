@@ -47,7 +47,7 @@ class ReminderTimeUpdateTransaction : Realm.Transaction {
 
             // Posts a detached copy so observers can read it outside this realm. A missing
             // reminder posts nothing.
-            isSuccess.postValue(realm.copyFromRealm(realm.where(ReminderModel::class.java).equalTo("id", entity.id).findFirst()))
+            realm.where(ReminderModel::class.java).equalTo("id", entity.id).findFirst()?.let { isSuccess.postValue(realm.copyFromRealm(it)) }
 
         }
     }
