@@ -74,9 +74,7 @@ class AttachmentStripAdapter(
         // The list is cleared and refilled in place, so the adapter keeps its own list instance.
         this.fileList.clear()
         this.fileList.addAll(fileList)
-        if (this.fileList.size > 0) {
-            notifyDataSetChanged()
-        }
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
