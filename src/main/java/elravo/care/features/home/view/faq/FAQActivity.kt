@@ -48,7 +48,7 @@ class FAQActivity : Hilt_FAQActivity<HomeViewModel>() {
         progressDialog.setOnCancelListener {
             finish()
         }
-        if (!isFinishing || !isDestroyed) {
+        if (!isFinishing && !isDestroyed) {
             progressDialog.show()
         }
 
@@ -119,7 +119,7 @@ class FAQActivity : Hilt_FAQActivity<HomeViewModel>() {
         }
 
         private fun dismissProgressDialog(ref: FAQActivity) {
-            if (!ref.isFinishing || !ref.isDestroyed) {
+            if (!ref.isFinishing && !ref.isDestroyed) {
                 ref.progressDialog.dismiss()
             }
         }

@@ -268,13 +268,13 @@ class ChapterActivity : Hilt_ChapterActivity<HomeViewModel>(), View.OnClickListe
 
     private fun updateChapters(chapters: List<LessonQuizEntity>) {
         chapterAdapter.updateChapters(chapters, chapterId, chapterUUXID, isDeeplink)
-        if (!isFinishing || !isDestroyed)
+        if (!isFinishing && !isDestroyed)
             progressDialog.dismiss()
     }
 
     private lateinit var progressDialog: Dialog
     private fun showProgressDialog() {
-        if (!isFinishing || !isDestroyed)
+        if (!isFinishing && !isDestroyed)
             progressDialog.show()
     }
 

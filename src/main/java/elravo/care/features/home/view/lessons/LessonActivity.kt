@@ -319,13 +319,13 @@ class LessonActivity : Hilt_LessonActivity<HomeViewModel>(), View.OnClickListene
     }
 
     private fun showProgress() {
-        if (!isFinishing || !isDestroyed) {
+        if (!isFinishing && !isDestroyed) {
             progressDialog.show()
         }
     }
 
     private fun dismissProgress() {
-        if (!isFinishing || !isDestroyed) {
+        if (!isFinishing && !isDestroyed) {
             progressDialog.dismiss()
         }
     }

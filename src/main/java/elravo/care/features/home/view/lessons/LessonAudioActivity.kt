@@ -476,12 +476,12 @@ class LessonAudioActivity : Hilt_LessonAudioActivity<HomeViewModel>(), View.OnCl
     }
 
     private fun showProgressDialog() {
-        // Skips only when the activity is both finishing and destroyed.
-        if (!isFinishing || !isDestroyed) progressDialog.show()
+        // Skips when the activity is finishing or destroyed.
+        if (!isFinishing && !isDestroyed) progressDialog.show()
     }
 
     private fun hideProgressDialog() {
-        if (!isFinishing || !isDestroyed) progressDialog.dismiss()
+        if (!isFinishing && !isDestroyed) progressDialog.dismiss()
     }
 
 

@@ -105,7 +105,7 @@ class HomeFeedMagazineArticleActivity : Hilt_HomeFeedMagazineArticleActivity<Hom
     progressDialog.setCancelable(false)
     // The dialog can't be cancelled by the user. It is dismissed only from ArticleChromeClient
     // when the page reports 100% progress.
-    if (!isFinishing || !isDestroyed) {
+    if (!isFinishing && !isDestroyed) {
       progressDialog.show()
     }
 
@@ -212,7 +212,7 @@ class HomeFeedMagazineArticleActivity : Hilt_HomeFeedMagazineArticleActivity<Hom
   }
 
   private fun dismissProgressDialog() {
-    if (!isFinishing || !isDestroyed) {
+    if (!isFinishing && !isDestroyed) {
       progressDialog.dismiss()
     }
   }

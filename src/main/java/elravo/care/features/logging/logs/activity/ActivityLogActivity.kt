@@ -117,7 +117,7 @@ class ActivityLogActivity :
           weightInKgs = (eAC * 60) / (viewModelObj.getActivityMet(logType!!) * pref.getWeight())
         }
         findViewById<TextView>(R.id.btnLog).disableShortly()
-        if (!isFinishing || !isDestroyed) {
+        if (!isFinishing && !isDestroyed) {
           progressDialog.show()
         }
         if (isEditEnabled) {
@@ -362,7 +362,7 @@ class ActivityLogActivity :
   }
 
   private fun dismissProgressDialog() {
-    if (!isFinishing || !isDestroyed) progressDialog.dismiss()
+    if (!isFinishing && !isDestroyed) progressDialog.dismiss()
   }
 
   inner class InputFilterMinMax(

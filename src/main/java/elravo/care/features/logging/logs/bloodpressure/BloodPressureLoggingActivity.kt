@@ -139,7 +139,7 @@ class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingVi
                         (getCachedView(R.id.btnLogBloodPressure) as TextView).isEnabled = false
                     } else {
                         (getCachedView(R.id.btnLogBloodPressure) as TextView).disableShortly()
-                        if (!isFinishing || !isDestroyed) {
+                        if (!isFinishing && !isDestroyed) {
                             progressDialog.show()
                         }
                         // The flag is cleared before the request is sent, so one edit result
@@ -323,7 +323,7 @@ class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingVi
     }
 
     private fun hideProgressDialog() {
-        if (!isFinishing || !isDestroyed) {
+        if (!isFinishing && !isDestroyed) {
             this.progressDialog.dismiss()
         }
     }

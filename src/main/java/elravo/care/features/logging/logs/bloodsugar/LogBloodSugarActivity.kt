@@ -152,13 +152,13 @@ class LogBloodSugarActivity : Hilt_LogBloodSugarActivity<LoggingViewModel>(), Nu
     }
 
     private fun hideProgress() {
-        if (!isFinishing || !isDestroyed) {
+        if (!isFinishing && !isDestroyed) {
             progressDialog.dismiss()
         }
     }
 
     private fun showProgress() {
-        if (!isFinishing || !isDestroyed) {
+        if (!isFinishing && !isDestroyed) {
             progressDialog.show()
         }
     }

@@ -154,7 +154,7 @@ class ActivityLogHipToWaistRatio :
     }
 
     private fun dismissProgressDialog() {
-        if (!isFinishing || !isDestroyed)
+        if (!isFinishing && !isDestroyed)
             progressDialog.dismiss()
     }
 

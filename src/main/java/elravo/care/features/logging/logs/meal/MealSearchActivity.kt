@@ -599,7 +599,7 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
     }
 
     private fun dismissProgressDialog() {
-        if (!isFinishing || !isDestroyed) {
+        if (!isFinishing && !isDestroyed) {
             progressDialog.dismiss()
         }
     }
@@ -820,7 +820,7 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
                     // This guards against a second tap within 2000 ms submitting the same meal
                     // twice.
                     findViewById<View>(R.id.layoutMealItems).preventDoubleClick(2000L)
-                    if (!isFinishing || !isDestroyed) {
+                    if (!isFinishing && !isDestroyed) {
                         progressDialog.show()
                     }
                     saveMealItem(mealItem, LoggingType.MEAL.value)

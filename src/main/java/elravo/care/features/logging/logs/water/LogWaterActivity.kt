@@ -171,7 +171,7 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
     }
 
     private fun dismissProgress() {
-        if (!isFinishing || !isDestroyed) {
+        if (!isFinishing && !isDestroyed) {
             progressDialog.dismiss()
         }
     }
@@ -225,7 +225,7 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
             findViewById<TextView>(R.id.btnLogWater) -> {
                 val quantity = findViewById<EditText>(R.id.etWaterValue).text.toString()
                 quantity.trim()
-                if (!isFinishing || !isDestroyed) {
+                if (!isFinishing && !isDestroyed) {
                     progressDialog.show()
                 }
                 // Briefly disables the button so a double tap cannot send two requests.

@@ -265,7 +265,7 @@ class LogWeightActivity :
                 val weightValue = etWeightValue.text.toString()
                 if (weightValue.isNotEmpty()) {
                     weightValue.contains(".")
-                    if (!isFinishing || !isDestroyed) {
+                    if (!isFinishing && !isDestroyed) {
                         progressDialog.show()
                     }
                     btnLogWeight.disableShortly()
@@ -357,7 +357,7 @@ class LogWeightActivity :
     }
 
     private fun dismissProgressDialog() {
-        if (!isFinishing || !isDestroyed) progressDialog.dismiss()
+        if (!isFinishing && !isDestroyed) progressDialog.dismiss()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

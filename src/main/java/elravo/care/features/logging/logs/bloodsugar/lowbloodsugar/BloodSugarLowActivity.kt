@@ -163,7 +163,7 @@ class BloodSugarLowActivity : Hilt_BloodSugarLowActivity<LoggingViewModel>() {
     }
 
     fun submitLog() {
-        if (!isFinishing || !isDestroyed) progressDialog.show()
+        if (!isFinishing && !isDestroyed) progressDialog.show()
         // Both branches send the same item under the blood sugar logging type; edit mode only
         // picks update over submit.
         if (isInEdit) {

@@ -107,7 +107,7 @@ class ActivityLogBodyTemperature : Hilt_ActivityLogBodyTemperature<LoggingViewMo
     }
 
     private fun dismissProgressDialog() {
-        if (!this.isFinishing || !this.isDestroyed) {
+        if (!this.isFinishing && !this.isDestroyed) {
             progressDialog.dismiss()
         }
     }
@@ -173,7 +173,7 @@ class ActivityLogBodyTemperature : Hilt_ActivityLogBodyTemperature<LoggingViewMo
                     getString(R.string.invalid_value)
             } else {
                 findViewById<TextView>(R.id.btnLog).disableShortly()
-                if (!isFinishing || !isDestroyed) {
+                if (!isFinishing && !isDestroyed) {
                     progressDialog.show()
                 }
 
