@@ -16,6 +16,7 @@ import elravo.care.features.diary.view.InsightsDetailsActivity
 import elravo.care.features.logging.logs.water.LogWaterActivity
 import elravo.care.features.home.view.main.MainActivity
 import elravo.care.preferences.ElravoPreferences
+import elravo.care.utils.formatDateSpaced
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.junit.Assert.assertEquals
@@ -82,6 +83,8 @@ class DiaryJobsTest {
         AppHarness.settle(8000) { rows(diary).size == 2 }
         assertEquals(listOf("Water", "Weight"), rowTitles(diary))
         assertTrue(AppHarness.visibleTexts(rows(diary)[1]).contains("72.0 kg"))
+        // The range's label ends today (its end bound is the start of tomorrow).
+        assertTrue(diary.requireView().findViewById<TextView>(R.id.txvDateSelect).text.endsWith(" - " + formatDateSpaced(DateTime(), main)))
 
         AppHarness.tap(diary.requireView().findViewById(R.id.layType))
         AppHarness.settle(1000)
@@ -300,6 +303,12 @@ class DiaryJobsTest {
         var legends: androidx.fragment.app.Fragment? = null
         assertTrue(AppHarness.settle(4000) { main.supportFragmentManager.fragments.firstOrNull { it is StreaksLegendsBottomSheetFragment }.also { legends = it }?.view != null })
         assertSettles(legends!!.requireView())
+        // Back on the streaks tab from another tab, the legends icon shows again.
+        (legends as androidx.fragment.app.DialogFragment).dismiss()
+        val tabs = diary.requireParentFragment().requireView().findViewById<ViewGroup>(R.id.tbDiary)
+        AppHarness.tap(tabs.getChildAt(0))
+        AppHarness.tap(tabs.getChildAt(2))
+        assertTrue(AppHarness.settle(3000) { diary.requireParentFragment().requireView().findViewById<View>(R.id.ivStreaksInfo).isShown })
     }
 
     /** Once shown, a sheet lays out no more while nothing changes (its sizing asked for a new pass on every one). */
