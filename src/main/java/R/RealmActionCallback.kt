@@ -141,15 +141,7 @@ class RealmActionCallback(
             2 -> {
                 val source = t as File
                 val destination = File(argument)
-                try {
-                    source.copyTo(destination, overwrite = true, bufferSize = 1024)
-                } catch (e: NoSuchFileException) {
-                    throw e
-                } catch (e: FileAlreadyExistsException) {
-                    throw e
-                } catch (e: IOException) {
-                    throw e
-                }
+                source.copyTo(destination, overwrite = true, bufferSize = 1024)
             }
             else -> {
                 // As in kind 2 and unlike kind 1, copy failures here propagate to the
