@@ -223,9 +223,6 @@ class MultiCallback(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?,
                                     while (inputStream.read(buffer).also { bytesRead = it } != -1) {
                                         outputStream.write(buffer, 0, bytesRead)
                                     }
-
-                                    outputStream.close()
-                                    inputStream.close()
                                 }
                             }
                             // "Downloaded" is logged only once the copy above has completed.

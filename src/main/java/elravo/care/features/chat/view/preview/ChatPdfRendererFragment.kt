@@ -220,8 +220,6 @@ class ChatPdfRendererFragment : Hilt_ChatPdfRendererFragment<ChatViewModel>() {
                         while (fileInputStream.read(buffer).also { size = it } != -1) {
                             outputStream.write(buffer, 0, size)
                         }
-                        fileInputStream.close()
-                        outputStream.close()
                     }
                 }
                 // The descriptor must stay open while the renderer is in use. It is closed in
