@@ -297,7 +297,7 @@ class ChatFragment :
         if (!dir.exists()) dir.mkdirs()
         val file = File(dir, "AUD_${System.currentTimeMillis()}.m4a")
         try {
-            recorder = MediaRecorder().also { recorder = it }.apply {
+            MediaRecorder().also { recorder = it }.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
