@@ -176,32 +176,26 @@ class IncomingAudioViewHolder(view: View) : BaseChatViewHolder(view), IAudioPlay
     // Reading metadata opens the file, so this runs on Dispatchers.Default rather than in bind().
     durationJob?.cancel()
     durationJob = scope.launch {
-      try {
-        val retriever = MediaMetadataRetriever()
-        val durationMs = try {
-          val uri = Uri.parse(localPath)
-          retriever.setDataSource(txvAudioTotalTime.context, uri)
-          // Missing duration metadata falls back to 0. A non-numeric value throws from toLong() and
-          // lands in the catch below.
-          retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
-        } finally {
-          retriever.release()
-        }
-
-        // Setting view text and listeners must happen on the main thread, so the result is posted
-        // back there.
-        launch(Dispatchers.Main) {
-          txvAudioTotalTime.text = formatDuration(durationMs / 1000).toString()
-
-          initAudioProgressSeekBar(audioClickListener, durationMs / 1000)
-        }
+      val retriever = MediaMetadataRetriever()
+      val durationMs = try {
+        val uri = Uri.parse(localPath)
+        retriever.setDataSource(txvAudioTotalTime.context, uri)
+        // Missing duration metadata falls back to 0. A non-numeric value throws from toLong() and
+        // lands in the catch below.
+        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
       } catch (e: Exception) {
         // duration unavailable; falls back to 0
-        launch(Dispatchers.Main) {
-          txvAudioTotalTime.text = formatDuration(0L).toString()
+        0L
+      } finally {
+        retriever.release()
+      }
 
-          initAudioProgressSeekBar(audioClickListener, 0L)
-        }
+      // Setting view text and listeners must happen on the main thread, so the result is posted
+      // back there.
+      launch(Dispatchers.Main) {
+        txvAudioTotalTime.text = formatDuration(durationMs / 1000).toString()
+
+        initAudioProgressSeekBar(audioClickListener, durationMs / 1000)
       }
     }
 
