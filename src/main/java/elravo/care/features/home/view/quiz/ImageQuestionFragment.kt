@@ -419,12 +419,11 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
                     return true
                 }
 
-                // A cancelled touch also runs animateBtnUp, so it commits the option just as a
-                // release does.
+                // A cancelled touch only restores the card's scale; it records no option.
                 MotionEvent.ACTION_CANCEL -> {
                     val layout = requireView().findViewById<ConstraintLayout>(R.id.cvOption1)
                     val tv = requireView().findViewById<TextView>(R.id.tvOption1)
-                    animateBtnUp(layout, tv, 0)
+                    animateBtnCancel(layout)
                     return true
                 }
             }
@@ -447,7 +446,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
                 MotionEvent.ACTION_CANCEL -> {
                     val layout = requireView().findViewById<ConstraintLayout>(R.id.cvOption2)
                     val tv = requireView().findViewById<TextView>(R.id.tvOption2)
-                    animateBtnUp(layout, tv, 1)
+                    animateBtnCancel(layout)
                     return true
                 }
             }
@@ -470,7 +469,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
                 MotionEvent.ACTION_CANCEL -> {
                     val layout = requireView().findViewById<ConstraintLayout>(R.id.cvOption3)
                     val tv = requireView().findViewById<TextView>(R.id.tvOption3)
-                    animateBtnUp(layout, tv, 2)
+                    animateBtnCancel(layout)
                     return true
                 }
             }
@@ -493,7 +492,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
                 MotionEvent.ACTION_CANCEL -> {
                     val layout = requireView().findViewById<ConstraintLayout>(R.id.cvOption4)
                     val tv = requireView().findViewById<TextView>(R.id.tvOption4)
-                    animateBtnUp(layout, tv, 3)
+                    animateBtnCancel(layout)
                     return true
                 }
             }
@@ -504,6 +503,16 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
 
     private fun animateBtnDown(layout: ConstraintLayout) {
         animateBounce(layout) {
+        }
+    }
+
+    private fun animateBtnCancel(layout: ConstraintLayout) {
+        animateScale(layout,
+            0.85f, 1f,
+            0.85f, 1f,
+            200,
+            DecelerateInterpolator()
+        ) {
         }
     }
 
@@ -543,6 +552,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
         if (correctOptionIndex != selectedOptionIndex) {
             // user answered incorrectly
             Handler().replaceDelayedCallback(800) {
+                if (view == null) return@replaceDelayedCallback
                 setExplanationText(correctOptionIndex == selectedOptionIndex)
                 updateBackground(true)
                 showExplanationPanel(true)
@@ -571,6 +581,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
 
                     // The chosen wrong card vibrates for 600 ms, starting 200 ms after the tap.
                     Handler().replaceDelayedCallback(200) {
+                        if (view == null) return@replaceDelayedCallback
                         requireView().findViewById<ConstraintLayout>(R.id.cvOption1).vibrateFor(600)
                     }
                 } else {
@@ -586,6 +597,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
                 // This option is neither picked nor correct, so it is hidden after the explanation
                 // delay.
                 Handler().replaceDelayedCallback(800) {
+                    if (view == null) return@replaceDelayedCallback
                     // hide option
                     hideLayout(requireView().findViewById(R.id.cvOption1))
                 }
@@ -604,6 +616,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
                     )
 
                     Handler().replaceDelayedCallback(200) {
+                        if (view == null) return@replaceDelayedCallback
                         requireView().findViewById<ConstraintLayout>(R.id.cvOption2).vibrateFor(600)
                     }
                 } else {
@@ -616,6 +629,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
                 }
             } else {
                 Handler().replaceDelayedCallback(800) {
+                    if (view == null) return@replaceDelayedCallback
                     // hide option
                     hideLayout(requireView().findViewById(R.id.cvOption2))
                 }
@@ -629,6 +643,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
                 // clDummyStructureRight's x and option C is lifted to 10dp from the top.
                 if (isOption1Used) {
                     Handler().replaceDelayedCallback(800) {
+                        if (view == null) return@replaceDelayedCallback
                         slideLayoutLeft(requireView().findViewById(R.id.cvOption1))
                         translateToTop(
                             requireView().findViewById(R.id.cvOption3),
@@ -643,6 +658,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
                             correctOptionIndex == selectedOptionIndex
                         )
                         Handler().replaceDelayedCallback(200) {
+                            if (view == null) return@replaceDelayedCallback
                             requireView().findViewById<ConstraintLayout>(R.id.cvOption3).vibrateFor(600)
                         }
                     } else {
@@ -655,6 +671,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
                 } else {
                     // Option A was hidden, so option C moves up to take the top slot.
                     Handler().replaceDelayedCallback(800) {
+                        if (view == null) return@replaceDelayedCallback
                         translateToTop(
                             requireView().findViewById(R.id.cvOption3),
                             300
@@ -668,6 +685,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
                             correctOptionIndex == selectedOptionIndex
                         )
                         Handler().replaceDelayedCallback(200) {
+                            if (view == null) return@replaceDelayedCallback
                             requireView().findViewById<ConstraintLayout>(R.id.cvOption3).vibrateFor(600)
                         }
                     } else {
@@ -684,6 +702,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
             } else {
                 // Option C was not answered nor it was correct
                 Handler().replaceDelayedCallback(800) {
+                    if (view == null) return@replaceDelayedCallback
                     // hide option C
                     hideLayout(requireView().findViewById(R.id.cvOption3))
                 }
@@ -697,6 +716,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
                     // The top slot is already taken, so option D is lifted to 10dp as the second
                     // kept option.
                     Handler().replaceDelayedCallback(800) {
+                        if (view == null) return@replaceDelayedCallback
                         // shift layout to top
                         translateToTop(
                             requireView().findViewById(R.id.cvOption4),
@@ -711,6 +731,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
                             correctOptionIndex == selectedOptionIndex
                         )
                         Handler().replaceDelayedCallback(200) {
+                            if (view == null) return@replaceDelayedCallback
                             requireView().findViewById<ConstraintLayout>(R.id.cvOption4).vibrateFor(600)
                         }
                     } else {
@@ -724,6 +745,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
                     // Neither A nor C was kept, so option B holds the top slot. B is moved to x =
                     // 20dp and D is lifted to 10dp to sit beside or over it.
                     Handler().replaceDelayedCallback(800) {
+                        if (view == null) return@replaceDelayedCallback
                         slideOutLeft(
                             requireView().findViewById(R.id.cvOption2),
                             250L
@@ -743,6 +765,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
                             correctOptionIndex == selectedOptionIndex
                         )
                         Handler().replaceDelayedCallback(200) {
+                            if (view == null) return@replaceDelayedCallback
                             requireView().findViewById<ConstraintLayout>(R.id.cvOption4).vibrateFor(600)
                         }
                     } else {
@@ -756,6 +779,7 @@ class ImageQuestionFragment : Hilt_ImageQuestionFragment(), View.OnClickListener
             } else {
                 // Option D is neither picked nor correct, so it is hidden after 800 ms.
                 Handler().replaceDelayedCallback(800) {
+                    if (view == null) return@replaceDelayedCallback
                     // hide option D
                     hideLayout(requireView().findViewById(R.id.cvOption4))
                 }
