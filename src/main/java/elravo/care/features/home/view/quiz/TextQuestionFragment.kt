@@ -831,6 +831,7 @@ internal class TextQuestionFragment :
      * scale. The rows are updated before the progress is recorded.
      */
     private fun animateButtonUp(element: ConstraintLayout, id: Int) {
+        clearOptionTouchListeners()
         animateScale(element,
             0.85f,
             1f,
