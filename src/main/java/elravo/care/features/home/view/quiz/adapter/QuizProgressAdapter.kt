@@ -47,6 +47,8 @@ import elravo.care.utils.setVisible
       viewHolder.clParent.setOnClickListener {
       QuizProgressAdapter.onItemClickPrimary(this, position)
       }
+      } else {
+      viewHolder.clParent.setOnClickListener(null)
       }
 
       // In a full bind an unselected dot hides its outer ring at once, with no fade.
@@ -220,6 +222,8 @@ import elravo.care.utils.setVisible
 
   private fun bindNotAttempted(holder: ViewHolder) = with(holder) {
   flNotAttempted.setVisible()
+  vwAnsweredCorrect.setGone()
+  vwAnsweredWrong.setGone()
   vwNotAttempted.background = itemView.context.getColorFilteredDrawable(R.color.colorWhite, R.drawable.shape_round)
   vwSelected.setGone()
   ivFlag.setGone()
@@ -228,6 +232,8 @@ import elravo.care.utils.setVisible
 
   private fun bindSelectedState(holder: ViewHolder, progressItem: ProgressItem): Unit = with(holder) {
   vwSelected.setVisible()
+  vwAnsweredCorrect.setGone()
+  vwAnsweredWrong.setGone()
   vwSelected.background = itemView.context.getColorFilteredDrawable(R.color.colorWhite, R.drawable.shape_round)
   flNotAttempted.setGone()
   ivFlag.setGone()
