@@ -3,6 +3,7 @@ package elravo.care.features.logging
 import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import dagger.Lazy
 import io.reactivex.Single
@@ -44,6 +45,7 @@ class LoggingViewModel constructor(
     private val settingsRepo: Lazy<SettingsRepo>
 ) : ViewModel() {
     private var disposable: AndroidDisposable = AndroidDisposable()
+    private val deleteObservers = arrayListOf<Pair<MutableLiveData<*>, Observer<Any?>>>()
     private val _mealUploadLiveData = MutableLiveData<Pair<Resource<MealFileUploadItem?>, Int>>()
     val mealUploadLiveData: LiveData<Pair<Resource<MealFileUploadItem?>, Int>> get() = _mealUploadLiveData
     var UploadedItems: ArrayList<FileItem> = arrayListOf()
@@ -232,7 +234,9 @@ class LoggingViewModel constructor(
         return repo.get().deleteLogEntry(
             id, type, labReportServerPath, parentLabReportTypeServerPath
         ).also { observable ->
-            observable.observeForever { postDeleteTriggered(this, 0) }
+            val observer = Observer<Any?> { postDeleteTriggered(this, 0) }
+            observable.observeForever(observer)
+            deleteObservers.add(Pair(observable, observer))
         }
     }
 
@@ -327,6 +331,8 @@ class LoggingViewModel constructor(
         // Cancels the pending subscriptions added to disposable, so their callbacks do not run
         // after the ViewModel is gone.
         disposable.clear()
+        deleteObservers.forEach { (liveData, observer) -> liveData.removeObserver(observer) }
+        deleteObservers.clear()
     }
 
     fun getCareyJudgment(type: String, biomarkerId: String?):
