@@ -103,8 +103,8 @@ class MealFrequentAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val mutableMealList = (holder as ViewHolder)
-        // Any failure while binding, such as missing nutrition data, is only reported. The row
-        // then keeps whatever text it had before.
+        // Any failure while binding, such as missing nutrition data, is only reported. The row's
+        // title and subtitle are then cleared.
         try {
 
             val mealResult = mutableMeals[position]
@@ -182,6 +182,8 @@ class MealFrequentAdapter(
             mutableMealList.tvSubTitle.text = subTitle
 
         } catch (e: Exception) {
+            mutableMealList.tvTitle.text = ""
+            mutableMealList.tvSubTitle.text = ""
             reportException(e)
         }
 
