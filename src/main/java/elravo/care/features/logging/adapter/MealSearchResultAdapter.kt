@@ -132,6 +132,9 @@ class MealSearchResultAdapter(private val type: String, mealSearchResultlist: Ar
 			holder.tvTitle.text = mealName
 			holder.tvSubTitle.text = next
 		} catch (e: Exception) {
+			holder.tvTitle.text = mealName
+			holder.tvSubTitle.text = ""
+			e.logException()
 		}
 		// Highlight search string
 		val textView = holder.tvTitle
