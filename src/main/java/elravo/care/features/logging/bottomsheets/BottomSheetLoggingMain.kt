@@ -84,7 +84,7 @@ class BottomSheetLoggingMain : FrameLayout,
         } catch (e: Exception) {
         }
         // sheet height from 80% of the screen height
-        (parent as? View)?.let {
+        (getParent() as? View)?.let {
             // from() throws unless the view's layout params hold a BottomSheetBehavior, and this
             // call sits outside the try. A 2000 px tall screen gives 1600.
             BottomSheetBehavior.from(it)
