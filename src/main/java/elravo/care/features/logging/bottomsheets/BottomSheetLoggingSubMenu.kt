@@ -95,7 +95,7 @@ class BottomSheetLoggingSubMenu : FrameLayout,
 
 
         // sheet height from 80% of the screen height
-        (parent as? View)?.let {
+        (getParent() as? View)?.let {
             BottomSheetBehavior.from(it)
                 .apply {
                     DisplayMetrics().apply {
