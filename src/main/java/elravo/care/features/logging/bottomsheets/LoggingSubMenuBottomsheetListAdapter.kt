@@ -90,7 +90,7 @@ class LoggingSubMenuBottomsheetListAdapter(
         // 7/3 + 1 = 3, and position 6 gives 6/3 + 1 = 3, so it gets the last-row layout.
         if (((position / 3)
             +
-            (if ((position + 1) % 3 != 0) 1 else 0)) ==
+            1) ==
             (
                 (lastPosition / 3)
                     +
@@ -102,6 +102,8 @@ class LoggingSubMenuBottomsheetListAdapter(
             // A single leftover cell is centred. With two leftovers, for example 8 items, position
             // 6 gets 0.95 and position 7 gets 0.05, so the pair sits together in the middle.
             when (columnNumber) {
+                // Full row keeps the default bias
+                0 -> {}
                 // 1 cell
                 1 ->
 
