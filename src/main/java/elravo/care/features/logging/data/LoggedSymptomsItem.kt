@@ -19,8 +19,8 @@ class LoggedSymptomsItem : LoggingItem() {
      * The count is a String and is not kept in step with symptom_ids here.
      */
     var symptomIdsCount : String = ""
-    var locationName : String = "0.0"
+    var locationName : String = ""
     var latitude : String = "0.0"
-    var longitude : String = ""
+    var longitude : String = "0.0"
     var mood : String = ""
 }
