@@ -20,8 +20,8 @@ class BloodSugarResultMapper(
         // in_range is tested before alert, so exactly 80 is in_range.
         t in 80.0 .. 180.0 -> ResultWrapper("in_range", null)
         t < 80 -> ResultWrapper("alert", null)
-        t in 181.0 .. 240.0 -> ResultWrapper("c1", null)
-        t in 241.0 .. 360.0 -> ResultWrapper("c2", null)
+        t <= 240.0 -> ResultWrapper("c1", null)
+        t <= 360.0 -> ResultWrapper("c2", null)
         else -> ResultWrapper("c3", null)
       }
     } else if(subType == BloodSugarLoggingSubType.FASTING.value) {
@@ -31,16 +31,16 @@ class BloodSugarResultMapper(
         when {
           t in 80.0 .. 130.0 -> ResultWrapper("in_range", null)
           t < 80 -> ResultWrapper("alert", null)
-          t in 131.0 .. 240.0 -> ResultWrapper("c1", null)
-          t in 241.0 .. 360.0 -> ResultWrapper("c2", null)
+          t <= 240.0 -> ResultWrapper("c1", null)
+          t <= 360.0 -> ResultWrapper("c2", null)
           else -> ResultWrapper("c3", null)
         }
       } else {
         when {
           t in 70.0 .. 99.0 -> ResultWrapper("in_range", null)
           t < 70 -> ResultWrapper("alert", null)
-          t in 100.0 .. 240.0 -> ResultWrapper("c1", null)
-          t in 241.0 .. 360.0 -> ResultWrapper("c2", null)
+          t <= 240.0 -> ResultWrapper("c1", null)
+          t <= 360.0 -> ResultWrapper("c2", null)
           else -> ResultWrapper("c3", null)
         }
       }
@@ -51,16 +51,16 @@ class BloodSugarResultMapper(
         when {
           t in 80.0..180.0 -> ResultWrapper("in_range", null)
           t < 80 -> ResultWrapper("alert", null)
-          t in 181.0..240.0 -> ResultWrapper("c1", null)
-          t in 241.0..360.0 -> ResultWrapper("c2", null)
+          t <= 240.0 -> ResultWrapper("c1", null)
+          t <= 360.0 -> ResultWrapper("c2", null)
           else -> ResultWrapper("c3", null)
         }
       } else {
         when {
           t in 80.0..130.0 -> ResultWrapper("in_range", null)
           t < 80 -> ResultWrapper("alert", null)
-          t in 131.0..240.0 -> ResultWrapper("c1", null)
-          t in 241.0..360.0 -> ResultWrapper("c2", null)
+          t <= 240.0 -> ResultWrapper("c1", null)
+          t <= 360.0 -> ResultWrapper("c2", null)
           else -> ResultWrapper("c3", null)
         }
       }
