@@ -118,6 +118,7 @@ class CareyInsightActivity : Hilt_CareyInsightActivity<CareyInsightViewModel>() 
     override fun onStop() {
         super.onStop()
         compositeDisposable.clear()
+        btnInsights.isEnabled = true
     }
 
     companion object {
