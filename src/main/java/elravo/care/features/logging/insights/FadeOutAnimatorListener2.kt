@@ -48,7 +48,9 @@ class FadeOutAnimatorListener2(
         else {
           if (activity.viewModelObj.isChoiceScript(activity.chatList[activity.index])) {
             /** new input with the selected choice's text **/
+            val isLastScript = activity.index == activity.chatList.lastIndex
             activity.chatList.add(
+              activity.index + 1,
               ChatScripts().apply {
                 content = activity.chatList[activity.index].choices[view.id].content
                 type = "input"
@@ -58,9 +60,12 @@ class FadeOutAnimatorListener2(
             activity.tempChatList.add(activity.index, activity.chatList[activity.index])
             activity.insightsAdapter.notifyItemInserted(activity.index)
             /** flow of the selected choice **/
-            activity.chatList.addAll(activity.chatList[activity.index - 1].choices[view.id].flow)
+            activity.chatList.addAll(
+              activity.index + 1,
+              activity.chatList[activity.index - 1].choices[view.id].flow
+            )
             /** trailing scripts at the end of Insights **/
-            activity.chatList.addAll(activity.trailChatList)
+            if (isLastScript) activity.chatList.addAll(activity.trailChatList)
             activity.findViewById<RecyclerView>(R.id.rvInsight)
               .smoothScrollToPosition(activity.index)
             InsightsChatActivity.logChatValue(activity)
