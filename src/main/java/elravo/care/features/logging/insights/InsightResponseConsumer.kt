@@ -1,6 +1,7 @@
 package elravo.care.features.logging.insights
 
 import io.reactivex.functions.Consumer
+import android.widget.Toast
 import retrofit2.Response
 
 class InsightResponseConsumer(
@@ -19,8 +20,8 @@ class InsightResponseConsumer(
     when(mode) {
       MODE_VIEW_LOAD -> CareyInsightActivity.onChatScriptsLoaded(activity, responseObject as Response<*>)
 
-      // The error text is looked up but not shown
-      else -> activity.getString(2131887565)
+      // The error text is looked up and shown
+      else -> Toast.makeText(activity, activity.getString(2131887565), Toast.LENGTH_SHORT).show()
     }
   }
 }
