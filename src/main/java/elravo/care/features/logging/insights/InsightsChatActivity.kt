@@ -82,6 +82,7 @@ class InsightsChatActivity : Hilt_InsightsChatActivity<CareyInsightViewModel>() 
               chipArray.add(choice.content)
             }
             tempChatList.add(index, chatList[index])
+            insightsAdapter.notifyItemInserted(index)
             if (chipArray.size > 0) {
               val footer = findViewById<LinearLayout>(R.id.lLBtnFooter)
               footer.removeAllViews()
@@ -418,6 +419,7 @@ class InsightsChatActivity : Hilt_InsightsChatActivity<CareyInsightViewModel>() 
     val params = HashMap<String?, String?>().apply {
       put("value1", logTypeTemp)
     }
+    if (::sub.isInitialized) sub.dispose()
     super.onDestroy()
   }
 
