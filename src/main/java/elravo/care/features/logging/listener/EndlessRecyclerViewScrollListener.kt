@@ -11,7 +11,7 @@ abstract class EndlessRecyclerViewScrollListener(mLayoutManager: LinearLayoutMan
     private var loading = true
     private val startingPageIndex = 1
 
-    private var currentPage = 0
+    private var currentPage = startingPageIndex
     private var visibleThreshold = 5
     private var mLayoutManager: RecyclerView.LayoutManager
 
