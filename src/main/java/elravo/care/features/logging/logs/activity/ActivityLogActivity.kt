@@ -121,8 +121,8 @@ class ActivityLogActivity :
           progressDialog.show()
         }
         if (isEditEnabled) {
-          // The flag is cleared before the request is sent. A later tap creates a new log unless
-          // LogSuccessActivity returns 11 again.
+          // The flag is cleared before the request is sent and set again if the edit fails. After a
+          // successful edit, a later tap creates a new log unless LogSuccessActivity returns 11 again.
           isEditEnabled = false
           val object_ = LoggedActivityItem()
           object_.id = response.data!!.id
@@ -192,6 +192,7 @@ class ActivityLogActivity :
       dismissProgressDialog()
     } else {
       Log.d(ActivityLogListingActivity.TAG, "Message : ${responseBody.message()} IT: $responseBody")
+      dismissProgressDialog()
     }
   }
 
@@ -225,11 +226,14 @@ class ActivityLogActivity :
       dismissProgressDialog()
     } else {
       Log.d(ActivityLogListingActivity.TAG, "Message : ${responseBody.message()} IT: $responseBody")
+      isEditEnabled = true
+      dismissProgressDialog()
     }
   }
 
   private fun handleModifyError(throwable: Throwable) {
     Log.e(ActivityLogListingActivity.TAG, "Error while logging weight: ${throwable.message}")
+    isEditEnabled = true
     dismissProgressDialog()
   }
 
@@ -325,6 +329,7 @@ class ActivityLogActivity :
     super.onStop()
     // Clearing drops pending requests, so their handlers never run after the screen stops.
     compositeDisposable.clear()
+    dismissProgressDialog()
   }
 
   override fun onValueChange(picker: NumberPicker?, oldVal: Int, newVal: Int) {
