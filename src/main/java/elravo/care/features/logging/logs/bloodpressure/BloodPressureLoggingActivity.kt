@@ -73,9 +73,9 @@ class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingVi
         when (requestCode) {
             100 -> when (resultCode) {
                 11 -> {
-                    // The next press of the log button takes the update path and sends the id from
-                    // response.data instead of creating a new entry.
-                    isEditEnabled = true
+                    // When response.data is present, the next press of the log button takes the update
+                    // path and sends its id instead of creating a new entry.
+                    isEditEnabled = response.data != null
                 }
 
                 12 -> {
@@ -300,9 +300,13 @@ class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingVi
 
     override fun onStop() {
         super.onStop()
-        // Clears subscriptions still held here when the screen stops, including any request still
-        // in flight.
+    }
+
+    override fun onDestroy() {
+        // Clears subscriptions still held here when the screen is destroyed, including any request
+        // still in flight.
         compositeDisposable.clear()
+        super.onDestroy()
     }
 
     override fun onDateSelected(
@@ -379,11 +383,12 @@ class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingVi
                     ),
                     100,
                 )
-                // The dialog is hidden only on a successful response. The else branch logs the
-                // error without dismissing it.
+                // The dialog is hidden after the success screen is opened. The else branch logs the
+                // error and dismisses it.
                 activity.hideProgressDialog()
             } else {
                 ErrorLogConsumer.logResponseError(response, StringBuilder().append("Message : "), " IT: ", response, BaseActivity.getLogTag())
+                activity.hideProgressDialog()
             }
         }
 
@@ -418,6 +423,7 @@ class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingVi
                 activity.hideProgressDialog()
             } else {
                 ErrorLogConsumer.logResponseError(response, StringBuilder().append("Message : "), " IT: ", response, BaseActivity.getLogTag())
+                activity.hideProgressDialog()
             }
         }
 
