@@ -79,6 +79,7 @@ class LogBloodSugarActivity : Hilt_LogBloodSugarActivity<LoggingViewModel>(), Nu
                 response.data!!.mealType = bloodSugarItem.mealType
                 response.data!!.unit = bloodSugarItem.unit
                 response.data!!.value = bloodSugarItem.value
+                response.data!!.quantity = bloodSugarItem.quantity
                 response.data!!.logDate = bloodSugarItem.logDate
             }
 
@@ -94,6 +95,7 @@ class LogBloodSugarActivity : Hilt_LogBloodSugarActivity<LoggingViewModel>(), Nu
             hideProgress()
         } else {
             ErrorLogConsumer.logResponseError(res, TextBuilder.start("Message : "), " IT: ", res, "Logging")
+            hideProgress()
         }
     }
 
@@ -117,10 +119,12 @@ class LogBloodSugarActivity : Hilt_LogBloodSugarActivity<LoggingViewModel>(), Nu
 
             viewModelObj.trackEvent("Blood Sugar log edited", builder)
 
+            isEditEnabled = false
             startActivityForResult(LogSuccessActivity.newIntent(this, loggingItem, response, LoggingType.BLOODSUGAR.value), 100)
             hideProgress()
         } else {
             ErrorLogConsumer.logResponseError(res, TextBuilder.start("Message : "), " IT: ", res, "Logging")
+            hideProgress()
         }
     }
 
@@ -225,9 +229,8 @@ class LogBloodSugarActivity : Hilt_LogBloodSugarActivity<LoggingViewModel>(), Nu
                     val value = etKcalValue.text.toString()
                     btnLog.disableShortly()
                     if (isEditEnabled) {
-                        // Cleared before the request, so one edit is sent per success round; a new
+                        // Cleared once the edit succeeds, so one edit is sent per success round; a new
                         // edit needs result 11 again.
-                        isEditEnabled = false
                         val loggedItem = LoggedBloodSugarItem()
                         // Reuses the id from the earlier submit, so response.data must be filled
                         // before editing.
@@ -371,9 +374,9 @@ class LogBloodSugarActivity : Hilt_LogBloodSugarActivity<LoggingViewModel>(), Nu
         updateLogTypeUi()
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Pending requests are dropped once the screen stops, so their callbacks do not open the
+    override fun onDestroy() {
+        super.onDestroy()
+        // Pending requests are dropped once the screen is destroyed, so their callbacks do not open the
         // success screen afterwards.
         compositeDisposable.clear()
     }
