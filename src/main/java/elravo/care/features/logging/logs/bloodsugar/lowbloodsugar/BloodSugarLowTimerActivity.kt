@@ -74,6 +74,11 @@ internal class BloodSugarLowTimerActivity: Hilt_BloodSugarLowTimerActivity<Loggi
 
     override fun getLayoutId(): Int = R.layout.low_blood_sugar_timer_activity
 
+    override fun onDestroy() {
+        subscription.dispose()
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         subscription.dispose()
         this.setResult(Activity.RESULT_OK, Intent().putExtra("Finish_Activity", true))
