@@ -347,6 +347,7 @@ class ActivityLogHipToWaistRatio :
                     selectedHipSize = null
                     selectedWaistSize = null
                     selectedUnit = null
+                    unitCanBeChangedFrom = null
                     etHipSize.setText("")
                     etWaistSize.setText("")
                     etRatio.setText("")
@@ -481,6 +482,7 @@ class ActivityLogHipToWaistRatio :
                 showHipSizePicker(false)
             }
             btnLog -> {
+                progressDialog.show()
                 // The edit flag is consumed by a single update. Another edit needs result code 11
                 // from the success screen again.
                 if (isEditEnabled) {
@@ -578,7 +580,7 @@ class ActivityLogHipToWaistRatio :
             // onActivityResult.
             startActivityForResult(successIntent, 100)
             dismissProgressDialog()
-        }
+        } else onLogErrorDismiss()
     }
 
     private fun onLogErrorDismiss() {
@@ -619,10 +621,11 @@ class ActivityLogHipToWaistRatio :
             )
             startActivityForResult(intent, 100)
             dismissProgressDialog()
-        }
+        } else onModifyLogFailure()
     }
 
     private fun onModifyLogFailure() {
+        isEditEnabled = true
         dismissProgressDialog()
     }
 
