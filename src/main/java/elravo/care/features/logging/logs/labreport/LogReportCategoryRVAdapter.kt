@@ -126,6 +126,7 @@ class LogReportCategoryRVAdapter(list: RealmList<DiaryConditionChildEntity>, val
             }
 
             when {
+                diaryConditionChildEntity.title == null -> ivItemIcon.setImageDrawable(null)
                 diaryConditionChildEntity.title!!.toLowerCase().contains("complete blood count") -> ivItemIcon.setImageResource(R.drawable.ic_blood_drop)
                 diaryConditionChildEntity.title!!.toLowerCase().contains("hba1c") -> ivItemIcon.setImageResource(R.drawable.ic_report_hba)
                 diaryConditionChildEntity.title!!.toLowerCase().contains("blood urea") -> ivItemIcon.setImageResource(R.drawable.ic_b_urea)
@@ -179,6 +180,7 @@ class LogReportCategoryRVAdapter(list: RealmList<DiaryConditionChildEntity>, val
                 diaryConditionChildEntity.title!!.toLowerCase().contains(LabReportType.RF.title) -> ivItemIcon.setImageResource(R.drawable.ic_report_rf)
                 diaryConditionChildEntity.title!!.toLowerCase().contains(LabReportType.AntiCCP.title) -> ivItemIcon.setImageResource(R.drawable.ic_report_anti_cp)
                 diaryConditionChildEntity.title!!.toLowerCase().contains(LabReportType.ANA.title) -> ivItemIcon.setImageResource(R.drawable.ic_report_ana)
+                else -> ivItemIcon.setImageDrawable(null)
             }
         }
     }
