@@ -96,8 +96,8 @@ class LogLabReportGenericActivity :
    * Back reports the same result as the back icon.
    */
   public override fun onBackPressed() {
-    super.onBackPressed()
     exitWithResult()
+    super.onBackPressed()
   }
 
   override fun onClick(v: View?) {
@@ -508,6 +508,7 @@ class LogLabReportGenericActivity :
             it,
             "LOG_LABREPORT",
         )
+        hideProgressDialog()
       }
     }
 
@@ -557,6 +558,7 @@ class LogLabReportGenericActivity :
             it,
             "LOG_LABREPORT",
         )
+        hideProgressDialog()
       }
     }
 
