@@ -88,6 +88,7 @@ class MealLogBottomSheet(
             if (selectedQunatity > 0) {
                 findCachedView<NumberPicker>(R.id.nmpickerQuantity)?.value = quantityArray.indexOf(formatQuantity(selectedQunatity))
             }
+            selectedQunatity = quantityArray[findCachedView<NumberPicker>(R.id.nmpickerQuantity).value].toFloat()
 
             // Handle food name and unit fallback logic based on selected language
             val isEnglish = preferences.languageId2 == LanguageEnum.ENGLISH.value
@@ -130,7 +131,7 @@ class MealLogBottomSheet(
             if (foodUnits.isNullOrBlank()) {
                 foodUnits = data?.unit ?: ""
             }
-            // The summary uses the incoming quantity even when the picker could not select it.
+            // The summary uses the quantity the picker actually shows.
             showMealSummary(defaultFoodName, selectedQunatity * baseCalories)
             setupUnitPicker(foodUnits)
         }
@@ -139,7 +140,7 @@ class MealLogBottomSheet(
         findCachedView<TextView>(R.id.btnLogMeal).setOnClickListener(ClickDispatchListener(this, 19))
 
         // Configure bottom sheet behavior and peek height based on screen size
-        (parent as? View)?.let { parentView ->
+        (super.getParent() as? View)?.let { parentView ->
             BottomSheetBehavior.from(parentView).apply {
                 val displayMetrics = DisplayMetrics()
                 (context.findActivity() as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
