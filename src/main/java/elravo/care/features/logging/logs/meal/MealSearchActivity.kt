@@ -108,6 +108,7 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
     private var mealSearchLayoutManager: LinearLayoutManager = LinearLayoutManager(this)
     private var frequentLayoutManager: LinearLayoutManager = LinearLayoutManager(this)
     private var compositeDisposable: AndroidDisposable = AndroidDisposable()
+    private val saveDisposable: AndroidDisposable = AndroidDisposable()
     private var mealFrequentListAdapter: MealFrequentAdapter? = null
     private var mealSearchResultAdapter: MealSearchResultAdapter? = null
     private var mealSearchResultList: ArrayList<MealSearchResponse.Data> = ArrayList()
@@ -173,7 +174,7 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
         } catch (e: Exception) {
             dismissProgressDialog()
         }
-        compositeDisposable.add(
+        saveDisposable.add(
             viewModelObj.submitLoggingItem(mealItem, type).subscribe(
                 { response -> onMealLogResponse(mealItem, type, response) },
                 { error -> onMealLoggingError(error) }
@@ -366,11 +367,10 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
         if (response.isSuccessful) {
             val mealSearchResponse = response.body()
             val itemsList: ArrayList<MealSearchResponse.Data> = mealSearchResponse?.data!!
-            // An empty page leaves the current frequent items in place. A non-empty page replaces
-            // the list rather than appending to it.
+            // An empty page leaves the current frequent items in place. A non-empty page is
+            // appended to the list.
             if (itemsList.isNotEmpty()) {
                 mealFrequentList.apply {
-                    clear()
                     addAll(itemsList.map { FrequentListChecked(it) })
                 }
             }
@@ -406,8 +406,8 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
                 }
 
                 //Sending to Success Activity
-                responseList[0].data?.mealData?.forEachIndexed { itemPosition, _ ->
-                    responseList[0].data?.mealData?.get(itemPosition)?.also {
+                loggedItemResponse.data?.mealData?.forEachIndexed { itemPosition, _ ->
+                    loggedItemResponse.data?.mealData?.get(itemPosition)?.also {
                         // Show the name and unit of the translation that matches the app language,
                         // falling back to the values received from the API
                         val englishData =
@@ -528,9 +528,11 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
                 it.language_translation.toTranslationList()
             // Rows whose id matches an item already picked come back checked, so selections
             // survive a new search.
-            mealItemSet.forEach { k: Int, v: MealItems ->
-                if (dataObj.id == k.toString()) {
-                    dataObj.checked = true
+            synchronized(mealItemSet) {
+                mealItemSet.forEach { k: Int, v: MealItems ->
+                    if (dataObj.id == k.toString()) {
+                        dataObj.checked = true
+                    }
                 }
             }
             data.add(dataObj)
@@ -669,7 +671,7 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
             val mealItems = mealItemSet[item.id!!.toInt()]
             if (mealItems != null) {
                 mealItem.foodData.remove(mealItems)
-                mealItemSet.remove(item.id!!.toInt())
+                synchronized(mealItemSet) { mealItemSet.remove(item.id!!.toInt()) }
             }
 
             // The visible list decides which adapter owns adapterPosition, since only one of the
@@ -715,7 +717,7 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
             it.id = item.id!!.toInt()
             it.languageTranslation = item.languageTranslation
         }
-        mealItemSet[item.id!!.toInt()] = itemData
+        synchronized(mealItemSet) { mealItemSet[item.id!!.toInt()] = itemData }
         mealItem.foodData.add(itemData)
         mealItem.trackId = trackId
         updateMealQuantityView(mealItem.foodData.size.toFloat())
@@ -922,7 +924,6 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
         compositeDisposable.add(
             publishSubject
                 .debounce(300, TimeUnit.MILLISECONDS)
-                .distinctUntilChanged()
                 .switchMapSingle { pair ->
                     val query = pair.first
                     val page = pair.second
@@ -986,7 +987,7 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
                     300,
                     TimeUnit.MILLISECONDS
                 )
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<TextViewTextChangeEvent>() {
                     override fun onError(e: Throwable) {
@@ -1035,6 +1036,11 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
         // This releases the subscriptions added in onStart so they are not delivered while the
         // screen is stopped.
         compositeDisposable.clear()
+    }
+
+    override fun onDestroy() {
+        saveDisposable.clear()
+        super.onDestroy()
     }
 
     override fun getLayoutId(): Int {
