@@ -147,11 +147,10 @@ class PeakFlowLogActivity : BottomSheetDatePicker.ISelectDate, View.OnClickListe
           if (!(this.isFinishing && this.isDestroyed))
             progressDialog.show()
           val kcalText = etKcalValue.text.toString()
-          // The flag is cleared before the request, so a later press creates a new entry unless
+          // The flag is cleared once the update succeeds, so a later press creates a new entry unless
           // LogSuccessActivity returns 11 again. response.data must be non-null here, or the !!
           // throws.
           if (isEditEnabled) {
-            isEditEnabled = false
             val loggedPeakFlowItem = LoggedPeakFlowItem()
             loggedPeakFlowItem.id = response.data!!.id
             loggedPeakFlowItem.logDate = selectedDateTime.toString()
@@ -304,8 +303,12 @@ class PeakFlowLogActivity : BottomSheetDatePicker.ISelectDate, View.OnClickListe
 
   override fun onStop() {
     super.onStop()
-    // Pending requests are disposed here, so their consumers do not run after the activity stops.
+  }
+
+  override fun onDestroy() {
+    // Pending requests are disposed here, so their consumers do not run after the activity is destroyed.
     compositeDisposable.clear()
+    super.onDestroy()
   }
 
   private fun hideProgressDialog() {
@@ -324,6 +327,7 @@ class PeakFlowLogActivity : BottomSheetDatePicker.ISelectDate, View.OnClickListe
       loggedPeakFlowLog: Response<*>
     ) {
       if (loggedPeakFlowLog.isSuccessful) {
+        view.isEditEnabled = false
         val mLoggedPeakFlowItem = f as LoggedPeakFlowItem
         // The edited values are copied into response.data so the success screen receives the
         // updated entry.
