@@ -82,9 +82,8 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
     private var response = LoggedItemResponse()
     private val compositeDisposable: AndroidDisposable = AndroidDisposable()
     /**
-     * Coordinates start at "0.0" and change only from the location read in onCreate. A later
-     * location fix updates preferences, not these fields, so a log without that location carries
-     * 0.0, 0.0.
+     * Coordinates start at "0.0" and change from the location read in onCreate or from a later
+     * location fix, so a log without either location carries 0.0, 0.0.
      */
     private var locationLat: String? = "0.0"
     private var locationLon: String? = "0.0"
@@ -176,8 +175,12 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
 
     override fun onStop() {
         super.onStop()
-        // Subscriptions added during submit are released when the screen stops.
+    }
+
+    override fun onDestroy() {
+        // Subscriptions added during submit are released when the screen is destroyed.
         compositeDisposable.clear()
+        super.onDestroy()
     }
 
     override fun onProgressChanged() {
@@ -448,14 +451,16 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
     fun onLocationReceived(location: Location?) {
         if (location != null) {
             viewModelObj.updateLocation(location)
+            locationLat = location.latitude.toString()
+            locationLon = location.longitude.toString()
             // Errors while saving or resolving the address are dropped, so the label can keep
             // its earlier text.
             try {
                 pref.setLatitude(location.latitude.toString())
                 pref.setLongitude(location.longitude.toString())
                 resolveAddress(location.latitude, location.longitude)
-                findViewById<TextView>(R.id.txtvLocationDetails).text =
-                    viewModelObj.homeRepo.get().getPref().getLocationAddress2()
+                locationAddress = viewModelObj.homeRepo.get().getPref().getLocationAddress2()
+                findViewById<TextView>(R.id.txtvLocationDetails).text = locationAddress
             } catch (e: Exception) {
             }
         } else {
