@@ -54,6 +54,7 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
                 // screen and the analytics event show the edited quantity.
                 response.data!!.quantity = loggedWaterItem.quantity
                 response.data!!.volume = loggedWaterItem.volume
+                response.data!!.unit = loggedWaterItem.unit
                 val properties = HashMap<String, String>()
                 properties["type"] = "water"
                 properties["name"] = "water"
@@ -378,7 +379,11 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
 
     override fun onStop() {
         super.onStop()
-        // Pending requests are dropped when the screen stops, so their callbacks do not run
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Pending requests are dropped when the screen is destroyed, so their callbacks do not run
         // afterwards.
         compositeDisposable.clear()
     }
