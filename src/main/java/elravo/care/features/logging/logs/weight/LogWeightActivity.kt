@@ -108,9 +108,12 @@ class LogWeightActivity :
         @JvmStatic
         fun onModifyResponse(activity: LogWeightActivity, loggedItem: LoggedWeightItem, resp: Response<*>) {
             if (resp.isSuccessful) {
-                // The update keeps the id, unit and logDate from the earlier create and changes
-                // only the quantity.
+                // The update keeps the id from the earlier create and records the new unit,
+                // quantity and logDate.
+                activity.isEditEnabled = false
                 activity.response.data!!.quantity = loggedItem.quantity
+                activity.response.data!!.unit = loggedItem.unit
+                activity.response.data!!.logDate = loggedItem.logDate
                 activity.observeWeight()
                 val bundle = HashMap<String, String>()
                 bundle["type"] = "weight"
@@ -270,9 +273,8 @@ class LogWeightActivity :
                     }
                     btnLogWeight.disableShortly()
                     if (isEditEnabled) {
-                        // The flag is reset before the request, so the next tap creates a new
-                        // entry unless the success screen returns 11 again.
-                        isEditEnabled = false
+                        // The flag is reset after a successful update, so the next tap creates a
+                        // new entry unless the success screen returns 11 again.
                         val loggedWeightItem = LoggedWeightItem()
                         // Editing needs response.data with the id from an earlier successful
                         // create.
@@ -345,6 +347,7 @@ class LogWeightActivity :
         // clear() disposes pending create and update calls, so their response and error handlers
         // do not run after the activity stops.
         compositeDisposable.clear()
+        dismissProgressDialog()
     }
 
     override fun onValueChange(picker: NumberPicker?, oldVal: Int, newVal: Int) {
