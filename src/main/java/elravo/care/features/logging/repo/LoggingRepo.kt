@@ -991,8 +991,8 @@ class LoggingRepo(
         parentLabReportTypeServerPath: String
     ): MutableLiveData<Boolean?> {
         val result = MutableLiveData<Boolean?>()
-        // delete is set only when a response arrives, holding isSuccessful. A network error is
-        // only printed, so result then never receives a value.
+        // delete holds isSuccessful when a response arrives. A network error is printed and
+        // sets delete to false.
         val delete = MutableLiveData<Boolean?>()
         // An empty labReportServerPath deletes by type with spaces removed, so "Blood Sugar"
         // becomes "BloodSugar". Otherwise, a non-empty parent path sends labReportServerPath to
@@ -1005,7 +1005,7 @@ class LoggingRepo(
                 .observeOn(rxSchedulers.mainScheduler())
                 .subscribe(
                     { delete.value = it.isSuccessful },
-                    { it.printStackTrace() }
+                    { it.printStackTrace(); delete.value = false }
                 )
         } else {
             if (parentLabReportTypeServerPath != "") {
@@ -1014,7 +1014,7 @@ class LoggingRepo(
                     .observeOn(rxSchedulers.mainScheduler())
                     .subscribe(
                         { delete.value = it.isSuccessful },
-                        { it.printStackTrace() }
+                        { it.printStackTrace(); delete.value = false }
                     )
             } else {
                 api.deleteLogDataFromServer(pref.accessToken2 ?: "", labReportServerPath, id.toInt())
@@ -1022,7 +1022,7 @@ class LoggingRepo(
                     .observeOn(rxSchedulers.mainScheduler())
                     .subscribe(
                         { delete.value = it.isSuccessful },
-                        { it.printStackTrace() }
+                        { it.printStackTrace(); delete.value = false }
                     )
             }
         }
@@ -1081,10 +1081,10 @@ class LoggingRepo(
         // Falls back to "1" when no language is stored.
         map.put("language_data_fk", pref.languageId2 ?: "1")
 
-        // The time is formatted in the device's default time zone, and the Z is literal text in
-        // the pattern. Locale.ENGLISH keeps the digits ASCII whatever the device locale.
+        // The time is formatted in UTC, matching the literal Z in the pattern. Locale.ENGLISH
+        // keeps the digits ASCII whatever the device locale.
         val currentTimeUTC = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
-            .apply { timeZone = TimeZone.getDefault() }
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }
             .format(Date())
         map["current_time"] = currentTimeUTC
 
@@ -1102,8 +1102,8 @@ class LoggingRepo(
         }
         map.put("patient_data_fk", pref.userId2.toString())
         map.put("type", type)
-        // toString on a null languageId2 gives the text "null", which is then sent.
-        map.put("language_data_fk", pref.languageId2.toString())
+        // Falls back to "1" when no language is stored.
+        map.put("language_data_fk", pref.languageId2 ?: "1")
 
         return api.getCareyJudgement("https://api.insight.example/judgement", map)
             .subscribeOn(rxSchedulers.ioScheduler())
