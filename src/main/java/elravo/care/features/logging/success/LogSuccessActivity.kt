@@ -102,7 +102,7 @@ class LogSuccessActivity : Hilt_LogSuccessActivity<LoggingViewModel>(), View.OnC
             setOnClickListener(this@LogSuccessActivity)
         }
         viewModel.editTriggered.observe(this, LogSuccessObserver(this, 2))
-        notifyDiaryChanged(true)
+        notifyDiaryChanged(savedInstanceState == null)
         // The location is kept only for users who turned location access on.
         if (pref.getLocation_access()) {
             requestPermission(
@@ -379,8 +379,8 @@ class LogSuccessActivity : Hilt_LogSuccessActivity<LoggingViewModel>(), View.OnC
 
     fun handleRequestError(throwable: Throwable) = handleThrowable(throwable)
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         compositeDisposable.clear()
     }
 
