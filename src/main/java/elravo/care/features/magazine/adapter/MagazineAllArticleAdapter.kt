@@ -63,7 +63,7 @@ class MagazineAllArticleAdapter(
         magazineAllArticle.clear()
         magazineAllArticle.addAll(list!!)
         notifyDataSetChanged()
-        childRecyclerAdapter?.setItems(magazineData)
+        childRecyclerAdapter?.setItems(magazineData?.let { RealmList<MagazineTrendingDataRealm>().apply { addAll(it) } })
         childRecyclerAdapter?.notifyDataSetChanged()
     }
 
