@@ -19,6 +19,7 @@ public class ViewAnimator {
     private ViewAnimator next = null;
     private AnimationListener.Start startListener;
     private AnimationListener.Stop stopListener;
+    private AnimatorSet running;
 
     public static AnimationBuilder animate(View... views) {
         return new ViewAnimator().addAnimationBuilder(views);
@@ -57,6 +58,11 @@ public class ViewAnimator {
         return this;
     }
 
+    /** Stops this step's animators; as with Android's cancel, the stop listener still runs. */
+    public void cancel() {
+        if (running != null) running.cancel();
+    }
+
     private AnimatorSet createAnimatorSet() {
         List<Animator> animators = new ArrayList<>();
         for (AnimationBuilder builder : animationList) {
@@ -67,6 +73,7 @@ public class ViewAnimator {
             }
         }
         AnimatorSet set = new AnimatorSet();
+        running = set;
         set.playTogether(animators);
         set.addListener(new AnimatorListenerAdapter() {
             @Override

@@ -115,6 +115,8 @@ class ClapFAB @JvmOverloads constructor(
             .onStart(VisibilityAnimationListener(dots, 1))
             .onStop(ClapFabStopListener(this, 2)).start()
         removeCallbacks(hideTimer)
+        fadeAnimator?.cancel()
+        fadeAnimator = null
         countBubble.alpha = 1f
         ViewAnimator.animate(countBubble).property("translationY", 0f, -4 * density).duration(CLAP_DURATION)
             .onStart(VisibilityAnimationListener(this, 0))
@@ -122,6 +124,8 @@ class ClapFAB @JvmOverloads constructor(
     }
 
     private val hideTimer = HideTimerRunnable(this, 1)
+
+    private var fadeAnimator: ViewAnimator? = null
 
     companion object {
         private const val CLAP_DURATION = 150L
@@ -177,7 +181,7 @@ class ClapFAB @JvmOverloads constructor(
 
         @JvmStatic
         fun onHideTimerElapsed(fab: ClapFAB) {
-            ViewAnimator.animate(fab.countBubble).alpha(1f, 0f).duration(CLAP_DURATION)
+            fab.fadeAnimator = ViewAnimator.animate(fab.countBubble).alpha(1f, 0f).duration(CLAP_DURATION)
                 .onStop(ClapFabStopListener(fab, 3)).start()
         }
 
