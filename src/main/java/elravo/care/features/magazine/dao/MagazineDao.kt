@@ -113,9 +113,9 @@ class MagazineDao(private val mRealm: Realm) {
 
     fun saveAllArticleAsync(data: MagazineAllArticleRealmData): MutableLiveData<Boolean> {
         val booleanLiveData = MutableLiveData<Boolean>()
-        // use closes this Realm once the write is queued, and the async write runs on Realm's own
+        // This Realm stays open once the write is queued, and the async write runs on Realm's own
         // background instance. Only success posts true; a failed write leaves the LiveData empty.
-        mRealm.use { realm ->
+        mRealm.let { realm ->
             realm.executeTransactionAsync(Realm.Transaction {
                 it.insertOrUpdate(data)
             }, Realm.Transaction.OnSuccess { booleanLiveData.postValue(true) })
@@ -126,9 +126,9 @@ class MagazineDao(private val mRealm: Realm) {
     fun saveProgressListAsync(list: ArrayList<MagazineProgressResponseData>): MutableLiveData<Boolean> {
         list.toString()
         val booleanLiveData = MutableLiveData<Boolean>()
-        // This follows the same pattern as saveAllArticleAsync: the Realm is closed after queuing,
+        // This follows the same pattern as saveAllArticleAsync: the Realm stays open after queuing,
         // and true is posted only on success.
-        mRealm.use { realm ->
+        mRealm.let { realm ->
             realm.executeTransactionAsync(
                 Realm.Transaction { it.insertOrUpdate(list) },
                 Realm.Transaction.OnSuccess { booleanLiveData.postValue(true) }
@@ -139,9 +139,9 @@ class MagazineDao(private val mRealm: Realm) {
 
     fun saveTrendingListAsync(list: ArrayList<MagazineTrendingDataRealm>): MutableLiveData<Boolean> {
         val booleanLiveData = MutableLiveData<Boolean>()
-        // This follows the same pattern as saveAllArticleAsync: the Realm is closed after queuing,
+        // This follows the same pattern as saveAllArticleAsync: the Realm stays open after queuing,
         // and true is posted only on success.
-        mRealm.use { realm ->
+        mRealm.let { realm ->
             realm.executeTransactionAsync(
                 Realm.Transaction { it.insertOrUpdate(list) },
                 Realm.Transaction.OnSuccess { booleanLiveData.postValue(true) }
