@@ -30,6 +30,7 @@ class MagazineAllArticleSeeAllExercise :
      * Starts at 1 to match the first request made in onViewCreated.
      */
     private var page = 1
+    private var isLoadingNextPage = false
     var mLayoutManager: LinearLayoutManager? = null
     private val seeAllExercisesList: ArrayList<MagazineTrendingDataRealm> by lazy { ArrayList() }
     lateinit var magazineSeeAllExerciseTreeAdapter: MagazineSeeAllExerciseAdapter
@@ -52,8 +53,10 @@ class MagazineAllArticleSeeAllExercise :
             fragment.onArticlesLoaded(response)
 
         @JvmStatic
-        fun onNextPageLoaded(fragment: MagazineAllArticleSeeAllExercise, response: MagazineResponse) =
+        fun onNextPageLoaded(fragment: MagazineAllArticleSeeAllExercise, response: MagazineResponse) {
+            fragment.isLoadingNextPage = false
             fragment.onArticlesLoaded(response)
+        }
 
         @JvmStatic
         fun onRefreshLoaded(fragment: MagazineAllArticleSeeAllExercise, response: MagazineResponse) =
@@ -65,13 +68,14 @@ class MagazineAllArticleSeeAllExercise :
             fragment.onTrendingArticlesChanged(list as List<MagazineTrendingDataRealm>)
 
         /**
-         * Pull-to-refresh: fetches the current page of this category again. Each refresh adds an
+         * Pull-to-refresh: fetches the first page of this category again. Each refresh adds an
          * observer on the view's lifecycle; whichever branch runs ends by stopping the indicator.
          */
         @JvmStatic
         fun reloadArticles(fragment: MagazineAllArticleSeeAllExercise) {
             fragment.showShimmer()
-            fragment.viewModelObj.fetchMagazineArticle(fragment.page, fragment.magazineAllArticleCategory)
+            fragment.page = 1
+            fragment.viewModelObj.fetchMagazineArticle(1, fragment.magazineAllArticleCategoryID.toString())
                 .observe(fragment.viewLifecycleOwner, MagazineAllArticleObserver(fragment, 2))
         }
     }
@@ -199,6 +203,7 @@ class MagazineAllArticleSeeAllExercise :
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
+        isLoadingNextPage = false
 
         magazineSeeAllArticleLottie = view.findViewById(R.id.iBtn_magazine_empty_lottie)
         magazineSeeAllArticleLottie?.visibility = View.GONE
@@ -278,11 +283,12 @@ class MagazineAllArticleSeeAllExercise :
 
                         // Example: visibleItemCount 5 plus pastVisiblesItems 15 reaches
                         // totalItemCount 20, so the next page is requested.
-                        if (visibleItemCount + pastVisiblesItems >= totalItemCount) {
+                        if (!isLoadingNextPage && visibleItemCount + pastVisiblesItems >= totalItemCount) {
                             // The page is advanced before the request, so the first fetch made
                             // here asks for page 2 after the initial page 1.
                             page++
-                            viewModelObj.fetchMagazineArticle(page, magazineAllArticleCategory)
+                            isLoadingNextPage = true
+                            viewModelObj.fetchMagazineArticle(page, magazineAllArticleCategoryID.toString())
                                 .observe(viewLifecycleOwner, MagazineAllArticleObserver(this@MagazineAllArticleSeeAllExercise, 1))
                         }
                     }
