@@ -18,6 +18,7 @@ import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.FutureTarget
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
@@ -54,6 +55,8 @@ class MagazineAllArticlesFragment :
     private var weeklyFeatured: MagazineTrendingDataRealm? = null
 
     private var magazineAllArticleLottie: View? = null
+
+    private var weeklyImageTarget: FutureTarget<Bitmap>? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_magazine_all_articles
 
@@ -264,7 +267,8 @@ class MagazineAllArticlesFragment :
 
             // The full image is loaded from the stored path after the placeholder and replaces it
             // once ready.
-            Glide.with(requireContext()).asBitmap()
+            weeklyImageTarget?.let { Glide.with(requireContext()).clear(it) }
+            weeklyImageTarget = Glide.with(requireContext()).asBitmap()
                 .load("https://images.example/" + weeklyFeatured?.image_media?.path).centerCrop()
                 .listener(object : RequestListener<Bitmap> {
                     override fun onResourceReady(
@@ -272,7 +276,7 @@ class MagazineAllArticlesFragment :
                         dataSource: DataSource, isFirstResource: Boolean
                     ): Boolean {
                         ThreadUtils.runOnUiThread(Runnable {
-                            img_weekly.setImageBitmap(resource)
+                            img_weekly?.setImageBitmap(resource)
                         })
                         return false
                     }
@@ -283,7 +287,7 @@ class MagazineAllArticlesFragment :
                         target: Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        Toast.makeText(context, e!!.message, Toast.LENGTH_SHORT).show()
+                        context?.let { Toast.makeText(it, e?.message, Toast.LENGTH_SHORT).show() }
                         return false
                     }
 
@@ -338,6 +342,8 @@ class MagazineAllArticlesFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         disposable.clear()
+        weeklyImageTarget?.let { Glide.with(requireContext()).clear(it) }
+        weeklyImageTarget = null
     }
 
     companion object {
