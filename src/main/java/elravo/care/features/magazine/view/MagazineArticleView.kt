@@ -39,6 +39,7 @@ import com.clevertap.android.sdk.customviews.SquareImageView
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import app.callbacks4.MagazineArticleDestinationListener
@@ -95,6 +96,7 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
     private var setLikedDot = false
     private var sourceMagazineArticle: SourceMagazineArticle? = null
     private var vib: Vibrator? = null
+    private var viewTimerDisposable: Disposable? = null
 
     /**
      * A count of "0" and an empty helpful value register a view without adding claps. Any failure
@@ -171,14 +173,10 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
             markFabClicked()
             // Vibrates for 50 ms on each clap. Throws if the vibrator service was unavailable.
             vib!!.vibrate(50)
-            viewModel.getProgressFromRealm(magazineTrendingDataRealm!!.id)!!
-                .observe(viewLifecycleOwner) { progress ->
-                    // Keep the stored like count in step with the claps made on this screen
-                    userTotalLikesInitial = progress.like_count
-                    setLikedDot = true
-                    // Saves stored plus new claps. For example, 3 + 2 saves 5.
-                    saveUserLikeCount(userLikeCountInitial + userCurrentTotalLikes)
-                }
+            // Keep the stored like count in step with the claps made on this screen
+            setLikedDot = true
+            // Saves stored plus new claps. For example, 3 + 2 saves 5.
+            saveUserLikeCount(userLikeCountInitial + userCurrentTotalLikes)
         }
     }
 
@@ -475,8 +473,8 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
                 ): Boolean {
                     // The bitmap is set on the UI thread.
                     Utils.runOnUiThread {
-                        requireView().findViewById<SquareImageView>(R.id.img_article)
-                            .setImageBitmap(resource)
+                        view?.findViewById<SquareImageView>(R.id.img_article)
+                            ?.setImageBitmap(resource)
                     }
                     return false
                 }
@@ -564,9 +562,12 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
         isHelpful.element = data.is_helpful
         // The blue icon marks an article with at least one stored clap.
         setLikedDot = data.like_count > 0
-        userLikeCountInitial = data.like_count
-        likeCountInitial = data.like_count
-        val sum = likeCountInitial
+        // Once clapping starts, the stored count already includes this screen's claps.
+        if (!isFabClicked) {
+            userLikeCountInitial = data.like_count
+            likeCountInitial = data.like_count
+        }
+        val sum = data.like_count
         requireView().findViewById<ClapFAB>(R.id.clapFabWebView).setClapCount(sum)
         requireView().findViewById<ClapFAB>(R.id.clapFabWebView).setFabIcon(
             if (data.like_count <= 0) R.drawable.ig_fab_drawable
@@ -656,9 +657,6 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Removed again in onStop.
-        findNavController()
-            .addOnDestinationChangedListener(destinationChangeListener)
         // Bound to this fragment's lifecycle, so it stops intercepting back once the fragment is
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -695,10 +693,11 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
                         notifySourceArticle()
                     }
                 }
+                findNavController().navigateUp()
             }
         })
         // Count the article as viewed once it has been open for three seconds
-        Observable.interval(3L, TimeUnit.SECONDS)
+        viewTimerDisposable = Observable.interval(3L, TimeUnit.SECONDS)
             .take(1L)
             .timeInterval()
             .observeOn(AndroidSchedulers.mainThread())
@@ -728,6 +727,13 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Removed again in onStop.
+        findNavController()
+            .addOnDestinationChangedListener(destinationChangeListener)
+    }
+
     override fun onStop() {
         super.onStop()
         findNavController().removeOnDestinationChangedListener(destinationChangeListener)
@@ -752,6 +758,11 @@ class MagazineArticleView : Hilt_MagazineArticleView<MagazineViewModel>(), View.
         } catch (ex: Exception) {
             logException(ex)
         }
+    }
+
+    override fun onDestroy() {
+        viewTimerDisposable?.dispose()
+        super.onDestroy()
     }
 
 
