@@ -56,6 +56,7 @@ class MagazineFragmentWithNavGraph :
         }
         // Passing true also delivers callbacks for fragments nested deeper, so
         // MagazineNewMainFragment is matched even when it sits inside the nav host.
+        childFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallback)
         childFragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleCallback, true)
         viewModelObj.postArticleEvent("Magazine Opened", null)
     }
@@ -122,8 +123,8 @@ class MagazineFragmentWithNavGraph :
     override fun findNavControllerOrNull(): NavController? = try {
         findNavController()
     } catch (e: java.lang.Exception) {
-        // Requires onViewCreated to have run, since navHostMain is lateinit.
-        Navigation.findNavController(navHostMain)
+        // Returns null until onViewCreated has run, since navHostMain is lateinit.
+        runCatching { Navigation.findNavController(navHostMain) }.getOrNull()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
