@@ -192,8 +192,8 @@ class MagazineLikedFragment : Hilt_MagazineLikedFragment<MagazineViewModel>() {
             rvMagazineLiked.visibility = View.VISIBLE
             stopRefreshing()
         } else {
-            shimmer_liked_magazine.visibility = View.VISIBLE
-            magazineLikeLottie?.visibility = View.GONE
+            shimmer_liked_magazine.visibility = View.GONE
+            magazineLikeLottie?.visibility = View.VISIBLE
             rvMagazineLiked.visibility = View.GONE
             stopRefreshing()
         }
