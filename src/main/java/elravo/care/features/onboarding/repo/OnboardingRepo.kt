@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import dispatchers.CallbackDispatcher
 import io.reactivex.Single
+import io.reactivex.functions.Consumer
 import io.realm.Realm
 import java.util.concurrent.TimeUnit
 import onboarding.callbacks.IgnoringConsumer
@@ -421,7 +422,10 @@ class OnboardingRepo(
     fun fetchMasterData(): MutableLiveData<MasterDataStatus> {
         val liveData = MutableLiveData<MasterDataStatus>()
         disposable.add(api.getMasterData().onMain()
-            .subscribe(CallbackDispatcher(this, liveData, 17), IgnoringConsumer.errorIgnorer))
+            .subscribe(CallbackDispatcher(this, liveData, 17), Consumer<Throwable> { error ->
+                crashLog.logException(error)
+                liveData.value = MasterDataStatus().apply { serverDown = true }
+            }))
         return liveData
     }
 
