@@ -48,6 +48,7 @@ class BottomSheetWebViewActivationInfo(
         return view
     }
     private var onTop = true
+    @Volatile
     private var onScroll = false
     private val mBottomSheetDialog: BottomSheetDialog = BottomSheetDialog(context)
     private var mCurrentWebViewScrollY = 0
@@ -122,7 +123,7 @@ class BottomSheetWebViewActivationInfo(
                     request: WebResourceRequest
                 ): Boolean {
                     view.loadUrl(request.url.toString())
-                    return false
+                    return true
                     // Leave this WebView to load the URL
                 }
             }
