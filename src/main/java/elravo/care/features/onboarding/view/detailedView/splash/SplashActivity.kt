@@ -280,7 +280,7 @@ abstract class SplashActivity : BaseHealthConnectActivity<HomeViewModel>() {
                             viewModel.setClientId(clientId)
                         }
                         val therapyId = linkUri.getQueryParameter("therapy_id") ?: ""
-                        if (clientId.isNotBlank()) {
+                        if (therapyId.isNotBlank()) {
                             viewModel.setTherapyId(therapyId)
                         }
                     }
@@ -355,7 +355,7 @@ abstract class SplashActivity : BaseHealthConnectActivity<HomeViewModel>() {
         // The token is the "token" query parameter of the intent's data URI.
         intent?.data?.let {
             tokenFromIntent = it.getQueryParameter("token")
-            tokenFromIntent?.let { token ->
+            tokenFromIntent?.takeIf { token -> token.isNotEmpty() }?.let { token ->
                 loginWithTrudocToken(token, data)
             }
         }
@@ -435,6 +435,7 @@ abstract class SplashActivity : BaseHealthConnectActivity<HomeViewModel>() {
                                     startOnboardingActivityAfterAnimation(
                                         RouteData.values().firstOrNull { r -> r.name == pref.getOnboardingStatus() } ?: data)
                                 } else {
+                                    dialog.dismiss()
                                     showOopsErrorDialog(it.data?.error?.code ?: -1, it.data?.error?.message, it.data?.error?.detailcode,
                                         onCancel = { onTrudocLoginErrorCancel(data, it) },
                                         onRetry = { onTrudocLoginErrorRetry(tdToken, data, it) },
