@@ -63,6 +63,7 @@ class ActivationScreenActivity :
   private var qrDeeplink = "qr"
   private var appSupportBottomSheetFragment: AppSupportBottomSheetFragment? = null
   private var isFromScan: Boolean = false
+  private var activationObserved: Boolean = false
 
   private fun resetOtpInput() {
     findViewById<OtpTextView>(R.id.constraintLayMobile).resetState()
@@ -105,6 +106,8 @@ class ActivationScreenActivity :
       viewModelObj.logEvent("Activation Code Entered", activationCodeHashMap)
     }
     viewModelObj.activateAccount(map)
+    if (activationObserved) return
+    activationObserved = true
     observeLiveData(viewModelObj.activateProgramLiveData) {
       when (it?.status) {
         ResourceState.LOADING -> {
@@ -330,7 +333,7 @@ class ActivationScreenActivity :
       // This assumes the first child of the OTP view is its edit text; if the cast fails, the
       // catch skips the rest of this block, including the need-help listener.
       val editText: AppCompatEditText = findViewById<OtpTextView>(R.id.constraintLayMobile).getChildAt(0) as AppCompatEditText
-      editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+      editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
       editText.filters = arrayOf<InputFilter>()
       val filterArray = mutableListOf<InputFilter>()
       // Filters run in list order, so "ab-12cd9x" becomes "ab12cd9x", is cut to fit six characters
