@@ -68,7 +68,7 @@ class OnboardingMainActivity :
         // A null or unknown routeData navigates nowhere and the graph's start destination stays.
         // Each branch pops up to onBoardingMainActivity inclusive, so Back does not return to the
         // skipped start screen.
-        when (intent.getStringExtra("routeData")) {
+        if (savedInstanceState == null) when (intent.getStringExtra("routeData")) {
             RouteData.ACTIVATION_CODE_VERIFIED.name -> {
                 controller.navigate(R.id.action_to_activationStepOne, null,
                     NavOptions.Builder()
