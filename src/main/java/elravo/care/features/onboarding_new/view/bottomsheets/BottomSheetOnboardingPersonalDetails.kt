@@ -474,6 +474,7 @@ class BottomSheetOnboardingPersonalDetails(
     }
 
     override fun onCancel(di: DialogInterface?) {
+        otpDisposable?.dispose()
         personalProfileBottomsheetListener.onPreferencesChanged(mParentFragment.isGenderSelected(),mParentFragment.isDateOfBirthSelected(),mParentFragment.isHeightSelected(),mParentFragment.isWeightSelected())
     }
 
@@ -596,7 +597,7 @@ class BottomSheetOnboardingPersonalDetails(
         tvOTPHeader.setGone()
         if((viewModel?.getOtpAttempts() ?: 0) < 3) {
             tvOTPHeader.show2()
-            val counterTime = "00:59"
+            var counterTime = "00:59"
             tvOTPHeader.text = counterTime
             otpDisposable =
                 Observable.interval(1, TimeUnit.SECONDS)
@@ -608,16 +609,16 @@ class BottomSheetOnboardingPersonalDetails(
                             val min = timer.first().toInt()
                             val sec = timer.last().toInt()
                             if (sec == 0) {
-                                counterTime.replace(
+                                counterTime = counterTime.replace(
                                     ":" + "$sec",
                                     ":" + "${60 - it.toInt() + 1}"
                                 )
-                                counterTime.replace(
+                                counterTime = counterTime.replace(
                                     "" + "$min:",
                                     "" + "${(sec - it.toInt()) / 60}:"
                                 )
                             } else {
-                                counterTime.replace(
+                                counterTime = counterTime.replace(
                                     ":" + "$sec",
                                     ":" + "${59 - (it.toInt() - 1)}"
                                 )
