@@ -1,6 +1,7 @@
 package elravo.care.features.onboarding_new.view.bottomsheets
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
@@ -58,6 +59,11 @@ class BottomSheetPrivacyPolicyTNC(
      * Leaves all four ids null, so each is resolved from the view model.
      */
     constructor(title: String, webPageUrl: String) : this(title, webPageUrl, null, null, null, null)
+
+    /**
+     * Used by the system when it re-creates the sheet; the values come back from the saved state.
+     */
+    constructor() : this("", "")
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -164,7 +170,7 @@ class BottomSheetPrivacyPolicyTNC(
         // Only an active profile waits for a client; otherwise the page loads without client_id.
         if (ElravoPreferences().getUserId() != 0) {
             viewModelObj.getClientLiveData().observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 Observer<ClientEntity?> { clientEntity ->
                     clientId = clientEntity?.id?.toString() ?: ""
                     loadPageUrl()
@@ -233,17 +239,21 @@ class BottomSheetPrivacyPolicyTNC(
                         )
                         startActivity(intent)
                     } else if (request?.url.toString().contains("mailto:")) {
-                        view!!.context.startActivity(
-                            Intent(
-                                Intent.ACTION_VIEW, Uri.parse(request?.url.toString())
+                        try {
+                            view!!.context.startActivity(
+                                Intent(
+                                    Intent.ACTION_VIEW, Uri.parse(request?.url.toString())
+                                )
                             )
-                        )
+                        } catch (exception: ActivityNotFoundException) {
+                            exception.logException()
+                        }
                     } else if (request?.url.toString()
                             .contains("https://documents.example/")
                     ) {
                         // Links to this host get the same query appended, so linked documents keep
                         // the same language and ids.
-                        view?.loadUrl("${request?.url}$urlParam")
+                        view?.loadUrl("${request?.url}${if (request?.url?.query == null) urlParam else urlParam.replaceFirst("?", "&")}")
                     } else {
                         view?.loadUrl(request?.url.toString())
                         return false
@@ -280,6 +290,7 @@ class BottomSheetPrivacyPolicyTNC(
                     request: WebResourceRequest?,
                     error: WebResourceError?
                 ) {
+                    if (request?.isForMainFrame == false) return
                     try {
                         // invisible keeps the WebView's space in the layout while the error text
                         // is shown.
@@ -305,8 +316,26 @@ class BottomSheetPrivacyPolicyTNC(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            title = it.getString("title") ?: title
+            webPageUrl = it.getString("webPageUrl") ?: webPageUrl
+            countryId = it.getString("countryId")
+            clientId = it.getString("clientId")
+            therapyId = it.getString("therapyId")
+            campaignId = it.getString("campaignId")
+        }
         // The style must be set here, before the dialog is created, for the theme to take effect.
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putString("webPageUrl", webPageUrl)
+        outState.putString("countryId", countryId)
+        outState.putString("clientId", clientId)
+        outState.putString("therapyId", therapyId)
+        outState.putString("campaignId", campaignId)
     }
 
     companion object {
