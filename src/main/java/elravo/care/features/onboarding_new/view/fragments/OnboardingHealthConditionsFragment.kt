@@ -262,6 +262,12 @@ class OnboardingHealthConditionsFragment :
         }
         query["edit_mode"] = false.toString()
 
+        // Observers from an earlier tap are dropped so each result is handled once.
+        viewModelObj.getSecondaryConditionsLiveData().removeObservers(viewLifecycleOwner)
+        viewModelObj.getSecondaryConditionsLiveData().removeObservers(this)
+        viewModelObj.getOnboardingCompleteResult().removeObservers(viewLifecycleOwner)
+        viewModelObj.getOnboardingCompleteResult().removeObservers(this)
+
         observeLiveData(viewModelObj.getSecondaryConditionsLiveData()) {
             when (it?.status) {
                 ResourceState.LOADING -> {
