@@ -292,7 +292,7 @@ class OnboardingOTPFragment :
             viewModelObj.requestLoginOtp(
                 countryCode!!,
                 phoneNo!!
-            ).observe(requireActivity()) { data: TwilioAuthData ->
+            ).observe(viewLifecycleOwner) { data: TwilioAuthData ->
                 try {
                     // On success, resend is locked again and the countdown restarts. On failure
                     // the error is shown and resend stays enabled so the user can retry.
@@ -469,7 +469,8 @@ class OnboardingOTPFragment :
 
                 fragment.viewModelObj.registerPatient(body, deviceId)
 
-                fragment.observeLiveData(fragment.viewModelObj.getRegisteredProfile()) { response ->
+                fragment.viewModelObj.getRegisteredProfile().removeObservers(fragment.viewLifecycleOwner)
+                fragment.viewModelObj.getRegisteredProfile().observe(fragment.viewLifecycleOwner) { response ->
                     if (response != null) {
                         when (response.status) {
                             // Progress is hidden on both SUCCESS and ERROR; any other state leaves
