@@ -348,9 +348,10 @@ class OnboardingPersonalDetailsFragment :
         } else {
             viewModelObj.submitHealthDetails(buildProfileMap(true))
 
-            // A new observer is registered on each tap. Every state change of the submit result
-            // reaches this block.
-            observeLiveData(viewModelObj.getHealthDetailsLiveData()) {
+            // The observer from an earlier tap is replaced on each tap. Every state change of the
+            // submit result reaches this block.
+            viewModelObj.getHealthDetailsLiveData().removeObservers(viewLifecycleOwner)
+            viewModelObj.getHealthDetailsLiveData().observe(viewLifecycleOwner) {
                 it?.let {
                     when (it.status) {
                         ResourceState.LOADING -> {
@@ -469,9 +470,10 @@ class OnboardingPersonalDetailsFragment :
                         when (pref.onboardingStatus) {
                             RouteData.ONBOARDED.name -> {
                                 tvStart.disableWithProgress(progressUpdate)
-                                // Observed with the activity as owner, so the observer outlives
+                                // Observed with the view as owner, so the observer ends with
                                 // this fragment's view.
-                                viewModelObj.getCompletionLiveData().observe(requireActivity(), OnboardingCompletionObserver(this, 2))
+                                viewModelObj.getCompletionLiveData().removeObservers(viewLifecycleOwner)
+                                viewModelObj.getCompletionLiveData().observe(viewLifecycleOwner, OnboardingCompletionObserver(this, 2))
                             }
                             RouteData.HEALTH_DETAILS_ENTERED.name -> {
                                 val navOptions = NavOptions.Builder()
@@ -566,9 +568,10 @@ class OnboardingPersonalDetailsFragment :
                 etWeight.setText(selectedWeight + " " + getString(R.string.label_kg))
                 etWeight.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_icon_circular_check, 0)
             }
-            // This text uses selectedHeight, which is not refreshed from getHeight(). If feet are
+            // This text uses selectedHeight, which is refreshed from getHeight(). If feet are
             // also stored, the block after this overwrites the text with the ft/in form.
             if (getHeight().isNotEmpty()) {
+                selectedHeight = getHeight()
                 etHeight.setText(selectedHeight + " " + getString(R.string.label_cm))
                 etHeight.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_icon_circular_check, 0)
             }
