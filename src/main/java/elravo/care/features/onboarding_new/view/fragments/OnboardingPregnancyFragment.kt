@@ -132,8 +132,7 @@ class OnboardingPregnancyFragment : Hilt_OnboardingPregnancyFragment<OnboardingV
 
     override fun onSheetCancelled() {
         // If the picker closes without a date, the state returns to the question it was opened
-        // from. A date kept from an earlier pick blocks this revert, which leaves the state in
-        // ADDING_EDD or ADDING_LMP.
+        // from. A date kept from an earlier pick returns the state to EDD_ADDED or LMP_ADDED.
         if(selectedDate == null){
             if(pregnancyStepsState == PregnancyState.ADDING_EDD){
                 pregnancyStepsState = PregnancyState.PREGNANT
@@ -143,6 +142,10 @@ class OnboardingPregnancyFragment : Hilt_OnboardingPregnancyFragment<OnboardingV
                 pregnancyStepsState = PregnancyState.EDD_NOTSURE
                 updateOptionSelection(null)
             }
+        } else {
+            if(pregnancyStepsState == PregnancyState.ADDING_EDD) pregnancyStepsState = PregnancyState.EDD_ADDED
+            if(pregnancyStepsState == PregnancyState.ADDING_LMP) pregnancyStepsState = PregnancyState.LMP_ADDED
+            updateStartButton()
         }
     }
 
@@ -309,7 +312,7 @@ class OnboardingPregnancyFragment : Hilt_OnboardingPregnancyFragment<OnboardingV
                 return
             }
         }
-        updateStartButton()
+        if (pregnancyStepsState != PregnancyState.EDD_ADDED && pregnancyStepsState != PregnancyState.LMP_ADDED) updateStartButton()
         // This tracks the state as it stands after this click, not the state the click started
         // from.
         trackPregnancyDetails()
@@ -393,7 +396,8 @@ class OnboardingPregnancyFragment : Hilt_OnboardingPregnancyFragment<OnboardingV
                         onSuccessfulResponse(response)
                     },
                     { throwable ->
-
+                        requireView().findViewById<TextView>(R.id.tvStart).enableWithColor(requireView().findViewById<ProgressBar>(R.id.progressUpdate),
+                            R.color.Green)
                     })
         )
     }
@@ -439,7 +443,7 @@ class OnboardingPregnancyFragment : Hilt_OnboardingPregnancyFragment<OnboardingV
                     .disableWithProgress(requireView().findViewById<ProgressBar>(R.id.progressUpdate))}
                 ResourceState.SUCCESS -> {
                     viewModelObj.getProfileUpdateResponse().observe(
-                        requireActivity(),
+                        viewLifecycleOwner,
                         Observer { response ->
                             onSuccessfulResponse(response)
                         })
