@@ -25,6 +25,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.transition.Slide
 
@@ -75,6 +76,7 @@ class OnboardingSocialLoginFragment :
     private lateinit var googleSignInLauncher: ActivityResultLauncher<Intent>
     private lateinit var mGoogleSignInClient: GoogleSignInClient
     private var countryCode: String = ""
+    private var isRegisteredProfileObserved = false
 
     private fun googleResultListener(result: ActivityResult) {
         // Any non-OK result, including a cancelled picker, restores the buttons and shows the
@@ -126,7 +128,7 @@ class OnboardingSocialLoginFragment :
         patientDetailsMap["login_token"] = loginTokenId
         patientDetailsMap["language_data_fk"] = language
 
-        observeLiveData(viewModelObj.getRegisteredProfile()) { it: Resource<ActivationData?>? ->
+        if (!isRegisteredProfileObserved) observeLiveData(viewModelObj.getRegisteredProfile()) { it: Resource<ActivationData?>? ->
             it?.let { rs ->
                 when (rs.status) {
                     ResourceState.SUCCESS -> {
@@ -140,6 +142,7 @@ class OnboardingSocialLoginFragment :
                     }
 
                     ResourceState.ERROR -> {
+                        resetLoginButtons()
                         Toast.makeText(
                             requireContext(),
                             getString(R.string.label_try_again),
@@ -152,6 +155,7 @@ class OnboardingSocialLoginFragment :
                 }
             }
         }
+        isRegisteredProfileObserved = true
 
         // The observer above is attached before the request is sent.
         viewModelObj.registerPatient(patientDetailsMap, deviceId)
@@ -269,7 +273,7 @@ class OnboardingSocialLoginFragment :
         var index = 0
         // Runs on the main dispatcher, so the TextView is only touched on the UI thread, and each
         // delay yields to it between frames.
-        GlobalScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // The loop runs text.length + 1 times so the last pass shows the whole string; with a
             // 50 ms delay, a 20-character greeting takes about 1.05 s before onFinished runs.
             // Empty text shows "" once and then finishes.
@@ -375,13 +379,14 @@ class OnboardingSocialLoginFragment :
 
         // Button actions
         layLoginWithPhone.setOnClickListener {
-            findNavController().navigate(R.id.onbPhoneNumberFragment)
+            if (viewModelObj.isTermsChecked()) findNavController().navigate(R.id.onbPhoneNumberFragment)
         }
         layLoginWithGoogle.setOnClickListener {
             startGoogleSignIn()
         }
 
         layLoginWithApple.setOnClickListener {
+            if (!viewModelObj.isTermsChecked()) return@setOnClickListener
             val authViaApple = {
                 viewModelObj.fetchAppleProviderAuth().observe(viewLifecycleOwner) {
                     if (it != null) {
@@ -668,6 +673,7 @@ class OnboardingSocialLoginFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        isRegisteredProfileObserved = false
     }
 
 }
