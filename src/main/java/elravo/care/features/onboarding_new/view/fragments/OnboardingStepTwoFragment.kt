@@ -1,6 +1,7 @@
 package elravo.care.features.onboarding_new.view.fragments
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -185,6 +186,7 @@ class OnboardingStepTwoFragment : Hilt_OnboardingStepTwoFragment<OnboardingViewM
                 request: WebResourceRequest?,
                 error: WebResourceError?
             ) {
+                if (request?.isForMainFrame == false) return
                 try {
                     super.onReceivedError(view, request, error)
 
@@ -224,12 +226,12 @@ class OnboardingStepTwoFragment : Hilt_OnboardingStepTwoFragment<OnboardingViewM
             ): Boolean {
                 // Returning true stops the WebView from loading tel: and mailto: links, which are
                 // passed to a dialer or mail handler instead.
-                return if (request?.url.toString().contains("tel:")) {
+                return if (request?.url.toString().startsWith("tel:")) {
                     val intent = Intent(
                         Intent.ACTION_DIAL,
                         Uri.parse(request?.url.toString())
                     )
-                    startActivity(intent)
+                    try { startActivity(intent) } catch (ex: ActivityNotFoundException) { reportException(ex) }
                     true
                 } else if (request?.url.toString().startsWith("mailto:")) {
                     view!!.context.startActivity(
@@ -256,6 +258,7 @@ class OnboardingStepTwoFragment : Hilt_OnboardingStepTwoFragment<OnboardingViewM
                 // missing, diff is -1, which also counts as the end. Example: child bottom 2000,
                 // height 800, scrollY 1170 gives diff 30, so the label becomes Accept. A diff from
                 // 40 to 500 shows Go back, and above 500 hides the button.
+                if (findViewCached<TextView>(R.id.tvStart)?.text.toString() == requireContext().getString(R.string.text_retry)) return@OnScrollChangeListener
                 isEndOfWebpage.element = diff < 40
                 when {
                     diff < 40 -> {
