@@ -216,7 +216,7 @@ class ReminderNotificationReceiver : Hilt_ReminderNotificationReceiver() {
               val reminderIdLong = data.reminderId?.toLong()
               val nextAlarm = reminderIdLong?.let { settingsRepo.getNextAlarm(it) }
               // Only a reminder that is stored and still enabled is shown. Any exception in this
-              // block skips the check and leaves description empty.
+              // block is logged and drops the reminder.
               if (nextAlarm == null || !nextAlarm.getEnable()) {
                 return
               }
@@ -226,7 +226,10 @@ class ReminderNotificationReceiver : Hilt_ReminderNotificationReceiver() {
                   reminderModel?.meal_type, reminderModel?.days, it,
                 )
               }.toString()
-          } catch (e: Exception) {}
+          } catch (e: Exception) {
+            logError(e)
+            return
+          }
 
             // Doctor visit reminders show no meal or days text.
             if (bundle.getString("destination") == ReminderType.DOCTORVISIT.value) {
