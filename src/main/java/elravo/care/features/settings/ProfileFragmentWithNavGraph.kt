@@ -5,6 +5,8 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -76,10 +78,11 @@ class ProfileFragmentWithNavGraph : Hilt_ProfileFragmentWithNavGraph<SettingsVie
                     )
             )
         }
-        // There is no observeOn, so both handlers run on an io thread.
+        // Both handlers are delivered on the main thread, where LiveData can be observed.
         disposable.add(
             viewModelObj.fetchUserMedications()
                 .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.from { Handler(Looper.getMainLooper()).post(it) })
                 .subscribe(
                     { response -> handleUserMedications(this, response) },
                     { viewModelObj.sendReminderRefreshBroadcast(requireContext()) }
@@ -95,7 +98,7 @@ class ProfileFragmentWithNavGraph : Hilt_ProfileFragmentWithNavGraph<SettingsVie
                     .subscribeOn(Schedulers.io())
                     .subscribe(
                         { response -> handlePumps(response) },
-                        { }
+                        { error -> (error as? Exception)?.handle() }
                     )
             )
         }
@@ -108,7 +111,7 @@ class ProfileFragmentWithNavGraph : Hilt_ProfileFragmentWithNavGraph<SettingsVie
                             syncUserPumpReminders(response.body()!! as UserPumpsDataResponse)
                         }
                     },
-                    { }
+                    { error -> (error as? Exception)?.handle() }
                 )
         )
     }
@@ -130,8 +133,8 @@ class ProfileFragmentWithNavGraph : Hilt_ProfileFragmentWithNavGraph<SettingsVie
         }
 
         /**
-         * The try covers only setting up the subscriptions. Errors raised later reach the empty
-         * error handlers instead.
+         * The try covers only setting up the subscriptions. Errors raised later reach the
+         * subscribers' error handlers instead.
          */
         fun loadProfileData(fragment: ProfileFragmentWithNavGraph) {
             try {
@@ -148,7 +151,7 @@ class ProfileFragmentWithNavGraph : Hilt_ProfileFragmentWithNavGraph<SettingsVie
                                     )
                                 }
                             },
-                            { }
+                            { error -> (error as? Exception)?.handle() }
                         )
                 )
             } catch (error: Exception) {
