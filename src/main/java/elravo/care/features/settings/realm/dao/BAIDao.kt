@@ -12,7 +12,7 @@ class BAIDao(private val mRealm: Realm) {
     fun findAllActive(): LiveData<List<BAIEntity>> {
         val data = MutableLiveData<List<BAIEntity>>()
         // Skips isDeleted rows; the copies stay readable after this realm is closed.
-        mRealm.where(BAIEntity::class.java).equalTo("isDeleted", false).findAllAsync()?.apply {
+        mRealm.where(BAIEntity::class.java).equalTo("isDeleted", false).findAll()?.apply {
             data.value = mRealm.copyFromRealm(this)
         }
         return data
@@ -26,11 +26,11 @@ class BAIDao(private val mRealm: Realm) {
         }
     }
 
-    // Closes this DAO's realm once the async transaction has been queued.
+    // Queues the async transaction on this DAO's realm.
     fun save(entity: BAIEntity): MutableLiveData<Boolean> {
         val data = MutableLiveData<Boolean>()
-        // Every later call on this instance then runs against the closed realm.
-        mRealm.use {
+        // The realm stays open for later calls on this instance.
+        mRealm.let {
             it.executeTransactionAsync(EntityUpsertTransaction(entity, data, 2),
                 RealmSuccessCallback.CALLBACK_0)
         }
