@@ -13,7 +13,7 @@ class CapsuleDao(private val mRealm: Realm) {
     fun findAllActive(): LiveData<List<CapsuleEntity>> {
         val data = MutableLiveData<List<CapsuleEntity>>()
         // Only rows with isDeleted false are listed; copying detaches them from this realm.
-        mRealm.where(CapsuleEntity::class.java).equalTo("isDeleted", false).findAllAsync()?.apply {
+        mRealm.where(CapsuleEntity::class.java).equalTo("isDeleted", false).findAll()?.apply {
             data.value = mRealm.copyFromRealm(this)
         }
         return data
@@ -27,11 +27,11 @@ class CapsuleDao(private val mRealm: Realm) {
         }
     }
 
-    // Closes this DAO's realm once the async transaction has been queued.
+    // Queues the async transaction; this DAO's realm stays open.
     fun save(entity: CapsuleEntity): MutableLiveData<Boolean> {
         val data = MutableLiveData<Boolean>()
-        // After this, findAllActive or updateFields on this instance hit a closed realm.
-        mRealm.use {
+        // findAllActive and updateFields on this instance remain usable afterwards.
+        mRealm.let {
             it.executeTransactionAsync(EntityUpsertTransaction(entity, data, 3),
                 RealmSuccessCallback.CALLBACK_1)
         }
