@@ -13,7 +13,7 @@ class DPIDao(private val mRealm: Realm) {
     fun findAllActive(): LiveData<List<DPIEntity>> {
         val data = MutableLiveData<List<DPIEntity>>()
         // isDeleted rows are filtered out; the detached copies outlive this realm.
-        mRealm.where(DPIEntity::class.java).equalTo("isDeleted", false).findAllAsync()?.apply {
+        mRealm.where(DPIEntity::class.java).equalTo("isDeleted", false).findAll()?.apply {
             data.value = mRealm.copyFromRealm(this)
         }
         return data
