@@ -14,7 +14,7 @@ class DPIMULTIHALERDao(private val mRealm: Realm) {
         val data = MutableLiveData<List<DPIMULTIHALEREntity>>()
         // Soft-deleted rows (isDeleted true) are excluded; copying detaches the list from this
         // realm.
-        mRealm.where(DPIMULTIHALEREntity::class.java).equalTo("isDeleted", false).findAllAsync()?.apply {
+        mRealm.where(DPIMULTIHALEREntity::class.java).equalTo("isDeleted", false).findAll()?.apply {
             data.value = mRealm.copyFromRealm(this)
         }
         return data
