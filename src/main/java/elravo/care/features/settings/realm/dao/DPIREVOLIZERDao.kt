@@ -13,7 +13,7 @@ class DPIREVOLIZERDao(private val mRealm: Realm) {
     fun findAllActive(): LiveData<List<DPIREVOLIZEREntity>> {
         val data = MutableLiveData<List<DPIREVOLIZEREntity>>()
         // Only isDeleted false rows; the copy remains readable once this realm closes.
-        mRealm.where(DPIREVOLIZEREntity::class.java).equalTo("isDeleted", false).findAllAsync()?.apply {
+        mRealm.where(DPIREVOLIZEREntity::class.java).equalTo("isDeleted", false).findAll()?.apply {
             data.value = mRealm.copyFromRealm(this)
         }
         return data
