@@ -13,7 +13,7 @@ class DPIROTAHALERDao(private val mRealm: Realm) {
     fun findAllActive(): LiveData<List<DPIROTAHALEREntity>> {
         val data = MutableLiveData<List<DPIROTAHALEREntity>>()
         // Excludes isDeleted rows; detached copies survive this realm being closed.
-        mRealm.where(DPIROTAHALEREntity::class.java).equalTo("isDeleted", false).findAllAsync()?.apply {
+        mRealm.where(DPIROTAHALEREntity::class.java).equalTo("isDeleted", false).findAll()?.apply {
             data.value = mRealm.copyFromRealm(this)
         }
         return data
