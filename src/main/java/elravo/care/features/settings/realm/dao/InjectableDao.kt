@@ -13,7 +13,7 @@ class InjectableDao(private val mRealm: Realm) {
     fun findAllActive(): LiveData<List<InjectableEntity>> {
         val data = MutableLiveData<List<InjectableEntity>>()
         // Only rows with isDeleted false; copying detaches them so they outlive this realm.
-        mRealm.where(InjectableEntity::class.java).equalTo("isDeleted", false).findAllAsync()?.apply {
+        mRealm.where(InjectableEntity::class.java).equalTo("isDeleted", false).findAll()?.apply {
             data.value = mRealm.copyFromRealm(this)
         }
         return data
