@@ -13,7 +13,7 @@ class InsulinDao(private val mRealm: Realm) {
     fun findAllActive(): LiveData<List<InsulinEntity>> {
         val data = MutableLiveData<List<InsulinEntity>>()
         // isDeleted rows are skipped; the copies stay usable after this realm closes.
-        mRealm.where(InsulinEntity::class.java).equalTo("isDeleted", false).findAllAsync()?.apply {
+        mRealm.where(InsulinEntity::class.java).equalTo("isDeleted", false).findAll()?.apply {
             data.value = mRealm.copyFromRealm(this)
         }
         return data
