@@ -24,7 +24,7 @@ class MDIDao constructor(private val mRealm: Realm) {
         val activeLiveData = MutableLiveData<List<MDIEntity>>()
         mRealm.where(MDIEntity::class.java)
             .equalTo("isDeleted", false)
-            .findAllAsync().let { results ->
+            .findAll().let { results ->
                 activeLiveData.value = mRealm.copyFromRealm(results)
             }
         return activeLiveData
