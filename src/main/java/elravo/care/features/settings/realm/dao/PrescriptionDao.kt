@@ -20,7 +20,7 @@ class PrescriptionDao constructor(private val mRealm: Realm) {
                 arrayOf("testDate", "createdAt"),
                 arrayOf(Sort.DESCENDING, Sort.DESCENDING)
             )
-            .findAllAsync().let { results ->
+            .findAll().let { results ->
                 prescriptionLiveData.value = mRealm.copyFromRealm(results)
             }
 
