@@ -27,7 +27,7 @@ public final class PumpsDao {
     @NotNull
     public final MutableLiveData<List<PumpEntity>> getAllPumps() {
         MutableLiveData<List<PumpEntity>> mutableLiveData = new MutableLiveData<>();
-        RealmResults<PumpEntity> findAllAsync = this.mRealm.where(PumpEntity.class).findAllAsync();
+        RealmResults<PumpEntity> findAllAsync = this.mRealm.where(PumpEntity.class).findAll();
         if (findAllAsync != null) {
             // copyFromRealm detaches the rows, so the list stays readable after the Realm is
             // closed.
