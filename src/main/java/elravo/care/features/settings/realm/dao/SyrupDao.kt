@@ -27,7 +27,7 @@ class SyrupDao(private val mRealm: Realm) {
 
         val retVal = MutableLiveData<List<SyrupEntity>>()
 
-        val results = mRealm.where(SyrupEntity::class.java).equalTo("isDeleted", false).findAllAsync()
+        val results = mRealm.where(SyrupEntity::class.java).equalTo("isDeleted", false).findAll()
         results?.let {
             retVal.value = mRealm.copyFromRealm(it)
         }
@@ -38,7 +38,7 @@ class SyrupDao(private val mRealm: Realm) {
 
         val liveData = MutableLiveData<Boolean>()
 
-        mRealm.use {
+        mRealm.let {
             it.executeTransactionAsync(
                 EntityUpsertTransaction(syrupEntity, liveData, 20),
                 RealmSuccessCallback.CALLBACK_10
