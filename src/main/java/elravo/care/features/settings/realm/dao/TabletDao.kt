@@ -27,7 +27,7 @@ class TabletDao(private val mRealm: Realm) {
 
         val retVal = MutableLiveData<List<TabletEntity>>()
 
-        val results = mRealm.where(TabletEntity::class.java).equalTo("isDeleted", false).findAllAsync()
+        val results = mRealm.where(TabletEntity::class.java).equalTo("isDeleted", false).findAll()
         results?.let {
             retVal.value = mRealm.copyFromRealm(it)
         }
@@ -38,7 +38,7 @@ class TabletDao(private val mRealm: Realm) {
 
         val liveData = MutableLiveData<Boolean>()
 
-        mRealm.use {
+        mRealm.let {
             it.executeTransactionAsync(
                 EntityUpsertTransaction(tabletEntity, liveData, 21),
                 RealmSuccessCallback.CALLBACK_11
