@@ -41,7 +41,7 @@ public final class UserPumpsDao {
         MutableLiveData<List<UserPumpEntity>> mutableLiveData = new MutableLiveData<>();
         // Unlike user medications, no is_deleted filter applies here, so every stored user pump is
         // listed.
-        RealmResults<UserPumpEntity> findAllAsync = this.mRealm.where(UserPumpEntity.class).findAllAsync();
+        RealmResults<UserPumpEntity> findAllAsync = this.mRealm.where(UserPumpEntity.class).findAll();
         if (findAllAsync != null) {
             mutableLiveData.setValue(this.mRealm.copyFromRealm(findAllAsync));
         }
@@ -57,15 +57,10 @@ public final class UserPumpsDao {
             // so the number sets which one runs.
             realm.executeTransactionAsync(new RealmListSaveTransaction(list, mutableLiveData, 3), RealmSuccessCallback.CALLBACK_14);
         } catch (Throwable e) {
-            try {
-                // Like Kotlin's use: the Realm is closed whether or not the call throws, and any
-                // exception is rethrown after closing.
-                throw e;
-            } finally {
-                CloseableKt.closeFinally(realm, e);
-            }
+            // The Realm is shared with the other DAO calls, so it stays open; any exception is
+            // rethrown.
+            throw e;
         }
-        CloseableKt.closeFinally(realm, null);
         return mutableLiveData;
     }
 
@@ -77,15 +72,10 @@ public final class UserPumpsDao {
             // Same transaction class as saving. Only the number 4 and the delete callback differ.
             realm.executeTransactionAsync(new RealmListSaveTransaction(list, mutableLiveData, 4), RealmSuccessCallback.CALLBACK_15);
         } catch (Throwable e) {
-            try {
-                // Like Kotlin's use: the Realm is closed whether or not the call throws, and any
-                // exception is rethrown after closing.
-                throw e;
-            } finally {
-                CloseableKt.closeFinally(realm, e);
-            }
+            // The Realm is shared with the other DAO calls, so it stays open; any exception is
+            // rethrown.
+            throw e;
         }
-        CloseableKt.closeFinally(realm, null);
         return mutableLiveData;
     }
 
