@@ -1,6 +1,7 @@
 package elravo.care.features.settings.realm.entity
 
 import com.google.gson.Gson
+import io.realm.Realm
 import io.realm.RealmObject
 import java.io.Serializable
 
@@ -20,6 +21,7 @@ open class HospitalisationEntity() : RealmObject(), Serializable {
     // Deep copy through a JSON round trip
     fun clone(): HospitalisationEntity {
 
+        if (isManaged) return Realm.getDefaultInstance().use { it.copyFromRealm(this) }
         val json = Gson().toJson(this)
         return Gson().fromJson(json, this::class.java)
     }
