@@ -579,7 +579,7 @@ class SettingsRepo(
 
     fun saveUserMedication(model: MedicationDataModel): Single<Response<SaveUserMedicationDataResponse>> =
         api.saveUserMedicationToServer(token, medicationFields(model)).onIo()
-            .doOnSuccess { observerMedicationUpdatedMessage.value = Event(true) }
+            .doOnSuccess { if (it.isSuccessful) observerMedicationUpdatedMessage.value = Event(true) }
 
     fun updateUserMedication(model: MedicationDataModel): Single<Response<SaveUserMedicationDataResponse>> =
         api.updateUserMedicationOnServer(token, medicationFields(model), model.medicationIdUserMedication).onIo()
@@ -930,7 +930,7 @@ class SettingsRepo(
                     realm.executeTransaction {
                         it.copyToRealmOrUpdate(CareGiverDetailsEntity().apply {
                             id = details.id; name = details.name; relation = details.relation; email = details.email
-                            countryCode = details.countryCode; number = details.number; gender = details.gender
+                            flag = details.flag; countryCode = details.countryCode; number = details.number; gender = details.gender
                             created_at = details.created_at; updated_at = details.updated_at
                             localUpdate = details.localUpdate
                         })
