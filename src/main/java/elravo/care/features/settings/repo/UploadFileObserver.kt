@@ -19,9 +19,9 @@ class UploadFileObserver(val resultData: MutableLiveData<Boolean>) : Observer<An
     }
 
     override fun onNext(t: Any) {
-        // Any Response counts as success, including a non-2xx HTTP status.
+        // A Response counts as success only for a 2xx HTTP status.
         t as Response<*>
-        resultData.value = true
+        resultData.value = t.isSuccessful
     }
 
     override fun onComplete() {
