@@ -86,6 +86,8 @@ class GenderSelectionView(context: Context, attrs: AttributeSet) :
             }
         }
 
+        attributes.recycle()
+
         // Runs once, after the first layout pass, because the listener removes itself before
         // applying the gender. setInitialGender takes effect without further calls only if made
         // before that pass; later changes need an explicit applyInitialGender.
