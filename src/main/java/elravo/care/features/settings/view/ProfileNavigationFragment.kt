@@ -28,6 +28,7 @@ class ProfileNavigationFragment : Hilt_ProfileNavigationFragment<SettingsViewMod
 
   private fun buildNavItems(gender: String) {
     requireView().findViewById<CustomNavControl>(R.id.tbProfile).removeAllViews()
+    settingsIndex = 0
     val items: MutableList<NavBarItem> = mutableListOf()
     // Starting at -1 gives the first enabled tab id 0, so ids count only enabled tabs. With You
     // off, Utilities is 0 and Settings is 1. The ids are used as pager page positions, so the
@@ -113,8 +114,9 @@ class ProfileNavigationFragment : Hilt_ProfileNavigationFragment<SettingsViewMod
 
   override fun onResume() {
     super.onResume()
+    viewModelObj.getProfileDetails().removeObservers(viewLifecycleOwner)
     viewModelObj.getProfileDetails().observe(
-      requireActivity(),
+      viewLifecycleOwner,
       { profileDetails: ProfileDetails? ->
         if (profileDetails != null) {
           if (currentGender != profileDetails.gender) {
@@ -127,6 +129,7 @@ class ProfileNavigationFragment : Hilt_ProfileNavigationFragment<SettingsViewMod
                   // After a rebuild, the first tab is selected.
                   navControl.selectItemById(0)
                 } catch (e: Exception) {
+                  currentGender = ""
                 }
               },
               110L,
@@ -152,7 +155,7 @@ class ProfileNavigationFragment : Hilt_ProfileNavigationFragment<SettingsViewMod
   private fun getProfileDataSettings() {
     // A profile update, not the profile already stored: that one builds the tabs in onResume.
     viewModelObj.getProfileUpdates().observe(
-      requireActivity(),
+      viewLifecycleOwner,
       { profileDetails: ProfileDetails? ->
         if (profileDetails != null) {
           try {
