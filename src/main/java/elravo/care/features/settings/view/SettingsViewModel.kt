@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import dagger.Lazy
 import io.reactivex.Observable
@@ -196,6 +197,13 @@ class SettingsViewModel constructor(
 
     private val _reminderListLD = MutableLiveData<ArrayList<Any>>()
 
+    private val foreverObserverReleases = ArrayList<() -> Unit>()
+
+    private fun <T> observeUntilCleared(source: LiveData<T>, observer: Observer<T>) {
+        source.observeForever(observer)
+        foreverObserverReleases.add { source.removeObserver(observer) }
+    }
+
     /**
      * Each medicine type is read through its DAO, and its values are forwarded into the matching
      * LiveData that medicineResult merges below. observeForever needs no lifecycle owner, so these
@@ -206,7 +214,7 @@ class SettingsViewModel constructor(
         val syrupResult = MutableLiveData<ArrayList<SyrupItem>>()
         Realm.getDefaultInstance().use { realm ->
             SyrupDao(realm).getSyrups()
-        }.observeForever { syrupResult.value = ArrayList(it.map { entity -> entity.toSyrupItem() }) }
+        }.let { source -> observeUntilCleared(source, Observer { syrupResult.value = ArrayList(it.map { entity -> entity.toSyrupItem() }) }) }
         syrupResult.observeForever { data ->
             _syrupLD.value = data
         }
@@ -214,7 +222,7 @@ class SettingsViewModel constructor(
         val _nebulizerResult = MutableLiveData<ArrayList<NebulizerItem>>()
         Realm.getDefaultInstance().use { realm ->
             NebulizerDao(realm).loadAllActive()
-        }.observeForever { _nebulizerResult.value = ArrayList(it.map { entity -> entity.toNebulizerItem() }) }
+        }.let { source -> observeUntilCleared(source, Observer { _nebulizerResult.value = ArrayList(it.map { entity -> entity.toNebulizerItem() }) }) }
         _nebulizerResult.observeForever { data ->
             _nebulizerLD.value = data
         }
@@ -222,7 +230,7 @@ class SettingsViewModel constructor(
         val _mdiResult = MutableLiveData<ArrayList<MDIItem>>()
         Realm.getDefaultInstance().use { realm ->
             MDIDao(realm).loadAllActive()
-        }.observeForever { _mdiResult.value = ArrayList(it.map { entity -> entity.toMdiItem() }) }
+        }.let { source -> observeUntilCleared(source, Observer { _mdiResult.value = ArrayList(it.map { entity -> entity.toMdiItem() }) }) }
         _mdiResult.observeForever { data ->
             _mdiLD.value = data
         }
@@ -230,7 +238,7 @@ class SettingsViewModel constructor(
         val _dpiResult = MutableLiveData<ArrayList<DPIItem>>()
         Realm.getDefaultInstance().use { realm ->
             DPIDao(realm).findAllActive()
-        }.observeForever { _dpiResult.value = ArrayList(it.map { entity -> entity.toDpiItem() }) }
+        }.let { source -> observeUntilCleared(source, Observer { _dpiResult.value = ArrayList(it.map { entity -> entity.toDpiItem() }) }) }
         _dpiResult.observeForever { data ->
             _dpiLD.value = data
         }
@@ -238,22 +246,22 @@ class SettingsViewModel constructor(
         val _dpirevolizerResult = MutableLiveData<ArrayList<DPIREVOLIZERItem>>()
         Realm.getDefaultInstance().use { realm ->
             DPIREVOLIZERDao(realm).findAllActive()
-        }.observeForever { _dpirevolizerResult.value = ArrayList(it.map { entity -> entity.toDpiRevolizerItem() }) }
+        }.let { source -> observeUntilCleared(source, Observer { _dpirevolizerResult.value = ArrayList(it.map { entity -> entity.toDpiRevolizerItem() }) }) }
         _dpirevolizerResult.observeForever { data ->
             _dpirevolizerLD.value = data
         }
 
-        settingsRepo.get().getDpiMultihalerItems().observeForever { data ->
+        observeUntilCleared(settingsRepo.get().getDpiMultihalerItems(), Observer { data ->
             _dpimultihalerLD.value = data
-        }
-        settingsRepo.get().getDpiMultihalerItems().observeForever { data ->
+        })
+        observeUntilCleared(settingsRepo.get().getDpiMultihalerItems(), Observer { data ->
             _dpimultihalerLD.value = data
-        }
+        })
 
         val _dpirotahalerResult = MutableLiveData<ArrayList<DPIROTAHALERItem>>()
         Realm.getDefaultInstance().use { realm ->
             DPIROTAHALERDao(realm).findAllActive()
-        }.observeForever { _dpirotahalerResult.value = ArrayList(it.map { entity -> entity.toDpiRotahalerItem() }) }
+        }.let { source -> observeUntilCleared(source, Observer { _dpirotahalerResult.value = ArrayList(it.map { entity -> entity.toDpiRotahalerItem() }) }) }
         _dpirotahalerResult.observeForever { data ->
             _dpirotahalerLD.value = data
         }
@@ -261,7 +269,7 @@ class SettingsViewModel constructor(
         val _nasalResult = MutableLiveData<ArrayList<NasalSprayItem>>()
         Realm.getDefaultInstance().use { realm ->
             NasalSprayDao(realm).loadAllActive()
-        }.observeForever { _nasalResult.value = ArrayList(it.map { entity -> entity.toNasalSprayItem() }) }
+        }.let { source -> observeUntilCleared(source, Observer { _nasalResult.value = ArrayList(it.map { entity -> entity.toNasalSprayItem() }) }) }
         _nasalResult.observeForever { data ->
             _nasalsprayLD.value = data
         }
@@ -269,7 +277,7 @@ class SettingsViewModel constructor(
         val _baiResult = MutableLiveData<ArrayList<BAIItem>>()
         Realm.getDefaultInstance().use { realm ->
             BAIDao(realm).findAllActive()
-        }.observeForever { _baiResult.value = ArrayList(it.map { entity -> entity.toBaiItem() }) }
+        }.let { source -> observeUntilCleared(source, Observer { _baiResult.value = ArrayList(it.map { entity -> entity.toBaiItem() }) }) }
         _baiResult.observeForever { data ->
             _baiLD.value = data
         }
@@ -277,7 +285,7 @@ class SettingsViewModel constructor(
         val _injectableResult = MutableLiveData<ArrayList<InjectableItem>>()
         Realm.getDefaultInstance().use { realm ->
             InjectableDao(realm).findAllActive()
-        }.observeForever { _injectableResult.value = ArrayList(it.map { entity -> entity.toInjectableItem() }) }
+        }.let { source -> observeUntilCleared(source, Observer { _injectableResult.value = ArrayList(it.map { entity -> entity.toInjectableItem() }) }) }
         _injectableResult.observeForever { data ->
             _injectableLD.value = data
         }
@@ -285,7 +293,7 @@ class SettingsViewModel constructor(
         val _insulinResult = MutableLiveData<ArrayList<InsulinItem>>()
         Realm.getDefaultInstance().use { realm ->
             InsulinDao(realm).findAllActive()
-        }.observeForever { _insulinResult.value = ArrayList(it.map { entity -> entity.toInsulinItem() }) }
+        }.let { source -> observeUntilCleared(source, Observer { _insulinResult.value = ArrayList(it.map { entity -> entity.toInsulinItem() }) }) }
         _insulinResult.observeForever { data ->
             _insulinLD.value = data
         }
@@ -293,7 +301,7 @@ class SettingsViewModel constructor(
         val _ointmentResult = MutableLiveData<ArrayList<OintmentItem>>()
         Realm.getDefaultInstance().use { realm ->
             OintmentDao(realm).loadAllActive()
-        }.observeForever { _ointmentResult.value = ArrayList(it.map { entity -> entity.toOintmentItem() }) }
+        }.let { source -> observeUntilCleared(source, Observer { _ointmentResult.value = ArrayList(it.map { entity -> entity.toOintmentItem() }) }) }
         _ointmentResult.observeForever { data ->
             _ointmentLD.value = data
         }
@@ -301,7 +309,7 @@ class SettingsViewModel constructor(
         val _tabletLDResult = MutableLiveData<ArrayList<TabletItem>>()
         Realm.getDefaultInstance().use { realm ->
             TabletDao(realm).getTablets()
-        }.observeForever { _tabletLDResult.value = ArrayList(it.map { entity -> entity.toTabletItem() }) }
+        }.let { source -> observeUntilCleared(source, Observer { _tabletLDResult.value = ArrayList(it.map { entity -> entity.toTabletItem() }) }) }
         _tabletLDResult.observeForever { data ->
             _tabletLD.value = data
         }
@@ -309,7 +317,7 @@ class SettingsViewModel constructor(
         val _capsuleResult = MutableLiveData<ArrayList<CapsuleItem>>()
         Realm.getDefaultInstance().use { realm ->
             CapsuleDao(realm).findAllActive()
-        }.observeForever { _capsuleResult.value = ArrayList(it.map { entity -> entity.toCapsuleItem() }) }
+        }.let { source -> observeUntilCleared(source, Observer { _capsuleResult.value = ArrayList(it.map { entity -> entity.toCapsuleItem() }) }) }
         _capsuleResult.observeForever { data ->
             _capsuleLD.value = data
         }
@@ -1132,6 +1140,8 @@ class SettingsViewModel constructor(
 
     fun isProfileActive(): Boolean = settingsRepo.get().isProfileComplete()
 
+    private var coachmarksRelease: (() -> Unit)? = null
+
     /**
      * Turns the app tour on (every tour shows again) or off (every tour counts as seen), then
      * sends the tour progress to the server. onDone gets whether it was sent.
@@ -1140,7 +1150,11 @@ class SettingsViewModel constructor(
         homeRepo.get().getPref().setCoachmarks(
             if (enabled) "" else "home,magazine,coach,diary,profile,medication_toggle,lesson_feedback"
         )
-        chatRepo.get().getCoachMarkProgress().observeForever { onDone(it) }
+        coachmarksRelease?.invoke()
+        val progress = chatRepo.get().getCoachMarkProgress()
+        val observer = Observer<Boolean> { onDone(it) }
+        progress.observeForever(observer)
+        coachmarksRelease = { progress.removeObserver(observer) }
     }
 
     fun getChatConnectionState(): MutableLiveData<Boolean> {
@@ -1260,7 +1274,7 @@ class SettingsViewModel constructor(
     }
 
     fun enableProfileFlag(flag: Boolean) {
-        settingsRepo.get().pref.setProfileFlagEnabled(true)
+        settingsRepo.get().pref.setProfileFlagEnabled(flag)
     }
 
     fun isProfileFlagEnabled(): Boolean {
@@ -1595,5 +1609,7 @@ class SettingsViewModel constructor(
      */
     override fun onCleared() {
         disposable.clear()
+        foreverObserverReleases.forEach { it() }
+        coachmarksRelease?.invoke()
     }
 }
