@@ -121,6 +121,7 @@ class CheckOptionCardAdapter(private val optionList: ArrayList<Option>) :
             opt.flCheckBox.background =
                 tintDrawable(holder.itemView.context, R.color.gray2, R.drawable.option_unchecked_bg)
             opt.flCheckBox.alpha = 1f
+            opt.ivCheckBox.visibility = View.INVISIBLE
             opt.tvTitle.alpha = 1f
         }
     }
