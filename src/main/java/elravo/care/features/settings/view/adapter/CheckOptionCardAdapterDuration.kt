@@ -124,6 +124,7 @@ class CheckOptionCardAdapterDuration(
                 tintDrawable(holder.itemView.context, R.color.gray2, R.drawable.option_unchecked_bg)
             opt.flCheckBox.alpha = 1f
             opt.tvTitle.alpha = 1f
+            opt.ivCheckBox.visibility = View.INVISIBLE
         }
 
         // The subtitle shows only for a checked custom option with a positive value; for example,
@@ -161,12 +162,18 @@ class CheckOptionCardAdapterDuration(
 
     /**
      * Assumes the custom option sits at index 2, so a list with fewer than three options throws. A
-     * positive duration marks that option checked. Zero unchecks it and clears the selection.
+     * positive duration marks that option checked and unchecks any other. Zero unchecks it and
+     * clears the selection if it was the checked one.
      */
     fun setDuration(duration: Int) {
         optionList[2].value = duration
         optionList[2].checked = duration > 0
-        if (duration == 0) {
+        if (duration > 0) {
+            if (checkedItemPosition != -1 && checkedItemPosition != 2) {
+                optionList[checkedItemPosition].checked = false
+            }
+            checkedItemPosition = 2
+        } else if (checkedItemPosition == 2) {
             checkedItemPosition = -1
         }
         notifyDataSetChanged()
