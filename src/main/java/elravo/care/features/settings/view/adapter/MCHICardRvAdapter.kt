@@ -44,6 +44,10 @@ class MCHICardRvAdapter(
     val ivBanner = itemView.findViewById<ImageView>(R.id.ivBanner)
     val cvProgress = itemView.findViewById<CardView>(R.id.cvProgress)
     val tvDiscountStatus = itemView.findViewById<TextView>(R.id.tvDiscountStatus)
+    val defaultStatusTextSize = tvDiscountStatus.textSize
+    val defaultStatusDrawablePadding = tvDiscountStatus.compoundDrawablePadding
+    val defaultStatusDrawables = tvDiscountStatus.compoundDrawables
+    var memberTouchListener: RecyclerView.OnItemTouchListener? = null
     val tvPolicyId = itemView.findViewById<TextView>(R.id.tvPolicyId)
     val rvProgress = itemView.findViewById<RecyclerView>(R.id.rvProgress)
     val tvPolicyNote = itemView.findViewById<TextView>(R.id.tvPolicyNote)
@@ -87,6 +91,7 @@ class MCHICardRvAdapter(
         allRewardsZero = x == data.policyMembers.size
       }
 
+      holder.toggleDiscounts.setGone()
       if (data.switchOffBenefit) {
         holder.tvDiscountStatus.text=holder.tvDiscountStatus.context.getString(R.string.mchi_paused)
         holder.tvDiscountStatus.setCompoundDrawablesWithIntrinsicBounds(
@@ -163,6 +168,14 @@ class MCHICardRvAdapter(
         // The margin is reset to zero here because a recycled holder may still carry the left
         // margin set in the paused branch.
         holder.tvPolicyId.text = "ID #${data.policyNumber}"
+        holder.tvDiscountStatus.setCompoundDrawablesWithIntrinsicBounds(
+          holder.defaultStatusDrawables[0],
+          holder.defaultStatusDrawables[1],
+          holder.defaultStatusDrawables[2],
+          holder.defaultStatusDrawables[3]
+        )
+        holder.tvDiscountStatus.compoundDrawablePadding = holder.defaultStatusDrawablePadding
+        holder.tvDiscountStatus.setTextSize(0, holder.defaultStatusTextSize)
 
         val layoutParams = holder.tvPolicyId.layoutParams as MarginLayoutParams
         layoutParams.setMargins(0, 0, 0, 0)
@@ -195,6 +208,8 @@ class MCHICardRvAdapter(
         }
       }
 
+      holder.memberTouchListener?.let { holder.rvProgress.removeOnItemTouchListener(it) }
+      holder.memberTouchListener = null
       if (data.policyMembers.isNotEmpty()) {
         // allRewardsZero is passed down so every member row shows the placeholder state.
         val childRvAdapter = MCHIProgressRvAdapter(data.policyMembers, allRewardsZero,data.isDmp)
@@ -203,7 +218,7 @@ class MCHICardRvAdapter(
         // intercept, so horizontal drags reach this list. Returning false leaves the gesture to
         // the RecyclerView's own handling.
         if (data.policyMembers.size > 3) {
-          holder.rvProgress.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+          val touchListener = object : RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(
               parent: RecyclerView,
               e: MotionEvent
@@ -225,8 +240,12 @@ class MCHICardRvAdapter(
             override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
               // No implementation needed
             }
-          })
+          }
+          holder.memberTouchListener = touchListener
+          holder.rvProgress.addOnItemTouchListener(touchListener)
         }
+      } else {
+        holder.rvProgress.adapter = null
       }
 
     }
