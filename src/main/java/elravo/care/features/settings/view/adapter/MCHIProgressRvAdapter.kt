@@ -45,7 +45,7 @@ class MCHIProgressRvAdapter(
         holder.lottieProgress.setInvisible()
       } else {
         holder.tvProgress.text = "${data.reward}" + "%"
-        // A reward of 0 skips the animation setup entirely.
+        // A reward of 0 stops the animation and resets it to the start.
         if (data.reward != 0) {
           // Integer division happens before scaling. DMP reward 15 gives (1500/15 - 1) * 0.01 =
           // 0.99. Non-DMP reward 7 gives (700/20 - 1) * 0.01 = 0.34.
@@ -55,6 +55,9 @@ class MCHIProgressRvAdapter(
                             (((data.reward*100)/20)-1) * 0.01
           holder.lottieProgress.progress = lottieValue.toFloat()
           holder.lottieProgress.playAnimation()
+        } else {
+          holder.lottieProgress.cancelAnimation()
+          holder.lottieProgress.progress = 0f
         }
       }
     }
