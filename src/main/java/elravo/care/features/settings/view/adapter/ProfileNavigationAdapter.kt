@@ -65,7 +65,7 @@ class ProfileNavigationAdapter(
                 }
             }
             1 -> {
-                if (isUtilitiesEnabled) {
+                if (isYouEnabled && isUtilitiesEnabled) {
                     ProfileUtilitiesFragment()
                 } else {
                     ProfileSettingsFragment.newInstance(callback)
