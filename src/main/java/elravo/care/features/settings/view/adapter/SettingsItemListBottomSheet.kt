@@ -143,9 +143,9 @@ class SettingsItemListBottomSheet : BottomSheetDialogFragment(), OptionListener,
     private fun buildOptions(): ArrayList<Option> {
         val options = ArrayList<Option>()
 
-        // Diet options are built only when type equals the enum constant's name. Any other type
+        // Diet options are built only when type equals the resolved diet type string. Any other type
         // gets the language list.
-        if (type == BottomSheetItemType.Diet.name) {
+        if (type == getString(BottomSheetItemType.Diet.value)) {
             options.add(
                 Option().apply {
                     title = getString(BottomSheetItemTypeDiet.Veg.value)
