@@ -1,5 +1,6 @@
 package elravo.care.features.settings.view.detailed.appDetails
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -53,6 +54,9 @@ class AppSupportBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickL
 
     /** Flag to control visibility of email contact option */
     private var showEmail: Boolean? = false
+
+    /** Callback that was registered when this instance was created */
+    private var ownCallback: CustomerSupportBottomSheetCallbacks? = null
 
     /**
      * Gets the height of the screen in pixels.
@@ -280,9 +284,13 @@ class AppSupportBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickL
                 requireView().findViewById<TextView>(R.id.txvContactNumberValue).id -> {
                     // ACTION_DIAL opens the dialer with the number filled in and places no call
                     // itself.
-                    val callIntent = Intent(Intent.ACTION_DIAL)
-                    callIntent.data = Uri.parse("tel:$supportPhone")
-                    startActivity(callIntent)
+                    try {
+                        val callIntent = Intent(Intent.ACTION_DIAL)
+                        callIntent.data = Uri.parse("tel:$supportPhone")
+                        startActivity(callIntent)
+                    } catch (ex: ActivityNotFoundException) {
+                        showToast("Dialer error", 0)
+                    }
                 }
             }
         }
@@ -296,8 +304,18 @@ class AppSupportBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickL
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the shared callback so a destroyed caller is not kept or notified later.
+        if (callback === ownCallback) {
+            callback = null
+        }
+        ownCallback = null
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ownCallback = callback
         clientLogoUrl = arguments?.getString("clientLogoUrl", "")
         // getString returns the default for an absent key and for a stored null, so
         // newInstance(supportEmail = null) yields "" and hides the email row. Without any
