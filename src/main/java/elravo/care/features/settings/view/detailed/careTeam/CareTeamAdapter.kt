@@ -34,6 +34,7 @@ class CareTeamAdapter(
         applyThemedImage(viewHolder.itemView.context, viewHolder.ivArrowRight)
         viewHolder.tvTitle.text = item.title
         viewHolder.tvSubTitle.text = item.subTitle
+        viewHolder.ivArrowRight.visibility = View.VISIBLE
 
         // The match is on the displayed title text, so this branch runs only when the title string
         // equals "Health Coach" exactly. Those rows show the profile image and hcName instead of
