@@ -195,6 +195,11 @@ class CareTeamViewModel(
     val userCode: String?
         get() = settingsRepo.patientIdString
 
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
+
 
     companion object {
         /** The local caregiver save answered (TaggedObserver 11); a non-null value posts SUCCESS. */
