@@ -163,6 +163,7 @@ class AddDoctorActivity : Hilt_AddDoctorActivity<CareTeamViewModel>(), View.OnCl
       }
       // doctorLiveData is observed 500 ms after the request is made, not straight away.
       Handler().replaceDelayedCallback(500) {
+        viewModelObj.getDoctorLiveData().removeObservers(this)
         observeLiveData(viewModelObj.getDoctorLiveData()) { t ->
 
           when (t?.status) {
