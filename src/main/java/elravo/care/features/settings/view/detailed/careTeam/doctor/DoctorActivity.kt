@@ -117,7 +117,7 @@ class DoctorActivity : Hilt_DoctorActivity<CareTeamViewModel>(), View.OnClickLis
                 try {
                     val propertiesMap = HashMap<String, String?>()
                     propertiesMap["id"] = it.id
-                    propertiesMap["email"] = it.name
+                    propertiesMap["email"] = it.email
                     propertiesMap["code"] = it.code
                     getViewModel().logDoctorViewed("Doctor Viewed", propertiesMap)
                 } catch (e: Exception) {
