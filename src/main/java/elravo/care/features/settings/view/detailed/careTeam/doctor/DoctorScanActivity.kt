@@ -115,5 +115,12 @@ class DoctorScanActivity : Hilt_DoctorScanActivity<CareTeamViewModel>(), Barcode
         }
     }
 
+    override fun onDestroy() {
+        if (::objectAnimator.isInitialized) {
+            objectAnimator.cancel()
+        }
+        super.onDestroy()
+    }
+
     companion object
 }
