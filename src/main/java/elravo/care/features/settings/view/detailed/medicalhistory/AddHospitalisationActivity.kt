@@ -61,6 +61,7 @@ class AddHospitalisationActivity : Hilt_AddHospitalisationActivity<SettingsViewM
      * saveDataOnServer.
      */
     private var hospitalisationEntity = HospitalisationEntity()
+    private var previousHospitalisation: HospitalisationEntity? = null
     private var medicalHistoryEntity = MedicalHistoryEntity()
     private var disposable = AndroidDisposable()
     private val displayDateFormat by lazy { SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH) }
@@ -379,10 +380,10 @@ class AddHospitalisationActivity : Hilt_AddHospitalisationActivity<SettingsViewM
         // The old entry is removed and the edited copy appended, so a saved edit moves to the end
         // of the list.
         if (itemPosition != -1) {
-            medicalHistoryEntity.hospitalisations.removeAt(itemPosition)
+            previousHospitalisation = medicalHistoryEntity.hospitalisations.removeAt(itemPosition)
         }
         val detailsOfStayText =
-            findViewById<EditText>(R.id.etDetailsOfStay).text.toString().lowercase()
+            findViewById<EditText>(R.id.etDetailsOfStay).text.toString()
         hospitalisationEntity.stay_details = detailsOfStayText
 
         // Skipped when no date is set, leaving whatever next_doctor_visit already holds, including
@@ -403,6 +404,7 @@ class AddHospitalisationActivity : Hilt_AddHospitalisationActivity<SettingsViewM
                         handleSaveResponse(it)
                     },
                     {
+                        undoSaveChange()
                         Toast.makeText(this, getString(R.string.details_were_not_saved), Toast.LENGTH_LONG)
                             .show()
                     },
@@ -410,10 +412,17 @@ class AddHospitalisationActivity : Hilt_AddHospitalisationActivity<SettingsViewM
         )
     }
 
+    private fun undoSaveChange() {
+        val hospitalisations = medicalHistoryEntity.hospitalisations
+        hospitalisations.removeAt(hospitalisations.lastIndex)
+        previousHospitalisation?.let { hospitalisations.add(itemPosition, it) }
+        medicalHistoryEntity.hospitalisations_count = hospitalisations.size
+    }
+
     private fun deleteHospitalisation() {
         // The whole history is resubmitted without this entry; the screen closes only once the
         // server call succeeds.
-        medicalHistoryEntity.hospitalisations.removeAt(itemPosition)
+        val removedHospitalisation = medicalHistoryEntity.hospitalisations.removeAt(itemPosition)
         medicalHistoryEntity.hospitalisations_count = medicalHistoryEntity.hospitalisations.size
         disposable.add(
             viewModelObj.saveMedicalHistory(medicalHistoryEntity)
@@ -428,6 +437,8 @@ class AddHospitalisationActivity : Hilt_AddHospitalisationActivity<SettingsViewM
                         finish()
                     },
                     {
+                        medicalHistoryEntity.hospitalisations.add(itemPosition, removedHospitalisation)
+                        medicalHistoryEntity.hospitalisations_count = medicalHistoryEntity.hospitalisations.size
                         Toast.makeText(this, getString(R.string.details_were_not_saved), Toast.LENGTH_LONG)
                             .show()
                     },
@@ -442,7 +453,7 @@ class AddHospitalisationActivity : Hilt_AddHospitalisationActivity<SettingsViewM
     private fun handleSaveResponse(it: Response<MedicalHistoryDataResponse>) {
         if (it.isSuccessful) {
             val apiResponse = it.body() as MedicalHistoryDataResponse
-            // The analytics map reads the first hospitalisation in the response; a null body, null
+            // The analytics map reads the last hospitalisation in the response; a null body, null
             // data or empty list throws here, is logged, and does not stop the reminders or the
             // toast below.
             try {
@@ -450,35 +461,35 @@ class AddHospitalisationActivity : Hilt_AddHospitalisationActivity<SettingsViewM
                     put(
                         "Reason",
                         "${
-                            (apiResponse.data!!.hospitalisations[0] as MedicalHistoryDataResponse.Data.HospitalisationsData).reason
+                            (apiResponse.data!!.hospitalisations.last() as MedicalHistoryDataResponse.Data.HospitalisationsData).reason
                         }"
                     )
                     put(
                         "Type",
                         "${
-                            (apiResponse.data!!.hospitalisations[0] as MedicalHistoryDataResponse.Data.HospitalisationsData).type
+                            (apiResponse.data!!.hospitalisations.last() as MedicalHistoryDataResponse.Data.HospitalisationsData).type
                         }"
                     )
                     put(
                         "Procedure",
                         "${
-                            (apiResponse.data!!.hospitalisations[0] as MedicalHistoryDataResponse.Data.HospitalisationsData).procedures
+                            (apiResponse.data!!.hospitalisations.last() as MedicalHistoryDataResponse.Data.HospitalisationsData).procedures
                         }"
                     )
                     // Example: from "A" and to "B" give "A-B"; a missing side prints as "null".
                     put(
                         "Duration",
                         "${
-                            (apiResponse.data!!.hospitalisations[0] as MedicalHistoryDataResponse.Data.HospitalisationsData).duration_from
+                            (apiResponse.data!!.hospitalisations.last() as MedicalHistoryDataResponse.Data.HospitalisationsData).duration_from
                         }"
                                 + "-" + "${
-                            (apiResponse.data!!.hospitalisations[0] as MedicalHistoryDataResponse.Data.HospitalisationsData).duration_to
+                            (apiResponse.data!!.hospitalisations.last() as MedicalHistoryDataResponse.Data.HospitalisationsData).duration_to
                         }"
                     )
                     put(
                         "Follow-up date",
                         "${
-                            (apiResponse.data!!.hospitalisations[0] as MedicalHistoryDataResponse.Data.HospitalisationsData).next_doctor_visit
+                            (apiResponse.data!!.hospitalisations.last() as MedicalHistoryDataResponse.Data.HospitalisationsData).next_doctor_visit
                         }"
                     )
                 }
@@ -505,6 +516,7 @@ class AddHospitalisationActivity : Hilt_AddHospitalisationActivity<SettingsViewM
                 finish()
             }
         } else {
+            undoSaveChange()
             Toast.makeText(this, getString(R.string.details_were_not_saved), Toast.LENGTH_LONG).show()
         }
     }
