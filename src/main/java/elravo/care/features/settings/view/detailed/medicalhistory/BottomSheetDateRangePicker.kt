@@ -81,6 +81,7 @@ class BottomSheetDateRangePicker(
 
         findViewById<CheckedTextView>(R.id.tvStartDate).text =
             displayDateFormat.format(sDate)
+        findViewById<CheckedTextView>(R.id.tvStartDate).isChecked = true
         findViewById<CheckedTextView>(R.id.tvEndDate).text =
             displayDateFormat.format(eDate)
 
@@ -124,9 +125,9 @@ class BottomSheetDateRangePicker(
         if (findViewById<CheckedTextView>(R.id.tvStartDate).isChecked) {
             findViewById<TextView>(R.id.tvSkip).setGone()
             // Joda's withDate takes months 1 to 12, while Calendar.MONTH, which loaded the picker,
-            // counts from 0. The start date is moved to UTC and cut to the start of that day.
-            DateTime().withDate(datePicker.getYear(), datePicker.getMonth() + 1, datePicker.getDayOfMonth())
-                .withZone(DateTimeZone.UTC).withTimeAtStartOfDay().toDate()
+            // counts from 0. The start date is built in UTC and cut to the start of that day.
+            DateTime(DateTimeZone.UTC).withDate(datePicker.getYear(), datePicker.getMonth() + 1, datePicker.getDayOfMonth())
+                .withTimeAtStartOfDay().toDate()
                 .apply { sDate = this }
             findViewById<CheckedTextView>(R.id.tvStartDate).text = displayDateFormat.format(sDate)
         } else {
