@@ -54,7 +54,7 @@ class ComorbiditiesActivity :
             medicalHistoryEntity.comorbidities.clear()
             adapterComorbidities.itemList.forEach {
                 // A row is kept if it has a name or a date; rows blank in both are dropped.
-                if (it.conditionName?.isNotEmpty()!! || it.dateOfDiagnosis?.isNotEmpty()!!) {
+                if (!it.conditionName.isNullOrEmpty() || !it.dateOfDiagnosis.isNullOrEmpty()) {
                     medicalHistoryEntity.comorbidities.add(
                         ComorbilitiesEntity().apply {
                             name = it.conditionName
