@@ -130,6 +130,7 @@ class HospitalisationsListActivity :
         } catch (e: Exception) {
             logException(e)
         }
+        disposable.clear()
         super.onDestroy()
     }
 
