@@ -49,6 +49,8 @@ class MedicalHistoryFragment :
 
     private var medicalHistoryEntity = MedicalHistoryEntity()
 
+    private val medicalHistoryObserver = Observer(::onMedicalHistoryLoaded)
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
@@ -119,7 +121,7 @@ class MedicalHistoryFragment :
             postDelayedTask(500L) {
                 viewModelObj.getMedicalHistoryLiveData().observe(
                     this,
-                    Observer(::onMedicalHistoryLoaded)
+                    medicalHistoryObserver
                 )
             }
         }
@@ -131,7 +133,9 @@ class MedicalHistoryFragment :
      */
     override fun onResume() {
         super.onResume()
-        viewModelObj.getMedicalHistoryLiveData().observe(this, Observer(::onMedicalHistoryLoaded))
+        // Paired with "History Closed" in onPause.
+        viewModelObj.updateUserSettings("History Opened", null)
+        viewModelObj.getMedicalHistoryLiveData().observe(this, medicalHistoryObserver)
         val disposableGetMedicalHistory = viewModelObj.getMedicalHistoryData()
             .subscribeOn(Schedulers.io())
             .subscribe(::onHistoryResponse, { })
@@ -155,9 +159,6 @@ class MedicalHistoryFragment :
         requireView().findViewById<ImageView>(R.id.ivBack).setOnClickListener {
             requireView().findNavController().popBackStack()
         }
-
-        // Paired with "History Closed" in onPause.
-        viewModelObj.updateUserSettings("History Opened", null)
     }
 
     /**
