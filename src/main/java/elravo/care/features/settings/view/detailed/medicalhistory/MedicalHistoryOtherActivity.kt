@@ -39,6 +39,7 @@ class MedicalHistoryOtherActivity : Hilt_MedicalHistoryOtherActivity<SettingsVie
         } catch (exception: Exception) {
             exception.reportError()
         }
+        disposable.clear()
         super.onDestroy()
     }
 
