@@ -172,8 +172,9 @@ class PAHDataActivity :
       if (medicalHistoryEntity.is_subtype_other) {
         showOtherSubType()
       } else hideOtherSubType()
-      // This local shadows the subType field. The field changes only in onSubTypeSelected.
+      // This local shadows the subType field. The field is set from it here and in onSubTypeSelected.
       val subType = medicalHistoryEntity.sub_type
+      this.subType = subType
       if (subType != null) {
         // Stored values are matched against the lowercased view tags. An empty string highlights
         // nothing. Any other value is taken as free text for "Other" and copied into its field.
@@ -201,6 +202,7 @@ class PAHDataActivity :
           }
         }
       }
+      functional_class = medicalHistoryEntity.functional_class?.toString()
       // Each tag must parse as an Int, or toInt throws. A null functional_class matches no branch,
       // so nothing is highlighted.
       when (medicalHistoryEntity.functional_class) {
@@ -289,6 +291,7 @@ class PAHDataActivity :
     // highlightOption above already ran the save check, so that check saw the previous sub type,
     // not this one.
     subType = view.tag.toString()
+    updateSaveButton()
   }
 
   fun onFunctionalClassSelected(view: View) {
@@ -311,6 +314,7 @@ class PAHDataActivity :
     }
     // Stored as the tag string and converted with toInt() only when saving.
     functional_class = view.tag.toString()
+    updateSaveButton()
   }
 
   override fun onNextClicked(requestCode: Int, data: BottomSheetData) {}
