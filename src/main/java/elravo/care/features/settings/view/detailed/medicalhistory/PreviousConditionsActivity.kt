@@ -35,7 +35,7 @@ class PreviousConditionsActivity : Hilt_PreviousConditionsActivity<SettingsViewM
         medicalHistoryEntity.previous_conditions.clear()
         for (arrPreviousCondition in adapterPreviousConditions.itemList) {
             // Only rows with a name or a diagnosis date are stored
-            if (arrPreviousCondition.conditionName?.isNotEmpty()!! || arrPreviousCondition.dateOfDiagnosis?.isNotEmpty()!!) {
+            if (arrPreviousCondition.conditionName?.isNotEmpty() == true || arrPreviousCondition.dateOfDiagnosis?.isNotEmpty() == true) {
                 val conditionEntity = MedicalPreviousConditionEntity()
                 conditionEntity.name = arrPreviousCondition.conditionName
                 conditionEntity.date_of_diagnosis = arrPreviousCondition.dateOfDiagnosis
@@ -68,6 +68,7 @@ class PreviousConditionsActivity : Hilt_PreviousConditionsActivity<SettingsViewM
             medicalHistoryEntity = entity
         }
 
+        arrPreviousConditions.clear()
         medicalHistoryEntity.previous_conditions.forEach { previousCondition ->
             val now = PreviousConditionItem()
             now.conditionName = previousCondition.name
@@ -175,6 +176,7 @@ class PreviousConditionsActivity : Hilt_PreviousConditionsActivity<SettingsViewM
         } catch (e: Exception) {
             logException(e)
         }
+        disposable.clear()
         super.onDestroy()
     }
 
