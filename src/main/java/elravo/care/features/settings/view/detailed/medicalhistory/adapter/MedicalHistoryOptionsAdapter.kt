@@ -96,8 +96,10 @@ class MedicalHistoryOptionsAdapter(
             view.disableForDuration(3000L)
             // The item is looked up at click time through bindingAdapterPosition, so it follows
             // the current list rather than the position seen at bind.
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             settingsItemClickListener.onSettingsItemClick(
-                itemList[bindingAdapterPosition].settingsItemEnum,
+                itemList[position].settingsItemEnum,
                 null
             )
         }
