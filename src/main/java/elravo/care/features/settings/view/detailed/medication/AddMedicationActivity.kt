@@ -727,13 +727,19 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
         fun confirmDelete(addMedicationActivity: AddMedicationActivity, dialog: DialogInterface) {
             // The dialog is closed before the request, so it does not wait for the network.
             dialog.cancel()
-            // The call receives the user medication id. Errors are ignored and the screen stays
-            // open.
+            // The call receives the user medication id. On an error a message is shown and the
+            // screen stays open.
             addMedicationActivity.disposable.add(addMedicationActivity.viewModelObj.deleteMedication(
                 addMedicationActivity.medicationData.medicationIdUserMedication
             ).subscribe(
                 { onMedicationDeleted(addMedicationActivity, it) },
-                { }
+                {
+                    Toast.makeText(
+                        addMedicationActivity,
+                        addMedicationActivity.getString(R.string.care_error_try_again),
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
             ))
         }
 
