@@ -65,6 +65,10 @@ class MedicationActivityNonRemodulin :
     // Disposable manager for observables
     private val disposable = AndroidDisposable()
 
+    // Current load and outer emission; observers from earlier ones ignore their values
+    private var savedMedicationLoad = 0
+    private var savedMedicationEmission = 0
+
     // Medication tracking lists
     val saveMedicationIds = ArrayList<Long>()
 
@@ -209,8 +213,10 @@ class MedicationActivityNonRemodulin :
     private fun getSavedMedicationFromDB(isInitial: Boolean = false) {
         // Clear existing list
         adapter.clearMedicationList()
+        val load = ++savedMedicationLoad
         // Get user's saved medications from local storage
         observeLiveData(viewModelObj.getUserMedicationsList()) { userMedications: List<UserMedicationsEntity>? ->
+            if (load != savedMedicationLoad) return@observeLiveData
             saveMedicationIds.clear()
             // hasSavedUserMedications is assigned only inside this non-empty branch. Once it is
             // true, an empty list never sets it back to false.
@@ -246,7 +252,9 @@ class MedicationActivityNonRemodulin :
             }
 
             // Load all available medications and show those not already saved
+            val emission = ++savedMedicationEmission
             observeLiveData(viewModelObj.getMedicationsList()) { medicationsEntities: List<MedicationsEntity>? ->
+                if (load != savedMedicationLoad || emission != savedMedicationEmission) return@observeLiveData
                 if (medicationsEntities != null && medicationsEntities.isNotEmpty()) {
                     val medicationsList = ArrayList<MedicationSearchListItem>()
                     for (medication in medicationsEntities) {
