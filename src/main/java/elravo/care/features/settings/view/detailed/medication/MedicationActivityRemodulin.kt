@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -74,7 +75,7 @@ class MedicationActivityRemodulin : Hilt_MedicationActivityRemodulin<SettingsVie
         // record that comes back.
         viewModelObj.clearCachedValue()
         viewModelObj.clearCachedFlag()
-        observeLiveData(viewModelObj.getUserMedication(item.userMedicationId)) {
+        observeOnce(viewModelObj.getUserMedication(item.userMedicationId)) {
             it?.let {
                 it.reminder_is_active = isChecked
                 val disposable = viewModelObj.updateMedicationEntity(it)
@@ -85,6 +86,15 @@ class MedicationActivityRemodulin : Hilt_MedicationActivityRemodulin<SettingsVie
                 this.disposable.add(disposable)
             }
         }
+    }
+
+    private fun <T> observeOnce(liveData: LiveData<T>, action: (T) -> Unit) {
+        liveData.observe(this, object : Observer<T> {
+            override fun onChanged(value: T) {
+                liveData.removeObserver(this)
+                action(value)
+            }
+        })
     }
 
     // ---
@@ -152,9 +162,9 @@ class MedicationActivityRemodulin : Hilt_MedicationActivityRemodulin<SettingsVie
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { response ->
-                    onMedicationsFetched(response, showCoachmark)
+                    runOnUiThread { onMedicationsFetched(response, showCoachmark) }
                 },
-                { }
+                { runOnUiThread { findViewById<SwipeRefreshLayout>(R.id.srlMedication).stopRefreshing() } }
             )
         disposable.add(disposableGetUserMedications)
     }
@@ -182,9 +192,9 @@ class MedicationActivityRemodulin : Hilt_MedicationActivityRemodulin<SettingsVie
                         viewModelObj.clearCachedFlag()
                     }
                 }
-                // The item count is read before the new list is added, so the coachmark depends on
-                // what the adapter already holds.
-                if (adapter.itemCount > 0 && showCoachmark) {
+                // The coachmark depends on the list read from the DB, not on what the adapter
+                // already holds.
+                if (medicationList.size > 0 && showCoachmark) {
                     showMedicationToggleCoachmark()
                 }
                 updateAdapterList(medicationList)
@@ -193,8 +203,9 @@ class MedicationActivityRemodulin : Hilt_MedicationActivityRemodulin<SettingsVie
     }
 
     private fun updateAdapterList(medications: ArrayList<MedicationSearchListItem>) {
-        // An empty list leaves the adapter as it is; it is emptied only when observation starts.
+        // An empty list leaves the adapter as it is; otherwise its items are replaced.
         if (medications.size > 0) {
+            adapter.clearMedicationList()
             adapter.addMedicationItems(medications, false, false)
             adapter.filter.filter("")
         }
@@ -208,8 +219,8 @@ class MedicationActivityRemodulin : Hilt_MedicationActivityRemodulin<SettingsVie
         response: Response<UserMedicationsDataResponse>,
         showCoachmark: Boolean
     ) {
-        // The refresh indicator is hidden only when a response arrives; an error from the fetch
-        // leaves it showing.
+        // The refresh indicator is hidden when a response arrives; a fetch error hides it in its
+        // own handler.
         if (findViewById<SwipeRefreshLayout>(R.id.srlMedication).isRefreshing()) {
             findViewById<SwipeRefreshLayout>(R.id.srlMedication).stopRefreshing()
         }
@@ -382,10 +393,10 @@ class MedicationActivityRemodulin : Hilt_MedicationActivityRemodulin<SettingsVie
             }
             val timeList = mutableListOf<ReminderTimeItem>()
             if (data.time != null) {
-                // The try wraps the whole loop, so the first time that fails to parse drops it and
-                // every later time; with three times and a bad second one, only the first is kept.
-                try {
-                    data.time!!.forEach {
+                // Each time is parsed in its own try, so a time that fails to parse is dropped and
+                // the later times are kept.
+                data.time!!.forEach {
+                    try {
                         val baseCode = viewModelObj.getPendingCount()
                         val item = ReminderTimeItem()
                         item.trackId = System.currentTimeMillis().toString()
@@ -402,9 +413,9 @@ class MedicationActivityRemodulin : Hilt_MedicationActivityRemodulin<SettingsVie
                         // Every time item takes the pending count plus one when it is built.
                         item.requestCode = baseCode + 1
                         timeList.add(item)
+                    } catch (e: Exception) {
+                        // Do nothing
                     }
-                } catch (e: Exception) {
-                    // Do nothing
                 }
             }
             time = toRealmTimes(ArrayList(timeList))
