@@ -54,8 +54,8 @@ class MedicationRemodulinAdapter(
         showToolTipDisableReminder: Boolean,
         showToolTipEnableReminder: Boolean,
     ) {
-        this.showToolTipDisableReminder = false
-        this.showToolTipEnableReminder = false
+        this.showToolTipDisableReminder = showToolTipDisableReminder
+        this.showToolTipEnableReminder = showToolTipEnableReminder
 
         // This appends rather than replaces, so callers clear first to avoid duplicates. New items
         // only reach the screen after the filter publishes into tempList.
@@ -210,6 +210,7 @@ class MedicationRemodulinAdapter(
         private fun onSwitchToggled() {
             // The position is read at click time rather than at bind time, so the toggle reaches
             // the item the row shows now.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             val item = tempList[adapterPosition]
             itemSelectedListener?.onReminderToggled(
                 item,
