@@ -86,7 +86,8 @@ class MedicationSearchAdapter(listener: MedicationItemSelectedListener? = null) 
 
                 // Matching is a case-insensitive substring test. An empty query matches every
                 // item, so clearing the search restores the full list.
-                medicationList.forEach { tempCallLogData ->
+                val items = synchronized(medicationList) { medicationList.toList() }
+                items.forEach { tempCallLogData ->
                     val title = tempCallLogData.title?.lowercase()!!
                     val tempCharString = charString.lowercase()
                     if (title.contains(tempCharString)) {
@@ -116,7 +117,7 @@ class MedicationSearchAdapter(listener: MedicationItemSelectedListener? = null) 
     }
 
     fun clearMedicationList() {
-        medicationList.clear()
+        synchronized(medicationList) { medicationList.clear() }
     }
 
     /**
@@ -124,7 +125,7 @@ class MedicationSearchAdapter(listener: MedicationItemSelectedListener? = null) 
      * flags are reset on every load.
      */
     fun addMedications(newMedicationsList: List<MedicationSearchListItem>, hasMedicationAddAccess: Boolean, hasSavedUserMedications: Boolean) {
-        medicationList.addAll(newMedicationsList)
+        synchronized(medicationList) { medicationList.addAll(newMedicationsList) }
         this.hasMedicationAddAccess = hasMedicationAddAccess
         this.hasSavedUserMedications = hasSavedUserMedications
         showToolTipDisableReminder = false
@@ -186,7 +187,9 @@ class MedicationSearchAdapter(listener: MedicationItemSelectedListener? = null) 
             switchReminder.setOnClickListener {
                 // The position is read at click time, so it points into the current filtered list
                 // rather than the one seen at bind.
-                val item: MedicationSearchListItem = tempList[adapterPosition]
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val item: MedicationSearchListItem = tempList[position]
                 itemSelectedListener?.onReminderToggled(item, switchReminder.isChecked)
                 tvToolTip.setGone()
 
