@@ -36,6 +36,7 @@ class RemodulinNoMedicationFragment : Hilt_RemodulinNoMedicationFragment<Setting
 
     private val viewModelObj by activityViewModels<SettingsViewModel>()
     private val disposable = AndroidDisposable()
+    private var medicationsObserved = false
 
     // <editor-fold desc="Lifecycle ">
     override fun getLayoutId(): Int {
@@ -47,6 +48,7 @@ class RemodulinNoMedicationFragment : Hilt_RemodulinNoMedicationFragment<Setting
     }
 
     override fun onDestroyView() {
+        disposable.clear()
         super.onDestroyView()
     }
 
@@ -131,6 +133,8 @@ class RemodulinNoMedicationFragment : Hilt_RemodulinNoMedicationFragment<Setting
                 // one medication, this screen closes and MedicationActivityRemodulin opens.
                 postDelayedTask(1000L) {
                     viewModelObj.getSettingsEvents().value = Event(true)
+                    if (medicationsObserved) return@postDelayedTask
+                    medicationsObserved = true
                     this.observeLiveData(viewModelObj.getUserMedicationsList()) {
                         val size = it?.size ?: 0
                         if (size > 0) {
