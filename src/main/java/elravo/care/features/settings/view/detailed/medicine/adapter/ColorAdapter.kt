@@ -65,7 +65,7 @@ class ColorAdapter(
      * again for each call.
      */
     private fun applyColorBackground(holder: ColorViewHolder, view: View, colorInt: Int) {
-        val layerDrawable = holder.itemView.resources.getDrawable(R.drawable.drawable_med_color) as LayerDrawable
+        val layerDrawable = holder.itemView.resources.getDrawable(R.drawable.drawable_med_color).mutate() as LayerDrawable
         val gradientCircle = layerDrawable.findDrawableByLayerId(R.id.circle) as GradientDrawable
         gradientCircle.setColor(holder.itemView.context.resources.getColor(colorInt))
         view.background=layerDrawable
