@@ -175,7 +175,9 @@ class MedicineReminderTimeAdapter(var timeList: ArrayList<ReminderTimeItem>) :
         override fun onClick(view: View?) {
             // Every row is rebound so the "Slot N" numbers and the single-slot layout stay correct
             // after a removal.
-            timeList.removeAt(bindingAdapterPosition)
+            val pos = bindingAdapterPosition
+            if (pos == RecyclerView.NO_POSITION) return
+            timeList.removeAt(pos)
             notifyDataSetChanged()
             // The listener is told only when the removal leaves exactly one slot.
             if (timeList.size == 1) {
