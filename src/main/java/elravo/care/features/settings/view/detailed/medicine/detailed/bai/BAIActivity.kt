@@ -193,6 +193,7 @@ Hilt_BAIActivity<ReminderViewModel>(),
             scheduledTime.toString()
             scheduledDateTime.toString()
             val reminderId = model.id
+            val requestCode = timeItem.i!!.hashCode()
 
             if (scheduledDateTime.isAfter(DateTime.now())) {
                 if (model.days!!.containsDay(getTodayRepeatOption()) && timeItem.e == true) {
@@ -204,13 +205,13 @@ Hilt_BAIActivity<ReminderViewModel>(),
                             putString("description", buildReminderDetails(model))
                             putString("startTime", scheduledDateTime.millis.toString())
                             putString("destination", reminderType.value)
-                            // toInt() keeps only the low 32 bits of the Long id, and the same code
-                            // is used as the broadcast's request code.
-                            putString("requestCode", reminderId.toInt().toString())
+                            // Each time item has its own request code, and the same code is used
+                            // as the broadcast's request code.
+                            putString("requestCode", requestCode.toString())
                             putString("repeatInterval", "10")
                             putString("reminder_id", model.id.toString())
                         },
-                        reminderId.toInt(),
+                        requestCode,
                     )
                 }
             }
@@ -229,7 +230,7 @@ Hilt_BAIActivity<ReminderViewModel>(),
                 setReminderSubType(medicineType.value)
                 setReminderName(buildReminderDetails(model))
                 setReminderRepeatName(buildMealDaysText(model.meal_type, model.days, this@BAIActivity))
-                this.setRequestCode(reminderId.toInt())
+                this.setRequestCode(requestCode)
 
                 // Day strings "1" to "7" map to Monday through Sunday. Any other value sets no
                 // flag.
