@@ -200,4 +200,9 @@ class BAIViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
     fun syncSettings() {
         settingsRepo.incrementRatingCounter()
     }
+
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
 }
