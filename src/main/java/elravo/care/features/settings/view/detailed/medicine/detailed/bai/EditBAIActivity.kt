@@ -298,7 +298,7 @@ class EditBAIActivity :
                 // Save is disabled straight away so a second tap cannot start another save while
                 // this one is running.
                 findViewById<TextView>(R.id.cvSave).isEnabled = false
-                val new = BAIItem!!.reminderTime
+                val new = buildReminderTimes(timeList)
                 val old = buildReminderTimes(timeListOld)
                 if (old.any { oldItem -> new.none { it.time == oldItem.time } }) {
                 }
