@@ -22,7 +22,7 @@ class ChooseMealCategoryBottomSheet(
 
     private val mBottomSheetDialog: BottomSheetDialog = BottomSheetDialog(context)
     /**
-     * Starts as pre-meal to match picker index 0, so saving without scrolling reports pre-meal.
+     * Starts as pre-meal to match picker index 0, so saving without scrolling reports the preselected category.
      */
     private var selectedLogType = MealCategoryOption.PRE_MEAL.value
 
@@ -52,6 +52,7 @@ class ChooseMealCategoryBottomSheet(
             findViewById<NumberPicker>(R.id.wpPicker).setValue(0)
         } else if (MealCategoryOption.POST_MEAL.value == prevValue) {
             findViewById<NumberPicker>(R.id.wpPicker).setValue(1)
+            selectedLogType = MealCategoryOption.POST_MEAL.value
         }
     }
 
