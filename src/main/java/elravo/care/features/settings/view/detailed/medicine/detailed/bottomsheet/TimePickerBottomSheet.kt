@@ -52,9 +52,10 @@ class TimePickerBottomSheet(
             ?.setBackgroundResource(android.R.color.transparent)
         mBottomSheetDialog.setOnCancelListener(this)
         // The locale is captured before the default switches to English, so the saved label uses
-        // the earlier locale. The switch affects the whole process.
+        // the earlier locale. The switch affects the whole process until the sheet is dismissed.
         val currentLocale: Locale = Locale.getDefault()
         Locale.setDefault(Locale.ENGLISH)
+        mBottomSheetDialog.setOnDismissListener { Locale.setDefault(currentLocale) }
         (this.parent as? View)?.let { parent ->
             val behavior: BottomSheetBehavior<View> =
                 BottomSheetBehavior.from(parent)
