@@ -72,6 +72,7 @@ class RepeatListAdapter(
 
         override fun onClick(view: View?) {
 
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             val item = optionList[adapterPosition]
             if (item.isChecked) {
                 item.isChecked = false
