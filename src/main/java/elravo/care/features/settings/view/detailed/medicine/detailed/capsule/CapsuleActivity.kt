@@ -91,7 +91,7 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
    */
   private var idExtra: Long = -1
 
-  private var isPreMeal: Boolean = false
+  private var isPreMeal: Boolean = true
   private var selectedDosageQuantity: Int? = null
   private var selectMealCategory: String = MealCategoryOption.PRE_MEAL.value
   private val arrayDays = ArrayList<Int>()
@@ -585,15 +585,15 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
               .map { it.toInt() }
               .first().toString().also { model.dosage_value = it }
           }
-          selectedDosageQuantity = model.dosage_value?.toInt()
-          imgvDosageEditState.setImageResource(R.drawable.ic_capusule_fill)
+          selectedDosageQuantity = model.dosage_value?.toIntOrNull()
+          if (selectedDosageQuantity != null) imgvDosageEditState.setImageResource(R.drawable.ic_capusule_fill)
           // Counts above 1 use the plural string; 1 and 0 use the singular.
-          if (selectedDosageQuantity!! > 1) {
+          if ((selectedDosageQuantity ?: 0) > 1) {
             txtvDosageName.text = getString(
               R.string.capules,
               selectedDosageQuantity,
             )
-          } else {
+          } else if (selectedDosageQuantity != null) {
             txtvDosageName.text = getString(
               R.string.capule,
               selectedDosageQuantity,
