@@ -118,9 +118,13 @@ class CapsuleViewModel(
             entity: CapsuleEntity,
             b: Boolean?
         ) {
-            // A null save result posts nothing. SUCCESS is posted whether the save returned true
-            // or false, but only true goes on to the server.
+            // A null save result posts nothing. SUCCESS is posted and the update goes to the
+            // server only when the save returned true; false posts ERROR.
             b?.let { success ->
+                if (!success) {
+                    onErrorResponse(viewModel)
+                    return@let
+                }
                 viewModel._capsuleLiveData.postValue(
                     Resource(
                         ResourceState.SUCCESS,
@@ -206,7 +210,7 @@ class CapsuleViewModel(
 
     fun trackViewEvent(eventName: String, properties: Map<String, Any?>?) {
         settingsRepo.logEvent(
-            "Medicine viewed",
+            eventName,
             properties
         )
     }
