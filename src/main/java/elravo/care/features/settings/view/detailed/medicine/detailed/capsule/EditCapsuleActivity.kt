@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
@@ -124,15 +125,15 @@ class EditCapsuleActivity : Hilt_EditCapsuleActivity<CapsuleViewModel>(), View.O
         if (currentAfterMeal) {
             clBeforeMeal.setBackgroundResource(R.drawable.unselcted_meal)
             clAfterMeal.setBackgroundResource(R.drawable.selcted_meal)
-            befor_meal_text.setTextColor(Color.parseColor("@color/colorPrimary"))
+            befor_meal_text.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
             after_meal_text.setTextColor(Color.parseColor("#ffffff"))
             currentAfterMeal = true
             currentBeforeMeal = false
         } else {
             clBeforeMeal.setBackgroundResource(R.drawable.unselcted_meal)
-            befor_meal_text.setTextColor(Color.parseColor("@color/colorPrimary"))
+            befor_meal_text.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
             clBeforeMeal.setBackgroundResource(R.drawable.selcted_meal)
-            after_meal_text.setTextColor(Color.parseColor("@color/colorPrimary"))
+            after_meal_text.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
             befor_meal_text.setTextColor(Color.parseColor("#ffffff"))
             currentAfterMeal = false
             currentBeforeMeal = true
@@ -147,14 +148,14 @@ class EditCapsuleActivity : Hilt_EditCapsuleActivity<CapsuleViewModel>(), View.O
             clAfterMeal.setBackgroundResource(R.drawable.unselcted_meal)
             clBeforeMeal.setBackgroundResource(R.drawable.selcted_meal)
             befor_meal_text.setTextColor(Color.parseColor("#ffffff"))
-            after_meal_text.setTextColor(Color.parseColor("@color/colorPrimary"))
+            after_meal_text.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
             currentAfterMeal = false
             currentBeforeMeal = true
         } else {
             clBeforeMeal.setBackgroundResource(R.drawable.unselcted_meal)
-            befor_meal_text.setTextColor(Color.parseColor("@color/colorPrimary"))
+            befor_meal_text.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
             clAfterMeal.setBackgroundResource(R.drawable.selcted_meal)
-            befor_meal_text.setTextColor(Color.parseColor("@color/colorPrimary"))
+            befor_meal_text.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
             after_meal_text.setTextColor(Color.parseColor("#ffffff"))
             currentAfterMeal = true
             currentBeforeMeal = false
@@ -241,8 +242,8 @@ class EditCapsuleActivity : Hilt_EditCapsuleActivity<CapsuleViewModel>(), View.O
                 // Requires capsuleItem to have been set by the observer in onCreate, because !!
                 // throws if it is null.
                 val item = capsuleItem!!
-                val oldTimes = item.reminderTime
-                val newTimes = buildReminderTimes(timeListOld)
+                val oldTimes = timeListOld
+                val newTimes = buildReminderTimes(timeList)
                 newTimes.find { newItem ->
                     oldTimes.find { oldItem
                         -> newItem.time == oldItem.time
