@@ -464,7 +464,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
             if (reminder.dosage_value!!.contains("[")) {
                 // A dosage stored in bracketed list form is reduced to its largest number before
                 // it is read as a single quantity.
-                reminder.dosage_value = reminder.dosage_value!!.removePrefix("[").split(",").map { it.toInt() }
+                reminder.dosage_value = reminder.dosage_value!!.removePrefix("[").removeSuffix("]").split(",").map { it.toInt() }
                     .max().toString()
             }
             // A null dosage_value leaves the quantity null.
