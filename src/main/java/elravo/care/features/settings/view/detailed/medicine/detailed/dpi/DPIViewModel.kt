@@ -179,4 +179,9 @@ class DPIViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
         activateBtnLD.value = !currentValue!!
     }
 
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
+
 }
