@@ -92,10 +92,10 @@ class EditDPIActivity : Hilt_EditDPIActivity<DPIViewModel>(), OptionListener, Ca
          */
         fun EditDPIActivity.populateViews() {
             DPIItem?.let { DPIItem ->
+                findViewById<EditText>(R.id.etName).setText(DPIItem.title)
                 if (findViewById<EditText>(R.id.etName).text?.isNotEmpty() == true) {
                     findViewById<EditText>(R.id.etName).setSelection(findViewById<EditText>(R.id.etName).text?.length ?: 0)
                 }
-                findViewById<EditText>(R.id.etName).setText(DPIItem.title)
 
                 // The picker has a blank row at position 0, so volume v sits at adapter position v
                 // + 1. A loaded volume of 5 gives defaultValue 6, the row that shows "5".
@@ -332,7 +332,7 @@ class EditDPIActivity : Hilt_EditDPIActivity<DPIViewModel>(), OptionListener, Ca
                 findViewById<TextView>(R.id.cvSave).isEnabled = false
                 val oldEditTimeList = DPIItem!!.reminderTime
 
-                val newTimeList = buildReminderTimes(timeListOld)
+                val newTimeList = buildReminderTimes(timeList)
 
                 for (newTime in newTimeList) {
                     var index = 0
