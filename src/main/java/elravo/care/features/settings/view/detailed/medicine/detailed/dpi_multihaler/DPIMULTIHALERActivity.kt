@@ -287,8 +287,8 @@ class DPIMULTIHALERActivity : Hilt_DPIMULTIHALERActivity<ReminderViewModel>(), V
 
     fun updateSaveButtonState() {
         // Save is enabled only when all of these hold: the trimmed name has at least 3 characters,
-        // a duration option is checked, the volume picker's currentSelected is above 1, and the
-        // repeat text is not empty.
+        // a duration option is checked and the volume picker's currentSelected is above 1 when
+        // those adapters are set, and the repeat text is not empty.
         val name = findViewById<EditText>(R.id.etName).text?.trim()?.length ?: 0
         when {
             name < 3 -> {
@@ -296,12 +296,12 @@ class DPIMULTIHALERActivity : Hilt_DPIMULTIHALERActivity<ReminderViewModel>(), V
                 findViewById<CardView>(R.id.cvSave).isEnabled = false
             }
 
-            durationOptionAdapter.getCheckedPosition() == -1 -> {
+            ::durationOptionAdapter.isInitialized && durationOptionAdapter.getCheckedPosition() == -1 -> {
                 findViewById<CardView>(R.id.cvSave).alpha = 0.3f
                 findViewById<CardView>(R.id.cvSave).isEnabled = false
             }
 
-            volumePickerAdapter.currentSelected - 1 <= 0 -> {
+            ::volumePickerAdapter.isInitialized && volumePickerAdapter.currentSelected - 1 <= 0 -> {
                 findViewById<CardView>(R.id.cvSave).alpha = 0.3f
                 findViewById<CardView>(R.id.cvSave).isEnabled = false
             }
