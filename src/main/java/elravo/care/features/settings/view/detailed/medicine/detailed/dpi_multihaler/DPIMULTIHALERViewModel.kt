@@ -173,4 +173,9 @@ class DPIMULTIHALERViewModel(private val settingsRepo: SettingsRepo) : ViewModel
     fun postError() {
         _dpimultihalerLiveData.postValue(Resource(ResourceState.ERROR, null, null))
     }
+
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
 }
