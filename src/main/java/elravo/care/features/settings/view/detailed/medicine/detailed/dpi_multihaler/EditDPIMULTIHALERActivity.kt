@@ -133,10 +133,10 @@ class EditDPIMULTIHALERActivity :
 
     private fun bindItem() {
         dpiMultihalerItem?.let { dpimultihalerItem ->
+            findViewById<EditText>(R.id.etName).setText(dpimultihalerItem.title)
             if (findViewById<EditText>(R.id.etName).text?.isNotEmpty() == true) {
                 findViewById<EditText>(R.id.etName).setSelection(findViewById<EditText>(R.id.etName).text?.length ?: 0)
             }
-            findViewById<EditText>(R.id.etName).setText(dpimultihalerItem.title)
 
             // Dose picker, padded with an empty entry on each end
             val intakeSelected = dpimultihalerItem.volume + 1
@@ -352,7 +352,7 @@ class EditDPIMULTIHALERActivity :
                 // arrives.
                 findViewById<TextView>(R.id.cvSave).isEnabled = false
                 val oldReminders = dpiMultihalerItem!!.reminderTime
-                val newReminders = buildReminderTimes(timeListOld)
+                val newReminders = buildReminderTimes(timeList)
                 newReminders.forEach { rNew1 ->
                     var i = 0
                     for (rOld2 in oldReminders) {
@@ -513,6 +513,7 @@ class EditDPIMULTIHALERActivity :
     }
 
     fun updateSaveButtonState() {
+                if (!::durationOptionAdapter.isInitialized || !::volumePickerAdapter.isInitialized) return
                 val nameLength = findViewById<EditText>(R.id.etName).text?.trim()?.length ?: 0
                 // currentSelected - 1 is the dose without the leading pad, so a dose of 0 keeps
                 // Save disabled just like a name under 2 trimmed characters or no checked
