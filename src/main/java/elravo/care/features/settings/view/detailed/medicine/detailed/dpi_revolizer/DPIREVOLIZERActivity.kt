@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -99,8 +100,9 @@ class DPIREVOLIZERActivity :
     }
 
     /**
-     * Save is enabled only when four things hold: the trimmed name has at least 3 characters, a
-     * duration option is checked, the volume check passes, and the repeat text is set. Any other
+     * Save is enabled only when five things hold: the trimmed name has at least 3 characters, a
+     * duration option is checked, the volume check passes, the repeat text is set, and a dosage is
+     * chosen. Any other
      * case dims the button to 0.3. The name is validated on every call.
      */
     fun updateSaveButtonState() {
@@ -110,8 +112,10 @@ class DPIREVOLIZERActivity :
         if (isNameValid) {
             if (durationOptionAdapter.getCheckedPosition() != -1) {
                 // Save needs getCurrentSelected() to be at least 2, because a selection of 1 gives
-                // 0 and fails the check. The repeat text must also be non-empty.
-                if (volumePickerAdapter.currentSelected - 1 > 0 && !txtvRepeatName.text.isNullOrEmpty()) {
+                // 0 and fails the check. The repeat text must also be non-empty and a dosage chosen.
+                if (volumePickerAdapter.currentSelected - 1 > 0 && !txtvRepeatName.text.isNullOrEmpty() &&
+                    selectedDosageQuantity != null
+                ) {
                     cvSave.alpha = 1f
                     cvSave.isEnabled = true
                 } else {
@@ -407,8 +411,8 @@ class DPIREVOLIZERActivity :
                     viewModelObj.createReminder(model)
                 }
 
-                // A new observer is attached on every Save tap. On ERROR the screen closes with no
-                // dialog.
+                // A new observer is attached on every Save tap. On ERROR the screen stays open and a
+                // short message is shown.
                 observeLiveData(this, viewModelObj.reminderLiveData) {
                     when (it?.status) {
                         ResourceState.SUCCESS -> {
@@ -430,7 +434,7 @@ class DPIREVOLIZERActivity :
                         }
 
                         ResourceState.ERROR -> {
-                            finish()
+                            Toast.makeText(this, R.string.details_were_not_saved, Toast.LENGTH_LONG).show()
                         }
 
                         else -> {}
