@@ -99,6 +99,11 @@ class DPIREVOLIZERViewModel(private val settingsRepo: SettingsRepo) : ViewModel(
         activateBtnLD.value = !activateBtnLD.value!!
     }
 
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
+
     companion object {
         fun handleUpdateResponse(
             viewmodel: DPIREVOLIZERViewModel,
