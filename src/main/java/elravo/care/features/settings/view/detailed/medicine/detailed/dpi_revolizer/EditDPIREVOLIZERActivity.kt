@@ -420,7 +420,7 @@ class EditDPIREVOLIZERActivity : Hilt_EditDPIREVOLIZERActivity<DPIREVOLIZERViewM
                             } else if (durationOptionAdapter.getCheckedOption().title == Schedule.ALTERNATEDAY.value) {
                                 2L * 24 * 60 * 60 * 1000
                             } else {
-                                (currentScheduleValue * 24 * 60 * 60 * 1000).toLong()
+                                (currentScheduleValue.toLong() * 24 * 60 * 60 * 1000).toLong()
                             }
                         val additionalData = Bundle().apply {
                             putString("title", "Reminder New")
