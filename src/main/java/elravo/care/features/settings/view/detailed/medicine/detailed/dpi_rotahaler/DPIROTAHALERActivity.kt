@@ -131,7 +131,7 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<TextView>(R.id.tvHeadTitle).text = "Add DPI MULTIHALER"
+        findViewById<TextView>(R.id.tvHeadTitle).text = "Add DPI ROTAHALER"
         if (intent != null && intent.getStringExtra("date") != null) {
             val defaultCalendar = Calendar.getInstance()
             defaultCalendar.timeInMillis = currentdate
@@ -148,6 +148,8 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
         findViewById<CardView>(R.id.cvSave).setOnClickListener(this)
         findViewById<TextView>(R.id.tvSetAdditionalTime).setOnClickListener(this)
         findViewById<FrameLayout>(R.id.flBack).setOnClickListener(this)
+        findViewById<CardView>(R.id.cvDosage).setOnClickListener(this)
+        findViewById<CardView>(R.id.cvRepeat).setOnClickListener(this)
 
         findViewById<EditText>(R.id.etName).setOnFocusChangeListener { _, _ ->
             viewModelObj.toggleActivateButton()
@@ -424,7 +426,8 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
                     viewModelObj.createReminder(model)
                 }
 
-                // A new observer is registered on each Save tap.
+                // Any earlier observer is removed before a new one is registered on each Save tap.
+                viewModelObj.reminderLiveData.removeObservers(this)
                 observeLiveData(this, viewModelObj.reminderLiveData) { resource ->
                     resource?.let {
                         when (resource.status) {
