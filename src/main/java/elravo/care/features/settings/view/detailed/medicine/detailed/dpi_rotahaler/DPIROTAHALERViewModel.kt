@@ -149,6 +149,11 @@ class DPIROTAHALERViewModel(
     activateBtnLD.value = !activateBtnLD.value!!
   }
 
+  override fun onCleared() {
+    disposable.clear()
+    super.onCleared()
+  }
+
   companion object {
     // Method to set Error state
     fun setErrorState(viewModel: DPIROTAHALERViewModel) {
@@ -176,9 +181,9 @@ class DPIROTAHALERViewModel(
       item: DPIROTAHALEREntity,
       b: Boolean?
     ) {
-      // A null result skips both the SUCCESS post and the server call, leaving the screen on
+      // A false or null result skips both the SUCCESS post and the server call, leaving the screen on
       // LOADING.
-      if (b != null) {
+      if (b == true) {
         // Local save finished
         viewModel._dpirotahalerLiveData.postValue(
           Resource(ResourceState.SUCCESS, null, null)
