@@ -230,7 +230,7 @@ class EditDPIROTAHALERActivity : Hilt_EditDPIROTAHALERActivity<DPIROTAHALERViewM
             try {
                 val map: MutableMap<String, String> = HashMap()
                 map["name"] = items.title
-                map["type"] = MedicineType.DPI.value
+                map["type"] = MedicineType.DPIROTAHALER.value
                 viewModelObj.logViewed("Medicine viewed", map)
             } catch (e: java.lang.Exception) {
                 e.logException()
@@ -370,7 +370,7 @@ class EditDPIROTAHALERActivity : Hilt_EditDPIROTAHALERActivity<DPIROTAHALERViewM
                 // while this one is pending.
                 findViewById<TextView>(R.id.cvSave).isEnabled = false
                 val oldTime = DPIROTAHALERItem!!.reminderTime
-                val time = buildReminderTimes(timeListOld)
+                val time = buildReminderTimes(timeList)
                 for (timeItem in time) {
                     val index = oldTime.indexOfFirst { it.time == timeItem.time }
                     if (index == -1) {
@@ -392,7 +392,7 @@ class EditDPIROTAHALERActivity : Hilt_EditDPIROTAHALERActivity<DPIROTAHALERViewM
                         } else if (durationOptionAdapter.getCheckedOption().title == Schedule.ALTERNATEDAY.value) {
                             startDate = (2 * 24 * 60 * 60 * 1000).toLong()
                         } else {
-                            startDate = (currentScheduleValue * 24 * 60 * 60 * 1000).toLong()
+                            startDate = currentScheduleValue.toLong() * 24 * 60 * 60 * 1000
                         }
                         val bundle = Bundle().apply {
                             putString("title", "Reminder New")
@@ -433,7 +433,7 @@ class EditDPIROTAHALERActivity : Hilt_EditDPIROTAHALERActivity<DPIROTAHALERViewM
                 // For example, volume 2 gives the amount "2 capsule".
                 items.amount = "${items.volume} ${items.volumeUnit}"
                 items.durationType = durationOptionAdapter.getCheckedOption().title
-                items.reminderTime = buildReminderTimes(timeList)
+                items.reminderTime = time
                 val type = items.durationType
                 // Everyday is stored as 1 and alternate day as 2. Custom keeps the day count
                 // chosen in the calendar sheet.
