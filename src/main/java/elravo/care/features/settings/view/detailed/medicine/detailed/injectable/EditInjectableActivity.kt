@@ -204,7 +204,7 @@ class EditInjectableActivity : Hilt_EditInjectableActivity<InjectableViewModel>(
             val nameValid = (name?.length ?: 0) >= 2
 
             // A checkedPosition of -1 means no duration option is chosen.
-            if (nameValid && activity.durationOptionAdapter.getCheckedPosition() != -1) {
+            if (nameValid && activity.adaptersReady() && activity.durationOptionAdapter.getCheckedPosition() != -1) {
                 // Undoes the one-position shift, so the volume must be at least 1. Value 0 and the
                 // blank end items keep Save disabled.
                 if (activity.volumePickerAdapter.currentSelected - 1 > DEFAULT_VALUE &&
@@ -228,6 +228,9 @@ class EditInjectableActivity : Hilt_EditInjectableActivity<InjectableViewModel>(
             }
         }
     }
+
+    private fun adaptersReady(): Boolean =
+        ::durationOptionAdapter.isInitialized && ::volumePickerAdapter.isInitialized
 
     private fun setupReminderTimes() {
         val layoutManager = CustomLinearLayoutManager(this)
@@ -375,12 +378,13 @@ class EditInjectableActivity : Hilt_EditInjectableActivity<InjectableViewModel>(
                     entity
                 )
 
+                viewModelObj.injectableLiveData.removeObservers(this@EditInjectableActivity)
                 observeLiveData(this@EditInjectableActivity, viewModelObj.injectableLiveData) { res ->
                     when (res?.status) {
                         // On success the dialog closes the screen from its positive button. On
                         // error the screen closes without a dialog.
                         ResourceState.SUCCESS -> {
-                            if (idExtra > DEFAULT_VALUE) {
+                            if (idExtra > DEFAULT_VALUE || trackId.isNotEmpty()) {
                                 showDialogSuccessorFailure(this@EditInjectableActivity, getString(R.string.medicine_updated), LottieType.SUCCESS) {
                                         finish()
                                     }
