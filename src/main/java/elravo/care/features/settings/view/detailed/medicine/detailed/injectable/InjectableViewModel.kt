@@ -3,6 +3,7 @@ package elravo.care.features.settings.view.detailed.medicine.detailed.injectable
 import elravo.care.features.settings.mapper.toInjectableItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import io.realm.Realm
 import elravo.care.features.settings.network.response.MedicineResponse
@@ -70,23 +71,29 @@ class InjectableViewModel(private val settingsRepo: SettingsRepo) : ViewModel() 
       dao.save(entity)
     }
 
-    // Every value the save emits triggers the API step. A null value is ignored there.
-    insertData.observeForever {
-      updateMedicineAPI(id, name, "", volume, "", "", "", "", duration, medicine_type, "", start_date_time, entity, it)
-    }
+    // The first non-null value the save emits triggers the API step, then the observer is removed.
+    // A null value is ignored there.
+    insertData.observeForever(object : Observer<Boolean?> {
+      override fun onChanged(saved: Boolean?) {
+        if (saved != null) insertData.removeObserver(this)
+        updateMedicineAPI(id, name, "", volume, "", "", "", "", duration, medicine_type, "", start_date_time, entity, saved)
+      }
+    })
   }
 
   fun updateMedicineAPI(id: String, name: String, color: String, volume: String, dosage: String, num_shots: String, num_units: String, pre_meal: String, duration: String, medicine_type: String, medicine_shape: String, start_date_time: String, item: InjectableEntity, saved: Boolean?) {
-    // SUCCESS is posted for a save result of true or false, before any network reply. A later
-    // ERROR can still follow it.
+    // SUCCESS is posted for a save result of true, before any network reply; false posts ERROR.
+    // A later ERROR can still follow SUCCESS.
     if (saved != null) {
-      _injectableLiveData.postValue(Resource(ResourceState.SUCCESS, null, null))
       if (saved) {
+        _injectableLiveData.postValue(Resource(ResourceState.SUCCESS, null, null))
         disposable.add(settingsRepo.updateMedicine(id, name, color, volume, dosage, num_shots, num_units, pre_meal, duration, medicine_type, medicine_shape, start_date_time).subscribe({ response -> onUpdateResponse(item, response) }, {
           // On a network error the local save has already happened, and only the state changes to
           // ERROR.
           _injectableLiveData.postValue(Resource(ResourceState.ERROR, null, null))
         }))
+      } else {
+        _injectableLiveData.postValue(Resource(ResourceState.ERROR, null, null))
       }
     }
   }
