@@ -117,7 +117,10 @@ class EditInsulinActivity : Hilt_EditInsulinActivity<InsulinViewModel>(), View.O
         cvSave.isEnabled = false
         viewModelObj.activateBtnLD.observe(
             this,
-            Observer { }
+            Observer {
+                cvSave.alpha = 1f
+                cvSave.isEnabled = true
+            }
         )
 
         // This list is a placeholder with Custom checked. populateInsulinItem replaces it once the
@@ -352,6 +355,7 @@ class EditInsulinActivity : Hilt_EditInsulinActivity<InsulinViewModel>(), View.O
                 cvSave.isEnabled = false
                 val medicinienItem = InsulinItem()
                 medicinienItem.trackId = insulinItem!!.trackId
+                medicinienItem.title = insulinItem!!.title
                 medicinienItem.type = MedicineType.INSULIN.value
                 medicinienItem.startDate = currentdate.toString()
                 medicinienItem.setColorId(currentSelectedColor)
@@ -434,13 +438,13 @@ class EditInsulinActivity : Hilt_EditInsulinActivity<InsulinViewModel>(), View.O
                     entity
                 )
                 // The result observer is attached after the update is sent. Success shows a dialog
-                // and finishes when it closes; an error finishes with no message. idExtra > 0
-                // picks "updated" over "added".
+                // and finishes when it closes; an error finishes with no message. A loaded item or
+                // idExtra > 0 picks "updated" over "added".
                 observeLiveData(this, viewModelObj.insulinLiveData) {
                     it?.let {
                         when (it.status) {
                             ResourceState.SUCCESS -> {
-                                if (idExtra > 0) {
+                                if (idExtra > 0 || insulinItem != null) {
                                     showDialogSuccessorFailure(this, getString(
                                             R.string.medicine_updated
                                         ), LottieType.SUCCESS) {
