@@ -96,9 +96,8 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
      */
     fun updateSaveState() {
         val nameValid = (etName.text?.trim()?.length ?: 0) >= 3
-        // This holds once onCreate has built the adapter. It does not check how many time rows
-        // exist.
-        val timeValid = addReminderTimeAdapter != null
+        // This holds once the adapter has at least one time row.
+        val timeValid = addReminderTimeAdapter?.getTimeList()?.isNotEmpty() == true
         val quantityValid = selectedUnitQuantity > 0
         val dailyDurationValid = selectedDosageQuantity > 0
         val repeatOptionValid = !txtvRepeatName.text.isEmpty()
@@ -376,6 +375,14 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
                 tvNoOfShots.text =
                     getString(2131886832, selectedDosageQuantity)
             }
+
+            // Units are stored as a decimal string
+            m.dosage_unit?.toIntOrNull()?.let { units ->
+                selectedUnitQuantity = units
+                imgvNoOfUnits.setImageResource(2131232142)
+                etxtNoOfUnitsName.setText(getString(2131886827, units))
+            }
+            viewModel.toggleActivateButton()
         }
     }
 
