@@ -191,7 +191,7 @@ class InsulinViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
     }
 
     fun trackViewEvent(eventName: String, pramMap: Map<String, Any?>?) {
-        settingsRepo.logEvent("Medicine viewed", pramMap)
+        settingsRepo.logEvent(eventName, pramMap)
     }
 
     fun refreshSettings() {
