@@ -265,7 +265,7 @@ class EditMDIActivity :
                 findViewById<TextView>(R.id.cvSave).isEnabled = false
                 // Save can only be enabled after populateFields ran, which needs a loaded MDIItem.
                 val oldList = MDIItem!!.reminderTime
-                val newList = prepareReminderTimes(timeListOld)
+                val newList = prepareReminderTimes(timeList)
                 for (h in newList) {
                     var j = 0
                     for (i in oldList) {
