@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
@@ -232,7 +233,7 @@ class MDIActivity : Hilt_MDIActivity<ReminderViewModel>(), View.OnClickListener,
                 loggingBroadcastManager.sendBroadcast(sendBroadcast)
 
                 // Success shows a dialog and closes the screen when it is dismissed. An error
-                // closes the screen with no message.
+                // shows a short message and closes the screen.
                 observeLiveData(this@MDIActivity, viewModelObj.reminderLiveData) { resource ->
                     when (resource?.status) {
                         ResourceState.SUCCESS -> {
@@ -255,6 +256,7 @@ class MDIActivity : Hilt_MDIActivity<ReminderViewModel>(), View.OnClickListener,
                             }
                         }
                         ResourceState.ERROR -> {
+                            Toast.makeText(this@MDIActivity, R.string.details_were_not_saved, Toast.LENGTH_LONG).show()
                             finish()
                         }
                         else -> {}
