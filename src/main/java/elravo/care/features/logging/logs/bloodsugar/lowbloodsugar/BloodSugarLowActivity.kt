@@ -158,8 +158,12 @@ class BloodSugarLowActivity : Hilt_BloodSugarLowActivity<LoggingViewModel>() {
 
     override fun onStop() {
         super.onStop()
-        // Subscriptions added in submitLog are cleared when the screen stops.
+    }
+
+    override fun onDestroy() {
+        // Subscriptions added in submitLog are cleared when the screen is destroyed.
         compositeDisposable.clear()
+        super.onDestroy()
     }
 
     fun submitLog() {
