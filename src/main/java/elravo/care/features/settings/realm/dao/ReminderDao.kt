@@ -145,7 +145,7 @@ class ReminderDao(private val mRealm: Realm) {
 
         val retVal = MutableLiveData<List<ReminderModel>>()
 
-        val results = mRealm.where(ReminderModel::class.java).sort("type").findAllAsync()
+        val results = mRealm.where(ReminderModel::class.java).sort("type").findAll()
         retVal.value = mRealm.copyFromRealm(results)
         return retVal
     }
@@ -156,7 +156,7 @@ class ReminderDao(private val mRealm: Realm) {
 
         // Both "medicine" and "medication" type values count as medicine reminders.
         val results = mRealm.where(ReminderModel::class.java).equalTo("type", "medicine").or()
-            .equalTo("type", "medication").findAllAsync()
+            .equalTo("type", "medication").findAll()
         retVal.value = mRealm.copyFromRealm(results)
         return retVal
     }
