@@ -405,7 +405,7 @@ class MessageDao(private val mRealm: Realm) {
             .sort("localTimeStamp")
             .equalTo("isMessageDeleted", false)
             .isNotEmpty("body")
-            .findAllAsync()
+            .findAll()
 
         // The LiveData is set once from a detached copy, so later database changes are never
         // pushed to it.
@@ -428,7 +428,7 @@ class MessageDao(private val mRealm: Realm) {
             .sort("localTimeStamp", Sort.DESCENDING)
             .equalTo("isMessageDeleted", false)
             .equalTo("isUserLiked", true)
-            .findAllAsync()
+            .findAll()
 
         results?.let {
             val likedMessages = mRealm.copyFromRealm(results)
@@ -449,7 +449,7 @@ class MessageDao(private val mRealm: Realm) {
         val results = mRealm.where(MessageEntity::class.java)
             .sort("localTimeStamp", Sort.ASCENDING)
             .equalTo("isMessageDeleted", false)
-            .findAllAsync()
+            .findAll()
 
         results?.let {
             val copiedMessages = mRealm.copyFromRealm(it)
@@ -469,7 +469,7 @@ class MessageDao(private val mRealm: Realm) {
             .sort("localTimeStamp", Sort.ASCENDING)
             .equalTo("isMessageDeleted", false)
             .equalTo("isMessageSelected", true)
-            .findAllAsync()
+            .findAll()
 
         results?.let {
             val copiedMessages = mRealm.copyFromRealm(it)
@@ -578,7 +578,7 @@ class MessageDao(private val mRealm: Realm) {
             .sort("localTimeStamp")
             .equalTo("isMessageDeleted", false)
             .isNotEmpty("attachmentLocalPath")
-            .findAllAsync()
+            .findAll()
 
         results?.let {
             val messageList = mRealm.copyFromRealm(results)

@@ -42,7 +42,7 @@ public final class MedicationsDao {
     @NotNull
     public final MutableLiveData<List<MedicationsEntity>> getAllMedications() {
         MutableLiveData<List<MedicationsEntity>> mutableLiveData = new MutableLiveData<>();
-        RealmResults<MedicationsEntity> findAllAsync = this.mRealm.where(MedicationsEntity.class).findAllAsync();
+        RealmResults<MedicationsEntity> findAllAsync = this.mRealm.where(MedicationsEntity.class).findAll();
         if (findAllAsync != null) {
             mutableLiveData.setValue(this.mRealm.copyFromRealm(findAllAsync));
         }

@@ -20,7 +20,7 @@ class NasalSprayDao constructor(private val mRealm: Realm) {
         val activeLiveData = MutableLiveData<List<NasalSprayEntity>>()
         mRealm.where(NasalSprayEntity::class.java)
             .equalTo("isDeleted", false)
-            .findAllAsync().let { results ->
+            .findAll().let { results ->
                 activeLiveData.value = mRealm.copyFromRealm(results)
             }
         return activeLiveData

@@ -20,7 +20,7 @@ class NebulizerDao constructor(private val mRealm: Realm) {
         val activeLiveData = MutableLiveData<List<NebulizerEntity>>()
         mRealm.where(NebulizerEntity::class.java)
             .equalTo("isDeleted", false)
-            .findAllAsync().let { results ->
+            .findAll().let { results ->
                 activeLiveData.value = mRealm.copyFromRealm(results)
             }
         return activeLiveData

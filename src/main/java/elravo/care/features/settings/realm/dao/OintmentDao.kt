@@ -20,7 +20,7 @@ class OintmentDao constructor(private val mRealm: Realm) {
         val activeLiveData = MutableLiveData<List<OintmentEntity>>()
         mRealm.where(OintmentEntity::class.java)
             .equalTo("isDeleted", false)
-            .findAllAsync().let { results ->
+            .findAll().let { results ->
                 activeLiveData.value = mRealm.copyFromRealm(results)
             }
         return activeLiveData

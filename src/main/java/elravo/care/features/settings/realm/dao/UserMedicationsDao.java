@@ -41,7 +41,7 @@ public final class UserMedicationsDao {
         MutableLiveData<List<UserMedicationsEntity>> mutableLiveData = new MutableLiveData<>();
         // Only rows whose is_deleted is false are listed. Soft-deleted rows stay stored but are
         // left out.
-        RealmResults<UserMedicationsEntity> findAllAsync = this.mRealm.where(UserMedicationsEntity.class).equalTo("is_deleted", Boolean.valueOf(false)).findAllAsync();
+        RealmResults<UserMedicationsEntity> findAllAsync = this.mRealm.where(UserMedicationsEntity.class).equalTo("is_deleted", Boolean.valueOf(false)).findAll();
         if (findAllAsync != null) {
             mutableLiveData.setValue(this.mRealm.copyFromRealm(findAllAsync));
         }
