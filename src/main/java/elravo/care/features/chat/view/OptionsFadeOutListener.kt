@@ -44,9 +44,11 @@ class OptionsFadeOutListener(
                   fragment.triggerTimer()
                 }
               } else if (fragment.viewModelObj.isChoiceScript(fragment.chatList[fragment.index])) {
-                // chatList ends at the choice script after the split in onViewCreated. The
-                // appended answer therefore lands at index + 1.
+                // The answer goes right after the choice script, at index + 1. Only the first
+                // choice ends chatList, so only it takes the trail after its flow.
+                val choiceIsLast = fragment.index == fragment.chatList.lastIndex
                 fragment.chatList.add(
+                  fragment.index + 1,
                   ChatScripts()
                     .apply {
                       content = fragment.chatList[fragment.index].choices[view.id].content
@@ -58,8 +60,8 @@ class OptionsFadeOutListener(
                 fragment.insightsAdapter.notifyItemInserted(fragment.index)
                 // The chosen branch's flow goes first, followed by the scripts that came after the
                 // choice.
-                fragment.chatList.addAll(fragment.chatList[fragment.index - 1].choices[view.id].flow)
-                fragment.chatList.addAll(fragment.trailChatList)
+                fragment.chatList.addAll(fragment.index + 1, fragment.chatList[fragment.index - 1].choices[view.id].flow)
+                if (choiceIsLast) fragment.chatList.addAll(fragment.trailChatList)
                 fragment.requireView().findViewById<RecyclerView>(R.id.rvInsight).scrollToPosition(fragment.index)
                 fragment.trackChatValue()
                 // Skips past the answer that was just inserted.

@@ -58,9 +58,10 @@ class OptionsFadeOutWithViewListener(
             } else if (fragment.viewModelObj.
                 isChoiceScript(fragment.chatList[fragment.index])
             ) {
-              // Appended at the end of chatList, which is the position right after the choice
-              // script, because the choice script is last. index + 1 then points at it.
-              fragment.chatList.add(ChatScripts().apply {
+              // Inserted right after the choice script, so index + 1 points at it. Only the first
+              // choice ends chatList, so only it takes the trail after its flow.
+              val choiceIsLast = fragment.index == fragment.chatList.lastIndex
+              fragment.chatList.add(fragment.index + 1, ChatScripts().apply {
                 content = fragment.chatList[fragment.index].choices[view.id].content
                 type = "input"
               })
@@ -69,9 +70,9 @@ class OptionsFadeOutWithViewListener(
               fragment.insightsAdapter.notifyItemInserted(fragment.index)
               // chatList[index - 1] is the choice script. Its chosen flow is followed by the saved
               // trail.
-              fragment.chatList.addAll(
+              fragment.chatList.addAll(fragment.index + 1,
                   fragment.chatList[fragment.index - 1].choices[view.id].flow)
-              fragment.chatList.addAll(fragment.trailChatList)
+              if (choiceIsLast) fragment.chatList.addAll(fragment.trailChatList)
               fragment.requireView().findViewById<RecyclerView>(R.id.rvInsight)
                   .scrollToPosition(fragment.index)
               fragment.trackChatValue()
