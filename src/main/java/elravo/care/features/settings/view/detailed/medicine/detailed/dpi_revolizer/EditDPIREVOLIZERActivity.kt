@@ -400,15 +400,15 @@ class EditDPIREVOLIZERActivity : Hilt_EditDPIREVOLIZERActivity<DPIREVOLIZERViewM
                 findViewById<TextView>(R.id.cvSave).isEnabled = false
                 val reminders =
                     DPIREVOLIZERItem!!.reminderTime
-                // The stored snapshot passed through the same merge, so duplicates are removed
-                // before comparison.
-                val flag2 = mergeReminderTimes(timeListOld)
+                // The edited times pass through the same merge, so duplicates are removed before
+                // comparison.
+                val flag2 = mergeReminderTimes(timeList)
                 val flag = flag2.all { item ->
                     reminders.none { it.time == item.time }
                 }
                 if (flag) {
                 }
-                // Only stored reminders whose time is absent from the merged snapshot produce a
+                // Only stored reminders whose time is absent from the merged edit produce a
                 // refresh broadcast. Each one uses its existing request code.
                 reminders.forEach { oldReminder ->
                     val flag = flag2.none { it.time == oldReminder.time }

@@ -299,7 +299,7 @@ class EditNasalSprayActivity :
                 // runs.
                 cvSave.isEnabled = false
                 val reminderTimeOld = NasalSprayItem!!.reminderTime
-                val reminderTimeNew = buildReminderTimeList(timeListOld)
+                val reminderTimeNew = buildReminderTimeList(timeList)
                 var isAddedTime = false
                 for (objNew in reminderTimeNew) {
                     var isNew = false

@@ -88,7 +88,7 @@ class EditNebulizerActivity : Hilt_EditNebulizerActivity<NebulizerViewModel>(),
                 // update; both success and error end by finishing the screen.
                 cvSave.isEnabled = false
                 val oldreminderTime = nebulizerItem!!.reminderTime
-                val newreminderTime = buildReminderTimeList(timeListOld)
+                val newreminderTime = buildReminderTimeList(timeList)
                 for (item in newreminderTime) {
                     // Items present in new but not present in old
                     if (oldreminderTime.map { it.time }.indexOf(item.time) == -1) {

@@ -370,7 +370,7 @@ class EditSyrupActivity : Hilt_EditSyrupActivity<SyrupViewModel>(), OptionListen
                 cvSave.isEnabled = false
 
                 val oldList = syrupItem!!.reminderTime
-                val newList = buildReminderTimes(timeListOld)
+                val newList = buildReminderTimes(timeList)
                 newList.forEach { newItem ->
                     val isDeleted =
                         oldList.none { it.time == newItem.time }

@@ -345,9 +345,9 @@ class EditTabletActivity : Hilt_EditTabletActivity<TabletViewModel>(), View.OnCl
 
                     // This needs the item loaded in onCreate; if it is still null, the !! throws.
                     val time  = tabletItem!!.reminderTime // List<ReminderTimeItem>
-                    // Every time in timeListOld is found in timeListOld itself, so this is a
-                    // de-duplicated copy with the original request codes and no new counts drawn.
-                    val timeOld =   buildReminderTimes(timeListOld)
+                    // The edited times, de-duplicated, with the original request codes kept for
+                    // times already stored.
+                    val timeOld =   buildReminderTimes(timeList)
                     timeOld.forEach { request ->
                         val found = time.any { old -> request.time == old.time }
                         if (!found) {
