@@ -1,6 +1,7 @@
 package elravo.care.features.settings.view.detailed.reminder
 
 import android.content.Context
+import android.widget.Toast
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -331,6 +332,7 @@ class AddReminderActivity : Hilt_AddReminderActivity<ReminderViewModel>(),
 
                     // On error the screen closes without a message.
                     ResourceState.ERROR -> {
+                        Toast.makeText(this@AddReminderActivity, R.string.details_were_not_saved, Toast.LENGTH_LONG).show()
                         finish()
                     }
                 }

@@ -10,6 +10,7 @@ import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 
 import androidx.activity.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -443,6 +444,7 @@ Hilt_BAIActivity<ReminderViewModel>(),
 
                         // On failure the screen just closes; no message is shown.
                         ResourceState.ERROR -> {
+                            Toast.makeText(this@BAIActivity, R.string.details_were_not_saved, Toast.LENGTH_LONG).show()
                             finish()
                         }
 

@@ -10,6 +10,7 @@ import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -473,6 +474,7 @@ class CapsuleActivity : Hilt_CapsuleActivity<ReminderViewModel>(),
                     )
                   },
                 )
+                Toast.makeText(context, R.string.details_were_not_saved, Toast.LENGTH_LONG).show()
                 context.finish()
               }
               else -> Unit

@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import android.widget.Toast
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -208,6 +209,7 @@ class DPIActivity : Hilt_DPIActivity<ReminderViewModel>(),
 
                             ResourceState.ERROR -> {
                                 // An error closes the screen without showing a dialog.
+                                Toast.makeText(this@DPIActivity, R.string.details_were_not_saved, Toast.LENGTH_LONG).show()
                                 finish()
                             }
                             else -> {}

@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -213,6 +214,7 @@ class DPIMULTIHALERActivity : Hilt_DPIMULTIHALERActivity<ReminderViewModel>(), V
 
                             // On error the screen closes without a dialog.
                             ResourceState.ERROR -> {
+                                Toast.makeText(this@DPIMULTIHALERActivity, R.string.details_were_not_saved, Toast.LENGTH_LONG).show()
                                 finish()
                             }
                             else -> {}

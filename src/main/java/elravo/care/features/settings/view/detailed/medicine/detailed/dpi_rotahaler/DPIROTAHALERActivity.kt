@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -451,6 +452,7 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
 
                             // On ERROR the screen closes without showing a dialog.
                             ResourceState.ERROR -> {
+                                Toast.makeText(this@DPIROTAHALERActivity, R.string.details_were_not_saved, Toast.LENGTH_LONG).show()
                                 finish()
                             }
 

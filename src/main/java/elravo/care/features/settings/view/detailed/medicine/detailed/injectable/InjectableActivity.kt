@@ -10,6 +10,7 @@ import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -225,6 +226,7 @@ class InjectableActivity : Hilt_InjectableActivity<ReminderViewModel>(), View.On
 
                             }
                             ResourceState.ERROR -> {
+                                Toast.makeText(this@InjectableActivity, R.string.details_were_not_saved, Toast.LENGTH_LONG).show()
                                 finish()
                             }
                             else -> {}

@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -268,6 +269,7 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
 
                         // On failure the screen closes without a dialog.
                         ResourceState.ERROR -> {
+                            Toast.makeText(this@InsulinActivity, R.string.details_were_not_saved, Toast.LENGTH_LONG).show()
                             finish()
                         }
 

@@ -10,6 +10,7 @@ import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -287,7 +288,10 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
                             }
 
                             // On error the screen closes without a message.
-                            ResourceState.ERROR -> finish()
+                            ResourceState.ERROR -> {
+                                Toast.makeText(this@NasalSprayActivity, R.string.details_were_not_saved, Toast.LENGTH_LONG).show()
+                                finish()
+                            }
                             else -> {
                             }
                         }

@@ -10,6 +10,7 @@ import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -251,7 +252,10 @@ class OintmentActivity : Hilt_OintmentActivity<ReminderViewModel>(), View.OnClic
                             }
 
                             // On error the screen closes without a dialog.
-                            ResourceState.ERROR -> finish()
+                            ResourceState.ERROR -> {
+                                Toast.makeText(this@OintmentActivity, R.string.details_were_not_saved, Toast.LENGTH_LONG).show()
+                                finish()
+                            }
 
                             else -> {}
                         }

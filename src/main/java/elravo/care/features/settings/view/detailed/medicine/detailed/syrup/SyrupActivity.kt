@@ -10,6 +10,7 @@ import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -347,6 +348,7 @@ class SyrupActivity :
                         }
 
                         ResourceState.ERROR -> {
+                            Toast.makeText(this@SyrupActivity, R.string.details_were_not_saved, Toast.LENGTH_LONG).show()
                             finish()
                         }
 

@@ -10,6 +10,7 @@ import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -289,6 +290,7 @@ class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickLis
                             }
 
                             ResourceState.ERROR -> {
+                                Toast.makeText(this@TabletActivity, R.string.details_were_not_saved, Toast.LENGTH_LONG).show()
                                 finish()
 
                             }
