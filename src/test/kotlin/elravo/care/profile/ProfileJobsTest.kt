@@ -354,7 +354,15 @@ class ProfileJobsTest {
         // The PAH answers survive the allergies save and show again.
         assertEquals("heritable", history()["sub_type"].asString)
         assertEquals("3", history()["functional_class"].asString)
-        assertTrue("PAH date not shown again", open(R.string.pah_data).findViewById<EditText>(R.id.etPAHDate).text.isNotEmpty())
+        val pahAgain = open(R.string.pah_data)
+        assertTrue("PAH date not shown again", pahAgain.findViewById<EditText>(R.id.etPAHDate).text.isNotEmpty())
+        // Reopened, the form holds its stored answers: the date picked again is saved with them.
+        AppHarness.tap(pahAgain.findViewById(R.id.etPAHDate))
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnNext))
+        AppHarness.tap(pahAgain.findViewById(R.id.tvSave))
+        assertTrue("PAH data not saved again", AppHarness.settle(5000) { pahAgain.isFinishing })
+        assertEquals("heritable", history()["sub_type"].asString)
+        assertEquals("3", history()["functional_class"].asString)
 
         /** Fills the first row of [list] with [name] and today's date (the date sheet's Done), saves, and checks it is sent and shown again. */
         fun saveRow(title: Int, list: Int, key: String, name: String) {
