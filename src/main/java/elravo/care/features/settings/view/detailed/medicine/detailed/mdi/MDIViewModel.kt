@@ -208,4 +208,9 @@ class MDIViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
 
     fun toggleActivateBtn() =
         activateBtnLD.setValue(!activateBtnLD.value!!)
+
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
 }
