@@ -188,9 +188,9 @@ class NasalSprayViewModel(private val settingsRepo: Lazy<SettingsRepo>) : ViewMo
             item: NasalSprayEntity,
             responseModel: Boolean?
         ) {
-            // With a null result neither SUCCESS nor the server update is sent, so observers keep
+            // With a null or false result neither SUCCESS nor the server update is sent, so observers keep
             // seeing LOADING.
-            if (responseModel != null) {
+            if (responseModel == true) {
                 // SUCCESS goes out before the server call, so a failure afterwards replaces it
                 // with ERROR.
                 instance._nasalsprayLiveData.postValue(Resource(ResourceState.SUCCESS, null, null))
