@@ -123,20 +123,16 @@ class NebulizerActivity: Hilt_NebulizerActivity<ReminderViewModel>(),View.OnClic
                 viewModelObj.createReminder(reminder)
             }
 
-            // This broadcast goes out as soon as the save is requested, before the result of the
-            // create or update is known.
-            val intent = Intent("intent_carey_card_callback_receiver").apply {
-                putExtra("EXTRA_LOGGED_TYPE", DeeplinkEnum.REMINDER.value)
-            }
-            loggingBroadcastManager.sendBroadcast(intent)
-
-
-            // On SUCCESS, finish runs only after the dialog completes. On ERROR, the screen closes
-            // without showing any dialog.
+            // On SUCCESS, the logged broadcast is sent and finish runs only after the dialog
+            // completes. On ERROR, the screen closes after saying that the details were not saved.
             observeLiveData(this@NebulizerActivity, viewModelObj.reminderLiveData) { resource ->
                 resource?.let { res ->
                     when (res.status) {
                         ResourceState.SUCCESS -> {
+                            val intent = Intent("intent_carey_card_callback_receiver").apply {
+                                putExtra("EXTRA_LOGGED_TYPE", DeeplinkEnum.REMINDER.value)
+                            }
+                            loggingBroadcastManager.sendBroadcast(intent)
                             if (idExtra > 0) {
                                 showDialogSuccessorFailure(this@NebulizerActivity, this@NebulizerActivity.getString(R.string.medicine_updated), LottieType.SUCCESS) { finish() }
                             } else {
