@@ -80,7 +80,7 @@ class NebulizerViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
     fun getNebulizerLiveData(): LiveData<Resource<NebulizerItem>> = _nebulizerLiveData
 
     fun trackViewed(event: String, args: Map<String, Any?>?) {
-        settingsRepo.logEvent("Medicine viewed", args)
+        settingsRepo.logEvent(event, args)
     }
     fun clearSettings() {
         settingsRepo.incrementRatingCounter()
