@@ -394,6 +394,7 @@ class EditOintmentActivity :
 
                 // A new observer is registered on every save tap. On error the screen closes
                 // without a message.
+                viewModelObj.ointmentLiveData.removeObservers(this@EditOintmentActivity)
                 observeLiveData(this@EditOintmentActivity, viewModelObj.ointmentLiveData) {
                     when (it?.status) {
                         ResourceState.SUCCESS -> {
