@@ -35,6 +35,8 @@ class OintmentViewModel(private val settingsRepo: SettingsRepo) :
 
     private val _ointmentListLD = MutableLiveData<OintmentItem>()
 
+    private val observerRemovals = mutableListOf<() -> Unit>()
+
 
     init {
         activateBtnLD.value = false
@@ -160,13 +162,15 @@ class OintmentViewModel(private val settingsRepo: SettingsRepo) :
             // The Realm instance is closed when this block ends, and only the LiveData is kept.
             liveData
         }
-        ointmentResponse.observeForever(
-            SettingsLiveDataObserver(
-                mediatorLiveData,
-                22,
-            ),
+        val responseObserver = SettingsLiveDataObserver(
+            mediatorLiveData,
+            22,
         )
-        mediatorLiveData.observeForever(OintmentChangeObserver(this, 1))
+        ointmentResponse.observeForever(responseObserver)
+        observerRemovals.add { ointmentResponse.removeObserver(responseObserver) }
+        val changeObserver = OintmentChangeObserver(this, 1)
+        mediatorLiveData.observeForever(changeObserver)
+        observerRemovals.add { mediatorLiveData.removeObserver(changeObserver) }
         return _ointmentListLD
     }
 
@@ -185,7 +189,7 @@ class OintmentViewModel(private val settingsRepo: SettingsRepo) :
         val liveData = Realm.getDefaultInstance().use { realm ->
             OintmentDao(realm).save(entity)
         }
-        liveData.observeForever(
+        val typeObserver =
             MedicineTypeObserver(
                 this,
                 id,
@@ -202,8 +206,16 @@ class OintmentViewModel(private val settingsRepo: SettingsRepo) :
                 start_date_time,
                 entity,
                 11,
-            ),
-        )
+            )
+        liveData.observeForever(typeObserver)
+        observerRemovals.add { liveData.removeObserver(typeObserver) }
+    }
+
+    override fun onCleared() {
+        observerRemovals.forEach { it() }
+        observerRemovals.clear()
+        disposable.clear()
+        super.onCleared()
     }
 
     /**
