@@ -219,7 +219,7 @@ class SyrupViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
   }
 
   fun  logView(eventName: String, map: Map<String, Any?>?) {
-    settingsRepo.logEvent("Medicine viewed", map)
+    settingsRepo.logEvent(eventName, map)
   }
 
   fun sync() {
