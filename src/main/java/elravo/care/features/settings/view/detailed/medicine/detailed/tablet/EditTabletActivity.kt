@@ -343,11 +343,11 @@ class EditTabletActivity : Hilt_EditTabletActivity<TabletViewModel>(), View.OnCl
                 // The button is disabled first so another tap is ignored while this save runs.
                 findViewById<TextView>(R.id.cvSave).isEnabled = false
 
-                    // This needs the item loaded in onCreate; if it is still null, the !! throws.
-                    val time  = tabletItem!!.reminderTime // List<ReminderTimeItem>
-                    // The edited times, de-duplicated, with the original request codes kept for
-                    // times already stored.
-                    val timeOld =   buildReminderTimes(timeList)
+                    // Built once from the editable list, so new or edited times get their request
+                    // codes here and the same codes are used for scheduling and saving.
+                    val time  = buildReminderTimes(timeList) // List<ReminderTimeItem>
+                    // The stored times, de-duplicated, with their original request codes.
+                    val timeOld =   buildReminderTimes(timeListOld)
                     timeOld.forEach { request ->
                         val found = time.any { old -> request.time == old.time }
                         if (!found) {
@@ -365,7 +365,7 @@ class EditTabletActivity : Hilt_EditTabletActivity<TabletViewModel>(), View.OnCl
                             val repeatInterval = when {
                                 (durationOptionAdapter.getCheckedOption().title == Schedule.EVERYDAY.value) -> (24 * 60 * 60 * 1000).toLong()
                                 (durationOptionAdapter.getCheckedOption().title == Schedule.ALTERNATEDAY.value) -> (2 * 24 * 60 * 60 * 1000).toLong()
-                                else -> (currentScheduleValue * 24 * 60 * 60 * 1000).toLong()
+                                else -> (currentScheduleValue * 24L * 60 * 60 * 1000)
                             }
                             val bundle = Bundle().apply {
                                 putString("title", "Reminder")
@@ -430,9 +430,9 @@ class EditTabletActivity : Hilt_EditTabletActivity<TabletViewModel>(), View.OnCl
                     tabletItemNew.durationType = durationOptionAdapter.getCheckedOption().title
 
 
-                    // Uses the editable timeList, so times added since loading receive fresh
-                    // request codes here.
-                    tabletItemNew.reminderTime = buildReminderTimes(timeList)
+                    // Reuses the list built above, so the saved request codes match the
+                    // scheduled ones.
+                    tabletItemNew.reminderTime = time
 
                     // Days between doses. Everyday is 1, alternate day is 2, and custom uses the
                     // value returned by the calendar sheet.
@@ -493,7 +493,7 @@ class EditTabletActivity : Hilt_EditTabletActivity<TabletViewModel>(), View.OnCl
                                 }
                                 ResourceState.SUCCESS -> {
                                     // Handle successful response
-                                    if (idExtra > 0) {
+                                    if (trackId.isNotEmpty()) {
                                         showDialogSuccessorFailure(this, getString(R.string.medicine_updated), LottieType.SUCCESS) {
                                             finish()
                                         }
