@@ -519,11 +519,11 @@ class TabletActivity : Hilt_TabletActivity<ReminderViewModel>(), View.OnClickLis
 
             findViewById<ImageView>(R.id.imgvDosageEditState).setImageResource(R.drawable.vec_carey_pen_round)
 
-            // Dosages below 1, including -1, leave the dosage label as the layout set it.
+            // Dosages of 0 or less, including -1, leave the dosage label as the layout set it.
             if (selectedDosageQuantity > 1) {
                 findViewById<TextView>(R.id.txtvDosageName).text =
                     getString(R.string.dosages_label, selectedDosageQuantity.toString())
-            } else if (selectedDosageQuantity == 1.toFloat()) {
+            } else if (selectedDosageQuantity > 0) {
                 findViewById<TextView>(R.id.txtvDosageName).text =
                     getString(R.string.dosage_label, selectedDosageQuantity.toString())
             }
