@@ -162,7 +162,7 @@ class TabletViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
                     )
             )
         } else if (success != null) {
-            _tabletLiveData.postValue(Resource(ResourceState.SUCCESS, null, null))
+            _tabletLiveData.postValue(Resource(ResourceState.ERROR, null, null))
         }
     }
 
