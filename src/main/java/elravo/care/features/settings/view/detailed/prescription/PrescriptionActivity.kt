@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,7 +32,8 @@ import app.callbacks2.SwitchingObserver
 class PrescriptionActivity :
     Hilt_PrescriptionActivity<PrescriptionViewModel>(), View.OnClickListener,
     DateRangePickerBottomSheet.BottomSheetDateChangeListener, PrescriptionAdapter.DeleteClickListener {
-    private lateinit var arrayList: ArrayList<PrescriptionItem>
+    private var arrayList: ArrayList<PrescriptionItem> = ArrayList()
+    private var prescriptionsLiveData: LiveData<*>? = null
     lateinit var prescriptionAdapter: PrescriptionAdapter
     val viewModelObj: PrescriptionViewModel by viewModels()
     private var requestCode = 0
@@ -69,7 +71,10 @@ class PrescriptionActivity :
     }
 
     private fun observePrescriptions() {
-        observeLiveData(viewModelObj.getAllPrescriptions()) { data ->
+        prescriptionsLiveData?.removeObservers(this)
+        val liveData = viewModelObj.getAllPrescriptions()
+        prescriptionsLiveData = liveData
+        observeLiveData(liveData) { data ->
             data?.let {
                 // The cast does not copy, so later removals from arrayList change the list the
                 // LiveData emitted.
@@ -145,8 +150,8 @@ class PrescriptionActivity :
         this.defaultStartDate = defaultStartDate
         this.defaultEndDate = defaultEndDate
 
-        // Uses the same bounds as observePrescriptions. arrayList must already be set by that
-        // observer, or this access throws.
+        // Uses the same bounds as observePrescriptions. arrayList stays empty until that
+        // observer first sets it.
         val filteredList =
             arrayList.filter { item ->
                 DateTime(item.logDate).withZone(DateTimeZone.getDefault()).millis >= this.defaultStartDate.withZone(DateTimeZone.getDefault()).withTimeAtStartOfDay().millis &&
@@ -213,9 +218,10 @@ class PrescriptionActivity :
             val obj = event?.contentIfNotHandled
             if (obj is MessageEntity) {
                 val messageEntity: MessageEntity = obj
-                // A chat message with a "Prescription" attachment adds another settings observer
-                // that reloads after 500 ms.
+                // A chat message with a "Prescription" attachment replaces the settings observer
+                // with a new one that reloads after 500 ms.
                 if (messageEntity.attachmentSubType == "Prescription") {
+                    viewModelObj.settingsLiveData.removeObservers(this)
                     viewModelObj.settingsLiveData.observe(this, SwitchingObserver(this, 19))
                 }
             }
