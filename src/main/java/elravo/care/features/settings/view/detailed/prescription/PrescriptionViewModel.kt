@@ -2,6 +2,7 @@ package elravo.care.features.settings.view.detailed.prescription
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import livedata.createLiveData
 import dagger.Lazy
@@ -34,6 +35,20 @@ class PrescriptionViewModel(
 ) : ViewModel() {
 
     private var disposable: AndroidDisposable = AndroidDisposable()
+
+    private val observerCleanups = ArrayList<() -> Unit>()
+
+    private fun <T> observeUntilCleared(liveData: LiveData<T>, observer: Observer<T>) {
+        liveData.observeForever(observer)
+        observerCleanups.add { liveData.removeObserver(observer) }
+    }
+
+    override fun onCleared() {
+        disposable.clear()
+        observerCleanups.forEach { it() }
+        observerCleanups.clear()
+        super.onCleared()
+    }
 
     private val _prescriptionLiveData: MutableLiveData<Resource<PrescriptionItem>> =
         MutableLiveData()
@@ -108,7 +123,7 @@ class PrescriptionViewModel(
                     val callback = settingsRepo.savePrescriptionLocal(prescItem)
                     // SUCCESS is posted only after the local save's LiveData emits, so observers
                     // never see success before the entity is stored.
-                    callback.observeForever { postSuccessState() }
+                    observeUntilCleared(callback, Observer { postSuccessState() })
                 }
             }
         } else {
@@ -188,11 +203,11 @@ class PrescriptionViewModel(
             prescriptionDao.loadAllSorted()
         }
         // A null list is dropped; an empty one still gives an empty list. The order is kept.
-        allPrescriptions.observeForever { entities ->
+        observeUntilCleared(allPrescriptions, Observer { entities ->
             entities?.let { list ->
                 resultLiveData.value = ArrayList(list.map { it.toPrescriptionItem() })
             }
-        }
+        })
 
         return resultLiveData
     }
@@ -208,9 +223,9 @@ class PrescriptionViewModel(
             PrescriptionDao(realm).loadByTrackId(prescId, entityLiveData, realm)
         }
 
-        entityLiveData.observeForever { entity ->
+        observeUntilCleared(entityLiveData, Observer { entity ->
             entity?.let { postPrescriptionItem(it.toPrescriptionItem()) }
-        }
+        })
 
         return _prescriptionLD
     }
@@ -271,9 +286,9 @@ class PrescriptionViewModel(
         _prescriptionLiveData.postValue(Resource(ResourceState.LOADING, null, null))
         for (prescFile in prescriptionEntity.fileList) {
             val resultLiveData = settingsRepo.uploadFile(prescFile)
-            resultLiveData.observeForever {
+            observeUntilCleared(resultLiveData, Observer {
                 onFileUploadResult(this, prescFile, prescriptionEntity, it)
-            }
+            })
         }
     }
 
