@@ -134,13 +134,12 @@ class DateRangePickerBottomSheet(
         // end field or checks the range and reports it.
         btnNext.setOnClickListener {
             if (tvStartDate.isChecked) {
-                // The start is moved to UTC and cut to midnight there, dropping the current time
-                // of day.
+                // The start is cut to local midnight, dropping the current time of day.
                 sDate = DateTime().withDate(
                     datePicker.getYear(),
                     datePicker.getMonth() + 1,
                     datePicker.getDayOfMonth()
-                ).withZone(DateTimeZone.UTC).withTimeAtStartOfDay().toDate()
+                ).withTimeAtStartOfDay().toDate()
 
                 tvStartDate.text = formatDateSpaced(DateTime().withMillis(sDate.time), context)
             } else {
