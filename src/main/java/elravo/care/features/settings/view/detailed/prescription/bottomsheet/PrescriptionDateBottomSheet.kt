@@ -91,7 +91,7 @@ class PrescriptionDateBottomSheet(
     companion object {
         /** Reports the picked date and closes the sheet (BottomSheetClickListener 3). */
         fun onSaveClicked(sheet: PrescriptionDateBottomSheet) = with(sheet) {
-            val updatedDate = dateTime.withDate(datePickerDOB.getYear(), datePickerDOB.getMonth() + 1, datePickerDOB.getDayOfMonth()).minusHours(1)
+            val updatedDate = dateTime.withDate(datePickerDOB.getYear(), datePickerDOB.getMonth() + 1, datePickerDOB.getDayOfMonth())
             listener.onDateSelected(updatedDate.millis)
             mBottomSheetDialog.dismiss()
         }
