@@ -78,7 +78,7 @@ class CameraFileSelectedImagesFragment : Hilt_CameraFileSelectedImagesFragment<P
         setInvisible(findViewCached(R.id.rvGriView) as GridRecyclerView)
         // Show the grid once the layout has settled
         Handler().postDelayed({
-            setVisible(findViewCached(R.id.rvGriView) as GridRecyclerView)
+            (findViewCached(R.id.rvGriView) as? GridRecyclerView)?.let { setVisible(it) }
         }, 100)
 
 
