@@ -46,6 +46,11 @@ class CameraFileSelectionFragment : Hilt_CameraFileSelectionFragment<Prescriptio
     protected val viewModelObj: PrescriptionViewModel by activityViewModels()
 
     private lateinit var gridAdapter: CameraGridAdapter
+    private val alphaHandler = Handler()
+    private val firstItemAlphaRunnable = Runnable {
+        requireView().findViewById<GridRecyclerView>(R.id.rvGriView).setVisible()
+        updateFirstItemAlpha(0)
+    }
     override fun getLayoutId(): Int = R.layout.fragment_camera_file_selection
 
 
@@ -90,9 +95,7 @@ class CameraFileSelectionFragment : Hilt_CameraFileSelectionFragment<Prescriptio
 
         // Deferred 100 ms so the grid has laid out at least one child; updateFirstItemAlpha reads
         // getChildAt(0) with no null check and throws if nothing is attached yet.
-        Handler().postDelayed({
-            updateFirstItemAlpha(0)
-        }, 100)
+        alphaHandler.postDelayed(firstItemAlphaRunnable, 100)
 
         requireView().findViewById<ImageView>(R.id.ivBack).setOnClickListener(this)
         requireView().findViewById<ImageView>(R.id.ivCancel).setOnClickListener(this)
@@ -267,6 +270,7 @@ class CameraFileSelectionFragment : Hilt_CameraFileSelectionFragment<Prescriptio
     }
 
     override fun onDestroyView() {
+        alphaHandler.removeCallbacks(firstItemAlphaRunnable)
         super.onDestroyView()
     }
 
