@@ -65,6 +65,8 @@ class CameraFragment : Hilt_CameraFragment<PrescriptionViewModel>(),
                 arrCapturedImagesFilePath.add(path)
                 loadImageWithCallbacks(ivCameraPreview, file.absolutePath, {
                     showToast("Error please try again!", Toast.LENGTH_SHORT)
+                    flNext.setVisible()
+                    view_cameraX.setEnabled(true)
                 }, {
                     try {
                         flNext.setVisible()
@@ -172,6 +174,7 @@ class CameraFragment : Hilt_CameraFragment<PrescriptionViewModel>(),
                     })
                     viewModelObj.getCameraFileCount()
                 }
+                arrCapturedImagesFilePath.clear()
 
                 // The Carey card flow uploads directly from this screen instead of opening the
                 // edit screen. Without a network connection nothing is uploaded or broadcast, and
@@ -228,7 +231,7 @@ class CameraFragment : Hilt_CameraFragment<PrescriptionViewModel>(),
             (viewModelObj.cameraFileItems.size + viewModelObj.galleryFileList.size)
         // The limit covers camera and gallery items already held by the view model plus captures
         // on this screen that Next has not yet handed over.
-        if (arrCapturedImagesFilePath.size + cntCapturedImages > UploadPrescriptionFragment.maxPhotoAttachmentLimit) {
+        if (arrCapturedImagesFilePath.size + cntCapturedImages >= UploadPrescriptionFragment.maxPhotoAttachmentLimit) {
             val dialogBuilder = AlertDialog.Builder(
                 ContextThemeWrapper(
                     requireContext(), R.style.AlertDialogTextViewZoomStyleRed
@@ -277,6 +280,9 @@ class CameraFragment : Hilt_CameraFragment<PrescriptionViewModel>(),
                     // Restores the capture button so the user can try again after a failed
                     // capture.
                     ivCameraBtn.visibility = View.VISIBLE
+                    if (arrCapturedImagesFilePath.isNotEmpty()) {
+                        flNext.setVisible()
+                    }
                 }
             })
     }
@@ -301,6 +307,13 @@ class CameraFragment : Hilt_CameraFragment<PrescriptionViewModel>(),
         compressor.compressToFileAsFlowable(file, file.name)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ compressedFile -> onPhotoSaved(path, this, file, compressedFile) }, { error -> error.printStackTrace() })
+            .subscribe({ compressedFile -> onPhotoSaved(path, this, file, compressedFile) }, { error ->
+                error.printStackTrace()
+                showToast("Error please try again!", Toast.LENGTH_SHORT)
+                view_cameraX.setEnabled(true)
+                if (arrCapturedImagesFilePath.isNotEmpty()) {
+                    flNext.setVisible()
+                }
+            })
     }
 }
