@@ -133,6 +133,18 @@ class CameraGridAdapter(
       }
       holder.clChecked.setGone()
       holder.vwSpace.setGone()
+      // A checked item gets the 95dp checked look back; checkedCount already includes it.
+      if (item.checked) {
+        val size: Int = dpToPx(mContext, 95f).toInt()
+        holder.cvOtherItem.apply {
+          val params = layoutParams
+          params.width = size
+          params.height = size
+          layoutParams = params
+        }
+        holder.clChecked.setVisible()
+        holder.vwSpace.setVisible()
+      }
       Glide.with(holder.itemView.context)
           .load(item.location)
           .apply(RequestOptions().placeholder(R.color.image_placeholder))
