@@ -113,6 +113,10 @@ class CameraSelectedGridAdapter(
       }
       holder.clChecked.setGone()
       holder.vwSpace.setGone()
+      if (item.checked) {
+        checkedCount--
+        checkItem(holder)
+      }
       Glide.with(holder.itemView.context)
           .load(item.location)
           .apply(RequestOptions().placeholder(R.color.image_placeholder))
