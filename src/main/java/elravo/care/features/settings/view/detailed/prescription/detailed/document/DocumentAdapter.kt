@@ -104,6 +104,7 @@ class DocumentAdapter(
     }
 
     fun clearSelection() {
+        documentList.forEach { if (it.checked) locationList.remove(it.location) }
         documentList.forEach { it.checked = false } // Reset all selected items
         totalSelectedCount = 0
         // Rebinds every row so recycled holders drop the selected size and badge.
