@@ -109,6 +109,7 @@ class DocumentFileSelectedFragment :
                 updateSelectionUi(selectedFileCount)
             }
         }
+        cursor?.close()
 
         // Runs after updateSelectionUi, so ivCancel and the fab start hidden whatever the count.
         requireView().findViewById<ImageView>(R.id.ivCancel).visibility = View.GONE
@@ -171,7 +172,7 @@ class DocumentFileSelectedFragment :
         val tempDelete = ArrayList<FileItem>()
         alreadySelected.forEachIndexed { index, s ->
             if (!temp.contains(s)) {
-                tempDelete.add(getViewModel().documentFileList[index])
+                tempDelete.add(getViewModel().documentFileList.filter { File(it.location).exists() }[index])
             }
         }
         // Remove files from the document file list
