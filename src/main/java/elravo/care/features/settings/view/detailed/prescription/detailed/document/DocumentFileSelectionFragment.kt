@@ -107,8 +107,9 @@ class DocumentFileSelectionFragment :
 
         var index = 0
         val fileListToRemove: ArrayList<FileItem> = ArrayList()
-        uploadedFileNames.forEach { fileName ->
-            if (!selectedFileNames.contains(fileName)) {
+        viewModelObj.documentFileList.forEach { fileItem ->
+            val fileName = File(fileItem.location).name
+            if (File(fileItem.location).exists() && !selectedFileNames.contains(fileName)) {
                 fileListToRemove.add(viewModelObj.documentFileList[index])
             }
             index++
@@ -215,6 +216,7 @@ class DocumentFileSelectionFragment :
             recyclerView.adapter = documentAdapter
             updateHeaderState(selectedFileCount)
         }
+        cursor?.close()
         requireView().findViewById<ImageView>(R.id.flBack).setOnClickListener(this)
         requireView().findViewById<ImageView>(R.id.ivCancel).setOnClickListener(this)
         requireView().findViewById<ImageView>(R.id.ivEye).setOnClickListener(this)
