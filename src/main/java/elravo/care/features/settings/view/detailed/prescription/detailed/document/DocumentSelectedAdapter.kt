@@ -27,10 +27,10 @@ class DocumentSelectedAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * Starts at 0 and changes only through taps. Items that are already checked when the adapter
-     * is created do not add to it.
+     * Starts at the number of items already checked when the adapter is created, and then changes
+     * only through taps.
      */
-    private var totalSelectedCount: Int = 0
+    private var totalSelectedCount: Int = documentList.count { it.checked }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
         private val tvDocName = view.findViewById<TextView>(R.id.tvDocName)
