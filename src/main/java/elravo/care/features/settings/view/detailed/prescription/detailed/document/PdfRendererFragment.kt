@@ -162,27 +162,40 @@ class PdfRendererFragment :
             val file = File(context!!.cacheDir, "temp.pdf")
             val file2 = File(FILENAME)
             val `in`: InputStream = FileInputStream(file2)
-            // For a FileInputStream that has not been read yet, available() is the file size in
-            // bytes. It is compared with the free space in the current heap.
-            if (`in`.available() > Runtime.getRuntime().freeMemory())
-                bigfile = true
-            val out: OutputStream = FileOutputStream(file)
-            val buf = ByteArray(1024)
-            var len: Int
-            while (`in`.read(buf).also { len = it } != -1) out.write(buf, 0, len)
-            `in`.close()
-            out.close()
+            try {
+                // For a FileInputStream that has not been read yet, available() is the file size in
+                // bytes. It is compared with the free space in the current heap.
+                if (`in`.available() > Runtime.getRuntime().freeMemory())
+                    bigfile = true
+                val out: OutputStream = FileOutputStream(file)
+                try {
+                    val buf = ByteArray(1024)
+                    var len: Int
+                    while (`in`.read(buf).also { len = it } != -1) out.write(buf, 0, len)
+                } finally {
+                    out.close()
+                }
+            } finally {
+                `in`.close()
+            }
             fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
             pdfRenderer = PdfRenderer(fileDescriptor!!)
             val bmps: ArrayList<Bitmap> = renderPages()
-            bitmapList!!.clear()
-            // bitmapList is the list the adapter was built with, so it is refilled in place rather
-            // than replaced.
-            for (i in 0 until bmps.size) bitmapList!!.add(bmps[i])
+            activity?.runOnUiThread {
+                bitmapList!!.clear()
+                // bitmapList is the list the adapter was built with, so it is refilled in place rather
+                // than replaced.
+                for (i in 0 until bmps.size) bitmapList!!.add(bmps[i])
+                bitmapAdapter!!.notifyDataSetChanged()
+            }
             error = 1
         } catch (ex: Exception) {
             // Any failure leaves error at 0 and sets the flag that makes onStop skip closing.
             LockPdfError = true
+            try {
+                fileDescriptor?.close()
+            } catch (e: IOException) {
+            }
         }
         return error
     }
