@@ -122,6 +122,8 @@ class GalleryFileSelectedImageFragment :
             }
         }
 
+        cursor.close()
+
         selectedFileCount.toString()
 
         updateSelectionView(selectedFileCount)
@@ -163,7 +165,7 @@ class GalleryFileSelectedImageFragment :
 
             Handler().postDelayed(
                 {
-                    requireView().findViewById<GridRecyclerView>(R.id.rvGriView).setVisible()
+                    view?.findViewById<GridRecyclerView>(R.id.rvGriView)?.setVisible()
                 }, 150
             )
         }
@@ -179,6 +181,13 @@ class GalleryFileSelectedImageFragment :
 
     override fun onItemSelected(fileCount: Int) {
         updateSelectionView(fileCount)
+    }
+
+    private fun mergedGalleryCount(): Int {
+        val selected = viewModel.galleryFileLocations.filter { File(it).exists() }.map { File(it).name }
+        val existing = viewModel.galleryFileList.filter { File(it.location).exists() }.map { File(it.location).name }
+        val kept = viewModel.galleryFileList.count { !File(it.location).exists() || selected.contains(File(it.location).name) }
+        return kept + viewModel.galleryFileLocations.count { !existing.contains(File(it).name) }
     }
 
     override fun onDeleteSelected() {}
@@ -200,9 +209,9 @@ class GalleryFileSelectedImageFragment :
                 parentFragmentManager.popBackStack()
             }
             requireView().findViewById<ImageView>(R.id.fab).id -> {
-                // The limit is checked against counts before this selection is merged. Reaching
+                // The limit is checked against the counts this selection will have once merged. Reaching
                 // exactly the limit passes. The navigation at the end runs after either branch.
-                if( viewModel.cameraFileItems.size + viewModel.galleryFileList.size > UploadPrescriptionFragment.maxPhotoAttachmentLimit ) {
+                if( viewModel.cameraFileItems.size + mergedGalleryCount() > UploadPrescriptionFragment.maxPhotoAttachmentLimit ) {
                     val dialogBuilder = AlertDialog.Builder( ContextThemeWrapper( requireContext(), R.style.AlertDialogTheme) )
                     dialogBuilder.setTitle(requireContext().getString(R.string.tv_warning))
                     dialogBuilder.setMessage(requireContext().getString(R.string.you_can_upload_up_to_x_files, UploadPrescriptionFragment.maxPhotoAttachmentLimit.toString()))
@@ -231,9 +240,9 @@ class GalleryFileSelectedImageFragment :
                     // Files that were added earlier but are no longer selected
                     val notContain: ArrayList<FileItem> = ArrayList()
                     // These are entries added earlier whose name is not in the current selection.
-                    arrLoc.forEachIndexed{index,loc ->
-                        if(!arrLocSelct.contains(loc)){
-                            notContain.add((viewModel.galleryFileList[index]))
+                    viewModel.galleryFileList.forEach { fileItem ->
+                        if(File(fileItem.location).exists() && !arrLocSelct.contains(File(fileItem.location).name)){
+                            notContain.add(fileItem)
                         }
                     }
 
@@ -269,8 +278,8 @@ class GalleryFileSelectedImageFragment :
 
                             val fileNameCompressed = Constants.baseUrl+File(it).name
 
-                            // The copy overwrites any existing file. A failed compression is
-                            // ignored, and the entry stays in the list.
+                            // The copy overwrites any existing file. A failed compression
+                            // removes the entry from the list.
                             Compressor(requireActivity())
                                 .compressToFileAsFlowable(
                                     File(it),
@@ -280,7 +289,7 @@ class GalleryFileSelectedImageFragment :
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({ compressedFile ->
                                     compressedFile.copyTo(File(fileNameCompressed), true)
-                                }, { })
+                                }, { viewModel.galleryFileList.removeAll { item -> item.location == fileNameCompressed } })
                         }
                     }
 
