@@ -149,9 +149,9 @@ class GalleryFileSelectionFragment :
         // Saved gallery items whose file name is no longer among the current picks are collected
         // here for removal.
         var index = 0
-        for (item in fileList) {
-            if (!locationList.contains(item)) {
-                removeItemList.add(viewModelObj.galleryFileList[index])
+        for (saved in viewModelObj.galleryFileList) {
+            if (File(saved.location).exists() && !locationList.contains(File(saved.location).name)) {
+                removeItemList.add(saved)
             }
             index++
         }
@@ -247,6 +247,7 @@ class GalleryFileSelectionFragment :
                 mediaList.add(localItem)
             }
         }
+        cursor.close()
         val selected = selectedFileCount.toString()
         updateSelectionUi(selectedFileCount)
 
