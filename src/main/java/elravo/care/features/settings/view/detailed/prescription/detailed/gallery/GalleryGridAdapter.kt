@@ -99,6 +99,7 @@ class GalleryGridAdapter(
             }
         }
         for (item in itemsToRemove) {
+            locationList.remove(item.location)
             if (File(item.location).exists()) {
                 File(item.location).delete()
             }
@@ -109,11 +110,11 @@ class GalleryGridAdapter(
     }
 
     /**
-     * Only flags and the count reset here. locationList entries leave as rows rebind through
-     * applyUncheckedLayout.
+     * Flags, locationList entries and the count reset here.
      */
     fun clearSelection() {
         for (item in list) {
+            locationList.remove(item.location)
             item.checked = false
         }
         checkedCount = 0
