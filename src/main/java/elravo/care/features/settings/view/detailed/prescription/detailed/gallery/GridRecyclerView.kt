@@ -31,7 +31,7 @@ class GridRecyclerView
                 animationParams.index = index
                 val columns: Int = manager.spanCount
                 animationParams.columnsCount = columns
-                val rows: Int = count / columns
+                val rows: Int = (count + columns - 1) / columns
                 animationParams.rowsCount = rows
                 // Positions are counted from the last item. With count 6, 3 columns and index 4,
                 // invertedIndex is 1, giving column 1 and row 1.
