@@ -41,7 +41,7 @@ class DocumentPreviewFragment : Hilt_DocumentPreviewFragment<PrescriptionViewMod
         } else {
             fileList = viewModelObj.documentFileList
         }
-        view.findViewById<ViewPager>(R.id.vpPreview).adapter = DocumentPreviewPagerAdapter(fragmentManager!!, fileList)
+        view.findViewById<ViewPager>(R.id.vpPreview).adapter = DocumentPreviewPagerAdapter(childFragmentManager, fileList)
         view.findViewById<ViewPager>(R.id.vpPreview).currentItem = currentPagePosition
         // The counter is 1-based: position 0 shows "1", and with three files the total reads "/3".
         view.findViewById<TextView>(R.id.tvCurrentPage).text = (currentPagePosition + 1).toString()
