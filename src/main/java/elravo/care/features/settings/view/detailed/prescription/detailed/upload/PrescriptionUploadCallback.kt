@@ -26,7 +26,7 @@ class PrescriptionUploadCallback(
                         if (!dataFile.exists()) {
                             dataFile.mkdirs()
                         }
-                        dialogVisibility = 
+                        dialogVisibility = true
                         viewLifecycleOwner.lifecycleScope.launch {
                             copyPictureToFile(uri)
                         }
