@@ -36,9 +36,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import id.zelory.compressor.Compressor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.realm.internal.IOException
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -316,7 +316,13 @@ class UploadPrescriptionFragment :
         ActivityResultContracts.PickMultipleVisualMedia()
     ) { uris ->
         val fileItems = ArrayList<FileItem>()
-        for (uri in uris) {
+        // Camera and gallery photos share one limit, so only the picks that still fit are kept.
+        val room = maxPhotoAttachmentLimit - getViewModel().cameraFileItems.size -
+            getViewModel().galleryFileList.size
+        if (uris.size > room) {
+            showPhotoLimitDialog()
+        }
+        for (uri in uris.take(maxOf(room, 0))) {
             // Display name and size of the picked image
             var name: String? = null
             var size: Long = 0L
@@ -398,13 +404,16 @@ class UploadPrescriptionFragment :
                 inputStream.copyTo(output)
             }
             // Compression runs on the IO scheduler and the result is handled on the main thread. A
-            // compression error is only printed, so no file is saved at toPath in that case.
+            // compression error is printed and the uncompressed copy is saved at toPath instead.
             Compressor(context).compressToFileAsFlowable(file, newFileName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { compressedFile -> saveFileToCache(toPath, compressedFile.readBytes()) },
-                    { error -> error.printStackTrace() }
+                    { error ->
+                        error.printStackTrace()
+                        saveFileToCache(toPath, file.readBytes())
+                    }
                 )
         } catch (e: IOException) {
             // the image is skipped when it cannot be copied
@@ -1146,7 +1155,7 @@ class UploadPrescriptionFragment :
                             getViewModel().title = it.title
                             restorePrescriptionDate(it)
                             getViewModel().settingsText.observe(
-                                requireActivity()
+                                this@UploadPrescriptionFragment
                             ) { status ->
                                 onDownloadStatus(trackId, status)
                             }
