@@ -291,6 +291,9 @@ class EditProfileActivity :
 
     override fun onResume() {
         super.onResume()
+        viewModelObj.getProfileDetails().removeObservers(this)
+        viewModelObj.getProfileLiveData().removeObservers(this)
+        viewModelObj.getActivateBtnLD().removeObservers(this)
         observeLiveData(viewModelObj.getProfileDetails()) { profileDetails ->
             if (profileDetails != null) {
                 if (!profileDetails.email.isNullOrEmpty()) {
