@@ -143,7 +143,9 @@ class HealthDetailsProfileActivity :
                 if (hypertensionSinceValue != "") {
                     details.hypertensionSince = hypertensionSinceValue
                 }
-                details.weight = selectedWeight.toString()
+                if (selectedWeight != -1) {
+                    details.weight = selectedWeight.toString()
+                }
                 // Metric units keep the height in cm, otherwise feet and inches are converted to cm
                 details.height = if (pref.isMetricSystem()) {
                     // In metric mode selectedHeightInFeet already holds cm. In imperial mode each
