@@ -224,13 +224,14 @@ class SocialLoginBottomSheet : BottomSheetDialogFragment() {
 
     private fun performAppleLogin(result: AuthResult) {
         val credential = result.credential
-        // With a null credential nothing follows: the Apple button keeps showing progress and no
-        // toast appears.
+        // With a null credential the buttons are restored and the generic error is shown.
         if (credential != null) {
             // A missing token or email is sent on as an empty string.
             val idToken = (credential as OAuthCredential).idToken ?: ""
             val email = result.user?.email ?: ""
             performLogin(idToken, email, "apple")
+        } else {
+            onLoginFailed()
         }
     }
 
@@ -261,13 +262,13 @@ class SocialLoginBottomSheet : BottomSheetDialogFragment() {
         it: Response<*>
     ) {
         // After a successful backend login, a Firebase custom token is fetched. Every emission of
-        // that LiveData, with the activity as owner, triggers notifyLoginSuccess whatever its
+        // that LiveData, with the view lifecycle as owner, triggers notifyLoginSuccess whatever its
         // value.
         if (it.isSuccessful) {
             viewModelObj.getProfileStatus(
                 email ?: "",
                 loginMode,
-            ).observe(requireActivity()) {
+            ).observe(viewLifecycleOwner) {
                 notifyLoginSuccess(email ?: "", loginMode)
             }
         } else {
