@@ -74,6 +74,7 @@ class ProfileProgressActivity :
                     activity.createResultIntent(true),
                 )
                 activity.completedAdapter.setItems(activity.completedList)
+                activity.clCompleted.setVisible()
             } else {
                 activity.whatLeftsList.add(
                     activity.createItem(
@@ -88,6 +89,7 @@ class ProfileProgressActivity :
                     activity.createResultIntent(false),
                 )
                 activity.whatLeftAdapter.setItems(activity.whatLeftsList)
+                activity.clWhatLeft.setVisible()
             }
         }
     }
