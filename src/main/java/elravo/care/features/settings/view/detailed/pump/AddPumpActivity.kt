@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputType
@@ -171,7 +172,7 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
     private var disposable = AndroidDisposable()
 
     /**
-     * Grows with every pick; positions here are what onStripSelected uses for a new pump.
+     * Grows with every pick; for a new pump, onStripSelected indexes the gallery then camera lists.
      */
     private val selectedAttachments = java.util.ArrayList<FileItem>()
     private var selectcurrentpump = false
@@ -381,7 +382,7 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
 
     /**
      * A saved pump previews its stored media_data by position, and a new pump previews
-     * selectedAttachments by position. An out-of-range position is caught and only logged.
+     * gallery items then camera items by position. An out-of-range position is caught and only logged.
      */
     override fun onStripSelected(position: Int) {
         try {
@@ -391,7 +392,7 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
                     startActivity(ImagePreviewActivity.createIntent(this, imageUrl, true))
                 }
             } else {
-                val attachment = selectedAttachments[position]
+                val attachment = (viewModelObj.getGalleryFiles() + viewModelObj.getCameraFiles())[position]
                 var imageUrl = attachment.path
                 if (imageUrl.isNotEmpty()) {
                     startActivity(ImagePreviewActivity.createIntent(this, imageUrl, false))
@@ -679,7 +680,20 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
     private val actionOpenDocument: ActivityResultLauncher<Array<String>> = registerForActivityResult(
         ActivityResultContracts.OpenDocument()
     ) { uri ->
-        uri?.path?.let { addDocumentAttachment(it) }
+        uri?.let { copyDocumentToCache(it) }?.let { addDocumentAttachment(it) }
+    }
+
+    private fun copyDocumentToCache(uri: Uri): String? {
+        return try {
+            val ext = if (contentResolver.getType(uri) == "image/png") "png" else "jpg"
+            val file = File(cacheDir, "document_${System.currentTimeMillis()}.$ext")
+            val input = contentResolver.openInputStream(uri) ?: return null
+            input.use { src -> file.outputStream().use { src.copyTo(it) } }
+            file.path
+        } catch (e: Exception) {
+            logException(e)
+            null
+        }
     }
 
     private fun checkCameraPermission() {
@@ -735,10 +749,12 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
             fileItem.uploadType = "prescription_image"
             fileItem.uploadedFrom = UPLOADEDFROM.DOCUMENT.value
             selectedAttachments.add(fileItem)
-            // galleryItems is replaced with every entry in selectedAttachments, not just the newly
-            // added document.
+            // galleryItems is replaced with every gallery and document entry in selectedAttachments,
+            // not just the newly added document.
             viewModelObj.getGalleryFiles().clear()
-            viewModelObj.getGalleryFiles().addAll(selectedAttachments)
+            viewModelObj.getGalleryFiles().addAll(selectedAttachments.filter { item ->
+                item.uploadedFrom == UPLOADEDFROM.GALLERY.value || item.uploadedFrom == UPLOADEDFROM.DOCUMENT.value
+            })
             if (viewModelObj.getGalleryFiles().isNotEmpty()) {
                 refreshMediaList()
             }
@@ -962,6 +978,7 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
                     // runs only after that update succeeds (savePumpToDisable with chainDisable
                     // false).
                     if (intent.getLongExtra("pumpidtodisable", -1) > 0) {
+                        processing = true
                         // A missing status extra counts as "3". Only a move into reserve needs
                         // room in the reserve group.
                         if ((intent.getStringExtra("pumpstatustodisable") ?: "3") == "2") {
@@ -1008,6 +1025,7 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
                         bottomSheetdelete!!.showDialog()
                     }
                 } else {
+                    processing = true
                     val disposableSave = viewModelObj.submitPumpData(pumpData)
                         .subscribe(
                             { response ->
