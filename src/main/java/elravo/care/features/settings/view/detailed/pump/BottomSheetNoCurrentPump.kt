@@ -128,7 +128,6 @@ class BottomSheetNoCurrentPump(
     getCachedView(R.id.tvBack)!!.let { button ->
       (button as TextView).setOnClickListener {
         dismissDialog()
-        onOptionClick.onDismissed()
       }
     }
     // The flag blocks run in order, so later ones overwrite earlier text. When isDelete is true,
