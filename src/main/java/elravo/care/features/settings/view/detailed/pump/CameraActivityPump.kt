@@ -134,6 +134,7 @@ class CameraActivityPump :
                 percent = 100
               }
               percent -= 10
+              percent = percent.coerceAtLeast(1)
               Compressor(activity1)
                 .setQuality(percent)
                 .compressToFileAsFlowable(file, file.name)
@@ -141,7 +142,10 @@ class CameraActivityPump :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                   { onImageCopied(file.absolutePath, it) },
-                  { it.printStackTrace() }
+                  {
+                    it.printStackTrace()
+                    showToast("Error please try again!", Toast.LENGTH_SHORT)
+                  }
                 )
               val imageView: ImageView = findViewById(R.id.ivCameraPreview)
               imageView.visible()
