@@ -72,11 +72,13 @@ class GalleryFileSelectionActivityPump :
 
       fab.id -> {
         val tempToRemove = ArrayList<String>()
+        val tempToRemoveItems = ArrayList<FileItem>()
         val tempAws = ArrayList<String>()
         for (file in viewModelObj.getGalleryFiles()) {
           val lastCustomPathSegment = file.location
           if (File(lastCustomPathSegment).exists()) {
             tempToRemove.add(File(lastCustomPathSegment).name)
+            tempToRemoveItems.add(file)
           }
         }
         for (file in viewModelObj.getGalleryFileLocationList()) {
@@ -87,10 +89,10 @@ class GalleryFileSelectionActivityPump :
 
         val removeListFrmView = ArrayList<FileItem>()
         // Drops items whose local copy's file name is no longer among the selected paths. The
-        // index into tempToRemove is used to pick the item from galleryItems.
+        // index into tempToRemove is used to pick the matching item kept alongside it.
         for ((i, value) in tempToRemove.withIndex()) {
           if (!(tempAws.contains(value))) {
-            removeListFrmView.add(viewModelObj.getGalleryFiles()[i])
+            removeListFrmView.add(tempToRemoveItems[i])
           }
         }
 
@@ -199,7 +201,7 @@ class GalleryFileSelectionActivityPump :
     while (cursor!!.moveToNext()) {
       val data = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
       // Skip images stored under the app's own folder
-      if (!data.endsWith(Constants.baseUrl)){
+      if (!data.startsWith(Constants.baseUrl)){
         val mediaItem = FileItem().apply {
           addindex = i
           location = data
@@ -216,6 +218,7 @@ class GalleryFileSelectionActivityPump :
         mediaList.add(mediaItem)
       }
     }
+    cursor.close()
     selectedFileCount.toString()
 
     updateSelectionView(selectedFileCount)
