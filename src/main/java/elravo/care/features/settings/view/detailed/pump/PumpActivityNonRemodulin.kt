@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.activity.viewModels
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -36,6 +37,8 @@ class PumpActivityNonRemodulin : Hilt_PumpActivityNonRemodulin<SettingsViewModel
     private lateinit var progressDialog: Dialog
     private lateinit var adapter: PumpSearchAdapter
     private var disposable = AndroidDisposable()
+    private var userPumpsLiveData: LiveData<*>? = null
+    private var pumpEntitiesLiveData: LiveData<*>? = null
     private var hasSavedUserPumps: Boolean = false
     private var bottomSheetPersonalDetails: BottomSheetNoCurrentPump? = null
     var activePumpCount = 0
@@ -107,20 +110,24 @@ class PumpActivityNonRemodulin : Hilt_PumpActivityNonRemodulin<SettingsViewModel
 
         // Identical consecutive texts are skipped, so the adapter filters only when the query
         // really changes.
-        RxSearchOperationHelper.instance.observeText(etSearch)
+        disposable.add(RxSearchOperationHelper.instance.observeText(etSearch)
             .distinctUntilChanged()
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { applySearchQuery(it) }
+            .subscribe { applySearchQuery(it) })
 
         loadSavedPumps()
         viewModelObj.getBooleanEvents().observe(this) { getUserPumpsFromServer() }
-        srlPump.setOnRefreshListener { loadSavedPumps() }
+        srlPump.setOnRefreshListener {
+            srlPump.isRefreshing = false
+            loadSavedPumps()
+        }
         viewModelObj.updateUserSettings("Pump Opened", null)
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        disposable.clear()
         // The close event is attempted during teardown. Any exception is only logged, so
         // destruction goes on.
         try {
@@ -255,19 +262,25 @@ class PumpActivityNonRemodulin : Hilt_PumpActivityNonRemodulin<SettingsViewModel
         // The adapter is emptied first, so the observers below rebuild it from the stored pumps
         // without doubling entries.
         adapter.clearPumps()
-        observeLiveData(viewModelObj.getUserPumpsList()) {
+        val userPumps = viewModelObj.getUserPumpsList()
+        userPumpsLiveData?.removeObservers(this)
+        userPumpsLiveData = userPumps
+        observeLiveData(userPumps) {
+            adapter.clearPumps()
             // User pumps are listed only when the screen was not opened with FROMNEWPUMP and the
             // list has entries. An empty or null list leaves the adapter showing only the
             // catalogue pumps.
             if (!intent.getBooleanExtra("FROMNEWPUMP", false) && !it.isNullOrEmpty()) {
                 run {
                     hasSavedUserPumps = it.isNotEmpty()
+                    activePumpCount = 0
+                    reservePumpCount = 0
 
                     val pumps: MutableList<PumpSearchListItem> = mutableListOf()
                     for (pump in it) {
                         // Status 1 counts as active and status 2 as reserve; any other status adds
-                        // to neither counter. Both counters are fields, so each run of this
-                        // observer adds to the totals already there.
+                        // to neither counter. Both counters are reset above, so each run of this
+                        // observer counts afresh.
                         val isActivePump: Boolean = pump.pump_status == "1".toInt()
                         val isReservePump: Boolean = pump.pump_status == "2".toInt()
 
@@ -326,7 +339,10 @@ class PumpActivityNonRemodulin : Hilt_PumpActivityNonRemodulin<SettingsViewModel
                     )
                 }
             }
-            observeLiveData(viewModelObj.getPumpEntities()) {
+            val pumpEntities = viewModelObj.getPumpEntities()
+            pumpEntitiesLiveData?.removeObservers(this@PumpActivityNonRemodulin)
+            pumpEntitiesLiveData = pumpEntities
+            observeLiveData(pumpEntities) {
                 if (!it.isNullOrEmpty()) {
                     val pumps: MutableList<PumpSearchListItem> = mutableListOf()
                     for (pump in it) {
