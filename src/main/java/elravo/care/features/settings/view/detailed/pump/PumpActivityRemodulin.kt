@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,6 +32,7 @@ class PumpActivityRemodulin : Hilt_PumpActivityRemodulin<SettingsViewModel>(),
     private lateinit var adapter: PumpRemodulinAdapter
     private val viewModelObj: SettingsViewModel by viewModels()
     private var disposable = AndroidDisposable()
+    private var userPumpsLiveData: LiveData<*>? = null
 
     /**
      * Initializes the activity, sets up UI, adapters, and fetches user pumps.
@@ -126,11 +128,16 @@ class PumpActivityRemodulin : Hilt_PumpActivityRemodulin<SettingsViewModel>(),
                 .subscribe(
                     {
                         runOnUiThread {
+                            findViewById<SwipeRefreshLayout>(R.id.srlPump).isRefreshing = false
                             getViewModel().getSettingsEvents().postValue(Event(true))
                             observeUserPumpsFromDb()
                         }
                     },
-                    { },
+                    {
+                        runOnUiThread {
+                            findViewById<SwipeRefreshLayout>(R.id.srlPump).isRefreshing = false
+                        }
+                    },
                 ),
         )
     }
@@ -155,10 +162,13 @@ class PumpActivityRemodulin : Hilt_PumpActivityRemodulin<SettingsViewModel>(),
      * Observes the list of user pumps from the database and updates the adapter.
      */
     private fun observeUserPumpsFromDb() {
-        // Rows are cleared before the database is read again, so the list is rebuilt from what the
-        // database returns.
-        adapter.clearItems()
-        observeLiveData(getViewModel().getUserPumpsList()) {
+        userPumpsLiveData?.removeObservers(this)
+        val userPumpsData = getViewModel().getUserPumpsList()
+        userPumpsLiveData = userPumpsData
+        observeLiveData(userPumpsData) {
+            // Rows are cleared on each database result, so the list is rebuilt from what the
+            // database returns.
+            adapter.clearItems()
             val userPumps: List<UserPumpEntity>? = it
             // On a null or empty result, the adapter stays as cleared above.
             if (userPumps != null && userPumps.isNotEmpty()) {
