@@ -84,6 +84,7 @@ class RemodulinNoPumpFragment : Hilt_RemodulinNoPumpFragment<SettingsViewModel>(
                         // postValue is used because this callback runs on a computation thread.
                         getViewModel().getSettingsEvents().postValue(Event(true))
                         postDelayed500 {
+                            getViewModel().getUserPumpsList().removeObservers(viewLifecycleOwner)
                             getViewModel().getUserPumpsList().observe(viewLifecycleOwner) {
                                 // Navigates to the pump list only once at least one pump exists. A
                                 // null or empty list keeps this screen.
