@@ -95,7 +95,7 @@ internal class UpdateSavedDataOnUi(
             )
         }
 
-        userPumpEntity!!.custom_days!! > 0 -> {
+        (userPumpEntity!!.custom_days ?: 0L) > 0 -> {
           findViewById<AppCompatEditText>(R.id.etReminderInterval)
             .setText(
               getString(
