@@ -49,7 +49,7 @@ class PumpSearchAdapter(
                 // empty query matches every row.
                 val charString = charSequence.toString().trim()
                 val filteredList: MutableList<PumpSearchListItem> = mutableListOf()
-                for (row in pumpList) {
+                for (row in synchronized(this@PumpSearchAdapter) { pumpList.toList() }) {
                     // A row with a null title throws here.
                     val result = row.title?.lowercase()!!.contains(charString.lowercase())
 
@@ -115,14 +115,14 @@ class PumpSearchAdapter(
     ) {
         // Pumps are appended, not replaced, and tempList is not touched, so the list only changes
         // on screen after the filter runs again.
-        this.pumpList.addAll(pumpList)
+        synchronized(this) { this.pumpList.addAll(pumpList) }
         this.hasPumpAddAccess = hasPumpAddAccess
         this.hasSavedUserPumps = hasSavedUserPumps
     }
 
     fun clearPumps() {
         // Only the source list is cleared. Rows already shown stay until the filter runs again.
-        pumpList.clear()
+        synchronized(this) { pumpList.clear() }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
