@@ -158,6 +158,7 @@ class ReminderListActivity :
     // Shows the sheet the user asked for before the medicines had loaded (see the MEDICINE branch
     // of onOptionSelected), then hides the spinner shown there.
     if (isMedicineBottomRequested) {
+      isMedicineBottomRequested = false
       MedicineListBottomSheet(this, this.medicineList, this).show()
       progressPreview.setGone()
     }
@@ -173,6 +174,7 @@ class ReminderListActivity :
         this.btnEditReminder.setVisible()
         reminderAdapter.setReminders(reminderList)
       } else {
+        reminderAdapter.setReminders(reminderList)
         this.setEmptyState(true)
       }
     }
@@ -436,6 +438,7 @@ class ReminderListActivity :
     super.onStop()
     // Leaving the screen drops edit mode. The empty state is applied after it, so an empty list
     // hides the edit button that setEditMode(true) just showed.
+    this.reminderAdapter.setAllChecked(false)
     this.setEditMode(true)
     if (this.reminderAdapter.reminderList.isEmpty()) {
       this.setEmptyState(true)
