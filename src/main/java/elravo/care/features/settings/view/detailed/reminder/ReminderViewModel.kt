@@ -311,7 +311,7 @@ class ReminderViewModel(
       reminder: ReminderModel,
       response: Response<*>
     ) {
-      // A non-successful response is ignored here, and no ERROR state is published for it.
+      // A non-successful response publishes an ERROR state.
       if (response.isSuccessful) {
         // Fired before the body is checked, so it fires even when the body is null.
         viewModel.settingsRepo.get().reminderChangedEvent.postValue(Event(true))
@@ -333,6 +333,8 @@ class ReminderViewModel(
             .saveReminderLocal(reminder)
             .observeForever(ReminderStateObserver(viewModel,2))
         }
+      } else {
+        onReminderFailure(viewModel, null)
       }
     }
 
@@ -407,6 +409,8 @@ class ReminderViewModel(
           data
         }
         reminderData.observeForever(LiveDataRelayObserver(result, 10))
+      } else {
+        onReminderFailure(viewModel, null)
       }
     }
     fun logError(viewModel: ReminderViewModel, throwable: Throwable?) {
