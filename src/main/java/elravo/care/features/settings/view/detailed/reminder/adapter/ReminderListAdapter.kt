@@ -108,6 +108,7 @@ class ReminderListAdapter(val listener: ReminderClickListener) :
             // Lowercased so the am/pm marker of the time pattern shows in lower case.
             viewholder.txtvReminderTime.text = formatter.print(localTime).lowercase(Locale.getDefault())
         } catch (ex: Exception) {
+            viewholder.txtvReminderTime.text = ""
             ex.logException()
         }
 
