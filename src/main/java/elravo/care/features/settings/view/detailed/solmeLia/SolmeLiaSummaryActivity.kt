@@ -91,7 +91,7 @@ class SolmeLiaSummaryActivity : Hilt_SolmeLiaSummaryActivity<SettingsViewModel>(
             showAnswers()
         }, {
             logException(it)
-            showAnswers()
+            showError()
         }))
     }
 
