@@ -118,6 +118,7 @@ class AEFragmentMultipleSubQuestions :
                     // years before now.
                     setMinDateForStartEndDate(if (it.dob.isNotEmpty()) { format.parse(it.dob)?.time ?: DateTime.now().minusYears(100).millis } else { DateTime.now().minusYears(100).millis })
                 } catch (e: Exception) {
+                    setMinDateForStartEndDate(DateTime.now().minusYears(100).millis)
                 }
             }
         }
