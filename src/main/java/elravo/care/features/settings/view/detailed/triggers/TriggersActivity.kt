@@ -42,7 +42,7 @@ class TriggersActivity : Hilt_TriggersActivity<SettingsViewModel>() {
           request: WebResourceRequest,
         ): Boolean {
           view.loadUrl(request.url.toString())
-          return false
+          return true
         }
       }
 
