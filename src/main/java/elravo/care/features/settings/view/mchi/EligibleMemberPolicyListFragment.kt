@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -35,18 +36,28 @@ class EligibleMemberPolicyListFragment : Hilt_EligibleMemberPolicyListFragment<S
 
     private val disposable = AndroidDisposable()
 
+    private var membersLiveData: LiveData<*>? = null
+
     override fun onResume() {
         super.onResume()
         val setting = ArrayList<SettingsItem>()
-        viewModelObj.getPolicyMembers().observe(
+        val liveData = viewModelObj.getPolicyMembers()
+        membersLiveData = liveData
+        liveData.observe(
             this
-        ) { list -> populateMembers(setting, this, list) }
+        ) { list -> setting.clear(); populateMembers(setting, this, list) }
         // The flag is changed only when at least one medication exists: it becomes true when there
         // are no reminders and false when there are.
         if (viewModelObj.getMedicationCount() > 0) {
             if (viewModelObj.getReminderCount() > 0) viewModelObj.setPreferenceFlag(false)
             else viewModelObj.setPreferenceFlag(true)
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        membersLiveData?.removeObservers(this)
+        membersLiveData = null
     }
 
     override fun onViewCreated(
