@@ -8,7 +8,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
@@ -47,19 +49,26 @@ class MCHIMemberDMPActivity : Hilt_MCHIMemberDMPActivity<SettingsViewModel>(), V
         patientId = intent.getStringExtra("patientId") ?: ""
         this.findViewById<TextView>(R.id.tvTitle).text = intent.getStringExtra("memberName")
         findViewById<ImageView>(R.id.ivBack).setOnClickListener(this)
-        // The dialog is shown before the fetch starts and is dismissed only after a successful
-        // response is rendered. Touching outside it closes it in every other case.
+        // The dialog is shown before the fetch starts and is dismissed once the response or
+        // error is handled. Touching outside it also closes it.
         progressDialog = Dialog(this, R.style.ElravoProgressDialogThemeRecordScreen).apply {
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setContentView(this@MCHIMemberDMPActivity.layoutInflater.inflate(R.layout.layout_progress_dialog, null))
             setCanceledOnTouchOutside(true)
             show()
         }
-        // Errors have an empty handler, so nothing is shown and the dialog stays up.
+        // Errors dismiss the dialog and show a message.
         viewModelObj.fetchMchiData(patientId).subscribe(
             { response -> handleDmpResponse(this@MCHIMemberDMPActivity, response) },
-            { }
+            { showLoadError() }
         )
+    }
+
+    private fun showLoadError() {
+        lifecycleScope.launch {
+            progressDialog?.dismiss()
+            Toast.makeText(this@MCHIMemberDMPActivity, R.string.common_error_message, Toast.LENGTH_SHORT).show()
+        }
     }
 
     override fun onStop() {
@@ -72,9 +81,9 @@ class MCHIMemberDMPActivity : Hilt_MCHIMemberDMPActivity<SettingsViewModel>(), V
             activity: MCHIMemberDMPActivity,
             response: Response<MCHIDMPDataResponse>
         ) {
-            // An unsuccessful response does nothing. The list is built on IO, and views are
-            // touched only after switching to Main.
-            if (response.isSuccessful) CoroutineScope(Dispatchers.IO).launch {
+            // An unsuccessful response dismisses the dialog and shows a message. The list is
+            // built on IO, and views are touched only after switching to Main.
+            if (response.isSuccessful) activity.lifecycleScope.launch(Dispatchers.IO) {
                 // Flat list: each report name followed by its report entries
                 val list = ArrayList<Any>()
                 // A null body or null data gives an empty list, which still replaces the adapter
@@ -102,7 +111,7 @@ class MCHIMemberDMPActivity : Hilt_MCHIMemberDMPActivity<SettingsViewModel>(), V
                         activity.progressDialog?.dismiss()
                     }
                 }
-            }
+            } else activity.showLoadError()
         }
     }
 }
