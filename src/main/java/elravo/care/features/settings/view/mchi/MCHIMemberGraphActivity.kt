@@ -15,6 +15,7 @@ import com.airbnb.lottie.LottieAnimationView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.ln
 import kotlin.math.max
+import kotlin.math.min
 import kotlin.math.pow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,6 +55,7 @@ class MCHIMemberGraphActivity : Hilt_MCHIMemberGraphActivity<SettingsViewModel>(
     private var rvWidth: Int = 0
     private var stepsTarget: Int = 0
     private var disposable: AndroidDisposable = AndroidDisposable()
+    private var cancelGraphRequest: (() -> Unit)? = null
     private var customerId: String = ""
     private var patientId: String = ""
     private var policyNumber: String = ""
@@ -140,7 +142,7 @@ class MCHIMemberGraphActivity : Hilt_MCHIMemberGraphActivity<SettingsViewModel>(
             // Both bounds are sent as yyyy-MM-dd, and the range ends today.
             val cal = DateTime.parse(startDate).toLocalDate().toString()
             val cal2: String = DateTime().toLocalDate().toString()
-            viewModelObj
+            val graphRequest = viewModelObj
                 .requestPatientPolicy(
                     startDate = cal,
                     endDate = cal2,
@@ -148,8 +150,12 @@ class MCHIMemberGraphActivity : Hilt_MCHIMemberGraphActivity<SettingsViewModel>(
                 )
                 .subscribe(
                     { response -> onGraphDataResponse(response) },
-                    { error -> error.printStackTrace() }
+                    { error ->
+                        error.printStackTrace()
+                        runOnUiThread { showStepsSummary() }
+                    }
                 )
+            cancelGraphRequest = { graphRequest.dispose() }
         } else {
             showStepsSummary()
         }
@@ -184,13 +190,12 @@ class MCHIMemberGraphActivity : Hilt_MCHIMemberGraphActivity<SettingsViewModel>(
                                 .withTimeAtStartOfDay()
                         // Moves the item to today's day of month inside the item's month, so every
                         // day of one month shares a key. Example: today is the 20th and an item is
-                        // on the 15th. Going back 15 days reaches the last day of the previous
-                        // month, and going forward 20 reaches the 20th. If today's day number
-                        // exceeds the length of the item's month, the key spills into the
-                        // following month.
+                        // on the 15th, so the key is the 20th of the item's month. If today's day
+                        // number exceeds the length of the item's month, the key is that month's
+                        // last day.
                         this.month =
-                            dateItem.minusDays(dateItem.dayOfMonth)
-                                .plusDays(currentDayOfMonth).withTimeAtStartOfDay()
+                            dateItem.withDayOfMonth(min(currentDayOfMonth, dateItem.dayOfMonth().maximumValue))
+                                .withTimeAtStartOfDay()
                     })
                 }
                 // groupBy keeps first-appearance order, so the weekly and monthly lists stay
@@ -215,6 +220,8 @@ class MCHIMemberGraphActivity : Hilt_MCHIMemberGraphActivity<SettingsViewModel>(
                     showStepsSummary()
                 }
             }
+        } else {
+            runOnUiThread { showStepsSummary() }
         }
     }
 
@@ -550,6 +557,11 @@ class MCHIMemberGraphActivity : Hilt_MCHIMemberGraphActivity<SettingsViewModel>(
         super.onStop()
         // Clears the subscriptions held in disposable when the screen stops.
         disposable.clear()
+    }
+
+    override fun onDestroy() {
+        cancelGraphRequest?.invoke()
+        super.onDestroy()
     }
 
 }
