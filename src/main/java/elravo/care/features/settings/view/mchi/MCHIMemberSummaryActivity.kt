@@ -8,12 +8,14 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
@@ -34,6 +36,7 @@ import elravo.care.widgets.verticalValuePicker.OnSnapPositionChangeListener
 import elravo.care.widgets.verticalValuePicker.SnapOnScrollListener
 import elravo.care.widgets.verticalValuePicker.attachLinearSnapHelperWithoutKey
 import kotlin.math.max
+import kotlin.math.min
 
 /**
  * Shows one member's details and a steps graph with Day, Week and Month views. Each view reads its
@@ -49,6 +52,8 @@ class MCHIMemberSummaryActivity : Hilt_MCHIMemberSummaryActivity<SettingsViewMod
 
     val viewModelObj: SettingsViewModel by viewModels()
     private var disposable = AndroidDisposable()
+    private val policyDisposable = AndroidDisposable()
+    private val graphScope = CoroutineScope(Dispatchers.IO)
 
     override fun getLayoutId(): Int {
         return R.layout.activity_mchi_member_summary
@@ -94,17 +99,19 @@ class MCHIMemberSummaryActivity : Hilt_MCHIMemberSummaryActivity<SettingsViewMod
         if (startDate.isNullOrEmpty())
             startDate = pref.getDefaultStartDate()
         // Both bounds are sent as ISO yyyy-MM-dd local dates, and the range ends today.
-        viewModelObj.requestPatientPolicy(
+        policyDisposable.add(viewModelObj.requestPatientPolicy(
             DateTime.parse(startDate).toLocalDate().toString(),
             DateTime().toLocalDate().toString(), patientId
         )
             .subscribe({ response ->
-                CoroutineScope(Dispatchers.IO).launch {
+                graphScope.launch {
                     applyGraphResponse(response)
                 }
             }, { error ->
                 error.printStackTrace()
-            })
+                updateStepsTarget()
+                Toast.makeText(this, R.string.common_error_message, Toast.LENGTH_SHORT).show()
+            }))
         findViewById<TextView>(R.id.tvSeeMore).setOnClickListener {
             openGraphActivity()
         }
@@ -247,7 +254,10 @@ class MCHIMemberSummaryActivity : Hilt_MCHIMemberSummaryActivity<SettingsViewMod
                 showProgressDialog()
                 disposable.add(
                     viewModelObj.checkPolicy(customerId, policyNumber)
-                        .subscribe({ response -> handleResponse(response) }, { error -> error.printStackTrace() })
+                        .subscribe({ response -> handleResponse(response) }, { error ->
+                            error.printStackTrace()
+                            onDeactivationFailed()
+                        })
                 )
             }
             findViewById<ImageView>(R.id.ivBack) -> finish()
@@ -467,6 +477,12 @@ class MCHIMemberSummaryActivity : Hilt_MCHIMemberSummaryActivity<SettingsViewMod
         disposable.clear()
     }
 
+    override fun onDestroy() {
+        policyDisposable.clear()
+        graphScope.cancel()
+        super.onDestroy()
+    }
+
     private suspend fun applyGraphResponse(response: Response<StepsGraphDataResponse>) {
         // A missing body or target leaves stepsTarget at 0.
         stepsTarget = response.body()?.data?.target ?: 0
@@ -487,12 +503,10 @@ class MCHIMemberSummaryActivity : Hilt_MCHIMemberSummaryActivity<SettingsViewMod
                         now.minusWeeks(Days.daysBetween(date, now).days / 7).withTimeAtStartOfDay()
 
                     // Keys a day by its calendar month, moved to today's day of month. If today is
-                    // the 20th, a date on the 15th of a month goes back 15 days to the last day of
-                    // the previous month, then forward 20 days, landing on the 20th of that date's
-                    // month.
+                    // the 20th, a date on the 15th of a month lands on the 20th of that date's
+                    // month; in a shorter month it lands on that month's last day.
                     this.month =
-                        date.minusDays(date.dayOfMonth)
-                            .plusDays(currentMonthDay)
+                        date.withDayOfMonth(min(currentMonthDay, date.dayOfMonth().maximumValue))
                             .withTimeAtStartOfDay()
                 }
                 // Inserting at index 0 reverses the response order. The last graphData entry ends
@@ -559,13 +573,22 @@ class MCHIMemberSummaryActivity : Hilt_MCHIMemberSummaryActivity<SettingsViewMod
                 customerId,
                 false
             ).observe(this) { onDeactivated(it) }
+        } else {
+            onDeactivationFailed()
         }
+    }
+
+    private fun onDeactivationFailed() {
+        progressDialog?.dismiss()
+        Toast.makeText(this, R.string.common_error_message, Toast.LENGTH_SHORT).show()
     }
 
     internal fun onDeactivated(deactivated: Boolean) {
         if (deactivated) {
             progressDialog?.dismiss()
             finish()
+        } else {
+            onDeactivationFailed()
         }
     }
 
