@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import elravo.care.R
 import elravo.care.features.home.view.homefeed.fragments.HomeParentFragment
@@ -42,6 +43,14 @@ class ProfileProgressFragmentMCHI : Hilt_ProfileProgressFragmentMCHI<SettingsVie
 
     private val whatLeftsList = ArrayList<ProfileProgressItem>()
     private val completedList = ArrayList<ProfileProgressItem>()
+
+    private var googleFitJob: Job? = null
+
+    override fun onPause() {
+        googleFitJob?.cancel()
+        googleFitJob = null
+        super.onPause()
+    }
 
     /**
      * The lists are rebuilt on every resume so that changes made in the screens opened from here
@@ -115,7 +124,8 @@ class ProfileProgressFragmentMCHI : Hilt_ProfileProgressFragmentMCHI<SettingsVie
             // The Google Fit check runs in a coroutine, so its item is added after the visibility
             // checks below have already run. It is also skipped entirely if the fragment is no
             // longer attached to an activity.
-            CoroutineScope(Dispatchers.Main).launch {
+            googleFitJob?.cancel()
+            googleFitJob = CoroutineScope(Dispatchers.Main).launch {
                 activity?.let { context ->
                     val isGoogleFitConnected = isHealthConnectPermissionGranted(context)
                     addGoogleFitItem(isGoogleFitConnected)
