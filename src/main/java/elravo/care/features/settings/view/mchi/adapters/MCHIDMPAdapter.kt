@@ -35,9 +35,9 @@ class MCHIDMPAdapter(private var itemList: ArrayList<Any>) :
             } else {
                 // Without a title the row shows only value and unit, e.g. "7.2 %".
                 if (data.title.isNullOrBlank()) {
-                    "${data.value} ${data.unit}"
+                    "${data.value}${data.unit?.let { " $it" } ?: ""}"
                 } else {
-                    "${data.title}: ${data.value} ${data.unit}"
+                    "${data.title}: ${data.value}${data.unit?.let { " $it" } ?: ""}"
                 }
             }
         }
