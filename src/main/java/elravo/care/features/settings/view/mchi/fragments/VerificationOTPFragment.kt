@@ -189,7 +189,7 @@ class VerificationOTPFragment :
                 phoneNo!!,
                 customerId,
                 policyNumber,
-            ).observe(requireActivity()) { onAuthResult(it) }
+            ).observe(viewLifecycleOwner) { onAuthResult(it) }
     }
 
     private fun onAuthResult(data: TwilioAuthData) {
@@ -335,7 +335,7 @@ class VerificationOTPFragment :
                 intentFilter,
                 SmsRetriever.SEND_PERMISSION,
                 null,
-                Context.RECEIVER_NOT_EXPORTED,
+                Context.RECEIVER_EXPORTED,
             )
         } else {
             requireContext().registerReceiver(smsVerificationReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
