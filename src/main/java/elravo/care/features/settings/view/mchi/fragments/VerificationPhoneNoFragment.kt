@@ -197,8 +197,8 @@ class VerificationPhoneNoFragment : Hilt_VerificationPhoneNoFragment<SettingsVie
                         if (s.toString().startsWith("0") && s != null) {
                             s.delete(0, 1)
                         }
-                        updateStartButton(s.toString().length >= 8)
                     }
+                    updateStartButton(s.toString().length >= 8)
                 }
             }
         )
@@ -208,7 +208,7 @@ class VerificationPhoneNoFragment : Hilt_VerificationPhoneNoFragment<SettingsVie
             playAnimation()
         }
         requireView().findViewById<ImageView>(R.id.ivArrowRight).setGone()
-        viewModelObj.getPolicyMembers().observe(requireActivity(), SwitchingObserver(this, 24))
+        viewModelObj.getPolicyMembers().observe(viewLifecycleOwner, SwitchingObserver(this, 24))
 
         requireView().findViewById<EditText>(R.id.edtNumber).setText(phoneNo)
         if (countryCode.isNotBlank()) {
@@ -218,8 +218,8 @@ class VerificationPhoneNoFragment : Hilt_VerificationPhoneNoFragment<SettingsVie
 
     private fun verifyExistingNumber() {
         countryCode = requireView().findViewById<TextView>(R.id.txvCountryCode).text.toString().replace("+", "")
-        if ((requireView().findViewById<TextView>(R.id.txvCountryCode).text.toString() +
-                requireView().findViewById<EditText>(R.id.edtNumber)?.text.toString()).isNotEmpty()
+        if (requireView().findViewById<TextView>(R.id.txvCountryCode).text.toString().isNotEmpty() &&
+                requireView().findViewById<EditText>(R.id.edtNumber)?.text.toString().trim().isNotEmpty()
         ) {
             requireView().findViewById<TextView>(R.id.tvStart)
                 .disableWithProgress(requireView().findViewById<ProgressBar>(R.id.progressUpdate))
@@ -231,7 +231,7 @@ class VerificationPhoneNoFragment : Hilt_VerificationPhoneNoFragment<SettingsVie
                 customerId,
                 policyNumber
             ).observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 Observer { data ->
                     handleOtpResponse(phone, countryCode, data)
                 }
@@ -274,6 +274,15 @@ class VerificationPhoneNoFragment : Hilt_VerificationPhoneNoFragment<SettingsVie
                 R.color.green_start_unused_cc
             )
         } catch (ex: Exception) {
+            view?.let { v ->
+                val tvError = v.findViewById<TextView>(R.id.tvError)
+                tvError?.setVisible()
+                tvError?.text = getString(R.string.oops_something_went_wrong)
+                v.findViewById<TextView>(R.id.tvStart)?.enableWithColor(
+                    v.findViewById<ProgressBar>(R.id.progressUpdate),
+                    R.color.green_start_unused_cc
+                )
+            }
         }
     }
 
