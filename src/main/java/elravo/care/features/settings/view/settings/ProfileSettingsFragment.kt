@@ -168,6 +168,8 @@ class ProfileSettingsFragment :
         super.onResume()
         // The support coachmark is used only when app tour is enabled and the profile tab is not
         // yet enabled. Otherwise the profile tab is added straight away.
+        // Posted so that it runs after the list setup posted from onViewCreated.
+        view?.post {
         if (AppFlagsUtil.isEcmEnabled() && !AppFlagsUtil.isProfileEnabled()) {
             if (customerSupportIndex != -1) {
                 rvAppDetails.scrollToPosition(customerSupportIndex)
@@ -280,6 +282,7 @@ class ProfileSettingsFragment :
                 viewModelObj.getChatConnectionState()
             }
         }
+        }
         refreshCoachmarkItem()
     }
 
@@ -318,6 +321,7 @@ class ProfileSettingsFragment :
         // Sign out and account deletion live on the login and security screen.
         flLogout.setOnClickListener(BottomSheetClickListener(this, 17))
 
+        customerSupportIndex = -1
         val appDetailsList: ArrayList<SettingsItem> = ArrayList()
 
         if (AppFlagsUtil.isThmEnabled()) {
@@ -328,10 +332,8 @@ class ProfileSettingsFragment :
             appDetailsList.add(themesItem)
             customerSupportIndex++
         }
-        // This increment runs whether or not the themes item was added. The others run only when
-        // their item is added. customerSupportIndex is never reset, so a second setup keeps
-        // counting up from the previous value.
-        customerSupportIndex++
+        // Each increment runs only when its item is added. customerSupportIndex starts from -1 on
+        // every setup.
 
         if (AppFlagsUtil.isLngEnabled()) {
             val listType = object : TypeToken<List<Language>>() {}.type
@@ -433,9 +435,9 @@ class ProfileSettingsFragment :
         }
 
         if (viewModelObj.isProfileActive()) {
-            // The observer is bound to the activity's lifecycle, not the fragment view's. It keeps
-            // updating the logo and support contacts while the activity lives.
-            viewModelObj.getClientLiveData().observe(requireActivity(), SwitchingObserver(this, 25))
+            // The observer is bound to the fragment view's lifecycle. It keeps updating the logo
+            // and support contacts while the view lives.
+            viewModelObj.getClientLiveData().observe(viewLifecycleOwner, SwitchingObserver(this, 25))
         }
 
         pref.saveDarkMode(isDarkMode())
@@ -502,6 +504,7 @@ class ProfileSettingsFragment :
             // A null result or any state other than SUCCESS leaves the dialog open with nothing
             // changed. On success the language is saved, the session cleared and the profile flag
             // set, all before the restart.
+            viewModelObj.getWidgetData().removeObservers(viewLifecycleOwner)
             viewModelObj.getWidgetData().observe(viewLifecycleOwner) { resource ->
                 if (resource != null) {
                     when (resource.status) {
