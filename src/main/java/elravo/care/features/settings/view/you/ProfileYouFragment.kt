@@ -23,6 +23,7 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import elravo.care.R
 import elravo.care.analytics.ElravoAnalytics
 import elravo.care.coachmarks.library.Spotlight
@@ -140,7 +141,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
                 // of a name.
                 if (details.name != "") {
                     isCareGiverExist = true
-                    liveDataOfCaregiverDetails.removeObservers(fragment)
+                    liveDataOfCaregiverDetails.removeObservers(fragment.viewLifecycleOwner)
                     if (details.gender == "m") {
                         val careGiverItem = SettingsItem()
                         careGiverItem.title = getString(R.string.care_team_care_giver_title)
@@ -205,10 +206,10 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
         view.post {
             setupViews()
         }
-        // Observed with the activity as owner, so this keeps firing for as long as the activity
-        // lives, not only while this view exists. Every emission rebuilds the settings list.
+        // Observed with the view lifecycle owner, so this fires only while this view exists.
+        // Every emission rebuilds the settings list.
         viewModelObj.getLoadingFlag().observe(
-            requireActivity(),
+            viewLifecycleOwner,
         ) {
             observeCareTeamDetails()
         }
@@ -568,7 +569,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
             // gives 3 and the profile counts as complete.
             count = if (!model.isPatientStored() && model.getMedicationCount() >= 1) 2 else 3
         } else {
-            CoroutineScope(Dispatchers.Main).launch {
+            runBlocking {
                 val requireSource = requireActivity()
                 val found = isHealthConnectPermissionGranted(requireSource)
                 if (found) {
@@ -808,6 +809,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
                 }
             }
         } catch (ex: Exception) {
+            logError(ex)
         }
     }
 
@@ -816,16 +818,19 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
      */
     private fun observeCareTeamDetails() {
         try {
-            viewModelObj.getProfileDetails().observe(requireActivity()) { details: ProfileDetails? ->
+            viewModelObj.getProfileDetails().removeObservers(viewLifecycleOwner)
+            viewModelObj.getProfileDetails().observe(viewLifecycleOwner) { details: ProfileDetails? ->
                 if (details != null) {
                     try {
                         ElravoAnalytics().logDebugEvent("$TAG: setRecyclerViewUserDetails name:${details.name}. gender: ${details.gender}")
                         val userName = details.name
                         val gender = details.gender
-                        viewModelObj.getPolicyMembers().observe(requireActivity()) { list ->
+                        viewModelObj.getPolicyMembers().removeObservers(viewLifecycleOwner)
+                        viewModelObj.getPolicyMembers().observe(viewLifecycleOwner) { list ->
                             setRecyclerViewUserDetails(userName, gender, list)
                         }
                     } catch (ex: Exception) {
+                        logError(ex)
                     }
                 }
             }
