@@ -37,6 +37,7 @@ class ElravoCrashLog {
 
     fun logException(e: Throwable) {
         crashlytics.log(e.message ?: "")
+        crashlytics.recordException(e)
     }
 
     companion object {
