@@ -149,7 +149,7 @@ class ElravoPushMessagingService : FirebaseMessagingService() {
                 // If "nm" is missing or empty, message stays empty and no notification is shown.
                 if (ctNotificationInfo.fromCleverTap) {
                     if (bundle.containsKey("nm") && bundle.getString("nm", "") != "") {
-                        notificationTitle = data["nt"].toString()
+                        notificationTitle = data["nt"] ?: "Elravo Care"
                         message = data["nm"].toString()
                         intent = data["intent"].toString()
                         linkToOpen =
@@ -194,10 +194,14 @@ class ElravoPushMessagingService : FirebaseMessagingService() {
                             try {
                                 val url = URL(imgurl)
                                 val connection = url.openConnection() as HttpURLConnection
-                                connection.doInput = true
-                                connection.connect()
-                                val input = connection.inputStream
-                                image = BitmapFactory.decodeStream(input)
+                                try {
+                                    connection.doInput = true
+                                    connection.connect()
+                                    val input = connection.inputStream
+                                    image = input.use { BitmapFactory.decodeStream(it) }
+                                } finally {
+                                    connection.disconnect()
+                                }
                             } catch (e: IOException) {
                                 // Do Nothing
                             }
