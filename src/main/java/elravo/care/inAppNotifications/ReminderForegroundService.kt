@@ -180,6 +180,7 @@ class ReminderForegroundService() : Service() {
             Log.e("ReminderReceiver0",notificationId.toString())
 
 
+            timer?.cancel()
             // Runs for 300000 ms (five minutes), ticking every 1000 ms.
             timer = object : CountDownTimer(300000, 1000) {
                 override fun onFinish() {
