@@ -75,6 +75,7 @@ class GoogleFitSyncingService :
         val startDate = intent?.getLongExtra("startDate", 0)
         val endDate = intent?.getLongExtra("endDate", 0)
 
+        googleFitSyncing?.cancelSync()
         googleFitSyncing =
             GoogleFitSyncingManager(loggingRepo, diaryRepo, this, startDate, endDate).also {
                 it.startSync(this)
