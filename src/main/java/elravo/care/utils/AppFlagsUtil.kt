@@ -434,10 +434,17 @@ class AppFlagsUtil {
             return "" + pref.getUserId2() + getCalendar().timeInMillis
         }
 
+        private var lastTrackMillis = 0L
+
         /**
          * A new track id for an item sent to the server, built like createCacheKey: the user id
-         * followed by the current millis.
+         * followed by the current millis, moved one past the last issued value when needed so
+         * each id is distinct.
          */
-        fun getTrackId(): String = createCacheKey()
+        fun getTrackId(): String = synchronized(this) {
+            val millis = maxOf(getCalendar().timeInMillis, lastTrackMillis + 1)
+            lastTrackMillis = millis
+            "" + pref.getUserId2() + millis
+        }
     }
 }
