@@ -97,7 +97,7 @@ fun Context.resolveAddress(latitude: Double, longitude: Double): Triple<String, 
                 else -> preferenceHelper.setLocationAddress("Location Not Available")
             }
 
-            return Triple("city", "area", "street")
+            return Triple(city, area, street)
         }
     } catch (e: Exception) {
 
@@ -762,7 +762,7 @@ fun setEnabledWithAlpha(view: View, isEnabled: Boolean) {
 
 fun File.deleteRecursively(): Boolean {
     if (exists()) {
-        val files = listFiles() ?: return true
+        val files = listFiles() ?: return delete()
         for (file in files) {
             // Children go first, because delete() fails on a directory that is not empty.
             if (file.isDirectory) {
