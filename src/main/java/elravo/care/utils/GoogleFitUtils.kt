@@ -9,6 +9,7 @@ import com.google.android.gms.fitness.FitnessOptions
 import com.google.android.gms.fitness.data.DataType
 
 private const val PACKAGE_NAME = "com.google.android.apps.fitness"
+private const val FIT_PERMISSIONS_REQUEST_CODE = 1
 /**
  * Any exception here is swallowed, so a failed request gives the caller no signal.
  */
@@ -20,8 +21,8 @@ fun Activity.requestFitPermissions(){
                 .addExtension(fitnessOptions)
                 .build()
 
-        GoogleSignIn.getClient(this, googleSignInOptions)
-                .silentSignIn()
+        GoogleSignIn.requestPermissions(this, FIT_PERMISSIONS_REQUEST_CODE,
+                GoogleSignIn.getAccountForExtension(this, fitnessOptions), fitnessOptions)
 
     }catch (e:Exception){}
 }
@@ -31,8 +32,8 @@ fun Activity.requestFitPermissionsWith(fitnessOptions: FitnessOptions){
             .addExtension(fitnessOptions)
             .build()
 
-    GoogleSignIn.getClient(this, googleSignInOptions)
-            .silentSignIn()
+    GoogleSignIn.requestPermissions(this, FIT_PERMISSIONS_REQUEST_CODE,
+            GoogleSignIn.getAccountForExtension(this, fitnessOptions), fitnessOptions)
 }
 
 /**
