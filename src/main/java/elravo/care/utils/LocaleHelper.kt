@@ -23,7 +23,7 @@ object LocaleHelper {
         // This changes the default locale for the whole process, not just the returned context.
         Locale.setDefault(locale)
 
-        val config = context.resources.configuration
+        val config = Configuration(context.resources.configuration)
 
         config.setLocale(locale)
         // Setting the layout direction flips layouts for right-to-left languages.
