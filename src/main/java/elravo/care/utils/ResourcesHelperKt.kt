@@ -488,7 +488,7 @@ fun saveFileToCacheUnchecked(path: String, byteArray: ByteArray): String {
 
 fun Context.getColorFilteredDrawable(colorId: Int, drawableId: Int): Drawable {
     val drawable = ContextCompat.getDrawable(this, drawableId)
-    drawable!!.setColorFilter(resources.getColor(colorId), PorterDuff.Mode.SRC_OVER)
+    drawable!!.setColorFilter(resources.getColor(colorId), PorterDuff.Mode.SRC_IN)
     return drawable
 }
 
