@@ -1217,9 +1217,10 @@ class UpdateRealmMigrations : RealmMigration {
 
         } catch (e: Exception) {
 
-            // The error is logged and swallowed. migrate returns normally even when a step has
-            // failed part way.
+            // The error is logged and rethrown, so a step that failed part way fails the
+            // migration.
             logException(e)
+            throw e
 
         }
 
