@@ -150,10 +150,11 @@ class BottomSheetGeneric(
             }
         }
 
-        // The range check uses the first unit's bounds until another unit is picked.
+        // The range check uses the saved unit's bounds, or the first unit's when none is saved,
+        // until another unit is picked.
         if (arr.size > 0) {
-            minValue = data.arrUnits?.get(0)?.minValue ?: 0f
-            maxValue = data.arrUnits?.get(0)?.maxValue ?: 0f
+            minValue = (data.selectedUnit ?: data.arrUnits?.get(0))?.minValue ?: 0f
+            maxValue = (data.selectedUnit ?: data.arrUnits?.get(0))?.maxValue ?: 0f
             npBottomSheetUnit.visible()
             // Clears the old labels before changing the range, so a list shorter than the old
             // range cannot index past its end.
@@ -321,7 +322,7 @@ class BottomSheetGeneric(
         } else if (data.inputType == InputType.DayPicker) {
             rvCheckableOptions.gone()
             etValue.hideKeyboard()
-            onSelectionCountChanged(data.arrSelectedDays.size)
+            onSelectionCountChanged(data.arrSelectedDays.count { it != 0 })
             layoutTimePicker.gone()
             layoutPickerWithUnit.gone()
             layoutDatePicker.gone()
