@@ -31,10 +31,10 @@ import elravo.care.utils.findActivity
 class BottomSheetWebView : FrameLayout {
   internal val mBottomSheetDialog: BottomSheetDialog
   private var onQuesBackPressedListener: OnQuestionaireBackPressedListener? = null
-  private var onTop = false
-  private var onScroll = false
+  @Volatile private var onTop = false
+  @Volatile private var onScroll = false
   private var mCurrentWebViewScrollY = 0
-  private var isQuestionaireDone = false
+  @Volatile private var isQuestionaireDone = false
 
   constructor(
     context: Context,
@@ -113,7 +113,7 @@ class BottomSheetWebView : FrameLayout {
           request: WebResourceRequest
         ): Boolean {
           view.loadUrl(request.url.toString())
-          return false
+          return true
         }
       }
 
