@@ -32,6 +32,7 @@ class YesNoCards : LinearLayout {
     // Index 0 is the first attribute of settings_yes_no_cards. When the attribute is absent the
     // cards stay non-clickable.
     isItemsClickable = typedArray.getBoolean(0, false)
+    typedArray.recycle()
 
     // This waits for the first layout so the fades run on measured cards. The listener removes
     // itself first, so it runs only once.
