@@ -43,7 +43,7 @@ public class SelectedDay {
 
     @Override
     public final int hashCode() {
-        return super.hashCode();
+        return mCalendar != null ? mCalendar.hashCode() : 0;
     }
 
 }
