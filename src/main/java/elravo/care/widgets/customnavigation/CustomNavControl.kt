@@ -94,6 +94,7 @@ class CustomNavControl(context: Context?, attributeSet: AttributeSet?) : LinearL
             navBarItem.previouseStateWasSelected = true
             if (navBarItem.selectedLottie.isNullOrEmpty()) {
                 lottieImageView.setImageResource(navBarItem.selectedDrawable)
+                setVisible(lottieImageView)
                 if (circularImageView != null) {
                     setGone(circularImageView)
                 }
