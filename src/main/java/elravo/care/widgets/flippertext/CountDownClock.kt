@@ -94,7 +94,13 @@ class CountDownClock @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (endAt > 0) findViewTreeLifecycleOwner()?.lifecycle?.addObserver(resumer)
+    }
+
     override fun onDetachedFromWindow() {
+        findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(resumer)
         super.onDetachedFromWindow()
         timer?.cancel()
         timer = null
