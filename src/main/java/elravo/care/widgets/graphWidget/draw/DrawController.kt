@@ -85,8 +85,8 @@ class DrawController(private val context: Context, private val chart: ChartBase)
             if (chart is ChartBase.Dotchart) {
                 // Items with no positive vertical position, or marked as start, draw nothing.
                 if (data.verticalPosition > 0 && !data.isStart) {
-                    strokePaint.alpha=alpha
                     fillPaint.color = ThemeManager.getThemeColor(context, chart.color)
+                    fillPaint.alpha=alpha
 
                     // shape picks the marker: 0 is a filled circle of 4dp radius, and 1 to 3 are
                     // bitmaps loaded again on every draw.
@@ -128,11 +128,12 @@ class DrawController(private val context: Context, private val chart: ChartBase)
                     // way.
                     if (data.isDraw) {
                         barLinePaint.color = ThemeManager.getThemeColor(context, chart.color)
+                        barLinePaint.alpha = alpha
                         canvas.drawLine(startX.toFloat(), startY.toFloat(), x.toFloat(), y.toFloat(), barLinePaint)
                     }
 
                     fillPaint.color = ThemeManager.getThemeColor(context, chart.color)
-                    strokePaint.alpha=alpha
+                    fillPaint.alpha=alpha
                     // The start dot is drawn only when the chart has a positive bottom position.
                     if (chart.verticalPositionBottom > 0) {
                         canvas.drawCircle(startX.toFloat(), startY.toFloat(), dpToPx(context, 2.0f), fillPaint)
