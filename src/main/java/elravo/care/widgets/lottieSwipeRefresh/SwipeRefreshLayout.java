@@ -178,6 +178,10 @@ public class SwipeRefreshLayout extends ViewGroup {
                     indicator.setVisibility(VISIBLE);
                     indicator.setProgress(Math.min(1f, pulled / triggerDistance));
                     requestLayout();
+                } else if (indicatorOffset != 0) {
+                    indicatorOffset = 0;
+                    indicator.setProgress(0f);
+                    requestLayout();
                 }
                 return true;
             }
