@@ -55,6 +55,7 @@ class CustomRangeBarSymptoms(context: Context, attrs: AttributeSet) : LinearLayo
         min = a.getInt(2, 0)
         initialValue = a.getFloat(0, 0.0f)
         a.getString(3)
+        a.recycle()
         // vMax is the span, for example 100 - 0 = 100.
         vMax = max - min
         val customSeekbar: CustomSeekBarLottie = findViewById(R.id.rangeBar)
