@@ -396,9 +396,9 @@ class EditNasalSprayActivity :
                 observeLiveData(this, viewModelObj.getNasalSprayLiveData()) {
                     when (it?.status) {
                         ResourceState.SUCCESS -> {
-                            // idExtra above zero picks the "updated" message, otherwise "added";
-                            // the screen closes after the dialog.
-                            if(idExtra>0) {
+                            // idExtra above zero or a loaded item picks the "updated" message,
+                            // otherwise "added"; the screen closes after the dialog.
+                            if(idExtra>0 || NasalSprayItem != null) {
                                 val str=getString(R.string.medicine_updated)
                             showDialogSuccessorFailure(this, str, LottieType.SUCCESS) {
                                 finish()
