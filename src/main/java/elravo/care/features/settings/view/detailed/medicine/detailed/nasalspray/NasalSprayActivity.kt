@@ -455,8 +455,10 @@ class NasalSprayActivity : Hilt_NasalSprayActivity<ReminderViewModel>(), View.On
                     if (dosage_value!!.contains("[")) {
                         dosage_value = dosage_value!!
                             .trim()
+                            .removePrefix("[")
+                            .removeSuffix("]")
                             .split(",")
-                            .map { it.toInt() }
+                            .map { it.trim().toInt() }
                             .first()
                             .toString()
                     }
