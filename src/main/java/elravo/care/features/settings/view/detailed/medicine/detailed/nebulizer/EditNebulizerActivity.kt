@@ -100,7 +100,7 @@ class EditNebulizerActivity : Hilt_EditNebulizerActivity<NebulizerViewModel>(),
                     if (newreminderTime.map { it.time }.indexOf(item.time) == -1) {
                         // A custom schedule repeats every currentScheduleValue days, e.g. 3 × 24 ×
                         // 60 × 60 × 1000 = 259,200,000 ms.
-                        var repeatInterval = (currentScheduleValue * 24 * 60 * 60 * 1000).toLong()
+                        var repeatInterval = currentScheduleValue * 24L * 60 * 60 * 1000
                         // Everyday and alternate day use fixed intervals of one day (86,400,000
                         // ms) and two days (172,800,000 ms), whatever currentScheduleValue holds.
                         if (durationOptionAdapter.getCheckedOption().title == Schedule.EVERYDAY.value) {
@@ -148,7 +148,7 @@ class EditNebulizerActivity : Hilt_EditNebulizerActivity<NebulizerViewModel>(),
                     this.volumeUnit = "ml"
                     this.amount = "${this.volume} ${this.volumeUnit}"
                     this.durationType = durationOptionAdapter.getCheckedOption().title
-                    this.reminderTime = buildReminderTimeList(timeList)
+                    this.reminderTime = newreminderTime
 
                     // Everyday is stored as 1 and alternate day as 2; a custom schedule keeps the
                     // day count chosen in the calendar sheet.
@@ -178,7 +178,7 @@ class EditNebulizerActivity : Hilt_EditNebulizerActivity<NebulizerViewModel>(),
                     it?.let { response ->
                         when (response.status) {
                             ResourceState.SUCCESS -> {
-                                val message: String = if (idExtra > 0) {
+                                val message: String = if (trackId.isNotEmpty()) {
                                     this.getString(R.string.medicine_updated)
                                 } else {
                                     this.getString(R.string.medicine_added)
