@@ -478,9 +478,9 @@ class EditSyrupActivity : Hilt_EditSyrupActivity<SyrupViewModel>(), OptionListen
                     syrupResource?.let {
                         when (it.status) {
                             ResourceState.SUCCESS -> {
-                                // idExtra above 0 selects the "updated" message. Otherwise the
+                                // A loaded track id selects the "updated" message. Otherwise the
                                 // "added" message is used.
-                                if (idExtra > 0) {
+                                if (trackId.isNotEmpty()) {
                                     val successMessage =
                                         getString(R.string.medicine_updated)
                                     showDialogSuccessorFailure(this, successMessage, LottieType.SUCCESS) { finish() }
