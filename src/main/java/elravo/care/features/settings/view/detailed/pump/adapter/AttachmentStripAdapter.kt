@@ -108,12 +108,14 @@ class AttachmentStripAdapter(
         private val imvVideoPlayButton: ImageView = view.findViewById(R.id.imvVideoPlayButton)
         private val imvSelectedVideoPlayButton: ImageView =
             view.findViewById(R.id.imvSelectedVideoPlayButton)
+        private var boundPreview: GalleryPreview? = null
 
         fun bind(
             galleryPreview: GalleryPreview,
             position: Int,
             listener: GalleryStripSelectedListener?
         ) {
+            boundPreview = galleryPreview
 
             // If the mimeType is a PDF, show its rendered thumbnail bitmap
             if (galleryPreview.file.mimeType == "pdf") {
@@ -151,11 +153,15 @@ class AttachmentStripAdapter(
 
             // The remote address is the fixed bucket prefix followed by the file key. For key
             // a.jpg, the prefix has a.jpg appended.
-            if (isDataFromAWS) {
-                Glide.with(imvNormalPreview).load(
+            if (galleryPreview.file.mimeType == "pdf") {
+                // The rendered thumbnail was already set above.
+            } else if (isDataFromAWS) {
+                val remoteRequest = Glide.with(imvNormalPreview).load(
                     ("https://s3.ap-south-1.amazonaws.com/sample-bucket/") +
                         galleryPreview.file.location
-                ).listener(
+                )
+                remoteRequest.clone().into(imvSelectedPreview)
+                remoteRequest.listener(
                     object : RequestListener<Drawable?> {
                         override fun onLoadFailed(
                             e: GlideException?,
@@ -167,11 +173,18 @@ class AttachmentStripAdapter(
                             // failure callback returns, not inside it.
                             val handler = Handler(Looper.getMainLooper())
                             handler.post {
-                                loadPreview(
-                                    this@AttachmentStripAdapter,
-                                    imvNormalPreview,
-                                    galleryPreview
-                                )
+                                if (boundPreview === galleryPreview) {
+                                    loadPreview(
+                                        this@AttachmentStripAdapter,
+                                        imvNormalPreview,
+                                        galleryPreview
+                                    )
+                                    loadPreview(
+                                        this@AttachmentStripAdapter,
+                                        imvSelectedPreview,
+                                        galleryPreview
+                                    )
+                                }
                             }
                             // Returning false lets Glide go on with its normal failure handling
                             // for the target.
@@ -194,6 +207,7 @@ class AttachmentStripAdapter(
                 // When the data is not remote, the row goes straight to the local-path-or-key
                 // loader.
                 loadPreview(this@AttachmentStripAdapter, imvNormalPreview, galleryPreview)
+                loadPreview(this@AttachmentStripAdapter, imvSelectedPreview, galleryPreview)
             }
         }
     }
