@@ -506,7 +506,7 @@ class EditInsulinActivity : Hilt_EditInsulinActivity<InsulinViewModel>(), View.O
         } else if (durationOptionAdapter.getCheckedOption().title == Schedule.ALTERNATEDAY.value) {
             172800000L
         } else {
-            (currentScheduleValue * 24 * 60 * 60 * 1000).toLong()
+            currentScheduleValue * 24L * 60 * 60 * 1000
         }
 
     companion object {
