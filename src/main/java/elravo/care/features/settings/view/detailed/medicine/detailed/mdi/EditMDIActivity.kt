@@ -365,9 +365,9 @@ class EditMDIActivity :
                     if (it != null) {
                         when (it.status) {
                             ResourceState.SUCCESS -> {
-                                // A positive idExtra selects the "updated" message; otherwise the
+                                // A loaded track id selects the "updated" message; otherwise the
                                 // "added" message is shown.
-                                if (idExtra > 0) {
+                                if (trackId.isNotEmpty()) {
                                     showDialogSuccessorFailure(this, getString(R.string.medicine_updated), LottieType.SUCCESS) {
                                             finish()
                                         }

@@ -398,7 +398,7 @@ class EditOintmentActivity :
                 observeLiveData(this@EditOintmentActivity, viewModelObj.ointmentLiveData) {
                     when (it?.status) {
                         ResourceState.SUCCESS -> {
-                            if (idExtra > 0) {
+                            if (trackId.isNotEmpty()) {
                                 showDialogSuccessorFailure(this, getString(R.string.medicine_updated), LottieType.SUCCESS) {
                                         finish()
                                     }
