@@ -85,7 +85,7 @@ class AQIBottomSheetWebView(context: Context) : FrameLayout(context) {
                     request: WebResourceRequest
                 ): Boolean {
                     view.loadUrl(request.url.toString())
-                    return false
+                    return true
                 }
             }
 

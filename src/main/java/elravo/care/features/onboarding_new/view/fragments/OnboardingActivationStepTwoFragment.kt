@@ -105,7 +105,7 @@ class OnboardingActivationStepTwoFragment :
                     request: WebResourceRequest?,
             ): Boolean {
                 view?.loadUrl("${request?.url}")
-                return false
+                return true
             }
 
             override fun onPageStarted(
