@@ -76,7 +76,6 @@ class EditMDIActivity :
      */
     private val timeListOld = arrayListOf<ReminderTimeItem>()
     private var trackId = ""
-    private var idExtra: Long = -1
     private var MDIItem: MDIItem? = null
 
     override fun getLayoutId(): Int = R.layout.activity_add_medicine_detailed

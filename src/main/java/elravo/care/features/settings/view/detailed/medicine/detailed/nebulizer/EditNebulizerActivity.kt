@@ -72,7 +72,6 @@ class EditNebulizerActivity : Hilt_EditNebulizerActivity<NebulizerViewModel>(),
     private val timeListOld = ArrayList<ReminderTimeItem>()
     private lateinit var bottomSheetCalendar: CalendarBottomSheet
     private var trackId: String = ""
-    private var idExtra: Long = -1
 
     private var nebulizerItem: NebulizerItem? = null
 

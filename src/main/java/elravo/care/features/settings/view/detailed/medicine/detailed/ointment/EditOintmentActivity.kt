@@ -73,8 +73,6 @@ class EditOintmentActivity :
 
     val viewModelObj: OintmentViewModel by viewModels()
 
-    private var idExtra: Long = -1L
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -392,8 +390,8 @@ class EditOintmentActivity :
                     medicineEntity,
                 )
 
-                // A new observer is registered on every save tap. On error the screen closes
-                // without a message.
+                // The observer of an earlier save tap is removed first. On error the screen
+                // closes without a message.
                 viewModelObj.ointmentLiveData.removeObservers(this@EditOintmentActivity)
                 observeLiveData(this@EditOintmentActivity, viewModelObj.ointmentLiveData) {
                     when (it?.status) {

@@ -67,7 +67,6 @@ class EditSyrupActivity : Hilt_EditSyrupActivity<SyrupViewModel>(), OptionListen
     private val timeListOld = ArrayList<ReminderTimeItem>()
     private var syrupItem: SyrupItem? = null
     private var trackId: String = ""
-    private var idExtra = -1L
     val viewModelObj: SyrupViewModel by viewModels()
     private lateinit var volumePickerAdapter: VerticalNumberAdapter
 

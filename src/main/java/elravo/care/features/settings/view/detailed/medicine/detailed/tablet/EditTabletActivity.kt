@@ -121,7 +121,6 @@ class EditTabletActivity : Hilt_EditTabletActivity<TabletViewModel>(), View.OnCl
 
     /** RecyclerView adapter for handling reminders. */
     private lateinit var reminderTimeAdapter: MedicineReminderTimeAdapter
-    private var idExtra :Long = -1
     /**
      * Attaches the layout resource for this activity.
      */

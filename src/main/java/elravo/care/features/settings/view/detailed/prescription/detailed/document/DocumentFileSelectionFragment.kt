@@ -105,14 +105,12 @@ class DocumentFileSelectionFragment :
             }
         }
 
-        var index = 0
         val fileListToRemove: ArrayList<FileItem> = ArrayList()
         viewModelObj.documentFileList.forEach { fileItem ->
             val fileName = File(fileItem.location).name
             if (File(fileItem.location).exists() && !selectedFileNames.contains(fileName)) {
-                fileListToRemove.add(viewModelObj.documentFileList[index])
+                fileListToRemove.add(fileItem)
             }
-            index++
         }
 
         // Dropped items are removed from the list first, then their local files are deleted from

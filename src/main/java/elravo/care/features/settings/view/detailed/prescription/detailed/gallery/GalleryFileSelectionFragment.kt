@@ -148,12 +148,10 @@ class GalleryFileSelectionFragment :
         }
         // Saved gallery items whose file name is no longer among the current picks are collected
         // here for removal.
-        var index = 0
         for (saved in viewModelObj.galleryFileList) {
             if (File(saved.location).exists() && !locationList.contains(File(saved.location).name)) {
                 removeItemList.add(saved)
             }
-            index++
         }
         // Entries leave galleryFileList first, then their stored copies are deleted from disk.
         viewModelObj.galleryFileList.removeAll(removeItemList)
