@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.pm.PackageManager
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.fitness.FitnessOptions
 import com.google.android.gms.fitness.data.DataType
 
@@ -15,23 +14,11 @@ private const val FIT_PERMISSIONS_REQUEST_CODE = 1
  */
 fun Activity.requestFitPermissions(){
     try {
-        val fitnessOptions = buildFitnessOptions()
-
-        val googleSignInOptions = GoogleSignInOptions.Builder()
-                .addExtension(fitnessOptions)
-                .build()
-
-        GoogleSignIn.requestPermissions(this, FIT_PERMISSIONS_REQUEST_CODE,
-                GoogleSignIn.getAccountForExtension(this, fitnessOptions), fitnessOptions)
-
+        requestFitPermissionsWith(buildFitnessOptions())
     }catch (e:Exception){}
 }
 
 fun Activity.requestFitPermissionsWith(fitnessOptions: FitnessOptions){
-    val googleSignInOptions = GoogleSignInOptions.Builder()
-            .addExtension(fitnessOptions)
-            .build()
-
     GoogleSignIn.requestPermissions(this, FIT_PERMISSIONS_REQUEST_CODE,
             GoogleSignIn.getAccountForExtension(this, fitnessOptions), fitnessOptions)
 }
