@@ -74,30 +74,30 @@ internal class PermissionMessageObserver(
                 "Camera" -> fragment.activity?.let { homeActivity ->
                     homeActivity.requestPermissionDefaultMessage(
                         PermissionType.CAMERA,
-                        PermissionMessageCallback5,
-                        PermissionMessageCallback6,
-                        PermissionMessageCallback7,
-                        PermissionMessageCallback8,
+                        CameraPermissionGrantedCallback,
+                        CameraPermissionDeniedCallback,
+                        CameraPermissionPermanentlyDeniedCallback,
+                        CameraPermissionSkippedCallback,
                     )
                 }
 
                 "Gallery" -> fragment.activity?.let { homeActivity ->
                     homeActivity.requestPermissionDefaultMessage(
                         PermissionType.STORAGE,
-                        PermissionMessageCallback1,
-                        PermissionMessageCallback2,
-                        PermissionMessageCallback3,
-                        PermissionMessageCallback4,
+                        GalleryPermissionGrantedCallback,
+                        GalleryPermissionDeniedCallback,
+                        GalleryPermissionPermanentlyDeniedCallback,
+                        GalleryPermissionSkippedCallback,
                     )
                 }
 
                 "Location Access" -> fragment.activity?.let { homeActivity ->
                     homeActivity.requestPermissionDefaultMessage(
                         PermissionType.LOCATION,
-                        PermissionMessageCallback9,
-                        PermissionMessageCallback10,
-                        PermissionMessageCallback11,
-                        PermissionMessageCallback12,
+                        LocationPermissionGrantedCallback,
+                        LocationPermissionDeniedCallback,
+                        LocationPermissionPermanentlyDeniedCallback,
+                        LocationPermissionSkippedCallback,
                     )
                 }
 
@@ -116,10 +116,10 @@ internal class PermissionMessageObserver(
                     fragment.activity?.let { homeActivity ->
                         homeActivity.requestPermissionDefaultMessage(
                             PermissionType.ACTIVITY_RECOGNITION,
-                            PermissionMessageCallback14,
-                            PermissionMessageCallback15,
-                            PermissionMessageCallback16,
-                            PermissionMessageCallback17,
+                            ActivityRecognitionPermissionGrantedCallback,
+                            ActivityRecognitionPermissionDeniedCallback,
+                            ActivityRecognitionPermissionPermanentlyDeniedCallback,
+                            ActivityRecognitionPermissionSkippedCallback,
                         )
                     }
 

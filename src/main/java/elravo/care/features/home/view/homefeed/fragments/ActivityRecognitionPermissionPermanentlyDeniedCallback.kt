@@ -5,6 +5,6 @@ import elravo.care.utils.PermissionType
 /**
  * Third callback of the activity-recognition permission request; does nothing.
  */
-internal object PermissionMessageCallback16 : Function1<PermissionType, Unit> {
+internal object ActivityRecognitionPermissionPermanentlyDeniedCallback : Function1<PermissionType, Unit> {
     override fun invoke(p1: PermissionType) = Unit
 }

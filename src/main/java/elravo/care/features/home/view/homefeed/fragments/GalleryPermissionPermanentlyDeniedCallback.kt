@@ -3,8 +3,8 @@ package elravo.care.features.home.view.homefeed.fragments
 import elravo.care.utils.PermissionType
 
 /**
- * Second callback of the Camera permission request; does nothing.
+ * Third callback of the Gallery storage request; does nothing.
  */
-internal object PermissionMessageCallback6 : Function1<PermissionType, Unit> {
+internal object GalleryPermissionPermanentlyDeniedCallback : Function1<PermissionType, Unit> {
     override fun invoke(p1: PermissionType) = Unit
 }

@@ -3,8 +3,8 @@ package elravo.care.features.home.view.homefeed.fragments
 import elravo.care.utils.PermissionType
 
 /**
- * First callback of the Camera permission request; does nothing.
+ * Second callback of the Gallery storage request; does nothing.
  */
-internal object PermissionMessageCallback5 : Function1<PermissionType, Unit> {
+internal object GalleryPermissionDeniedCallback : Function1<PermissionType, Unit> {
     override fun invoke(p1: PermissionType) = Unit
 }

@@ -3,8 +3,8 @@ package elravo.care.features.home.view.homefeed.fragments
 import elravo.care.utils.PermissionType
 
 /**
- * Third callback of the location permission request; does nothing.
+ * First callback of the Gallery storage request; ignores its argument.
  */
-internal object PermissionMessageCallback11 : Function1<PermissionType, Unit> {
+internal object GalleryPermissionGrantedCallback : Function1<PermissionType, Unit> {
     override fun invoke(p1: PermissionType) = Unit
 }

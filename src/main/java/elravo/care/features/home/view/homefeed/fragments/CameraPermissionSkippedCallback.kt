@@ -3,8 +3,8 @@ package elravo.care.features.home.view.homefeed.fragments
 import elravo.care.utils.PermissionType
 
 /**
- * Third callback of the Gallery storage request; does nothing.
+ * Fourth callback of the Camera permission request; does nothing.
  */
-internal object PermissionMessageCallback3 : Function1<PermissionType, Unit> {
+internal object CameraPermissionSkippedCallback : Function1<PermissionType, Unit> {
     override fun invoke(p1: PermissionType) = Unit
 }

@@ -5,6 +5,6 @@ import elravo.care.utils.PermissionType
 /**
  * First callback of the activity-recognition permission request; does nothing.
  */
-internal object PermissionMessageCallback14 : Function1<PermissionType, Unit> {
+internal object ActivityRecognitionPermissionGrantedCallback : Function1<PermissionType, Unit> {
     override fun invoke(p1: PermissionType) = Unit
 }

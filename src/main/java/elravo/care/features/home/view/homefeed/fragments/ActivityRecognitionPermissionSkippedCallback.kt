@@ -5,6 +5,6 @@ import elravo.care.utils.PermissionType
 /**
  * Fourth callback of the activity-recognition permission request; does nothing.
  */
-internal object PermissionMessageCallback17 : Function1<PermissionType, Unit> {
+internal object ActivityRecognitionPermissionSkippedCallback : Function1<PermissionType, Unit> {
     override fun invoke(p1: PermissionType) = Unit
 }

@@ -3,8 +3,8 @@ package elravo.care.features.home.view.homefeed.fragments
 import elravo.care.utils.PermissionType
 
 /**
- * Fourth callback of the Gallery storage request; does nothing.
+ * Second callback of the location permission request; does nothing.
  */
-internal object PermissionMessageCallback4 : Function1<PermissionType, Unit> {
+internal object LocationPermissionDeniedCallback : Function1<PermissionType, Unit> {
     override fun invoke(p1: PermissionType) = Unit
 }

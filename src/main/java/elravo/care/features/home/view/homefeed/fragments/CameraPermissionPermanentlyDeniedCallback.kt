@@ -3,8 +3,8 @@ package elravo.care.features.home.view.homefeed.fragments
 import elravo.care.utils.PermissionType
 
 /**
- * First callback of the location permission request; does nothing.
+ * Third callback of the Camera permission request; does nothing.
  */
-internal object PermissionMessageCallback9 : Function1<PermissionType, Unit> {
+internal object CameraPermissionPermanentlyDeniedCallback : Function1<PermissionType, Unit> {
     override fun invoke(p1: PermissionType) = Unit
 }

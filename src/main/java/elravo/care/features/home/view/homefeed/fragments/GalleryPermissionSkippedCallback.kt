@@ -3,8 +3,8 @@ package elravo.care.features.home.view.homefeed.fragments
 import elravo.care.utils.PermissionType
 
 /**
- * Second callback of the location permission request; does nothing.
+ * Fourth callback of the Gallery storage request; does nothing.
  */
-internal object PermissionMessageCallback10 : Function1<PermissionType, Unit> {
+internal object GalleryPermissionSkippedCallback : Function1<PermissionType, Unit> {
     override fun invoke(p1: PermissionType) = Unit
 }

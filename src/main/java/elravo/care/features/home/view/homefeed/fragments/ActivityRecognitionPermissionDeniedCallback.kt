@@ -5,6 +5,6 @@ import elravo.care.utils.PermissionType
 /**
  * Second callback of the activity-recognition permission request; does nothing.
  */
-internal object PermissionMessageCallback15 : Function1<PermissionType, Unit> {
+internal object ActivityRecognitionPermissionDeniedCallback : Function1<PermissionType, Unit> {
     override fun invoke(p1: PermissionType) = Unit
 }
