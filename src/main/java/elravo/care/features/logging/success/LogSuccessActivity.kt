@@ -107,10 +107,10 @@ class LogSuccessActivity : Hilt_LogSuccessActivity<LoggingViewModel>(), View.OnC
         if (pref.getLocation_access()) {
             requestPermission(
                 PermissionType.LOCATION,
-                LogSuccessActivityCheckLocationPermission1(this),
-                LogSuccessActivityCheckLocationPermission2,
-                LogSuccessActivityCheckLocationPermission3,
-                LogSuccessActivityCheckLocationPermission4,
+                LogSuccessActivityLocationPermissionGranted(this),
+                LogSuccessActivityLocationPermissionDenied,
+                LogSuccessActivityLocationPermissionPermanentlyDenied,
+                LogSuccessActivityLocationPermissionSkipped,
             )
         }
     }

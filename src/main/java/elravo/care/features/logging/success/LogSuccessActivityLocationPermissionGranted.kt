@@ -5,7 +5,7 @@ import elravo.care.utils.PermissionType
 /**
  * Location permission callback that hands control back to the activity.
  */
-class LogSuccessActivityCheckLocationPermission1(
+class LogSuccessActivityLocationPermissionGranted(
   private val activity: LogSuccessActivity,
 ) : Function1<PermissionType, Unit> {
   /**

@@ -5,7 +5,7 @@ import elravo.care.utils.PermissionType
 /**
  * Location permission callback that does nothing.
  */
-object LogSuccessActivityCheckLocationPermission3 : Function1<PermissionType, Unit> {
+object LogSuccessActivityLocationPermissionPermanentlyDenied : Function1<PermissionType, Unit> {
   /**
    * Ignores the permission type, so the permission result has no effect here.
    */
