@@ -5,7 +5,7 @@ import elravo.care.utils.PermissionType
 /**
  * Ignores the permission result.
  */
-internal object CameraNoOpPermissionCallback4 : Function1<PermissionType, Unit> {
+internal object CameraSkippedPrescriptionAction : Function1<PermissionType, Unit> {
     /**
      * Left empty, so this permission outcome has no effect at all.
      */

@@ -42,10 +42,10 @@ internal class HealthConnectPopupAction(
             // button press.
             activity.requestPermissionDefaultMessage(
                 PermissionType.ACTIVITY_RECOGNITION,
-                MainActivityRecognitionPermission1(activity),
-                MainActivityRecognitionPermission2,
-                MainActivityRecognitionPermission3,
-                MainActivityRecognitionPermission4,
+                MainActivityRecognitionPermissionGranted(activity),
+                MainActivityRecognitionPermissionDenied,
+                MainActivityRecognitionPermissionPermanentlyDenied,
+                MainActivityRecognitionPermissionSkipped,
             )
         } catch (e: Exception) {
         }

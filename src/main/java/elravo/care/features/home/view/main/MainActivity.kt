@@ -307,11 +307,11 @@ class MainActivity : Hilt_MainActivity(), CustomNavControl.IOnNavigationItemSele
     /** Tab links switch tabs; any other link goes to the home tab, which opens its screen. */
     private fun openDeeplink(link: String) {
         when (val path = link.substringAfter("/deeplink/").trim('/')) {
-            "profile" -> postDelayedTask(500L, MainActivityDeeplinkOne(this))
-            "home" -> postDelayedTask(500L, MainActivityDeeplinkTwo(this))
-            "diary" -> postDelayedTask(500L, MainActivityDeeplink3(this))
-            "magazine", "new_article", "show_magazines_list" -> postDelayedTask(500L, MainActivityDeeplink4(this))
-            "terms" -> postDelayedTask(500L, MainActivityDeeplink5(this))
+            "profile" -> postDelayedTask(500L, MainActivityProfileDeeplink(this))
+            "home" -> postDelayedTask(500L, MainActivityHomeDeeplink(this))
+            "diary" -> postDelayedTask(500L, MainActivityDiaryDeeplink(this))
+            "magazine", "new_article", "show_magazines_list" -> postDelayedTask(500L, MainActivityMagazineDeeplink(this))
+            "terms" -> postDelayedTask(500L, MainActivityTermsDeeplink(this))
             "healthcoach", "healthcoach_chat" -> postDelayedTask(500L) { navBar().selectAndNotify(R.id.nbi_chat) }
             "" -> Unit
             "care_team", "care team" -> startActivity(elravo.care.features.settings.view.detailed.careTeam.caregiver.EditCaregiverActivity.createIntent(this))
@@ -420,22 +420,22 @@ class MainActivity : Hilt_MainActivity(), CustomNavControl.IOnNavigationItemSele
                 PermissionType.STORAGE,
                 CameraGrantedPrescriptionAction(this, source),
                 CameraDeniedPrescriptionAction(this, source),
-                CameraNoOpPermissionCallback3,
-                CameraNoOpPermissionCallback4,
+                CameraPermanentlyDeniedPrescriptionAction,
+                CameraSkippedPrescriptionAction,
             )
             "gallery" -> requestPermissionDefaultMessage(
                 PermissionType.STORAGE,
                 GalleryGrantedPrescriptionAction(this, source),
-                GalleryNoOpPermissionCallback2,
-                GalleryNoOpPermissionCallback3,
-                GalleryNoOpPermissionCallback4,
+                GalleryDeniedPrescriptionAction,
+                GalleryPermanentlyDeniedPrescriptionAction,
+                GallerySkippedPrescriptionAction,
             )
             else -> requestPermissionDefaultMessage(
                 PermissionType.STORAGE,
                 DocumentGrantedPrescriptionAction(this, source),
-                DocumentNoOpPermissionCallback2,
-                DocumentNoOpPermissionCallback3,
-                DocumentNoOpPermissionCallback4,
+                DocumentDeniedPrescriptionAction,
+                DocumentPermanentlyDeniedPrescriptionAction,
+                DocumentSkippedPrescriptionAction,
             )
         }
     }
@@ -574,7 +574,7 @@ class MainActivity : Hilt_MainActivity(), CustomNavControl.IOnNavigationItemSele
                 viewModelInstance.refreshFeed()
             }
             requestCodeLocationSettings ->
-                postDelayedTask(1000L, if (resultCode == RESULT_OK) MainActivityResultAqi3(this) else MainActivityResultNoOp1)
+                postDelayedTask(1000L, if (resultCode == RESULT_OK) MainActivityResultAqi(this) else MainActivityResultNoOp)
         }
     }
 
@@ -778,9 +778,9 @@ class MainActivity : Hilt_MainActivity(), CustomNavControl.IOnNavigationItemSele
             activity.requestPermissionDefaultMessage(
                 PermissionType.CAMERA,
                 MainActivityCameraPermissionUpload(activity, path),
-                MainActivityCameraPermissionIgnored2,
-                MainActivityCameraPermissionIgnored3,
-                MainActivityCameraPermissionIgnored4,
+                MainActivityCameraPermissionDeniedIgnored,
+                MainActivityCameraPermissionPermanentlyDeniedIgnored,
+                MainActivityCameraPermissionSkippedIgnored,
             )
         }
 

@@ -2,7 +2,7 @@ package elravo.care.features.home.view.main
 
 import elravo.care.utils.PermissionType
 
-internal object MainActivityCameraPermissionIgnored2 : (PermissionType) -> Unit {
+internal object MainActivityCameraPermissionDeniedIgnored : (PermissionType) -> Unit {
     /**
      * No-op, so this permission outcome leaves the screen unchanged.
      */

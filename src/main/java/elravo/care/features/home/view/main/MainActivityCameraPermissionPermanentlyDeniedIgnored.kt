@@ -2,7 +2,7 @@ package elravo.care.features.home.view.main
 
 import elravo.care.utils.PermissionType
 
-internal object MainActivityCameraPermissionIgnored3 : (PermissionType) -> Unit {
+internal object MainActivityCameraPermissionPermanentlyDeniedIgnored : (PermissionType) -> Unit {
     /**
      * No-op, so this permission outcome leaves the screen unchanged.
      */

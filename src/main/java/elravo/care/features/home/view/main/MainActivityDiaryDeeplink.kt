@@ -1,9 +1,9 @@
 package elravo.care.features.home.view.main
 
 /**
- * Runs deeplink task 2 on the UI thread.
+ * Runs MainActivityDelayedTask 2, for the diary deeplink, on the UI thread.
  */
-internal class MainActivityDeeplink3(
+internal class MainActivityDiaryDeeplink(
     private val activity: MainActivity,
 ) : () -> Unit {
     /**

@@ -1,8 +1,8 @@
 package elravo.care.features.home.view.main
 
-internal class MainActivityDeeplinkTwo(private val activity: MainActivity) : () -> Unit {
+internal class MainActivityHomeDeeplink(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        // Same as MainActivityDeeplinkOne, but with task variant 1.
+        // Same as MainActivityProfileDeeplink, but with task variant 1.
         activity.runOnUiThread(MainActivityDelayedTask(activity, 1))
     }
 }

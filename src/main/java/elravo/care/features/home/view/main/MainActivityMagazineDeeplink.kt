@@ -1,9 +1,9 @@
 package elravo.care.features.home.view.main
 
 /**
- * Runs deeplink task 3 on the UI thread.
+ * Runs MainActivityDelayedTask 3, for the magazine deeplink, on the UI thread.
  */
-internal class MainActivityDeeplink4(
+internal class MainActivityMagazineDeeplink(
     private val activity: MainActivity,
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import elravo.care.utils.PermissionType
 /**
  * No-op permission result callback.
  */
-internal object MainActivityRecognitionPermission2 : (PermissionType) -> Unit {
+internal object MainActivityRecognitionPermissionDenied : (PermissionType) -> Unit {
     /**
      * The permission type is ignored, and every result is dropped.
      */

@@ -5,7 +5,7 @@ import elravo.care.utils.PermissionType
 /**
  * Permission result callback that subscribes to recording.
  */
-internal class MainActivityRecognitionPermission1(
+internal class MainActivityRecognitionPermissionGranted(
     private val activity: MainActivity,
 ) : (PermissionType) -> Unit {
     override fun invoke(value: PermissionType) {

@@ -5,7 +5,7 @@ import elravo.care.utils.PermissionType
 /**
  * No-op permission result callback.
  */
-internal object MainActivityRecognitionPermission3 : (PermissionType) -> Unit {
+internal object MainActivityRecognitionPermissionPermanentlyDenied : (PermissionType) -> Unit {
     /**
      * Every permission result is dropped, whatever its type.
      */

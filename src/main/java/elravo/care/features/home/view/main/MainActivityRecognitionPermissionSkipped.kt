@@ -5,7 +5,7 @@ import elravo.care.utils.PermissionType
 /**
  * No-op permission result callback.
  */
-internal object MainActivityRecognitionPermission4 : (PermissionType) -> Unit {
+internal object MainActivityRecognitionPermissionSkipped : (PermissionType) -> Unit {
     /**
      * The permission type is unused, so all results are ignored.
      */

@@ -3,7 +3,7 @@ package elravo.care.features.home.view.main
 /**
  * Subscribes to AQI data after an activity result.
  */
-internal class MainActivityResultAqi3(
+internal class MainActivityResultAqi(
     private val activity: MainActivity,
 ) : () -> Unit {
     override fun invoke() {

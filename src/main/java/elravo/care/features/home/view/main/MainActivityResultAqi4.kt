@@ -7,7 +7,7 @@ internal class MainActivityResultAqi4(
     private val activity: MainActivity,
 ) : () -> Unit {
     override fun invoke() {
-        // Same as MainActivityResultAqi3; each invocation calls subscribeAqiStatic again.
+        // Same as MainActivityResultAqi; each invocation calls subscribeAqiStatic again.
         MainActivity.subscribeAqiStatic(activity)
     }
 }

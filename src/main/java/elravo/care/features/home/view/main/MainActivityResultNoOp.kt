@@ -3,7 +3,7 @@ package elravo.care.features.home.view.main
 /**
  * No-op callback.
  */
-internal object MainActivityResultNoOp1 : () -> Unit {
+internal object MainActivityResultNoOp : () -> Unit {
     /**
      * Singleton object, so every caller shares this one instance.
      */

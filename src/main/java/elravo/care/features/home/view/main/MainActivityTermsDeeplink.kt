@@ -1,9 +1,9 @@
 package elravo.care.features.home.view.main
 
 /**
- * Runs deeplink task 4 on the UI thread.
+ * Runs MainActivityDelayedTask 4, for the terms deeplink, on the UI thread.
  */
-internal class MainActivityDeeplink5(
+internal class MainActivityTermsDeeplink(
     private val activity: MainActivity,
 ) : () -> Unit {
     override fun invoke() {
