@@ -1,9 +1,9 @@
 package com.wellaro.sliderbutton;
 
 /**
- * Callback contract for the slider button. Implementers supply the single method below.
+ * Callback contract for the slider button: onSlideComplete runs when the thumb is slid to the end.
  */
 public interface ISliderButtonCallbacks {
 
-    void m();
+    void onSlideComplete();
 }

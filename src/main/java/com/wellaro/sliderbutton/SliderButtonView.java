@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 /**
  * A slide-to-confirm button: a round thumb on a rounded track. Dragging the thumb to the end of the
- * track calls the callbacks' m() once; letting go earlier slides the thumb back to the start.
+ * track calls the callbacks' onSlideComplete() once; letting go earlier slides the thumb back to the start.
  */
 public class SliderButtonView extends View {
 
@@ -108,7 +108,7 @@ public class SliderButtonView extends View {
     public boolean performClick() {
         boolean handled = super.performClick();
         if (callbacks != null) {
-            callbacks.m();
+            callbacks.onSlideComplete();
             return true;
         }
         return handled;

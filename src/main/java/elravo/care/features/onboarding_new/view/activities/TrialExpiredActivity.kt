@@ -24,7 +24,7 @@ class TrialExpiredActivity :
     /**
      * Starts ActivationScreenActivity without finishing this screen.
      */
-    override fun m() {
+    override fun onSlideComplete() {
         val intent = Intent(this, ActivationScreenActivity::class.java)
         startActivity(intent)
     }

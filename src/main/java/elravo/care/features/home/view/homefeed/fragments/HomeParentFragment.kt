@@ -260,7 +260,7 @@ class HomeParentFragment :
         }
     }
 
-    override fun m() {
+    override fun onSlideComplete() {
         requireActivity().startActivity(
             Intent(
                 requireActivity(),
