@@ -12,7 +12,7 @@ class PersonalDetailsNavListener(
 ) : NavController.OnDestinationChangedListener {
 
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
-        // Compares the destination's m() value exactly against "OnboardingOTPFragment".
+        // Compares the destination's label exactly against "OnboardingOTPFragment".
         if (destination.label == "OnboardingOTPFragment") {
             // Pops down to and including phoneNoFragment. Nothing is popped when it is not on the
             // stack.
