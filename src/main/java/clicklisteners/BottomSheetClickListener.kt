@@ -113,8 +113,8 @@ class BottomSheetClickListener(
         return
       }
       17 -> {
-        // The Intent is built from the context Z1() returns, while the fragment itself starts the
-        // activity.
+        // The Intent is built from the context requireContext() returns, while the fragment itself
+        // starts the activity.
         val fragment = target as ProfileSettingsFragment
         val context: Context = fragment.requireContext()
         fragment.startActivity(Intent(context, LoginSecurityActivity::class.java))

@@ -35,8 +35,8 @@ class KeyDispatchListener(
         1 -> {
             val fragment = target as StreaksDayWiseBottomSheetFragment
             // onKey sees both ACTION_DOWN and ACTION_UP, so testing ACTION_DOWN runs the action
-            // once per press. When E0().W() is 0 this returns false and the dialog's own back
-            // handling proceeds.
+            // once per press. When the child back stack is empty this returns false and the
+            // dialog's own back handling proceeds.
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN && fragment.childFragmentManager.backStackEntryCount != 0) {
                 fragment.childFragmentManager.popBackStack(); true
             } else false

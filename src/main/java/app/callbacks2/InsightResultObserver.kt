@@ -12,7 +12,7 @@ class InsightResultObserver(
 ) : Observer<Any?> {
 
     /**
-     * All cases behave alike. The result is forwarded only while e1() returns true and is
+     * All cases behave alike. The result is forwarded only while the fragment is added and is
      * otherwise dropped. A value that is not a ResultWrapper throws ClassCastException.
      */
     override fun onChanged(value: Any?) {

@@ -60,8 +60,8 @@ class DiarySyncHandler(
                                         it.created_at = item.createdAt
                                         it.updated_at = item.updatedAt
                                         // Location and item_id fall back to empty strings, while
-                                        // the numeric and unit fields below stay null when h() is
-                                        // absent.
+                                        // the numeric and unit fields below stay null when the item
+                                        // has none.
                                         it.location_name = item.locationName ?: ""
                                         it.latitude = item.latitude ?: ""
                                         it.longitude = item.longitude ?: ""
@@ -174,7 +174,7 @@ class DiarySyncHandler(
 
                                         val jj = item.symptomIds?.size
 
-                                        // If h() or G0() is null, jj is null and the symptom
+                                        // If symptomIds is null, jj is null and the symptom
                                         // loop is skipped.
                                         if ((jj ?: 0) > 0) {
 

@@ -426,8 +426,8 @@ class ChatNewMainFragment :
                 context: Context?,
                 intent: Intent?,
             ) {
-                // The jump to the first tab and page and the toolbar reset happen only when e1()
-                // returns true.
+                // The jump to the first tab and page and the toolbar reset happen only while the
+                // fragment is added.
                 if (isAdded) {
                     // Select the first tab in the navigation bar
                     requireView().findViewById<CustomNavControl>(R.id.tbChat).selectItemById(0)

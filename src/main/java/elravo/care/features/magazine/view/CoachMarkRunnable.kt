@@ -119,7 +119,7 @@ class CoachMarkRunnable(
 
                 coachmarkTargets.add(magazineListCoachmarkTarget)
 
-                // Any earlier spotlight gets j() before the field is replaced.
+                // Any earlier spotlight is finished before the field is replaced.
                 trendingFragment.spotlight?.finish()
 
                 trendingFragment.spotlight = Spotlight.Builder(trendingFragment.requireActivity())
@@ -140,8 +140,8 @@ class CoachMarkRunnable(
 
                 }
 
-                // When h1() returned true the spotlight is still built and stored; only n() is
-                // skipped here.
+                // When isFromNotification is true the spotlight is still built and stored; only
+                // start() is skipped here.
                 if(!isFromNotification){
                     trendingFragment.spotlight?.start()
                 }

@@ -79,7 +79,8 @@ class LikeArticleCoachMarkTask(
         // target twice.
         targets.add(target)
 
-        // Any previous spotlight gets j() before the field is replaced and that reference is lost.
+        // Any previous spotlight is finished before the field is replaced and that reference is
+        // lost.
         articleView.spotlight?.finish()
 
         articleView.spotlight = Spotlight.Builder(articleView.requireActivity())

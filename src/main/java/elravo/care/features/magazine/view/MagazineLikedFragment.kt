@@ -172,8 +172,7 @@ class MagazineLikedFragment : Hilt_MagazineLikedFragment<MagazineViewModel>() {
     }
 
     /**
-     * Only items whose like flag is true are shown; an empty response falls back to the data from
-     * viewModelObj.p().
+     * Only items whose like flag is true are shown; an empty response shows the empty state.
      */
     private fun showLikedList(response: ArrayList<MagazineTrendingDataRealm>) {
         val updatedList = ArrayList<MagazineTrendingDataRealm>()

@@ -57,7 +57,8 @@ class MagazineTrendingFragment :
         mLayoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.rvMagazineTrending).layoutManager = mLayoutManager
         requireView().findViewById<RecyclerView>(R.id.rvMagazineTrending).adapter = magazineTrendingAdapter
-        // The delayed load lives in disposable, which t1() clears, dropping it if still pending.
+        // The delayed load lives in disposable, which onDestroyView clears, dropping it if still
+        // pending.
         if (!responseReceived) loadTrendingPage()
         else disposable.add(
             Completable.complete()
@@ -120,7 +121,7 @@ class MagazineTrendingFragment :
 
     override fun onPause() {
         super.onPause()
-        // Same handling as in x1(): failures are only logged.
+        // Same handling as in onHiddenChanged: failures are only logged.
         try {
             spotlight?.finish()
         } catch (ex: Exception) {
@@ -212,8 +213,8 @@ class MagazineTrendingFragment :
      * Hides the loading shimmers and stops the swipe-refresh indicator.
      */
     private fun hideLoadingViews() {
-        // The cast below throws ClassCastException unless O0() is a MagazineNewMainFragment, and
-        // requireView() throws once this view is gone.
+        // The cast below throws ClassCastException unless parentFragment is a
+        // MagazineNewMainFragment, and requireView() throws once this view is gone.
         requireView().findViewById<ShimmerFrameLayout>(R.id.shimmer_trending_magazine).setGone()
 
         if (requireView().findViewById<SwipeRefreshLayout>(R.id.swrTrending) != null && requireView().findViewById<SwipeRefreshLayout>(R.id.swrTrending).isRefreshing())

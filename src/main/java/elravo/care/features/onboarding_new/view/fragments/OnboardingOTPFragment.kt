@@ -369,10 +369,10 @@ class OnboardingOTPFragment :
                     if (!(requireView().findViewById<OtpTextView>(R.id.constraintLayMobile)
                             .getOtp()).isNullOrEmpty()
                     ) {
-                        // Tracks the value from d() between calls. When it becomes shorter than
-                        // the one recorded last time (say "1234" then "123"), the field, otpValue
-                        // and tempOtpVal are all reset to empty; otherwise the latest value is
-                        // recorded.
+                        // Tracks the value from getOtp() between calls. When it becomes shorter
+                        // than the one recorded last time (say "1234" then "123"), the field,
+                        // otpValue and tempOtpVal are all reset to empty; otherwise the latest
+                        // value is recorded.
                         if (tempOtpVal.isNullOrEmpty().not()
                             && tempOtpVal!!.length > (requireView().findViewById<OtpTextView>(R.id.constraintLayMobile)
                                 .getOtp()).length

@@ -3658,7 +3658,7 @@ class HomeFragment :
                                         false
                                     }
 
-                                    // The spotlight only starts when h1() returns false. The
+                                    // The spotlight only starts when allowedToTap is false. The
                                     // interceptor is shown in both cases.
                                     if (!allowedToTap) {
                                         homeFragment.spotlight?.start()

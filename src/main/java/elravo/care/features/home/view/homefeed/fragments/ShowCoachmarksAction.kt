@@ -161,9 +161,9 @@ internal class ShowCoachmarksAction(private val homeFragment: HomeFragment) : ()
             .setAnimation(DecelerateInterpolator(2f))
             .setOnSpotlightListener(NoOpSpotlightListener())
             .build() //ready the builder
-        // The Spotlight starts only when h1() returns false. It also starts when the three-level
-        // ancestor is missing or of another type, because that exception is swallowed and false is
-        // kept.
+        // The Spotlight starts only when isNavGraphLoaded is false. It also starts when the
+        // three-level ancestor is missing or of another type, because that exception is swallowed
+        // and false is kept.
         var isNavGraphLoaded = false
         try {
             isNavGraphLoaded = (homeFragment.parentFragment?.parentFragment?.parentFragment as HomeFragmentWithNavGraph).isHidden

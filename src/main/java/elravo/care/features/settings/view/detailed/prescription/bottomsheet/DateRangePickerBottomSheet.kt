@@ -109,8 +109,8 @@ class DateRangePickerBottomSheet(
 
         datePicker.setMinDate(minDate)
         datePicker.setMaxDate(maxDate)
-        // The picker is seeded with Calendar's zero-based month. One is added to n() below before
-        // building a Joda date, whose months run 1 to 12.
+        // The picker is seeded with Calendar's zero-based month. One is added to getMonth() below
+        // before building a Joda date, whose months run 1 to 12.
         datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), null, resources.getStringArray(R.array.months))
 
         tvStartDate.setOnClickListener {

@@ -27,8 +27,8 @@ class MDIViewModel(private val settingsRepo: SettingsRepo) : ViewModel() {
     private var disposable = AndroidDisposable()
 
     /**
-     * toggleActivateBtn negates e() with !!, which throws if nothing is held, so the button state
-     * starts at false here.
+     * toggleActivateBtn negates the value with !!, which throws if nothing is held, so the button
+     * state starts at false here.
      */
     init {
         activateBtnLD.setValue(false)
