@@ -14,27 +14,20 @@ public class CareyClickListener(
     val kind: Int,
 ) : View.OnClickListener {
 
-    /**
-     * Calling CareyFragment.Companion has no effect of its own in either branch.
-     */
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val f = fragment
-                CareyFragment.Companion
-                f.collapseToolbar()
+                fragment.collapseToolbar()
             }
             else -> {
-                val f = fragment
-                CareyFragment.Companion
                 // requireView throws if the fragment's view is gone. INVISIBLE and GONE both lead
                 // to showSearchBar.
-                if (f.requireView().findViewById<TextView>(R.id.tvSearch)
+                if (fragment.requireView().findViewById<TextView>(R.id.tvSearch)
                     .visibility == View.VISIBLE
                 ) {
-                    f.collapseToolbar()
+                    fragment.collapseToolbar()
                 } else {
-                    f.showSearchBar()
+                    fragment.showSearchBar()
                 }
             }
         }

@@ -34,7 +34,6 @@ public class EditorActionListener(
         when (kind) {
             0 -> {
                 val target = target as CareyFragment
-                CareyFragment.Companion
                 // Logs every action code, not only search.
                 Log.e("action", "" + i)
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
@@ -53,9 +52,8 @@ public class EditorActionListener(
             }
             2 -> {
                 val target = target as AddDoctorActivity
-                AddDoctorActivity.Companion
-                // 6 is EditorInfo.IME_ACTION_DONE. Any other action is consumed with no effect.
-                if (i == 6) {
+                // Any other action is consumed with no effect.
+                if (i == EditorInfo.IME_ACTION_DONE) {
 
                     val ett = target.findViewById<OtpView>(R.id.ovDoctor)
                     // With fewer than four characters, the field is marked incomplete and a toast

@@ -38,7 +38,6 @@ import elravo.care.features.settings.view.detailed.medicine.detailed.bottomsheet
 import elravo.care.features.settings.view.detailed.medicine.detailed.bottomsheet.adapter.TimeReminderAdapter
 import elravo.care.features.settings.view.detailed.medicine.detailed.bottomsheet.formatWeekDays
 import elravo.care.features.settings.view.detailed.medicine.detailed.listener.LoggingTimeChangeListener
-import elravo.care.features.settings.view.detailed.reminder.AddReminderActivity
 import elravo.care.features.settings.view.detailed.reminder.ReminderViewModel
 import elravo.care.features.settings.view.detailed.reminder.data.AlarmEntity
 import elravo.care.features.settings.view.detailed.reminder.data.DosageNameEnum
@@ -165,8 +164,6 @@ Hilt_BAIActivity<ReminderViewModel>(),
         idExtra = intent.getLongExtra("id", -1L)
         if (idExtra > 0) {
             viewModelObj.getReminderById(idExtra).observe(this, { populateFromModel(it) })
-        } else {
-            AddReminderActivity.Companion
         }
     }
 
@@ -184,15 +181,11 @@ Hilt_BAIActivity<ReminderViewModel>(),
      */
     fun scheduleAlarms(model: ReminderModel) {
         model.time!!.forEach { timeItem ->
-            val scheduledTime = LocalTime(timeItem.t)
             // Today's date with the item's time of day, so a time already past today fails the
             // isAfter check below.
             val scheduledDateTime = DateTime()
                 .withTime(LocalTime(timeItem.t))
 
-            AddReminderActivity.Companion
-            scheduledTime.toString()
-            scheduledDateTime.toString()
             val reminderId = model.id
             val requestCode = timeItem.i!!.hashCode()
 
