@@ -220,7 +220,7 @@ class CallbackDispatcher constructor(val target: Any?, val argument: Any?, val c
                 // Once the label equals this string, further scrolling changes neither the label
                 // nor atBottom.
                 if (fragment.requireView().findViewById<TextView>(tvStart).text != fragment.getString(
-                        2131886444
+                        R.string.text_retry
                     )
                 ) {
                     // Near the end of the scrolled content (within 1000px)
@@ -230,13 +230,13 @@ class CallbackDispatcher constructor(val target: Any?, val argument: Any?, val c
                         // 1000px always counts. A view with no child throws here.
                         atBottom.element = true
                         fragment.requireView().findViewById<TextView>(tvStart).text =
-                            fragment.getString(2131887152)
+                            fragment.getString(R.string.accept)
                     } else {
                         // This resets on every scroll above the threshold, so scrolling back up
                         // clears the flag.
                         atBottom.element = false
                         fragment.requireView().findViewById<TextView>(tvStart).text =
-                            fragment.getString(2131887942)
+                            fragment.getString(R.string.scroll_to_bottom)
                     }
                 }
             }

@@ -62,7 +62,7 @@ class BottomSheetLayoutListener(
         val height = (fragment.requireActivity().screenHeight() * fraction).toInt()
         if (lp.height != height) {
             // window animation style resource
-            dialog.window?.setWindowAnimations(2131951859)
+            dialog.window?.setWindowAnimations(R.style.BottomSheetWindowAnimation)
             lp.height = height
             BottomSheetBehavior.from(sheet).setPeekHeight(height)
             // Reassigning the params makes the view request a new layout with the changed height.

@@ -67,7 +67,7 @@ class SwitchingObserver(
                 if (details != null) {
                     activity.viewModelObj.currentGender = details.gender
                     val controller = Navigation.findNavController(activity, R.id.infusion_site_host)
-                    val graph: NavGraph = controller.navInflater.inflate(2131689476)
+                    val graph: NavGraph = controller.navInflater.inflate(R.navigation.infusion_site_graph)
                     // With the diary flow on, applying the graph is left to DispatchingObserver
                     // once diary entries arrive. Otherwise the graph is changed and set on the
                     // controller right away.
@@ -75,7 +75,7 @@ class SwitchingObserver(
                         val entries = Realm.getDefaultInstance().use { DiaryDao(it).getLatestInfusionSite() }
                         entries.observe(activity, DispatchingObserver(graph, activity, controller, 0))
                     } else {
-                        graph.setStartDestination(2131363011)
+                        graph.setStartDestination(R.id.infusionSiteSelectionFragment)
                         controller.setGraph(graph, null)
                     }
                 }

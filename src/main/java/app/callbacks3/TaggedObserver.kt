@@ -180,7 +180,7 @@ class TaggedObserver(
                         // An email that is entered must be valid unless it equals the placeholder text
                         if (activity.findViewById<EditText>(R.id.etEmail).text.toString().isNotEmpty()
                             && !activity.findViewById<EditText>(R.id.etEmail).text.toString().isValidEmail()
-                            && activity.findViewById<EditText>(R.id.etEmail).text.toString() != activity.getString(2131887996)
+                            && activity.findViewById<EditText>(R.id.etEmail).text.toString() != activity.getString(R.string.lbl_hide_my_email)
                         ) {
                             activity.findViewById<TextView>(R.id.tvSave).alpha = 0.3f
                             activity.findViewById<TextView>(R.id.tvSave).isEnabled = false

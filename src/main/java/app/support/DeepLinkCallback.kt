@@ -1,5 +1,6 @@
 package app.support
 
+import elravo.care.R
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.net.Uri
@@ -27,7 +28,7 @@ class DeepLinkCallback(
             ThemeManager
                 .getThemeColor(
                     (target as JourneyFragment).requireContext(),
-                    2131100225
+                    R.color.brand_primary
                 ),
             PorterDuff.Mode.SRC_ATOP
         )

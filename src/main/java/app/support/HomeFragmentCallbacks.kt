@@ -1,5 +1,6 @@
 package app.support
 
+import elravo.care.R
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import com.airbnb.lottie.value.LottieFrameInfo
@@ -29,7 +30,7 @@ class HomeFragmentCallbacks(
     override fun getValue(frameInfo: LottieFrameInfo<PorterDuffColorFilter>): PorterDuffColorFilter {
         return PorterDuffColorFilter(
             ThemeManager
-                .getThemeColor(this.fragment.requireContext(), 2131100225),
+                .getThemeColor(this.fragment.requireContext(), R.color.brand_primary),
             PorterDuff.Mode.SRC_ATOP
         )
     }

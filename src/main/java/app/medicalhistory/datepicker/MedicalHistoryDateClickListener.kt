@@ -1,5 +1,6 @@
 package app.medicalhistory.datepicker
 
+import elravo.care.R
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.joda.time.DateTime
@@ -39,7 +40,7 @@ class MedicalHistoryDateClickListener(
           bottomSheetData.previousTimeStamp =
             DateTime.now().millis
           bottomSheetData.title = viewHolder.diagnosisDate.context.getString(
-            2131886741
+            R.string.date_of_diagnosis
           )
           bottomSheetData.inputType = BottomSheetData.InputType.DatePicker
           // This start bound is computed at click time, so the window always reaches back 50 years
@@ -61,7 +62,7 @@ class MedicalHistoryDateClickListener(
             previousConditionItem.dateOfDiagnosisLong
           bottomSheetData.title =
             viewHolder.diagnosisDate.context.getString(
-              2131886741
+              R.string.date_of_diagnosis
             )
           bottomSheetData.startDate =
             DateTime.now().minusYears(50).millis
@@ -85,7 +86,7 @@ class MedicalHistoryDateClickListener(
             DateTime.now().millis
           bottomSheetData.title =
             viewHolder.diagnosisDate.context.getString(
-              2131886864
+              R.string.end_date
             )
           bottomSheetData.inputType = BottomSheetData.InputType.DatePicker
           BottomSheetGeneric(
@@ -99,7 +100,7 @@ class MedicalHistoryDateClickListener(
             previousConditionItem.endDateLong
           bottomSheetData.title =
             viewHolder.diagnosisDate.context.getString(
-              2131886864
+              R.string.end_date
             )
           bottomSheetData.inputType = BottomSheetData.InputType.DatePicker
           BottomSheetGeneric(
@@ -121,7 +122,7 @@ class MedicalHistoryDateClickListener(
             DateTime.now().millis
           bottomSheetData.title =
             viewHolder.diagnosisDate.context.getString(
-              2131886741
+              R.string.date_of_diagnosis
             )
           bottomSheetData.inputType = BottomSheetData.InputType.DatePicker
           bottomSheetData.startDate =
@@ -135,7 +136,7 @@ class MedicalHistoryDateClickListener(
           val bottomSheetData = BottomSheetData()
           bottomSheetData.title =
             viewHolder.diagnosisDate.context.getString(
-              2131886741
+              R.string.date_of_diagnosis
             )
           bottomSheetData.inputType = BottomSheetData.InputType.DatePicker
           // Setting fields in a different order than the other branches makes no difference, since

@@ -1,5 +1,6 @@
 package app.navigation.listeners
 
+import elravo.care.R
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import androidx.core.content.ContextCompat
@@ -27,7 +28,7 @@ class CustomNavControlColorCallback(
                 PorterDuffColorFilter(
                     ThemeManager.getThemeColor(
                         customNavControl.context,
-                        2131100225
+                        R.color.brand_primary
                     ), PorterDuff.Mode.SRC_ATOP
                 )
             }
@@ -35,7 +36,7 @@ class CustomNavControlColorCallback(
                 PorterDuffColorFilter(
                     ContextCompat.getColor(
                         customNavControl.context,
-                        2131100371
+                        R.color.nav_icon_unselected
                     ), PorterDuff.Mode.SRC_ATOP
                 )
             }

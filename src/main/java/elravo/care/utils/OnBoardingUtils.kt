@@ -1,5 +1,6 @@
 package elravo.care.utils
 
+import elravo.care.R
 import android.os.Build
 import android.text.TextWatcher
 import android.widget.EditText
@@ -55,7 +56,7 @@ fun getFlagByDialCode(dialCode: String): Int {
     // Matching is exact and case-sensitive. When nothing matches, the fixed resource id is
     // returned.
     return CountryPicker.getAllCountries().find { it.dialCode == dialCode }?.flag
-        ?: 2131231321
+        ?: R.drawable.ic_flag_default
 }
 
 /**

@@ -31,8 +31,8 @@ class CustomNavControl(context: Context?, attributeSet: AttributeSet?) : LinearL
     private var navChangedListener: IOnNavigationItemSelectedListener? = null
 
     // Color resource ids
-    private var selectedTextColor: Int = 2131100225
-    private var unSelectedTextColor: Int = 2131100289
+    private var selectedTextColor: Int = R.color.brand_primary
+    private var unSelectedTextColor: Int = R.color.nav_text_unselected
 
     private var firstFragmentGraphId: Int = 0
     private var updateMenuUIOnSelection = false
@@ -226,7 +226,7 @@ class CustomNavControl(context: Context?, attributeSet: AttributeSet?) : LinearL
             this.itemLayoutType = itemLayoutType
             this.navChangedListener = navChangedListener
             this.selectedTextColor = selectedTextColor
-            this.unSelectedTextColor = 2131100289
+            this.unSelectedTextColor = R.color.nav_text_unselected
             // Only when the caller asks for UI updates, and only if nothing is selected yet, the
             // first item starts selected; an empty list throws here and the catch drops the setup.
             if (currentSelectedItem == null && updateMenuUIOnSelection) {
@@ -372,7 +372,7 @@ class CustomNavControl(context: Context?, attributeSet: AttributeSet?) : LinearL
             navigations.setupItems(
                 items,
                 layoutType,
-                2131100225,
+                R.color.brand_primary,
                 onMenuItemSelectedListener,
                 false
             )

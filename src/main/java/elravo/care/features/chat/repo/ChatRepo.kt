@@ -1,5 +1,6 @@
 package elravo.care.features.chat.repo
 
+import elravo.care.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Handler
@@ -1821,7 +1822,7 @@ class ChatRepo(
                 DateTime(lastMessageDateTime.time).withTimeAtStartOfDay() ==
                         DateTime().withTimeAtStartOfDay().minusDays(1) -> {
                     val time = DateTime(lastMessageDateTime.time)
-                    (context.getString(2131888398) + " " + time.toString(DateTimeUtils.getTimeFormat()))
+                    (context.getString(R.string.yesterday) + " " + time.toString(DateTimeUtils.getTimeFormat()))
                         .replace(".", "")
                 }
 

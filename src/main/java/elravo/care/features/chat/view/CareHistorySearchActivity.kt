@@ -20,7 +20,7 @@ class CareHistorySearchActivity : BaseActivity<CareyInsightViewModel>() {
 
     val viewCache = LinkedHashMap<Int, View?>()
 
-    override fun getLayoutId(): Int = 2131558447
+    override fun getLayoutId(): Int = R.layout.activity_care_history_search
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)

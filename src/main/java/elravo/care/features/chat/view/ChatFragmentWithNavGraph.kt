@@ -1,5 +1,6 @@
 package elravo.care.features.chat.view
 
+import elravo.care.R
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -16,7 +17,7 @@ class ChatFragmentWithNavGraph : Hilt_ChatFragmentWithNavGraph<ChatViewModel>() 
     val viewModelObj: ChatViewModel by activityViewModels()
 
     /** Provides the layout resource ID for this fragment's view */
-    override fun getLayoutId(): Int = 2131558663
+    override fun getLayoutId(): Int = R.layout.fragment_chat_with_nav_graph
 
     companion object {}
 

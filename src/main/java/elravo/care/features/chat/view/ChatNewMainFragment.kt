@@ -72,7 +72,7 @@ class ChatNewMainFragment :
     }
 
     /** Provides the layout resource ID for this fragment's view */
-    override fun getLayoutId(): Int = 2131558659
+    override fun getLayoutId(): Int = R.layout.fragment_chat_new_main
 
     /**
      * Called when the fragment's view is created.
@@ -95,9 +95,9 @@ class ChatNewMainFragment :
                     // toInt() truncates, so for a fractional value anything strictly between -1
                     // and 1 takes the first branch.
                     if (requireView().findViewById<MotionLayout>(R.id.clChatHeaderMenu).progress.toInt() == 0) {
-                        requireView().findViewById<ImageView>(R.id.backMain).setImageResource(2131231555)
+                        requireView().findViewById<ImageView>(R.id.backMain).setImageResource(R.drawable.ic_chat_back_light)
                     } else {
-                        requireView().findViewById<ImageView>(R.id.backMain).setImageResource(2131232123)
+                        requireView().findViewById<ImageView>(R.id.backMain).setImageResource(R.drawable.ic_chat_back_dark)
                     }
                 }
 
@@ -138,7 +138,7 @@ class ChatNewMainFragment :
         // Same truncation rule as in the transition-start handler. Only the first branch sets a
         // search background; otherwise it is cleared.
         if (requireView().findViewById<MotionLayout>(R.id.clChatHeaderMenu).progress.toInt() == 0) {
-            requireView().findViewById<FrameLayout>(R.id.llsearchMain).setBackgroundResource(2131230940)
+            requireView().findViewById<FrameLayout>(R.id.llsearchMain).setBackgroundResource(R.drawable.bg_chat_search_field)
         } else {
             requireView().findViewById<FrameLayout>(R.id.llsearchMain).background = null
         }

@@ -12,7 +12,6 @@ import elravo.care.utils.theming.applyBackgroundColor
         override fun invoke() {
             // Throws if parentLayout is missing or is not a FrameLayout.
             val layout = fragment.requireView().findViewById<FrameLayout>(R.id.parentLayout)
-            // 2131099794 is a color resource id
-            layout.applyBackgroundColor(fragment.resources.getColor(2131099794))
+            layout.applyBackgroundColor(fragment.resources.getColor(R.color.spotlight_layout_background))
         }
     }

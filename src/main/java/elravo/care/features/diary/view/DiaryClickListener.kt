@@ -27,9 +27,9 @@ class DiaryClickListener(
             val f = fragment as DiaryFragmentNew
             @Suppress("UNCHECKED_CAST") val targets = target as ArrayList<Any>
             f.requireView().findViewById<FrameLayout>(R.id.parentLayout)
-                .applyBackgroundColor(f.requireContext().getColor(2131100222))
+                .applyBackgroundColor(f.requireContext().getColor(R.color.app_background))
             (f.parentFragment as DiaryMainFragment).requireView().findViewById<ConstraintLayout>(R.id.clDiaryHeaderMenu).applyBackgroundColor(
-                f.requireContext().getColor(2131099793)
+                f.requireContext().getColor(R.color.coachmark_overlay_primary)
             )
 
             // Any exception while setting the three tab alphas is caught and ignored, so the

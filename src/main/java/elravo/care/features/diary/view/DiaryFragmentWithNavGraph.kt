@@ -1,5 +1,6 @@
 package elravo.care.features.diary.view
 
+import elravo.care.R
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -10,7 +11,7 @@ import elravo.care.utils.postDelayedTask
 @AndroidEntryPoint
 class DiaryFragmentWithNavGraph :
     Hilt_DiaryFragmentWithNavGraph<DiaryViewModel>() {
-    override fun getLayoutId(): Int = 2131558666
+    override fun getLayoutId(): Int = R.layout.fragment_diary_with_nav_graph
 
     /**
      * Activity-scoped, so it is shared with any fragment of this activity that requests

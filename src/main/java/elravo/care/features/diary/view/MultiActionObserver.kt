@@ -1,5 +1,6 @@
 package elravo.care.features.diary.view
 
+import elravo.care.R
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
@@ -187,16 +188,16 @@ class MultiActionObserver(
                         contextThemeWrapper =
                             ContextThemeWrapper(
                                 activity1,
-                                2131951876
+                                R.style.AlertDialogRounded
                             )
                         builder = AlertDialog.Builder(contextThemeWrapper)
-                        builder.setTitle(activity1.getString(2131888287))
-                        builder.setMessage(activity1.getString(2131888286))
+                        builder.setTitle(activity1.getString(R.string.login_with_trudoc))
+                        builder.setMessage(activity1.getString(R.string.login_with_trudoc_message))
                         builder.setPositiveButton(
-                            2131887920,
+                            R.string.proceedToLogin,
                             SplashDialogClickListener(activity1, tokenID, datas)
                         )
-                        builder.setNegativeButton(2131886510, DialogActionClickListener(activity1, datas, 1))
+                        builder.setNegativeButton(R.string.cancel, DialogActionClickListener(activity1, datas, 1))
                         // Cancelling the dialog goes to SplashCancelListener, which is separate
                         // from both buttons.
                         builder.setOnCancelListener(SplashCancelListener(activity1, tokenID, datas))

@@ -24,7 +24,7 @@ class ShowCoachMarkAction(private val diaryFragment: DiaryFragmentNew) : () -> U
 
             val target = FrameLayout(diaryFragment.requireContext())
             val tooltip = diaryFragment.layoutInflater
-                .inflate(2131558581, target)
+                .inflate(R.layout.coachmark_tooltip_log_button, target)
 
             val secondTarget = CoachmarkTarget.Builder().apply {
                 anchorToView(entryView)
@@ -52,7 +52,7 @@ class ShowCoachMarkAction(private val diaryFragment: DiaryFragmentNew) : () -> U
             secondTarget.setTitle(diaryFragment.getString(R.string.coach_mark_logbutton_title))
             secondTarget.setDescription(diaryFragment.getString(R.string.coach_mark_logbutton_desc))
             secondTarget.setThumbLottieTarget(
-                CoachmarkTarget.ThumbLottieTarget(2131820548, -0.8f, -0.3f, entryView)
+                CoachmarkTarget.ThumbLottieTarget(R.raw.tap_thumb_lottie, -0.8f, -0.3f, entryView)
             )
             secondTarget.setTasksBeforeInit(ApplyParentLayoutBackground(diaryFragment))
             // The log button target is always added. Insights and streaks follow only when their
@@ -65,7 +65,7 @@ class ShowCoachMarkAction(private val diaryFragment: DiaryFragmentNew) : () -> U
 
             val firstTargetLayout = FrameLayout(diaryFragment.requireContext())
             val firstTooltipLayout = diaryFragment.layoutInflater
-                .inflate(2131558580, firstTargetLayout)
+                .inflate(R.layout.coachmark_tooltip_header, firstTargetLayout)
 
             val firstTarget = CoachmarkTarget.Builder().apply {
                 anchorToView(insightsView)
@@ -85,7 +85,7 @@ class ShowCoachMarkAction(private val diaryFragment: DiaryFragmentNew) : () -> U
             firstTarget.setTitle(diaryFragment.getString(R.string.coach_mark_insights_title))
             firstTarget.setDescription(diaryFragment.getString(R.string.coach_mark_insights_desc))
             firstTarget.setThumbLottieTarget(
-                CoachmarkTarget.ThumbLottieTarget(2131821037, .2f, .4f),
+                CoachmarkTarget.ThumbLottieTarget(R.raw.swipe_thumb_lottie, .2f, .4f),
             )
             // With the flag off, the target is still built but never reaches the spotlight.
             if (AppFlagsUtil.isIsgEnabled()) {
@@ -98,7 +98,7 @@ class ShowCoachMarkAction(private val diaryFragment: DiaryFragmentNew) : () -> U
 
             val secondTargetLayout = FrameLayout(diaryFragment.requireContext())
             val secondTooltipLayout = diaryFragment.layoutInflater
-                .inflate(2131558580, secondTargetLayout)
+                .inflate(R.layout.coachmark_tooltip_header, secondTargetLayout)
 
             val nextTarget = CoachmarkTarget.Builder().apply {
                 anchorToView(streaksView)
@@ -116,7 +116,7 @@ class ShowCoachMarkAction(private val diaryFragment: DiaryFragmentNew) : () -> U
             nextTarget.setTitle(diaryFragment.getString(R.string.coach_mark_streaks_title))
             nextTarget.setDescription(diaryFragment.getString(R.string.coach_mark_streaks_desc))
             nextTarget.setThumbLottieTarget(
-                CoachmarkTarget.ThumbLottieTarget(2131821037, .2f, .4f),
+                CoachmarkTarget.ThumbLottieTarget(R.raw.swipe_thumb_lottie, .2f, .4f),
             )
             if (AppFlagsUtil.isStkEnabled()) {
                 targetList += nextTarget

@@ -53,16 +53,16 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
      * instances. The cast throws ClassCastException if the resource is not a GradientDrawable.
      */
     internal val startBackground: GradientDrawable by lazy {
-        requireContext().getDrawable(2131232464)?.mutate() as GradientDrawable
+        requireContext().getDrawable(R.drawable.streaks_range_start_bg)?.mutate() as GradientDrawable
     }
     internal val endBackground: GradientDrawable by lazy {
-        requireContext().getDrawable(2131232462)?.mutate() as GradientDrawable
+        requireContext().getDrawable(R.drawable.streaks_range_end_bg)?.mutate() as GradientDrawable
     }
     private var endDate: LocalDate? = null
 
     protected val viewModelObj: DiaryViewModel by activityViewModels()
 
-    override fun getLayoutId(): Int = 2131558712
+    override fun getLayoutId(): Int = R.layout.fragment_streaks
 
     private var introShownOnceOnResume = false
 
@@ -153,7 +153,7 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
     private val progressBarForegroundWidthIntro = 20f
     internal val progressBarBackgroundWidth = 1.1f
     internal val progressBarForegroundWidth = 3f
-    private val progressBarBackGroundColor = 2131100329
+    private val progressBarBackGroundColor = R.color.streaks_progress_background
     val animationDuration = 800L
     private var streaksLiveData: LiveData<*>? = null
 
@@ -244,21 +244,21 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarInner)
             .progressBarWidth = progressBarForegroundWidthIntro
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarOuterPlaceholder)
-            .setBackgroundColor(ContextCompat.getColor(requireContext(), 2131100372))
+            .setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.surface_secondary))
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarInnerPlaceholder)
-            .setBackgroundColor(ContextCompat.getColor(requireContext(), 2131100372))
+            .setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.surface_secondary))
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarOuter)
-            .setBackgroundColor(ContextCompat.getColor(requireContext(), 2131100372))
+            .setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.surface_secondary))
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarInner)
-            .setBackgroundColor(ContextCompat.getColor(requireContext(), 2131100372))
+            .setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.surface_secondary))
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarInner)
-            .backgroundProgressBarColor = ContextCompat.getColor(requireContext(), 2131100329)
+            .backgroundProgressBarColor = ContextCompat.getColor(requireContext(), R.color.streaks_progress_background)
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarInner)
-            .progressBarColor = ContextCompat.getColor(requireContext(), 2131099824)
+            .progressBarColor = ContextCompat.getColor(requireContext(), R.color.streaks_progress_activity)
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarOuter)
-            .backgroundProgressBarColor = ContextCompat.getColor(requireContext(), 2131100329)
+            .backgroundProgressBarColor = ContextCompat.getColor(requireContext(), R.color.streaks_progress_background)
         requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarOuter)
-            .progressBarColor = ContextCompat.getColor(requireContext(), 2131100225)
+            .progressBarColor = ContextCompat.getColor(requireContext(), R.color.brand_primary)
         ViewAnimator
             .animate(requireView().findViewById<LottieAnimationView>(R.id.lottieCalendar))
             .scale(1f, 1f)
@@ -365,7 +365,7 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
             requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarInner1),
             requireView().findViewById<TextView>(R.id.tvTitle1),
             requireView().findViewById<TextView>(R.id.tvDescription1),
-            2131100225,
+            R.color.brand_primary,
             requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarOuterPlaceholder)
         ) {
             animateProgressBar(
@@ -375,7 +375,7 @@ class StreaksFragment : Hilt_StreaksFragment<DiaryViewModel>() {
                 requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarInner2),
                 requireView().findViewById<TextView>(R.id.tvTitle2),
                 requireView().findViewById<TextView>(R.id.tvDescription2),
-                2131099824,
+                R.color.streaks_progress_activity,
                 requireView().findViewById<CircularProgressBar>(R.id.streaksIntroProgressBarOuter1)
             ) {
                 // requireView throws IllegalStateException if the fragment view has been destroyed

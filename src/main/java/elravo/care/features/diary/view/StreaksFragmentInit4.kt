@@ -1,5 +1,6 @@
 package elravo.care.features.diary.view
 
+import elravo.care.R
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.kizitonwose.calendarview.model.CalendarDay
@@ -68,7 +69,7 @@ class StreaksFragmentInit4(
         // joined into one highlighted strip.
         if (fragment.isTargetsEnabled) {
             // Set calendar day text color
-            setTextColorRes(textView, 2131100330)
+            setTextColorRes(textView, R.color.streaks_day_text_default)
             // Initialize and configure the outer circular progress bar
             val direction = CircularProgressBar.ProgressDirection.TO_RIGHT
             streaksCircularProgressBarOuter.run {
@@ -78,30 +79,30 @@ class StreaksFragmentInit4(
                 roundBorder = true
                 startAngle = 0f
                 progressDirection = direction
-                backgroundProgressBarColor = ContextCompat.getColor(fragment.requireContext(), 2131100329)
+                backgroundProgressBarColor = ContextCompat.getColor(fragment.requireContext(), R.color.streaks_progress_background)
                 backgroundProgressBarWidth = fragment.progressBarBackgroundWidth
                 indeterminateMode = false
             }
             val activityGoal = fragment.dataGoals[day.date.toEpochDay()]
             val activityProgress = activityGoal?.activityPercentage ?: 0.0
             // Set calendar day text color and make the text visible
-            setTextColorRes(textView, 2131100226)
+            setTextColorRes(textView, R.color.streaks_day_text_completed)
             textView.text = day.day.toString()
             textView.setVisible()
             // Update the UI with progress data
             if (mealProgress < 1.0 && activityProgress < 1.0) {
-                setTextColorRes(textView, 2131100330)
+                setTextColorRes(textView, R.color.streaks_day_text_default)
                 streaksCircularProgressBarInner.setGone()
             } else {
                 streaksCircularProgressBarOuter.setBackgroundColor(
-                    ContextCompat.getColor(fragment.requireContext(), 2131100372)
+                    ContextCompat.getColor(fragment.requireContext(), R.color.surface_secondary)
                 )
                 streaksCircularProgressBarInner.setBackgroundColor(
-                    ContextCompat.getColor(fragment.requireContext(), 2131100372)
+                    ContextCompat.getColor(fragment.requireContext(), R.color.surface_secondary)
                 )
-                setTextColorRes(textView, 2131100226)
+                setTextColorRes(textView, R.color.streaks_day_text_completed)
                 streaksDayRoundBgView.setGone()
-                streaksDayRoundBgView.setBackgroundResource(2131232466)
+                streaksDayRoundBgView.setBackgroundResource(R.drawable.streaks_day_empty_bg)
                 streaksCircularProgressBarInner.setVisible()
 
                 // The 110 check must come before the 100 check, or it would never match. 115 takes
@@ -110,10 +111,10 @@ class StreaksFragmentInit4(
                     streaksCircularProgressBarInner.run {
                         indeterminateMode = true
                         progress = 5f
-                        backgroundProgressBarColor = ContextCompat.getColor(fragment.requireContext(), 2131100165)
-                        progressBarColor = ContextCompat.getColor(fragment.requireContext(), 2131100165)
-                        backgroundProgressBarColorEnd = ContextCompat.getColor(fragment.requireContext(), 2131100372)
-                        backgroundProgressBarColorStart = ContextCompat.getColor(fragment.requireContext(), 2131100334)
+                        backgroundProgressBarColor = ContextCompat.getColor(fragment.requireContext(), R.color.excess_meal_gradient_start)
+                        progressBarColor = ContextCompat.getColor(fragment.requireContext(), R.color.excess_meal_gradient_start)
+                        backgroundProgressBarColorEnd = ContextCompat.getColor(fragment.requireContext(), R.color.surface_secondary)
+                        backgroundProgressBarColorStart = ContextCompat.getColor(fragment.requireContext(), R.color.streaks_progress_accent)
                         backgroundProgressBarWidth = fragment.progressBarForegroundWidth
                         progressBarWidth = fragment.progressBarForegroundWidth
                         progressMax = 100f
@@ -125,10 +126,10 @@ class StreaksFragmentInit4(
                     streaksCircularProgressBarInner.run {
                         indeterminateMode = true
                         progress = 5f
-                        backgroundProgressBarColor = ContextCompat.getColor(fragment.requireContext(), 2131099824)
-                        progressBarColor = ContextCompat.getColor(fragment.requireContext(), 2131099824)
-                        backgroundProgressBarColorEnd = ContextCompat.getColor(fragment.requireContext(), 2131100372)
-                        backgroundProgressBarColorStart = ContextCompat.getColor(fragment.requireContext(), 2131100334)
+                        backgroundProgressBarColor = ContextCompat.getColor(fragment.requireContext(), R.color.streaks_progress_activity)
+                        progressBarColor = ContextCompat.getColor(fragment.requireContext(), R.color.streaks_progress_activity)
+                        backgroundProgressBarColorEnd = ContextCompat.getColor(fragment.requireContext(), R.color.surface_secondary)
+                        backgroundProgressBarColorStart = ContextCompat.getColor(fragment.requireContext(), R.color.streaks_progress_accent)
                         backgroundProgressBarWidth = fragment.progressBarForegroundWidth
                         progressBarWidth = fragment.progressBarForegroundWidth
                         progressMax = 100f
@@ -141,14 +142,14 @@ class StreaksFragmentInit4(
                     // reading on the ring.
                     streaksCircularProgressBarInner.run {
                         indeterminateMode = false
-                        backgroundProgressBarColor = ContextCompat.getColor(fragment.requireContext(), 2131100329)
+                        backgroundProgressBarColor = ContextCompat.getColor(fragment.requireContext(), R.color.streaks_progress_background)
                         backgroundProgressBarColorStart = null
                         backgroundProgressBarColorEnd = null
                         backgroundProgressBarWidth = fragment.progressBarBackgroundWidth
                         progressBarWidth = fragment.progressBarForegroundWidth
                         progress = mealProgress.toFloat()
                         progressMax = 100f
-                        progressBarColor = ContextCompat.getColor(fragment.requireContext(), 2131099824)
+                        progressBarColor = ContextCompat.getColor(fragment.requireContext(), R.color.streaks_progress_activity)
                         roundBorder = true
                         startAngle = 0f
                         progressDirection = direction
@@ -160,9 +161,9 @@ class StreaksFragmentInit4(
                     streaksCircularProgressBarOuter.run {
                         indeterminateMode = true
                         progress = 5f
-                        backgroundProgressBarColor = ContextCompat.getColor(fragment.requireContext(), 2131100225)
-                        backgroundProgressBarColorEnd = ContextCompat.getColor(fragment.requireContext(), 2131100372)
-                        backgroundProgressBarColorStart = ContextCompat.getColor(fragment.requireContext(), 2131100334)
+                        backgroundProgressBarColor = ContextCompat.getColor(fragment.requireContext(), R.color.brand_primary)
+                        backgroundProgressBarColorEnd = ContextCompat.getColor(fragment.requireContext(), R.color.surface_secondary)
+                        backgroundProgressBarColorStart = ContextCompat.getColor(fragment.requireContext(), R.color.streaks_progress_accent)
                         backgroundProgressBarWidth = fragment.progressBarForegroundWidth
                         progressBarWidth = fragment.progressBarForegroundWidth
                         progressMax = 100f
@@ -205,7 +206,7 @@ class StreaksFragmentInit4(
             // whether the days before and after also have meals.
             if (mealProgress > 0.0) {
                 streaksDayRoundBgView.setVisible()
-                setTextColorRes(textView, 2131100326)
+                setTextColorRes(textView, R.color.streaks_day_text_meal)
                 // Meal percentage of the following and the previous day
                 val nextMealGoal = fragment.dataGoals[day.date.plusDays(1).toEpochDay()]
                 nextMealProgress = nextMealGoal?.mealPercentage ?: 0.0
@@ -215,7 +216,7 @@ class StreaksFragmentInit4(
 
                 // Zero padding on a side lets the background reach the cell edge toward a
                 // highlighted neighbour. Full padding keeps that side inset.
-                val defaultPadding = getDimensionPixels(2131166196).roundToInt()
+                val defaultPadding = getDimensionPixels(R.dimen.streaks_day_padding).roundToInt()
                 if (previousMealProgress > 0 && nextMealProgress > 0) {
                     // Meals logged on both neighbouring days: join the highlight on both sides,
                     // except at the end or start of a week row
@@ -240,13 +241,13 @@ class StreaksFragmentInit4(
                             defaultPadding
                         )
                     } else {
-                        streaksDayRoundBgView.setBackgroundResource(2131232463)
+                        streaksDayRoundBgView.setBackgroundResource(R.drawable.streaks_range_middle_bg)
                         clBGView.setPadding(0, defaultPadding, 0, defaultPadding)
                     }
                 } else if (previousMealProgress > 0) {
                     // Meal logged on the previous day only: the highlight ends on this day
                     if (day.date.dayOfWeek == DayOfWeek.SUNDAY) {
-                        streaksDayRoundBgView.setBackgroundResource(2131232465)
+                        streaksDayRoundBgView.setBackgroundResource(R.drawable.streaks_day_single_bg)
                         clBGView.setPadding(
                             defaultPadding,
                             defaultPadding,
@@ -268,7 +269,7 @@ class StreaksFragmentInit4(
                 } else if (nextMealProgress > 0) {
                     // Meal logged on the following day only: the highlight starts on this day
                     if (day.date.dayOfWeek == DayOfWeek.SATURDAY) {
-                        streaksDayRoundBgView.setBackgroundResource(2131232465)
+                        streaksDayRoundBgView.setBackgroundResource(R.drawable.streaks_day_single_bg)
                         clBGView.setPadding(
                             defaultPadding,
                             defaultPadding,
@@ -289,7 +290,7 @@ class StreaksFragmentInit4(
                 } else {
                     // An isolated day with meals gets the standalone shape, inset on all four
                     // sides.
-                    streaksDayRoundBgView.setBackgroundResource(2131232465)
+                    streaksDayRoundBgView.setBackgroundResource(R.drawable.streaks_day_single_bg)
                     clBGView.setPadding(
                         defaultPadding,
                         defaultPadding,
@@ -299,7 +300,7 @@ class StreaksFragmentInit4(
                 }
             } else {
                 // No meal logged on this day: show the empty outer ring
-                setTextColorRes(textView, 2131100330)
+                setTextColorRes(textView, R.color.streaks_day_text_default)
 
                 streaksCircularProgressBarOuter.setVisible()
                 streaksCircularProgressBarOuter.run {

@@ -1,5 +1,6 @@
 package elravo.care.features.home.view;
 
+import elravo.care.R;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -23,7 +24,7 @@ public final class SplashLottieActivity extends Hilt_SplashLottieActivity {
       super.onCreate(savedInstanceState);
       // The content view is set before the delayed task is posted. The task runs 7500 ms (7.5 s)
       // later on this thread's looper.
-      this.setContentView(2131558516);
+      this.setContentView(R.layout.activity_splash_lottie);
       // The shipped app ran a merged lambda class here (androidx.core.app.a_2, kind 13) whose
       // body is lost; nothing in the app starts this screen, so after the animation it simply
       // closes.

@@ -35,7 +35,7 @@ class MealFrequentAdapter(
     private val preference = ElravoPreferences()
     private var mealResultClickListener: MealResultClickListener? = null
     // color resource id
-    private val color = 2131100306
+    private val color = R.color.meal_frequent_accent
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
         val tvTitle: TextView = view.findViewById(R.id.tvTitle)
@@ -195,7 +195,7 @@ class MealFrequentAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         ViewHolder(
             parent.inflateLayout(
-                2131559002, false
+                R.layout.item_meal_frequent, false
             )
         )
 

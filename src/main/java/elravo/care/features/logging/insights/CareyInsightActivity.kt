@@ -194,7 +194,7 @@ class CareyInsightActivity : Hilt_CareyInsightActivity<CareyInsightViewModel>() 
             activity.btnInsights.isEnabled = true
             val body = response.body() as LoggingInsigntsResponse?
             if (!response.isSuccessful || body == null) {
-                Toast.makeText(activity, activity.getString(2131887565), Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, activity.getString(R.string.insight_error), Toast.LENGTH_SHORT).show()
                 return
             }
             activity.startActivity(

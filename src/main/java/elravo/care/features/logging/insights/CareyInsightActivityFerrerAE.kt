@@ -15,7 +15,7 @@ class CareyInsightActivityFerrerAE : Hilt_CareyInsightActivityFerrerAE<CareyInsi
     }
 
     override fun getLayoutId(): Int {
-        return 2131558570
+        return R.layout.activity_carey_insight_ae
     }
 
     private val viewModelObj by viewModels<CareyInsightViewModel>()
@@ -27,16 +27,16 @@ class CareyInsightActivityFerrerAE : Hilt_CareyInsightActivityFerrerAE<CareyInsi
         // the title as the layout sets it.
         when (intent.getSerializableExtra("symptomType") as SymptomType) {
             SymptomType.MILD -> {
-                findViewById<TextView>(R.id.tvTitle).text = getString(2131888054)
+                findViewById<TextView>(R.id.tvTitle).text = getString(R.string.ae_symptom_mild_title)
             }
             SymptomType.MODERATE -> {
-                findViewById<TextView>(R.id.tvTitle).text = getString(2131888056)
+                findViewById<TextView>(R.id.tvTitle).text = getString(R.string.ae_symptom_moderate_title)
             }
             SymptomType.SEVERE -> {
-                findViewById<TextView>(R.id.tvTitle).text = getString(2131888059)
+                findViewById<TextView>(R.id.tvTitle).text = getString(R.string.ae_symptom_severe_title)
             }
             SymptomType.EXTREME -> {
-                findViewById<TextView>(R.id.tvTitle).text = getString(2131888051)
+                findViewById<TextView>(R.id.tvTitle).text = getString(R.string.ae_symptom_extreme_title)
             }
             else -> {}
         }

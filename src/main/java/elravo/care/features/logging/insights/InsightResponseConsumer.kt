@@ -1,5 +1,6 @@
 package elravo.care.features.logging.insights
 
+import elravo.care.R
 import io.reactivex.functions.Consumer
 import android.widget.Toast
 import retrofit2.Response
@@ -21,7 +22,7 @@ class InsightResponseConsumer(
       MODE_VIEW_LOAD -> CareyInsightActivity.onChatScriptsLoaded(activity, responseObject as Response<*>)
 
       // The error text is looked up and shown
-      else -> Toast.makeText(activity, activity.getString(2131887565), Toast.LENGTH_SHORT).show()
+      else -> Toast.makeText(activity, activity.getString(R.string.insight_error), Toast.LENGTH_SHORT).show()
     }
   }
 }

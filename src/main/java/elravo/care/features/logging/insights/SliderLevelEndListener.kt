@@ -1,5 +1,6 @@
 package elravo.care.features.logging.insights
 
+import elravo.care.R
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import androidx.core.content.ContextCompat
@@ -16,21 +17,21 @@ internal class SliderLevelEndListener(private val activity: CareyInsightActivity
             "low" -> {
                 activity.tvLess.setCompoundDrawablesWithIntrinsicBounds(
                     null,
-                    ContextCompat.getDrawable(activity, 2131232487),
+                    ContextCompat.getDrawable(activity, R.drawable.ic_slider_pointer),
                     null, null
                 )
             }
             "recommended" -> {
                 activity.tvNormal.setCompoundDrawablesWithIntrinsicBounds(
                     null,
-                    ContextCompat.getDrawable(activity, 2131232487),
+                    ContextCompat.getDrawable(activity, R.drawable.ic_slider_pointer),
                     null, null
                 )
             }
             else -> {
                 activity.tvHigh.setCompoundDrawablesWithIntrinsicBounds(
                     null,
-                    ContextCompat.getDrawable(activity, 2131232487),
+                    ContextCompat.getDrawable(activity, R.drawable.ic_slider_pointer),
                     null, null
                 )
             }

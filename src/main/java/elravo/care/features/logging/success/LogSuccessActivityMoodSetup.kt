@@ -32,10 +32,10 @@ class LogSuccessActivityMoodSetup(
         setText(EmojiCompat.get().process(SmileysEnum.RELEIVED.unicode))
       }
       activity.findViewById<TextView>(R.id.txtvMoodSecond).apply {
-        text = activity.getString(2131887495)
+        text = activity.getString(R.string.mood_energetic)
       }
       activity.findViewById<TextView>(R.id.txtvMoodThird).apply {
-        text = activity.getString(2131887500)
+        text = activity.getString(R.string.mood_relaxed)
       }
     } else {
       activity.findViewById<EmojiTextView>(R.id.txtvEmojiSecond).apply {
@@ -58,10 +58,10 @@ class LogSuccessActivityMoodSetup(
           setText(EmojiCompat.get().process(SmileysEnum.TIRED.unicode))
         }
         activity.findViewById<TextView>(R.id.txtvMoodFourth).apply {
-          text = activity.getString(2131887498)
+          text = activity.getString(R.string.mood_okay)
         }
         activity.findViewById<TextView>(R.id.txtvMoodFifth).apply {
-          text = activity.getString(2131887504)
+          text = activity.getString(R.string.mood_tired)
         }
       }
       LoggingType.MEAL.value -> {
@@ -72,10 +72,10 @@ class LogSuccessActivityMoodSetup(
           setText(EmojiCompat.get().process(SmileysEnum.HUSHED.unicode))
         }
         activity.findViewById<TextView>(R.id.txtvMoodFourth).apply {
-          text = activity.getString(2131887497)
+          text = activity.getString(R.string.mood_hungry)
         }
         activity.findViewById<TextView>(R.id.txtvMoodFifth).apply {
-          text = activity.getString(2131887499)
+          text = activity.getString(R.string.mood_full)
         }
       }
       LoggingType.WATER.value -> {
@@ -86,10 +86,10 @@ class LogSuccessActivityMoodSetup(
           setText(EmojiCompat.get().process(SmileysEnum.DROOLING.unicode))
         }
         activity.findViewById<TextView>(R.id.txtvMoodFourth).apply {
-          text = activity.getString(2131887503)
+          text = activity.getString(R.string.mood_thirsty)
         }
         activity.findViewById<TextView>(R.id.txtvMoodFifth).apply {
-          text = activity.getString(2131887497)
+          text = activity.getString(R.string.mood_hungry)
         }
       }
       else -> {

@@ -13,6 +13,6 @@ internal class CoachMarkBackgroundPrimary(
 ) : () -> Unit {
     override fun invoke() {
         val constraintLayout = appCompatActivity.requireView().findViewById<RecyclerView>(R.id.rvMagazineTrending)
-        constraintLayout.applyBackgroundColor(appCompatActivity.resources.getColor(2131099793))
+        constraintLayout.applyBackgroundColor(appCompatActivity.resources.getColor(R.color.coachmark_overlay_primary))
     }
 }

@@ -13,6 +13,6 @@ internal class CoachMarkBackgroundSecondary(
     ) : () -> Unit {
         override fun invoke() {
             val constraintLayout = appCompatActivity.requireView().findViewById<RecyclerView>(R.id.rvMagazineTrending)
-            constraintLayout.applyBackgroundColor(appCompatActivity.resources.getColor(2131100372))
+            constraintLayout.applyBackgroundColor(appCompatActivity.resources.getColor(R.color.surface_secondary))
         }
     }

@@ -153,7 +153,7 @@ class MagazineTrendingFragment :
         loadTrendingPage()
     }
 
-    override fun getLayoutId() = 2131558686
+    override fun getLayoutId() = R.layout.fragment_magazine_trending
 
 
     /**

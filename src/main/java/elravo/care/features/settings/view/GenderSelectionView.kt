@@ -57,29 +57,29 @@ class GenderSelectionView(context: Context, attrs: AttributeSet) :
             "mp" -> {
                 // With attachToRoot true, inflate returns this view itself, so bindViews searches
                 // the whole view.
-                val view = inflater.inflate(2131558940, this, true)
+                val view = inflater.inflate(R.layout.view_gender_selection_mp, this, true)
                 bindViews(view)
                 setClickListeners()
             }
 
             "onboarding" -> {
-                val view = inflater.inflate(2131558942, this, true)
+                val view = inflater.inflate(R.layout.view_gender_selection_onboarding, this, true)
                 bindViews(view)
                 setClickListeners()
             }
             "profile" -> {
-                val view = inflater.inflate(2131558943, this, true)
+                val view = inflater.inflate(R.layout.view_gender_selection_profile, this, true)
                 bindViews(view)
                 setClickListeners()
             }
             "caregiver" -> {
-                val view = inflater.inflate(2131558939, this, true)
+                val view = inflater.inflate(R.layout.view_gender_selection_caregiver, this, true)
                 bindViews(view)
                 setClickListeners()
 
             }
             else -> {
-                val view = inflater.inflate(2131558938, this, true)
+                val view = inflater.inflate(R.layout.view_gender_selection, this, true)
                 bindViews(view)
                 setClickListeners()
 
@@ -123,7 +123,7 @@ class GenderSelectionView(context: Context, attrs: AttributeSet) :
 
         imvAnimationSet.fillAfter = true
         imvFemale.startAnimation(imvAnimationSet)
-        txtvFemale.setTextColor(ContextCompat.getColor(getContext(), 2131099801))
+        txtvFemale.setTextColor(ContextCompat.getColor(getContext(), R.color.gender_text_unselected))
 
         // The card shrinks only vertically, anchored at its bottom edge, and fades to 8%, while
         // the icon stays at 40%.
@@ -171,7 +171,7 @@ class GenderSelectionView(context: Context, attrs: AttributeSet) :
 
         imvAnimationSet.fillAfter = true
         imvMale.startAnimation(imvAnimationSet)
-        txtvMale.setTextColor(ContextCompat.getColor(context, 2131099801))
+        txtvMale.setTextColor(ContextCompat.getColor(context, R.color.gender_text_unselected))
         val scaleAnimation1 = ScaleAnimation(
             1.0f,
             1.0f,
@@ -213,7 +213,7 @@ class GenderSelectionView(context: Context, attrs: AttributeSet) :
 
         imvAnimationSet.fillAfter = true
         imvOthers.startAnimation(imvAnimationSet)
-        txtvOthers.setTextColor(ContextCompat.getColor(getContext(), 2131099801))
+        txtvOthers.setTextColor(ContextCompat.getColor(getContext(), R.color.gender_text_unselected))
 
         scaleAnimation =
             ScaleAnimation(
@@ -290,7 +290,7 @@ class GenderSelectionView(context: Context, attrs: AttributeSet) :
 
             imvAnimationSet.fillAfter = true
             imvFemale.startAnimation(imvAnimationSet)
-            txtvFemale.setTextColor(ContextCompat.getColor(context, 2131100386))
+            txtvFemale.setTextColor(ContextCompat.getColor(context, R.color.text_selected))
 
             scaleAnimation =
                 ScaleAnimation(
@@ -381,7 +381,7 @@ class GenderSelectionView(context: Context, attrs: AttributeSet) :
 
             imvAnimationSet.fillAfter = true
             imvMale.startAnimation(imvAnimationSet)
-            txtvMale.setTextColor(ContextCompat.getColor(getContext(), 2131100386))
+            txtvMale.setTextColor(ContextCompat.getColor(getContext(), R.color.text_selected))
             scaleAnimation =
                 ScaleAnimation(
                     1.0f,
@@ -440,7 +440,7 @@ class GenderSelectionView(context: Context, attrs: AttributeSet) :
 
             imvAnimationSet.fillAfter = true
             imvOthers.startAnimation(imvAnimationSet)
-            txtvOthers.setTextColor(ContextCompat.getColor(context, 2131100386))
+            txtvOthers.setTextColor(ContextCompat.getColor(context, R.color.text_selected))
 
             scaleAnimation =
                 ScaleAnimation(

@@ -1,5 +1,6 @@
 package elravo.care.features.settings.view
 
+import elravo.care.R
 import elravo.care.features.settings.view.mchi.data.StepsGraphDataResponse
 import android.content.Context
 import android.content.Intent
@@ -384,7 +385,7 @@ class SettingsViewModel constructor(
     ): ReminderModel {
         val reminder = ReminderModel()
         reminder.id = index
-        reminder.name = context.getString(2131887898)
+        reminder.name = context.getString(R.string.hospitalisation_follow_up)
         reminder.type = ReminderType.HOSPITALISATION.getValue()
         reminder.sub_type = ""
         reminder.customDayInterval = "-1"
@@ -458,7 +459,7 @@ class SettingsViewModel constructor(
                     buildMealDaysText(reminder.meal_type, reminder.days, context)
                 } else {
                     context.resources?.getString(
-                        2131886931,
+                        R.string.Days,
                         reminder.customDayInterval
                     ) ?: ""
                 }
@@ -528,7 +529,7 @@ class SettingsViewModel constructor(
         val reminderModel = ReminderModel()
 
         reminderModel.id = response.data.id
-        reminderModel.name = response.data.title + " - " + context.getString(2131886537)
+        reminderModel.name = response.data.title + " - " + context.getString(R.string.infusion_set_change)
         reminderModel.type = ReminderType.PUMP.getValue()
         reminderModel.sub_type = ""
         // A null customDays becomes the string "null", which is non-empty, so the repeat text
@@ -573,7 +574,7 @@ class SettingsViewModel constructor(
             val reminderModel = ReminderModel()
 
             reminderModel.id = it?.id ?: 0L
-            reminderModel.name = it?.title + " - " + context.getString(2131886537)
+            reminderModel.name = it?.title + " - " + context.getString(R.string.infusion_set_change)
             reminderModel.type = ReminderType.PUMP.getValue()
             reminderModel.sub_type = ""
 
@@ -751,27 +752,23 @@ class SettingsViewModel constructor(
         if (isProfileActive) {
             if (settingsRepo.get().getPatientPlan() != null) {
                 val statusItem = SettingsItem()
-                // R.string.title_status
-                statusItem.title = context.getString(2131888251)
-                statusItem.subTitle = context.getString(2131887840)
+                statusItem.title = context.getString(R.string.title_status)
+                statusItem.subTitle = context.getString(R.string.subscription_active)
                 items.add(statusItem)
 
                 val therapyItem = SettingsItem()
-                // R.string.title_therapy
-                therapyItem.title = context.getString(2131888256)
+                therapyItem.title = context.getString(R.string.title_therapy)
                 therapyItem.subTitle = settingsRepo.get().getTherapyName() ?: ""
                 items.add(therapyItem)
 
                 val codeItem = SettingsItem()
-                // R.string.title_code
-                codeItem.title = context.getString(2131888173)
+                codeItem.title = context.getString(R.string.title_code)
                 codeItem.subTitle = settingsRepo.get().getActivationCode() ?: ""
                 items.add(codeItem)
 
                 val paymentItem = SettingsItem()
-                // R.string.payment and R.string.value_paid
-                paymentItem.title = context.getString(2131887702)
-                paymentItem.subTitle = context.getString(2131888339)
+                paymentItem.title = context.getString(R.string.payment)
+                paymentItem.subTitle = context.getString(R.string.value_paid)
                 items.add(paymentItem)
 
                 val therapyStartDate = settingsRepo.get().getStoredPatientName()
@@ -779,7 +776,7 @@ class SettingsViewModel constructor(
                 // formatted as an ISO date.
                 if (therapyStartDate?.isNotEmpty() == true) {
                     val startDateItem = SettingsItem()
-                    startDateItem.title = context.getString(2131888257)
+                    startDateItem.title = context.getString(R.string.title_start_date)
                     startDateItem.subTitle = formatLongDate(parseIsoDateTime(therapyStartDate))
                     items.add(startDateItem)
                 }
@@ -789,8 +786,7 @@ class SettingsViewModel constructor(
                 if (settingsRepo.get().getPatientPlan()?.payment_created_at != null) {
                     val isoString = settingsRepo.get().getPatientPlan()?.payment_created_at
                     val dateItem = SettingsItem()
-                    // R.string.title_activated
-                    dateItem.title = context.getString(2131888148)
+                    dateItem.title = context.getString(R.string.title_activated)
                     dateItem.subTitle = if (isoString != null) formatLongDate(parseIsoDateTime(isoString)) else ""
                     items.add(dateItem)
                 }
@@ -798,33 +794,31 @@ class SettingsViewModel constructor(
                 if (settingsRepo.get().getPatientPlan()?.valid_till != null) {
                     val isoString = settingsRepo.get().getPatientPlan()?.valid_till
                     val dateItem = SettingsItem()
-                    // R.string.title_renewal_date
-                    dateItem.title = context.getString(2131888242)
+                    dateItem.title = context.getString(R.string.title_renewal_date)
                     dateItem.subTitle = if (isoString != null) formatLongDate(parseIsoDateTime(isoString)) else ""
                     items.add(dateItem)
                 }
 
             } else {
                 val statusItem = SettingsItem()
-                // R.string.title_status and R.string.profile_subscr_expired
-                statusItem.title = context.getString(2131888251)
-                statusItem.subTitle = context.getString(2131887838)
+                statusItem.title = context.getString(R.string.title_status)
+                statusItem.subTitle = context.getString(R.string.profile_subscr_expired)
                 items.add(statusItem)
 
                 val therapyItem = SettingsItem()
-                therapyItem.title = context.getString(2131888256)
+                therapyItem.title = context.getString(R.string.title_therapy)
                 therapyItem.subTitle = settingsRepo.get().getTherapyName() ?: ""
                 items.add(therapyItem)
 
                 val codeItem = SettingsItem()
-                codeItem.title = context.getString(2131888173)
+                codeItem.title = context.getString(R.string.title_code)
                 codeItem.subTitle = settingsRepo.get().getActivationCode() ?: ""
                 items.add(codeItem)
 
                 val therapyStartDate = settingsRepo.get().getStoredPatientName()
                 if (therapyStartDate?.isNotEmpty() == true) {
                     val startDateItem = SettingsItem()
-                    startDateItem.title = context.getString(2131888257)
+                    startDateItem.title = context.getString(R.string.title_start_date)
                     startDateItem.subTitle = formatLongDate(parseIsoDateTime(therapyStartDate))
                     items.add(startDateItem)
                 }
@@ -834,24 +828,24 @@ class SettingsViewModel constructor(
         } else {
 
             val statusItem = SettingsItem()
-            statusItem.title = context.getString(2131888251)
-            statusItem.subTitle = context.getString(2131887840)
+            statusItem.title = context.getString(R.string.title_status)
+            statusItem.subTitle = context.getString(R.string.subscription_active)
             items.add(statusItem)
 
             val therapyItem = SettingsItem()
-            therapyItem.title = context.getString(2131888256)
+            therapyItem.title = context.getString(R.string.title_therapy)
             therapyItem.subTitle = settingsRepo.get().getTherapyName() ?: ""
             items.add(therapyItem)
 
             val codeItem = SettingsItem()
-            codeItem.title = context.getString(2131888173)
+            codeItem.title = context.getString(R.string.title_code)
             codeItem.subTitle = settingsRepo.get().getActivationCode() ?: ""
             items.add(codeItem)
 
             val therapyStartDate = settingsRepo.get().getStoredPatientName()
             if (therapyStartDate?.isNotEmpty() == true) {
                 val startDateItem = SettingsItem()
-                startDateItem.title = context.getString(2131888257)
+                startDateItem.title = context.getString(R.string.title_start_date)
                 startDateItem.subTitle = formatLongDate(parseIsoDateTime(therapyStartDate))
                 items.add(startDateItem)
             }
@@ -898,15 +892,15 @@ class SettingsViewModel constructor(
             if (settingsRepo.get().isProfileComplete()) {
                 if (plan != null) {
                     if (plan.valid_till.isNotEmpty()) {
-                        context.getString(2131887839, formatLongDate(parseIsoDateTime(plan.valid_till)))
+                        context.getString(R.string.subscription_valid_till, formatLongDate(parseIsoDateTime(plan.valid_till)))
                     } else {
-                        context.getString(2131887838)
+                        context.getString(R.string.profile_subscr_expired)
                     }
                 } else {
-                    context.getString(2131887838)
+                    context.getString(R.string.profile_subscr_expired)
                 }
             } else {
-                context.getString(2131887840)
+                context.getString(R.string.subscription_active)
             }
         } catch (e: Exception) {
             e.recordException()

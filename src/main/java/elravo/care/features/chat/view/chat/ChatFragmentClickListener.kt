@@ -1,5 +1,6 @@
 package elravo.care.features.chat.view.chat
 
+import elravo.care.R
 import android.app.AlertDialog
 import android.view.ContextThemeWrapper
 import android.view.View
@@ -50,12 +51,12 @@ class ChatFragmentClickListener(
                 // Ask for confirmation before deleting
                 ElravoAnalytics().logDebugEvent("ChatFragment delete clicked")
                 val builder = AlertDialog.Builder(
-                    ContextThemeWrapper(fragment.requireActivity(), 2131951876)
+                    ContextThemeWrapper(fragment.requireActivity(), R.style.AlertDialogRounded)
                 )
-                builder.setTitle(2131886817)
-                builder.setMessage(2131886764)
-                    .setPositiveButton(2131886761, ChatDialogClickListener(fragment, 0))
-                    .setNegativeButton(2131886510, ChatDialogCancelListener.fragmentCancelListener)
+                builder.setTitle(R.string.delete_message_title)
+                builder.setMessage(R.string.delete_message)
+                    .setPositiveButton(R.string.msg_delete, ChatDialogClickListener(fragment, 0))
+                    .setNegativeButton(R.string.cancel, ChatDialogCancelListener.fragmentCancelListener)
                 val dialog = builder.create()
                 dialog.show()
                 // getButton returns the buttons only once the dialog is shown, so isAllCaps has to

@@ -1,5 +1,6 @@
 package elravo.care.features.chat.view.chat
 
+import elravo.care.R
 import android.app.AlertDialog
 import android.view.ContextThemeWrapper
 import android.view.View
@@ -17,12 +18,12 @@ class ChatGroupClickListener(
             0 -> {
                 // Ask for confirmation before deleting
                 val builder = AlertDialog.Builder(
-                    ContextThemeWrapper(activity, 2131951876)
+                    ContextThemeWrapper(activity, R.style.AlertDialogRounded)
                 )
-                builder.setTitle(2131886817)
-                builder.setMessage(2131886764)
-                    .setPositiveButton(2131886761, ChatDialogClickListener(activity, 1))
-                    .setNegativeButton(2131886510, ChatDialogCancelListener.activityCancelListener)
+                builder.setTitle(R.string.delete_message_title)
+                builder.setMessage(R.string.delete_message)
+                    .setPositiveButton(R.string.msg_delete, ChatDialogClickListener(activity, 1))
+                    .setNegativeButton(R.string.cancel, ChatDialogCancelListener.activityCancelListener)
                 val dialog = builder.create()
                 dialog.show()
                 // The buttons exist only after show(), so styling has to come after it.

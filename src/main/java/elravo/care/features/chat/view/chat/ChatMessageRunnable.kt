@@ -35,8 +35,8 @@ class ChatMessageRunnable(
                 // findViewByPosition gives null for a row that is not laid out, such as one
                 // scrolled off screen, so nothing is recoloured then.
                 val v = rv.layoutManager?.findViewByPosition(position) ?: return
-                v.findViewById<View>(R.id.layMsgHolder).applyBackgroundColor(2131100285)
-                v.findViewById<View>(R.id.layMsgHolder).applyBackgroundColor(2131100373)
+                v.findViewById<View>(R.id.layMsgHolder).applyBackgroundColor(R.color.surface_highlight)
+                v.findViewById<View>(R.id.layMsgHolder).applyBackgroundColor(R.color.chat_message_background)
             }
         }
     }

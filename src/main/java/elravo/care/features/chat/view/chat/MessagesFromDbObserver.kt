@@ -83,12 +83,12 @@ internal class MessagesFromDbObserver(
             lavReloadChatLayout.setGone()
             val layoutHCDetails = fragment.requireView().findViewById<ConstraintLayout>(R.id.layoutHCDetails)
             layoutHCDetails.setVisible()
-            layoutHCDetails.findViewById<ImageView>(2131363121).setImageResource(2131231741)
-            layoutHCDetails.findViewById<TextView>(2131364260)
-                .setTextColor(ContextCompat.getColor(fragment.requireContext(), 2131100225))
+            layoutHCDetails.findViewById<ImageView>(R.id.imvHcBadge).setImageResource(R.drawable.ic_health_coach)
+            layoutHCDetails.findViewById<TextView>(R.id.tvHcDesignation)
+                .setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.brand_primary))
             loadProfileImage(layoutHCDetails.findViewById<ImageView>(R.id.imvHc))
-            layoutHCDetails.findViewById<TextView>(2131364267).setText(ElravoPreferences().getHcName())
-            layoutHCDetails.findViewById<TextView>(2131364260).setText(fragment.requireContext().getString(2131888364))
+            layoutHCDetails.findViewById<TextView>(R.id.tvHcName).setText(ElravoPreferences().getHcName())
+            layoutHCDetails.findViewById<TextView>(R.id.tvHcDesignation).setText(fragment.requireContext().getString(R.string.health_coach_designation))
             (fragment.parentFragment as ChatNewMainFragment).hideShimmer()
         }
 

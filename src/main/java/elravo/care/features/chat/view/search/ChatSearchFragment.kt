@@ -1,5 +1,6 @@
 package elravo.care.features.chat.view.search
 
+import elravo.care.R
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -21,7 +22,7 @@ import elravo.care.utils.setVisible
 
 @AndroidEntryPoint
 class ChatSearchFragment : Hilt_ChatSearchFragment<ChatViewModel>(), ChatItemSelectedListener {
-    override fun getLayoutId() = 2131558662
+    override fun getLayoutId() = R.layout.fragment_chat_search
     /**
      * Scoped to the activity, so the search id set here is still held by the same ViewModel
      * instance after this fragment is popped.
@@ -49,9 +50,9 @@ class ChatSearchFragment : Hilt_ChatSearchFragment<ChatViewModel>(), ChatItemSel
 
                         // An empty query and a query with no matches get different messages.
                         if (etSearch.text.isNullOrEmpty()) {
-                            tvNosearch.text = getString(2131888013)
+                            tvNosearch.text = getString(R.string.search_messages_hint)
                         } else {
-                            tvNosearch.text = getString(2131887576)
+                            tvNosearch.text = getString(R.string.no_search_results)
                         }
                     } else {
                         ivNoSearch.setGone()

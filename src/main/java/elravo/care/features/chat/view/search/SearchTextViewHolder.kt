@@ -52,7 +52,7 @@ class SearchTextViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 val color =
                     ContextCompat.getColor(
                         msgTextView.context,
-                        2131100225,
+                        R.color.brand_primary,
                     )
 
                 ssText.setSpan(

@@ -42,7 +42,7 @@ class DispatchingObserver(
                 val navController = third as androidx.navigation.NavController
                 val entity = o as DiaryConsolidatedEntity?
                 if (entity == null) {
-                    navGraph.setStartDestination(2131363011)
+                    navGraph.setStartDestination(R.id.infusionSiteSelectionFragment)
                 } else {
                     val viewModel = activity.viewModelObj
                     val siteId = entity.infusion_site!!
@@ -50,48 +50,48 @@ class DispatchingObserver(
                     var resId = -1
                     when (activity.viewModelObj.currentGender) {
                         "m" -> resId = when (siteId) {
-                            "thigh_rear_right" -> 2131231865
-                            "thigh_front_left" -> 2131231874
-                            "lower_flank_left" -> 2131231850
-                            "thigh_front_right" -> 2131231880
-                            "abdomen_left" -> 2131231871
-                            "abdomen_right" -> 2131231877
-                            "upper_arm_rear_left" -> 2131231856
-                            "upper_bottocks_right" -> 2131231859
-                            "upper_buttocks_left" -> 2131231847
-                            "upper_arm_rear_right" -> 2131231868
-                            "lower_flank_right" -> 2131231862
-                            "thigh_rear_left" -> 2131231853
+                            "thigh_rear_right" -> R.drawable.infusion_body_m_thigh_rear_right
+                            "thigh_front_left" -> R.drawable.infusion_body_m_thigh_front_left
+                            "lower_flank_left" -> R.drawable.infusion_body_m_lower_flank_left
+                            "thigh_front_right" -> R.drawable.infusion_body_m_thigh_front_right
+                            "abdomen_left" -> R.drawable.infusion_body_m_abdomen_left
+                            "abdomen_right" -> R.drawable.infusion_body_m_abdomen_right
+                            "upper_arm_rear_left" -> R.drawable.infusion_body_m_upper_arm_rear_left
+                            "upper_bottocks_right" -> R.drawable.infusion_body_m_upper_buttocks_right
+                            "upper_buttocks_left" -> R.drawable.infusion_body_m_upper_buttocks_left
+                            "upper_arm_rear_right" -> R.drawable.infusion_body_m_upper_arm_rear_right
+                            "lower_flank_right" -> R.drawable.infusion_body_m_lower_flank_right
+                            "thigh_rear_left" -> R.drawable.infusion_body_m_thigh_rear_left
                             else -> -1
                         }
                         "f" -> resId = when (siteId) {
-                            "thigh_rear_right" -> 2131231829
-                            "thigh_front_left" -> 2131231838
-                            "lower_flank_left" -> 2131231814
-                            "thigh_front_right" -> 2131231844
-                            "abdomen_left" -> 2131231835
-                            "abdomen_right" -> 2131231841
-                            "upper_arm_rear_left" -> 2131231820
-                            "upper_bottocks_right" -> 2131231823
-                            "upper_buttocks_left" -> 2131231811
-                            "upper_arm_rear_right" -> 2131231832
-                            "lower_flank_right" -> 2131231826
-                            "thigh_rear_left" -> 2131231817
+                            "thigh_rear_right" -> R.drawable.infusion_body_f_thigh_rear_right
+                            "thigh_front_left" -> R.drawable.infusion_body_f_thigh_front_left
+                            "lower_flank_left" -> R.drawable.infusion_body_f_lower_flank_left
+                            "thigh_front_right" -> R.drawable.infusion_body_f_thigh_front_right
+                            "abdomen_left" -> R.drawable.infusion_body_f_abdomen_left
+                            "abdomen_right" -> R.drawable.infusion_body_f_abdomen_right
+                            "upper_arm_rear_left" -> R.drawable.infusion_body_f_upper_arm_rear_left
+                            "upper_bottocks_right" -> R.drawable.infusion_body_f_upper_buttocks_right
+                            "upper_buttocks_left" -> R.drawable.infusion_body_f_upper_buttocks_left
+                            "upper_arm_rear_right" -> R.drawable.infusion_body_f_upper_arm_rear_right
+                            "lower_flank_right" -> R.drawable.infusion_body_f_lower_flank_right
+                            "thigh_rear_left" -> R.drawable.infusion_body_f_thigh_rear_left
                             else -> -1
                         }
                         "o" -> resId = when (siteId) {
-                            "thigh_rear_right" -> 2131231902
-                            "thigh_front_left" -> 2131231911
-                            "lower_flank_left" -> 2131231887
-                            "thigh_front_right" -> 2131231917
-                            "abdomen_left" -> 2131231908
-                            "abdomen_right" -> 2131231914
-                            "upper_arm_rear_left" -> 2131231893
-                            "upper_bottocks_right" -> 2131231896
-                            "upper_buttocks_left" -> 2131231884
-                            "upper_arm_rear_right" -> 2131231905
-                            "lower_flank_right" -> 2131231899
-                            "thigh_rear_left" -> 2131231890
+                            "thigh_rear_right" -> R.drawable.infusion_body_o_thigh_rear_right
+                            "thigh_front_left" -> R.drawable.infusion_body_o_thigh_front_left
+                            "lower_flank_left" -> R.drawable.infusion_body_o_lower_flank_left
+                            "thigh_front_right" -> R.drawable.infusion_body_o_thigh_front_right
+                            "abdomen_left" -> R.drawable.infusion_body_o_abdomen_left
+                            "abdomen_right" -> R.drawable.infusion_body_o_abdomen_right
+                            "upper_arm_rear_left" -> R.drawable.infusion_body_o_upper_arm_rear_left
+                            "upper_bottocks_right" -> R.drawable.infusion_body_o_upper_buttocks_right
+                            "upper_buttocks_left" -> R.drawable.infusion_body_o_upper_buttocks_left
+                            "upper_arm_rear_right" -> R.drawable.infusion_body_o_upper_arm_rear_right
+                            "lower_flank_right" -> R.drawable.infusion_body_o_lower_flank_right
+                            "thigh_rear_left" -> R.drawable.infusion_body_o_thigh_rear_left
                             else -> -1
                         }
                     }
@@ -173,11 +173,11 @@ class DispatchingObserver(
                     if (details != null) {
                         activity.viewModelObj.previousInfusionSiteDetails = details
                     }
-                    // A change: the reason screen (2131363008) shows first, over the body map it returns to once a
+                    // A change: the reason screen (infusionSitePreviousSelectedFragment) shows first, over the body map it returns to once a
                     // reason is picked; the new log goes on through the reminder screen, which logs it, to the summary.
-                    navGraph.setStartDestination(2131363011)
+                    navGraph.setStartDestination(R.id.infusionSiteSelectionFragment)
                     navController.setGraph(navGraph, null)
-                    navController.navigate(2131363008)
+                    navController.navigate(R.id.infusionSitePreviousSelectedFragment)
                     return
                 }
                 navController.setGraph(navGraph, null)
@@ -210,7 +210,7 @@ class DispatchingObserver(
                             Pair("COUNTRYCODE", tx_countryCode)
                         )
                         phoneNoFrag.findNavController().navigate(
-                            2131363594,
+                            R.id.nav_otp_verification,
                             bundle,
                             null
                         )
@@ -221,14 +221,14 @@ class DispatchingObserver(
                         .findViewById<TextView>(R.id.tvStart)
                         .enableWithColor(
                             phoneNoFrag.requireView().findViewById<ProgressBar>(R.id.progressUpdate),
-                            2131100386
+                            R.color.text_selected
                         )
                 } catch (e: Exception) {
                     val view = phoneNoFrag.view
                     val tvStart = view?.findViewById<TextView>(R.id.tvStart)
                     val progress = view?.findViewById<ProgressBar>(R.id.progressUpdate)
                     if (tvStart != null && progress != null) {
-                        tvStart.enableWithColor(progress, 2131100386)
+                        tvStart.enableWithColor(progress, R.color.text_selected)
                     }
                 }
             }

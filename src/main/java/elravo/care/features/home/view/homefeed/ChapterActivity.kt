@@ -177,7 +177,7 @@ class ChapterActivity : Hilt_ChapterActivity<HomeViewModel>(), View.OnClickListe
                 target2.title = title
                 target2.description = concept
                 target2.thumbLottieTarget = CoachmarkTarget.ThumbLottieTarget(
-                    2131820548,
+                    R.raw.tap_thumb_lottie,
                     0.13f,
                     0.4f,
                     targetLayout
@@ -186,7 +186,7 @@ class ChapterActivity : Hilt_ChapterActivity<HomeViewModel>(), View.OnClickListe
                 // The background is recoloured while the spotlight shows.
                 // applyThemeAndDismissSpotlight sets it back.
                 target2.setTasksBeforeInit {
-                    findViewById<ConstraintLayout>(R.id.clChapter).applyBackgroundColor(2131099794)
+                    findViewById<ConstraintLayout>(R.id.clChapter).applyBackgroundColor(R.color.spotlight_layout_background)
                 }
                 target2.setTasksAfterFinish {
                 }
@@ -290,7 +290,7 @@ class ChapterActivity : Hilt_ChapterActivity<HomeViewModel>(), View.OnClickListe
         // Failures are logged rather than thrown, so a theme change never crashes the screen.
         try {
             val clChapter = findViewById<ConstraintLayout>(R.id.clChapter)
-            clChapter.applyBackgroundColor(2131100222)
+            clChapter.applyBackgroundColor(R.color.app_background)
             spotlight?.finish()
         } catch (e: Exception) {
             logException(e)

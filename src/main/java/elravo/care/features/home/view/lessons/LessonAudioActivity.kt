@@ -581,7 +581,7 @@ class LessonAudioActivity : Hilt_LessonAudioActivity<HomeViewModel>(), View.OnCl
         animBottom.interpolator = LinearInterpolator()
         animBottom.duration = 3500000
 
-        tvContent.applyBackgroundColor(2131100222)
+        tvContent.applyBackgroundColor(R.color.app_background)
         img_back_blue.applyImageTint(R.color.blue)
     }
 

@@ -1,5 +1,6 @@
 package elravo.care.features.home.view.lessons
 
+import elravo.care.R
 import android.app.Dialog
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -24,7 +25,7 @@ class LessonClickListener(
         val a = activity as LessonActivity
         // spotlight may be null, and the background is reset either way.
         a.spotlight?.finish()
-        (target as ConstraintLayout).applyBackgroundColor(2131100372)
+        (target as ConstraintLayout).applyBackgroundColor(R.color.surface_secondary)
       }
     }
   }

@@ -17,7 +17,7 @@ internal class MainActivityCheckAlarmPermission(private val activity: MainActivi
                 activity.getString(R.string.enable_alarms),
                 Snackbar.LENGTH_LONG
             ).setAction(
-                activity.getString(2131887977),
+                activity.getString(R.string.action_settings),
                 MainActivityClickListener(activity, 0)
             )
             snackbar.show()

@@ -34,11 +34,11 @@ class MainActivityObserver(
                 // Any value other than true, including false, leaves the badge as it is. Only type
                 // 8 hides it.
                 if (value == true) {
-                    (activity.findCachedViewById(R.id.navBarBottom) as CustomNavControl).showBadge(2131361867)
+                    (activity.findCachedViewById(R.id.navBarBottom) as CustomNavControl).showBadge(R.id.nbi_chat)
                 }
             }
             // The badge is hidden for any emitted value.
-            8 -> (activity.findCachedViewById(R.id.navBarBottom) as CustomNavControl).hideBadge(2131361867)
+            8 -> (activity.findCachedViewById(R.id.navBarBottom) as CustomNavControl).hideBadge(R.id.nbi_chat)
             else -> {
                 // Without a stored token an active chat session is closed
                 if (activity.viewModel.homeRepo.get().getPref().getAccessToken() == "") {

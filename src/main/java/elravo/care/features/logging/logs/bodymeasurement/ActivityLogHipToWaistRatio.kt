@@ -50,7 +50,7 @@ class ActivityLogHipToWaistRatio :
     private var selectedDateTime: DateTime? = null
     private var response = LoggedItemResponse()
     private var isEditEnabled = false
-    override fun getLayoutId(): Int = 2131558476
+    override fun getLayoutId(): Int = R.layout.activity_log_bloodpressure
     val viewModelObj by viewModels<LoggingViewModel>()
 
     private val compositeDisposable = AndroidDisposable()
@@ -63,15 +63,15 @@ class ActivityLogHipToWaistRatio :
         // Tracking runs once per screen open, before any value is chosen.
         viewModelObj.trackLogStarted(LoggingType.HIP_WAIST_RATIO.value)
 
-        tvTitle.text = getString(2131888361)
+        tvTitle.text = getString(R.string.title_waist_hip_ratio)
 
         // The log time is fixed when the screen opens, in UTC, and reused by create and edit.
         selectedDateTime = DateTimeUtils2.withTimeZone("UTC", DateTime())
-        progressDialog = Dialog(this, 2131951936)
+        progressDialog = Dialog(this, R.style.ProgressDialogTheme)
         progressDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val inflater = layoutInflater
         val dialogLayout =
-            inflater.inflate(2131558919, null)
+            inflater.inflate(R.layout.layout_loading_dialog, null)
         progressDialog.setContentView(dialogLayout)
         // Back can cancel the dialog, but a touch outside cannot.
         progressDialog.setCanceledOnTouchOutside(false)
@@ -134,9 +134,9 @@ class ActivityLogHipToWaistRatio :
             0,
             0,
             if (etHipSize.text.isNullOrBlank()) {
-                2131232089
+                R.drawable.ic_chevron_down
             } else {
-                2131232142
+                R.drawable.ic_edit_pencil
             },
             0
         )
@@ -145,9 +145,9 @@ class ActivityLogHipToWaistRatio :
             0,
             0,
             if (etWaistSize.text.isNullOrBlank()) {
-                2131232089
+                R.drawable.ic_chevron_down
             } else {
-                2131232142
+                R.drawable.ic_edit_pencil
             },
             0
         )

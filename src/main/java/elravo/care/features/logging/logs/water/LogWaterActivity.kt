@@ -136,7 +136,7 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
         private val TAG = LogWaterActivity::class.java.simpleName
     }
 
-    override fun getLayoutId(): Int = 2131558483
+    override fun getLayoutId(): Int = R.layout.activity_log_water
 
     private var isEditEnabled: Boolean = false
     private lateinit var progressDialog: Dialog
@@ -284,26 +284,26 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
         // Defaults to the current time in UTC, the same value the first radio button sets.
         selectedDateTime = DateTime().withZone(DateTimeZone.forTimeZone(TimeZone.getTimeZone("UTC")))
 
-        progressDialog = Dialog(this, 2131951936)
+        progressDialog = Dialog(this, R.style.ProgressDialogTheme)
         progressDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        progressDialog.setContentView(layoutInflater.inflate(2131558919, null))
+        progressDialog.setContentView(layoutInflater.inflate(R.layout.layout_loading_dialog, null))
         // The dialog cannot be dismissed by the user, so nothing else can be tapped while a
         // request is running.
         progressDialog.setCanceledOnTouchOutside(false)
         progressDialog.setCancelable(false)
 
-        findViewById<AppCompatRadioButton>(R.id.rbOne).setBackgroundResource(2131231094)
-        findViewById<AppCompatRadioButton>(R.id.rbTwo).setBackgroundResource(2131231094)
-        findViewById<AppCompatRadioButton>(R.id.rbThree).setBackgroundResource(2131231094)
-        findViewById<AppCompatRadioButton>(R.id.rbFour).setBackgroundResource(2131231075)
+        findViewById<AppCompatRadioButton>(R.id.rbOne).setBackgroundResource(R.drawable.bg_radio_segment)
+        findViewById<AppCompatRadioButton>(R.id.rbTwo).setBackgroundResource(R.drawable.bg_radio_segment)
+        findViewById<AppCompatRadioButton>(R.id.rbThree).setBackgroundResource(R.drawable.bg_radio_segment)
+        findViewById<AppCompatRadioButton>(R.id.rbFour).setBackgroundResource(R.drawable.bg_radio_segment_end)
 
         findViewById<AppCompatRadioButton>(R.id.rbOne).setOnClickListener(this)
         findViewById<AppCompatRadioButton>(R.id.rbTwo).setOnClickListener(this)
         findViewById<AppCompatRadioButton>(R.id.rbThree).setOnClickListener(this)
         findViewById<AppCompatRadioButton>(R.id.rbFour).setOnClickListener(this)
-        findViewById<AppCompatRadioButton>(R.id.rbOne).setTextColor(ContextCompat.getColorStateList(this, 2131100363))
-        findViewById<AppCompatRadioButton>(R.id.rbTwo).setTextColor(ContextCompat.getColorStateList(this, 2131100363))
-        findViewById<AppCompatRadioButton>(R.id.rbThree).setTextColor(ContextCompat.getColorStateList(this, 2131100363))
+        findViewById<AppCompatRadioButton>(R.id.rbOne).setTextColor(ContextCompat.getColorStateList(this, R.color.water_unit_text_selector))
+        findViewById<AppCompatRadioButton>(R.id.rbTwo).setTextColor(ContextCompat.getColorStateList(this, R.color.water_unit_text_selector))
+        findViewById<AppCompatRadioButton>(R.id.rbThree).setTextColor(ContextCompat.getColorStateList(this, R.color.water_unit_text_selector))
 
         findViewById<TextView>(R.id.btnLogWater).setOnClickListener(this)
         findViewById<NumberPicker>(R.id.npUnitPicker).minValue = 0
@@ -311,16 +311,16 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
         // Entry 1 is "ml", and the other two must stay in the same order as the mapping in
         // onValueChange.
         findViewById<NumberPicker>(R.id.npUnitPicker).displayedValues =
-            arrayOf(getString(2131888303), "ml", getString(2131888302))
+            arrayOf(getString(R.string.water_unit_glass), "ml", getString(R.string.water_unit_bottle))
         findViewById<NumberPicker>(R.id.npUnitPicker).setOnValueChangedListener(this)
 
         findViewById<ImageView>(R.id.ivBack).setOnClickListener(this)
-        findViewById<TextView>(R.id.tvTitle).text = getString(2131888265)
+        findViewById<TextView>(R.id.tvTitle).text = getString(R.string.title_log_water)
 
         findViewById<EditText>(R.id.etWaterValue).setOnTextChanged {
             if(Strings.countMatches(it, ".") > 1){
                 findViewById<TextView>(R.id.tvIdealValue).setVisible()
-                findViewById<TextView>(R.id.tvIdealValue).text = getString(2131886878)
+                findViewById<TextView>(R.id.tvIdealValue).text = getString(R.string.enter_valid_number)
                 findViewById<TextView>(R.id.btnLogWater).isEnabled = false
             } else if(it == "."){
                 findViewById<EditText>(R.id.etWaterValue).text = null
@@ -333,7 +333,7 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
                         if (it.isEmpty() || it.toDouble() !in 1.0..10.0) {
                             findViewById<TextView>(R.id.tvIdealValue).setVisible()
                             findViewById<TextView>(R.id.tvIdealValue).text =
-                                getString(2131886879, "1", "10")
+                                getString(R.string.ideal_range_value, "1", "10")
                             findViewById<TextView>(R.id.btnLogWater).isEnabled = false
                         } else {
                             findViewById<TextView>(R.id.tvIdealValue).setInvisible()
@@ -344,7 +344,7 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
                         if (it.isEmpty() || it.toDouble() !in 20.0..5000.0) {
                             findViewById<TextView>(R.id.tvIdealValue).setVisible()
                             findViewById<TextView>(R.id.tvIdealValue).text =
-                                getString(2131886879, "20", "5000")
+                                getString(R.string.ideal_range_value, "20", "5000")
                             findViewById<TextView>(R.id.btnLogWater).isEnabled = false
                         } else {
                             findViewById<TextView>(R.id.tvIdealValue).setInvisible()
@@ -356,7 +356,7 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
                         if (it.isEmpty() || it.toDouble() !in 0.5..20.0) {
                             findViewById<TextView>(R.id.tvIdealValue).setVisible()
                             findViewById<TextView>(R.id.tvIdealValue).text =
-                                getString(2131886879, "0.5", "20")
+                                getString(R.string.ideal_range_value, "0.5", "20")
                             findViewById<TextView>(R.id.btnLogWater).isEnabled = false
                         } else {
                             findViewById<TextView>(R.id.tvIdealValue).setInvisible()

@@ -54,7 +54,7 @@ class OnboardingCompletionObserver(
                     // and any navigation error, so a late emission has no effect.
                     frag.requireView().findViewById<TextView>(R.id.tvStart).enableWithColor(
                         frag.requireView().findViewById<ProgressBar>(R.id.progressUpdate),
-                        2131100386
+                        R.color.text_selected
                         )
 
                     // A verified phone continues through the view model. Otherwise the fixed
@@ -62,7 +62,7 @@ class OnboardingCompletionObserver(
                     if (AppFlagsUtil.isPhoneVerified) {
                         frag.viewModel.completeOnboarding()
                     } else {
-                        frag.findNavController().navigate(ActionOnlyNavDirections(2131361887))
+                        frag.findNavController().navigate(ActionOnlyNavDirections(R.id.action_conditions_to_phone))
                     }
                 } catch (ignored: Exception) {
                 }
@@ -88,7 +88,7 @@ class OnboardingCompletionObserver(
 
                 frag.requireView().findViewById<TextView>(R.id.tvStart).enableWithColor(
                     frag.requireView().findViewById<ProgressBar>(R.id.progressUpdate),
-                    2131100386
+                    R.color.text_selected
                     )
 
                 if (AppFlagsUtil.isPhoneVerified) {
@@ -112,7 +112,7 @@ class OnboardingCompletionObserver(
                     // login, a non-blank phone number and a retry count above zero. Then the user
                     // is sent on and completion is skipped.
                     frag.findNavController().navigate(
-                        2131363598,
+                        R.id.nav_personal_details,
                         null,
                         null
                     )

@@ -1,5 +1,6 @@
 package elravo.care.features.onboarding_new.view.fragments;
 
+import elravo.care.R;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
@@ -16,7 +17,7 @@ public final class OnboardingPregnancyFragmentDirections {
     @NotNull
     public final NavDirections toDirections() {
       // Navigates by action id alone; the directions carry no arguments.
-      return new ActionOnlyNavDirections(2131361896);
+      return new ActionOnlyNavDirections(R.id.action_to_next_screen);
     }
 
     private Companion() {

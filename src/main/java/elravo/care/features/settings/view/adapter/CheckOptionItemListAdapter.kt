@@ -46,7 +46,7 @@ class CheckOptionItemListAdapter(
     private fun resetCheckBox(opt: OptionViewHolder) {
         opt.flCheckBox.background = null
         opt.flCheckBox.background =
-            tintDrawable(opt.itemView.context, 2131100227, R.drawable.option_unchecked_bg_list)
+            tintDrawable(opt.itemView.context, R.color.option_checked_tint, R.drawable.option_unchecked_bg_list)
         opt.ivCheckBox.visibility = View.INVISIBLE
     }
 

@@ -49,7 +49,7 @@ class ProfileProgressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.ivArrowRight.setImageDrawable(
                 ContextCompat.getDrawable(
                     holder.itemView.context,
-                    2131231675
+                    R.drawable.ic_progress_completed
                 )
             )
             // Holders are recycled, so the listener must be cleared here. Otherwise a completed
@@ -59,7 +59,7 @@ class ProfileProgressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.ivArrowRight.setImageDrawable(
                 ContextCompat.getDrawable(
                     holder.itemView.context,
-                    2131231545
+                    R.drawable.ic_arrow_right
                 )
             )
             // The bound position is captured, and dispatchItemClick reads list[position] when the
@@ -77,7 +77,7 @@ class ProfileProgressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ViewHolder(
-            parent.inflateLayout(2131559100, false)
+            parent.inflateLayout(R.layout.item_profile_progress, false)
         )
     }
 

@@ -41,7 +41,7 @@ class SettingsAdapter constructor(
         // Heading rows only recolour their title and leave the icon view as it is.
         if (model.settingsItemEnum == SettingsItemEnum.Heading) {
             // Headings take their text colour from the theme
-            holder.tvTitle.setTextColor(ThemeManager.getThemeColor(holder.itemView.context, 2131100225))
+            holder.tvTitle.setTextColor(ThemeManager.getThemeColor(holder.itemView.context, R.color.brand_primary))
         } else if (model.icon != -1) {
             holder.ivIcon.setVisible()
             if (model.icon == null) {
@@ -59,13 +59,13 @@ class SettingsAdapter constructor(
         // getItemViewType only returns 1 or 2, and the else branch inflates the same layout as 2.
         return when (viewType) {
             1 -> ViewHolder(
-                parent.inflateLayout(2131558900, false)
+                parent.inflateLayout(R.layout.item_settings_header, false)
             )
             2 -> ViewHolder(
-                parent.inflateLayout(2131558898, false)
+                parent.inflateLayout(R.layout.item_settings_option, false)
             )
             else -> ViewHolder(
-                parent.inflateLayout(2131558898, false)
+                parent.inflateLayout(R.layout.item_settings_option, false)
             )
         }
     }

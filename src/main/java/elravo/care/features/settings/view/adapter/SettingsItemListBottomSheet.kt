@@ -43,7 +43,7 @@ class SettingsItemListBottomSheet : BottomSheetDialogFragment(), OptionListener,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(2131559106, container, false)
+        return inflater.inflate(R.layout.bottom_sheet_settings_item_list, container, false)
     }
 
     /**
@@ -54,7 +54,7 @@ class SettingsItemListBottomSheet : BottomSheetDialogFragment(), OptionListener,
         // unknown-type exception from updateTitleText. The sheet then stays partly configured.
         try {
             // Apply the window animation to the dialog
-            dialog?.window?.setWindowAnimations(2131951859)
+            dialog?.window?.setWindowAnimations(R.style.BottomSheetWindowAnimation)
 
             // Retrieve type and value from arguments
             type = requireArguments().getString("type")!!
@@ -88,7 +88,7 @@ class SettingsItemListBottomSheet : BottomSheetDialogFragment(), OptionListener,
             requireView().findViewById<TextView>(R.id.btnSave).alpha = 0.3f
             requireView().findViewById<TextView>(R.id.btnSave).isEnabled = false
             val parentLayout = view.findViewById<View>(R.id.clParent)
-            parentLayout.applyBackgroundTint(2131100222)
+            parentLayout.applyBackgroundTint(R.color.app_background)
         } catch (e: Exception) {
             // Setup failures are ignored
         }
@@ -240,10 +240,10 @@ class SettingsItemListBottomSheet : BottomSheetDialogFragment(), OptionListener,
         when (type) {
             // type is matched against the resolved string resources here, not against enum names.
             getString(BottomSheetItemType.Diet.value) -> {
-                titleText.text = getString(2131888179)
+                titleText.text = getString(R.string.title_diet_preference)
             }
             getString(BottomSheetItemType.Language.value) -> {
-                titleText.text = getString(2131888215)
+                titleText.text = getString(R.string.title_select_language)
             }
             else -> {
                 // Throw a runtime exception if the type is not supported
@@ -256,7 +256,7 @@ class SettingsItemListBottomSheet : BottomSheetDialogFragment(), OptionListener,
         // Sizes the sheet on each layout pass (BottomSheetLayoutListener 4).
         fun onSheetGlobalLayout(sheet: SettingsItemListBottomSheet) = with(sheet) {
             val bottomSheetDialog = dialog as BottomSheetDialog
-            bottomSheetDialog.window?.setWindowAnimations(2131951859)
+            bottomSheetDialog.window?.setWindowAnimations(R.style.BottomSheetWindowAnimation)
             val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
             val behavior = BottomSheetBehavior.from(
                 bottomSheet!!

@@ -44,7 +44,7 @@ class MCHIMemberGraphActivity : Hilt_MCHIMemberGraphActivity<SettingsViewModel>(
     OnSnapPositionChangeListener, GraphAdapter.GraphItemClickListener {
 
     override fun getLayoutId(): Int {
-        return 2131558490
+        return R.layout.activity_mchi_member_graph
     }
 
     private val viewModelObj: SettingsViewModel by viewModels()
@@ -123,12 +123,12 @@ class MCHIMemberGraphActivity : Hilt_MCHIMemberGraphActivity<SettingsViewModel>(
         // network request.
         if (arrGraphDataDaily.isEmpty()) {
 
-            progressDialog = Dialog(this, 2131951936)
+            progressDialog = Dialog(this, R.style.ProgressDialogTheme)
             val window: Window? = progressDialog?.window
             if (window != null) {
                 window.setBackgroundDrawable(0.toDrawable())
             }
-            progressDialog?.setContentView(layoutInflater.inflate(2131558919, null))
+            progressDialog?.setContentView(layoutInflater.inflate(R.layout.layout_loading_dialog, null))
             progressDialog?.setCanceledOnTouchOutside(true)
             progressDialog?.show()
 
@@ -228,7 +228,7 @@ class MCHIMemberGraphActivity : Hilt_MCHIMemberGraphActivity<SettingsViewModel>(
     private fun showStepsSummary() {
         progressDialog?.dismiss()
         findViewById<TextView>(R.id.tvTargetSteps).text =
-            getString(2131888099, stepsTarget.toString())
+            getString(R.string.format_steps, stepsTarget.toString())
         // Posting waits for the RecyclerView to be laid out. Before that, measuredWidth is 0 and
         // the adapter would receive a zero width.
         findViewById<RecyclerView>(R.id.rvGraph).post {
@@ -303,11 +303,11 @@ class MCHIMemberGraphActivity : Hilt_MCHIMemberGraphActivity<SettingsViewModel>(
         val style: Int
         val background: Int
         if (isSelected) {
-            style = 2131952503
-            background = 2131232356
+            style = R.style.TabTextSelected
+            background = R.drawable.bg_rounded_selected
         } else {
-            style = 2131952504
-            background = 2131230925
+            style = R.style.TabTextUnselected
+            background = R.drawable.bg_rounded_unselected
         }
         v.setBackgroundResource(background)
         v.setTextAppearance(style)

@@ -36,7 +36,7 @@ class ProfileProgressFragmentMCHI : Hilt_ProfileProgressFragmentMCHI<SettingsVie
 
     private val KEY_PROGRESS_STATUS = "KEY_PROGRESS_STATUS"
     private val viewModelObj by activityViewModels<SettingsViewModel>()
-    override fun getLayoutId() = 2131558701
+    override fun getLayoutId() = R.layout.fragment_profile_progress_mchi
 
     private val whatLeftAdapter by lazy { ProfileProgressAdapter() }
     private val completedAdapter by lazy { ProfileProgressAdapter() }
@@ -222,7 +222,7 @@ class ProfileProgressFragmentMCHI : Hilt_ProfileProgressFragmentMCHI<SettingsVie
             requireView().findViewById<View>(R.id.toolbarView).setVisible()
         }
 
-        requireView().findViewById<TextView>(R.id.tvTitle).text = getString(2131888235)
+        requireView().findViewById<TextView>(R.id.tvTitle).text = getString(R.string.title_profile_progress)
         requireView().findViewById<RecyclerView>(R.id.rvCompleted).apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = completedAdapter

@@ -146,21 +146,21 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
                         val careGiverItem = SettingsItem()
                         careGiverItem.title = getString(R.string.care_team_care_giver_title)
                         careGiverItem.subTitle = details.name
-                        careGiverItem.icon = 2131232399
+                        careGiverItem.icon = R.drawable.ic_caregiver_male
                         careGiverItem.settingsItemEnum = SettingsItemEnum.CareGiver
                         items.value = careGiverItem
                     } else if (details.gender == "f") {
                         val careGiverItem = SettingsItem()
                         careGiverItem.subTitle = details.name
                         careGiverItem.title = getString(R.string.care_team_care_giver_title)
-                        careGiverItem.icon = 2131232398
+                        careGiverItem.icon = R.drawable.ic_caregiver_female
                         careGiverItem.settingsItemEnum = SettingsItemEnum.CareGiver
                         items.value = careGiverItem
                     } else {
                         val careGiverItem = SettingsItem()
                         careGiverItem.subTitle = details.name
                         careGiverItem.title = getString(R.string.care_team_care_giver_title)
-                        careGiverItem.icon = 2131232446
+                        careGiverItem.icon = R.drawable.ic_profile_other
                         careGiverItem.settingsItemEnum = SettingsItemEnum.CareGiver
                         items.value = careGiverItem
                     }
@@ -168,7 +168,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
                     val careGiverItem = SettingsItem()
                     careGiverItem.title = getString(R.string.care_team_care_giver_title)
                     careGiverItem.subTitle = getString(R.string.care_team_care_giver_sub)
-                    careGiverItem.icon = 2131232433
+                    careGiverItem.icon = R.drawable.ic_caregiver_add
                     careGiverItem.settingsItemEnum = SettingsItemEnum.CareGiver
                     items.value = careGiverItem
                 }
@@ -176,7 +176,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
         }
     }
 
-    override fun getLayoutId(): Int = 2131558716
+    override fun getLayoutId(): Int = R.layout.fragment_profile_you
 
     override fun onResume() {
         super.onResume()
@@ -422,25 +422,25 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
             2 -> {
                 val containerView1 = requireView().findViewById<LinearLayout>(R.id.container1)
                 containerView1?.let {
-                    setBackgroundTint(containerView1, 2131100248)
+                    setBackgroundTint(containerView1, R.color.profile_progress_step_done)
                 }
 
                 val view1 = requireView().findViewById<View>(R.id.progress1)
-                setBackgroundTint(view1, 2131100248)
+                setBackgroundTint(view1, R.color.profile_progress_step_done)
 
                 val containerView2 = requireView().findViewById<LinearLayout>(R.id.container2)
                 containerView2?.let {
-                    setBackgroundTint(containerView2, 2131100248)
+                    setBackgroundTint(containerView2, R.color.profile_progress_step_done)
                 }
 
                 val view2 = requireView().findViewById<View>(R.id.progress2)
-                setBackgroundTint(view2, 2131100248)
+                setBackgroundTint(view2, R.color.profile_progress_step_done)
 
                 val containerView3 = requireView().findViewById<LinearLayout>(R.id.container3)
-                setBackgroundTint(containerView3, 2131100245)
+                setBackgroundTint(containerView3, R.color.profile_progress_step_pending)
 
                 val view3 = requireView().findViewById<View>(R.id.progress3)
-                setBackgroundTint(view3, 2131100245)
+                setBackgroundTint(view3, R.color.profile_progress_step_pending)
 
                 // At count 2 the third bar is hidden before the second one animates, so only steps
                 // 1 and 2 show progress.
@@ -461,22 +461,22 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
                 if (afterOnActivityResult) {
                     val containerView1 = requireView().findViewById<LinearLayout>(R.id.container1)
                     containerView1?.let {
-                        setBackgroundTint(containerView1, 2131100246)
+                        setBackgroundTint(containerView1, R.color.profile_progress_all_done)
                     }
 
                     val view1 = requireView().findViewById<View>(R.id.progress1)
-                    setBackgroundTint(view1, 2131100246)
+                    setBackgroundTint(view1, R.color.profile_progress_all_done)
 
                     val containerView2 = requireView().findViewById<LinearLayout>(R.id.container2)
                     containerView2?.let {
-                        setBackgroundTint(containerView2, 2131100246)
+                        setBackgroundTint(containerView2, R.color.profile_progress_all_done)
                     }
 
                     val view2 = requireView().findViewById<View>(R.id.progress2)
-                    setBackgroundTint(view2, 2131100246)
+                    setBackgroundTint(view2, R.color.profile_progress_all_done)
 
                     val view3 = requireView().findViewById<View>(R.id.progress3)
-                    setBackgroundTint(view3, 2131100246)
+                    setBackgroundTint(view3, R.color.profile_progress_all_done)
 
                     animateProgressBar(view3)
                     Handler().replaceDelayedCallback(
@@ -631,7 +631,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
             // flow, whose result comes back with request code 100.
             if (AppFlagsUtil.isApmEnabled()) {
                 ElravoAnalytics().logDebugEvent("$TAG: clProfileProgress clicked, isEligibleInsuredMembersEnabled: true")
-                findNavController().navigate(2131363490, null, null)
+                findNavController().navigate(R.id.nav_profile_progress_mchi, null, null)
             } else {
                 ElravoAnalytics().logDebugEvent("$TAG: clProfileProgress clicked, isEligibleInsuredMembersEnabled: false")
                 startActivityForResult(
@@ -902,9 +902,9 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
             // value gets the default icon.
             slots.icon =
                 when (genderValue) {
-                    "m" -> 2131232445
-                    "f" -> 2131232444
-                    else -> 2131232446
+                    "m" -> R.drawable.ic_profile_male
+                    "f" -> R.drawable.ic_profile_female
+                    else -> R.drawable.ic_profile_other
                 }
             slots.settingsItemEnum = SettingsItemEnum.ProfileDetails
             arrayList.add(slots)
@@ -913,7 +913,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
                 val healthDetailsItems = SettingsItem()
                 healthDetailsItems.title = getString(R.string.title_health_details)
                 healthDetailsItems.subTitle = getString(R.string.profile_user_details_health)
-                healthDetailsItems.icon = 2131232413
+                healthDetailsItems.icon = R.drawable.ic_health_details
                 healthDetailsItems.settingsItemEnum = SettingsItemEnum.HealthDetails
                 arrayList.add(healthDetailsItems)
             }
@@ -921,7 +921,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
                 val care_giver = SettingsItem()
                 care_giver.title = getString(R.string.care_team_care_giver_title)
                 care_giver.subTitle = getString(R.string.care_team_care_giver_sub)
-                care_giver.icon = 2131232402
+                care_giver.icon = R.drawable.ic_care_team
                 care_giver.settingsItemEnum = SettingsItemEnum.CareGiver
                 arrayList.add(care_giver)
             }
@@ -929,7 +929,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
                 val doctor = SettingsItem()
                 doctor.title = getString(R.string.care_team_title_doctor)
                 doctor.subTitle = getString(R.string.care_team_doctor_sub)
-                doctor.icon = 2131232402
+                doctor.icon = R.drawable.ic_care_team
                 doctor.settingsItemEnum = SettingsItemEnum.Doctor
                 arrayList.add(doctor)
             }
@@ -937,14 +937,14 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
                 val subscription = SettingsItem()
                 subscription.title = getString(R.string.title_subscription)
                 subscription.subTitle = viewModelObj.getSubscriptionStatusText(requireContext())
-                subscription.icon = 2131232158
+                subscription.icon = R.drawable.ic_subscription
                 subscription.settingsItemEnum = SettingsItemEnum.Subscription
                 arrayList.add(subscription)
             }
             if (AppFlagsUtil.isAcaEnabled()) {
                 val community = SettingsItem()
                 community.title = "Community"
-                community.icon = 2131231142
+                community.icon = R.drawable.ic_community
                 community.settingsItemEnum = SettingsItemEnum.Community
                 community.showNotificationBadge = AppFlagsUtil.showAmityCommunityBadge
                 arrayList.add(community)
@@ -986,14 +986,14 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
                                 val doctorItem = SettingsItem()
                                 doctorItem.subTitle = details.name
                                 doctorItem.title = getString(R.string.care_team_title_doctor)
-                                doctorItem.icon = 2131231711
+                                doctorItem.icon = R.drawable.ic_doctor_male
                                 doctorItem.settingsItemEnum = SettingsItemEnum.Doctor
                                 livedataDoctor.value = doctorItem
                             } else {
                                 val doctorItem = SettingsItem()
                                 doctorItem.subTitle = details.name
                                 doctorItem.title = getString(R.string.care_team_title_doctor)
-                                doctorItem.icon = 2131231710
+                                doctorItem.icon = R.drawable.ic_doctor_female
                                 doctorItem.settingsItemEnum = SettingsItemEnum.Doctor
                                 livedataDoctor.value = doctorItem
                             }
@@ -1001,7 +1001,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
                             val doctorItem = SettingsItem()
                             doctorItem.title = getString(R.string.care_team_title_doctor)
                             doctorItem.subTitle = getString(R.string.care_team_doctor_sub)
-                            doctorItem.icon = 2131231711
+                            doctorItem.icon = R.drawable.ic_doctor_male
                             doctorItem.settingsItemEnum = SettingsItemEnum.Doctor
                             livedataDoctor.value = doctorItem
                         }
@@ -1041,7 +1041,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
 
                     val eligibleInsuredMember = SettingsItem()
                     eligibleInsuredMember.title = getString(R.string.eligible_insured_members)
-                    eligibleInsuredMember.icon = 2131231724
+                    eligibleInsuredMember.icon = R.drawable.ic_eligible_members
                     eligibleInsuredMember.settingsItemEnum = SettingsItemEnum.EligibleInsuredMembers
                     arrayList.add(eligibleInsuredMember)
                 }
@@ -1052,7 +1052,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
                 if (AppFlagsUtil.isSprEnabled()) {
                     val prescription = SettingsItem()
                     prescription.title = getString(R.string.profile_sub_prescription)
-                    prescription.icon = 2131232416
+                    prescription.icon = R.drawable.ic_prescription
                     prescription.settingsItemEnum = SettingsItemEnum.Prescription
                     arrayList.add(prescription)
                 }
@@ -1063,7 +1063,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
             if (showPump) {
                 val pump = SettingsItem()
                 pump.title = getString(R.string.pump)
-                pump.icon = 2131232106
+                pump.icon = R.drawable.ic_pump
                 pump.settingsItemEnum = SettingsItemEnum.Pump
                 arrayList.add(pump)
             }
@@ -1071,7 +1071,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
             if (showHistory) {
                 val history = SettingsItem()
                 history.title = getString(R.string.history)
-                history.icon = 2131231747
+                history.icon = R.drawable.ic_medical_history
                 history.settingsItemEnum = SettingsItemEnum.History
                 arrayList.add(history)
             }
@@ -1080,7 +1080,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
             if (showMedication) {
                 val medication = SettingsItem()
                 medication.title = getString(R.string.medication)
-                medication.icon = 2131232024
+                medication.icon = R.drawable.ic_medication
                 medication.settingsItemEnum = SettingsItemEnum.Medication
                 arrayList.add(medication)
             }

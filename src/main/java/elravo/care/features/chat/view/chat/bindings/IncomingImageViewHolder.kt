@@ -139,8 +139,8 @@ class IncomingImageViewHolder(view: View) : BaseChatViewHolder(view) {
             txvIncomingMessage.setGone()
         }
 
-        replyContainer.setBackgroundResource(2131230956)
-        constraintLayMsg.setBackgroundResource(2131230948)
+        replyContainer.setBackgroundResource(R.drawable.bg_incoming_reply_container)
+        constraintLayMsg.setBackgroundResource(R.drawable.bg_incoming_message_reply)
 
         if (showDate) {
             layHeader.setVisible()

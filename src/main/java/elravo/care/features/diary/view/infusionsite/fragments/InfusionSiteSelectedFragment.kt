@@ -65,7 +65,7 @@ class InfusionSiteSelectedFragment :
   }
 
   override fun getLayoutId(): Int {
-    return 2131558674
+    return R.layout.fragment_infusion_site
   }
 
   private lateinit var progressDialog: Dialog
@@ -163,18 +163,18 @@ class InfusionSiteSelectedFragment :
     super.onViewCreated(view, savedInstanceState)
 
     if (viewModelObj.previousInfusionSiteDetails == null) {
-      tvTitle.text = getString(2131888172)
+      tvTitle.text = getString(R.string.infusion_site_select_title)
     } else {
-      tvTitle.text = getString(2131888168)
+      tvTitle.text = getString(R.string.infusion_site_change_title)
     }
 
     // Build Progress dialog
-    progressDialog = Dialog(requireContext(), 2131951936)
+    progressDialog = Dialog(requireContext(), R.style.ProgressDialogTheme)
     val window = progressDialog.window
     if (window != null) {
       window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
-    progressDialog.setContentView(layoutInflater.inflate(2131558919, null))
+    progressDialog.setContentView(layoutInflater.inflate(R.layout.layout_loading_dialog, null))
     // The user cannot dismiss the dialog; only hideProgressDialog closes it.
     progressDialog.setCanceledOnTouchOutside(false)
     progressDialog.setCancelable(false)
@@ -231,7 +231,7 @@ class InfusionSiteSelectedFragment :
     ivCurrentInfusionSite.setImageResource(siteItem.selectedDrawableRound)
     val finalStringToDisplay: String
     // Only the site matching this string also shows its body-side label.
-    finalStringToDisplay = if (siteItem.infusionSiteName == requireContext().getString(2131888135)) {
+    finalStringToDisplay = if (siteItem.infusionSiteName == requireContext().getString(R.string.infu_site_abdomen_name)) {
       "${siteItem.infusionSiteName}: ${siteItem.bodySideLabel} ${
         siteItem.infusionSiteSideName.toLowerCase()
       }"

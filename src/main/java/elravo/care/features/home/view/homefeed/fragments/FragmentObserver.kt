@@ -107,7 +107,7 @@ class FragmentObserver(private val fragment: BaseFragment<*>, private val type: 
                     Log.d("HomeFragment", "app update available")
                     homeFragment.view?.findViewById<ConstraintLayout>(R.id.cvSoftUpdate)?.setVisible()
                     homeFragment.requireView().findViewById<TextView>(R.id.tvSubDesc).text =
-                        homeFragment.getString(2131888351, version)
+                        homeFragment.getString(R.string.update_available_version, version)
                     homeFragment.requireView().findViewById<TextView>(R.id.btnIntent)
                         .setOnClickListener(HomeFragmentClickListener(homeFragment, 9))
                 }

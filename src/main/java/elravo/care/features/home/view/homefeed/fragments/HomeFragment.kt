@@ -1263,12 +1263,12 @@ class HomeFragment :
                         "Platform under scheduled maintenance. \nTry again in sometime.",
                         "Retry"
                     )
-                    val lottieServerDown = fullScreenErrorDialog.findViewById<LottieAnimationView>(2131363177)
+                    val lottieServerDown = fullScreenErrorDialog.findViewById<LottieAnimationView>(R.id.lottieServerDown)
                     lottieServerDown.setAnimation("server_down.json")
                     lottieServerDown.playAnimation()
                     // Retry closes the dialog and observes the feed again with fetchOnce and
                     // firstTime both false.
-                    fullScreenErrorDialog.findViewById<Button>(2131362019).setOnClickListener {
+                    fullScreenErrorDialog.findViewById<Button>(R.id.btnRetryServerDown).setOnClickListener {
                         fullScreenErrorDialog.dismiss()
                         observeLiveData()
                     }
@@ -1338,10 +1338,10 @@ class HomeFragment :
      */
     private fun updateDailyGoalsProgress() {
         // dailyGoalsCompleteView must be assigned before this runs; the !! throws otherwise.
-        dailyGoalsCompleteView!!.findViewById<TextView>(2131364329)?.text =
-            getString(2131888023, stepsTarget.toString())
+        dailyGoalsCompleteView!!.findViewById<TextView>(R.id.tvDailyGoalsStatus)?.text =
+            getString(R.string.steps_goal_target, stepsTarget.toString())
         // share of the step target already covered
-        dailyGoalsCompleteView!!.findViewById<ProgressBar>(2131363625)?.progress =
+        dailyGoalsCompleteView!!.findViewById<ProgressBar>(R.id.progressDailyGoals)?.progress =
             100 - stepsTarget * 100 / stepsTotalTarget
     }
 
@@ -1362,19 +1362,19 @@ class HomeFragment :
                     // A missing isCompleted flag counts as completed. A step log marked incomplete
                     // leaves the view unchanged.
                     if (intent.getBooleanExtra("isCompleted", true)) {
-                        view.findViewById<ProgressBar>(2131363625)?.progress = 100
-                        view.findViewById<TextView>(2131364329)?.text =
-                            getString(2131888024, stepCountAdded.toInt().toString())
+                        view.findViewById<ProgressBar>(R.id.progressDailyGoals)?.progress = 100
+                        view.findViewById<TextView>(R.id.tvDailyGoalsStatus)?.text =
+                            getString(R.string.steps_count_added, stepCountAdded.toInt().toString())
                     }
                 } else if (intent.getBooleanExtra("isCompleted", true)) {
                     // Other log types that completed their goal show the generic completion text
                     // at 100%; a partial log leaves the row to the goals refresh.
-                    view.findViewById<TextView>(2131364329)?.text = getString(2131886698)
-                    view.findViewById<ProgressBar>(2131363625)?.progress = 100
+                    view.findViewById<TextView>(R.id.tvDailyGoalsStatus)?.text = getString(R.string.daily_goal_completed)
+                    view.findViewById<ProgressBar>(R.id.progressDailyGoals)?.progress = 100
                 }
             } else {
-                view.findViewById<TextView>(2131364329)?.text = getString(2131886698)
-                view.findViewById<ProgressBar>(2131363625)?.progress = 100
+                view.findViewById<TextView>(R.id.tvDailyGoalsStatus)?.text = getString(R.string.daily_goal_completed)
+                view.findViewById<ProgressBar>(R.id.progressDailyGoals)?.progress = 100
             }
         } catch (e: Exception) {
             logException(e)
@@ -1822,7 +1822,7 @@ class HomeFragment :
         message: String = getString(R.string.deeplink_dialog_message)
     ) {
         val dialog = requireContext().createAlertDialog(title, message)
-        dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(2131886751)) { dialogInterface, _ ->
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.ok)) { dialogInterface, _ ->
             dialogInterface.dismiss()
         }
         dialog.show()
@@ -3384,7 +3384,7 @@ class HomeFragment :
     }
 
     // Layout resource of the home feed screen
-    override fun getLayoutId(): Int = 2131558742
+    override fun getLayoutId(): Int = R.layout.fragment_home_feed
 
 
     companion object {

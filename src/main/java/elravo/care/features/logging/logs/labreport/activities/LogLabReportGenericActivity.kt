@@ -55,7 +55,7 @@ class LogLabReportGenericActivity :
   private val compositeDisposable = AndroidDisposable()
 
   override fun getLayoutId(): Int {
-    return 2131558479
+    return R.layout.activity_log_lab_report_generic
   }
 
   override fun onActivityResult(
@@ -171,7 +171,7 @@ class LogLabReportGenericActivity :
       // this is for ideal value text
       findViewById<TextView>(R.id.tvIdealValue).text = this@LogLabReportGenericActivity
           .getString(
-              2131886878,
+              R.string.enter_valid_number,
           )
     }
   }
@@ -199,10 +199,10 @@ class LogLabReportGenericActivity :
     }
 
     // The dialog can be dismissed with back but not by touching outside it.
-    progressDialog = Dialog(this, 2131951936).apply {
+    progressDialog = Dialog(this, R.style.ProgressDialogTheme).apply {
       this.window?.let { ErrorLogConsumer.setWindowBackground(0, it) }
       this.setContentView(
-          this@LogLabReportGenericActivity.layoutInflater.inflate(2131558919, null),
+          this@LogLabReportGenericActivity.layoutInflater.inflate(R.layout.layout_loading_dialog, null),
       )
       this.setCanceledOnTouchOutside(false)
       this.setCancelable(true)
@@ -235,7 +235,7 @@ class LogLabReportGenericActivity :
 
     findViewById<TextView>(R.id.tvHeading)
         .text = getString(
-            2131886894,
+            R.string.lab_report_heading,
             labReportTemplate.currentLabReportStep?.title,
         )
     // Single-step reports hide the step counter.
@@ -244,7 +244,7 @@ class LogLabReportGenericActivity :
     } else {
       findViewById<TextView>(R.id.tvIndex).setVisible()
       findViewById<TextView>(R.id.tvIndex).text = getString(
-          2131888025,
+          R.string.step_of_total,
           labReportTemplate.currentStepNumber.toString(),
           labReportTemplate.arrSteps?.size.toString(),
       )
@@ -255,15 +255,15 @@ class LogLabReportGenericActivity :
     } ?: false
     // Proceed to next screen, if not available then perform logging
     findViewById<TextView>(R.id.btnLog).text =
-      if (isLastScreen) getString(2131887237)
-      else getString(2131887553)
+      if (isLastScreen) getString(R.string.log_now)
+      else getString(R.string.next)
 
     findViewById<EditText>(R.id.etValue)
         .setOnTextChanged { s ->
           if (Strings.countMatches(s, ".") > 1) {
             findViewById<TextView>(R.id.tvIdealValue).setVisible()
             findViewById<TextView>(R.id.tvIdealValue).text =
-              getString(2131886878)
+              getString(R.string.enter_valid_number)
             findViewById<TextView>(R.id.btnLog)
                 .isEnabled = false
             return@setOnTextChanged
@@ -297,7 +297,7 @@ class LogLabReportGenericActivity :
               findViewById<TextView>(R.id.tvIdealValue).text =
                 this@LogLabReportGenericActivity
                     .getString(
-                        2131886879,
+                        R.string.ideal_range_value,
                         decimalFormat
                             .format(minValue),
                         decimalFormat

@@ -39,7 +39,7 @@ class PAHDataActivity :
    * Zero means no date chosen yet. updateSaveButton and showDatePicker both treat 0L as unset.
    */
   private var selectedDateOfDiagnosis: Long = 0L
-  override fun getLayoutId(): Int = 2131558501
+  override fun getLayoutId(): Int = R.layout.activity_pah_data
 
   override fun onSheetDismissed(
     requestCode: Int,
@@ -51,7 +51,7 @@ class PAHDataActivity :
     selectedDateOfDiagnosis = data.selectDateMillis
     val etPAHDate = findViewById<AppCompatEditText>(R.id.etPAHDate)
     etPAHDate.setText(formatDateDashed(DateTime(data.selectDateMillis), this))
-    etPAHDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131232142, 0)
+    etPAHDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_edit_pencil, 0)
     updateSaveButton()
   }
 
@@ -69,7 +69,7 @@ class PAHDataActivity :
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     val tvTitle = findViewById<TextView>(R.id.tvTitle)
-    tvTitle.text = getString(2131887688)
+    tvTitle.text = getString(R.string.title_pah_data)
     viewModelObj.getMedicalHistoryLiveData()
       .observe(this) { populateViews(it) }
     val tvSave = findViewById<TextView>(R.id.tvSave)
@@ -118,14 +118,14 @@ class PAHDataActivity :
    * disables it.
    */
   private fun highlightOption(view: TextView) {
-    view.setBackgroundResource(2131232358)
-    view.setTextAppearance(2131952507)
+    view.setBackgroundResource(R.drawable.bg_option_highlighted)
+    view.setTextAppearance(R.style.TextOptionHighlighted)
     updateSaveButton()
   }
 
   private fun unhighlightOption(view: TextView) {
-    view.setBackgroundResource(2131232362)
-    view.setTextAppearance(2131952599)
+    view.setBackgroundResource(R.drawable.bg_option_normal)
+    view.setTextAppearance(R.style.TextOptionNormal)
   }
 
   /**
@@ -246,7 +246,7 @@ class PAHDataActivity :
         mPahDate.setCompoundDrawablesWithIntrinsicBounds(
           0,
           0,
-          2131232142,
+          R.drawable.ic_edit_pencil,
           0
         )
         mPahDate.setText(

@@ -59,7 +59,7 @@ class BottomSheetNoCurrentPump(
 
   init {
     // The layout is inflated into this FrameLayout, which then becomes the dialog content.
-    inflate(context, 2131558540, this)
+    inflate(context, R.layout.bottom_sheet_no_current_pump, this)
 
     /**
      * Set a view from the inflated layout to
@@ -134,53 +134,53 @@ class BottomSheetNoCurrentPump(
     // its text always wins.
     if (isReserve!!) {
       getCachedView(R.id.btnNext)!!.let { button ->
-        (button as TextView).text = button.context.getString(2131886700)
+        (button as TextView).text = button.context.getString(R.string.got_it)
       }
       if (is_new!!) {
         getCachedView(R.id.tvTitle)!!.let { button ->
-          (button as TextView).text = button.context.getString(2131886400)
+          (button as TextView).text = button.context.getString(R.string.reserve_pump_new_title)
         }
         getCachedView(R.id.tv_desc)!!.run {
-          (this as TextView).text = context.getString(2131886399)
+          (this as TextView).text = context.getString(R.string.reserve_pump_new_desc)
         }
       } else {
         getCachedView(R.id.tvTitle)!!.run {
-          (this as TextView).text = context.getString(2131886547)
+          (this as TextView).text = context.getString(R.string.reserve_pump_title)
         }
         getCachedView(R.id.tv_desc)!!.run {
-          (this as TextView).text = context.getString(2131886546)
+          (this as TextView).text = context.getString(R.string.reserve_pump_desc)
         }
       }
     }
     if (isChangeActive!!) {
       getCachedView(R.id.btnNext)!!.let { button ->
-        (button as TextView).text = button.context.getString(2131886700)
+        (button as TextView).text = button.context.getString(R.string.got_it)
       }
       if (is_new!!) {
         getCachedView(R.id.tvTitle)!!.let { button ->
-          (button as TextView).text = button.context.getString(2131886398)
+          (button as TextView).text = button.context.getString(R.string.active_pump_new_title)
         }
         getCachedView(R.id.tv_desc)!!.run {
-          (this as TextView).text = context.getString(2131886397)
+          (this as TextView).text = context.getString(R.string.active_pump_new_desc)
         }
       } else {
         getCachedView(R.id.tvTitle)!!.run {
-          (this as TextView).text = context.getString(2131886544)
+          (this as TextView).text = context.getString(R.string.active_pump_change_title)
         }
         getCachedView(R.id.tv_desc)!!.run {
-          (this as TextView).text = context.getString(2131886543)
+          (this as TextView).text = context.getString(R.string.active_pump_change_desc)
         }
       }
     }
     if (isDelete!!) {
       getCachedView(R.id.btnNext)!!.let { button ->
-        (button as TextView).text = button.context.getString(2131886700)
+        (button as TextView).text = button.context.getString(R.string.got_it)
       }
       getCachedView(R.id.tvTitle)!!.run {
-        (this as TextView).text = context.getString(2131886766)
+        (this as TextView).text = context.getString(R.string.delete_pump_title)
       }
       getCachedView(R.id.tv_desc)!!.run {
-        (this as TextView).text = context.getString(2131886765)
+        (this as TextView).text = context.getString(R.string.delete_pump_desc)
       }
     }
   }

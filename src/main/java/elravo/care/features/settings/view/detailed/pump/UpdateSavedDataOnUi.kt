@@ -87,11 +87,11 @@ internal class UpdateSavedDataOnUi(
       when {
         userPumpEntity!!.custom_days == 1L -> {
           findViewById<AppCompatEditText>(R.id.etReminderInterval)
-            .setText(getString(2131886932))
+            .setText(getString(R.string.Day))
           findViewById<AppCompatEditText>(R.id.etReminderInterval)!!
             .setCompoundDrawablesWithIntrinsicBounds(
               0, 0,
-              2131232142, 0
+              R.drawable.ic_edit_pencil, 0
             )
         }
 
@@ -99,14 +99,14 @@ internal class UpdateSavedDataOnUi(
           findViewById<AppCompatEditText>(R.id.etReminderInterval)
             .setText(
               getString(
-                2131886931,
+                R.string.Days,
                 userPumpEntity!!.custom_days.toString()
               )
             )
           findViewById<AppCompatEditText>(R.id.etReminderInterval)!!
             .setCompoundDrawablesWithIntrinsicBounds(
               0, 0,
-              2131232142, 0
+              R.drawable.ic_edit_pencil, 0
             )
         }
       }
@@ -119,7 +119,7 @@ internal class UpdateSavedDataOnUi(
         findViewById<AppCompatEditText>(R.id.etReminderTime)!!
           .setCompoundDrawablesWithIntrinsicBounds(
             0, 0,
-            2131232142, 0
+            R.drawable.ic_edit_pencil, 0
           )
       }
       findViewById<EditText>(R.id.etSerialNo)!!
@@ -134,14 +134,14 @@ internal class UpdateSavedDataOnUi(
         findViewById<AppCompatEditText>(R.id.etExpiryDate)!!
           .setCompoundDrawablesWithIntrinsicBounds(
             0, 0,
-            2131232142, 0
+            R.drawable.ic_edit_pencil, 0
           )
       }
 
       if (userPumpEntity!!.media_data.size > 0) {
         findViewById<AppCompatEditText>(R.id.etUploadedAttachments).setText(
           getString(
-            2131887543,
+            R.string.UploadedAttachments,
             userPumpEntity!!.media_data.size.toString()
           )
         )
@@ -150,7 +150,7 @@ internal class UpdateSavedDataOnUi(
       // A custom pump gets the other-pump layout with its name. A listed pump gets a reminder
       // title chosen by route.
       if (userPumpEntity!!.is_other_pump) {
-        findViewById<TextView>(R.id.tvTitle).text = getString(2131888228)
+        findViewById<TextView>(R.id.tvTitle).text = getString(R.string.title_other_pump)
         findViewById<EditText>(R.id.etPumpName).setText(
           userPumpEntity!!
             .other_pump_name
@@ -158,29 +158,29 @@ internal class UpdateSavedDataOnUi(
         findViewById<EditText>(R.id.etPumpName)!!
           .setCompoundDrawablesWithIntrinsicBounds(
             0, 0,
-            2131232142, 0
+            R.drawable.ic_edit_pencil, 0
           )
 
         findViewById<EditText>(R.id.etPumpType)!!
           .setCompoundDrawablesWithIntrinsicBounds(
             0, 0,
-            2131232142, 0
+            R.drawable.ic_edit_pencil, 0
           )
         findViewById<EditText>(R.id.etSerialNo)!!
           .setCompoundDrawablesWithIntrinsicBounds(
             0, 0,
-            2131232142, 0
+            R.drawable.ic_edit_pencil, 0
           )
         otherPumpLayout()
       } else {
         pumpLayout()
         when {
           userPumpEntity!!.pump_route_type == EnumRouteOfAdministration.Subcutaneous.value -> {
-            findViewById<TextView>(R.id.tv_reminder_title).text = getString(2131888354)
+            findViewById<TextView>(R.id.tv_reminder_title).text = getString(R.string.string_subcutaneous_reminder_interval)
           }
 
           userPumpEntity!!.pump_route_type == EnumRouteOfAdministration.Intravenous.value -> {
-            findViewById<TextView>(R.id.tv_reminder_title).text = getString(2131886538)
+            findViewById<TextView>(R.id.tv_reminder_title).text = getString(R.string.string_infusion_reminder_interval)
           }
 
           // Implantable pumps use the other-pump layout even when they are not custom. Routes not

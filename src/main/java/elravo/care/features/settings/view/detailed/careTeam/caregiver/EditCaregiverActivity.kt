@@ -52,10 +52,10 @@ class EditCaregiverActivity : Hilt_EditCaregiverActivity<CareTeamViewModel>(),
   private val selected = "SELECTED"
   private val notSelected = "NOT_SELECTED"
   val viewModelObj: CareTeamViewModel by viewModels()
-  var flagValue = 2131231321
+  var flagValue = R.drawable.ic_flag_default
   var careGiverId = ""
   override fun getLayoutId(): Int {
-    return 2131558455
+    return R.layout.activity_edit_caregiver
   }
 
   override fun onCountrySelected(country: Country) {
@@ -154,7 +154,7 @@ class EditCaregiverActivity : Hilt_EditCaregiverActivity<CareTeamViewModel>(),
               // result.
               loggingBroadcastManager.sendBroadcast(intent)
               showDialogSuccessorFailure(
-                getString(2131888035),
+                getString(R.string.caregiver_saved),
                 LottieType.SUCCESS,
                 onFinish = {
                   finish()
@@ -178,7 +178,7 @@ class EditCaregiverActivity : Hilt_EditCaregiverActivity<CareTeamViewModel>(),
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    tvTitle.text = getString(2131888166)
+    tvTitle.text = getString(R.string.title_edit_caregiver)
     ivFlag.setOnClickListener(this)
     tvCountryCode.setOnClickListener(this)
     tvSave.setOnClickListener(this)
@@ -191,9 +191,9 @@ class EditCaregiverActivity : Hilt_EditCaregiverActivity<CareTeamViewModel>(),
         // A record with a name is an existing caregiver, so the button label differs from the one
         // used for an empty, new record.
         if (it.name.isNotEmpty()) {
-          tvSave.text = getString(2131886372)
+          tvSave.text = getString(R.string.update_caregiver)
         } else {
-          tvSave.text = getString(2131886368)
+          tvSave.text = getString(R.string.add_caregiver)
         }
         when {
           it.gender == "m" -> {
@@ -251,20 +251,20 @@ class EditCaregiverActivity : Hilt_EditCaregiverActivity<CareTeamViewModel>(),
         // Each edit re-checks the address and switches the label text, its color and the underline
         // color between the invalid and valid styles.
         if (s.toString().isValidEmail().not()) {
-          tvEmail.text = getString(2131886920)
-          tvEmail.setTextColor(ContextCompat.getColor(this@EditCaregiverActivity, 2131099973))
+          tvEmail.text = getString(R.string.lbl_invalid_email)
+          tvEmail.setTextColor(ContextCompat.getColor(this@EditCaregiverActivity, R.color.email_error))
           vwEmail.findViewById<View>(R.id.vwDiabeticSince).applyBackgroundColor(
-            ContextCompat.getColor(this@EditCaregiverActivity, 2131099973)
+            ContextCompat.getColor(this@EditCaregiverActivity, R.color.email_error)
           )
         } else {
-          tvEmail.text = getString(2131888188)
+          tvEmail.text = getString(R.string.lbl_email)
           tvEmail.setTextColor(
             ContextCompat.getColor(
-              this@EditCaregiverActivity, 2131100308
+              this@EditCaregiverActivity, R.color.email_label_valid
             )
           )
           vwEmail.findViewById<View>(R.id.vwDiabeticSince).applyBackgroundColor(
-            ContextCompat.getColor(this@EditCaregiverActivity, 2131099700)
+            ContextCompat.getColor(this@EditCaregiverActivity, R.color.email_underline_valid)
           )
         }
       }

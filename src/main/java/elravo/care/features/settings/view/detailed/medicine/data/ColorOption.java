@@ -1,5 +1,7 @@
 package elravo.care.features.settings.view.detailed.medicine.data;
 
+import elravo.care.R;
+
 public final class ColorOption {
 
     private int id;
@@ -12,7 +14,7 @@ public final class ColorOption {
     public ColorOption() {
         // A new option starts with this fixed colour id, id 0 and unchecked, until the setters
         // change them.
-        this.colorId = 2131099830;
+        this.colorId = R.color.medicine_color_default;
     }
 
     public final boolean isChecked() {

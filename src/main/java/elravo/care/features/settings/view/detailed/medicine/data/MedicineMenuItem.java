@@ -1,5 +1,6 @@
 package elravo.care.features.settings.view.detailed.medicine.data;
 
+import elravo.care.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -30,7 +31,7 @@ public final class MedicineMenuItem {
      * construction. Syrup is the starting menu type, and the icon is a fixed id.
      */
     public MedicineMenuItem() {
-        this.icon = 2131232426;
+        this.icon = R.drawable.ic_medicine_default;
         this.medicineMenuEnum = MedicineMenuEnum.Syrup;
         this.icon_data = new ImageMediaBean();
     }

@@ -28,7 +28,7 @@ class AEFragmentEditableOptionQuestion : Hilt_AEFragmentEditableOptionQuestion<S
         viewCache.clear()
     }
 
-    override fun getLayoutId(): Int = 2131558644
+    override fun getLayoutId(): Int = R.layout.fragment_ae_editable_option_question
     var viewCache = LinkedHashMap<Int, View>()
 
     private val viewModelObj by activityViewModels<SettingsViewModel>()
@@ -61,9 +61,9 @@ class AEFragmentEditableOptionQuestion : Hilt_AEFragmentEditableOptionQuestion<S
         }
 
         if (isLastFragment) {
-            (findCachedView(R.id.tvNext) as TextView).text = getString(2131886825)
+            (findCachedView(R.id.tvNext) as TextView).text = getString(R.string.submit)
         } else {
-            (findCachedView(R.id.tvNext) as TextView).text = getString(2131887553)
+            (findCachedView(R.id.tvNext) as TextView).text = getString(R.string.next)
         }
 
         (findCachedView(R.id.tvNext) as TextView).setOnClickListener {

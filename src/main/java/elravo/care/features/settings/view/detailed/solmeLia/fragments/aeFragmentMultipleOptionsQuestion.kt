@@ -31,7 +31,7 @@ class aeFragmentMultipleOptionsQuestion : Hilt_aeFragmentMultipleOptionsQuestion
         viewCache.clear()
     }
 
-    override fun getLayoutId(): Int = 2131558645
+    override fun getLayoutId(): Int = R.layout.fragment_ae_multiple_options_question
     var viewCache = LinkedHashMap<Int, View>()
 
     private val viewModelObj by activityViewModels<SettingsViewModel>()
@@ -67,9 +67,9 @@ class aeFragmentMultipleOptionsQuestion : Hilt_aeFragmentMultipleOptionsQuestion
         currentSelectedOptionKey = getCurrentItem()?.selectedOption ?: ""
 
         if (isLastFragment) {
-            (findCachedView(R.id.tvNext) as TextView).text = getString(2131886825)
+            (findCachedView(R.id.tvNext) as TextView).text = getString(R.string.submit)
         } else {
-            (findCachedView(R.id.tvNext) as TextView).text = getString(2131887553)
+            (findCachedView(R.id.tvNext) as TextView).text = getString(R.string.next)
         }
 
         // Without fields no adapter is attached, and the option list shows nothing.

@@ -56,7 +56,7 @@ class EditBAIActivity :
     View.OnClickListener,
     ItemRemoveListener,
     OnSnapPositionChangeListener {
-    override fun getLayoutId(): Int = 2131558440
+    override fun getLayoutId(): Int = R.layout.activity_edit_bai
 
     val viewModelObj: BAIViewModel by viewModels()
 

@@ -75,7 +75,7 @@ class EditDPIMULTIHALERActivity :
     private var trackId = ""
 
     override fun getLayoutId(): Int {
-        return 2131558452
+        return R.layout.activity_dpi_details
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

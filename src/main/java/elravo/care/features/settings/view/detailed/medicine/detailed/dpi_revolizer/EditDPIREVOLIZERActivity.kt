@@ -58,7 +58,7 @@ class EditDPIREVOLIZERActivity : Hilt_EditDPIREVOLIZERActivity<DPIREVOLIZERViewM
     CalendarBottomSheetListener, View.OnClickListener , ItemRemoveListener,
     OnSnapPositionChangeListener {
     override fun getLayoutId(): Int {
-        return 2131558453
+        return R.layout.activity_edit_dpi_revolizer
     }
 
     private var DPIREVOLIZERItem: DPIREVOLIZERItem? = null

@@ -84,7 +84,7 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
     val viewModelObj: ReminderViewModel by viewModels()
 
     override fun getLayoutId(): Int {
-        return 2131558452
+        return R.layout.activity_dpi_details
     }
 
     /**
@@ -116,15 +116,15 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
                 reminderModel.dosage_value = intList.first().toString()
             }
             selectedDosageQuantity = reminderModel.dosage_value?.toInt()
-            findViewById<ImageView>(R.id.imgvDosageEditState).setImageResource(2131232142)
+            findViewById<ImageView>(R.id.imgvDosageEditState).setImageResource(R.drawable.ic_edit_pencil)
             // A count above 1 uses the plural string. 1 or less uses the singular one.
             if (selectedDosageQuantity!! > 1) {
                 findViewById<TextView>(R.id.txtvDosageName).text =
-                    getString(2131886828, selectedDosageQuantity)
+                    getString(R.string.doses_value, selectedDosageQuantity)
 
             } else {
                 findViewById<TextView>(R.id.txtvDosageName).text =
-                    getString(2131886829, selectedDosageQuantity)
+                    getString(R.string.dose_value, selectedDosageQuantity)
             }
 
         }
@@ -208,13 +208,13 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
 
     override fun onVolumeSelected(quantity: Int) {
         selectedDosageQuantity = quantity
-        findViewById<ImageView>(R.id.imgvDosageEditState).setImageResource(2131232142)
+        findViewById<ImageView>(R.id.imgvDosageEditState).setImageResource(R.drawable.ic_edit_pencil)
         if (quantity > 1) {
             findViewById<TextView>(R.id.txtvDosageName).text =
-                getString(2131886828, quantity)
+                getString(R.string.doses_value, quantity)
         } else {
             findViewById<TextView>(R.id.txtvDosageName).text =
-                getString(2131886829, quantity)
+                getString(R.string.dose_value, quantity)
         }
 
         viewModelObj.toggleActivateButton()

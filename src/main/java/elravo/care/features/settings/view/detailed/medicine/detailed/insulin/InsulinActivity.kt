@@ -114,13 +114,13 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
     }
 
     override fun getLayoutId(): Int {
-        return 2131558468
+        return R.layout.activity_add_insulin
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        tvHeadTitle.text = getString(2131888202)
+        tvHeadTitle.text = getString(R.string.title_insulin)
 
         cvSave.setOnClickListener(this)
         flBack.setOnClickListener(this)
@@ -335,8 +335,8 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
         object : ChooseVolumeBottomSheet.OnClickVolumeSaveListener {
             override fun onVolumeSelected(selectedUnitQuantity: Int) {
                 this@InsulinActivity.selectedUnitQuantity = selectedUnitQuantity
-                imgvNoOfUnits.setImageResource(2131232142)
-                etxtNoOfUnitsName.setText(getString(2131886827, selectedUnitQuantity))
+                imgvNoOfUnits.setImageResource(R.drawable.ic_edit_pencil)
+                etxtNoOfUnitsName.setText(getString(R.string.units_value, selectedUnitQuantity))
                 viewModel.toggleActivateButton()
             }
         }
@@ -367,22 +367,22 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
             }
             // By this point any list form has been reduced to a single number.
             selectedDosageQuantity = m.dosage_value!!.toInt()
-            imgvShots.setImageResource(2131232142)
+            imgvShots.setImageResource(R.drawable.ic_edit_pencil)
             // Counts above 1 use one string and 0 or 1 use the other, giving singular and plural
             // wording.
             if (selectedDosageQuantity>1) {
                 tvNoOfShots.text =
-                    getString(2131886831, selectedDosageQuantity)
+                    getString(R.string.shots_value, selectedDosageQuantity)
             } else {
                 tvNoOfShots.text =
-                    getString(2131886832, selectedDosageQuantity)
+                    getString(R.string.shot_value, selectedDosageQuantity)
             }
 
             // Units are stored as a decimal string
             m.dosage_unit?.toIntOrNull()?.let { units ->
                 selectedUnitQuantity = units
-                imgvNoOfUnits.setImageResource(2131232142)
-                etxtNoOfUnitsName.setText(getString(2131886827, units))
+                imgvNoOfUnits.setImageResource(R.drawable.ic_edit_pencil)
+                etxtNoOfUnitsName.setText(getString(R.string.units_value, units))
             }
             viewModel.toggleActivateButton()
         }
@@ -461,13 +461,13 @@ class InsulinActivity : Hilt_InsulinActivity<ReminderViewModel>(),
 
     override fun onVolumeSelected(selectedDosageQuantity: Int) {
         this@InsulinActivity.selectedDosageQuantity = selectedDosageQuantity
-        imgvShots.setImageResource(2131232142)
+        imgvShots.setImageResource(R.drawable.ic_edit_pencil)
         if (selectedDosageQuantity>1) {
             tvNoOfShots.text =
-                getString(2131886831, selectedDosageQuantity)
+                getString(R.string.shots_value, selectedDosageQuantity)
         } else {
             tvNoOfShots.text =
-                getString(2131886832, selectedDosageQuantity)
+                getString(R.string.shot_value, selectedDosageQuantity)
         }
         viewModel.toggleActivateButton()
     }

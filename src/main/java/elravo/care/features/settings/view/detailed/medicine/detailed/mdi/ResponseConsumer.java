@@ -1,5 +1,6 @@
 package elravo.care.features.settings.view.detailed.medicine.detailed.mdi;
 
+import elravo.care.R;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
@@ -81,7 +82,7 @@ public final class ResponseConsumer implements com.annimon.stream.function.Consu
             // Expects a TextView target, a Typeface argument and an EventDay value. The label
             // color comes from the event.
             default:
-                DayColorsUtils.applyStyle((TextView) this.target, ((EventDay) obj).getLabelColor(), (Typeface) this.argument, 2131230925);
+                DayColorsUtils.applyStyle((TextView) this.target, ((EventDay) obj).getLabelColor(), (Typeface) this.argument, R.drawable.bg_rounded_unselected);
                 return;
         }
     }

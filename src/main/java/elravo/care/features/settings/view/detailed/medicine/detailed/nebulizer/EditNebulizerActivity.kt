@@ -77,7 +77,7 @@ class EditNebulizerActivity : Hilt_EditNebulizerActivity<NebulizerViewModel>(),
 
     val viewModelObj: NebulizerViewModel by viewModels()
 
-    override fun getLayoutId(): Int = 2131558499
+    override fun getLayoutId(): Int = R.layout.activity_nebulizer_medicine
 
     override fun onClick(v: View?) {
 

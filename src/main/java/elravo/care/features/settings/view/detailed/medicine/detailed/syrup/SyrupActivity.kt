@@ -115,7 +115,7 @@ class SyrupActivity :
     private var selectedDosageQuantity: Int? = null
     val viewModelObj: ReminderViewModel by viewModels()
 
-    override fun getLayoutId(): Int = 2131558517
+    override fun getLayoutId(): Int = R.layout.activity_syrup
 
     companion object {
         /**
@@ -167,9 +167,9 @@ class SyrupActivity :
 
                 // A plain value such as "5" is used as is; a non-numeric value throws here.
                 selectedDosageQuantity = rm.dosage_value?.toInt()
-                findViewById<ImageView>(R.id.imgvVolumeEditState).setImageResource(2131232142)
+                findViewById<ImageView>(R.id.imgvVolumeEditState).setImageResource(R.drawable.ic_edit_pencil)
                 findViewById<TextView>(R.id.txtvVolume).text =
-                    getString(2131888359, selectedDosageQuantity)
+                    getString(R.string.syrup_volume_ml, selectedDosageQuantity)
             }
         }
 
@@ -210,7 +210,7 @@ class SyrupActivity :
         super.onCreate(savedInstanceState)
 
         // Set up UI
-        findViewById<TextView>(R.id.tvHeadTitle).text = getString(2131888254)
+        findViewById<TextView>(R.id.tvHeadTitle).text = getString(R.string.title_syrup)
         findViewById<TextView>(R.id.cvSave).setOnClickListener(this)
         findViewById<FrameLayout>(R.id.flBack).setOnClickListener(this)
         findViewById<ConstraintLayout>(R.id.cvDosage).setOnClickListener(this)
@@ -442,8 +442,8 @@ class SyrupActivity :
      */
     override fun onVolumeSelected(value: Int) {
         selectedDosageQuantity = value
-        findViewById<ImageView>(R.id.imgvVolumeEditState).setImageResource(2131232142)
-        findViewById<TextView>(R.id.txtvVolume).text = getString(2131888359, selectedDosageQuantity)
+        findViewById<ImageView>(R.id.imgvVolumeEditState).setImageResource(R.drawable.ic_edit_pencil)
+        findViewById<TextView>(R.id.txtvVolume).text = getString(R.string.syrup_volume_ml, selectedDosageQuantity)
         viewModelObj.toggleActivateButton()
     }
 

@@ -169,7 +169,7 @@ class UploadPrescriptionFragment :
                     when (safeResource.status) {
                         ResourceState.SUCCESS -> {
                             requireContext().showDialogSuccessorFailure(
-                                getString(2131887810),
+                                getString(R.string.prescription_uploaded),
                                 type = LottieType.SUCCESS,
                                 onFinish = {
                                     requireActivity().finish()
@@ -214,9 +214,9 @@ class UploadPrescriptionFragment :
                 null
             )
 
-            requireView().findViewById<ConstraintLayout>(R.id.clCameraButton).applyBackgroundTint(2131099738)
-            requireView().findViewById<ConstraintLayout>(R.id.clGalleryButton).applyBackgroundTint(2131099738)
-            requireView().findViewById<ConstraintLayout>(R.id.clDocumentButton).applyBackgroundTint(2131099738)
+            requireView().findViewById<ConstraintLayout>(R.id.clCameraButton).applyBackgroundTint(R.color.upload_option_tint)
+            requireView().findViewById<ConstraintLayout>(R.id.clGalleryButton).applyBackgroundTint(R.color.upload_option_tint)
+            requireView().findViewById<ConstraintLayout>(R.id.clDocumentButton).applyBackgroundTint(R.color.upload_option_tint)
         } catch (e: Exception) {
             /* no-op */
         }
@@ -441,7 +441,7 @@ class UploadPrescriptionFragment :
         try {
             // findNavController throws IllegalStateException when the fragment is not in a
             // navigation host. Ignoring it turns the tap into a no-op.
-            findNavController().navigate(2131362056)
+            findNavController().navigate(R.id.action_upload_to_camera_flow)
         } catch (e: IllegalStateException) {
             /* no-op */
         }
@@ -453,9 +453,9 @@ class UploadPrescriptionFragment :
     private fun proceedWithCapture(id: String) {
         try {
             if (id.isNotEmpty()) {
-                findNavController().navigate(2131362054)
+                findNavController().navigate(R.id.action_upload_to_camera_images)
             } else {
-                findNavController().navigate(2131362055)
+                findNavController().navigate(R.id.action_upload_to_camera)
             }
         } catch (e: IllegalStateException) {
             /* no-op */
@@ -679,7 +679,7 @@ class UploadPrescriptionFragment :
                 )
             }
         } else if (id.isNotEmpty()) {
-            findNavController().navigate(2131362713)
+            findNavController().navigate(R.id.action_upload_to_gallery_images)
         } else {
             val hasAlreadyDocuments = !getViewModel().documentFileList.isNullOrEmpty()
             if (hasAlreadyDocuments) {
@@ -702,13 +702,13 @@ class UploadPrescriptionFragment :
         if (prescriptionExist) {
             if (getViewModel().documentFileCount > 0) {
                 val bundle = bundleOf("position" to 0L)
-                findNavController().navigate(2131362467, bundle)
+                findNavController().navigate(R.id.action_upload_to_document_preview, bundle)
             }
             // A saved prescription never opens the picker, even when it has no documents.
             return
         }
         if (id.isNotEmpty()) {
-            findNavController().navigate(2131362465)
+            findNavController().navigate(R.id.action_upload_to_document_selection)
         } else {
             val hasAlreadyPhotos = !getViewModel().cameraFileItems.isNullOrEmpty() ||
                 !getViewModel().galleryFileList.isNullOrEmpty()
@@ -762,7 +762,7 @@ class UploadPrescriptionFragment :
             setTitle(R.string.text_limit_exceeded)
             setMessage(
                 getString(
-                    2131886990,
+                    R.string.file_size_limit_exceeded,
                     "${pref.getFileSizeLimitForUpload() / 1000000}MB"
                 )
             )
