@@ -51,7 +51,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                     // localUpdate is given the same value as updatedAt.
                     detached.updatedAt = this.is_level_completed as String
                     detached.createdAt = this.is_patient_program_completed as String
-                    detached.localUpdate = this.is_level_completed as String
+                    detached.localUpdate = this.is_level_completed
                     realm.copyToRealmOrUpdate(detached)
                 }
                 // Only an entry that actually moved loses its old row. With equal ids, the write
@@ -68,7 +68,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
                     detached.createdAt = this.is_patient_program_completed as String
-                    detached.localUpdate = this.is_level_completed as String
+                    detached.localUpdate = this.is_level_completed
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {
@@ -83,7 +83,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
                     detached.createdAt = this.is_patient_program_completed as String
-                    detached.localUpdate = this.is_level_completed as String
+                    detached.localUpdate = this.is_level_completed
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {
@@ -98,7 +98,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
                     detached.createdAt = this.is_patient_program_completed as String
-                    detached.localUpdate = this.is_level_completed as String
+                    detached.localUpdate = this.is_level_completed
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {
@@ -113,7 +113,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
                     detached.createdAt = this.is_patient_program_completed as String
-                    detached.localUpdate = this.is_level_completed as String
+                    detached.localUpdate = this.is_level_completed
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {
@@ -128,7 +128,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
                     detached.createdAt = this.is_patient_program_completed as String
-                    detached.localUpdate = this.is_level_completed as String
+                    detached.localUpdate = this.is_level_completed
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {
@@ -143,7 +143,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
                     detached.createdAt = this.is_patient_program_completed as String
-                    detached.localUpdate = this.is_level_completed as String
+                    detached.localUpdate = this.is_level_completed
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {
@@ -158,7 +158,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
                     detached.createdAt = this.is_patient_program_completed as String
-                    detached.localUpdate = this.is_level_completed as String
+                    detached.localUpdate = this.is_level_completed
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {
@@ -173,7 +173,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
                     detached.createdAt = this.is_patient_program_completed as String
-                    detached.localUpdate = this.is_level_completed as String
+                    detached.localUpdate = this.is_level_completed
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {
@@ -188,7 +188,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
                     detached.createdAt = this.is_patient_program_completed as String
-                    detached.localUpdate = this.is_level_completed as String
+                    detached.localUpdate = this.is_level_completed
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {
@@ -203,7 +203,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
                     detached.createdAt = this.is_patient_program_completed as String
-                    detached.localUpdate = this.is_level_completed as String
+                    detached.localUpdate = this.is_level_completed
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {
@@ -218,7 +218,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
                     detached.createdAt = this.is_patient_program_completed as String
-                    detached.localUpdate = this.is_level_completed as String
+                    detached.localUpdate = this.is_level_completed
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {
@@ -233,7 +233,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
                     detached.createdAt = this.is_patient_program_completed as String
-                    detached.localUpdate = this.is_level_completed as String
+                    detached.localUpdate = this.is_level_completed
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {
@@ -248,7 +248,7 @@ class ProgressTransaction(@JvmField val uuxid : String , @JvmField val levelId :
                     detached.trackId = this.levelId
                     detached.updatedAt = this.is_level_completed as String
                     detached.createdAt = this.is_patient_program_completed as String
-                    detached.localUpdate = this.is_level_completed as String
+                    detached.localUpdate = this.is_level_completed
                     realm.copyToRealmOrUpdate(detached)
                 }
                 if (this.uuxid != this.levelId && existing != null) {

@@ -32,7 +32,7 @@ class ProfileNavigationTask(
     enum class ProfileNavTasks {
         EXECUTE_SCROLL_OPERATION {
             override fun execute(taskState: ProfileNavigationTask?) {
-                ProfileNavigationFragment.scrollToSettingsPage(taskState?.self as ProfileNavigationFragment?)
+                ProfileNavigationFragment.scrollToSettingsPage(taskState?.self)
             }
 
         },

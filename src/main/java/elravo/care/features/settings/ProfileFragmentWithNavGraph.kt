@@ -108,7 +108,7 @@ class ProfileFragmentWithNavGraph : Hilt_ProfileFragmentWithNavGraph<SettingsVie
                 .subscribe(
                     { response ->
                         if (response.isSuccessful) {
-                            syncUserPumpReminders(response.body()!! as UserPumpsDataResponse)
+                            syncUserPumpReminders(response.body()!!)
                         }
                     },
                     { error -> (error as? Exception)?.handle() }
@@ -147,7 +147,7 @@ class ProfileFragmentWithNavGraph : Hilt_ProfileFragmentWithNavGraph<SettingsVie
                             { response ->
                                 if (response.isSuccessful) {
                                     fragment.syncMedicalHistoryReminders(
-                                        response.body()!! as MedicalHistoryDataResponse
+                                        response.body()!!
                                     )
                                 }
                             },

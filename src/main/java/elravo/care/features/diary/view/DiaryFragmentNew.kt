@@ -186,7 +186,7 @@ class DiaryFragmentNew :
             // the merged entries, so submitList must run after both. f must be an ArrayList at
             // runtime, or the cast throws ClassCastException.
             checkForSort(f as ArrayList<DiaryConsolidatedEntity>)
-            checkForMealsAndSort(f as ArrayList<DiaryConsolidatedEntity>)
+            checkForMealsAndSort(f)
             launch(Dispatchers.Main) {
                 diaryAdapter.submitList(f)
                 hideLoading()

@@ -82,10 +82,10 @@ class MealFrequentAdapter(
         // Speed 1 plays the check forward; speed -1 plays the same animation in reverse for
         // unchecking, which also brings the arrow back.
         if (isChecked) {
-            (holder as ViewHolder).ivCheckBox.speed = 1F
+            holder.ivCheckBox.speed = 1F
             holder.ivCheckBox.playAnimation()
         } else {
-            (holder as ViewHolder).ivCheckBox.speed = -1F
+            holder.ivCheckBox.speed = -1F
             holder.ivCheckBox.playAnimation()
             with(holder) {
                 ivArrowRight.visible()

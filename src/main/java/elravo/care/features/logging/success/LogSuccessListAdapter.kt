@@ -64,7 +64,7 @@ class LogSuccessListAdapter(
                     // as "Neutrophil".
                     unit = unit?.substring(0, unit.length - 1)
                 }
-                (this as LoggingSuccessfulVH).txtvSecondaryText.text = unit
+                this.txtvSecondaryText.text = unit
                 txtvPrimaryText.text =
                     if (data.extraDetails?.secondValue!!.contains(".0 ")) {
                         data.extraDetails?.secondValue?.replace(".0 "," ")
@@ -147,35 +147,35 @@ class LogSuccessListAdapter(
             // An unmatched sub-type leaves the secondary text from the earlier binding.
             when (data.activitySubType) {
                 ActivityLoggingSubType.RUNNING.value -> {
-                    txtvSecondaryText.text = getResourceString(this as LoggingSuccessfulVH, R.string.running)
+                    txtvSecondaryText.text = getResourceString(this, R.string.running)
                 }
 
                 ActivityLoggingSubType.WALKING.value -> {
-                    txtvSecondaryText.text = getResourceString(this as LoggingSuccessfulVH, R.string.walking)
+                    txtvSecondaryText.text = getResourceString(this, R.string.walking)
 
                 }
 
                 ActivityLoggingSubType.SWIMMING.value -> {
-                    txtvSecondaryText.text = getResourceString(this as LoggingSuccessfulVH, R.string.swimming)
+                    txtvSecondaryText.text = getResourceString(this, R.string.swimming)
 
                 }
 
                 ActivityLoggingSubType.AEROBICS.value -> {
-                    txtvSecondaryText.text = getResourceString(this as LoggingSuccessfulVH, R.string.aerobics)
+                    txtvSecondaryText.text = getResourceString(this, R.string.aerobics)
 
                 }
 
                 ActivityLoggingSubType.CYCLING.value -> {
-                    txtvSecondaryText.text = getResourceString(this as LoggingSuccessfulVH, R.string.cycling)
+                    txtvSecondaryText.text = getResourceString(this, R.string.cycling)
 
                 }
 
                 ActivityLoggingSubType.GYM.value -> {
-                    txtvSecondaryText.text = getResourceString(this as LoggingSuccessfulVH, R.string.gym)
+                    txtvSecondaryText.text = getResourceString(this, R.string.gym)
                 }
 
                 ActivityLoggingSubType.YOGA.value -> {
-                    txtvSecondaryText.text = getResourceString(this as LoggingSuccessfulVH, R.string.yoga)
+                    txtvSecondaryText.text = getResourceString(this, R.string.yoga)
                 }
             }
         }
@@ -258,13 +258,13 @@ class LogSuccessListAdapter(
             // entry must be MealData, or this throws.
             if (data.mealData[0].quantity!=null && data.unit!=null) {
                 with(txtvSecondaryText) {
-                    text = "${(data.mealData[0] as LoggedItemResponse.Data.MealData).quantity} ${
-                        (data.mealData[0] as LoggedItemResponse.Data.MealData).displayUnit
+                    text = "${data.mealData[0].quantity} ${
+                        data.mealData[0].displayUnit
                     }"
                 }
-                txtvMealTitle.text = (data.mealData[0] as LoggedItemResponse.Data.MealData).displayName?.capitalizeWords()
+                txtvMealTitle.text = data.mealData[0].displayName?.capitalizeWords()
                 txtvPrimaryText.text =
-                    "${(data.mealData[0] as LoggedItemResponse.Data.MealData).value?.let { roundToTwoDecimalsFloat(it) }} kcal"
+                    "${data.mealData[0].value?.let { roundToTwoDecimalsFloat(it) }} kcal"
             }
         }
         else

@@ -211,9 +211,9 @@ class SettingsRepo(
 
     fun getProfileInfo(): LiveData<ProfileDetails> = loadProfile()
 
-    fun getProfileDetailsSnapshot(): LiveData<ProfileDetails?> = loadProfile() as LiveData<ProfileDetails?>
+    fun getProfileDetailsSnapshot(): LiveData<ProfileDetails?> = loadProfile()
 
-    fun getProfileDetailsLive(): LiveData<ProfileDetails?> = loadProfile() as LiveData<ProfileDetails?>
+    fun getProfileDetailsLive(): LiveData<ProfileDetails?> = loadProfile()
 
     fun saveProfile(entity: ProfileDetailsEntity): MutableLiveData<Boolean> {
         // The current weight is also kept where activity calories read it (as at onboarding).
@@ -351,7 +351,6 @@ class SettingsRepo(
     /** Looks the doctor up by the code the patient entered; the server answers with the doctor. */
     fun fetchDoctor(userCode: String): Single<Response<DoctorMappingResponse?>> =
         api.assignDoctor(token, mapOf("patient_id_data_fk" to pref.getUserId().toString(), "user_code" to userCode))
-            .map { it as Response<DoctorMappingResponse?> }
             .onIo()
 
     /** Maps the patient to the doctor; a patient who has a doctor already is re-mapped. */

@@ -460,12 +460,12 @@ class InsightActivityRVAdapter(
                         setDrawFilled(false)
                         color = context.getResources().getColor(R.color.insight_weight)
                         setCircleColor(context.getResources().getColor(R.color.insight_weight))
-                        (holder as ReceivedLineChartViewHolder).lineChart.xAxis.setLabelCount(4)
+                        holder.lineChart.xAxis.setLabelCount(4)
                     } else {
                         setDrawFilled(false)
                         color = context.getResources().getColor(R.color.insight_primary)
                         setCircleColor(context.getResources().getColor(R.color.insight_primary))
-                        (holder as ReceivedLineChartViewHolder).lineChart.xAxis.setLabelCount(5)
+                        holder.lineChart.xAxis.setLabelCount(5)
                     }
                     valueTextSize = 10f
                     setDrawCircleHole(false)

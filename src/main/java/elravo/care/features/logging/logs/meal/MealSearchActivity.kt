@@ -411,7 +411,7 @@ class MealSearchActivity : Hilt_MealSearchActivity<LoggingViewModel>(), View.OnC
                         // Show the name and unit of the translation that matches the app language,
                         // falling back to the values received from the API
                         val englishData =
-                            (item.foodData[itemPosition] as MealItems).languageTranslation
+                            item.foodData[itemPosition].languageTranslation
                         it.displayName = it.foodItem
                         it.displayUnit = it.unit
                         // The last translation whose id equals the app language wins. With no

@@ -384,7 +384,7 @@ class PeakFlowLogActivity : BottomSheetDatePicker.ISelectDate, View.OnClickListe
           properties["type"] = "peak flow"
           properties["name"] = "peak flow"
           properties["measure"] = (f as LoggedPeakFlowItem).measure
-          properties["log_type"] = (f as LoggedPeakFlowItem).logType
+          properties["log_type"] = f.logType
           properties["unit"] = f.unit
           view.viewModelObj.trackEvent("Peakflow log completed", properties)
         } catch (e: Exception) {

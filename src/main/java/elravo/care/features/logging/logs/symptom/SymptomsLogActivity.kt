@@ -47,7 +47,6 @@ import elravo.care.features.diary.data.DiaryEntityData
 import elravo.care.features.logging.data.LoggingType
 import elravo.care.features.logging.insights.CareyInsightActivity
 import elravo.care.features.logging.insights.CareyInsightActivityFerrerAE
-import elravo.care.features.logging.insights.CareyJudgmentResponse
 import elravo.care.features.logging.insights.enum_.InsightLogType
 import elravo.care.features.logging.insights.enum_.SymptomType
 import elravo.care.features.logging.listener.LoggingTimeChangeListener
@@ -394,7 +393,7 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
                                     CareyInsightActivity.newIntent(
                                         this, this.response,
                                         LoggingType.SYMPTOMS.value,
-                                        "", response.body() as CareyJudgmentResponse?
+                                        "", response.body()
                                     )
                                 )
                             }
@@ -402,7 +401,7 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
                             startActivity(
                                 CareyInsightActivity.newIntent(
                                     this, this.response, LoggingType.SYMPTOMS.value,
-                                    "", response.body() as CareyJudgmentResponse?
+                                    "", response.body()
                                 )
                             )
                         }
@@ -524,8 +523,7 @@ class SymptomsLogActivity : Hilt_SymptomsLogActivity<LoggingViewModel>(), Loggin
     fun onLocationSettingsError(exception: Exception) {
         if (exception is ResolvableApiException) {
             try {
-                val apiException = exception as ResolvableApiException
-                apiException.status.startResolutionForResult(this@SymptomsLogActivity, LOCATION_SETTING_REQUEST)
+                exception.status.startResolutionForResult(this@SymptomsLogActivity, LOCATION_SETTING_REQUEST)
             } catch (sendEx: IntentSender.SendIntentException) {
             }
         } else {

@@ -28,7 +28,6 @@ import io.realm.Realm
 import elravo.care.R
 import elravo.care.features.chat.repo.ChatManager
 import elravo.care.features.onboarding.data.RouteData
-import elravo.care.features.onboarding.network.response.activation.ActivationData
 import elravo.care.features.onboarding.view.OnboardingViewModel
 import elravo.care.features.onboarding.view.detailedView.activation.OnboardingActivationCodeActivity
 import elravo.care.features.settings.view.detailed.appDetails.AppSupportBottomSheetFragment
@@ -120,7 +119,7 @@ class ActivationScreenActivity :
             )
           // On success, sync timestamps are emptied and the chat cursors are zeroed so the
           // activated account starts from a blank local state.
-          val activationDataResponse = it.data as ActivationData?
+          val activationDataResponse = it.data
           pref.isOnboarded = false
           pref.homefeedUpdatedAt = ""
           pref.settingsUpdateAt = ""

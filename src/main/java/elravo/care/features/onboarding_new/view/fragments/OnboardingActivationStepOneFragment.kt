@@ -9,7 +9,6 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import elravo.care.R
 import elravo.care.features.onboarding.data.RouteData
-import elravo.care.features.onboarding.network.response.activation.ActivationData
 import elravo.care.features.onboarding.view.OnboardingViewModel
 import elravo.care.features.onboarding_new.view.activities.OnboardingMainActivity
 import elravo.care.utils.ResourceState
@@ -133,8 +132,8 @@ class OnboardingActivationStepOneFragment :
                     ResourceState.SUCCESS -> {
                         // therapyName becomes null when data or therapyData is absent. The
                         // activation data is only forwarded when present.
-                        pref.therapyName = (resource.data as ActivationData?)?.therapyData?.title
-                        (resource.data as ActivationData?)?.let { viewModelObj.handleActivationData(it) }
+                        pref.therapyName = resource.data?.therapyData?.title
+                        resource.data?.let { viewModelObj.handleActivationData(it) }
                     }
 
                     ResourceState.ERROR -> {

@@ -37,7 +37,6 @@ import elravo.care.features.home.view.main.MainActivity
 import elravo.care.features.onboarding.data.RouteData
 import elravo.care.features.onboarding.data.TwilioAuthData
 import elravo.care.features.onboarding.data.TwilioVerifyData
-import elravo.care.features.onboarding.network.response.activation.ActivationData
 import elravo.care.features.onboarding.view.OnboardingViewModel
 import elravo.care.features.onboarding_new.view.activities.OnboardingMainActivity
 import elravo.care.utils.AppFlagsUtil
@@ -476,13 +475,13 @@ class OnboardingOTPFragment :
                             // Progress is hidden on both SUCCESS and ERROR; any other state leaves
                             // it showing.
                             ResourceState.SUCCESS -> {
-                                (response.data as ActivationData?)?.let { activationResponse ->
+                                response.data?.let { activationResponse ->
                                     fragment.viewModelObj.saveActivationData(activationResponse)
                                 }
 
                                 fragment.viewModelObj.clearPatientListData()
 
-                                fragment.viewModelObj.handleActivationData(response.data as ActivationData?)
+                                fragment.viewModelObj.handleActivationData(response.data)
 
                                 // Hide Loading Progress
                                 fragment.requireView().findViewById<TextView>(R.id.tvStart)

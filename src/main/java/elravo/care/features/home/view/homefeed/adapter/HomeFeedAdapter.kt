@@ -485,7 +485,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                             ): Boolean {
                                 // The request has no view target, so the bitmap is applied on the main thread here
                                 ThreadUtils.runOnUiThread {
-                                    (holder as HomeFeedViewHolder).ivChapter.setImageBitmap(resource)
+                                    holder.ivChapter.setImageBitmap(resource)
                                 }
                                 return true
                             }
@@ -564,7 +564,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                         ): Boolean {
                             // The request has no view target, so the bitmap is applied on the main thread here
                             ThreadUtils.runOnUiThread {
-                                (holder as MagazineViewHolder).ivMagazine.setImageBitmap(resource)
+                                holder.ivMagazine.setImageBitmap(resource)
                             }
 
                             return false

@@ -61,7 +61,6 @@ class LanguageSelectionFragment(
         var parent = parent
         when (parent is View) {
             true -> {
-                parent as View
                 bottomSheetBehavior = BottomSheetBehavior.from<View>(
                     parent
                 )

@@ -461,35 +461,35 @@ class AddHospitalisationActivity : Hilt_AddHospitalisationActivity<SettingsViewM
                     put(
                         "Reason",
                         "${
-                            (apiResponse.data!!.hospitalisations.last() as MedicalHistoryDataResponse.Data.HospitalisationsData).reason
+                            apiResponse.data!!.hospitalisations.last().reason
                         }"
                     )
                     put(
                         "Type",
                         "${
-                            (apiResponse.data!!.hospitalisations.last() as MedicalHistoryDataResponse.Data.HospitalisationsData).type
+                            apiResponse.data!!.hospitalisations.last().type
                         }"
                     )
                     put(
                         "Procedure",
                         "${
-                            (apiResponse.data!!.hospitalisations.last() as MedicalHistoryDataResponse.Data.HospitalisationsData).procedures
+                            apiResponse.data!!.hospitalisations.last().procedures
                         }"
                     )
                     // Example: from "A" and to "B" give "A-B"; a missing side prints as "null".
                     put(
                         "Duration",
                         "${
-                            (apiResponse.data!!.hospitalisations.last() as MedicalHistoryDataResponse.Data.HospitalisationsData).duration_from
+                            apiResponse.data!!.hospitalisations.last().duration_from
                         }"
                                 + "-" + "${
-                            (apiResponse.data!!.hospitalisations.last() as MedicalHistoryDataResponse.Data.HospitalisationsData).duration_to
+                            apiResponse.data!!.hospitalisations.last().duration_to
                         }"
                     )
                     put(
                         "Follow-up date",
                         "${
-                            (apiResponse.data!!.hospitalisations.last() as MedicalHistoryDataResponse.Data.HospitalisationsData).next_doctor_visit
+                            apiResponse.data!!.hospitalisations.last().next_doctor_visit
                         }"
                     )
                 }

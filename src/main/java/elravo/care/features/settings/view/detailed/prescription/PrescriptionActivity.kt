@@ -78,7 +78,7 @@ class PrescriptionActivity :
             data?.let {
                 // The cast does not copy, so later removals from arrayList change the list the
                 // LiveData emitted.
-                arrayList = it as ArrayList<PrescriptionItem>
+                arrayList = it
                 val filteredList =
                     arrayList
                         .filter { item ->

@@ -16,29 +16,29 @@ class HealthDetailsToggleListener(
     ) {
         when (kind) {
             0 ->
-                with(activity as HealthDetailsProfileActivity) {
+                with(activity) {
                     // This flips the flag rather than setting it, so two check changes cancel each
                     // other out. The flag follows the number of changes, not the checked state.
                     viewModel.toggleActivateBtn()
                 }
 
             1 ->
-                with(activity as HealthDetailsProfileActivity) {
+                with(activity) {
                     viewModel.toggleActivateBtn()
                 }
 
             2 ->
-                with(activity as HealthDetailsProfileActivity) {
+                with(activity) {
                     viewModel.toggleActivateBtn()
                 }
 
             3 ->
-                with(activity as HealthDetailsProfileActivity) {
+                with(activity) {
                     viewModel.toggleActivateBtn()
                 }
 
             else ->
-                with(activity as HealthDetailsProfileActivity) {
+                with(activity) {
                     viewModel.toggleActivateBtn()
                 }
         }

@@ -19,7 +19,7 @@ class ProfileFocusListener(
     ) {
         when (kind) {
             0 ->
-                with(activity as EditProfileActivity) {
+                with(activity) {
                     // The keyboard is hidden only when the field loses focus, not when it gains
                     // it.
                     if (!hasFocus) {
@@ -28,7 +28,7 @@ class ProfileFocusListener(
                 }
 
             else ->
-                with(activity as EditProfileActivity) {
+                with(activity) {
                     if (!hasFocus) {
                         findViewById<EditText>(R.id.etEmail).hideKeyboardFrom(activity)
                     }

@@ -341,14 +341,14 @@ class PumpSearchAdapter(
                     // Indexes 0 and 1 are read without a size check. The chooser flag is only set
                     // by handleItemClick when routeTypesList has more than one entry, so both
                     // indexes exist.
-                    tvOption1.text = getRouteLabel(pump.routeTypesList[0] as String, tvOption1.context)
-                    tvOption2.text = getRouteLabel(pump.routeTypesList[1] as String, tvOption1.context)
+                    tvOption1.text = getRouteLabel(pump.routeTypesList[0], tvOption1.context)
+                    tvOption2.text = getRouteLabel(pump.routeTypesList[1], tvOption1.context)
                     tvOption3.setGone()
                     // The third route option is only shown when a third route exists, because
                     // onOption3Clicked reads index 2.
                     if(pump.routeTypesList.size > 2) {
                         tvOption3.setVisible()
-                        tvOption3.text = getRouteLabel(pump.routeTypesList[2] as String, tvOption1.context)
+                        tvOption3.text = getRouteLabel(pump.routeTypesList[2], tvOption1.context)
                     }
 
                     // Options are reset on every bind because holders are reused, and a highlight
@@ -627,19 +627,19 @@ class PumpSearchAdapter(
             @JvmStatic
             fun selectFirstRoute(pump: PumpSearchListItem, holder: SearchTextViewHolder) {
                 // The route is stored on the shared list item before onRouteChosen reads it.
-                pump.selectedRouteType = pump.routeTypesList[0] as String
+                pump.selectedRouteType = pump.routeTypesList[0]
                 holder.onRouteChosen(pump)
             }
 
             @JvmStatic
              fun selectSecondRoute(pump: PumpSearchListItem, holder: SearchTextViewHolder) {
-                pump.selectedRouteType = pump.routeTypesList[1] as String
+                pump.selectedRouteType = pump.routeTypesList[1]
                 holder.onRouteChosen(pump)
             }
 
             @JvmStatic
             fun selectThirdRoute(pump: PumpSearchListItem, holder: SearchTextViewHolder) {
-                pump.selectedRouteType = pump.routeTypesList[2] as String
+                pump.selectedRouteType = pump.routeTypesList[2]
                 holder.onRouteChosen(pump)
             }
 

@@ -25,7 +25,6 @@ import org.joda.time.LocalTime
 
 import elravo.care.R
 import elravo.care.base.BaseActivity
-import elravo.care.features.settings.network.response.ReminderData
 import elravo.care.features.settings.network.response.ReminderModel
 import elravo.care.features.settings.view.adapter.CheckOptionCardAdapterDuration
 import elravo.care.features.settings.view.adapter.VerticalNumberAdapter
@@ -414,7 +413,7 @@ Hilt_BAIActivity<ReminderViewModel>(),
                                 // The reminder is reloaded by the id in the response, so alarms
                                 // are scheduled from the stored record.
                                 viewModelObj.getReminderById(
-                                    (responseData!!.data!! as ReminderData).id.toLong(),
+                                    responseData!!.data!!.id.toLong(),
                                 ).observe(this, {
                                     if (it != null) {
                                         scheduleAlarms(it)

@@ -440,7 +440,7 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
                                     // The SUCCESS payload must be a ReminderData, or this cast
                                     // throws. Alarms for a new reminder are scheduled from the
                                     // stored copy read back by that id, not from the local model.
-                                    viewModelObj.getReminderById((resource.data!! as ReminderData).id.toLong())
+                                    viewModelObj.getReminderById(resource.data!!.id.toLong())
                                         .observe(this) { reminder ->
                                             if (reminder != null) {
                                                 scheduleAlarms(reminder)

@@ -73,7 +73,7 @@ class CameraFileSelectionFragment : Hilt_CameraFileSelectionFragment<Prescriptio
         val spacing = resources.getDimensionPixelOffset(R.dimen.dp_0)
 
         // Three columns per row.
-        rv.layoutManager = GridLayoutManager(context, 3) as RecyclerView.LayoutManager
+        rv.layoutManager = GridLayoutManager(context, 3)
 
         // This fragment is passed once for each listener role the adapter takes.
         gridAdapter = CameraGridAdapter(
