@@ -66,9 +66,9 @@ class ProfileFragmentWithNavGraph : Hilt_ProfileFragmentWithNavGraph<SettingsVie
 
     private fun subscribeToViewModel() {
 
-        // The catalogue is fetched only while an add is pending. The user's own list is fetched
+        // The catalogue is fetched only with medication add access. The user's own list is fetched
         // every time.
-        if (viewModelObj.hasPendingMedicationAdd()) {
+        if (viewModelObj.hasMedicationAddAccess()) {
             disposable.add(
                 viewModelObj.fetchMedications()
                     .subscribeOn(Schedulers.io())
@@ -92,7 +92,7 @@ class ProfileFragmentWithNavGraph : Hilt_ProfileFragmentWithNavGraph<SettingsVie
     }
 
     private fun subscribeToMedications() {
-        if (viewModelObj.hasPendingReminderAdd()) {
+        if (viewModelObj.hasPumpAddAccess()) {
             disposable.add(
                 viewModelObj.fetchPumps()
                     .subscribeOn(Schedulers.io())

@@ -971,17 +971,17 @@ class SettingsViewModel constructor(
      * The value is lowercased and then compared exactly, so "ADD", "Add" and "add" all count. A
      * null value gives false.
      */
-    fun hasPendingMedicationAdd(): Boolean {
-        val pending = homeRepo.get().getPref().getMedicationAction()
-        return pending?.lowercase(Locale.getDefault()).equals("add", ignoreCase = false)
+    fun hasMedicationAddAccess(): Boolean {
+        val access = homeRepo.get().getPref().getMedication_access()
+        return access?.lowercase(Locale.getDefault()).equals("add", ignoreCase = false)
     }
 
     /**
-     * Same rule as hasPendingMedicationAdd: any casing of "add" is true and null is false.
+     * Same rule as hasMedicationAddAccess: any casing of "add" is true and null is false.
      */
-    fun hasPendingReminderAdd(): Boolean {
-        val pending = homeRepo.get().getPref().getReminderAction()
-        return pending?.lowercase(Locale.getDefault()).equals("add", ignoreCase = false)
+    fun hasPumpAddAccess(): Boolean {
+        val access = homeRepo.get().getPref().getPump_access()
+        return access?.lowercase(Locale.getDefault()).equals("add", ignoreCase = false)
     }
 
     fun getClientLiveData(): MutableLiveData<ClientEntity?> {
@@ -1226,8 +1226,8 @@ class SettingsViewModel constructor(
     }
 
 
-    fun getCachedValue(): String? {
-        return homeRepo.get().getPref().getReminderAction()
+    fun getPumpAccess(): String? {
+        return homeRepo.get().getPref().getPump_access()
     }
 
     fun getCachedValueTwo(): String? {
@@ -1247,8 +1247,8 @@ class SettingsViewModel constructor(
         return homeRepo.get().getPref().getCachedValueFour()
     }
 
-    fun getMedicationAction(): String? {
-        return homeRepo.get().getPref().getMedicationAction()
+    fun getMedicationAccess(): String? {
+        return homeRepo.get().getPref().getMedication_access()
     }
 
     fun getSettingsString(): String? {

@@ -296,7 +296,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
             SettingsItemEnum.Medication -> {
                 // While the flag is not set, the screen opens from the callback once the list is
                 // delivered. The list itself is not read.
-                if (!viewModelObj.hasPendingMedicationAdd()) {
+                if (!viewModelObj.hasMedicationAddAccess()) {
                     observeLiveData(viewModelObj.getUserMedicationsList(), onMedicationsFromDb(this))
                 } else {
                     startActivity(
@@ -309,7 +309,7 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
             }
 
             SettingsItemEnum.Pump -> {
-                if (!viewModelObj.hasPendingReminderAdd()) {
+                if (!viewModelObj.hasPumpAddAccess()) {
                     observeLiveData(viewModelObj.getUserPumpsList(), onPumpsFromDb(this))
                 } else {
                     startActivity(
@@ -866,11 +866,11 @@ class ProfileYouFragment : Hilt_ProfileYouFragment<SettingsViewModel>(), Setting
         val arrayList = ArrayList<SettingsItem>()
         try {
             ElravoAnalytics().logDebugEvent(
-                "$TAG: pumpAccess ${viewModelObj.getCachedValue()}, medicationAccess: ${viewModelObj.getMedicationAction()}, showHistory: ${viewModelObj.checkHistoryFlag()}, showEligibleInsuredMembers: ${AppFlagsUtil.isApmEnabled()}",
+                "$TAG: pumpAccess ${viewModelObj.getPumpAccess()}, medicationAccess: ${viewModelObj.getMedicationAccess()}, showHistory: ${viewModelObj.checkHistoryFlag()}, showEligibleInsuredMembers: ${AppFlagsUtil.isApmEnabled()}",
             )
             // PUMP AND MEDICATION ARE SHOWN FOR "add" OR "view" ACCESS
-            val showMedication = viewModelObj.getMedicationAction().equals("add", ignoreCase = true) || viewModelObj.getMedicationAction().equals("view", ignoreCase = true)
-            val showPump = viewModelObj.getCachedValue().equals("add", ignoreCase = true) || viewModelObj.getCachedValue().equals("view", ignoreCase = true)
+            val showMedication = viewModelObj.getMedicationAccess().equals("add", ignoreCase = true) || viewModelObj.getMedicationAccess().equals("view", ignoreCase = true)
+            val showPump = viewModelObj.getPumpAccess().equals("add", ignoreCase = true) || viewModelObj.getPumpAccess().equals("view", ignoreCase = true)
             val showHistory = viewModelObj.checkHistoryFlag()
             val showEligibleInsuredMembers = AppFlagsUtil.isApmEnabled()
 

@@ -1273,9 +1273,9 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
         this.tvTitle.text = medicationName
         this.tvTitleRepeat.text = getString(R.string.reminder_repeat)
         this.txtvRepeatName.text = ""
-        // Save and delete are hidden when no medication add is pending; in that case the saved
+        // Save and delete are hidden without medication add access; in that case the saved
         // entry is loaded instead of the catalogue entry.
-        if (!viewModelObj.hasPendingMedicationAdd()) {
+        if (!viewModelObj.hasMedicationAddAccess()) {
             tvSave.setGone()
             tvDelete.setGone()
         }
@@ -1284,7 +1284,7 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
         // first.
         getDOB()
 
-        if (viewModelObj.hasPendingMedicationAdd()) {
+        if (viewModelObj.hasMedicationAddAccess()) {
             getMedicationDataFromDB()
         } else {
             loadSavedUserData()
@@ -1526,10 +1526,10 @@ class AddMedicationActivity : Hilt_AddMedicationActivity<SettingsViewModel>(),
     }
 
     /**
-     * Edit mode is the view model's pending-add state.
+     * Edit mode is the medication add access.
      */
     fun isEditMode(): Boolean {
-        return viewModelObj.hasPendingMedicationAdd()
+        return viewModelObj.hasMedicationAddAccess()
     }
 
     private fun onRepeatClicked() {

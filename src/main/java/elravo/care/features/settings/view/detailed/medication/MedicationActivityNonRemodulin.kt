@@ -246,7 +246,7 @@ class MedicationActivityNonRemodulin :
                 // Add saved medications to adapter
                 adapter.addMedications(
                     savedMedications,
-                    viewModelObj.hasPendingMedicationAdd(),
+                    viewModelObj.hasMedicationAddAccess(),
                     hasSavedUserMedications,
                 )
             }
@@ -420,7 +420,7 @@ class MedicationActivityNonRemodulin :
                     }
                     adapter.addMedications(
                         medicationsList,
-                        viewModelObj.hasPendingMedicationAdd(),
+                        viewModelObj.hasMedicationAddAccess(),
                         hasSavedUserMedications,
                     )
                     // The current search text is applied again, so items added after typing still

@@ -258,8 +258,8 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
     /** Listed pumps: the name comes from the list, so no name field. */
     fun pumpLayout() = hideNameFields()
 
-    /** The form can be changed only while a reminder add is pending, as onCreate decides for Save. */
-    fun isEditable(): Boolean = viewModelObj.hasPendingReminderAdd()
+    /** The form can be changed only with pump add access, as onCreate decides for Save. */
+    fun isEditable(): Boolean = viewModelObj.hasPumpAddAccess()
 
     fun refreshTextWatchers() = setupTextWatchers()
 
@@ -1223,8 +1223,8 @@ class AddPumpActivity : Hilt_AddPumpActivity<SettingsViewModel>(),
             etReminderTime.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_pump_reminder_intreval_icon, 0)
             addReminderTime(formatter.print(localTimeParsed))
         }
-        // Without a pending reminder add, the screen offers no save, delete or attachment actions.
-        if (!viewModelObj.hasPendingReminderAdd()) {
+        // Without pump add access, the screen offers no save, delete or attachment actions.
+        if (!viewModelObj.hasPumpAddAccess()) {
             tvSave.setGone()
             tvDelete.setGone()
             layoutAttachmentOptions.setGone()

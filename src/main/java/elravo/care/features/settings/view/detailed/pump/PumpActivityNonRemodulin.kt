@@ -230,10 +230,10 @@ class PumpActivityNonRemodulin : Hilt_PumpActivityNonRemodulin<SettingsViewModel
     }
 
     private fun loadSavedPumps() {
-        // Pumps are fetched from the server only when a reminder add is pending. Pull-to-refresh
+        // Pumps are fetched from the server only with pump add access. Pull-to-refresh
         // uses this same path, so otherwise it does nothing. If the fetch fails, the user pumps
         // are still synced.
-        if (viewModelObj.hasPendingReminderAdd()) {
+        if (viewModelObj.hasPumpAddAccess()) {
             val fetchDisposable =
                 viewModelObj
                     .fetchPumps()
@@ -334,7 +334,7 @@ class PumpActivityNonRemodulin : Hilt_PumpActivityNonRemodulin<SettingsViewModel
                     }
                     adapter.addPumps(
                         pumps,
-                        hasPumpAddAccess = viewModelObj.hasPendingReminderAdd(),
+                        hasPumpAddAccess = viewModelObj.hasPumpAddAccess(),
                         hasSavedUserPumps = hasSavedUserPumps
                     )
                 }
@@ -388,7 +388,7 @@ class PumpActivityNonRemodulin : Hilt_PumpActivityNonRemodulin<SettingsViewModel
 
                     adapter.addPumps(
                         pumps,
-                        hasPumpAddAccess = viewModelObj.hasPendingReminderAdd(),
+                        hasPumpAddAccess = viewModelObj.hasPumpAddAccess(),
                         hasSavedUserPumps = hasSavedUserPumps
                     )
                     // The current search text is applied again after the catalogue reloads, so the
