@@ -108,7 +108,6 @@ class MultiClickListener(
             5 -> (second as SymptomsListAdapter).run {
                 val holder = first as SymptomsListAdapter.ViewHolder
                 val itemView = third as View
-                val viewType = SymptomsListAdapter.ViewHolder.VIEW_TYPE
                 BottomSheetSymptomsEmoji(
                     itemView.context, holder, holder.bindingAdapterPosition, this.symptoms, this.searchText
                 ).showDialog()
@@ -132,7 +131,6 @@ class MultiClickListener(
                 val listener = first as RVAdapterItemClickListener?
                 val holder = second as LogActivityRVAdapter.ViewHolder
                 val itemView = third as View
-                val viewType = LogActivityRVAdapter.ViewHolder.ITEM_VIEW_TYPE
                 listener?.onItemChildClick(holder.bindingAdapterPosition, itemView)
             }
 
@@ -140,7 +138,6 @@ class MultiClickListener(
                 val listener = first as RVAdapterItemClickListener?
                 val holder = second as LogBloodSugarRVAdapter.ViewHolder
                 val itemView = third as View
-                val viewType = LogBloodSugarRVAdapter.ViewHolder.VIEW_TYPE
                 listener?.onItemChildClick(holder.bindingAdapterPosition, itemView)
             }
             9 -> {
@@ -153,14 +150,12 @@ class MultiClickListener(
                 val listener = first as RVAdapterItemClickListener?
                 val holder = second as LogReportCBCRVAdapter.ViewHolder
                 val itemView = third as View
-                val viewType = LogReportCBCRVAdapter.VIEW_TYPE
                 listener?.onItemChildClick(holder.bindingAdapterPosition, itemView)
             }
             11 -> {
                 val listener = first as RVAdapterItemClickListener?
                 val holder = second as LogMealRVAdapter.ViewHolder
                 val itemView = third as View
-                val viewType = LogMealRVAdapter.ViewHolder.VIEW_TYPE
                 listener?.onItemChildClick(holder.bindingAdapterPosition, itemView)
             }
             // Fully qualified because branch 1 uses a different, imported

@@ -192,7 +192,6 @@ class ReminderForegroundService() : Service() {
                 override fun onTick(millisUntilFinished: Long) {
                     if (!cancelJob) {
                         val nf: NumberFormat = DecimalFormat("00")
-                        val hour = millisUntilFinished / 3600000 % 24
                         val min = millisUntilFinished / 60000 % 60
                         val sec = millisUntilFinished / 1000 % 60
                         // Example: 245000 ms left gives min 4 and sec 5, shown as "04:05

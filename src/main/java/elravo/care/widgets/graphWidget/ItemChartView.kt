@@ -88,8 +88,6 @@ class ItemChartView(
                 val stopY = itemHeight - (dotchart.nextPosition * heightDivisionFactor).toInt() - sumofprevHeight
                 val stopY1 =
                     itemHeight - (dotchart.prevPosition * heightDivisionFactor).toInt() - sumofprevHeight
-                val positionStartY = (stopY + startY) / 2
-                val endPrev = (stopY1 + startY) / 2
                 Log.e("startY", "startY $startY height $itemHeight")
                 val data = DrawData()
                 data.verticalPosition = dotchart.verticalPosition

@@ -2345,12 +2345,6 @@ class ChatRepo(
             // Subscription errors are only logged; the connection stays up without the chat topic.
             logMessage("Topic: ${buildUserUrl(UserSession.currentUserId() ?: "")} Subscription Error: ", e)
         }
-
-        if (chatApiStatus != ChatApiStatus.NONE &&
-            chatApiStatus != ChatApiStatus.FAILED
-        ) {
-            val status = ChatApiStatus.SUCCESS_BUT_MQTT_DISCONNECTED
-        }
     }
 
     override fun onDisconnected() {

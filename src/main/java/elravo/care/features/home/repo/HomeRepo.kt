@@ -62,7 +62,6 @@ import java.util.Date
 import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.Objects
-import java.util.concurrent.TimeUnit
 
 /**
  * Repository for the home screen. It reads program state from Realm, sends progress to the server,
@@ -421,7 +420,6 @@ class HomeRepo(
             twelveHoursEarlier,
             currentDate
         )
-        val unit = TimeUnit.SECONDS
         val builder = RetryWhen.builder()
         builder.exponentialBackoff()
         val retryHandler = builder.build()

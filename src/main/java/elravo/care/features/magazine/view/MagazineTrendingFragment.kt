@@ -82,7 +82,6 @@ class MagazineTrendingFragment :
                             if (item != null) {
                                 magazineTrendingItem?.onTrendingSelected(item)
                             }
-                            val TAG = Companion.TAG
                             if (item != null) {
                                 item.getId()
                             }

@@ -172,8 +172,6 @@ class DiaryDao(private val mRealm: Realm) {
         parentId: Long
     ): List<DiaryConsolidatedEntity> {
 
-        val past_entries = ArrayList<DiaryConsolidatedEntity?>()
-        val actvityType = activittType.replace(" ", "_")
         // first get 'limit' number of rows before logDate from DB
         val results: RealmResults<DiaryConsolidatedEntity>? = mRealm.where(
             DiaryConsolidatedEntity::class.java

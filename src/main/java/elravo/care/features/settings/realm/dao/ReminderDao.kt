@@ -166,8 +166,6 @@ class ReminderDao(private val mRealm: Realm) {
      */
     fun getMedicineRemindersNow(): List<ReminderModel> {
 
-        val retVal = MutableLiveData<List<ReminderModel>>()
-
         val results = mRealm.where(ReminderModel::class.java).equalTo("type", "medicine").or()
             .equalTo("type", "medication").findAll()
         return mRealm.copyFromRealm(results)

@@ -71,8 +71,6 @@ class CareTeamAdapter(
         }
 
         override fun onClick(v: View?) {
-            val post = adapterPosition
-
             val last = itemList[adapterPosition]
             // The click passes only the row's careTeamEnum. The listener decides what opens.
             careTeamItemClickListener.onCareTeamItemClick(itemList[adapterPosition].careTeamEnum)

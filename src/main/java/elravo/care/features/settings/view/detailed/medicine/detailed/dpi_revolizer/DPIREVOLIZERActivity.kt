@@ -180,14 +180,10 @@ class DPIREVOLIZERActivity :
         val arrayTimes = model.time!!
 
         for (time in arrayTimes) {
-            val alarmTime = LocalTime(time.t)
             // This is today's date in the default zone, at the stored time.
             val scheduledDateTime = DateTime().withTime(LocalTime(time.t))
 
             var reminberIdq = model.id
-
-            val inputTime = alarmTime.toString()
-            val actualTime = scheduledDateTime.toString()
 
             var days = model.days
             val reminderId = model.id

@@ -331,12 +331,9 @@ class NebulizerActivity: Hilt_NebulizerActivity<ReminderViewModel>(),View.OnClic
     fun scheduleAlarms(reminder: ReminderModel) {
         val reminderTimes=reminder.time!!
         for (reminderTime in reminderTimes) {
-            val localTime = LocalTime(reminderTime.t)
             // DateTime() is now in the default time zone, so this is today's date at the stored
             // time of day.
             val utcDateTime = DateTime().withTime(LocalTime(reminderTime.t))
-            val timeString = localTime.toString()
-            val details= utcDateTime.toString()
             val id = reminder.id
             if (utcDateTime.isAfter(DateTime.now())) {
                 if (reminder.days!!.containsDay(getTodayRepeatOption())) {

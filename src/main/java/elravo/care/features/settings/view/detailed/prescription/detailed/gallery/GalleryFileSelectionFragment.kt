@@ -217,7 +217,6 @@ class GalleryFileSelectionFragment :
                 "${MediaStore.Images.Media.DATE_ADDED} ASC",
             )
         val fileList = arrayListOf<String>()
-        val currentSelection = viewModelObj.galleryFileList.size.toString()
         for (item in viewModelObj.galleryFileList) {
             fileList.add(File(item.location).name)
         }
@@ -246,7 +245,6 @@ class GalleryFileSelectionFragment :
             }
         }
         cursor.close()
-        val selected = selectedFileCount.toString()
         updateSelectionUi(selectedFileCount)
 
         val rvGriView = requireView().findViewById<GridRecyclerView>(R.id.rvGriView)
@@ -256,7 +254,6 @@ class GalleryFileSelectionFragment :
         val context = rvGriView.context
         val spacing = resources.getDimensionPixelOffset(R.dimen.margin_small)
         rvGriView.layoutManager = GridLayoutManager(context, spanCount)
-        val listSize = mediaList.size.toString()
         galleryAdapter =
             GalleryGridAdapter(adapter, viewModelObj.galleryFileLocations, this, this, selectedFileCount)
         rvGriView.adapter = galleryAdapter
