@@ -13,7 +13,8 @@ import androidx.annotation.Nullable;
 
 /**
  * A slide-to-confirm button: a round thumb on a rounded track. Dragging the thumb to the end of the
- * track calls the callbacks' onSlideComplete() once; letting go earlier slides the thumb back to the start.
+ * track calls the callbacks' onSlideComplete() once; letting go earlier slides the thumb back to the
+ * start.
  */
 public class SliderButtonView extends View {
 

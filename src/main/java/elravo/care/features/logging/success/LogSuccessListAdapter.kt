@@ -64,7 +64,7 @@ class LogSuccessListAdapter(
                     // as "Neutrophil".
                     unit = unit?.substring(0, unit.length - 1)
                 }
-                this.txtvSecondaryText.text = unit
+                txtvSecondaryText.text = unit
                 txtvPrimaryText.text =
                     if (data.extraDetails?.secondValue!!.contains(".0 ")) {
                         data.extraDetails?.secondValue?.replace(".0 "," ")

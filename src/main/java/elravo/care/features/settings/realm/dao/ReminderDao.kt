@@ -165,7 +165,6 @@ class ReminderDao(private val mRealm: Realm) {
      * Synchronous variant that returns detached copies.
      */
     fun getMedicineRemindersNow(): List<ReminderModel> {
-
         val results = mRealm.where(ReminderModel::class.java).equalTo("type", "medicine").or()
             .equalTo("type", "medication").findAll()
         return mRealm.copyFromRealm(results)

@@ -88,7 +88,7 @@ class HomeParentFragment :
             findViewCached(R.id.vpHome)?.apply {
                 (this as ViewPager2).adapter = homePageAdapter
                 // Both pages stay bound, as in the other branch, so the feed is there for a chapter's return.
-                this.offscreenPageLimit = 1
+                offscreenPageLimit = 1
             }
             findViewCached(R.id.vpHome)?.apply {
                 (this as ViewPager2).setCurrentItem(1)
