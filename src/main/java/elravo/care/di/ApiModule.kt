@@ -8,8 +8,10 @@ import java.net.HttpURLConnection
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
+import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
 import elravo.care.analytics.ElravoAnalytics
 import elravo.care.preferences.ElravoPreferences
@@ -53,6 +55,7 @@ class ApiModule {
                         return Response.Builder()
                             .code(HttpURLConnection.HTTP_ACCEPTED)
                             .request(request)
+                            .protocol(Protocol.HTTP_1_1).message("Accepted").body("".toResponseBody())
                             .build()
                     }
                 }
@@ -165,6 +168,7 @@ class ApiModule {
                 Response.Builder()
                     .code(HttpURLConnection.HTTP_INTERNAL_ERROR)
                     .request(request)
+                    .protocol(Protocol.HTTP_1_1).message("Internal Server Error").body("".toResponseBody())
                     .build()
             }
         }

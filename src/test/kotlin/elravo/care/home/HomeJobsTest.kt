@@ -27,6 +27,7 @@ import elravo.care.features.home.view.lessons.LessonActivity
 import elravo.care.features.home.view.lessons.LessonVideoActivity
 import elravo.care.features.home.view.magazine.HomeFeedMagazineArticleActivity
 import elravo.care.features.home.view.main.MainActivity
+import elravo.care.features.home.view.quiz.QuizActivity
 import elravo.care.features.home.view.quiz.TextQuestionFragment
 import elravo.care.features.settings.view.detailed.reminder.AddReminderActivity
 import elravo.care.features.settings.view.detailed.reminder.ReminderListActivity
@@ -415,17 +416,25 @@ class HomeJobsTest {
         assertEquals(true, back.getBoolean("isCareyCardPresent"))
     }
 
-    /** Touches the option that shows [text] on the question that shows, as a finger would, then taps next. */
-    private fun answer(quiz: android.app.Activity, text: String) {
+    private fun questionPages(quiz: android.app.Activity) =
+        AppHarness.visibleFragments(quiz).filterIsInstance<TextQuestionFragment>().mapNotNull { it.view }
+
+    /** Touches the option that shows [text] on the question that shows, as a finger would; returns the question. */
+    private fun touch(quiz: android.app.Activity, text: String): String {
         val options = listOf(R.id.tvOption1, R.id.tvOption2, R.id.tvOption3, R.id.tvOption4)
-        val pages = { AppHarness.visibleFragments(quiz).filterIsInstance<TextQuestionFragment>().mapNotNull { it.view } }
-        val page = pages().first { p -> options.any { p.findViewById<TextView>(it).text == text } }
-        val question = page.findViewById<TextView>(R.id.tvQuestion).text.toString()
+        val page = questionPages(quiz).first { p -> options.any { p.findViewById<TextView>(it).text == text } }
         val n = options.indexOfFirst { page.findViewById<TextView>(it).text == text }
         val option = page.findViewById<View>(listOf(R.id.cvOption1, R.id.cvOption2, R.id.cvOption3, R.id.cvOption4)[n])
         check(option.isShown && option.width > 0 && option.height > 0) { "option '$text' is not shown" }
         val t = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) option.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 5f, 5f, 0))
+        return page.findViewById<TextView>(R.id.tvQuestion).text.toString()
+    }
+
+    /** Touches the option that shows [text] on the question that shows, then taps next. */
+    private fun answer(quiz: android.app.Activity, text: String) {
+        val pages = { questionPages(quiz) }
+        val question = touch(quiz, text)
         // The answered question is bound again (its page may be made anew) and shows Next.
         val next = { pages().filter { it.findViewById<TextView>(R.id.tvQuestion).text == question }.map { it.findViewById<View>(R.id.flBtnNext) }.firstOrNull { it.isShown } }
         AppHarness.settle(1500) { next() != null }
@@ -491,6 +500,28 @@ class HomeJobsTest {
         val saved = records("progress").associate { it["node"].asString to it }
         assertEquals(listOf("1", "false"), listOf(saved["quiz:1112"]!!["retry_number"].asString, saved["quiz:1112"]!!["is_completed"].asString))
         assertTrue(saved.keys.toString(), saved.keys.none { it.startsWith("question:") })
+    }
+
+    /**
+     * Job 18 (rule): the patient answers wrong and turns the phone at once, then closes the quiz; opened again from the
+     * chapter, the started quiz goes straight on, and its result is stored under this quiz.
+     */
+    @Test
+    fun job18_startedQuizGoesOnWhenOpenedAgain() {
+        val chapter = openChapter("Why logging helps")
+        val front = openQuizFront(chapter)
+        AppHarness.tap(front.findViewById<View>(R.id.flStartQuiz))
+        val quiz = AppHarness.turn(AppHarness.follow(front, 3000).also { touch(it, "Nothing useful") })
+        AppHarness.settle(1500)
+        AppHarness.tap(quiz.findViewById<View>(R.id.clCancel))
+        returnResult(front, quiz)
+        returnResult(chapter, front)
+        AppHarness.tap(rowView(chapter.findViewById(R.id.rvChapter), 1)!!)
+        val again = AppHarness.follow(chapter, 3000)
+        assertEquals(QuizActivity::class.java, again.javaClass)
+        answer(again, "Right after eating")
+        AppHarness.tap(AppHarness.visibleFragments(again).last().requireView().findViewById<View>(R.id.tvFinish))
+        assertTrue(records("progress").map { it["node"].asString }.toString(), AppHarness.settle(5000) { records("progress").any { it["node"].asString == "quiz:1112" } })
     }
 
     /** Progress the patient made earlier, posted as the app posts it: item [id] of [kind] in [chapter] is done. */

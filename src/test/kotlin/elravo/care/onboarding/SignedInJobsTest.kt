@@ -38,6 +38,20 @@ class SignedInJobsTest {
         assertEquals(refreshed, ElravoPreferences().getAccessToken())
     }
 
+    /** Job 1 rule: while the server can't be reached, the app's calls are answered with a 500 of its own, not thrown. */
+    @Test
+    fun job01_unreachableServerAnswers500() {
+        Accounts.onboarded()
+        val main = Accounts.openApp()
+        val host = System.getProperty("elravo.host")
+        System.setProperty("elravo.host", "http://127.0.0.1:1")
+        try {
+            assertEquals(500, main.api.getMasterData().blockingGet().code())
+        } finally {
+            System.setProperty("elravo.host", host)
+        }
+    }
+
     /**
      * Job 10: the partner app's link with a sign-in token signs the patient in on the server, sets that theme and
      * opens onboarding at the step of the route the sign-in stored (a verified phone: activation).

@@ -120,7 +120,10 @@ class ProfileJobsTest {
         assertTrue("mother tongue not shown", AppHarness.settle(5000) { reopened.findViewById<TextView>(R.id.etMotherTongue).text.toString() == "Hindi" })
     }
 
-    /** Job 46: linking a Google account from the e-mail field: the server holds it as the verified Google e-mail and the field shows it. */
+    /**
+     * Job 46: linking a Google account from the e-mail field: the app sends Google's ID token with the e-mail, so the
+     * server holds it as the verified Google e-mail, and the field shows it.
+     */
     @Test
     fun job46_linkGoogleAccount() {
         val edit = tapRow(openProfile(), SettingsItemEnum.ProfileDetails)
@@ -131,7 +134,9 @@ class ProfileJobsTest {
         AppHarness.tap(sheet()!!.requireView().findViewById(R.id.layLoginWithGoogle))
         // Google's sign-in screen answers with the account the patient picked.
         val signIn = shadowOf(edit).nextStartedActivityForResult
-        val account = com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa("g-46", "token-46", "asha@mail.example",
+        fun b64(s: String) = android.util.Base64.encodeToString(s.toByteArray(), android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP or android.util.Base64.NO_PADDING)
+        val token = b64("""{"alg":"none"}""") + "." + b64("""{"sub":"g-46","email":"asha@mail.example"}""") + "."
+        val account = com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa("g-46", token, "asha@mail.example",
             "Asha", "Asha", "Rao", null, Long.MAX_VALUE / 2000, "g-46", HashSet<com.google.android.gms.common.api.Scope>())
         shadowOf(edit).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
         assertTrue("Google e-mail not linked", AppHarness.settle(8000) {

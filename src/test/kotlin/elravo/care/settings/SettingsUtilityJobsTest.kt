@@ -179,6 +179,10 @@ class SettingsUtilityJobsTest {
         AppHarness.tap(AppHarness.openProfilePage(main, ProfileSettingsFragment::class.java).requireView().findViewById<View>(R.id.flLogout))
         val security = AppHarness.follow(main)
         AppHarness.tap(security.findViewById<View>(R.id.tvDeleteAccountButton))
+        // The confirmation is titled as the deletion it confirms, not as signing out.
+        AppHarness.settle(500)
+        val confirm = AppHarness.visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(confirm.toString(), security.getString(R.string.delete_account_button) in confirm && security.getString(R.string.str_sign_out) !in confirm)
         AppHarness.tapPositive()
         AppHarness.settle(500)
         val chooser = org.robolectric.Shadows.shadowOf(security.application).nextStartedActivity

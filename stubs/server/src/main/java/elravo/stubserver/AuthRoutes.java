@@ -441,9 +441,12 @@ final class AuthRoutes extends Routes {
 
     private Res updateProfile(Req r, Patient p) {
         Map<String, Object> fields = r.fields();
-        // Linking a Google or Apple account from the profile: its e-mail, verified by the provider's sign-in.
+        // Linking a Google or Apple account from the profile: its e-mail, as the provider's token names it.
         Object mode = fields.get("login_mode");
+        Object token = fields.remove("login_token");
+        Map<?, ?> claims = token == null ? null : claimsOf(token.toString());
         if (("google".equals(mode) || "apple".equals(mode)) && fields.get("email") != null) {
+            if (claims == null || !fields.get("email").equals(claims.get("email"))) throw new HttpError(401, "login_token does not name this e-mail");
             p.profile.put(mode + "_email", fields.get("email"));
             p.profile.put(mode + "_email_verified", true);
         }

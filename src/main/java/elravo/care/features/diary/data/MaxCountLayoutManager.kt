@@ -15,7 +15,7 @@ class MaxCountLayoutManager(
     /**
      * Zero or below leaves the height uncapped; only a positive count enables the cap.
      */
-    private var maxCount = -1
+    var maxCount = -1
 
     // Caps the measured height at maxCount rows sized like the first child, plus vertical padding.
     override fun setMeasuredDimension(widthSpec: Int, heightSpec: Int) {

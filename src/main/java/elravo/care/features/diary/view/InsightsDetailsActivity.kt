@@ -623,8 +623,8 @@ class InsightsDetailsActivity : Hilt_InsightsDetailsActivity<DiaryViewModel>(),
                 units = "kg"
             }
             "Blood Sugar,Post" -> {
-                if (limitMap.containsKey("blood_suagar_fasting")) {
-                    tragetNumber = limitMap["blood_suagar_fasting"]!!.value
+                if (limitMap.containsKey("blood_suagar_meal")) {
+                    tragetNumber = limitMap["blood_suagar_meal"]!!.value
                 }
             }
             "Blood Pressure" -> {
@@ -633,8 +633,8 @@ class InsightsDetailsActivity : Hilt_InsightsDetailsActivity<DiaryViewModel>(),
                 }
             }
             "Blood Sugar,Fasting" -> {
-                if (limitMap.containsKey("blood_suagar_meal")) {
-                    tragetNumber = limitMap["blood_suagar_meal"]!!.value
+                if (limitMap.containsKey("blood_suagar_fasting")) {
+                    tragetNumber = limitMap["blood_suagar_fasting"]!!.value
                 }
             }
             "Water" -> {

@@ -565,10 +565,10 @@ fun PrescriptionEntity.toPrescriptionItem(): PrescriptionItem {
     val item = PrescriptionItem()
     item.trackId = this.trackId
     item.title = this.title
-    // All three values below come from testDate, and the first parse throws ParseException if
-    // sdfDateServer cannot read it. testDate and prescriptionIdsToString get the millisecond count
-    // as text; logDate gets the same count as a Long.
-    item.prescriptionIdsToString = Constants.getDateServerFormat().parse(this.testDate).time.toString()
+    // Both values below come from testDate, and the first parse throws ParseException if
+    // sdfDateServer cannot read it. testDate gets the millisecond count as text; logDate gets the
+    // same count as a Long.
+    item.prescriptionIdsToString = this.prescriptionIdsToString
     item.testDate = Constants.getDateServerFormat().parse(this.testDate).time.toString()
     item.createdAt = this.createdAt
     item.logDate = Constants.getDateServerFormat().parse(this.testDate).time

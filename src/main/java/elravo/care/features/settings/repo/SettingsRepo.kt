@@ -251,8 +251,8 @@ class SettingsRepo(
         withRealm { it.executeTransaction(app.realm.RealmUpdateTransaction(isdCode, phoneNo, verified)) }
 
     /** Links the e-mail a social sign-in returned to the profile, and stores the profile the server answers with. */
-    fun postProfileRequest(loginMode: String?, emailId: String): Single<Response<Any>> =
-        updateProfile(mapOf("login_mode" to (loginMode ?: ""), "email" to emailId)).doOnSuccess { response ->
+    fun postProfileRequest(loginMode: String?, emailId: String, loginToken: String): Single<Response<Any>> =
+        updateProfile(mapOf("login_mode" to (loginMode ?: ""), "email" to emailId, "login_token" to loginToken)).doOnSuccess { response ->
             val data = (response.body() as? Map<*, *>)?.get("data") ?: return@doOnSuccess
             if (response.isSuccessful) storeProfile(Gson().fromJson(Gson().toJson(data), ActivationData::class.java))
         }

@@ -561,16 +561,16 @@ class InsightsViewHolder(
         // data alone.
         when (chartsModel.title) {
             "Blood Sugar,Fasting" -> {
-                if (limitMap.containsKey("blood_suagar_meal")) {
-                    limit = limitMap["blood_suagar_meal"]!!.value
+                if (limitMap.containsKey("blood_suagar_fasting")) {
+                    limit = limitMap["blood_suagar_fasting"]!!.value
                 }
 
             }
 
             "Blood Sugar,Post" -> {
-                if (limitMap.containsKey("blood_suagar_fasting")) {
+                if (limitMap.containsKey("blood_suagar_meal")) {
 
-                    limit = limitMap["blood_suagar_fasting"]!!.value
+                    limit = limitMap["blood_suagar_meal"]!!.value
                 }
 
             }

@@ -70,24 +70,24 @@ class QuizFrontActivity : Hilt_QuizFrontActivity<QuizViewModel>(), View.OnClickL
                 }
                 intent?.extras?.apply {
                     // If the intent has a bundle with key uuxid in it then store that uuxid in the global variable quizUUXID
+                    this.getString("id")?.let {
+                        quizId = it
+                    }
                     this.getString("uuxid")?.let {
                         quizUUXID = it
                         loadQuiz(it)
-                    }
-                    this.getString("id")?.let {
-                        quizId = it
                     }
                 }
             }
         } else {
             intent?.extras?.apply {
                 // If the intent has a bundle with key uuxid in it then store that uuxid in the global variable quizUUXID
+                this.getString("id")?.let {
+                    quizId = it
+                }
                 this.getString("uuxid")?.let {
                     quizUUXID = it
                     loadQuiz(it)
-                }
-                this.getString("id")?.let {
-                    quizId = it
                 }
             }
         }

@@ -173,6 +173,7 @@ internal class TextQuestionFragment :
         // so it appears together with the rearranged options.
         if (correctOption != selection) {
             Handler().replaceDelayedCallback(showExplanationOffset) {
+                if (view == null) return@replaceDelayedCallback
                 setExplanationText(correctOption == selection)
                 updateBackground(correctOption == selection, true)
                 showExplanationPart(correctOption == selection, true)
@@ -241,6 +242,7 @@ internal class TextQuestionFragment :
                     animateOptionState(viewToAnimate, choice, correctOption == selection)
 
                     Handler().replaceDelayedCallback(delayNeededBeforeHeptic) {
+                        if (view == null) return@replaceDelayedCallback
                         requireView().findViewById<ConstraintLayout>(R.id.cvOption1)
                             .vibrateFor(
                                 vibrationDuration
@@ -255,6 +257,7 @@ internal class TextQuestionFragment :
                 }
             } else {
                 Handler().replaceDelayedCallback(delayNeededTillHeptic) {
+                    if (view == null) return@replaceDelayedCallback
                     hideOptionLayout(requireView().findViewById(R.id.cvOption1))
                 }
             }
@@ -263,6 +266,7 @@ internal class TextQuestionFragment :
                 // When option 0 is already kept, option 1 is left in place rather than moved.
                 if (!correctOptionActedUpon) {
                     Handler().replaceDelayedCallback(delayNeededTillHeptic) {
+                        if (view == null) return@replaceDelayedCallback
                         animateTranslateToTop(
                             requireView().findViewById(R.id.cvOption2),
                             10f
@@ -275,6 +279,7 @@ internal class TextQuestionFragment :
                     animateOptionState(viewToAnimate, choice, correctOption == selection)
 
                     Handler().replaceDelayedCallback(delayNeededBeforeHeptic) {
+                        if (view == null) return@replaceDelayedCallback
                         requireView().findViewById<ConstraintLayout>(R.id.cvOption2)
                             .vibrateFor(
                                 vibrationDuration
@@ -289,6 +294,7 @@ internal class TextQuestionFragment :
                 }
             } else {
                 Handler().replaceDelayedCallback(delayNeededTillHeptic) {
+                    if (view == null) return@replaceDelayedCallback
                     hideOptionLayout(requireView().findViewById(R.id.cvOption2))
                 }
             }
@@ -298,6 +304,7 @@ internal class TextQuestionFragment :
                     animateOptionState(viewToAnimate, choice, correctOption == selection)
 
                     Handler().replaceDelayedCallback(delayNeededBeforeHeptic) {
+                        if (view == null) return@replaceDelayedCallback
                         requireView().findViewById<ConstraintLayout>(R.id.cvOption3)
                             .vibrateFor(
                                 vibrationDuration
@@ -313,6 +320,7 @@ internal class TextQuestionFragment :
 
                 if (!correctOptionActedUpon) {
                     Handler().replaceDelayedCallback(delayNeededTillHeptic) {
+                        if (view == null) return@replaceDelayedCallback
                         animateTranslateToTop(
                             requireView().findViewById(R.id.cvOption3),
                             10f
@@ -321,6 +329,7 @@ internal class TextQuestionFragment :
                     correctOptionActedUpon = true
                 } else {
                     Handler().replaceDelayedCallback(delayNeededTillHeptic) {
+                        if (view == null) return@replaceDelayedCallback
                         animateTranslateToTop(
                             requireView().findViewById(R.id.cvOption3),
                             100f
@@ -329,6 +338,7 @@ internal class TextQuestionFragment :
                 }
             } else {
                 Handler().replaceDelayedCallback(delayNeededTillHeptic) {
+                    if (view == null) return@replaceDelayedCallback
                     hideOptionLayout(requireView().findViewById(R.id.cvOption3))
                 }
             }
@@ -338,6 +348,7 @@ internal class TextQuestionFragment :
                     animateOptionState(viewToAnimate, choice, correctOption == selection)
 
                     Handler().replaceDelayedCallback(delayNeededBeforeHeptic) {
+                        if (view == null) return@replaceDelayedCallback
                         requireView().findViewById<ConstraintLayout>(R.id.cvOption4)
                             .vibrateFor(
                                 vibrationDuration
@@ -353,6 +364,7 @@ internal class TextQuestionFragment :
 
                 if (!correctOptionActedUpon) {
                     Handler().replaceDelayedCallback(delayNeededTillHeptic) {
+                        if (view == null) return@replaceDelayedCallback
                         animateTranslateToTop(
                             requireView().findViewById(R.id.cvOption4),
                             10f
@@ -360,6 +372,7 @@ internal class TextQuestionFragment :
                     }
                 } else {
                     Handler().replaceDelayedCallback(delayNeededTillHeptic) {
+                        if (view == null) return@replaceDelayedCallback
                         animateTranslateToTop(
                             requireView().findViewById(R.id.cvOption4),
                             100f
@@ -368,6 +381,7 @@ internal class TextQuestionFragment :
                 }
             } else {
                 Handler().replaceDelayedCallback(delayNeededTillHeptic) {
+                    if (view == null) return@replaceDelayedCallback
                     hideOptionLayout(requireView().findViewById(R.id.cvOption4))
                 }
             }

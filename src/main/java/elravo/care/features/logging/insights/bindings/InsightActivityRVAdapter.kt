@@ -1164,7 +1164,7 @@ class InsightActivityRVAdapter(
             // low puts the theme color on the first stage and tints the card layers straight away.
             // recommended puts it on the second stage. Any other type puts it on the third.
             if (type == "low") {
-                firstColor = this.insightThemeColor
+                firstColor = ContextCompat.getColor(context, this.insightThemeColor)
                 val color = this.insightThemeColor
                 setBackgroundTint(this.binding.mainLayout, color)
                 setBackgroundTint(this.binding.backgroundImageThird, color)

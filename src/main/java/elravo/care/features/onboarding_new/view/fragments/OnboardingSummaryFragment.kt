@@ -51,10 +51,10 @@ class OnboardingSummaryFragment : Hilt_OnboardingSummaryFragment<OnboardingViewM
     private fun showPregnancyDetails() {
         try {
             if (AppFlagsUtil.isWhmEnabled()) {
-                // A pregnancy end date later than seven days before today (compared at start of
-                // day) hides the pregnancy card entirely.
+                // A pregnancy end date (the due date) more than seven days before today (compared at
+                // start of day) hides the pregnancy card entirely.
                 if (pref.getPregnancyEndDate() > 0 && DateTime(pref.getPregnancyEndDate()).withTimeAtStartOfDay()
-                        .isAfter(DateTime.now().withTimeAtStartOfDay().minusDays(7))
+                        .isBefore(DateTime.now().withTimeAtStartOfDay().minusDays(7))
                 ) {
                     return
                 }

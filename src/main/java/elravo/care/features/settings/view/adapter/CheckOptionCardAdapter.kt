@@ -17,10 +17,11 @@ import elravo.care.utils.tintDrawable
  * Single-choice list where at most one Option is checked. checkedItemPosition tracks it, and -1
  * means none is checked. Tapping the checked row clears the choice.
  */
-class CheckOptionCardAdapter(private val optionList: ArrayList<Option>) :
-    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CheckOptionCardAdapter(
+    private val optionList: ArrayList<Option>,
+    private val optionListener: OptionListener?
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val optionListener: OptionListener? = null
     private val color = R.color.Primary80
     private var checkedItemPosition: Int = -1
     private val key: String = ""

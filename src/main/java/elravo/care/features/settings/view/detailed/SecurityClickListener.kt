@@ -45,7 +45,7 @@ class SecurityClickListener(
             else -> {
                 val builder =
                     AlertDialog.Builder(ContextThemeWrapper(activity, R.style.CustomAlertDialogTheme))
-                builder.setTitle(R.string.str_sign_out)
+                builder.setTitle(R.string.delete_account_button)
                 builder.setMessage(R.string.str_delete_account_message)
                 builder.setPositiveButton(
                     R.string.str_yes,

@@ -149,12 +149,10 @@ class OutgoingImageGroupViewHolder(view: View) : BaseChatViewHolder(view) {
 
         // Show date header if needed.
         try {
+            constraintLayMsg.setBackgroundResource(R.drawable.outgoing_message_corners_more_round)
             if (showDateHeader) {
                 layHeader.visible()
                 txvDate.text = formatRelativeDate(item.localTimeStamp, context = itemView.context)
-                // Only a date header sets the bubble background here. Without one, the background
-                // is not touched in this bind.
-                constraintLayMsg.setBackgroundResource(R.drawable.bg_chat_corner_tail_incoming_last)
             } else {
                 layHeader.gone()
             }

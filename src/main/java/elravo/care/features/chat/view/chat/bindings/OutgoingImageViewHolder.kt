@@ -197,11 +197,11 @@ class OutgoingImageViewHolder(
         // Clips drawing to the view's outline, which by default follows the background shape.
         imvOutgoingImage.clipToOutline = true
 
-        // attachmentLocalPath must be non-null here; the same path is passed as both imagePath and
-        // thumbnailUrl.
+        // The same path is passed as both imagePath and thumbnailUrl; a message without a local
+        // file passes "" and loads from attachmentLink.
         imvOutgoingImage.loadLocalImage(
-            path = message.attachmentLocalPath!!,
-            remoteUrl = message.attachmentLocalPath!!,
+            path = message.attachmentLocalPath ?: "",
+            remoteUrl = message.attachmentLocalPath ?: "",
             onLoadFailed = {
             },
             onLoadSuccess = {

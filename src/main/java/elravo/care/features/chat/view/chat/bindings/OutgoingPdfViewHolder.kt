@@ -98,8 +98,7 @@ class OutgoingPdfViewHolder(
             isIntermediaryState = it.isNotEmpty()
         }
         txvPdfTitle.text = item.body
-        // Multi-select takes precedence over showReceipt for the bubble drawable. The header block
-        // below can still override both.
+        // Multi-select takes precedence over showReceipt for the bubble drawable.
         if (isMultiSelectModeOn) {
             constraintLayMsg.setBackgroundResource(R.drawable.send_bubble_selected)
             replyContainer.setBackgroundResource(R.drawable.reply_outgoing_selected)
@@ -111,13 +110,9 @@ class OutgoingPdfViewHolder(
             replyContainer.setBackgroundResource(R.drawable.reply_outgoing)
         }
 
-        // This runs after the bubble choice, so a row with a header always gets the selected
-        // bubble and reply drawables, even outside multi-select mode.
         if (showHeader) {
             layHeader.setVisible()
             txvDate.text = formatRelativeDate(item.localTimeStamp, itemView.context)
-            constraintLayMsg.setBackgroundResource(R.drawable.send_bubble_selected)
-            replyContainer.setBackgroundResource(R.drawable.reply_outgoing_selected)
         } else {
             layHeader.setGone()
         }

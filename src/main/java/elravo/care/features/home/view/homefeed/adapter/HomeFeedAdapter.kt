@@ -419,7 +419,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                         viewHolder.btnIntent.text = viewHolder.btnIntent
                             .context.getString(R.string.save).lowercase(Locale.getDefault()).trim()
                         // The comma-separated options become one horizontal row of choices.
-                        val optionsList = itemData.options?.split(",") as ArrayList<String>
+                        val optionsList = ArrayList(itemData.options?.split(",").orEmpty())
                         viewHolder.rvContent.layoutManager =
                             LinearLayoutManager(
                                 viewHolder.view.context,

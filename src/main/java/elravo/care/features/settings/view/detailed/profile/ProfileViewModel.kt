@@ -113,8 +113,8 @@ class ProfileViewModel(
         return _profileLiveData
     }
 
-    fun postProfileRequest(loginMode: String?, emailId: String): Single<Response<Any>> {
-        return settingsRepo.get().postProfileRequest(loginMode, emailId)
+    fun postProfileRequest(loginMode: String?, emailId: String, loginToken: String): Single<Response<Any>> {
+        return settingsRepo.get().postProfileRequest(loginMode, emailId, loginToken)
     }
 
     fun trackPregnancyDetails(

@@ -246,7 +246,7 @@ class SocialLoginBottomSheet : BottomSheetDialogFragment() {
     private fun performLogin(idToken: String?, email: String?, loginMode: String) {
         // Each call overwrites disposable, so onDestroy disposes only the latest subscription.
         disposable =
-            viewModelObj.postProfileRequest(loginMode, email ?: "")
+            viewModelObj.postProfileRequest(loginMode, email ?: "", idToken ?: "")
                 .subscribe(
                     {
                         onLoginResponse(email, loginMode, it)

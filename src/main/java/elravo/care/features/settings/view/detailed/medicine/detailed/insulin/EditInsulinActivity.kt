@@ -144,7 +144,7 @@ class EditInsulinActivity : Hilt_EditInsulinActivity<InsulinViewModel>(), View.O
         )
         val linearLayoutManagerDuration = LinearLayoutManager(this)
         val durationOptionadapter =
-            CheckOptionCardAdapter(adapter1DurationOption)
+            CheckOptionCardAdapter(adapter1DurationOption, this)
         rvDuration.apply {
             layoutManager = linearLayoutManagerDuration
             adapter = durationOptionadapter
