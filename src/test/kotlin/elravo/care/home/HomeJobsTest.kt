@@ -433,10 +433,9 @@ class HomeJobsTest {
 
     /** Touches the option that shows [text] on the question that shows, then taps next. */
     private fun answer(quiz: android.app.Activity, text: String) {
-        val pages = { questionPages(quiz) }
         val question = touch(quiz, text)
         // The answered question is bound again (its page may be made anew) and shows Next.
-        val next = { pages().filter { it.findViewById<TextView>(R.id.tvQuestion).text == question }.map { it.findViewById<View>(R.id.flBtnNext) }.firstOrNull { it.isShown } }
+        val next = { questionPages(quiz).filter { it.findViewById<TextView>(R.id.tvQuestion).text == question }.map { it.findViewById<View>(R.id.flBtnNext) }.firstOrNull { it.isShown } }
         AppHarness.settle(1500) { next() != null }
         AppHarness.tap(next() ?: error("Next does not show after '$text'"))
         drawFrames(quiz)

@@ -444,8 +444,8 @@ final class AuthRoutes extends Routes {
         // Linking a Google or Apple account from the profile: its e-mail, as the provider's token names it.
         Object mode = fields.get("login_mode");
         Object token = fields.remove("login_token");
-        Map<?, ?> claims = token == null ? null : claimsOf(token.toString());
         if (("google".equals(mode) || "apple".equals(mode)) && fields.get("email") != null) {
+            Map<?, ?> claims = token == null ? null : claimsOf(token.toString());
             if (claims == null || !fields.get("email").equals(claims.get("email"))) throw new HttpError(401, "login_token does not name this e-mail");
             p.profile.put(mode + "_email", fields.get("email"));
             p.profile.put(mode + "_email_verified", true);
