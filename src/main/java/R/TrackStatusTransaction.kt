@@ -35,7 +35,7 @@ class TrackStatusTransaction : Realm.Transaction {
      */
     constructor(
         magazineId: Int,
-        responseRef: Ref.ObjectRef<MagazineProgressResponseData>,
+        responseRef: Ref.ObjectRef<MutableLiveData<MagazineProgressResponseData>>,
         magazineDao: MagazineDao
     ) {
         kind = 2

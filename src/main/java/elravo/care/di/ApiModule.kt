@@ -103,9 +103,10 @@ class ApiModule {
 
                         val refreshResponse = chain.proceed(addChecksumHeader(refreshTokenRequest))
 
-                        // refresh token rejected: notify that the session timed out
+                        // refresh token rejected: notify that the session timed out; the caller
+                        // gets the refresh's 401, as the original one is closed
                         if (refreshResponse.code == 401) {
-                            refreshResponse.close()
+                            response = refreshResponse
                             val sessionTimeoutIntent = Intent("SESSION_TIMEOUT")
                             var localBroadcastManager: LocalBroadcastManager =
                                 LocalBroadcastManager.getInstance(context)

@@ -305,8 +305,8 @@ fun View.hideKeyboard() {
 	clearFocus()
 	
 	val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-	// HIDE_IMPLICIT_ONLY leaves the keyboard up when the user opened it explicitly.
-	imm.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
+	// No flags, so a keyboard the user opened by tapping a field is hidden too.
+	imm.hideSoftInputFromWindow(windowToken, 0)
 	clearFocus()
 }
 

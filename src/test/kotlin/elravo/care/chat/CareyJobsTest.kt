@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.LineChart
 import elravo.care.Accounts
 import elravo.care.AppHarness
 import elravo.care.R
@@ -147,6 +148,26 @@ class CareyJobsTest {
         return footer
     }
 
+    /** Job 42: an entry of a day's group, listed once the group is opened, plays Carey's conversation about it too. */
+    @Test
+    fun job42_entryOfAGroupTalksToo() {
+        AppHarness.server()
+        Accounts.onboarded("ASTTR1")
+        logWeight("70", 0)
+        logWeight("72", 0)
+        main = Accounts.openApp()
+        tab(R.string.nav_diary)
+        assertTrue("diary not synced", AppHarness.settle(8000) {
+            Realm.getDefaultInstance().use { it.where(DiaryConsolidatedEntity::class.java).equalTo("log_type", "weight").count() } >= 2
+        })
+        val group = careyList(1).getChildAt(0)
+        AppHarness.tap(group.findViewById(R.id.tvToggle))
+        val entries = group.findViewById<RecyclerView>(R.id.rvCareyHistory)
+        assertTrue("group not opened", AppHarness.settle(3000) { entries.isShown && entries.childCount == 2 })
+        converse(entries.getChildAt(1), "My average")
+        assertTrue("no weight answer: ${texts()}", AppHarness.settle(8000) { texts().any { it.startsWith("You logged weight on 1 of 7 days") } })
+    }
+
     /**
      * Job 42: "My week" on an activity shows the week's chart and the average in minutes; the back arrow returns to
      * the entries; on a weight, Carey reports the weights logged, in their unit.
@@ -175,6 +196,10 @@ class CareyJobsTest {
             "You logged activity on 1 of 7 days, averaging 35 min." in texts() &&
                 chat.findViewById<RecyclerView>(R.id.rvInsight).let { rv -> (0 until rv.childCount).any { rv.getChildViewHolder(rv.getChildAt(it)).javaClass.simpleName.contains("Chart") } }
         })
+        // The week's points are labelled with their dates, not with their positions.
+        val rv = chat.findViewById<RecyclerView>(R.id.rvInsight)
+        val chart = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<LineChart>(R.id.lineChart) }.first()
+        assertTrue(chart.xAxis.valueFormatter.getFormattedValue(0f), chart.xAxis.valueFormatter.getFormattedValue(0f).matches(Regex("\\d{2} [A-Z][a-z]{2}, .+")))
         AppHarness.tap(chat.findViewById(R.id.ivToolbarBack))
         assertTrue("back did not return: ${AppHarness.visibleFragments(main)}", AppHarness.settle(3000) { shown<CareyInsightChatFragment>() == null && shown<CareyFragment>() != null })
         converse(entry("70"), "My average")

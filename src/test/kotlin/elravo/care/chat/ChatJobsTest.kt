@@ -9,6 +9,7 @@ import elravo.care.Accounts
 import elravo.care.AppHarness
 import elravo.care.R
 import elravo.care.features.chat.repo.ChatManager
+import elravo.care.features.chat.utilities.getTrackId
 import elravo.care.features.chat.view.chat.ChatFragment
 import elravo.care.features.chat.view.chat.bindings.IncomingAudioViewHolder
 import elravo.care.features.chat.view.chat.bindings.IncomingPdfViewHolder
@@ -108,6 +109,12 @@ class ChatJobsTest {
         assertTrue("own text not shown", shows("Hello coach"))
         coachSays("Good morning! How did you sleep?")
         assertTrue("coach reply not shown", shows("How did you sleep?"))
+    }
+
+    /** Job 37 rule: a message whose trackId is JSON null gets an id of its own instead of failing. */
+    @Test
+    fun job37_messageWithNullTrackIdGetsAnId() {
+        assertTrue(org.json.JSONObject("""{"trackId":null,"body":"Hi"}""").getTrackId().isNotBlank())
     }
 
     /** The list row (view holder) that shows [text]. */

@@ -158,6 +158,22 @@ class DiaryJobsTest {
         saveEdit(field, "38.2", form.findViewById(R.id.btnLog), "value", id, records)
     }
 
+    /** Job 34 rule: an edit that could not be sent (server out of reach) is sent again as the same edit, not as a new entry. */
+    @Test
+    fun job34_failedEditIsSentAgainAsTheEdit() {
+        val (form, id, records) = openEntry("body_temperature", "value" to "37.5", "unit" to "celsius")
+        val host = System.getProperty("elravo.host")
+        System.setProperty("elravo.host", "http://127.0.0.1:1")
+        try {
+            AppHarness.type(form.findViewById(R.id.etValue), "38.2")
+            AppHarness.tap(form.findViewById(R.id.btnLog))
+            AppHarness.settle(1000)
+        } finally {
+            System.setProperty("elravo.host", host)
+        }
+        saveEdit(form.findViewById(R.id.etValue), "38.4", form.findViewById(R.id.btnLog), "value", id, records)
+    }
+
     /** Job 34 rule: meals of one type on one day show as one entry holding the foods of both; other days stay apart. */
     @Test
     fun job34_mealsOfOneTypeMergePerDay() {

@@ -52,6 +52,19 @@ class SignedInJobsTest {
         }
     }
 
+    /** Job 1 rule: once the refresh token too is refused, the call is answered with the server's 401 and its message. */
+    @Test
+    fun job01_refusedRefreshAnswers401() {
+        Accounts.onboarded()
+        val main = Accounts.openApp()
+        AppHarness.settle(2000)
+        ElravoPreferences().setAccessToken("expired")
+        ElravoPreferences().setRefreshToken("expired")
+        val answer = main.api.getUserMedicationsFromServer("expired", mapOf("patient_id_data_fk" to "${ElravoPreferences().getUserId()}")).blockingGet()
+        assertEquals(401, answer.code())
+        assertTrue(answer.errorBody()!!.string().contains("Invalid refresh token"))
+    }
+
     /**
      * Job 10: the partner app's link with a sign-in token signs the patient in on the server, sets that theme and
      * opens onboarding at the step of the route the sign-in stored (a verified phone: activation).

@@ -1,12 +1,15 @@
 // Stand-in for MPAndroidChart's AxisBase: the axis settings the app sets. Not the real library.
 package com.github.mikephil.charting.components;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 public abstract class AxisBase extends ComponentBase {
     protected boolean mDrawGridLines = true;
     protected float mGranularity = 1f;
     protected int mLabelCount = 6;
     protected float mSpaceMin = 0f;
     protected float mSpaceMax = 0f;
+    protected ValueFormatter mAxisValueFormatter = new ValueFormatter() { };
 
     public void setDrawGridLines(boolean enabled) { mDrawGridLines = enabled; }
     public boolean isDrawGridLinesEnabled() { return mDrawGridLines; }
@@ -19,4 +22,6 @@ public abstract class AxisBase extends ComponentBase {
     public void setSpaceMin(float spaceMin) { mSpaceMin = spaceMin; }
     public float getSpaceMax() { return mSpaceMax; }
     public void setSpaceMax(float spaceMax) { mSpaceMax = spaceMax; }
+    public ValueFormatter getValueFormatter() { return mAxisValueFormatter; }
+    public void setValueFormatter(ValueFormatter f) { mAxisValueFormatter = f; }
 }

@@ -783,7 +783,7 @@ fun JSONObject.optStringValue(key: String): String {
  */
 fun JSONObject.getTrackId(): String {
     return if (has("trackId")) {
-        if (get("trackId") != null) {
+        if (!isNull("trackId")) {
             get("trackId") as String
         } else generateMessageId()
     } else generateMessageId()

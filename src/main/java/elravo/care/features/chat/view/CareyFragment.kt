@@ -117,6 +117,7 @@ class CareyFragment : Hilt_CareyFragment<CareyInsightViewModel>() {
                     id = (first.id ?: "").hashCode().toLong()
                     name = first.log_type!!.replace("_", " ").replaceFirstChar { it.titlecase(Locale.getDefault()) }
                     log_date = first.log_date
+                    color = R.color.app_color // the row's tint: its toggle, arrow and icon
                     logList.addAll(logs)
                     desc = measureOf(first)
                     logs.forEach { log ->

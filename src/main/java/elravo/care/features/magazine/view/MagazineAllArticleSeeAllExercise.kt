@@ -52,9 +52,11 @@ class MagazineAllArticleSeeAllExercise :
         fun onFirstPageLoaded(fragment: MagazineAllArticleSeeAllExercise, response: MagazineResponse) =
             fragment.onArticlesLoaded(response)
 
+        /** A next page: its articles go after the rows already shown. */
         @JvmStatic
         fun onNextPageLoaded(fragment: MagazineAllArticleSeeAllExercise, response: MagazineResponse) {
             fragment.isLoadingNextPage = false
+            response.data.addAll(0, ArrayList(fragment.seeAllExercisesList))
             fragment.onArticlesLoaded(response)
         }
 

@@ -42,6 +42,7 @@ class MagazineLikedFragment : Hilt_MagazineLikedFragment<MagazineViewModel>() {
      */
     protected val viewModelObj: MagazineViewModel by activityViewModels()
     private var page = 1
+    private var isLoadingNextPage = false
     private val likedList by lazy { ArrayList<MagazineTrendingDataRealm>() }
     private var disposable = AndroidDisposable()
     var magazineLikedItem: MagazineLikedItem? = null
@@ -101,9 +102,10 @@ class MagazineLikedFragment : Hilt_MagazineLikedFragment<MagazineViewModel>() {
                     visibleItemCount = mLayoutManager!!.childCount
                     totalItemCount = mLayoutManager!!.itemCount
                     pastVisiblesItems = mLayoutManager!!.findFirstVisibleItemPosition()
-                    // Reached the end of the list: load the next page
-                    if (visibleItemCount + pastVisiblesItems >= totalItemCount) {
+                    // Reached the end of the list: load the next page, unless one is on its way
+                    if (!isLoadingNextPage && visibleItemCount + pastVisiblesItems >= totalItemCount) {
                         page++
+                        isLoadingNextPage = true
 
                         viewModelObj.fetchArticle(page).observe(viewLifecycleOwner, MagazineLikedObserver(this@MagazineLikedFragment, 0))
                     }
@@ -162,6 +164,8 @@ class MagazineLikedFragment : Hilt_MagazineLikedFragment<MagazineViewModel>() {
     }
 
     private fun loadFirstPage() {
+        page = 1
+        isLoadingNextPage = false
         viewModelObj.fetchArticle(1).observe(viewLifecycleOwner, MagazineLikedObserver(this, 1))
     }
 
@@ -244,9 +248,13 @@ class MagazineLikedFragment : Hilt_MagazineLikedFragment<MagazineViewModel>() {
     companion object {
         private const val TAG = "MagazineLikedFragment"
 
+        /** A next page (MagazineLikedObserver 0): its articles go after the rows already shown. */
         @JvmStatic
-        fun handleResponse(fragment: MagazineLikedFragment, response: MagazineResponse) =
+        fun handleResponse(fragment: MagazineLikedFragment, response: MagazineResponse) {
+            fragment.isLoadingNextPage = false
+            response.data.addAll(0, ArrayList(fragment.likedList))
             fragment.handleResponseUpdate(response)
+        }
 
         @JvmStatic
         fun handleResponseUpdate(fragment: MagazineLikedFragment, response: MagazineResponse) =

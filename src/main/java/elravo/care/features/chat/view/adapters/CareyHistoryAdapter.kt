@@ -315,7 +315,7 @@ class CareyHistoryAdapter(
                             }
                     // Calling child adapter for the carey list array
                     binding.rvCareyHistory.adapter =
-                        CareyHistorySubadapter(careyObj.careyHistoryList, mSearchText)
+                        CareyHistorySubadapter(careyObj.careyHistoryList, mSearchText, interaction)
                     binding.ivIndicator
                         .setColorFilter(
                             ThemeManager.

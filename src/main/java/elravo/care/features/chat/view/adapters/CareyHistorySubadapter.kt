@@ -21,9 +21,11 @@ import elravo.care.utils.setVisible
  * Every row is highlighted against the same mSearchText, fixed when the adapter is built, so a new
  * search term needs a new adapter instance.
  */
-class CareyHistorySubadapter(private val mutableList: MutableList<CareyHistoryModel>, val mSearchText: String) :
-    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val interaction: CareyHistoryAdapter.Interaction? = null
+class CareyHistorySubadapter(
+    private val mutableList: MutableList<CareyHistoryModel>,
+    val mSearchText: String,
+    private val interaction: CareyHistoryAdapter.Interaction? = null,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int

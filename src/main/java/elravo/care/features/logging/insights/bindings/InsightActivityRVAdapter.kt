@@ -34,6 +34,7 @@ import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.ScatterChart
 import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
@@ -190,7 +191,8 @@ class InsightActivityRVAdapter(
             }
         } else if (holder is ReceivedScatterChartViewHolder) {
             // X values are list positions 0, 1, 2…, so points are evenly spaced whatever the gaps
-            // between timestamps. Granularity 1 keeps at most one x label per point.
+            // between timestamps; each position is labelled with its date. Granularity 1 keeps at
+            // most one x label per point.
             val values = ArrayList<Entry>()
             val labelList = ArrayList<String>()
             for (item in items[position].chartData) {
@@ -218,6 +220,7 @@ class InsightActivityRVAdapter(
             holder.scatterChart.xAxis.setLabelCount(5)
             holder.scatterChart.xAxis.labelRotationAngle = 45f
             holder.scatterChart.xAxis.position = XAxis.XAxisPosition.BOTTOM
+            holder.scatterChart.xAxis.valueFormatter = IndexAxisValueFormatter(labelList)
             holder.scatterChart.description.isEnabled = false
             holder.scatterChart.legend.isEnabled = false
             holder.scatterChart.setPinchZoom(false)
@@ -275,6 +278,7 @@ class InsightActivityRVAdapter(
             holder.barChart.xAxis.setLabelCount(5)
             holder.barChart.xAxis.labelRotationAngle = 45f
             holder.barChart.xAxis.position = XAxis.XAxisPosition.BOTTOM
+            holder.barChart.xAxis.valueFormatter = IndexAxisValueFormatter(labelList)
             holder.barChart.description.isEnabled = false
             holder.barChart.legend.isEnabled = false
             holder.barChart.setPinchZoom(false)
@@ -490,6 +494,7 @@ class InsightActivityRVAdapter(
             holder.lineChart.xAxis.setLabelCount(5)
             holder.lineChart.xAxis.labelRotationAngle = 45f
             holder.lineChart.xAxis.position = XAxis.XAxisPosition.BOTTOM
+            holder.lineChart.xAxis.valueFormatter = IndexAxisValueFormatter(labelList)
             holder.lineChart.description.isEnabled = false
             holder.lineChart.legend.isEnabled = false
             holder.lineChart.setPinchZoom(false)

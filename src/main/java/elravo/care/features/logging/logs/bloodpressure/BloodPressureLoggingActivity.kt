@@ -142,10 +142,9 @@ class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingVi
                         if (!isFinishing && !isDestroyed) {
                             progressDialog.show()
                         }
-                        // The flag is cleared before the request is sent, so one edit result
+                        // The flag is cleared once the update succeeds, so one edit result
                         // allows exactly one update. Later presses create new entries.
                         if (isEditEnabled) {
-                            isEditEnabled = false
                             val loggedBloodPressureItem = LoggedBloodPressureItem()
                             // The update path requires response.data to be non-null. The `!!`
                             // throws otherwise.
@@ -400,6 +399,7 @@ class BloodPressureLoggingActivity : Hilt_BloodPressureLoggingActivity<LoggingVi
         ) {
             val loggingItem = item as LoggedBloodPressureItem
             if (response.isSuccessful) {
+                activity.isEditEnabled = false
                 // The `!!` requires data to be present. That holds on this path because the update
                 // request itself reads response.data.id.
                 activity.response.data!!.systolic = loggingItem.systolic

@@ -50,6 +50,7 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
         fun onModifySuccess(activity: LogWaterActivity, item: LoggingItem, apiResponse: Response<*>) = with(activity) {
             val loggedWaterItem = item as LoggedWaterItem
             if (apiResponse.isSuccessful) {
+                isEditEnabled = false
                 // The cached response gets the new values so the success
                 // screen and the analytics event show the edited quantity.
                 response.data!!.quantity = loggedWaterItem.quantity
@@ -233,10 +234,8 @@ class LogWaterActivity : Hilt_LogWaterActivity<LoggingViewModel>(), NumberPicker
                 findViewById<View>(R.id.btnLogWater).disableShortly()
 
                 if (isEditEnabled) {
-                    // Edit mode lasts for one tap. It is cleared before the request, so whatever
-                    // the outcome, the next tap submits a new entry unless the success screen
-                    // returns 11 again.
-                    isEditEnabled = false
+                    // Edit mode lasts until the update succeeds; then the next tap submits a new
+                    // entry unless the success screen returns 11 again.
 
                     val loggedWaterItem = LoggedWaterItem()
                     // Needs response.data to be present, because its id tells the server which

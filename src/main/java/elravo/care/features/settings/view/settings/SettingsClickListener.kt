@@ -37,8 +37,9 @@ class SettingsClickListener :
             }
             else -> {
                 // The fetch starts before widgetData is observed, and the callback receives the
-                // clicked Language.
+                // clicked Language. An earlier tap's observer is dropped first.
                 fragment.viewModel.fetchLanguage((payload as Language).id)
+                fragment.viewModel.widgetData.removeObservers(fragment)
                 observeLiveData(
                     fragment,
                     fragment.viewModel.widgetData,

@@ -899,6 +899,8 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                             )
                         }
 
+                        // A recycled holder may still hold the listener of an earlier card.
+                        lottieCareyCard.removeAllAnimatorListeners()
                         lottieCareyCard.addAnimatorListener(object : Animator.AnimatorListener {
                             override fun onAnimationStart(animation: Animator) {
 
@@ -1006,6 +1008,8 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                 R.id.btn_one -> {
                     btnNone?.disableShortly()
 
+                    // An earlier tap's listener would send its answer again when this animation ends.
+                    lottieCareyCard.removeAllAnimatorListeners()
                     lottieCareyCard.addAnimatorListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(animation: Animator) {
 
@@ -1033,6 +1037,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
 
                 R.id.btn_two -> {
                     btnNone?.disableShortly()
+                    lottieCareyCard.removeAllAnimatorListeners()
                     lottieCareyCard.addAnimatorListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(animation: Animator) {
 
@@ -1058,6 +1063,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
 
                 R.id.btn_five -> {
                     btnNone?.disableShortly()
+                    lottieCareyCard.removeAllAnimatorListeners()
                     lottieCareyCard.addAnimatorListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(animation: Animator) {
 
@@ -1083,6 +1089,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
 
                 R.id.btn_three -> {
                     btnNone?.disableShortly()
+                    lottieCareyCard.removeAllAnimatorListeners()
                     lottieCareyCard.addAnimatorListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(animation: Animator) {
                         }
@@ -1108,6 +1115,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
 
                 R.id.btn_four -> {
                     btnNone?.disableShortly()
+                    lottieCareyCard.removeAllAnimatorListeners()
                     lottieCareyCard.addAnimatorListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(animation: Animator) {
 

@@ -178,8 +178,8 @@ class ActivityLogBodyTemperature : Hilt_ActivityLogBodyTemperature<LoggingViewMo
                 }
 
                 if (isEditEnabled) {
-                    // Cleared before the request so each result 11 allows a single update.
-                    isEditEnabled = false
+                    // Cleared once the update succeeds, so each result 11 allows a single update
+                    // and a failed one is sent again as an update.
                     val logItem = LoggedBodyTemperatureItem().apply {
                         // The update targets the entry already held in response.
                         id = response.data!!.id
@@ -379,6 +379,7 @@ class ActivityLogBodyTemperature : Hilt_ActivityLogBodyTemperature<LoggingViewMo
     private fun onLogModified(loggingItem: LoggingItem, response: Response<*>) {
         with (response) {
             if (this.isSuccessful) {
+                isEditEnabled = false
                 this@ActivityLogBodyTemperature.response.let {
                     // Keeps the held response in step with the edited values before it is passed
                     // to LogSuccessActivity.

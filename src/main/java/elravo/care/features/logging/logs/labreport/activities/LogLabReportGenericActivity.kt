@@ -125,9 +125,8 @@ class LogLabReportGenericActivity :
           progressDialog.show()
         }
         if (isEditEnabled) {
-          // Cleared before the request is sent. It becomes true again only when a result 11 comes
+          // Cleared once the update succeeds. It becomes true again only when a result 11 comes
           // back.
-          isEditEnabled = false
           val loggedItem = buildLogItem()
           compositeDisposable.add(
             viewModelObj.updateLabReport(loggedItem, labReportTemplate)
@@ -355,6 +354,7 @@ class LogLabReportGenericActivity :
       // result sent back by exitWithResult show the edited values. response.data!!
       // throws if editing started without a response that has data.
       if (it.isSuccessful) {
+        isEditEnabled = false
         // Copy the edited values into the cached response
         when (labReportTemplate.labReportType) {
           LabReportType.ELECTROLYTES -> {

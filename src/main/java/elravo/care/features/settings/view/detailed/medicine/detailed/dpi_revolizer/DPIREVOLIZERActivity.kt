@@ -101,8 +101,8 @@ class DPIREVOLIZERActivity :
 
     /**
      * Save is enabled only when five things hold: the trimmed name has at least 3 characters, a
-     * duration option is checked, the volume check passes, the repeat text is set, and a dosage is
-     * chosen. Any other
+     * duration option is checked and the volume check passes when those adapters are set, the
+     * repeat text is set, and a dosage is chosen. Any other
      * case dims the button to 0.3. The name is validated on every call.
      */
     fun updateSaveButtonState() {
@@ -110,10 +110,11 @@ class DPIREVOLIZERActivity :
         val isNameValid = nameLength >= 3
 
         if (isNameValid) {
-            if (durationOptionAdapter.getCheckedPosition() != -1) {
+            if (!::durationOptionAdapter.isInitialized || durationOptionAdapter.getCheckedPosition() != -1) {
                 // Save needs getCurrentSelected() to be at least 2, because a selection of 1 gives
                 // 0 and fails the check. The repeat text must also be non-empty and a dosage chosen.
-                if (volumePickerAdapter.currentSelected - 1 > 0 && !txtvRepeatName.text.isNullOrEmpty() &&
+                if ((!::volumePickerAdapter.isInitialized || volumePickerAdapter.currentSelected - 1 > 0) &&
+                    !txtvRepeatName.text.isNullOrEmpty() &&
                     selectedDosageQuantity != null
                 ) {
                     cvSave.alpha = 1f

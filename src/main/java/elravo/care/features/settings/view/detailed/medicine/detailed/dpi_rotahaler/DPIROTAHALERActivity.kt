@@ -222,15 +222,16 @@ class DPIROTAHALERActivity : Hilt_DPIROTAHALERActivity<ReminderViewModel>(), Vie
 
     /**
      * Save is enabled only when all four checks hold: a trimmed name of at least 3 characters, a
-     * checked duration option, the picker check below, and non-empty repeat text. Any failure dims
-     * it to 0.3 and disables it. validateInput runs in every case.
+     * checked duration option and the picker check below when those adapters are set, and
+     * non-empty repeat text. Any failure dims it to 0.3 and disables it. validateInput runs in
+     * every case.
      */
     fun updateSaveButtonState() {
         if ((findViewById<EditText>(R.id.etName).text?.trim()?.length ?: 0) >= 3) {
-            if (durationOptionAdapter.getCheckedPosition() != -1) {
+            if (!::durationOptionAdapter.isInitialized || durationOptionAdapter.getCheckedPosition() != -1) {
                 // Passes only when getCurrentSelected() returns 2 or more, since 1 - 1 = 0 fails
                 // the check.
-                if (volumePickerAdapter.currentSelected - 1 > 0) {
+                if (!::volumePickerAdapter.isInitialized || volumePickerAdapter.currentSelected - 1 > 0) {
                     if (!OptionHelper.isTextEmpty(findViewById<TextView>(R.id.txtvRepeatName))) {
                         findViewById<CardView>(R.id.cvSave).alpha = 1f
                         findViewById<CardView>(R.id.cvSave).isEnabled = true

@@ -27,6 +27,8 @@ import elravo.care.features.settings.view.adapter.CheckOptionCardAdapter
 import elravo.care.features.settings.view.adapter.CheckOptionCardAdapterDuration
 import elravo.care.features.settings.view.adapter.OptionListener
 import elravo.care.features.settings.view.adapter.VerticalNumberAdapter
+import elravo.care.features.settings.view.data.Digit
+import elravo.care.features.settings.view.data.Item
 import elravo.care.features.settings.view.data.Option
 import elravo.care.features.settings.view.data.ReminderTimeItem
 import elravo.care.features.settings.view.data.Schedule
@@ -209,6 +211,16 @@ class EditInsulinActivity : Hilt_EditInsulinActivity<InsulinViewModel>(), View.O
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+
+            // Shots and units pickers hold 0..99, padded by an empty item on each side; the stored
+            // counts are shifted by one for the leading blank item, as Save reads them back.
+            fun pickerItems() = ArrayList<Item>().apply {
+                add(Item().apply { value = "" })
+                for (i in 0..99) add(Item().apply { value = i.toString() })
+                add(Item().apply { value = "" })
+            }
+            numberPickerAdapterShots = VerticalNumberAdapter(pickerItems(), Digit.DIGIT_2, it.getShots() + 1, 16)
+            numberPickerAdapterUnits = VerticalNumberAdapter(pickerItems(), Digit.DIGIT_2, it.getUnits() + 1, 16)
 
             viewModelObj.toggleActivateBtn()
             // The date is taken 30 days after the start date, so a start on day 1 gives day 31.
