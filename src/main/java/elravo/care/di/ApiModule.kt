@@ -43,6 +43,7 @@ class ApiModule {
          * This flag is set only while a refresh is running. It is reset on every path out of the
          * refresh block, including the catch, so one failure cannot block later refreshes.
          */
+        @Volatile
         private var isRefreshingToken: Boolean = false
 
         override fun intercept(chain: Interceptor.Chain): Response {
@@ -78,13 +79,16 @@ class ApiModule {
 
                 if (response.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     // A refresh is already running, so the caller gets the 401 instead of starting
-                    // a second one.
-                    if (isRefreshingToken) {
-                        return response
+                    // a second one. The check and the set are one step, so two threads that get a
+                    // 401 together cannot both start a refresh.
+                    synchronized(this) {
+                        if (isRefreshingToken) {
+                            return response
+                        }
+                        isRefreshingToken = true
                     }
 
                     try {
-                        isRefreshingToken = true
                         // The 401 response is closed before the chain is used again for the
                         // refresh and the retry.
                         response.close()

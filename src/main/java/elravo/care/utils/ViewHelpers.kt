@@ -267,7 +267,8 @@ fun View.setGone() {
 	visibility = View.GONE
 }
 
-// trims leading and trailing whitespace and control characters
+// trims leading whitespace and control characters; it runs on each keystroke, so trailing ones
+// stay, or a space typed between two words would be gone before the second word
 fun EditText.trimText() {
 	val s = text.toString()
 	// Only text containing a space character is trimmed; text whose edges hold only tabs or
@@ -277,8 +278,8 @@ fun EditText.trimText() {
 		var end = s.length - 1
 		var l = false
 		
-		// Moves st forward past characters up to ' ', then end backward; "  ab " gives st 2, end 3
-		// and "ab", and all-blank text gives "".
+		// Moves st forward past characters up to ' '; "  ab " gives st 2 and "ab ", and all-blank
+		// text gives "".
 		while (st <= end) {
 			val str = if (!l) st else end
 			val con = s[str].code <= ' '.code
@@ -286,7 +287,7 @@ fun EditText.trimText() {
 			if (!l) {
 				if (!con) l = true else st++
 			} else {
-				if (con) end-- else break
+				break
 			}
 		}
 		// Text with nothing to trim is not set again: from a text watcher that would re-enter it without end.
@@ -496,12 +497,13 @@ fun Context.showDialogOrProceed(onProceed: () -> Unit, body: String?) {
 			}
 			
 			btnClose.setOnClickListener {
-				// Close dismisses first, then proceeds.
+				// Close and OK both dismiss first, then proceed.
 				dialog.dismiss()
 				onProceed()
 			}
 			
 			btnOk.setOnClickListener {
+				dialog.dismiss()
 				onProceed()
 			}
 			

@@ -10,6 +10,7 @@ import elravo.care.AppHarness
 import elravo.care.R
 import elravo.care.features.chat.repo.ChatManager
 import elravo.care.features.chat.utilities.getTrackId
+import elravo.care.features.chat.utilities.getVideoDimension
 import elravo.care.features.chat.view.chat.ChatFragment
 import elravo.care.features.chat.view.chat.bindings.IncomingAudioViewHolder
 import elravo.care.features.chat.view.chat.bindings.IncomingPdfViewHolder
@@ -427,6 +428,19 @@ class ChatJobsTest {
         AppHarness.settle(5000) { grid.getChildAt(0).findViewById<android.widget.ImageView>(R.id.imvPhoto).drawable != null }
         AppHarness.tap(grid.getChildAt(0).findViewById(R.id.cvItem))
         assertTrue("photo not selected", AppHarness.settle(2000) { grid.getChildAt(0).findViewById<View>(R.id.layChecked).isShown })
+    }
+
+    /** Job 38 rule: a video stored turned a quarter either way gives its size as shown, width and height swapped. */
+    @Test
+    fun job38_turnedVideoSizeIsSwapped() {
+        for (turn in listOf("90", "270")) {
+            val path = "/sdcard/clip$turn.mp4"
+            for ((key, value) in mapOf(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH to "1920",
+                android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT to "1080", android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION to turn)) {
+                org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(path, key, value)
+            }
+            assertEquals(listOf(1920, 1080), listOf(path.getVideoDimension(true), path.getVideoDimension(false)))
+        }
     }
 
     /** Job 37 rule: turning the phone with the chat open keeps the chat on show (the screen is made anew on the turn). */

@@ -384,6 +384,14 @@ class LoggingJobsTest {
         val screen = openLog("Infusion site", "PAHPM1")
         assertTrue(showsFragment(screen, "InfusionSiteSelectionFragment"))
         touchSite(screen, 0)
+        // Turning to the back and to the front again keeps the picked site highlighted.
+        val site = allViews(screen.window.decorView).first { it is elravo.care.features.diary.view.infusionsite.InfusionSiteImageView && it.isShown }
+            as elravo.care.features.diary.view.infusionsite.InfusionSiteImageView
+        screen.tap(R.id.tvRear)
+        AppHarness.settle(2000)
+        screen.tap(R.id.tvFront)
+        AppHarness.settle(2000)
+        assertEquals(site.selectedDrawable, shadowOf(site.drawable).createdFromResId)
         screen.tap(R.id.tvLogInfusionSite)
         assertTrue(showsFragment(screen, "InfusionSiteSelectedFragment"))
         screen.tap(R.id.tvSetReminder)

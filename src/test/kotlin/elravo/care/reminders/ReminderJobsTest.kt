@@ -211,9 +211,13 @@ class ReminderJobsTest {
     fun job68_answerMedicationSurvey() {
         // The reminder is edited first: its form sends it again under a new name.
         val edit = openForEdit(addTabletReminder().first)
-        AppHarness.type(edit.findViewById(R.id.etName), "Metformin XR")
+        // The new name is typed a word at a time, so the space between the words must stay.
+        val name = edit.findViewById<android.widget.EditText>(R.id.etName)
+        AppHarness.type(name, "Metformin ")
+        name.append("XR")
         tap(edit.findViewById(R.id.cvSave))
         AppHarness.settle(8000) { records("reminder").single()["name"].asString == "Metformin XR" }
+        assertEquals("Metformin XR", records("reminder").single()["name"].asString)
         AppHarness.settle(4000) { edit.isFinishing }
         val main = Accounts.openApp()
         val card = main.findViewById<View>(R.id.clMedicationSurvey)

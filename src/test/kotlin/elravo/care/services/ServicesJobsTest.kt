@@ -69,6 +69,20 @@ class ServicesJobsTest {
         assertNotNull(main.supportFragmentManager.findFragmentByTag("fragment_magazine")?.takeIf { it.isVisible })
     }
 
+    /** A coach's chat push shows its body; a later chat push without one shows no text left from the first. */
+    @Test
+    fun job70_chatPushShowsOnlyItsOwnBody() {
+        val service = Robolectric.setupService(ElravoPushMessagingService::class.java)
+        fun chat(body: String?) = RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf("intent" to "healthcoach_chat") +
+            (body?.let { mapOf("gcm.n.e" to "1", "gcm.n.body" to it) } ?: emptyMap())).build()
+        val notes = app.getSystemService(NotificationManager::class.java)
+        fun shownText() = shadowOf(shadowOf(notes).allNotifications.single()).contentText?.toString() ?: ""
+        service.onMessageReceived(chat("See you at 5"))
+        assertEquals("See you at 5", shownText())
+        service.onMessageReceived(chat(null))
+        assertEquals("", shownText())
+    }
+
     /**
      * Job 71: a diary link (as a push or dynamic link hands it over) opens the main screen on the diary tab; a log link
      * opens its log screen and the care-team link the caregiver screen.

@@ -60,11 +60,9 @@ class ElravoPushMessagingService : FirebaseMessagingService() {
         val isChatNotification = data.containsValue("healthcoach_chat")
 
         if (eventIntent != null && isChatNotification) {
-            // msg is a field, so if there is no body, text left from an earlier message in this
-            // service instance is shown.
-            remoteMessage.notification?.body?.let { body ->
-                msg = body
-            }
+            // msg is set on every chat push, so a push without a body shows no text left from an
+            // earlier one.
+            msg = remoteMessage.notification?.body ?: ""
             val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val intent = Intent(this, MainActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -48,8 +48,13 @@ class BottomSheetDialogView : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val dialog = dialog
         dialog?.window?.setWindowAnimations(R.style.BottomSheetDialogFragmentAnimation)
-        // setInteractionListener must be called before the view is created, or these calls throw.
+        // setInteractionListener is called before the view is created. A sheet the system made
+        // anew (after a turn, say) has no listener, so it is closed rather than left empty.
         // The four steps always run in this order: bind, setup, ready, finish.
+        if (listener == null) {
+            dismiss()
+            return
+        }
         listener!!.bindViews(view)
         listener!!.setupViews(view)
         listener!!.onViewsReady()

@@ -798,8 +798,8 @@ fun formatTime(timestamp: Long): String {
 }
 
 /**
- * A rotation of "90" means the frame is stored sideways, so width and height are swapped to give
- * the displayed size. Any failure returns 0.
+ * A rotation of "90" or "270" means the frame is stored sideways, so width and height are swapped
+ * to give the displayed size. Any failure returns 0.
  */
 fun String.getVideoDimension(height: Boolean): Int {
     val mMediaMetadataRetriever = MediaMetadataRetriever()
@@ -808,13 +808,13 @@ fun String.getVideoDimension(height: Boolean): Int {
         val orientation =
             mMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
         if (height) {
-            return if (orientation != "90") {
+            return if (orientation != "90" && orientation != "270") {
                 extractVideoDimension(mMediaMetadataRetriever, true)
             } else {
                 extractVideoDimension(mMediaMetadataRetriever, false)
             }
         } else {
-            return if (orientation != "90") {
+            return if (orientation != "90" && orientation != "270") {
                 extractVideoDimension(mMediaMetadataRetriever, false)
             } else {
                 extractVideoDimension(mMediaMetadataRetriever, true)

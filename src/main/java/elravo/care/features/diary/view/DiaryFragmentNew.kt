@@ -1181,6 +1181,8 @@ class DiaryFragmentNew :
     override fun onDestroyView() {
         LocalBroadcastManager.getInstance(requireActivity())
             .unregisterReceiver(diaryRefreshReceiver)
+        // A pending meal save's callbacks read the view, so they end with it.
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
@@ -2095,7 +2097,7 @@ class DiaryFragmentNew :
             }
             loggedMealItem.value = totalValue
 
-            // The subscription is kept in compositeDisposable.
+            // The subscription is kept in compositeDisposable, which onDestroyView clears.
             compositeDisposable.add(
                 viewModel.submitLoggedItem(
                     loggedMealItem, LoggingType.MEAL.value

@@ -58,6 +58,8 @@ class HomeFeedMagazineArticleActivity : Hilt_HomeFeedMagazineArticleActivity<Hom
   private val handler = Handler(Looper.getMainLooper())
 
   override fun onBackPressed() {
+    // The result is set before super finishes the activity, or the caller would not get it.
+    setResult(RESULT_OK)
     super.onBackPressed()
     // Tracking is wrapped so that an analytics failure can't interrupt leaving the screen.
     try {
@@ -69,7 +71,6 @@ class HomeFeedMagazineArticleActivity : Hilt_HomeFeedMagazineArticleActivity<Hom
     } catch (e: Exception) {
       logException(e)
     }
-    setResult(RESULT_OK)
   }
 
   override fun onClick(v: View?) {

@@ -151,8 +151,9 @@ class InfusionSiteSelectionFragment : Hilt_InfusionSiteSelectionFragment<Infusio
           selected.infusionSiteName == child.infusionSiteName &&
           selected.infusionSiteSideName == child.infusionSiteSideName
         ) {
-          child.setImageResource(child.selectedDrawable)
+          // onSiteSelected resets the current site first, so the highlight is set after it.
           onSiteSelected(child)
+          child.setImageResource(child.selectedDrawable)
         }
       }
     }

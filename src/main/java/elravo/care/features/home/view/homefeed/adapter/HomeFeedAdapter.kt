@@ -483,14 +483,14 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                                 dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
-                                // The request has no view target, so the bitmap is applied on the main thread here
+                                // The request targets this row's view, so binding the row again cancels it first
                                 ThreadUtils.runOnUiThread {
                                     holder.ivChapter.setImageBitmap(resource)
                                 }
                                 return true
                             }
                         })
-                        .submit()
+                        .into(viewHolder.ivChapter)
                     viewHolder.flLock.setGone()
                     viewHolder.ivLock.setGone()
                     viewHolder.tvChapterName.setTextColor(
@@ -562,7 +562,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                             dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
-                            // The request has no view target, so the bitmap is applied on the main thread here
+                            // The request targets this row's view, so binding the row again cancels it first
                             ThreadUtils.runOnUiThread {
                                 holder.ivMagazine.setImageBitmap(resource)
                             }
@@ -570,7 +570,7 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                             return false
                         }
                     })
-                    .submit()
+                    .into(viewHolder.ivMagazine)
 
                 viewHolder.tvMagazineTitle.text = itemData.title
                 // Likes show only when the count is non-blank and does not start with "0". "12"

@@ -44,6 +44,8 @@ import elravo.care.utils.setVisible
 import elravo.care.utils.showDialogSuccessorFailure
 import elravo.care.utils.trimText
 import elravo.care.widgets.verticalValuePicker.OnSnapPositionChangeListener
+import elravo.care.widgets.verticalValuePicker.SnapOnScrollListener
+import elravo.care.widgets.verticalValuePicker.attachLinearSnapHelperWithoutKey
 
 class EditInjectableActivity : Hilt_EditInjectableActivity<InjectableViewModel>(),
     OptionListener,
@@ -115,6 +117,13 @@ class EditInjectableActivity : Hilt_EditInjectableActivity<InjectableViewModel>(
 
                 activity.volumePickerAdapter =
                     VerticalNumberAdapter(volumeList, Digit.DIGIT_2, lastPos, 16)
+                activity.findViewById<RecyclerView>(R.id.rvPickerShot).apply {
+                    adapter = activity.volumePickerAdapter
+                    layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+                    attachLinearSnapHelperWithoutKey(SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE, activity)
+                    // As in the other edit screens, one row before the value's own position.
+                    scrollToPosition(lastPos - 1)
+                }
                 activity.timeList.addAll(item.reminderTime)
                 // Each entry is copied into a new ReminderTimeItem, so changes to timeList entries
                 // do not alter the snapshot.

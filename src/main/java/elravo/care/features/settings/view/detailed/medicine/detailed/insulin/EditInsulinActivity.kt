@@ -166,6 +166,18 @@ class EditInsulinActivity : Hilt_EditInsulinActivity<InsulinViewModel>(), View.O
             currentScheduleType = it.getDurationType()
             currentScheduleValue = it.durationValue
             currentSelectedColor = it.getColorId()
+            // The loaded times are shown and kept; timeListOld gets separate copies, so Save can
+            // tell the times that were already set from new ones.
+            timeList.addAll(it.getReminderTime())
+            for (itemNew in it.getReminderTime()) {
+                timeListOld.add(
+                    ReminderTimeItem().apply {
+                        trackId = itemNew.trackId
+                        this.time = itemNew.time
+                        requestCode = itemNew.requestCode
+                    }
+                )
+            }
 
             setupReminderTimeList()
 

@@ -12,6 +12,7 @@ import android.widget.EditText
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import kotlinx.android.synthetic.main.activity_edit_features.*
@@ -46,6 +47,8 @@ import elravo.care.utils.setVisible
 import elravo.care.utils.showDialogSuccessorFailure
 import elravo.care.utils.trimText
 import elravo.care.widgets.verticalValuePicker.OnSnapPositionChangeListener
+import elravo.care.widgets.verticalValuePicker.SnapOnScrollListener
+import elravo.care.widgets.verticalValuePicker.attachLinearSnapHelperWithoutKey
 
 /**
  * Edit screen for an existing syrup, loaded by the track id passed in the "id" extra. Save stays
@@ -179,6 +182,13 @@ class EditSyrupActivity : Hilt_EditSyrupActivity<SyrupViewModel>(), OptionListen
                 selected = false
             })
             volumePickerAdapter = VerticalNumberAdapter(volumeList, Digit.DIGIT_2, selectedVolume, 16)
+            findViewById<RecyclerView>(R.id.rvPickerShot).apply {
+                adapter = volumePickerAdapter
+                layoutManager = LinearLayoutManager(this@EditSyrupActivity, RecyclerView.VERTICAL, false)
+                attachLinearSnapHelperWithoutKey(SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE, this@EditSyrupActivity)
+                // As in the other edit screens, one row before the value's own position.
+                scrollToPosition(selectedVolume - 1)
+            }
             // timeListOld gets separate copies. Later changes to timeList items then leave the
             // loaded times and request codes intact for comparison on save.
             timeList.addAll(item.reminderTime)

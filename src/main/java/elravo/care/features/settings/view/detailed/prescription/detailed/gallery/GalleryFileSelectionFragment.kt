@@ -135,10 +135,11 @@ class GalleryFileSelectionFragment :
         val fileList = arrayListOf<String>()
         val locationList = arrayListOf<String>()
         val removeItemList = arrayListOf<FileItem>()
-        // Saved items and current picks are matched by file name only, not by full path.
+        // Saved items and current picks are matched by file name only, not by full path. A saved
+        // item is matched by the name of the gallery image it was copied from.
         for (item in viewModelObj.galleryFileList) {
             if (File(item.location).exists()) {
-                fileList.add(File(item.location).name)
+                fileList.add(File(item.locationOfSourceFile ?: item.location).name)
             }
         }
         for (item in viewModelObj.galleryFileLocations) {
@@ -149,7 +150,7 @@ class GalleryFileSelectionFragment :
         // Saved gallery items whose file name is no longer among the current picks are collected
         // here for removal.
         for (saved in viewModelObj.galleryFileList) {
-            if (File(saved.location).exists() && !locationList.contains(File(saved.location).name)) {
+            if (File(saved.location).exists() && !locationList.contains(File(saved.locationOfSourceFile ?: saved.location).name)) {
                 removeItemList.add(saved)
             }
         }
@@ -180,6 +181,7 @@ class GalleryFileSelectionFragment :
                         size = "${File(item).length()}"
                         uploadType = "prescription_image"
                         uploadedFrom = UPLOADEDFROM.GALLERY.value
+                        locationOfSourceFile = item
                     },
                 )
 
@@ -218,7 +220,7 @@ class GalleryFileSelectionFragment :
             )
         val fileList = arrayListOf<String>()
         for (item in viewModelObj.galleryFileList) {
-            fileList.add(File(item.location).name)
+            fileList.add(File(item.locationOfSourceFile ?: item.location).name)
         }
         var columnIndexData: Int
         mediaList.clear()
@@ -234,7 +236,8 @@ class GalleryFileSelectionFragment :
                 val localItem = FileItem()
                 localItem.addindex = i
                 localItem.location = path
-                // Images already saved in galleryFileList start checked, matched by file name.
+                // Images already saved in galleryFileList start checked, matched by the name of
+                // the gallery image each was copied from.
                 // Their number drives the heading.
                 if (fileList.contains(File(path).name)) {
                     localItem.checked = true
