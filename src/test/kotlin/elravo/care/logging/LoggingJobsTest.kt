@@ -370,12 +370,13 @@ class LoggingJobsTest {
         AppHarness.settle(4000) { AppHarness.visibleFragments(screen as androidx.fragment.app.FragmentActivity).any { it.javaClass.simpleName == name } }
 
     /** A finger picks the [index]th site shown on the body map (the site views take the touch itself). */
-    private fun touchSite(screen: Activity, index: Int) {
+    private fun touchSite(screen: Activity, index: Int): elravo.care.features.diary.view.infusionsite.InfusionSiteImageView {
         val site = allViews(screen.window.decorView).filter { it is elravo.care.features.diary.view.infusionsite.InfusionSiteImageView && it.isShown }[index]
         assertTrue(site.width > 0 && site.height > 0)
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
             site.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, action, 1f, 1f, 0))
         }
+        return site as elravo.care.features.diary.view.infusionsite.InfusionSiteImageView
     }
 
     /** Job 33: on pump therapy, a first infusion site picked on the body map is logged with its change reminder. */
@@ -383,10 +384,8 @@ class LoggingJobsTest {
     fun job33_logInfusionSiteChange() {
         val screen = openLog("Infusion site", "PAHPM1")
         assertTrue(showsFragment(screen, "InfusionSiteSelectionFragment"))
-        touchSite(screen, 0)
+        val site = touchSite(screen, 0)
         // Turning to the back and to the front again keeps the picked site highlighted.
-        val site = allViews(screen.window.decorView).first { it is elravo.care.features.diary.view.infusionsite.InfusionSiteImageView && it.isShown }
-            as elravo.care.features.diary.view.infusionsite.InfusionSiteImageView
         screen.tap(R.id.tvRear)
         AppHarness.settle(2000)
         screen.tap(R.id.tvFront)

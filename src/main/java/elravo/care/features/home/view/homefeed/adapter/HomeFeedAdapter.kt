@@ -567,7 +567,8 @@ class HomeFeedAdapter(private val mContext: Context?) : RecyclerView.Adapter<Rec
                                 holder.ivMagazine.setImageBitmap(resource)
                             }
 
-                            return false
+                            // The bitmap is set above, so true keeps the view target from setting it again
+                            return true
                         }
                     })
                     .into(viewHolder.ivMagazine)
