@@ -110,6 +110,13 @@ class ChatJobsTest {
         assertTrue("own text not shown", shows("Hello coach"))
         coachSays("Good morning! How did you sleep?")
         assertTrue("coach reply not shown", shows("How did you sleep?"))
+        // A rich text keeps its markup: the link in it stays a link.
+        coachCard("""{"phone":"$phone","body":"Guide","rich_text":{"data":[{"type":"text","text":"<p>Read <a href='https://example.org/guide'>the guide</a></p>"}]}}""")
+        assertTrue("rich text not shown", shows("Read the guide"))
+        fun text(v: View): android.widget.TextView? = if (v is android.widget.TextView && v.text.toString() == "Read the guide") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { text(g.getChildAt(it)) } }
+        val shown = text(bubble("Read the guide"))!!.text as android.text.Spanned
+        assertEquals(listOf("https://example.org/guide"), shown.getSpans(0, shown.length, android.text.style.URLSpan::class.java).map { it.url })
     }
 
     /** Job 37 rule: a message whose trackId is JSON null gets an id of its own instead of failing. */

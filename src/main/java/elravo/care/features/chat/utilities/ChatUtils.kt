@@ -612,7 +612,8 @@ fun isSameDate(date1: Date, date2: Date): Boolean {
 }
 
 fun replaceRightAlign(body: String?): String {
-    val htmlText = Html.fromHtml(body, Html.FROM_HTML_MODE_COMPACT).toString()
+    // The markup is kept, so the caller's HTML parse sees the changed style.
+    val htmlText = body.orEmpty()
     return htmlText.replace("text-align:right", "text-align:end");
 }
 

@@ -577,7 +577,7 @@ class MedicationActivityNonRemodulin :
                 // Save alarm to database
                 viewModelObj.saveAlarm(alarmData)
             } catch (e: Exception) {
-                // Handle exception silently
+                logException(e)
             }
         }
     }

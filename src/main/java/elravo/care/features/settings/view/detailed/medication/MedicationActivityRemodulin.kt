@@ -487,7 +487,7 @@ class MedicationActivityRemodulin : Hilt_MedicationActivityRemodulin<SettingsVie
                 }
                 saveReminderAlarms(alarmEntity)
             } catch (e: Exception) {
-                // Do nothing
+                logException(e)
             }
         }
     }

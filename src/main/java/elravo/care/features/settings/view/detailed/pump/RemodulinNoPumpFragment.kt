@@ -84,6 +84,7 @@ class RemodulinNoPumpFragment : Hilt_RemodulinNoPumpFragment<SettingsViewModel>(
                         // postValue is used because this callback runs on a computation thread.
                         getViewModel().getSettingsEvents().postValue(Event(true))
                         postDelayed500 {
+                            requireView().findViewById<SwipeRefreshLayout>(R.id.srlPump).stopRefreshing()
                             getViewModel().getUserPumpsList().removeObservers(viewLifecycleOwner)
                             getViewModel().getUserPumpsList().observe(viewLifecycleOwner) {
                                 // Navigates to the pump list only once at least one pump exists. A
@@ -96,7 +97,10 @@ class RemodulinNoPumpFragment : Hilt_RemodulinNoPumpFragment<SettingsViewModel>(
                             }
                         }
                     },
-                    { },
+                    {
+                        // A failed fetch ends the pull-to-refresh too; the screen stays as it was.
+                        activity?.runOnUiThread { view?.findViewById<SwipeRefreshLayout>(R.id.srlPump)?.stopRefreshing() }
+                    },
                 ),
         )
     }
