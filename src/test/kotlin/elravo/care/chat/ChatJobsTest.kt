@@ -87,14 +87,19 @@ class ChatJobsTest {
         client.close()
     }
 
-    /** The message bubble showing [text] in the chat list. */
-    private fun bubble(text: String): View {
-        fun find(v: View): View? = when {
+    /** The shown text view of the chat list whose text is [text]. */
+    private fun shownText(text: String): android.widget.TextView {
+        fun find(v: View): android.widget.TextView? = when {
             v is android.widget.TextView && v.text.toString() == text && v.isShown -> v
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        var v: View = find(main.findViewById(R.id.rvChat)) ?: error("no bubble '$text' in ${AppHarness.visibleTexts(main.findViewById(R.id.rvChat))}")
+        return find(main.findViewById(R.id.rvChat)) ?: error("no bubble '$text' in ${AppHarness.visibleTexts(main.findViewById(R.id.rvChat))}")
+    }
+
+    /** The message bubble showing [text] in the chat list. */
+    private fun bubble(text: String): View {
+        var v: View = shownText(text)
         while (v.findViewById<View>(R.id.layMessageHolder) == null) v = v.parent as? View ?: error("no holder '$text' ${AppHarness.visibleFragments(main)}")
         return v.findViewById(R.id.layMessageHolder)
     }
@@ -113,9 +118,7 @@ class ChatJobsTest {
         // A rich text keeps its markup: the link in it stays a link.
         coachCard("""{"phone":"$phone","body":"Guide","rich_text":{"data":[{"type":"text","text":"<p>Read <a href='https://example.org/guide'>the guide</a></p>"}]}}""")
         assertTrue("rich text not shown", shows("Read the guide"))
-        fun text(v: View): android.widget.TextView? = if (v is android.widget.TextView && v.text.toString() == "Read the guide") v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { text(g.getChildAt(it)) } }
-        val shown = text(bubble("Read the guide"))!!.text as android.text.Spanned
+        val shown = shownText("Read the guide").text as android.text.Spanned
         assertEquals(listOf("https://example.org/guide"), shown.getSpans(0, shown.length, android.text.style.URLSpan::class.java).map { it.url })
     }
 
