@@ -224,7 +224,7 @@ class ChatJobsTest {
         val ok = shows("Delete me please") && shows("Drink water") && shows("Stretch at noon")
         assertTrue(AppHarness.visibleTexts(main.window.decorView).toString(), ok)
 
-        AppHarness.tap(bubble("Drink water")); AppHarness.tap(bubble("Drink water"))
+        doubleTap(bubble("Drink water"))
         assertTrue("like not sent", AppHarness.settle(3000) { serverMessage("Drink water")["is_user_liked"].asBoolean })
         AppHarness.tap(main.findViewById(R.id.imvChatSelectedMenu))
         AppHarness.settle(500)
@@ -259,8 +259,15 @@ class ChatJobsTest {
             serverMessages().any { it["body"].asString == "Will do" && !it["replyTo"].isJsonNull && it["replyTo"].asJsonObject["body"].asString == "Drink water" }
         })
 
-        AppHarness.tap(bubble("Drink water")); AppHarness.tap(bubble("Drink water"))
+        doubleTap(bubble("Drink water"))
         assertTrue("unlike not sent", AppHarness.settle(3000) { !serverMessage("Drink water")["is_user_liked"].asBoolean })
+    }
+
+    /** Two taps on a shown message, the second within the double-tap window however busy the main thread is (likes or unlikes it). */
+    private fun doubleTap(v: View) {
+        assertTrue("message not shown", v.isShown && v.height > 0)
+        v.performClick(); v.performClick()
+        AppHarness.settle(300)
     }
 
     /** A long press on a shown message (selects it). */

@@ -236,7 +236,7 @@ class ProfileJobsTest {
         org.robolectric.util.ReflectionHelpers.callInstanceMethod<Unit>(day, "setValueInternal",
             org.robolectric.util.ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, maxOf(day.minValue, day.value - 1)),
             org.robolectric.util.ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
-        val picked = org.joda.time.DateTime.now().withDayOfMonth(day.value).minusHours(1).toLocalDate().toString()
+        val picked = org.joda.time.DateTime.now().withDayOfMonth(day.value).toLocalDate().toString()
         AppHarness.tap(sheet.findViewById(R.id.btnSave))
         AppHarness.tap(upload.findViewById(R.id.clDocument))
         val picker = shadowOf(upload).nextStartedActivityForResult

@@ -188,8 +188,11 @@ class MainActivity : Hilt_MainActivity(), CustomNavControl.IOnNavigationItemSele
             setupNavBar()
             onBackPressedDispatcher.addCallback(this, backCallback)
             registerObservers()
-            // The chat connects for the signed-in patient, and its metadata brings the unread count.
+            // The chat connects for the signed-in patient, and its metadata brings the unread count. A
+            // connection that the app's start made before the chat's store registered above is handed
+            // to it now, so that it subscribes to the patient's topic.
             ChatManager.connect()
+            if (ChatManager.isChatConnected()) ChatManager.getChatStatusListener()?.onConnected()
             viewModelInstance.refreshChat()
             // The patient's diary types (the log menu, symptom and lab lists) are kept up to date.
             viewModelInstance.homeRepo.get().fetchPriorityConditions(viewModelInstance.getPreferences().masterCondition2.toString())
