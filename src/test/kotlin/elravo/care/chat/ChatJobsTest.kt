@@ -263,7 +263,7 @@ class ChatJobsTest {
         assertTrue("unlike not sent", AppHarness.settle(3000) { !serverMessage("Drink water")["is_user_liked"].asBoolean })
     }
 
-    /** Two taps on a shown message, the second within the double-tap window however busy the main thread is (likes or unlikes it). */
+    /** Two taps on a shown message or photo, the second within the double-tap window however busy the main thread is (likes or unlikes it). */
     private fun doubleTap(v: View) {
         assertTrue("message not shown", v.isShown && v.height > 0)
         v.performClick(); v.performClick()
@@ -430,7 +430,7 @@ class ChatJobsTest {
         val preview = AppHarness.follow(list)
         AppHarness.tap(preview.findViewById(R.id.flCancel))
         assertTrue("photo not closed", preview.isFinishing)
-        photos.getChildAt(1).apply { performClick(); performClick() }
+        doubleTap(photos.getChildAt(1))
         assertTrue("no like mark", AppHarness.settle(5000) { photos.getChildAt(1).findViewById<View>(R.id.imvLike).isShown })
         photos.getChildAt(0).performLongClick()
         AppHarness.settle(500)
